@@ -1,0 +1,79 @@
+package com.aldania.baseuilib.extension
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.util.AttributeSet
+import android.view.Gravity
+import androidx.annotation.ColorInt
+import androidx.appcompat.widget.AppCompatButton
+import buttons.PrimaryButtonAttrs
+import colors.ColorAlpha
+import com.aldania.go2bank.R
+import compat.ColorCompatHelper
+import theming.ThemeManager
+import theming.ThemeProvider
+
+class PrimaryButton(context: Context, attrs: AttributeSet) : AppCompatButton(context, attrs) {
+
+    val theme = ThemeManager.instance.currentTheme() as ThemeProvider?
+    private val primaryColor = ColorCompatHelper.getColor(context, R.color.black)
+    private val defaultTextColor = ColorCompatHelper.getColor(context, R.color.white)
+
+    /**
+     * Wraps the listener so the callback always receives this button. Passing null still sets a
+     * listener, which does nothing when clicked.
+     */
+    override fun setOnClickListener(l: OnClickListener?) {
+        super.setOnClickListener(OnClickListener {
+            l?.onClick(this)
+        })
+    }
+
+    /**
+     * The second argument applies when the view is disabled, and the first in every other state.
+     */
+    fun createColorStateList(@ColorInt normal: Int, @ColorInt pressed: Int): ColorStateList {
+        val states = arrayOf(
+            intArrayOf(-android.R.attr.state_enabled),
+            intArrayOf()
+        )
+        val colors = intArrayOf(
+            pressed, normal)
+        return ColorStateList(states, colors)
+    }
+
+
+    init {
+        var textColor = defaultTextColor
+        val disabledTextColor =
+            theme?.getColor(PrimaryButtonAttrs.disabledTextColor)?.let { it } ?: defaultTextColor
+        theme?.getColor(PrimaryButtonAttrs.textColor)?.let { textColor = it }
+        var pressedColor = primaryColor
+        theme?.getColor(PrimaryButtonAttrs.primaryColor)?.let { pressedColor = it }
+        // The disabled background is derived from the primary colour with ColorAlpha.withAlpha.
+        val disabledColor = ColorAlpha.withAlpha(pressedColor, 84)
+
+
+        val font = theme?.getFont(PrimaryButtonAttrs.font)
+
+        // The tint keeps the selector drawable's shape. It uses pressedColor while enabled and
+        // disabledColor while disabled.
+        setBackgroundResource(R.drawable.ic_button_selector_base)
+        backgroundTintList = createColorStateList(
+            pressedColor,
+            disabledColor)
+
+        if (font != null) {
+            setTypeface(font.typeface)
+            setTextSize(font.textSize)
+        }
+
+        setTextColor(
+            createColorStateList(
+                textColor, disabledTextColor)
+        )
+        // All padding is removed, and the text is centred by gravity.
+        setPadding(0, 0, 0, 0)
+        gravity = Gravity.CENTER
+    }
+}

@@ -1,0 +1,21 @@
+package com.aldania.core.features.dashboard
+
+import accordion.AccordionUtils
+import androidx.lifecycle.HasDefaultViewModelCreationExtras
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class CreationExtrasLookupImpl(
+    private val owner: Lazy<ViewModelStoreOwner>
+) : () -> CreationExtras {
+    /**
+     * It returns the [CreationExtras] associated with this [ViewModelStoreOwner].
+     */
+    override fun invoke(): CreationExtras {
+        val owner = AccordionUtils.ownerOf(owner)
+        // Falls back to CreationExtras.Empty when the owner does not implement
+        // HasDefaultViewModelCreationExtras, so null is never returned.
+        return (owner as? HasDefaultViewModelCreationExtras)?.
+            defaultViewModelCreationExtras ?: CreationExtras.Empty
+    }
+}

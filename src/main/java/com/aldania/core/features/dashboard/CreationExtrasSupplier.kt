@@ -1,0 +1,18 @@
+package com.aldania.core.features.dashboard
+
+import accordion.AccordionUtils
+import androidx.lifecycle.HasDefaultViewModelCreationExtras
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class CreationExtrasSupplierImpl(
+    private val owner: Lazy<ViewModelStoreOwner>
+): () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        val owner = AccordionUtils.ownerOf(owner)
+        // An owner without default creation extras yields CreationExtras.Empty, so the result is
+        // never null.
+        return (owner as? HasDefaultViewModelCreationExtras)?.
+                defaultViewModelCreationExtras ?: CreationExtras.Empty
+    }
+}

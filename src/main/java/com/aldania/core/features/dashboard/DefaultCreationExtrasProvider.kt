@@ -1,0 +1,19 @@
+package com.aldania.core.features.dashboard
+
+import accordion.AccordionUtils
+import androidx.lifecycle.HasDefaultViewModelCreationExtras
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class DefaultCreationExtrasProviderImpl(
+    private val owner: Lazy<ViewModelStoreOwner>,
+) : () -> CreationExtras {
+
+    override fun invoke(): CreationExtras {
+        val owner = AccordionUtils.ownerOf(owner)
+        // Owners without default extras fall back to CreationExtras.Empty, so callers never
+        // receive null here.
+        return (owner as? HasDefaultViewModelCreationExtras)?.defaultViewModelCreationExtras
+            ?: CreationExtras.Empty
+    }
+}

@@ -1,0 +1,15 @@
+package com.aldania.core.features.dashboard
+
+import accordion.AccordionUtils
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelStoreProviderImpl(
+    private val owner: Lazy<ViewModelStoreOwner>,
+) : () -> ViewModelStore {
+
+    override fun invoke(): ViewModelStore {
+        // The owner is looked up on every call, not once at construction.
+        return AccordionUtils.ownerOf(owner).viewModelStore
+    }
+}

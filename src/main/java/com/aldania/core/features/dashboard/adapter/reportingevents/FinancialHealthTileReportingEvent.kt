@@ -1,0 +1,49 @@
+package com.aldania.core.features.dashboard.adapter.reportingevents
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.appcompat.widget.g0_2
+import com.aldania.baseuilib.analytics.AnalyticsTracker
+import com.aldania.baseuilib.analytics.Report
+import com.aldania.baseuilib.analytics.ReportResult
+
+/**
+ * @suppress
+ */
+class FinancialHealthTileReportingEvent(override val named: Report.Name = Report.Name("FinancialHealthTile")) : TileReportingEvent(named),
+    Parcelable {
+    fun setValue(value: Int) {
+        set(Report.EventKey.TypeKey(), g0_2.a(value))
+    }
+
+    /**
+     * @suppress
+     */
+    override fun report(result: ReportResult) {
+        AnalyticsTracker.track(this)
+        reset()
+    }
+
+    /**
+     * super.reset() is not called, so the base reset is skipped; setTileName(null) stores "null"
+     * as the position.
+     */
+    override fun reset() {
+        setValue(4)
+        setTileName(null)
+    }
+
+    /**
+     * The companion object is itself the creator, named CREATOR; it reads the name written by
+     * TileReportingEvent.writeToParcel.
+     */
+    companion object CREATOR : Parcelable.Creator<FinancialHealthTileReportingEvent> {
+        override fun createFromParcel(parcel: Parcel): FinancialHealthTileReportingEvent {
+            return FinancialHealthTileReportingEvent(parcel.readParcelable<Report.Name>(FinancialHealthTileReportingEvent::class.java.classLoader)!!)
+        }
+
+        override fun newArray(size: Int): Array<FinancialHealthTileReportingEvent?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.aldania.core.features.location
+
+import android.content.IntentSender
+import android.location.Location
+import android.os.Bundle
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.OnLifecycleEvent
+
+import com.google.android.gms.common.ConnectionResult
+
+import gmsapi.ApiClient
+import gmslocation.LocationUpdateListener
+
+/**
+ * The value type is nullable, so observers must accept a null Location.
+ */
+class CurrentLocationListener: LiveData<Location?>(), LifecycleObserver, ApiClient.ConnectionListener, ApiClient.ConnectionFailureListener
+    , LocationUpdateListener {
+
+    // Never assigned, so every read throws UninitializedPropertyAccessException.
+    private lateinit var mGoogleApiClient: ApiClient
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun onStart() {
+        mGoogleApiClient
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onStop() {
+        mGoogleApiClient
+    }
+
+    override fun onConnected(bundle: Bundle?) {
+        if (f()) {
+            mGoogleApiClient
+        }
+    }
+
+    override fun onConnectionFailed(connectionResult: ConnectionResult) {
+
+        // Only the first failure whose result passes Y() sets the flag; every later failure does
+        // nothing.
+        if (!resolutionStarted) {
+            if (connectionResult.Y()) {
+                try {
+                    resolutionStarted = true
+                } catch (e: IntentSender.SendIntentException) {
+                    mGoogleApiClient
+                }
+            }
+        }
+    }
+
+    override fun onLocationChanged(location: Location) {
+        n(location)
+    }
+
+    override fun onConnectionSuspended(i: Int) {
+
+    }
+
+    // Kept in the companion, so one flag is shared by every instance; once set, no listener enters
+    // the resolution branch again. @JvmField exposes it to Java as a plain static field.
+    companion object {
+        @JvmField
+        var resolutionStarted = false
+    }
+}

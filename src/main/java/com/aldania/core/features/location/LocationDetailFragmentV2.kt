@@ -1,0 +1,628 @@
+package com.aldania.core.features.location
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Location
+import android.os.Bundle
+import android.os.RemoteException
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.p_2
+import com.google.android.gms.internal.measurement.m8_2
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
+import com.aldania.baseuilib.analytics.AnalyticsEvent
+import com.aldania.baseuilib.analytics.AnalyticsTracker
+import com.aldania.baseuilib.analytics.Report
+import com.aldania.baseuilib.analytics.ReportResult
+import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.go2bank.R
+import com.aldania.networkcorelib.connections.locations.data.LocationsResponseV2.LocationV2
+import databinding.FragmentLocationDetailV2Binding
+import disclosure.LocationDisclosure
+import locations.LocationListAdapter
+import locations.LocationSearchReport
+import permission.registerPermissionLauncher
+import theme.AppTheme
+import theme.ThemeManager
+import viewmodel.LocationViewModel
+import java.util.ArrayList
+import java.util.regex.Pattern
+
+/**
+ * Shows branch and partner locations on a map and in two lists, with a search field that loads
+ * locations by city or by zip code.
+ */
+class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), v6.d, v6.b_2.b_3 {
+    private lateinit var fragmentLocationDetailBinding: FragmentLocationDetailV2Binding
+    lateinit var googleMap: v6.b_2
+    /**
+     * Run once the map is ready, then cleared.
+     */
+    var pendingAction: (() -> Unit)? = null
+    private lateinit var mapFragment: v6.f_2
+    private lateinit var lastLocation: Location
+    private var selectedLatLng: LatLng? = null
+    private var locationClient: u6.a_2? = null
+
+    private var searchAdapter: LocationSearchAdapter? = null
+    private var partnerAdapter: LocationListAdapter? = null
+    private var partnerLocations: List<LocationV2>? = null
+    private var branchAdapter: LocationListAdapter? = null
+    private var branchLocations: List<LocationV2>? = null
+
+    private val contentType: Int = 1
+    private var textUpdatesEnabled: Boolean = true
+    private var filterType: String = "both"
+    private var boundsEnabled: Boolean = false
+
+    private var markers: ArrayList<x6.a_2> = ArrayList()
+
+    private var reporter: LocationSearchReport? = null
+
+    // Starts a search when the keyboard's search action is pressed.
+    val editorActionListener = TextView.OnEditorActionListener { _, actionId, _ ->
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            searchLocations()
+            true
+        } else {
+            false
+        }
+    }
+
+    companion object {
+        const val defaultValue = 0
+    }
+
+    override fun getViewModelClass(): Class<LocationViewModel> = LocationViewModel::class.java
+
+    override fun getContentType(): Int = contentType
+
+    override fun onBackPressed(): Boolean = false
+
+    /**
+     * Triggers when the Google Maps component is ready from the MapFragment component.
+     */
+    override fun b(googleMap: v6.b_2) {
+
+        // Returning here leaves googleMap unassigned and pendingAction unrun, so showMarkers stays
+        // a no-op until a later call gets past this check. Both width and height must be zero for
+        // the early return.
+        if (mapFragment.view?.height == 0 && mapFragment.view?.width == 0) {
+            return
+        }
+
+        this.googleMap = googleMap
+
+        // Apply the map's UI settings.
+        val uiSettings = googleMap.c()
+        try {
+            (uiSettings.b as w6.g_2).t()
+        } catch (e: RemoteException) {
+            throw m8_2(e)
+        }
+
+        val uiSettings1 = googleMap.c()
+        try {
+            (uiSettings1.b as w6.g_2).P()
+        } catch (e: RemoteException) {
+            throw m8_2(e)
+        }
+
+        val uiSettings2 = googleMap.c()
+        try {
+            (uiSettings2.b as w6.g_2).b1()
+        } catch (e: RemoteException) {
+            throw m8_2(e)
+        }
+
+        // Set the camera to United States.
+        val LOWER_48_USA = LatLngBounds(LatLng(25.82, -124.39), LatLng(49.38, -66.94))
+        // Without a view, the full display size is used instead.
+        val width = mapFragment.view?.width ?: resources.displayMetrics.widthPixels
+        val height = mapFragment.view?.height ?: resources.displayMetrics.heightPixels
+        val cameraUpdate = try {
+            val factory = kotlinx.coroutines.h0_2.m
+            v5.i_2.j(factory, "CameraUpdateFactory is not initialized")
+            val update = factory.u(LOWER_48_USA, width, height)
+            v5.i_2.i(update)
+            update
+        } catch (e: RemoteException) {
+            throw m8_2(e)
+        }
+        try {
+            googleMap.a.J0(cameraUpdate)
+        } catch (e: RemoteException) {
+            throw m8_2(e)
+        }
+
+        try {
+            googleMap.a.A0(v6.k_2 { showMarkers() })
+        } catch (e: RemoteException) {
+            throw m8_2(e)
+        }
+
+        try {
+            googleMap.a.p(v6.j_2(this))
+        } catch (e: RemoteException) {
+            throw m8_2(e)
+        }
+
+        // Triggers if the user's location could be determined.
+        val locationTask = locationClient?.g()
+        // When no location is available the callback returns early, leaving lastLocation unset and
+        // the center button hidden.
+        locationTask?.s { location: Location? ->
+            if (location == null) {
+                return@s
+            }
+            lastLocation = location
+            val center = LatLng(location.latitude, location.longitude)
+            val cameraUpdate = kotlinx.coroutines.h0_2.F(center)
+            googleMap.b(cameraUpdate)
+
+            // Load the locations around the user.
+            getViewModel().fetchLocations(
+                getString(R.string.brand_name),
+                location.latitude,
+                location.longitude
+            )
+
+            // Show the center the map button if the app is allowed to use the user's location.
+            val context = this.activity as Context
+            // The permission is checked again here because the callback may run after the grant
+            // state has changed.
+            if (e0.b_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                fragmentLocationDetailBinding.centerLocationButton.visibility = View.VISIBLE
+                // The center button is wired only here, after lastLocation is assigned, so
+                // centerOnUserLocation is never reached through it while the lateinit is still
+                // unset.
+                fragmentLocationDetailBinding.centerLocationButton.setOnClickListener { centerOnUserLocation() }
+            }
+        }
+
+        // Request the location permission if it has not been granted.
+        if (e0.b_2.a(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            val permission = Manifest.permission.ACCESS_FINE_LOCATION
+            permissionLauncher.launch(permission)
+        }
+        // Invoke the pendingAction if it was defined.
+        pendingAction?.invoke()
+        // Clearing after the call makes each pending action run once, and only after googleMap has
+        // been assigned.
+        pendingAction = null
+    }
+
+    /**
+     * Initialized as a property so the launcher is registered when the fragment is constructed,
+     * ahead of onCreate. A result calls initializeMap again.
+     */
+    private val permissionLauncher: ActivityResultLauncher<String> = registerPermissionLauncher(
+        { initializeMap() }
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A new map fragment per creation; initializeMap reuses this instance on every call.
+        mapFragment = v6.f_2()
+
+        // Stays null without an activity, and then the location callback in b never runs.
+        locationClient = activity?.let { u6.a_2(it) }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+
+        fragmentLocationDetailBinding = FragmentLocationDetailV2Binding.inflate(
+            inflater,
+            container,
+            false
+        )
+        fragmentLocationDetailBinding.lifecycleOwner = this
+        fragmentLocationDetailBinding.setFragment(this)
+        fragmentLocationDetailBinding.setViewModel(getViewModel())
+        fragmentLocationDetailBinding.setTheme(ThemeManager.currentTheme.value as AppTheme?)
+
+
+        // Set the image for the style toggle button.
+        val styleToggleIcon = requireContext().getDrawable(R.drawable.ic_style_change)
+        fragmentLocationDetailBinding.styleToggleIcon.setImageDrawable(styleToggleIcon)
+
+
+        // Setup the handler for style toggle button.
+        fragmentLocationDetailBinding.styleToggleButton.setOnClickListener {
+            toggleListView()
+        }
+
+        // Setup the handler for the show list button.
+        fragmentLocationDetailBinding.listButton.setOnClickListener {
+            fragmentLocationDetailBinding.listContainer.visibility = View.VISIBLE
+            fragmentLocationDetailBinding.mapLayout.mapContainer.visibility = View.GONE
+            getViewModel().setMapVisible(false)
+            reporter?.setViewMode(1)
+        }
+
+        return fragmentLocationDetailBinding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AnalyticsTracker.track(AnalyticsEvent(Report.Name.PageNames.Login))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        reporter = LocationSearchReport()
+        initializeMap()
+    }
+
+    override fun observeViewModel() {
+
+        getViewModel().title.observe(viewLifecycleOwner) {
+            if (textUpdatesEnabled) {
+                fragmentLocationDetailBinding.locationTitle.setText(it)
+                fragmentLocationDetailBinding.locationTitleLayout.visibility = View.VISIBLE
+            }
+        }
+
+        getViewModel().locationsHeader.observe(viewLifecycleOwner) {
+            fragmentLocationDetailBinding.locationsHeader.text = it
+        }
+
+        getViewModel().locations.observe(viewLifecycleOwner) {
+            branchLocations = it
+            reporter?.setResult(ReportResult.SUCCESS)
+            // The adapter, layout manager and divider are set up once; later updates only swap the
+            // data, so decorations do not pile up on the list.
+            if (branchAdapter == null) {
+                branchAdapter = LocationListAdapter(this)
+                fragmentLocationDetailBinding.locationsList.adapter = branchAdapter
+                fragmentLocationDetailBinding.locationsList.layoutManager =
+                    LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+                fragmentLocationDetailBinding.locationsList.addItemDecoration(p_2(context))
+            }
+            branchAdapter?.setLocations(it)
+            // An empty result hides the header together with the list.
+            if (it.size == 0) {
+                fragmentLocationDetailBinding.locationsHeader.visibility = View.GONE
+                fragmentLocationDetailBinding.locationsList.visibility = View.GONE
+            } else {
+                fragmentLocationDetailBinding.locationsHeader.visibility = View.VISIBLE
+                fragmentLocationDetailBinding.locationsList.visibility = View.VISIBLE
+            }
+        }
+
+        getViewModel().partnersHeader.observe(viewLifecycleOwner) {
+            fragmentLocationDetailBinding.partnersHeader.text = it
+        }
+
+        getViewModel().partnerLocations.observe(viewLifecycleOwner) {
+            partnerLocations = it
+            reporter?.setResult(ReportResult.SUCCESS)
+            if (partnerAdapter == null) {
+                partnerAdapter = LocationListAdapter(this)
+                fragmentLocationDetailBinding.partnersList.adapter = partnerAdapter
+                fragmentLocationDetailBinding.partnersList.layoutManager =
+                    LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+                fragmentLocationDetailBinding.partnersList.addItemDecoration(p_2(context))
+            }
+            partnerAdapter?.setLocations(it)
+            if (it.size == 0) {
+                fragmentLocationDetailBinding.partnersHeader.visibility = View.GONE
+                fragmentLocationDetailBinding.partnersList.visibility = View.GONE
+            } else {
+                fragmentLocationDetailBinding.partnersHeader.visibility = View.VISIBLE
+                fragmentLocationDetailBinding.partnersList.visibility = View.VISIBLE
+            }
+        }
+
+        getViewModel().errorMessage.observe(viewLifecycleOwner) {
+            val messageId = it.getContentIfNotHandled()
+            // The event is consumed once, and the dialog shows only while a search is in progress.
+            // Resetting boundsEnabled limits each search to one dialog and stops showMarkers from
+            // refitting the camera afterwards.
+            if (messageId != null && boundsEnabled) {
+                boundsEnabled = false
+                reporter?.setResult(ReportResult.FAILED)
+                reporter?.errorCode(getViewModel().gatewayResponse?.errorCode)
+
+                showAlertDialog(
+                    title = "",
+                    message = getString(messageId)
+                )
+            }
+        }
+
+        getViewModel().searchRequested.observe(viewLifecycleOwner) {
+            // boundsEnabled gates both the camera fit in showMarkers and the error dialog.
+            boundsEnabled = it
+        }
+    }
+
+    /**
+     * Reports the location behind the selected map marker.
+     */
+    override fun G(marker: x6.a_2) {
+        val tag = try {
+            c6.d.d1(marker.a.C())
+        } catch (e: RemoteException) {
+            throw m8_2(e)
+        }
+        // The cast throws if the marker's tag is null or is not a LocationV2.
+        val location = tag as LocationV2
+        reporter?.setCity(location.city)
+        reporter?.setLocationName(location.name)
+        reporter?.report(null)
+        marker.d()
+    }
+
+    /**
+     * Apply custom info for a map marker.
+     */
+    fun setupMarker(googleMarker: x6.a_2, type: String?, name: String?, location: LocationV2?) {
+        try {
+            googleMarker.a.e0()
+        } catch (e: RemoteException) {
+            throw m8_2(e)
+        }
+
+        // Partner markers show the brand name instead of the location name. For a null name, the
+        // atm and retail branches pass the text "null" because toString is called on a nullable;
+        // the else branch passes null itself. Unknown types reuse the atm icon.
+        when (type) {
+            "atm" -> {
+                googleMarker.c(name.toString())
+                googleMarker.b(location)
+                val icon = kotlinx.coroutines.h0_2.n(R.drawable.ic_map_marker_atm)
+                googleMarker.a(icon)
+            }
+            "retail" -> {
+                googleMarker.c(name.toString())
+                googleMarker.b(location)
+                val icon = kotlinx.coroutines.h0_2.n(R.drawable.ic_map_marker_retail)
+                googleMarker.a(icon)
+            }
+            "partner" -> {
+                googleMarker.c(getString(R.string.brand_name))
+                googleMarker.b(location)
+                val icon = kotlinx.coroutines.h0_2.n(R.drawable.ic_map_marker_partner)
+                googleMarker.a(icon)
+            }
+            else -> {
+                googleMarker.c(name)
+                googleMarker.b(location)
+                val icon = kotlinx.coroutines.h0_2.n(R.drawable.ic_map_marker_atm)
+                googleMarker.a(icon)
+            }
+        }
+    }
+
+    ///<summary>
+    /// Centers the map on the user's last known location.
+    ///</summary>
+    fun centerOnUserLocation() {
+        // Throws UninitializedPropertyAccessException if called before a location has been
+        // received.
+        val center = LatLng(lastLocation.latitude, lastLocation.longitude)
+        val cameraUpdate = kotlinx.coroutines.h0_2.F(center)
+        googleMap.b(cameraUpdate)
+    }
+
+    ///<summary>
+    /// Sets up the map fragment, the location disclosure and the search field.
+    ///</summary>
+    fun initializeMap() {
+
+        // Place the map fragment in its container.
+        val fragmentManager: FragmentManager = childFragmentManager
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        fragmentTransaction.f(R.id.map_container, mapFragment, null)
+        fragmentTransaction.i()
+
+        LocationDisclosure(requireActivity()).show()
+
+        // Kept across repeated initializeMap calls so the search field keeps one adapter.
+        searchAdapter = searchAdapter ?: LocationSearchAdapter(requireContext(), LocationSearchListener(this))
+
+        fragmentLocationDetailBinding.searchView.searchInputField.setDropDownBackgroundResource(
+            R.drawable.rounded_corner
+        )
+        activity?.let {
+            // Converts 6 dp to pixels, rounded: at density 2.0 that is 6 * 2.0 + 0.5 = 12.5,
+            // truncated to 12 px.
+            fragmentLocationDetailBinding.searchView.searchInputField.dropDownVerticalOffset =
+                it.getResources().getDisplayMetrics().density.times(6)
+                    .plus(0.5F).toInt()
+        }
+        activity?.let {
+            // 30 dp, negated to shift the drop-down left: at density 2.625 that is 78.75 + 0.5 =
+            // 79.25, giving -79 px.
+            fragmentLocationDetailBinding.searchView.searchInputField.dropDownHorizontalOffset =
+                it.getResources().getDisplayMetrics().density.times(30)
+                    .plus(0.5F).toInt().unaryMinus()
+        }
+        val colorMapper = ThemeManager.currentTheme.value as AppTheme?
+        colorMapper?.global?.dimen?.mediumMargin?.toDouble()?.let { margin ->
+            activity?.let { context ->
+                val width = (margin.toFloat() * context.getResources().getDisplayMetrics().density + 0.5F).toInt()
+                activity?.let { hostActivity ->
+                    val displayMetrics = DisplayMetrics()
+                    hostActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics)
+                    fragmentLocationDetailBinding.searchView.searchInputField.dropDownWidth =
+                        displayMetrics.widthPixels - (width * 4)
+                    // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
+                    fragmentLocationDetailBinding.searchView.searchInputField.dropDownHeight = -2
+                }
+            }
+        }
+
+        fragmentLocationDetailBinding.searchView.searchInputField.setAdapter(searchAdapter)
+        fragmentLocationDetailBinding.searchView.searchInputField.setOnItemClickListener { _, _, _, _ ->
+            searchLocations()
+        }
+
+        // Register for the map callback now, or once the map delegate has been created.
+        v5.i_2.e("getMapAsync must be called on the main thread.")
+        val lifecycleDelegate = mapFragment.a
+        val mapDelegate = lifecycleDelegate.a
+        if (mapDelegate != null) {
+            try {
+                (mapDelegate as v6.f_2.a_2).b.j(v6.i_2(this))
+            } catch (e: RemoteException) {
+                throw m8_2(e)
+            }
+        } else {
+            lifecycleDelegate.h.add(this)
+        }
+    }
+
+    fun searchLocations() {
+        val vm: LocationViewModel = getViewModel()
+        val businessName = getString(R.string.brand_name)
+        val reporter = this.reporter
+
+        val query = vm.searchQuery.value
+        // A null or blank query fetches nothing, but the attempt is still recorded below.
+        if (query != null && !query.isBlank()) {
+            val queryParts = query.split(",")
+
+            // Set before the fetch so boundsEnabled is already true when the results arrive.
+            vm.searchRequested.k(true)
+
+            // A query that starts with digits only is treated as "zip, city, state".
+            val firstPart = queryParts[0]
+            // The pattern also matches an empty string, so the length check is what keeps an empty
+            // first part from counting as a zip code. For "90210, Austin, TX" the zip is "90210"
+            // and the city is "Austin, TX".
+            val isZipCode = if (firstPart.length > 0) {
+                Pattern.compile("^[0-9]*$").matcher(firstPart).matches()
+            } else {
+                false
+            }
+            // The zip branch needs at least three comma-separated parts; "90210" alone makes
+            // queryParts[1] throw IndexOutOfBoundsException.
+            if (isZipCode) {
+                vm.fetchLocations(
+                    businessName = businessName,
+                    city = queryParts[1].trim() + ", " + queryParts[2].trim(),
+                    zipCode = queryParts[0]
+                )
+            } else {
+                // The city is reported only for free-text queries, not for zip searches.
+                reporter?.setCity(query)
+                vm.fetchLocations(
+                    businessName = businessName,
+                    city = query
+                )
+            }
+        }
+
+        this.reporter?.setAttempted(true)
+    }
+
+    fun toggleListView() {
+        // View mode 1 is reported for the list and 2 for the map.
+        if (fragmentLocationDetailBinding.listContainer.visibility == View.VISIBLE) {
+            fragmentLocationDetailBinding.listContainer.visibility = View.GONE
+            fragmentLocationDetailBinding.mapLayout.mapContainer.visibility = View.VISIBLE
+            getViewModel().setMapVisible(true)
+            reporter?.setViewMode(2)
+        } else {
+            fragmentLocationDetailBinding.listContainer.visibility = View.VISIBLE
+            fragmentLocationDetailBinding.mapLayout.mapContainer.visibility = View.GONE
+            getViewModel().setMapVisible(false)
+            reporter?.setViewMode(1)
+        }
+    }
+
+    fun showMarkers() {
+        // Markers can only be drawn once the map callback has assigned googleMap.
+        if (!::googleMap.isInitialized) return
+        val localGoogleMap = googleMap
+
+        try {
+            localGoogleMap.a.clear()
+        } catch (e: RemoteException) {
+            throw m8_2(e)
+        }
+        // The list is rebuilt on each call so it holds only the markers drawn this time.
+        markers = ArrayList<x6.a_2>()
+
+        val builder = LatLngBounds.Builder()
+
+        this.branchLocations?.let { locations ->
+            val type = getViewModel().filterType
+            // Any filter value other than retail or atm shows every branch location.
+            val filteredList = when (type) {
+                "retail" -> locations.filter { it.type == "retail" }
+                "atm" -> locations.filter { it.type == "atm" }
+                else -> locations.toList()
+            }
+            // Returning here exits the whole method, so when a branch list exists but the filter
+            // leaves nothing, the partner markers and the camera fit are skipped as well.
+            if (filteredList.isEmpty())
+                return
+
+            filteredList.forEach { loc ->
+                val lat = loc.latitude?.toDouble()
+                val lng = loc.longitude?.toDouble()
+                // A location without coordinates is placed at 0.0, 0.0 and still goes into the
+                // bounds, so it stretches the fitted area to that point.
+                val pos = LatLng(lat ?: 0.0, lng ?: 0.0)
+                builder.include(pos)
+                val options = MarkerOptions()
+                options.a = pos
+                val marker = localGoogleMap.a(options)
+                setupMarker(marker, loc.type, loc.name, loc)
+                markers.add(marker)
+            }
+        }
+
+        this.partnerLocations?.let { locations ->
+            locations.forEach { loc ->
+                val lat = loc.latitude?.toDouble()
+                val lng = loc.longitude?.toDouble()
+                val pos = LatLng(lat ?: 0.0, lng ?: 0.0)
+                builder.include(pos)
+                val options = MarkerOptions()
+                options.a = pos
+                val marker = localGoogleMap.a(options)
+                setupMarker(marker, "partner", loc.name, loc)
+                markers.add(marker)
+            }
+        }
+
+        // The fit runs only after a search and when at least one list has entries; that guarantees
+        // the builder holds a point, since LatLngBounds.Builder.build() throws
+        // IllegalStateException when nothing was included.
+        if ((branchLocations.isNullOrEmpty() == true && partnerLocations.isNullOrEmpty() == true) || !boundsEnabled)
+            return
+
+        val locationBounds = builder.build()
+        val cu = try {
+            val factory = kotlinx.coroutines.h0_2.m
+            v5.i_2.j(factory, "CameraUpdateFactory is not initialized")
+            val update = factory.d0(locationBounds)
+            v5.i_2.i(update)
+            update
+        } catch (e: RemoteException) {
+            throw m8_2(e)
+        }
+        try {
+            localGoogleMap.a.J0(cu)
+        } catch (e: RemoteException) {
+            throw m8_2(e)
+        }
+        // Reported only when the camera was fitted to the results.
+        reporter?.report(null)
+    }
+}

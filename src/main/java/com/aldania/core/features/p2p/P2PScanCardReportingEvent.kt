@@ -1,0 +1,69 @@
+package com.aldania.core.features.p2p
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.aldania.baseuilib.analytics.AnalyticsTracker
+import com.aldania.baseuilib.analytics.Report
+import com.aldania.baseuilib.analytics.ReportResult
+import java.util.Locale
+
+data class P2PScanCardReportingEvent(val named: Report.Name = Constants.ADD_CARD) :
+    Report(named, androidx.fragment.app.y0_2.f(named, "named", 1)), Parcelable {
+
+    object Constants {
+        val ADD_CARD = Report.Name("Add_Card")
+    }
+
+    fun setAttempted(value: Boolean) {
+        set(Report.Keys.AttemptedKey(), value.toString())
+    }
+
+    fun setCardType(cardType: Int) {
+        // A card type of 0 leaves the type key untouched.
+        if (cardType != 0) {
+            set(Report.Keys.TypeKey(), androidx.databinding.g_2.d(cardType).lowercase(Locale.getDefault()).replace("_", " "))
+        }
+    }
+
+    /**
+     * A null result keeps whatever results value was already set.
+     */
+    override fun report(result: ReportResult?) {
+        result?.let {
+            set(Report.Keys.ResultsKey(), it.result)
+        }
+        AnalyticsTracker.send(this)
+        // Reset right after sending, so the next report starts from default values.
+        reset()
+    }
+
+    override fun reset() {
+        setAttempted(false)
+        set(Report.Keys.ResultsKey(), "unknown")
+        set(Report.Keys.CompletedKey(), false.toString())
+        set(Report.Keys.CardTypeKey(), null.toString())
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Only the name is written; the instance rebuilt from the parcel starts from just that
+        // name.
+        parcel.writeParcelable(named, flags)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<P2PScanCardReportingEvent> {
+        override fun createFromParcel(parcel: Parcel): P2PScanCardReportingEvent {
+            // Throws if the parcel holds no name.
+            return P2PScanCardReportingEvent(
+                parcel.readParcelable<Report.Name>(P2PScanCardReportingEvent::class.java.classLoader)!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<P2PScanCardReportingEvent?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.aldania.inbox.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.renmenia.commonui.components.textView.GDTextView;
+import com.renmenia.commonui.components.toolbar.GDToolbar;
+import com.renmenia.greendotmobilesdk.ResourceIdsMain;
+import com.renmenia.theme.model.ThemeModel;
+
+/**
+ * Holds the toolbar, title, icon, list and SwipeRefreshLayout of the refreshable list layout; the
+ * subclass tints the icon, divider and backgrounds from model.
+ */
+public abstract class RefreshableListBinding extends ViewDataBinding {
+    @NonNull
+    public final GDTextView titleText;
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+    @NonNull
+    public final GDToolbar toolbar;
+    @Bindable
+    public ThemeModel model;
+
+    public RefreshableListBinding(Object obj, View view, GDTextView gDTextView, ImageView imageView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, GDToolbar gDToolbar) {
+        // The 0 means no observable fields are tracked.
+        super(obj, view, 0);
+        this.titleText = gDTextView;
+        this.icon = imageView;
+        this.recyclerView = recyclerView;
+        this.swipeRefresh = swipeRefreshLayout;
+        this.toolbar = gDToolbar;
+    }
+
+    @NonNull
+    public static RefreshableListBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // attachToParent is false, so the root is not added to viewGroup and the caller must
+        // attach it.
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        return (RefreshableListBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsMain.refreshableListLayout, viewGroup, false, defaultComponent);
+    }
+
+    public abstract void setModel(ThemeModel model);
+}

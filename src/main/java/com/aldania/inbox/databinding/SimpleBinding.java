@@ -1,0 +1,17 @@
+package com.aldania.inbox.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for layouts that expose no view fields. The 0 means no observable fields are tracked.
+ */
+public abstract class SimpleBinding extends ViewDataBinding {
+
+    public SimpleBinding(Object obj, View view) {
+        super(obj, view, 0);
+    }
+
+    public abstract void refreshViews();
+}

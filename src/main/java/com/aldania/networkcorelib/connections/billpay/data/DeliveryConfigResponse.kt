@@ -1,0 +1,10 @@
+package com.aldania.networkcorelib.connections.billpay.data
+
+import com.aldania.networkcorelib.gateway.GatewayResponse
+
+import java.util.ArrayList
+
+/**
+ * The config list defaults to null, not an empty list.
+ */
+internal class DeliveryConfigResponse(val payeedeliveryconfigs: ArrayList<DeliveryConfig>? = null) : GatewayResponse()

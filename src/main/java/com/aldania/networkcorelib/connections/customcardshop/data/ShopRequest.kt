@@ -1,0 +1,8 @@
+package com.aldania.networkcorelib.connections.customcardshop.data
+
+class ShopRequest {
+    /**
+     * The image is carried as a single string field.
+     */
+    data class CreateCustomCard(val imageData: String)
+}

@@ -1,0 +1,104 @@
+package com.aldania.networkcorelib.connections.usermanagement.data
+
+import com.aldania.networkcorelib.gateway.GatewayResponse
+
+import qc.b_2
+
+class UserProfileResponse : GatewayResponse() {
+
+    @b_2("users")
+    var users: List<UserProfile>? = null
+        /**
+         * Outside code can read the list but not replace it.
+         */
+        private set
+
+    var userIdentifier: String? = null
+    var profileData: ProfileData? = null
+    var accountidentifier: String? = null
+    var userProfile: UserProfile? = null
+    var peertransferacceptpreference: String? = null
+
+    override fun processSuccess() {
+        super.processSuccess()
+        // Only the first entry of users is copied into these fields. A null list leaves all five
+        // null, but an empty list makes get(0) throw IndexOutOfBoundsException.
+        userIdentifier = users?.get(0)?.useridentifier
+        profileData = users?.get(0)?.profiledata
+        accountidentifier = users?.get(0)?.accountidentifier
+        // userProfile is the same object as the first list entry, not a copy, so edits through
+        // either are shared.
+        userProfile = users?.get(0)
+        peertransferacceptpreference = users?.get(0)?.peertransferacceptpreference
+    }
+
+    class UserProfile(
+        var accountidentifier: String? = null,
+        var useridentifier: String? = null,
+        var profiledata: ProfileData? = null,
+        var addresses: List<AddressDetail>? = null,
+        var lastupdatedatetime: String? = null,
+        var email: EmailDetail? = null,
+        var phonenumbers: List<PhoneNumberDetail>? = null,
+        var peertransferacceptpreference: String? = null,
+        var identities: List<IdentityDetail>? = null
+    )
+
+    class ProfileData(
+        var lastupdateddatetime: String? = null,
+        var addresses: List<AddressDetail>? = null,
+        var firstname: String? = null,
+        var lastname: String? = null,
+        var middlename: String? = null
+    )
+
+    class EmailDetail(
+        var emailaddress: String? = null,
+        var isdefault: Boolean? = null,
+        var isverified: Boolean? = null,
+        val lastupdateddatetime: String? = null
+    )
+
+    class PhoneNumberDetail(
+        var number: String? = null,
+        var type: String? = null,
+        var isdefault: Boolean? = null,
+        var isverified: Boolean? = null,
+        val lastupdatedatetime: String? = null
+    )
+
+    /**
+     * Unlike the other detail classes, the three flags default to false rather than null, so an
+     * unset flag reads as false.
+     */
+    class AddressDetail(
+        var addressline1: String? = null,
+        var addressline2: String? = null,
+        var city: String? = null,
+        var state: String? = null,
+        var zipcode: String? = null,
+        var countrycode: String? = null,
+        var isdefault: Boolean = false,
+        var isverified: Boolean = false,
+        var isreturned: Boolean = false,
+        var lastupdateddatetime: String? = null
+    )
+
+    class IdentityDetail(
+        var identityType: String? = null,
+        var last4Identity: String? = null,
+        var countryCode: String? = null
+    )
+
+    /**
+     * id differs from the constant name, e.g. DRIVERS_LICENSE carries "drivingLicense".
+     */
+    enum class IDType(val id: String) {
+        SSN("ssn"), DRIVERS_LICENSE("drivingLicense"), PASSPORT(
+            "passport"
+        ),
+        MCAS("mcas"), ITIN("iTIN"), EIN("ein"), NATIONAL_ID(
+            "nationalIdCard"
+        )
+    }
+}

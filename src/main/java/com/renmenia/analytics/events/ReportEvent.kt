@@ -1,0 +1,9 @@
+package com.renmenia.analytics.events
+
+/**
+ * Event name plus flat string parameters, the form the trackers receive.
+ */
+data class ReportEvent(
+    override var name: String,
+    var params: HashMap<String, String>
+) : AnalyticsEvent

@@ -1,0 +1,8 @@
+package com.renmenia.authentication.di
+
+import org.koin.dsl.module
+
+/**
+ * Applies AuthModuleDefinitions, registering all three singletons in this module.
+ */
+val AuthModule = module { AuthModuleDefinitions() }

@@ -1,0 +1,16 @@
+package com.renmenia.authentication.di
+
+import com.renmenia.authentication.AuthenticatorInterceptor
+import org.koin.core.definition.Definition
+
+/**
+ * All three dependencies are resolved by type when first requested.
+ */
+internal val AuthSessionDefinition: Definition<AuthenticatorInterceptor> = {
+
+    AuthenticatorInterceptor(
+        broadcastManager = get(),
+        sharedStorage = get(),
+        refreshTokenUseCase = get()
+    )
+}

@@ -1,0 +1,61 @@
+package com.renmenia.banktransfer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.renmenia.commonui.adapter.LinearDataAdapter;
+import com.renmenia.commonui.components.textView.GDTextView;
+import com.renmenia.commonui.components.toolbar.GDToolbar;
+import com.renmenia.greendotmobilesdk.ResourceIdsMain;
+
+/**
+ * Base binding for the transfer details layout. Subclasses own the dirty-flag handling and
+ * implement the setters.
+ */
+public abstract class TransferDetailsBinding extends ViewDataBinding {
+    @NonNull
+    public final GDTextView header;
+    @NonNull
+    public final GDToolbar toolbar;
+
+    @Bindable
+    public LinearDataAdapter mDetailsAdapter;
+    @Bindable
+    public Integer count;
+    @Bindable
+    public String subtitle;
+    @Bindable
+    public com.renmenia.theme.model.ThemeModel transferModel;
+    @Bindable
+    public String note;
+
+    public TransferDetailsBinding(Object _bindingComponent, View _root, GDTextView header, GDToolbar toolbar) {
+        // 0 means this binding observes no local fields, so onFieldChange never has a field to
+        // react to.
+        super(_bindingComponent, _root, 0);
+        this.header = header;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setDetailsAdapter(LinearDataAdapter DetailsAdapter);
+
+    public abstract void setCount(Integer count);
+    public abstract void setSubtitle(String subtitle);
+    public abstract void setTransferModel(com.renmenia.theme.model.ThemeModel model);
+    public abstract void setNote(String note);
+
+    @NonNull
+    public static TransferDetailsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        // attachToRoot is false. The root only supplies layout params, and the caller adds the
+        // view. The layout must produce a TransferDetailsBinding, or the cast fails.
+        return (TransferDetailsBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.transfer_details, root, false, defaultComponent);
+    }
+}

@@ -1,0 +1,18 @@
+package com.renmenia.banktransfer.logic
+
+import com.renmenia.core.extentions.CurrencyFormatter2
+import java.math.BigDecimal
+import java.util.Currency
+import java.util.Locale
+
+fun BigDecimal.formatAmount(
+    locale: Locale,
+    currencySymbol: Boolean,
+    fractionDigits: Int
+): String {
+    // The currency follows the locale's country, and getInstance throws when that country is
+    // missing or unsupported.
+    val currency = Currency.getInstance(locale)
+
+    return CurrencyFormatter2.formatAmount(this, currency, currencySymbol, fractionDigits)
+}

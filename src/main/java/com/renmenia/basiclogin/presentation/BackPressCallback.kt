@@ -1,0 +1,11 @@
+package com.renmenia.basiclogin.presentation
+
+import androidx.activity.OnBackPressedCallback
+
+internal class BackPressCallback(
+    private val fragment: BasicLoginFragment,
+) : (OnBackPressedCallback) -> Unit {
+    override fun invoke(onBackPressedCallback: OnBackPressedCallback) {
+        fragment.confirmAppClose()
+    }
+}

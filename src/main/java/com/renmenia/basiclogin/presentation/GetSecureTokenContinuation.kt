@@ -1,0 +1,4 @@
+package com.renmenia.basiclogin.presentation
+
+internal suspend fun getSecureToken(viewModel: BasicLoginViewModel) =
+    viewModel.biometricLoginUseCase.execute()

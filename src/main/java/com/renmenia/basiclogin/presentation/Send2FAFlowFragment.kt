@@ -1,0 +1,95 @@
+package com.renmenia.basiclogin.presentation
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import com.renmenia.commonapi.domain.model.account.PaymentAccountInfo
+import com.renmenia.commonapi.domain.model.auth.request.SendCodeRequest
+import com.renmenia.commonui.components.modal.ModalIcon
+import com.renmenia.commonui.components.modal.showModal
+import com.renmenia.commonui.presentation.BaseFragment
+import com.renmenia.core.data.local.SharedPrefsStore
+import com.renmenia.core.presentation.UiState
+import com.renmenia.featurecontrol.domain.model.FlowType
+import com.renmenia.featurecontrol.presentation.verify2facode.Verify2FACodeViewModel
+import com.renmenia.greendotmobilesdk.StringRes
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+abstract class Send2FAFlowFragment : BaseFragment() {
+    private val localStorage by inject<SharedPrefsStore>()
+
+    var contactVerificationIdentifier: String = ""
+    private val verifyViewModel: Verify2FACodeViewModel by viewModel()
+
+    override fun showError(errorState: UiState.ErrorState) {
+        when {
+            errorState.containsErrorCode(
+                40211,
+                40223
+            ) -> {
+                showModal(icon = ModalIcon.WAIT, title = getString(StringRes.veryfi_2fa_one_hr_warning))
+            }
+            errorState.containsErrorCode(
+                40212,
+                40224
+            ) -> {
+                showModal(
+                    message = getString(StringRes.verify_2fa_24hr_warning),
+                    positiveButtonClickListener = Send2FADismissHandler(this)
+                )
+            }
+            errorState.containsErrorCode(40271) -> {
+                showModal(
+                    message = getString(StringRes.account_under_review_warning),
+                    positiveButtonClickListener = Send2FAHideHandler(this)
+                )
+            }
+            else -> {
+                showGenericErrorDialog(null)
+            }
+        }
+    }
+
+    open fun onContinue(proceed: Boolean) {}
+
+    fun sendMfaCode(mfaType: String) {
+        when (mfaType == "1") {
+            true -> {
+                val phone = localStorage.read<String>("cell_phone") ?: ""
+                var resolvedPhone = phone.ifBlank {
+                    val phoneAccount =
+                        localStorage.read<PaymentAccountInfo>("cell_phone")
+                    phoneAccount?.number
+                }
+                val request = SendCodeRequest(
+                    resolvedPhone.orEmpty(),
+                    flowType = FlowType.LOGIN.key,
+                    mfaType = mfaType
+                )
+                if (request.mobilePhone.isNotEmpty())
+                    verifyViewModel.sendCode(request, false)
+
+            }
+            else -> {
+                val email = localStorage.read<String>("email_address").orEmpty()
+                val request = SendCodeRequest(
+                    email = email,
+                    flowType = FlowType.LOGIN.key,
+                    mfaType = mfaType
+                )
+                if (request.email.isNotEmpty())
+                    verifyViewModel.sendCode(request, false)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        verifyViewModel.sendCodeResultLiveData.observe(
+            viewLifecycleOwner,
+            Observer(Send2FAResultObserver(this))
+        )
+    }
+}

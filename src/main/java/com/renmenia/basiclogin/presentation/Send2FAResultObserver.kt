@@ -1,0 +1,16 @@
+package com.renmenia.basiclogin.presentation
+
+import com.renmenia.core.presentation.UiState
+
+class Send2FAResultObserver(private val fragment: Send2FAFlowFragment) : (Any) -> Unit {
+    override fun invoke(p1: Any) {
+        // Throws ClassCastException if the value is not a UiState.
+        fragment.handleUiState(p1 as UiState<*>) { _: Boolean ->
+            fragment.hideProgress()
+            val identifier = fragment.getVerificationData().identifier
+            // The identifier is stored before onContinue(true) runs.
+            fragment.contactVerificationIdentifier = identifier
+            fragment.onContinue(true)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.renmenia.billpay.presentation.payment
+
+import com.renmenia.core.data.Money
+import com.renmenia.core.presentation.UiState
+
+class BalanceResultObserver(private val fragment: PaymentAmountInputFragment) :
+    (UiState<Money>) -> Unit {
+    override fun invoke(state: UiState<Money>) {
+        // Only the loaded state goes to BalanceLoadedHandler; handleUiState deals with the other
+        // states.
+        fragment.handleUiState(state, onLoaded = BalanceLoadedHandler(fragment))
+    }
+}

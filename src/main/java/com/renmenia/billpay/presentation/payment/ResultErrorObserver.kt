@@ -1,0 +1,20 @@
+package com.renmenia.billpay.presentation.payment
+
+import com.renmenia.core.presentation.UiState
+
+/**
+ * Forwards UI state to the fragment, with a custom state action.
+ */
+internal class ResultErrorObserver(private val fragment: MakeAndEditPaymentFragment) : (UiState<*>) -> Unit {
+
+    /**
+     * No error handler is passed, so errors get handleUiState's default, and the custom state
+     * shows payment success.
+     */
+    override fun invoke(uiState: UiState<*>) {
+        fragment.handleUiState(
+            uiState = uiState,
+            onCustomState = ShowPaymentSuccessAction(fragment)
+        )
+    }
+}

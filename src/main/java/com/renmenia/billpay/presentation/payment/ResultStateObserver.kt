@@ -1,0 +1,21 @@
+package com.renmenia.billpay.presentation.payment
+
+import com.renmenia.core.presentation.UiState
+
+/**
+ * Forwards UI state to the fragment, with an error handler and a custom state action.
+ */
+internal class ResultStateObserver(private val fragment: MakeAndEditPaymentFragment) : (UiState<*>) -> Unit {
+
+    /**
+     * Errors hide progress and show the generic dialog, and the custom state opens the calendar
+     * dialog.
+     */
+    override fun invoke(uiState: UiState<*>) {
+        fragment.handleUiState(
+            uiState = uiState,
+            onError = ErrorDismissHandler(fragment),
+            onCustomState = ShowCalendarDialogAction(fragment)
+        )
+    }
+}

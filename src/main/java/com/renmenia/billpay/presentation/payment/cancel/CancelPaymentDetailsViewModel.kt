@@ -1,0 +1,28 @@
+package com.renmenia.billpay.presentation.payment.cancel
+
+import com.renmenia.commonapi.domain.model.billpay.BillPayment
+import com.renmenia.commonapi.domain.repository.BillPayRepository
+import com.renmenia.core.presentation.BaseViewModel
+import com.renmenia.core.presentation.UiState
+import com.renmenia.core.utils.SingleLiveEvent
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * The repository and dispatcher are public so the extension functions in this package can use
+ * them.
+ */
+class CancelPaymentDetailsViewModel(
+    val billPayRepository: BillPayRepository,
+    val dispatcher: CoroutineDispatcher,
+) : BaseViewModel() {
+
+    /**
+     * The view model posts to this private field, and observers read the public property, which is
+     * the same object.
+     */
+    private val _cancelPaymentResult = SingleLiveEvent<UiState<Unit>>()
+    val cancelPaymentResults: SingleLiveEvent<UiState<Unit>> = _cancelPaymentResult
+
+    private val _billPaymentDetailsResult = SingleLiveEvent<UiState<BillPayment>>()
+    val billPaymentDetailsResults: SingleLiveEvent<UiState<BillPayment>> = _billPaymentDetailsResult
+}

@@ -1,0 +1,54 @@
+package com.renmenia.commonapi.data.remote;
+
+import com.renmenia.commonapi.domain.model.communication.ChatConfigResponse;
+import com.renmenia.commonapi.domain.model.communication.ChatTokenResponse;
+import com.renmenia.commonapi.domain.model.communication.EndConversationResponse;
+import com.renmenia.commonapi.domain.model.communication.LeaveAgentMessageResponse;
+import com.renmenia.commonapi.domain.model.communication.StartConversationResponse;
+import com.renmenia.commonapi.domain.model.communication.request.EndConversationRequest;
+import com.renmenia.commonapi.domain.model.communication.request.LeaveAgentMessageRequest;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+/**
+ * None of these paths carry a program code.
+ */
+public interface ChatApi {
+
+    @POST("baasgateway/v1/api/communication/user/token/request?component=CHAT")
+    Object requestUserToken(
+            @NotNull Continuation<? super Response<ChatTokenResponse>> continuation
+    );
+
+    @POST("baasgateway/v1/api/communication/conversation/start")
+    Object startConversation(
+            @NotNull Continuation<? super Response<StartConversationResponse>> continuation
+    );
+
+    /**
+     * This is the same fixed component=CHAT query as requestUserToken, sent here on a GET.
+     */
+    @GET("baasgateway/v1/api/communication/config?component=CHAT")
+    Object getChatConfig(
+            @NotNull Continuation<? super Response<ChatConfigResponse>> continuation
+    );
+
+    @POST("baasgateway/v1/api/communication/conversation/end")
+    Object endConversation(
+            @Body @NotNull EndConversationRequest request,
+            @NotNull Continuation<? super Response<EndConversationResponse>> continuation
+    );
+
+    @POST("baasgateway/v1/api/communication/leaveagentmessage")
+    Object leaveAgentMessage(
+            @Body @NotNull LeaveAgentMessageRequest request,
+            @NotNull Continuation<? super Response<LeaveAgentMessageResponse>> continuation
+    );
+}

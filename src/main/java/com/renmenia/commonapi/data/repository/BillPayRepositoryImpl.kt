@@ -1,0 +1,90 @@
+package com.renmenia.commonapi.data.repository
+
+import com.renmenia.commonapi.CommonApiConfig
+import com.renmenia.commonapi.data.remote.BillPayApi
+import com.renmenia.commonapi.domain.model.billpay.AddPayeeResponse
+import com.renmenia.commonapi.domain.model.billpay.BillPayHolidaysResponse
+import com.renmenia.commonapi.domain.model.billpay.BillPaymentResponse
+import com.renmenia.commonapi.domain.model.billpay.BillPayeesListResponse
+import com.renmenia.commonapi.domain.model.billpay.DeliveryConfigResponse
+import com.renmenia.commonapi.domain.model.billpay.Payee
+import com.renmenia.commonapi.domain.model.billpay.request.BillPaySearchPayeeRequest
+import com.renmenia.commonapi.domain.model.billpay.request.MakeOrEditPaymentRequest
+import com.renmenia.commonapi.domain.repository.BillPayRepository
+import com.renmenia.core.data.remote.ApiResult
+import com.renmenia.core.data.remote.requestApiCall
+
+/**
+ * Each method makes exactly one BillPayApi call through requestApiCall.
+ * CommonApiConfig.countryCode is read inside each lambda, so a changed country code applies to the
+ * next request.
+ */
+internal class BillPayRepositoryImpl(
+    private val api: BillPayApi,
+) : BillPayRepository {
+    
+    override suspend fun getDeliveryConfig(): ApiResult<DeliveryConfigResponse> {
+        return requestApiCall { api.getDeliveryConfig(countryCode = CommonApiConfig.countryCode) }
+    }
+    
+    override suspend fun getBillPayeeList(): ApiResult<BillPayeesListResponse> {
+        return requestApiCall { api.getPayees(countryCode = CommonApiConfig.countryCode) }
+    }
+    
+    override suspend fun searchPayee(billerName: String): ApiResult<BillPayeesListResponse> {
+        return requestApiCall {
+            val requestBody = BillPaySearchPayeeRequest(
+                billerName = billerName,
+            )
+            api.searchPayees(
+                countryCode = CommonApiConfig.countryCode,
+                body = requestBody,
+            )
+        }
+    }
+
+    override suspend fun getBillPaymentDetails(paymentId: String?): ApiResult<BillPaymentResponse> {
+        return requestApiCall { api.getPayment(countryCode = CommonApiConfig.countryCode, paymentId = paymentId) }
+    }
+    
+    override suspend fun getHolidays(year: Int): ApiResult<BillPayHolidaysResponse> {
+        return requestApiCall { api.getHolidayCalendar(countryCode = CommonApiConfig.countryCode, year = year) }
+    }
+    
+    override suspend fun getBillPayHistory(): ApiResult<*> {
+        // Shares the "scheduled" period with schedulePayment but has no payee filter; the
+        // star-projected result leaves callers to check the payload type.
+        return requestApiCall { api.getPayments(countryCode = CommonApiConfig.countryCode, period = "scheduled") }
+    }
+    
+    override suspend fun cancelPaymentForScheduled(payeeId: String?): ApiResult<Unit> {
+        // The argument is sent as the payment id, so callers must pass the scheduled payment's id
+        // despite the parameter name.
+        return requestApiCall { api.deletePayment(countryCode = CommonApiConfig.countryCode, paymentId = payeeId) }
+    }
+    
+    override suspend fun addPayee(payee: Payee): ApiResult<AddPayeeResponse> {
+        return requestApiCall { api.createPayee(countryCode = CommonApiConfig.countryCode, body = payee) }
+    }
+    
+    override suspend fun makePayment(payee: MakeOrEditPaymentRequest): ApiResult<Unit> {
+        return requestApiCall { api.createPayment(countryCode = CommonApiConfig.countryCode, body = payee) }
+    }
+    
+    override suspend fun savePaymentForScheduled(payeeId: String, payee: MakeOrEditPaymentRequest): ApiResult<Unit> {
+        // Updates the existing payment whose id is payeeId, replacing its details with the request
+        // body.
+        return requestApiCall { api.updatePayment(countryCode = CommonApiConfig.countryCode, paymentId = payeeId, body = payee) }
+    }
+    
+    override suspend fun schedulePayment(payee: Payee): ApiResult<*> {
+        // This only reads the scheduled payments filtered to this payee's identifier; it never
+        // creates or sends a payment.
+        return requestApiCall { api.getPayments(countryCode = CommonApiConfig.countryCode, period = "scheduled", payeeId = payee.getPayeeIdentifier()) }
+    }
+    
+    override suspend fun deletePayee(payee: Payee): ApiResult<Unit> {
+        // The payee is addressed by getPayeeIdentifier(), the same key schedulePayment filters on.
+        return requestApiCall { api.deletePayee(countryCode = CommonApiConfig.countryCode, payeeId = payee.getPayeeIdentifier()) }
+    }
+}

@@ -1,0 +1,54 @@
+package com.renmenia.commonapi.data.repository
+
+import com.renmenia.commonapi.CommonApiConfig
+import com.renmenia.commonapi.data.remote.ExchangeRemoteSource
+import com.renmenia.commonapi.domain.model.faq.FAQCategoriesResponse
+import com.renmenia.commonapi.domain.model.faq.FAQResponse
+import com.renmenia.commonapi.domain.model.faq.FAQSearchResponse
+import com.renmenia.commonapi.domain.model.faq.HelpCenterResponse
+import com.renmenia.commonapi.domain.repository.FaqRepository2
+import com.renmenia.core.data.remote.ApiResult
+import com.renmenia.core.data.remote.requestApiCall
+
+/**
+ * The country code is passed first on every request and read at call time, not at construction.
+ */
+internal class FAQRepositoryImpl(
+    private val api: ExchangeRemoteSource
+) : FaqRepository2 {
+
+    override suspend fun getFAQCategories(): ApiResult<FAQCategoriesResponse> = requestApiCall {
+        api.getFaqCategories(CommonApiConfig.countryCode)
+    }
+
+    override suspend fun searchFAQ(
+        searchPhrase: String,
+        categoryId: Int,
+        page: Int
+    ): ApiResult<FAQSearchResponse> = requestApiCall {
+        // Named arguments keep searchPhrase mapped to search even if the parameter order of
+        // searchFaqs changes.
+        api.searchFaqs(
+            countryCode = CommonApiConfig.countryCode,
+            search = searchPhrase,
+            categoryId = categoryId,
+            page = page
+        )
+    }
+
+    /**
+     * Maps to getFaqByFeatureName, not getFaqByFeature below, so the same identifier goes to a
+     * different API method.
+     */
+    override suspend fun getFAQByFeatureName(identifier: String): ApiResult<FAQResponse> = requestApiCall {
+        api.getFaqByFeatureName(CommonApiConfig.countryCode, identifier)
+    }
+
+    override suspend fun getFAQByFeature(identifier: String): ApiResult<FAQResponse> = requestApiCall {
+        api.getFaqByFeature(CommonApiConfig.countryCode, identifier)
+    }
+
+    override suspend fun getHelpCenterInfo(): ApiResult<HelpCenterResponse> = requestApiCall {
+        api.getHelpCenterInfo(CommonApiConfig.countryCode)
+    }
+}

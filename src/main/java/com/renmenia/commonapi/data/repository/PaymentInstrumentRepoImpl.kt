@@ -1,0 +1,198 @@
+package com.renmenia.commonapi.data.repository
+
+import com.renmenia.commonapi.CommonApiConfig
+import com.renmenia.commonapi.data.remote.PaymentInstrumentApi
+import com.renmenia.commonapi.domain.model.common.CommonApiResponse
+import com.renmenia.commonapi.domain.model.paymentinstrument.ActivateCardRequest
+import com.renmenia.commonapi.domain.model.paymentinstrument.ActivateCardResponse
+import com.renmenia.commonapi.domain.model.paymentinstrument.CardOptionsResponse
+import com.renmenia.commonapi.domain.model.paymentinstrument.CardReplacementEligibilityResponse
+import com.renmenia.commonapi.domain.model.paymentinstrument.CardReplacementRequest
+import com.renmenia.commonapi.domain.model.paymentinstrument.ChangePINRequest
+import com.renmenia.commonapi.domain.model.paymentinstrument.ChangePINResponse
+import com.renmenia.commonapi.domain.model.paymentinstrument.CreatePushProvisionRequest
+import com.renmenia.commonapi.domain.model.paymentinstrument.CreateTokenIdRequest
+import com.renmenia.commonapi.domain.model.paymentinstrument.CardsResponse
+import com.renmenia.commonapi.domain.model.paymentinstrument.PaymentCard
+import com.renmenia.commonapi.domain.model.paymentinstrument.PaymentInstrumentRequest
+import com.renmenia.commonapi.domain.model.paymentinstrument.PaymentInstrumentResponse
+import com.renmenia.commonapi.domain.model.paymentinstrument.TokenStatusResponse
+import com.renmenia.commonapi.domain.model.paymentinstrument.TrackCardResponse
+import com.renmenia.commonapi.domain.model.paymentinstrument.VirtualCardInfoResponse
+import com.renmenia.commonapi.domain.repository.PaymentInstrumentRepository
+import com.renmenia.core.data.remote.ApiResult
+import com.renmenia.core.data.remote.requestApiCall
+
+/**
+ * Every call is forwarded to PaymentInstrumentApi with CommonApiConfig.countryCode added. The code
+ * is read inside each call, so a config change applies from the next request. Idempotency keys
+ * always come from the caller, and this class never generates one.
+ */
+class PaymentInstrumentRepoImpl(
+    val api: PaymentInstrumentApi,
+) : PaymentInstrumentRepository {
+    override suspend fun changeLockStatus(
+        idempotencyKey: String,
+        request: PaymentInstrumentRequest,
+    ): ApiResult<PaymentInstrumentResponse> {
+        // Each API call runs inside requestApiCall, which produces the ApiResult handed back to
+        // the caller.
+        return requestApiCall {
+            api.changeLockStatus(
+                countryCode = CommonApiConfig.countryCode,
+                idempotencyKey = idempotencyKey,
+                request = request,
+            )
+        }
+    }
+
+    override suspend fun fetchPaymentInstrumentByAccountIdentifier(idempotencyKey: String): ApiResult<PaymentInstrumentResponse> {
+        return requestApiCall {
+            api.fetchPaymentInstrumentByAccountIdentifier(
+                countryCode = CommonApiConfig.countryCode,
+                idempotencyKey = idempotencyKey,
+            )
+        }
+    }
+
+    override suspend fun getTrackCardStatus(
+        idempotencyKey: String,
+        paymentInstrumentIdentifier: String,
+    ): ApiResult<TrackCardResponse> {
+        return requestApiCall {
+            api.getTrackCardStatus(
+                idempotencyKey = idempotencyKey,
+                paymentInstrumentIdentifier = paymentInstrumentIdentifier,
+                countryCode = CommonApiConfig.countryCode,
+            )
+        }
+    }
+
+    /**
+     * This endpoint takes only the country code, with no idempotency key or instrument identifier.
+     */
+    override suspend fun cardsTrackingInformation(): ApiResult<CardsResponse> {
+        return requestApiCall {
+            api.cardsTrackingInformation(
+                countryCode = CommonApiConfig.countryCode,
+            )
+        }
+    }
+
+    override suspend fun getCardReplacementEligibility(idempotencyKey: String): ApiResult<CardReplacementEligibilityResponse> {
+        return requestApiCall {
+            api.getCardReplacementEligibility(
+                countryCode = CommonApiConfig.countryCode,
+                idempotencyKey = idempotencyKey,
+            )
+        }
+    }
+
+    override suspend fun getTokenId(
+        certificateHash: String,
+        deviceId: String,
+        encryptedPaymentToken: String?,
+    ): ApiResult<TokenStatusResponse> {
+        return requestApiCall {
+            // The request is built inside the requestApiCall block, so its construction happens
+            // within the same wrapper as the network call.
+            val request = CreateTokenIdRequest(
+                certificateHash = certificateHash,
+                deviceId = deviceId,
+                encryptedPaymentToken = encryptedPaymentToken,
+                1,
+            )
+            api.getTokenId(
+                countryCode = CommonApiConfig.countryCode,
+                request = request
+            )
+        }
+    }
+
+    /**
+     * No idempotency key is sent for this lookup, only the country code.
+     */
+    override suspend fun getCardReplaceOptions(): ApiResult<CardOptionsResponse> {
+        return requestApiCall {
+            api.getCardReplaceOptions(CommonApiConfig.countryCode)
+        }
+    }
+
+    override suspend fun createPushProvision(
+        idempotencyKey: String,
+        certificateHash: String,
+        encryptedPaymentToken: String,
+    ): ApiResult<PaymentCard> {
+        return requestApiCall {
+            val request = CreatePushProvisionRequest(
+                certificateHash = certificateHash,
+                encryptedPaymentToken = encryptedPaymentToken
+            )
+            api.createPushProvision(
+                countryCode = CommonApiConfig.countryCode,
+                idempotencyKey = idempotencyKey,
+                request = request,
+            )
+        }
+    }
+
+    /**
+     * The card number and CVN are passed to the API as separate arguments beside the request body,
+     * and no idempotency key is sent.
+     */
+    override suspend fun activateCard(
+        cardNumber: String,
+        cvn: String,
+        request: ActivateCardRequest,
+    ): ApiResult<ActivateCardResponse> {
+        return requestApiCall {
+            api.activateCard(
+                cardNumber = cardNumber,
+                cvn = cvn,
+                countryCode = CommonApiConfig.countryCode,
+                request = request,
+            )
+        }
+    }
+
+    override suspend fun fetchVirtualCardInfo(idempotencyKey: String, currencyCode: String): ApiResult<VirtualCardInfoResponse> {
+        return requestApiCall {
+            // currencyCode is forwarded as given, with no check or default applied here.
+            api.fetchVirtualCardInfo(
+                countryCode = CommonApiConfig.countryCode,
+                idempotencyKey = idempotencyKey,
+                currencyCode = currencyCode,
+            )
+        }
+    }
+
+    override suspend fun requestCardReplacement(
+        idempotencyKey: String,
+        request: CardReplacementRequest,
+    ): ApiResult<CommonApiResponse> {
+        return requestApiCall {
+            api.requestCardReplacement(
+                paymentInstrumentIdentifier = idempotencyKey,
+                countryCode = CommonApiConfig.countryCode,
+                request = request,
+            )
+        }
+    }
+
+    override suspend fun changeATMPIN(
+        idempotencyKey: String,
+        paymentInstrumentIdentifier: String,
+        request: ChangePINRequest,
+    ): ApiResult<ChangePINResponse> {
+        return requestApiCall {
+            // Both the idempotency key and the instrument identifier are passed by name, so their
+            // order in the signature does not matter.
+            api.changeATMPIN(
+                countryCode = CommonApiConfig.countryCode,
+                idempotencyKey = idempotencyKey,
+                paymentInstrumentIdentifier = paymentInstrumentIdentifier,
+                request = request,
+            )
+        }
+    }
+}

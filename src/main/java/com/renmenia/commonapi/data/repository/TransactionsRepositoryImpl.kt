@@ -1,0 +1,81 @@
+package com.renmenia.commonapi.data.repository
+
+import com.renmenia.commonapi.CommonApiConfig
+import com.renmenia.commonapi.data.remote.TransactionApi
+import com.renmenia.commonapi.domain.model.account.TransactionDetailResponse
+import com.renmenia.commonapi.domain.model.account.TransactionsResponse
+import com.renmenia.commonapi.domain.repository.AccountRepository2
+import com.renmenia.core.data.remote.ApiResult
+import com.renmenia.core.data.remote.requestApiCall
+
+internal class TransactionsRepositoryImpl(
+    private val api: TransactionApi,
+) : AccountRepository2 {
+    /**
+     * The accountType argument is sent as fundingTypeId, and the API's own accountType is always
+     * null here. Status code and line of business are sent as empty strings, not null.
+     */
+    override suspend fun getTransactionsByAccount(
+        limit: Int?,
+        startDate: String,
+        endDate: String,
+        accountId: String,
+        accountType: String,
+        cursor: String?
+    ): ApiResult<TransactionsResponse> {
+        return requestApiCall {
+            api.searchTransactions(
+                client = CommonApiConfig.countryCode,
+                fundingTypeId = accountType,
+                accountId = accountId,
+                accountType = null,
+                from = startDate,
+                to = endDate,
+                paymentStatusCode = "",
+                lineOfBusiness = "",
+                limit = limit,
+                cursor = cursor
+            )
+        }
+    }
+
+    override suspend fun getLegacyTransactionsByAccount(
+        limit: Int?,
+        startDate: String,
+        endDate: String,
+        accountId: String,
+        accountType: String,
+        cursor: String?
+    ): ApiResult<TransactionsResponse> =
+        requestApiCall {
+            // This sends the same filters as searchTransactions, but paging maps limit to take and
+            // the cursor to skip.
+            api.searchLegacyTransactions(
+                client = CommonApiConfig.countryCode,
+                fundingTypeId = accountType,
+                accountId = accountId,
+                from = startDate,
+                to = endDate,
+                accountType = null,
+                paymentStatusCode = "",
+                lineOfBusiness = "",
+                take = limit,
+                skip = cursor
+            )
+        }
+
+    override suspend fun getTransactionDetailsForTransferByAccount(
+        paymentId: String,
+        memberId: String
+    ): ApiResult<TransactionDetailResponse> {
+        return requestApiCall {
+            // paymentId is passed in the API's link parameter.
+            api.getTransfer(
+                client = CommonApiConfig.countryCode,
+                link = paymentId,
+                memberId = memberId
+            )
+        }
+    }
+
+}

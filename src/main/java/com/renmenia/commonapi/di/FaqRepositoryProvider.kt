@@ -1,0 +1,16 @@
+package com.renmenia.commonapi.di
+
+import com.renmenia.commonapi.data.remote.FAQAPI
+import com.renmenia.commonapi.data.repository.FAQRepositoryImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object FaqRepositoryProvider : (Scope, ParametersHolder) -> FAQRepositoryImpl {
+    override fun invoke(
+        `$this$single`: Scope,
+        it: ParametersHolder
+    ): FAQRepositoryImpl{
+        // FAQAPI is resolved here, so its own definition must already be available in this scope.
+        return FAQRepositoryImpl(remoteSource = `$this$single`.get<FAQAPI>())
+    }
+}

@@ -1,0 +1,41 @@
+package com.renmenia.commonapi.domain.usecase
+
+import com.renmenia.commonapi.domain.model.account.AccountTransaction
+import com.renmenia.commonapi.domain.model.account.TransactionsResponse
+import kotlinx.coroutines.CoroutineDispatcher
+
+class GetLastTransactionsUseCase(
+    private val getTransactionByAccountUseCase: TransactionsUseCase,
+    private val dispatcher: CoroutineDispatcher,
+) {
+    suspend fun getLastTransactions(cardAccountIdentifier: String?): List<AccountTransaction> {
+        val limit = 4
+        // A failed load throws through getOrThrow, so no partial list is returned.
+        var response: TransactionsResponse = getTransactionByAccountUseCase.loadTransactions(
+            pageSize = limit,
+            "",
+            "",
+            isWaitingAuth = false,
+            cardAccountIdentifier = cardAccountIdentifier
+        ).getOrThrow()
+
+        // Counts pending plus posted entries.
+        val transactionsSize = response.sortTransactions().size
+
+        // Only the shortfall is requested: with three found, the second call asks for one, with
+        // isWaitingAuth true and no account identifier.
+        if (transactionsSize < 4) {
+            val pageSize = 4 - transactionsSize
+            val newApiResult = getTransactionByAccountUseCase.loadTransactions(
+                pageSize = pageSize,
+                "",
+                "",
+                isWaitingAuth = true,
+            )
+            val newResponse: TransactionsResponse = newApiResult.getOrThrow()
+            response = TransactionsUseCase.mergeTransactions(response, newResponse)
+        }
+
+        return response.sortTransactions()
+    }
+}

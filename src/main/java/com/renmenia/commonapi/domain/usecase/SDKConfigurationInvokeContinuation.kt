@@ -1,0 +1,10 @@
+package com.renmenia.commonapi.domain.usecase
+
+class SDKConfigurationInvokeContinuation(
+    private val useCase: SDKConfigurationUseCase,
+) {
+    /**
+     * Makes the same call as FetchSDKConfigurationContinuation, exposed through invoke instead.
+     */
+    suspend fun invoke() = useCase.fetchSDKConfiguration()
+}

@@ -1,0 +1,9 @@
+package com.renmenia.commonapi.domain.usecase
+
+import com.renmenia.commonapi.domain.repository.SecuredCreditCardRepository
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Holds the repository used by uploadSCRADocInvokeSuspend, which does the actual work.
+ */
+class UploadSCRADocUseCase(val repository: SecuredCreditCardRepository, val dispatcher: CoroutineDispatcher)

@@ -1,0 +1,52 @@
+package com.renmenia.commonui.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.renmenia.commonui.components.textView.GDTextView;
+import com.renmenia.theme.model.ThemeModel;
+
+/**
+ * Holds a card with title, subtitle and icon inside a ConstraintLayout. The field root is that
+ * layout, separate from _root.
+ */
+public abstract class CardItemBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final MaterialCardView card;
+
+  @NonNull
+  public final GDTextView title;
+
+  @NonNull
+  public final GDTextView subtitle;
+
+  @NonNull
+  public final ImageView icon;
+
+  @Bindable
+  public ThemeModel mModel;
+
+  public CardItemBinding(Object _bindingComponent, View _root,
+      ConstraintLayout root, MaterialCardView card, GDTextView title, GDTextView subtitle,
+      ImageView icon) {
+    // Zero local fields, so no observable object is watched.
+    super(_bindingComponent, _root, 0);
+    this.root = root;
+    this.card = card;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.icon = icon;
+  }
+
+  public abstract void setModel(@Nullable ThemeModel model);
+}

@@ -1,0 +1,39 @@
+package com.renmenia.commonui.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the edit field layout, with a name, a code and an input field themed from one model.
+ */
+public abstract class EditFieldBinding extends ViewDataBinding {
+    @NonNull
+  public final com.renmenia.commonui.components.textView.GDTextView nameView;
+  @NonNull
+  public final com.renmenia.commonui.components.textView.GDTextView codeView;
+  @NonNull
+  public final com.renmenia.commonui.components.editText.GDEditText inputField;
+  @Bindable
+  public com.renmenia.theme.model.Theme mModel;
+  public EditFieldBinding(Object _bindingComponent, View _root
+    , com.renmenia.commonui.components.textView.GDTextView nameView
+    , com.renmenia.commonui.components.textView.GDTextView codeView
+    , com.renmenia.commonui.components.editText.GDEditText inputField
+) {
+    super(_bindingComponent, _root, 0);
+          this.nameView = nameView;
+          this.codeView = codeView;
+          this.inputField = inputField;
+  }
+  public abstract void setModel(com.renmenia.theme.model.Theme Model);
+
+  public static EditFieldBinding bind(@NonNull View view) {
+    // Wraps a view that is already inflated instead of inflating one. The cast holds only for a
+    // view inflated from edit_field.
+    return (EditFieldBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.renmenia.greendotmobilesdk.ResourceIdsMain.edit_field);
+  }
+}

@@ -1,0 +1,4 @@
+package com.renmenia.commonui.presentation
+
+/** No-op callback. */
+val EmptyCallback: () -> Unit = {}

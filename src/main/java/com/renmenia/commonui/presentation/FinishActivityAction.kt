@@ -1,0 +1,7 @@
+package com.renmenia.commonui.presentation
+
+class FinishActivityAction(private val activity: BaseActivity) : () -> Unit {
+    override fun invoke() {
+        activity.finish()
+    }
+}

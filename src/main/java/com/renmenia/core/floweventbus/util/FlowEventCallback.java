@@ -1,0 +1,7 @@
+package com.renmenia.core.floweventbus.util;
+
+/**
+ * The single callback kept in FlowEventBusConfig.listener. Neither method takes arguments, so any
+ * flow state must live elsewhere.
+ */
+public interface FlowEventCallback{ void onFlowStart(); void onFlowEnd(); }

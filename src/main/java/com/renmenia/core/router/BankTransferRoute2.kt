@@ -1,0 +1,17 @@
+package com.renmenia.core.router
+
+import android.os.Parcelable
+import androidx.core.os.bundleOf
+
+/**
+ * Same destination keys as BillPayDetailRoute; only the activity path differs.
+ */
+data class BankTransferRoute2(private val transaction: Parcelable) : Route2(
+    "/ach/BankTransferActivity",
+    bundleOf(
+        "navigation_destination" to "destination_transaction_detail",
+        "destination_transaction_detail_bundle" to transaction
+    )
+) {
+    override fun toString(): String = "TransactionDetail(transaction=$transaction)"
+}

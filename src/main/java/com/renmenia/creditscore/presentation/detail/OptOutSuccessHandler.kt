@@ -1,0 +1,24 @@
+package com.renmenia.creditscore.presentation.detail
+
+import com.renmenia.commonapi.domain.model.common.CommonApiResponse
+import com.renmenia.commonui.components.modal.ModalStyle
+import com.renmenia.greendotmobilesdk.R
+
+internal class OptOutSuccessHandler(private val fragment: CreditScoreDetailFragment) :
+    (Any?) -> Unit {
+    override fun invoke(input: Any?) {
+        // The input must be a CommonApiResponse, though its content is unused. The Done button
+        // refreshes the account and leaves the screen.
+        val it = input as CommonApiResponse
+        val themeModel = ModalStyle(
+            bgResId = R.drawable.gd_sdk_ic_success,
+        )
+        fragment.showDialogWithDefaults(
+            themeModel = themeModel,
+            descriptionText = fragment.getString(R.string.gd_sdk_credit_score_opt_out_success),
+            primaryButtonText = fragment.getString(R.string.gd_sdk_commonui_done),
+            onPrimaryButtonClick = RefreshAccountDetailAction(fragment)
+        )
+        fragment.hideProgress()
+    }
+}

@@ -1,0 +1,16 @@
+package com.renmenia.creditscore.presentation.terms
+
+import com.renmenia.core.presentation.UiState
+
+/**
+ * Routes each termAcceptance state; fresh error and success handlers are built per emission.
+ */
+internal class StateHandler(private val fragment: CreditScoreAgreementFragment) : (UiState<*>) -> Unit {
+    override fun invoke(state: UiState<*>) {
+        fragment.handleUiState(
+            state = state,
+            onError = ErrorHandler(fragment),
+            onSuccess = RefreshAndCloseHandler(fragment)
+        )
+    }
+}

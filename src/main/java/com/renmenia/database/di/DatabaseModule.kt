@@ -1,0 +1,8 @@
+package com.renmenia.database.di
+
+import org.koin.dsl.module
+
+/**
+ * Koin must load this module for the repository, DAO and database to resolve.
+ */
+val DatabaseModule = module(moduleDeclaration = DatabaseModuleDefinition)

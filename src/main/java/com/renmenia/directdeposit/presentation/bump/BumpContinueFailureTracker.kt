@@ -1,0 +1,18 @@
+package com.renmenia.directdeposit.presentation.bump
+
+import com.renmenia.commonapi.domain.model.directdeposit.CreateSwitchTokenResponse
+import com.renmenia.core.presentation.UiState
+
+/**
+ * Logs the bump page's continue step as failed, passing along the error's code text.
+ */
+internal class BumpContinueFailureTracker(
+    private val viewModel: DirectDepositBumpViewModel,
+) : (UiState.ErrorState<CreateSwitchTokenResponse?>) -> Unit {
+    override fun invoke(state: UiState.ErrorState<CreateSwitchTokenResponse?>) {
+        viewModel.logEvent(
+            eventName = "DDS_BumpPageContinue", statusType = "failed",
+            errorCode = state.errorCodeText
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.renmenia.directdeposit.presentation.landing
+
+import com.renmenia.commonapi.domain.model.account.AccountDetailsResponse
+import com.renmenia.core.presentation.UiState
+
+class LandingAccountObserver(
+    private val fragment: DirectDepositLandingFragment,
+) : (UiState<AccountDetailsResponse>) -> Unit {
+    /**
+     * An error offers a dialog whose action leaves the screen; success fills in the account
+     * numbers.
+     */
+    override fun invoke(state: UiState<AccountDetailsResponse>) {
+        fragment.handleUiState(
+            state = state,
+            onError = LandingErrorHandler(fragment),
+            onSuccess = LandingAccountDetailsUpdater(fragment),
+        )
+    }
+}

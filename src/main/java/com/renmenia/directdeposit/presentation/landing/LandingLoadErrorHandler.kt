@@ -1,0 +1,15 @@
+package com.renmenia.directdeposit.presentation.landing
+
+import com.renmenia.core.presentation.UiState
+
+internal class LandingLoadErrorHandler(
+    private val fragment: DirectDepositLandingFragment,
+) : (UiState.ErrorState<String>) -> Unit {
+    /**
+     * Any form-load failure hides progress and shows the default error dialog.
+     */
+    override fun invoke(error: UiState.ErrorState<String>) {
+        fragment.hideProgress()
+        fragment.showGenericErrorDialogDefault()
+    }
+}

@@ -1,0 +1,15 @@
+package com.renmenia.directdeposit.presentation.landing
+
+internal class LandingRefreshHandler(
+    private val fragment: DirectDepositLandingFragment,
+) : () -> Unit {
+    override fun invoke() {
+        val viewModel = fragment.landingViewModel
+        // The selected overdraft URL is posted into the form data event, not a separate one.
+        viewModel.launchTransformed(
+            { OverdraftTermUrlContinuation(viewModel).invoke() },
+            viewModel._formDataResult,
+            onChange = OverdraftTermUrlSelector,
+        )
+    }
+}

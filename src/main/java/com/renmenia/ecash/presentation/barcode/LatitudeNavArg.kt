@@ -1,0 +1,13 @@
+package com.renmenia.ecash.presentation.barcode
+
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+
+/**
+ * Optional query argument kept as raw text; null when not appended.
+ */
+val LatitudeNavArg = navArgument("BAR_CODE_ARG_LATITUDE") {
+    type = NavType.StringType
+    nullable = true
+    defaultValue = null
+}

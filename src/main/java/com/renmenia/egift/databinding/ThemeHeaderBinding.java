@@ -1,0 +1,55 @@
+package com.renmenia.egift.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+
+/**
+ * A base class for Data Binding classes.
+ */
+public abstract class ThemeHeaderBinding extends androidx.databinding.ViewDataBinding {
+
+    @Bindable
+    public com.renmenia.theme.model.ThemeModel mTheme;
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout theme;
+    @NonNull
+    public final com.renmenia.commonui.components.textView.GDTextView theme1;
+    @NonNull
+    public final com.renmenia.commonui.components.textView.GDTextView theme2;
+    @NonNull
+    public final com.renmenia.commonui.components.textView.GDTextView theme3;
+
+    /**
+     * Base for the header layout with an icon, a container and three text views. Passing 0 to
+     * super means no ObservableField is tracked here.
+     */
+    public ThemeHeaderBinding(Object bindingComponent, View root
+        , ImageView icon
+        , androidx.constraintlayout.widget.ConstraintLayout theme
+        , com.renmenia.commonui.components.textView.GDTextView theme1
+        , com.renmenia.commonui.components.textView.GDTextView theme2
+        , com.renmenia.commonui.components.textView.GDTextView theme3
+    ) {
+        super(bindingComponent, root, 0);
+        this.icon = icon;
+        this.theme = theme;
+        this.theme1 = theme1;
+        this.theme2 = theme2;
+        this.theme3 = theme3;
+    }
+
+    /**
+     * Binds an already inflated view with the default component and the themeHeader layout id. The
+     * cast assumes the binding returned for that layout is a ThemeHeaderBinding.
+     */
+    public static ThemeHeaderBinding bind(@NonNull View view) {
+        return (ThemeHeaderBinding)bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.renmenia.greendotmobilesdk.ResourceIdsMain.themeHeader);
+    }
+
+    public abstract void setTheme(com.renmenia.theme.model.ThemeModel Theme);
+}

@@ -1,0 +1,11 @@
+package com.renmenia.egift.di
+
+import com.renmenia.egift.presentation.product.ProductViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * Takes no dependencies from the container; it just constructs the view model.
+ */
+internal val ProductViewModelFactory: Definition<ProductViewModel> = {
+    ProductViewModel()
+}

@@ -1,0 +1,14 @@
+package com.renmenia.egift.di
+
+import com.renmenia.egift.presentation.product.purchase.EGiftRewardsPurchaseAsGiftViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * Both arguments are resolved by type from the Koin scope.
+ */
+internal val PurchaseConfirmViewModelFactory: Definition<EGiftRewardsPurchaseAsGiftViewModel> = {
+    EGiftRewardsPurchaseAsGiftViewModel(
+        get(),
+        get()
+    )
+}

@@ -1,0 +1,17 @@
+package com.renmenia.egift.di
+
+import com.renmenia.core.di.DispatcherType
+import com.renmenia.egift.presentation.transactions.TransactionDetailsViewModel
+import org.koin.core.definition.Definition
+import org.koin.core.qualifier.named
+
+/**
+ * The last argument needs the IO qualifier to select that dispatcher.
+ */
+internal val TransactionsViewModelFactory: Definition<TransactionDetailsViewModel> = {
+    TransactionDetailsViewModel(
+        get(),
+        get(),
+        get(named(DispatcherType.IO))
+    )
+}

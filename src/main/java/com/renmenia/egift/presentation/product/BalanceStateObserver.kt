@@ -1,0 +1,20 @@
+package com.renmenia.egift.presentation.product
+
+import com.renmenia.core.presentation.UiState
+
+/**
+ * Hands a balance [UiState] to the fragment, showing errors and applying a loaded balance.
+ */
+class BalanceStateObserver(
+    private val fragment: EGiftRewardsProductInfoFragment
+) : (UiState) -> Unit {
+    override fun invoke(uiState: UiState) {
+        // Errors go to showError. A loaded balance goes to BalanceLoadedAction, which also hides
+        // progress.
+        fragment.handleUiState(
+            uiState,
+            onError = fragment::showError,
+            onSuccess = BalanceLoadedAction(fragment)
+        )
+    }
+}

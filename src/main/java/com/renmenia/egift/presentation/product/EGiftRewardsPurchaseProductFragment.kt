@@ -1,0 +1,111 @@
+package com.renmenia.egift.presentation.product
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import com.renmenia.core.extentions.AmountFormatter
+import com.renmenia.egift.model.EGiftPurchaseModel
+import com.renmenia.egift.presentation.product.dialog.PurchaseFlowConfirmDialog
+import com.renmenia.greendotmobilesdk.StringRes
+import com.renmenia.greendotmobilesdk.ViewIds
+import java.text.DecimalFormat
+
+/**
+ * Purchase step over the product info screen. A real purchase runs only through the confirm
+ * dialog; the detail link only navigates.
+ */
+class EGiftRewardsPurchaseProductFragment : EGiftRewardsProductInfoFragment(),
+    PurchaseFlowConfirmDialog.Listener {
+
+    private var confirmDialog: PurchaseFlowConfirmDialog? = null
+
+    override fun setupTermsListener() {
+        super.setupTermsListener()
+
+        bindClickListeners()
+
+        // Tied to viewLifecycleOwner, so the observer is dropped with the view.
+        viewModel.purchaseResults.observe(viewLifecycleOwner, ShowStateObserver(this))
+    }
+
+    private fun bindClickListeners() {
+        binding.completePurchase.setOnClickListener {
+            onConfirmPurchaseClick(it)
+        }
+        binding.viewMakeSureLayout.setOnClickListener {
+            onNavigateToDetailClick(it)
+        }
+    }
+
+    private fun onNavigateToDetailClick(@Suppress("UNUSED_PARAMETER") it: View) {
+        // false marks the detail path; the confirm click sends true.
+        viewModel.submitPurchaseEvent(getAmount().amount.toString(), false)
+        val calculatePercentOfValue = AmountFormatter.percentOf(
+            rewardsPercentage,
+            getAmount()
+        )
+        // With fixed amounts, selectedIndex must be a valid index into catalogItems.
+        val catalogItem = if (hasFixedAmounts) {
+            catalogItems[selectedIndex]
+        } else {
+            selectedItem
+        }
+        val eGiftPurchaseModel = EGiftPurchaseModel(
+            catalogItem,
+            null,
+            purchaseAmount = AmountFormatter.formatWithPattern(
+                inputAmount = getAmount(),
+                pattern = "###,##0.00"
+            ),
+            cashBackAmount = AmountFormatter.formatWithPattern(
+                inputAmount = calculatePercentOfValue,
+                pattern = "###,##0.00"
+            )
+        )
+        findNavController().navigate(
+            ViewIds.egift_purchase_detail_result,
+            bundleOf(
+                "intent_purchase_detail_key" to eGiftPurchaseModel
+            )
+        )
+    }
+
+    /**
+     * Dialog callback, and the only place the purchase request is launched.
+     */
+    override fun onConfirmed() {
+        viewModel.launch(
+            coroutine = ProcessPurchaseCoroutine(
+                viewModel,
+                DecimalFormat("###,##0.00").format(
+                    AmountFormatter.getFinalNumber(getAmount())
+                ),
+                productId,
+                null
+            ),
+            responseHandler = PurchaseResponseHandler(viewModel),
+            errorHandler = PurchaseErrorHandler(viewModel),
+            tokenAction = NoOpAction
+        )
+    }
+
+    private fun onConfirmPurchaseClick(it: View) {
+        viewModel.submitPurchaseEvent(getAmount().amount.toString(), true)
+        val formatWithPattern = AmountFormatter.formatWithPattern(
+            inputAmount = getAmount(),
+            pattern = "###,##0.00"
+        )
+        val purchaseMessage = getString(
+            StringRes.egift_purchase_confirm_message,
+            AmountFormatter.percentOf(rewardsPercentage, getAmount())
+        )
+        val purchaseFlowData = PurchaseFlowConfirmDialog.PurchaseFlowData(
+            purchaseAmount = formatWithPattern,
+            purchaseMessage = purchaseMessage
+        )
+        // A new dialog each click. The field holds the latest one.
+        confirmDialog = PurchaseFlowConfirmDialog.newInstance(purchaseFlowData)
+        val childFragmentManager = childFragmentManager
+        confirmDialog?.show(childFragmentManager, "PurchaseFlowConfirmDialog")
+    }
+}

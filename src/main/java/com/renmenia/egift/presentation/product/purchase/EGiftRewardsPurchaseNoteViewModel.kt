@@ -1,0 +1,43 @@
+package com.renmenia.egift.presentation.product.purchase
+
+import androidx.lifecycle.MutableLiveData
+import com.renmenia.commonapi.domain.model.rewards.request.RewardsPurchaseRequest
+import com.renmenia.commonapi.domain.model.rewards.request.RewardsPurchaseResponse
+import com.renmenia.commonapi.domain.usecase.GetBalanceUseCase
+import com.renmenia.core.data.Money
+import com.renmenia.core.presentation.BaseViewModel
+import com.renmenia.core.presentation.UiState
+import com.renmenia.core.utils.SingleLiveEvent
+import com.renmenia.egift.usecase.ProcessPurchaseRewardsDependencies
+
+/**
+ * Sends the rewards purchase and publishes the outcome to the note fragment.
+ */
+class EGiftRewardsPurchaseNoteViewModel(
+    private val getBalanceUseCase: GetBalanceUseCase,
+    private val processPurchaseRewardsUseCase: ProcessPurchaseRewardsDependencies
+) : BaseViewModel() {
+
+
+    val balance = MutableLiveData<UiState<Money>>()
+
+
+    /**
+     * SingleLiveEvent, so a result reaches the observer once rather than being replayed to a new
+     * observer.
+     */
+    private val purchaseResultMutable =
+        SingleLiveEvent<UiState<RewardsPurchaseResponse>>()
+    val purchaseResult = purchaseResultMutable as SingleLiveEvent<UiState<RewardsPurchaseResponse>>
+
+    fun processPurchase(request: RewardsPurchaseRequest) {
+        // Success and error states are posted to the same event, so one observer handles both. The
+        // last callback does nothing.
+        launch(
+            { processPurchaseRewardsUseCase(request) },
+            { purchaseResultMutable.value = it },
+            { purchaseResultMutable.value = it },
+            UnitAction
+        )
+    }
+}

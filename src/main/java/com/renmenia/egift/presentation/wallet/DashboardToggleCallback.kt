@@ -1,0 +1,10 @@
+package com.renmenia.egift.presentation.wallet
+
+class DashboardToggleCallback(private val fragment: EGiftRewardsWalletDashboardFragment) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        // Only true shows the dialog; false is ignored.
+        if (p1) {
+            fragment.showGenericErrorDialogDefault()
+        }
+    }
+}

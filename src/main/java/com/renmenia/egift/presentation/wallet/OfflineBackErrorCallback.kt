@@ -1,0 +1,10 @@
+package com.renmenia.egift.presentation.wallet
+
+import com.renmenia.core.presentation.UiState
+
+class OfflineBackErrorCallback(private val fragment: EGiftRewardsWalletItemFragment) : (UiState.ErrorState) -> Unit {
+    override fun invoke(p1: UiState.ErrorState) {
+        // Any error navigates back; its details are not used.
+        fragment.navigateBack()
+    }
+}

@@ -1,0 +1,10 @@
+package com.renmenia.egift.presentation.wallet
+
+import com.renmenia.core.presentation.UiState
+
+class OfflineStateErrorCallback(private val fragment: EGiftRewardsWalletItemFragment) : (UiState.ErrorState) -> Unit {
+    override fun invoke(error: UiState.ErrorState) {
+        // Any error navigates back; its details are not used.
+        fragment.navigateBack()
+    }
+}

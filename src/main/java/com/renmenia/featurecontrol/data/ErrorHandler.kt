@@ -1,0 +1,6 @@
+package com.renmenia.featurecontrol.data
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+// Ignores uncaught coroutine exceptions.
+internal val errorHandler = CoroutineExceptionHandler { _, _ -> }

@@ -1,0 +1,24 @@
+package com.renmenia.featurecontrol.di
+
+import com.renmenia.commonapi.domain.repository.PaymentInstrumentRepository
+import com.renmenia.core.data.local.SharedPrefsStore
+import com.renmenia.core.di.DispatcherType
+import com.renmenia.featurecontrol.domain.FeatureControlRepository
+import com.renmenia.featurecontrol.domain.usecase.ActivateCardUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * FeatureControlRepository is the featurecontrol.domain type, not commonapi's. ActivateCardUseCase
+ * is built with named arguments, so parameter order is free, and the dispatcher is fetched with
+ * DispatcherType.IO.
+ */
+internal val CardUseCaseFactory:
+        (org.koin.core.scope.Scope, org.koin.core.parameter.a) -> ActivateCardUseCase =
+    { scope, _ ->
+        ActivateCardUseCase(
+            paymentInstrumentRepository = scope.get<PaymentInstrumentRepository>(),
+            sharedStorage = scope.get<SharedPrefsStore>(),
+            featureControlRepository = scope.get<FeatureControlRepository>(),
+            dispatcher = scope.get<CoroutineDispatcher>(org.koin.core.qualifier.b.c(DispatcherType.IO), null)
+        )
+    }

@@ -1,0 +1,12 @@
+package com.renmenia.featurecontrol.di
+
+import com.renmenia.featurecontrol.data.FeatureMapDataSource
+
+/**
+ * Creates a FeatureMapDataSource with no dependencies, reading nothing from the scope or
+ * parameters.
+ */
+internal val DataSourceFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.a) -> FeatureMapDataSource
+    = { scope, params ->
+        FeatureMapDataSource()
+    }

@@ -1,0 +1,23 @@
+package com.renmenia.featurecontrol.di
+
+import com.renmenia.commonapi.domain.repository.VerificationRepository
+import com.renmenia.core.data.local.SharedPrefsStore
+import com.renmenia.core.di.DispatcherType
+import com.renmenia.featurecontrol.domain.FeatureControlRepository
+import com.renmenia.featurecontrol.domain.usecase.LowHurdleActivationUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Same shape as CardUseCaseFactory but takes VerificationRepository instead of
+ * PaymentInstrumentRepository. FeatureControlRepository is again featurecontrol.domain's, and the
+ * dispatcher is fetched with DispatcherType.IO.
+ */
+internal val HistoryUseCaseFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.a) -> LowHurdleActivationUseCase =
+    { scope, _ ->
+        LowHurdleActivationUseCase(
+            verificationRepository = scope.get<VerificationRepository>(),
+            sharedStorage = scope.get<SharedPrefsStore>(),
+            featureControlRepository = scope.get<FeatureControlRepository>(),
+            dispatcher = scope.get<CoroutineDispatcher>(org.koin.core.qualifier.b.c(DispatcherType.IO), null)
+        )
+    }

@@ -1,0 +1,17 @@
+package com.renmenia.featurecontrol.presentation.activatecard
+
+import com.renmenia.core.presentation.UiState
+
+class EnrollmentFailureHandler(
+    private val viewModel: ActivateCardViewModel
+) : Function1<UiState.ErrorState, Unit> {
+    
+    /**
+     * The error code is set before tracking, so it goes out with this event.
+     */
+    override fun invoke(obj: UiState.ErrorState) {
+        viewModel.sccActivateEvent.setResultsActivate("failed")
+        viewModel.sccActivateEvent.setCode(obj.errorCodeText)
+        viewModel.trackEvent(viewModel.sccActivateEvent)
+    }
+}

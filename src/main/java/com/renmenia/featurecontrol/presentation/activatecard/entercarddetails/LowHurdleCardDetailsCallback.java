@@ -1,0 +1,45 @@
+package com.renmenia.featurecontrol.presentation.activatecard.entercarddetails;
+
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableBoolean;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Sets the fragment's isLoading to true only when every observed flag is true.
+ */
+public final class LowHurdleCardDetailsCallback extends Observable.OnPropertyChangedCallback {
+    public final List<ObservableBoolean> observables;
+    public final LowHurdleEnteringCardDetailsFragment fragment;
+
+    public LowHurdleCardDetailsCallback(LowHurdleEnteringCardDetailsFragment fragment, List<? extends ObservableBoolean> list) {
+        super();
+        this.fragment = fragment;
+        // The list is kept as passed and not copied, so later changes to it affect the result.
+        this.observables = (List<ObservableBoolean>) list;
+    }
+
+    @Override
+    public final void onPropertyChanged(Observable observable, int propertyId) {
+        boolean all;
+        ObservableBoolean isLoading = this.fragment.isLoading;
+        List<ObservableBoolean> observables = this.observables;
+        // An empty list counts as all true.
+        if ((observables instanceof Collection) && observables.isEmpty()) {
+            all = true;
+        } else {
+            all = true;
+            Iterator<ObservableBoolean> it = observables.iterator();
+            while (it.hasNext()) {
+                // Stops at the first false flag, since one false decides the result.
+                if (!it.next().get()) {
+                    all = false;
+                    break;
+                }
+            }
+        }
+        isLoading.set(all);
+    }
+}

@@ -1,0 +1,23 @@
+package com.renmenia.featurecontrol.presentation.updateaddress.editaddress
+
+import com.renmenia.commonui.components.modal.ModalStyle
+import com.renmenia.greendotmobilesdk.StringRes
+
+internal class ConfirmDialogAction(
+    private val fragment: EditAddressFragment,
+    private val onConfirm: () -> Unit
+) : () -> Unit {
+
+    override fun invoke() {
+        with(fragment) {
+            showIconModal(
+                getString(StringRes.update_address_modal_title),
+                null,
+                description = hintText,
+                leftBtnText = getString(StringRes.update_address_modal_button),
+                leftBtnStyle = ModalStyle.ALTERNATE,
+                onButtonClicked = UpdateAddressEventAction(onConfirm)
+            )
+        }
+    }
+}

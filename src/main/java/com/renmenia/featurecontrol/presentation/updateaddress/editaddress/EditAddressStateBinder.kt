@@ -1,0 +1,18 @@
+package com.renmenia.featurecontrol.presentation.updateaddress.editaddress
+
+import com.renmenia.core.presentation.UiState
+import kotlin.Unit
+
+/**
+ * Sends update state errors to ErrorStateHandler and successes to
+ * HandleAddressUpdateSuccessFunction.
+ */
+class EditAddressStateBinder(
+    private val fragment: EditAddressFragment
+) : (UiState<Unit>) -> Unit {
+    override fun invoke(state: UiState<Unit>) = fragment.handleUiState(
+        state = state,
+        onError = ErrorStateHandler(fragment),
+        onSuccess = HandleAddressUpdateSuccessFunction(fragment),
+    )
+}

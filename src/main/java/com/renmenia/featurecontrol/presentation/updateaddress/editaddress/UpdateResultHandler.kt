@@ -1,0 +1,59 @@
+package com.renmenia.featurecontrol.presentation.updateaddress.editaddress
+
+import android.view.View
+import com.renmenia.commonui.components.modal.showModal
+import com.renmenia.featurecontrol.domain.usecase.UpdateResult
+import com.renmenia.greendotmobilesdk.StringRes
+
+internal class UpdateResultHandler(
+    private val fragment: EditAddressFragment,
+) : (UpdateResult) -> Unit {
+
+    override fun invoke(result: UpdateResult) {
+        val success = result is UpdateResult.Verified
+        when {
+            success -> {
+                fragment.hideProgress()
+                val biometricEnabled = fragment.context?.let {
+                    fragment.authUtils.value.isBiometricLoginEnabled(it)
+                } ?: false
+                if (!biometricEnabled) {
+                    fragment.navigateToNextStep()
+                } else {
+                    fragment.authUtils.value.showPrompt(
+                        callingFragmentManager = fragment,
+                        imeDoneHandler = ImeActionHandler(fragment),
+                        onSuccess = SecureTokenHandler(fragment),
+                        code = true
+                    )
+                }
+            }
+            result is UpdateResult.NotEligible -> {
+                fragment.addressViewModel.analytics.trackEvent(
+                    event = "ChangeAddress",
+                    screen = fragment.titleText,
+                    actionType = "failed",
+                    activeAction = "not valid"
+                )
+                fragment.binding.validationErrorTextView.visibility = View.VISIBLE
+                fragment.binding.validationErrorTextView.text =
+                    fragment.getString(StringRes.address_not_valid_error)
+            }
+            result is UpdateResult.Addresses -> {
+                fragment.navigateToVerifyAddress(result.addresses)
+            }
+            result is UpdateResult.NoAddresses -> {
+                fragment.addressViewModel.analytics.trackEvent(
+                    event = "ChangeAddress",
+                    screen = fragment.titleText,
+                    actionType = "failed",
+                    activeAction = "address list empty"
+                )
+                fragment.showModal(
+                    description = fragment.getString(StringRes.address_list_empty_error),
+                )
+            }
+        }
+        if (!success) fragment.hideProgress()
+    }
+}

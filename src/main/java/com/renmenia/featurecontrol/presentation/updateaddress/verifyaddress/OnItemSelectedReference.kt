@@ -1,0 +1,10 @@
+package com.renmenia.featurecontrol.presentation.updateaddress.verifyaddress
+
+internal class OnItemSelectedReference(private val receiver: VerifyAddressFragment) : Function0<kotlin.Unit> {
+    /**
+     * Runs on every selection. The button is enabled here and never disabled.
+     */
+    override fun invoke() {
+        receiver.binding.submitButton.isEnabled = true
+    }
+}

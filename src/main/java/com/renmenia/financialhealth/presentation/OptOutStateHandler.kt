@@ -1,0 +1,17 @@
+package com.renmenia.financialhealth.presentation
+
+import com.renmenia.core.presentation.UiState
+
+/**
+ * The cast throws ClassCastException for anything that is not a UiState. Both outcomes end by
+ * finishing the activity once their dialog is dismissed.
+ */
+class OptOutStateHandler(private val fragment: FinancialHealthOptOutFragment) : (Any) -> Unit {
+    override fun invoke(state: Any) {
+        fragment.handleUiState(
+            state = state as UiState,
+            onError = OptOutErrorHandler(fragment),
+            onSuccess = OptOutSuccessHandler(fragment)
+        )
+    }
+}

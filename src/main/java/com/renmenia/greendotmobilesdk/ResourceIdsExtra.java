@@ -1,0 +1,9 @@
+package com.renmenia.greendotmobilesdk;
+
+public final class ResourceIdsExtra {
+
+    /**
+     * Fixed literal that javac inlines into readers, so changing it needs their rebuild.
+     */
+    public static final int resId = 2131755012;
+}

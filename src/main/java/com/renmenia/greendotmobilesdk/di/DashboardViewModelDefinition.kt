@@ -1,0 +1,30 @@
+package com.renmenia.greendotmobilesdk.di
+
+import com.renmenia.commonapi.domain.usecase.ContactUsUseCase
+import com.renmenia.featurecontrol.domain.FeatureControlRepository
+import com.renmenia.featurecontrol.domain.usecase.UpdateAccountDataUseCase
+import com.renmenia.greendotmobilesdk.features.dashboard.logic.DashboardTilesUseCase
+import com.renmenia.greendotmobilesdk.features.dashboard.logic.DashboardViewModel
+import com.renmenia.greendotmobilesdk.features.signin.logic.usecase.LogoutUseCase
+import com.renmenia.inappreview.AppReviewManager
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+
+/**
+ * Builds DashboardViewModel from six scope entries. Its LogoutUseCase and AppReviewManager are the
+ * types produced by SignInUseCaseDefinition and InAppReviewDefinition, so changes to those reach
+ * the dashboard.
+ */
+internal object DashboardViewModelDefinition : Function2<Scope, org.koin.core.parameter.a, Any> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): DashboardViewModel =
+        DashboardViewModel(
+            dashboardTilesUseCase = p1.e(DashboardTilesUseCase::class, null, null),
+            updateAccountDataUseCase = p1.e(UpdateAccountDataUseCase::class, null, null),
+            logoutUseCase = p1.e(LogoutUseCase::class, null, null),
+            featureControlRepository = p1.e(
+                FeatureControlRepository::class, null, null
+            ),
+            contactUs = p1.e(ContactUsUseCase::class, null, null),
+            appReviewManager = p1.e(AppReviewManager::class, null, null)
+        )
+}

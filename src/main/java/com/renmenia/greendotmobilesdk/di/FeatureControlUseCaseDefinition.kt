@@ -1,0 +1,25 @@
+package com.renmenia.greendotmobilesdk.di
+
+import com.renmenia.commonapi.domain.repository.SessionRepository
+import com.renmenia.core.data.local.SharedPrefsStore
+import com.renmenia.core.di.DispatcherType
+import com.renmenia.featurecontrol.domain.usecase.UpdatePhoneNumberUseCase
+import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.scope.Scope
+
+/**
+ * Despite its name, this produces UpdatePhoneNumberUseCase. It is wired to the session repository,
+ * shared storage and the dispatcher requested with DispatcherType.IO.
+ */
+internal object FeatureControlUseCaseDefinition :
+    Function2<Scope, org.koin.core.parameter.a, Any> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): UpdatePhoneNumberUseCase =
+        UpdatePhoneNumberUseCase(
+            sessionRepository = p1.e(SessionRepository::class, null, null),
+            sharedStorage = p1.e(SharedPrefsStore::class, null, null),
+            dispatcher = p1.e(
+                CoroutineDispatcher::class, org.koin.core.qualifier.b.c(DispatcherType.IO), null
+            )
+        )
+}

@@ -1,0 +1,17 @@
+package com.renmenia.greendotmobilesdk.di
+
+import com.renmenia.greendotmobilesdk.features.analytics.ga.GAAPIAnalyticsReporter
+import com.renmenia.greendotmobilesdk.features.analytics.ga.GAUseCase
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+
+/**
+ * Builds GAAPIAnalyticsReporter around GAUseCase, which is the type GaAnalyticsDefinition
+ * produces.
+ */
+internal  object GaAnalyticsTrackerDefinition :
+    Function2<Scope, org.koin.core.parameter.a, Any> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): GAAPIAnalyticsReporter = GAAPIAnalyticsReporter(
+        logUseCase = p1.e(GAUseCase::class, null, null)
+    )
+}

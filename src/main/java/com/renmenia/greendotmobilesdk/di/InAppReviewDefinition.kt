@@ -1,0 +1,17 @@
+package com.renmenia.greendotmobilesdk.di
+
+import com.renmenia.core.data.local.SharedPrefsStore
+import com.renmenia.inappreview.AppReviewManager
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+
+/**
+ * Builds AppReviewManager. Its only input is the SharedPrefsStore from the scope, held locally as
+ * cookieUtils.
+ */
+internal object InAppReviewDefinition : Function2<Scope, org.koin.core.parameter.a, Any> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): AppReviewManager {
+        val cookieUtils = p1.e<SharedPrefsStore>(SharedPrefsStore::class, null, null)
+        return AppReviewManager(cookieUtils)
+    }
+}

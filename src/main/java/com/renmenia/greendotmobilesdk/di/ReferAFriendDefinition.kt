@@ -1,0 +1,20 @@
+package com.renmenia.greendotmobilesdk.di
+
+import com.renmenia.commonapi.domain.repository.SessionRepository
+import com.renmenia.core.di.DispatcherType
+import com.renmenia.greendotmobilesdk.features.referafriend.ReferAFriendUseCase
+import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.scope.Scope
+
+/**
+ * Builds ReferAFriendUseCase from the scope. The dispatcher is requested with DispatcherType.IO
+ * and the session repository with no key.
+ */
+internal object ReferAFriendDefinition : Function2<Scope, org.koin.core.parameter.a, Any> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): ReferAFriendUseCase = ReferAFriendUseCase(
+        sessionRepository = p1.e(SessionRepository::class, null, null), dispatcher = p1.e(
+            CoroutineDispatcher::class, org.koin.core.qualifier.b.c(DispatcherType.IO), null
+        )
+    )
+}

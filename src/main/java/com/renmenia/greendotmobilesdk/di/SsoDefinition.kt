@@ -1,0 +1,21 @@
+package com.renmenia.greendotmobilesdk.di
+
+import com.renmenia.commonapi.domain.repository.AuthRepository
+import com.renmenia.core.data.local.SharedPrefsStore
+import com.renmenia.core.di.DispatcherType
+import com.renmenia.greendotmobilesdk.features.sso.logic.SsoLoginUseCase
+import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.scope.Scope
+
+/**
+ * Builds SsoLoginUseCase with the auth repository, shared storage and the dispatcher requested
+ * with DispatcherType.IO, all taken from the scope.
+ */
+internal object SsoDefinition : Function2<Scope, org.koin.core.parameter.a, Any> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): SsoLoginUseCase = SsoLoginUseCase(
+        authRepository = p1.e(AuthRepository::class, null, null),
+        sharedStorage = p1.e(SharedPrefsStore::class, null, null),
+        dispatcher = p1.e(CoroutineDispatcher::class, org.koin.core.qualifier.b.c(DispatcherType.IO), null)
+    )
+}

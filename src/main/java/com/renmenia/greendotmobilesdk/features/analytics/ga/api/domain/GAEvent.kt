@@ -1,0 +1,11 @@
+package com.renmenia.greendotmobilesdk.features.analytics.ga.api.domain
+
+import com.renmenia.analytics.events.AnalyticsEvent
+
+/**
+ * One named event; params become a flat string-to-string JSON object.
+ */
+data class GAEvent(
+    override val name: String,
+    val params: HashMap<String, String>
+) : AnalyticsEvent

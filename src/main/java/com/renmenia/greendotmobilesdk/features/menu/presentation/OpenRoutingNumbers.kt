@@ -1,0 +1,16 @@
+package com.renmenia.greendotmobilesdk.features.menu.presentation
+
+import com.renmenia.core.router.ArouterNavigator
+import com.renmenia.core.router.DDARoutingNumbersRoute
+
+class OpenRoutingNumbers : (() -> Unit) {
+    override fun invoke() {
+        // Navigates with the route object only and attaches no bundle or extras.
+        ArouterNavigator.navigate(DDARoutingNumbersRoute)
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = OpenRoutingNumbers()
+    }
+}

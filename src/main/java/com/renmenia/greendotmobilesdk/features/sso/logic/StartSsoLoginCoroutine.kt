@@ -1,0 +1,19 @@
+package com.renmenia.greendotmobilesdk.features.sso.logic
+
+import com.renmenia.commonapi.domain.model.auth.request.SsoLoginRequest
+import com.renmenia.security.devicerisk.DeviceRiskManager
+import kotlinx.coroutines.withContext
+
+/**
+ * Fills in the device risk session token on the caller's side, then logs in on the login use
+ * case's dispatcher.
+ */
+internal class StartSsoLoginCoroutine(val request: SsoLoginRequest, val viewModel: SsoViewModel) {
+    suspend fun run(): Any? {
+        // This changes the passed request in place, so every run writes a fresh token into it.
+        request.deviceSessionToken = DeviceRiskManager.getDeviceRiskSessionToken()
+        return withContext(viewModel.ssoLoginUseCase.dispatcher) {
+            viewModel.ssoLoginUseCase.login(request)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.renmenia.greendotmobilesdk.publicAccess;
+
+import androidx.annotation.Keep;
+
+@Keep
+public enum GDState {
+    UNKNOWN,
+    DISCONNECTED,
+    CONNECTED,
+    CONNECTING,
+    DENIED,
+    ERROR,
+    FATAL_ERROR,
+    TOKEN_ERROR,
+    RECAPTCHA_ERROR,
+    UPDATE_ADDRESS,
+    UPDATE_EMAIL,
+    UPDATE_PHONE,
+
+    NO_ACCESS,
+    IN_MAINTENANCE_DISABLE_LOGIN,
+    IN_MAINTENANCE_NOT_REQUIRE_UPGRADE_WITH_LOGIN,
+    IN_MAINTENANCE_RECOMMEND_UPGRADE_WITH_LOGIN,
+    RECOMMEND_UPGRADE,
+    REQUIRE_UPGRADE,
+}

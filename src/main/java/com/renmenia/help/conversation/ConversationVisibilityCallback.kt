@@ -1,0 +1,18 @@
+package com.renmenia.help.conversation
+
+import androidx.fragment.app.r
+import com.renmenia.commonui.presentation.GDBaseActivity
+import com.aldania.conversationsdk.iface.IConversationOnBackPressedCallback
+
+class ConversationVisibilityCallback : IConversationOnBackPressedCallback {
+    /**
+     * Activities that are not GDBaseActivity, or that have no backPressedCallback, are ignored.
+     */
+    override fun conversationVisible(activity: r, active: Boolean) {
+        val gdActivity = activity as? GDBaseActivity
+
+        gdActivity
+            ?.backPressedCallback
+            ?.i(active)
+    }
+}

@@ -1,0 +1,20 @@
+package com.renmenia.help.domain.usecase
+
+import com.renmenia.commonapi.domain.repository.FaqRepository2
+import com.renmenia.core.data.remote.ApiResult
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class GetFaqByFeatureNameUseCase(
+    private val helpRepository: FaqRepository2,
+    private val dispatcher: CoroutineDispatcher
+) {
+    /**
+     * Fetches the article on the injected dispatcher and returns the repository result unchanged.
+     */
+    suspend operator fun invoke(id: String): ApiResult<FaqDataItemDto>{
+        return withContext(dispatcher){
+            return@withContext helpRepository.getFaqArticle(id)
+        }
+    }
+}

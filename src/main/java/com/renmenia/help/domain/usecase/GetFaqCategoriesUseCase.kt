@@ -1,0 +1,21 @@
+package com.renmenia.help.domain.usecase
+
+import com.renmenia.commonapi.domain.repository.FaqRepository2
+import com.renmenia.core.data.remote.ApiResult
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class GetFaqCategoriesUseCase(
+    private val helpRepository: FaqRepository2,
+    private val dispatcher: CoroutineDispatcher
+) {
+    /**
+     * Fetches the FAQ summary on the injected dispatcher and returns the repository result
+     * unchanged.
+     */
+    suspend operator fun invoke(): ApiResult<List<FaqSummaryDataItemDto>>{
+        return withContext(dispatcher){
+            return@withContext helpRepository.getFaqSummary()
+        }
+    }
+}

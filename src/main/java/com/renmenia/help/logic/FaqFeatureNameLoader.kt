@@ -1,0 +1,17 @@
+package com.renmenia.help.logic
+
+import com.renmenia.commonapi.domain.model.faq.FAQResponse
+import com.renmenia.core.presentation.UiState
+import kotlinx.coroutines.withContext
+
+class FaqFeatureNameLoader(
+    private val viewModel: FAQViewModel,
+    private val featureName: String
+) {
+    /**
+     * Moves onto the use case's own dispatcher before loading FAQs for featureName.
+     */
+    suspend operator fun invoke(): UiState<FAQResponse> = withContext(viewModel.faqByFeatureNameUseCase.dispatcher) {
+        viewModel.faqByFeatureNameUseCase.loadData(featureName)
+    }
+}

@@ -1,0 +1,8 @@
+package com.renmenia.help.logic
+
+class GetConversationIdCoroutine(private val viewModel: ConversationViewModel) {
+    /**
+     * The conversation id comes from the repository's communication topics call.
+     */
+    suspend fun invoke() = viewModel.communicationRepository.getCommunicationTopics()
+}

@@ -1,0 +1,10 @@
+package com.renmenia.help.logic
+
+import com.renmenia.featurecontrol.core.FeatureKey
+
+class LoadTopQuestionsCoroutine(private val viewModel: ContactUsViewModel) {
+    /**
+     * Top questions are requested by the HelpCenterTopQuestions key's name.
+     */
+    suspend fun invoke() = viewModel.faqInfoUseCase.invoke(FeatureKey.HelpCenterTopQuestions.name)
+}

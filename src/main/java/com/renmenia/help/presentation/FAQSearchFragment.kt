@@ -1,0 +1,96 @@
+package com.renmenia.help.presentation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import com.renmenia.core.extentions.hideKeyboardFrom
+import com.renmenia.core.extentions.popBackStackOrFinish
+import com.renmenia.commonui.presentation.BaseFragment
+import com.renmenia.greendotmobilesdk.StringRes
+import com.renmenia.help.databinding.SearchListBinding
+import com.renmenia.help.logic.ContactUsViewModel
+import com.renmenia.help.presentation.adapter.FaqSearchAdapter
+import com.renmenia.theme.model.ThemeModel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class FAQSearchFragment : BaseFragment() {
+    private lateinit var binding: SearchListBinding
+    /**
+     * Set in onCreate, which runs before setupViews reads it.
+     */
+    private lateinit var searchText: String
+    private lateinit var adapter: FaqSearchAdapter
+    private val viewModel by viewModel<ContactUsViewModel>()
+
+    private val themeModel by inject<ThemeModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing argument becomes an empty query, which is still posted.
+        searchText = arguments?.getString("search_text") ?: ""
+        viewModel.searchQueryLiveData.postValue(searchText)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+        adapter = FaqSearchAdapter(themeModel) {
+            FAQMenuFragmentDirections.onFAQDetailsOpen(it).navigate()
+        }
+        binding.recyclerView.adapter = adapter
+
+        // collectLatest abandons submitting an older page set as soon as a newer one arrives.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.searchResults.collectLatest {
+                adapter.submitData(it)
+            }
+        }
+        // Every load-state emission hides the progress view, whichever state it carries.
+        viewLifecycleOwner.lifecycleScope.launch {
+            adapter.loadStateFlow.collectLatest {
+                hideProgress()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // Detached so the recycler releases its views while the fragment and binding outlive them.
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = SearchListBinding.inflate(inflater, container, false)
+        binding.model = themeModel
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun showProgress() {
+        binding.progressView.visibility = View.VISIBLE
+    }
+
+    override fun hideProgress() {
+        binding.progressView.visibility = View.GONE
+    }
+
+    private fun setupViews() {
+        binding.toolbar.title = getString(StringRes.faq_search_title)
+        binding.toolbar.setNavigationOnClickListener { popBackStackOrFinish() }
+        binding.searchView.setSearchViewText(searchText)
+        binding.searchView.setOnEditorActionListener { _, _, text ->
+            searchText = text
+            viewModel.searchQueryLiveData.postValue(searchText)
+            binding.subtitleView.text = getString(StringRes.faq_search_results_for, searchText)
+            binding.searchView.clearFocus()
+            hideKeyboardFrom(null)
+        }
+        // Shows the argument's text on first display, even when it is empty.
+        binding.subtitleView.text = getString(StringRes.faq_search_results_for, searchText)
+    }
+}

@@ -1,0 +1,20 @@
+package com.renmenia.help.presentation
+
+import com.renmenia.commonapi.domain.model.faq.FAQResponse
+import com.renmenia.commonapi.domain.model.faq.HelpCenterResponse
+import com.renmenia.core.presentation.UiState
+
+/**
+ * Sends help-center state to the fragment. Data goes to HelpCenterSuccessHandler and the empty
+ * case to GetPaymentResourcesResponse.
+ */
+class HelpCenterStateHandler(private val fragment: HelpCenterFragment) :
+    (UiState<Pair<HelpCenterResponse, FAQResponse>>) -> Unit {
+    override fun invoke(state: UiState<Pair<HelpCenterResponse, FAQResponse>>) {
+        fragment.handleUiState(
+            state,
+            empty = GetPaymentResourcesResponse(fragment),
+            success = HelpCenterSuccessHandler(fragment)
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.renmenia.help.presentation
+
+import com.renmenia.commonapi.domain.model.faq.FAQResponse
+import com.renmenia.core.presentation.UiState
+
+class HelpTileStateHandler(private val fragment: HelpTileFragment) :
+    (UiState<FAQResponse>?) -> Unit {
+    /**
+     * An error binds a null FAQ. Any other state, including null, leaves the tile as it is.
+     */
+    override fun invoke(state: UiState<FAQResponse>?) {
+        when (state) {
+            is UiState.SuccessState -> fragment.bindFaq(state.data)
+
+            is UiState.ErrorState -> fragment.bindFaq(null)
+
+            else -> {}
+        }
+    }
+}

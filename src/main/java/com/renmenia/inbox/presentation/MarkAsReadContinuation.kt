@@ -1,0 +1,11 @@
+package com.renmenia.inbox.presentation
+
+import com.renmenia.commonapi.domain.model.notification.NotificationInboxMarkReadRequest
+
+/**
+ * Sends a mark-read request for exactly one id, wrapped in a one-element list.
+ */
+internal suspend fun markAsReadContinuation(viewModel: InboxViewModel, notificationId: Int): Any? {
+    val result = mutableListOf(notificationId)
+    return viewModel.customerNotificationRepository.sendNotification(NotificationInboxMarkReadRequest(result))
+}

@@ -1,0 +1,10 @@
+package com.renmenia.inbox.presentation
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun observeInboxListContinuation(fragment: InboxFragment) {
+    fragment.viewModel32.inboxMessages.collectLatest { inboxPagingData ->
+        fragment.inboxMessagesPagingData = inboxPagingData
+        fragment.adapter.submitData(inboxPagingData)
+    }
+}

@@ -1,0 +1,10 @@
+package com.renmenia.linkaccount.presentation.linkAccountDashboard
+
+internal class SpinnerOnHandler(
+    private val fragment: LinkAccountDashboardFragment
+) : (Unit) -> Unit {
+    override fun invoke(value: Unit) {
+        // Same call as SpinnerOffHandler, but with true instead of false.
+        LinkAccountDashboardFragment.showDeleteCardResult(fragment, true)
+    }
+}

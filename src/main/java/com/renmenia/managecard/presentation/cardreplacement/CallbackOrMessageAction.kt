@@ -1,0 +1,15 @@
+package com.renmenia.managecard.presentation.cardreplacement
+
+import com.renmenia.core.extentions.navigateBackTo
+import com.renmenia.greendotmobilesdk.ViewIds
+
+internal class CallbackOrMessageAction(
+    private val onComplete: (() -> Unit)?,
+    private val fragment: CardReplacementAPIFlowFragment
+) : () -> Unit {
+    override fun invoke() {
+        // Navigation runs only when onComplete is null, since invoke returns Unit, which is never
+        // null.
+        onComplete?.invoke() ?: fragment.navigateBackTo(ViewIds.manage_card_fragment, false)
+    }
+}

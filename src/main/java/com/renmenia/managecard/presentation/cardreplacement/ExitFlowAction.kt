@@ -1,0 +1,10 @@
+package com.renmenia.managecard.presentation.cardreplacement
+
+/**
+ * Ends the flow by showing the replacement message.
+ */
+internal class ExitFlowAction(private val fragment: CardReplacementAPIFlowFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.showReplacementMessage()
+    }
+}

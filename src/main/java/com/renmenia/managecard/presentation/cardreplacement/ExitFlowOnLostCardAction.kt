@@ -1,0 +1,11 @@
+package com.renmenia.managecard.presentation.cardreplacement
+
+/**
+ * Ends the flow by showing the replacement message.
+ */
+internal class ExitFlowOnLostCardAction(private val fragment: CardReplacementAPIFlowFragment) :
+    () -> Unit {
+    override fun invoke() {
+        fragment.showReplacementMessage()
+    }
+}

@@ -1,0 +1,19 @@
+package com.renmenia.managecard.presentation.changepin
+
+import com.renmenia.commonapi.domain.model.paymentinstrument.ChangePINResponse
+import com.renmenia.core.presentation.BaseViewModel
+import com.renmenia.core.presentation.UiState
+import com.renmenia.core.utils.SingleLiveEvent
+import com.renmenia.managecard.domain.usecase.ChangePINUseCase
+
+class ChangePinViewModel(
+    val useCase: ChangePINUseCase
+) : BaseViewModel() {
+
+    private val _state = SingleLiveEvent<UiState<ChangePINResponse>>()
+    /**
+     * state is the same object as _state, so observers see every value posted to _state.
+     */
+    val state: SingleLiveEvent<UiState<ChangePINResponse>> = _state
+
+}

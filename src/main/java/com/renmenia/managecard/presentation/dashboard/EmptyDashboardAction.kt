@@ -1,0 +1,9 @@
+package com.renmenia.managecard.presentation.dashboard
+
+/**
+ * A no-op; invoking it has no effect.
+ */
+object EmptyDashboardAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,19 @@
+package com.renmenia.managecard.presentation.dashboard
+
+import androidx.navigation.fragment.findNavController
+import com.renmenia.managecard.domain.model.ChangePINModel
+
+class OpenChangePinSetupAction(
+    private val fragment: ManageCardDashboardFragment
+) : Function0<Unit> {
+    override fun invoke() {
+        // Always opens in SETUP mode with card info shown, for the current selected card.
+        fragment.findNavController().navigate(
+            ActionManageCardDashboardToChangePin(
+                changePINModel = ChangePINModel.SETUP_PIN,
+                selectedCard = fragment.viewModel.getSelectedCard(),
+                isShowCardInfo = true,
+            )
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.renmenia.managecard.presentation.dashboard
+
+class ToggleCardLockHandler(
+    private val fragment: ManageCardDashboardFragment,
+) : Function1<Boolean, Unit> {
+    override fun invoke(isChecked: Boolean) {
+        // Unchecking while cardLockStatus is true exits early, with no request and isCardLocked
+        // unchanged.
+        if (!isChecked && fragment.cardLockStatus == true) return
+        val viewModel = fragment.viewModel
+        val primaryCard = fragment.viewModel.getSelectedCard().primaryCard
+        val paymentInstrumentIdentifier = primaryCard.paymentInstrumentIdentifier
+        val accountIdentifier = fragment.viewModel.getSelectedCard().accountIdentifier
+        // isCardLocked is updated before the request runs, not from its result.
+        viewModel.isCardLocked = isChecked
+        viewModel.launchRequest(
+            UpdateCardLockRequest(viewModel, paymentInstrumentIdentifier, isChecked, accountIdentifier),
+            viewModel.cardLockState
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.renmenia.managecard.presentation.dashboard
+
+import com.renmenia.featurecontrol.core.FeatureKey
+
+class VirtualCardEligibilityReference(
+    private val receiver: ManageCardDashboardFragment
+) : () -> Boolean {
+    /**
+     * The returned value comes from isPinSet(), not from the VirtualCard eligibility check started
+     * just before it.
+     */
+    override fun invoke(): Boolean {
+        receiver.checkEligibility(
+            FeatureKey.VirtualCard,
+            accountId = receiver.viewModel.selectedCard.accountIdentifier,
+            action = ReloadCardInfoAction(receiver)
+        )
+        return receiver.isPinSet()
+    }
+}

@@ -1,0 +1,15 @@
+package com.renmenia.personalinfo.presentation.changeemail.presentation
+
+import kotlinx.coroutines.withContext
+
+class ChangeEmailTask(
+    private val owner: ChangeEmailViewModel,
+    private val email: String
+) {
+    /**
+     * Runs on the use case's own dispatcher and suspends the caller until the change finishes.
+     */
+    suspend fun run() = withContext(owner.changeEmailUseCase.dispatcher) {
+        owner.changeEmailUseCase.changeEmail(email)
+    }
+}

@@ -1,0 +1,18 @@
+package com.renmenia.personalinfo.presentation.personalinfo.presentation
+
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import com.renmenia.greendotmobilesdk.ViewIds
+
+class NavigateToEmailUpdateAction(
+    private val fragment: PersonalInfoFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        // The subtitle is read when tapped, so it reflects the row as last bound.
+        fragment.findNavController().navigate(
+            ViewIds.updateEmailDestination,
+            bundleOf("KEY_CURRENT_EMAIL" to fragment.binding.emailRow.subtitle)
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.renmenia.personalinfo.presentation.personalinfo.presentation
+
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import com.renmenia.greendotmobilesdk.ViewIds
+
+class NavigateToPhoneUpdateAction(
+    private val fragment: PersonalInfoFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        // The row's subtitle at tap time is sent under "currentPhone" for the destination to read.
+        fragment.findNavController().navigate(
+            ViewIds.updatePhoneDestination,
+            bundleOf(
+                "currentPhone" to fragment.binding.addressRow.subtitle
+            )
+        )
+    }
+}

@@ -1,0 +1,152 @@
+package com.renmenia.scc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.renmenia.commonui.components.gdswitch.GDSwitch;
+import com.renmenia.commonui.components.textView.GDTextView;
+import com.renmenia.commonui.components.toolbar.GDToolbar;
+import com.renmenia.greendotmobilesdk.ResourceIdsMain;
+import com.renmenia.scc.presentation.hub.SCCHubViewModel;
+import com.renmenia.theme.model.ThemeModel;
+
+/**
+ * Holds the views of the hub layout and the bindable theme and viewModel. Subclasses implement the
+ * setters and the binding logic.
+ */
+public abstract class HubBinding2 extends ViewDataBinding {
+  @Bindable
+  public ThemeModel theme;
+
+  @Bindable
+  public SCCHubViewModel viewModel;
+
+  @NonNull
+  public final ImageView backIcon;
+
+  @NonNull
+  public final RelativeLayout headerLayout;
+
+  @NonNull
+  public final RelativeLayout contentLayout;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ImageView iconOne;
+
+  @NonNull
+  public final ImageView iconTwo;
+
+  @NonNull
+  public final ImageView iconThree;
+
+  @NonNull
+  public final ImageView iconFour;
+
+  @NonNull
+  public final ImageView iconFive;
+
+  @NonNull
+  public final GDTextView titleText;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final GDSwitch toggleSwitch;
+
+  @NonNull
+  public final GDToolbar toolbar;
+
+  @NonNull
+  public final RelativeLayout emptyLayout;
+
+  @NonNull
+  public final RecyclerView recyclerList;
+
+  @NonNull
+  public final GDTextView firstText;
+
+  @NonNull
+  public final GDTextView secondText;
+
+  @NonNull
+  public final GDTextView thirdText;
+
+  @NonNull
+  public final GDTextView fourthText;
+
+  @NonNull
+  public final GDTextView fifthText;
+
+  @NonNull
+  public final GDTextView sixthText;
+
+  @NonNull
+  public final GDTextView seventhText;
+
+  @NonNull
+  public final GDTextView eighthText;
+
+  public HubBinding2(Object _bindingComponent, View _root,
+      ImageView backIcon, RelativeLayout headerLayout, RelativeLayout contentLayout,
+      ConstraintLayout rootLayout, ImageView iconOne, ImageView iconTwo, ImageView iconThree,
+      ImageView iconFour, ImageView iconFive, GDTextView titleText,
+      SwipeRefreshLayout refreshLayout, GDSwitch toggleSwitch, GDToolbar toolbar,
+      RelativeLayout emptyLayout, RecyclerView recyclerList, GDTextView firstText,
+      GDTextView secondText, GDTextView thirdText, GDTextView fourthText, GDTextView fifthText,
+      GDTextView sixthText, GDTextView seventhText, GDTextView eighthText) {
+    // Five observable slots are reserved, so subclasses can register under local ids 0 to 4.
+    super(_bindingComponent, _root, 5);
+    this.backIcon = backIcon;
+    this.headerLayout = headerLayout;
+    this.contentLayout = contentLayout;
+    this.rootLayout = rootLayout;
+    this.iconOne = iconOne;
+    this.iconTwo = iconTwo;
+    this.iconThree = iconThree;
+    this.iconFour = iconFour;
+    this.iconFive = iconFive;
+    this.titleText = titleText;
+    this.refreshLayout = refreshLayout;
+    this.toggleSwitch = toggleSwitch;
+    this.toolbar = toolbar;
+    this.emptyLayout = emptyLayout;
+    this.recyclerList = recyclerList;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
+    this.fifthText = fifthText;
+    this.sixthText = sixthText;
+    this.seventhText = seventhText;
+    this.eighthText = eighthText;
+  }
+
+  @NonNull
+  public static HubBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
+    // attachToRoot is false. root, which may be null, only supplies layout parameters, and the
+    // caller must attach the returned root view.
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+    return (HubBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.hub_layout, root, false,
+        defaultComponent);
+  }
+
+  public abstract void setViewModel(SCCHubViewModel viewModel);
+
+  public abstract void setTheme(ThemeModel theme);
+}

@@ -1,0 +1,13 @@
+package com.renmenia.scc.presentation.autopay
+
+import com.renmenia.core.presentation.UiState
+
+internal class AutoPayDialogEventHandler(private val fragment: SCCAutoPayFragment) :
+    (UiState) -> Unit {
+    /**
+     * Errors get the retry dialog. Success goes to a handler that does nothing.
+     */
+    override fun invoke(event: UiState) {
+        fragment.handleUiState(event, onError = AutoPayErrorHandler(fragment), onSuccess = AchNoOpHandler)
+    }
+}

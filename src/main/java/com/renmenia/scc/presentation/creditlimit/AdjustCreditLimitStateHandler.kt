@@ -1,0 +1,18 @@
+package com.renmenia.scc.presentation.creditlimit
+
+import com.renmenia.core.presentation.UiState
+
+/**
+ * Errors show the adjust-limit error dialog, and success hands off to AdjustLimitNavigator.
+ */
+internal class AdjustCreditLimitStateHandler(
+    private val fragment: AdjustCreditLimitFragment
+) : (UiState) -> Unit {
+    override fun invoke(state: UiState): Unit {
+        fragment.handleUiState(
+            state,
+            onError = AdjustLimitErrorDialogLambda(fragment),
+            onSuccess = AdjustLimitNavigator(fragment)
+        )
+    }
+}

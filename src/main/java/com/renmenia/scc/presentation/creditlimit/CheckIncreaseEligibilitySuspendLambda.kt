@@ -1,0 +1,10 @@
+package com.renmenia.scc.presentation.creditlimit
+
+import kotlinx.coroutines.withContext
+
+/**
+ * The check runs on the use case's own dispatcher, whatever the caller's is.
+ */
+suspend fun AdjustCreditLimitViewModel.checkIncreaseEligibility() = withContext(sccCliEligibilityUseCase.dispatcher) {
+    sccCliEligibilityUseCase.checkEligibility()
+}

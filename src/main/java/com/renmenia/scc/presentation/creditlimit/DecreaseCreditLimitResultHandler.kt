@@ -1,0 +1,18 @@
+package com.renmenia.scc.presentation.creditlimit
+
+import com.renmenia.core.presentation.UiState
+
+/**
+ * A failed decrease shows the cancel dialog, and success shows the confirmation modal.
+ */
+internal class DecreaseCreditLimitResultHandler(
+    private val fragment: DecreaseCreditLimitFragment
+) : (UiState) -> Unit {
+    override fun invoke(state: UiState): Unit {
+        fragment.handleUiState(
+            state,
+            onError = ShowCancelDialogAction(fragment),
+            onSuccess = DecreaseCreditLimitConfirmDialog(fragment)
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.renmenia.scc.presentation.creditlimit
+
+import com.renmenia.commonui.components.modal.showModal
+import com.renmenia.core.presentation.UiState
+import com.renmenia.greendotmobilesdk.StringRes
+
+/**
+ * Handles any decrease-limit failure by hiding progress, then showing one fixed message whose
+ * close button runs DecreaseLimitNavigateUpLambda.
+ */
+internal class DecreaseLimitErrorDialogLambda(private val _owner: DecreaseCreditLimitFragment) : Function1<UiState.ErrorState, Unit> {
+    override operator fun invoke(errorState: UiState.ErrorState) {
+        _owner.hideProgress()
+        showModal(
+            _owner, null, null, null, _owner.getString(StringRes.decrease_limit_error_message), null,
+            _owner.getString(StringRes.close_button), DecreaseLimitNavigateUpLambda(_owner)
+        )
+    }
+}

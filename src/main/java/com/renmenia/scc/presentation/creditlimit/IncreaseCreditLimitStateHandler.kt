@@ -1,0 +1,18 @@
+package com.renmenia.scc.presentation.creditlimit
+
+import com.renmenia.core.presentation.UiState
+
+/**
+ * Errors show the increase-limit error dialog, and success goes to IncreaseLimitDialogHandler.
+ */
+internal class IncreaseCreditLimitStateHandler(
+    private val fragment: IncreaseCreditLimitFragment
+) : (UiState) -> Unit {
+    override fun invoke(state: UiState): Unit {
+        fragment.handleUiState(
+            state,
+            onError = IncreaseLimitErrorDialogLambda(fragment),
+            onSuccess = IncreaseLimitDialogHandler(fragment)
+        )
+    }
+}

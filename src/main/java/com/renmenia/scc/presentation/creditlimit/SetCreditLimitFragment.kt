@@ -1,0 +1,284 @@
+package com.renmenia.scc.presentation.creditlimit
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.renmenia.commonapi.domain.repository.AccountRepository
+import com.renmenia.commonui.bottomdialog.BottomDialogCallback
+import com.renmenia.commonui.components.modal.ModalStyle
+import com.renmenia.commonui.components.modal.showModalResult
+import com.renmenia.commonui.presentation.BaseFragment.LiveDataObserver
+import com.renmenia.core.config.AppConfig
+import com.renmenia.core.data.Money
+import com.renmenia.core.extentions.AndroidUtils
+import com.renmenia.core.extentions.normalizeAmount
+import com.renmenia.core.presentation.State
+import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
+import com.renmenia.greendotmobilesdk.R
+import com.renmenia.scc.databinding.CreditLimitFormBinding
+import com.renmenia.scc.presentation.creditlimit.component.CreditLimitComponentState
+import com.renmenia.survey.SurveyTracker
+import com.renmenia.theme.model.ThemeModel
+import org.koin.android.ext.android.get
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.math.BigDecimal
+
+class SetCreditLimitFragment : BaseFeatureEligibilityFragment() {
+    private var dialog: BottomDialogCallback? = null
+    private val themeModel: ThemeModel by inject()
+    private lateinit var mBinding: CreditLimitFormBinding
+    private val viewModel: SetCreditLimitViewModel by viewModel()
+    private val limitComponent = CreditLimitComponentState()
+    /**
+     * This is resolved once when the fragment is constructed. The local store "LAST4PAN" value is
+     * used only when the repository returns null.
+     */
+    private val last4Pan: String? =
+        AccountRepository.getLastFourDigits() ?: getLocalStore().get<String>("LAST4PAN")
+    var balance = Money(0)
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    private fun showModal(
+        title: String,
+        body: String,
+        style: ModalStyle?,
+        shouldShowButton: Boolean?
+    ) {
+        requireActivity().showModalResult(
+            style = style,
+            title = title,
+            body = body,
+            actionLabel = getString(R.string.gd_sdk_ok),
+            shouldShowButton = shouldShowButton
+        ) {
+            // The callback closes the whole host activity, not only this fragment.
+            activity?.finish()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        mBinding = CreditLimitFormBinding.inflate(
+            inflater,
+            container,
+            false
+        ).apply {
+            this.theme = themeModel
+            lifecycleOwner = viewLifecycleOwner
+            creditLimit = limitComponent
+            // This is false when the argument is missing or there are no arguments.
+            isLoading = arguments?.getBoolean("is_show_set_my_limit_later_btn") ?: false
+        }
+
+
+        return mBinding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.trackPageView("SCC_set_limit")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar()
+        bindClickListeners()
+        observeLiveData()
+        // The fetch starts after the observers are registered, so the balance result is delivered
+        // to setupLimit.
+        viewModel.fetchBalance()
+    }
+
+    private fun bindClickListeners() {
+        mBinding.submitButton.setOnClickListener { onSetLaterClick(it) }
+        mBinding.cancelButton.setOnClickListener { onSetLimitClick(it) }
+    }
+
+    private fun setupToolbar() {
+        mBinding.toolbar.setNavigationOnClickListener { onBackClick(it) }
+    }
+
+    fun onBackClick(view: View) {
+        AndroidUtils.popBackStackOrFinish(this)
+    }
+
+    private fun observeLiveData() {
+        viewModel.balanceLiveData.observe(viewLifecycleOwner, LiveDataObserver(::setupLimit))
+        viewModel.sccCLResponseLiveData.observe(viewLifecycleOwner, LiveDataObserver(::setLimitResult))
+        viewModel.submitLiveData.observe(viewLifecycleOwner, LiveDataObserver(::observeState))
+    }
+
+    private fun setupLimit(state: State<Money>) {
+        when (state) {
+            is State.Loading -> Unit
+            is State.Failure -> {
+                showErrorDialog()
+            }
+            is State.Success -> {
+                // The allowed range is 1 up to the fetched balance. A balance of 250, for example,
+                // gives 1..250.
+                viewModel.minimumLimit = BigDecimal.ONE
+                viewModel.maximumLimit = state.data.value.toBigDecimal()
+                setupRangeAmount()
+            }
+        }
+    }
+
+    private fun showErrorDialog(
+        title: String = getString(R.string.gd_sdk_scc_set_cl_error_title),
+        body: String = getString(R.string.gd_sdk_scc_set_cl_error_body),
+        style: ModalStyle? = ModalStyle.ERROR
+    ) = showModal(
+        title = title,
+        body = body,
+        style = style,
+        shouldShowButton = null
+    )
+
+    fun onSetLimitClick(view: View) {
+        viewModel.event.tapSetLimit = true
+        val listener = object : CreditLimitConfirmListener {
+            // These overrides return string resource ids that the confirm dialog shows, not limit
+            // amounts.
+            override val minimumLimit: Int
+                get() = R.string.gd_sdk_scc_set_cl_confirm_title
+            override val maximumLimit: Int
+                get() = R.string.gd_sdk_scc_set_cl_confirm_button
+            override val increment: Int
+                get() = R.string.gd_sdk_scc_set_cl_confirm_cancel
+            override val confirmEnabled: Boolean
+                get() = true
+            override val selectedLimit: Int
+                get() = R.string.gd_sdk_scc_set_cl_confirm_subtitle
+            override val limitComponent: CreditLimitComponentState
+                get() = this@SetCreditLimitFragment.limitComponent
+
+            override fun resetLimit() {
+                viewModel.event.tapCancelSetLimit = true
+            }
+
+            override fun displayText(): String =
+                getString(
+                    R.string.gd_sdk_scc_set_cl_confirm_text,
+                    this@SetCreditLimitFragment.limitComponent.amountText.value,
+                    AppConfig.appName
+                )
+
+            // The callback is stored before the limit is submitted so that observeState can
+            // dismiss this dialog once the submit succeeds.
+            override fun setDismissListener(callback: BottomDialogCallback?) {
+                dialog = callback
+                setLimit(this@SetCreditLimitFragment.limitComponent.amountText.value)
+            }
+        }
+        val confirmDialog = CreditLimitConfirmDialog()
+        confirmDialog.listener = listener
+        confirmDialog.showDialog(childFragmentManager)
+        viewModel.trackPageView("SCC_confirm_set_limit")
+    }
+
+    private fun setLimit(
+        amount: String?
+    ) {
+        // A null amount sends no request at all.
+        amount?.normalizeAmount()?.let {
+            viewModel.setupLimit(it)
+        }
+    }
+
+    fun onSetLaterClick(view: View) {
+        viewModel.event.tapLaterSetLimit = true
+        viewModel.trackEvent(viewModel.event)
+        // The current hint text is inserted into the "set later" tip.
+        val minFounding = limitComponent.hintText.value
+        showModal(
+            title = getString(R.string.gd_sdk_scc_set_cl_later_tips, minFounding),
+            style = ModalStyle.HIGHLIGHT,
+            shouldShowButton = false,
+            body = ""
+        )
+        // The survey action runs only when sccSurvey currently holds a value.
+        val survey = get<SurveyTracker>().sccSurvey.value
+        survey?.showAction?.invoke()
+    }
+
+    private fun setupRangeAmount() {
+        // This publishes the maximum before installing the edit handler that reads it back.
+        limitComponent.limitLiveData.postValue(viewModel.maximumLimit)
+        // Caps the typed amount at the maximum limit and flags the error when it is exceeded
+        limitComponent.onValueChanged = { amount ->
+            val (findError, currentAmount) = clampAmount(
+                amount,
+                limitComponent.limitLiveData.value ?: BigDecimal.ZERO
+            )
+            limitComponent.error.postValue(findError)
+            limitComponent.amountText.value = if (!findError) {
+                amount.normalizeAmount()
+            } else {
+                currentAmount.toPlainString()
+            }
+        }
+    }
+
+    private fun clampAmount(
+        s: String,
+        maximumLimit: BigDecimal
+    ): Pair<Boolean, BigDecimal> {
+        val normalizedAmount = s.normalizeAmount()
+        return when {
+            normalizedAmount.isEmpty() -> {
+                false to BigDecimal.ZERO
+            }
+            // For example, with a maximum of 500, "750" gives (true, 500) and the field is
+            // rewritten to "500". An empty input gives (false, 0) and the field stays empty.
+            BigDecimal(normalizedAmount) > maximumLimit -> {
+                true to maximumLimit
+            }
+            else -> false to BigDecimal(normalizedAmount)
+        }
+
+    }
+
+    private fun setLimitResult(state: State<Boolean>) {
+        when (state) {
+            is State.Loading -> Unit
+            is State.Failure -> {
+                showErrorDialog()
+            }
+            is State.Success -> {
+                // A false result shows the same error dialog as a failed request.
+                when (state.data) {
+                    true -> AndroidUtils.popBackStackOrFinish(this)
+                    else -> showErrorDialog(
+                        title = getString(R.string.gd_sdk_scc_set_cl_error_title),
+                        body = getString(R.string.gd_sdk_scc_set_cl_error_body)
+                    )
+                }
+            }
+        }
+    }
+
+    private fun observeState(state: State<Unit>) {
+        when (state) {
+            is State.Loading -> Unit
+            is State.Failure -> {
+                showErrorDialog()
+            }
+            is State.Success -> {
+                // Clearing the stored callback keeps a later success from dismissing a dialog that
+                // is already gone.
+                dialog?.dismiss()
+                dialog = null
+                AndroidUtils.popBackStackOrFinish(this@SetCreditLimitFragment)
+            }
+        }
+    }
+}

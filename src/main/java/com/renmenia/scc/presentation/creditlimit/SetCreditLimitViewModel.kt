@@ -1,0 +1,29 @@
+package com.renmenia.scc.presentation.creditlimit
+
+import com.renmenia.commonapi.domain.model.securedcreditcard.CreditLineInfo
+import com.renmenia.commonapi.domain.usecase.GetAvailableBalanceUseCase
+import com.renmenia.commonapi.domain.usecase.SccCreditLimitUseCase
+import com.renmenia.commonapi.domain.usecase.SccCreditLineUseCase
+import com.renmenia.core.data.Money
+import com.renmenia.core.presentation.BaseViewModel
+import com.renmenia.core.presentation.UiState
+import com.renmenia.core.utils.SingleLiveEvent
+import com.renmenia.scc.event.SetCreditLimitEvent
+
+/**
+ * Holds one-shot results for balance, the credit line response and submit. Submit carries Unit
+ * because only its state matters.
+ */
+class SetCreditLimitViewModel(
+    private val availableBalanceUseCase: GetAvailableBalanceUseCase,
+    private val creditLineUseCase: SccCreditLineUseCase,
+    private val sccCreditLimitUseCase: SccCreditLimitUseCase
+) : BaseViewModel() {
+    val balanceLiveData = SingleLiveEvent<UiState<Money>>()
+    val sccCLResponseLiveData = SingleLiveEvent<UiState<CreditLineInfo>>()
+    val submitLiveData = SingleLiveEvent<UiState<Unit>>()
+    /**
+     * Lazily created and then reused, so its fields persist across the view model's lifetime.
+     */
+    val setCreditLimitEvent by lazy { SetCreditLimitEvent() }
+}

@@ -1,0 +1,11 @@
+package com.renmenia.scc.presentation.creditlimit
+
+class SetLimitSuccessAction(
+    private val viewModel: SetupCreditLimitViewModel,
+) : (Unit) -> Unit {
+    override fun invoke(value: Unit) {
+        // The outcome must be set before trackEvent sends the shared event.
+        viewModel.setCreditLimitEvent.resultSetLimit = "success"
+        viewModel.trackEvent(viewModel.setCreditLimitEvent)
+    }
+}

@@ -1,0 +1,20 @@
+package com.renmenia.scc.presentation.creditlimit
+
+import com.renmenia.commonui.components.modal.ModalIcon
+import com.renmenia.commonui.components.modal.showModal
+import com.renmenia.greendotmobilesdk.StringRes
+
+class ShowDateConfirmDialogAction(
+    private val fragment: SetCreditLimitFragment,
+) : () -> Unit {
+    override fun invoke() {
+        // The date is read when the modal is built, so a later change of selection leaves the text
+        // as it was; dismissOnAction is SetCreditLimitFinishAction.
+        fragment.showModal(
+            icon = ModalIcon.CALENDER_BLUE,
+            description = fragment.getString(StringRes.setClConfirmDateMessage, fragment.limitComponent.selectedDate.value),
+            nextActionText = fragment.getString(StringRes.okButtonText),
+            dismissOnAction = SetCreditLimitFinishAction(fragment)
+        )
+    }
+}

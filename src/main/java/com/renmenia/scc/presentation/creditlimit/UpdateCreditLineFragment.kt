@@ -1,0 +1,213 @@
+package com.renmenia.scc.presentation.creditlimit
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.StringRes
+import androidx.navigation.fragment.findNavController
+import com.renmenia.commonapi.domain.model.securedcreditcard.SccCreditInfoRequest
+import com.renmenia.commonui.components.modal.ModalStyle
+import com.renmenia.commonui.components.modal.showModal
+import com.renmenia.core.data.Money
+import com.renmenia.core.extentions.BigDecimalParser
+import com.renmenia.core.extentions.popBackStackOrFinish
+import com.renmenia.core.presentation.UiState
+import com.renmenia.core.presentation.launch
+import com.renmenia.core.presentation.launchWithLiveData
+import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
+import com.renmenia.greendotmobilesdk.R
+import com.renmenia.scc.databinding.ThemeToolbarBinding
+import com.renmenia.scc.presentation.apply.atp.ATPFragment
+import com.renmenia.theme.model.ThemeModel
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class UpdateCreditLineFragment : BaseFeatureEligibilityFragment() {
+
+    lateinit var sessionStore: Money
+    private val themeModel: ThemeModel by inject()
+    private val viewModel: SCCUpdateCreditLineViewModel by viewModel()
+    private lateinit var mBinding: ThemeToolbarBinding
+    /**
+     * Created once per fragment instance, so the same child and its view model outlive view
+     * recreation; onViewCreated re-attaches it each time.
+     */
+    private val atpFragment = ATPFragment.newInstance()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        mBinding = ThemeToolbarBinding.inflate(inflater, container)
+        mBinding.lifecycleOwner = viewLifecycleOwner
+        mBinding.themeModel = themeModel
+
+        return mBinding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Tracked in onResume, so every return to this screen counts as a page view, not only the
+        // first creation.
+        viewModel.trackPageView("SCC_increase_limit")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar()
+
+        // Configured before the transaction so the child already has its info text and action when
+        // it first builds its view.
+        atpFragment.apply {
+            atpInfoTitle = ""
+            atpInfoMessage = this@UpdateCreditLineFragment.getString(R.string.gd_sdk_scc_cli_what_is_income)
+            onInfoAction = {
+                atpFragment.viewModel.validatePeriodicIncome()
+            }
+        }
+
+        // Replace rather than add, so a recreated view never holds two copies under the same tag.
+        childFragmentManager.beginTransaction()
+            .replace(R.id.atp_container, atpFragment, "ATPFragment_CLI")
+            .commit()
+
+        observeCanEnable()
+
+        viewModel.availableBalanceLiveData.observe(
+            viewLifecycleOwner,
+            resultHandler {
+                hideProgress()
+            }
+        )
+        viewModel.eligibilityLiveData.observe(
+            viewLifecycleOwner,
+            progressHandler(EligibilityChangedHandler(this))
+        )
+        viewModel.securedCardLiveData.observe(
+            viewLifecycleOwner,
+            resultHandler {
+                hideProgress()
+                findNavController().navigate(UpdateCreditLineFragmentDirections.actionNavigationUpdateLimitSuccess())
+            }
+        )
+        viewModel.creditLimitLiveData.observe(viewLifecycleOwner, progressHandler {
+            hideProgress()
+            if (it is UiState.ErrorState) {
+                showError(it)
+            }
+        })
+        // Initial balance load; its result only hides progress, it does not drive any other UI.
+        viewModel.launchWithLiveData(
+            dispatcherBlock = { _ -> viewModel.getAvailableBalanceUseCase() },
+            resultLiveData = viewModel.availableBalanceLiveData
+        )
+    }
+
+    private fun observeCanEnable() {
+        // The submit button follows the child's input validity, so it stays disabled until the
+        // entered values pass validation.
+        atpFragment.viewModel.validity.observe(viewLifecycleOwner) { canEnable ->
+            mBinding.backButton.isEnabled = canEnable
+        }
+        mBinding.backButton.setOnClickListener {
+            // Valid input alone is not enough; an unaccepted child offers leaving for
+            // adjust-limits or staying with its error shown.
+            if (atpFragment.isAccepted()) {
+                submitCreditRequest()
+            } else {
+                showModal(
+                    title = getString(R.string.gd_sdk_scc_cli_atp_not_accepted_title),
+                    message = getString(R.string.gd_sdk_scc_cli_atp_not_accepted_message),
+                    okButtonText = getString(R.string.gd_sdk_scc_cli_atp_not_accepted_ok),
+                    okAction = { findNavController().navigate(UpdateCreditLineFragmentDirections.actionUpdateCreditLineFragmentToAdjustLimits()) },
+                    stayButtonText = getString(R.string.gd_sdk_scc_cli_atp_not_accepted_stay),
+                    stayAction = { atpFragment.showErrorMessage(true) }
+                )
+            }
+        }
+    }
+
+    private fun submitCreditRequest() {
+        // Null or empty amounts are sent as zero, e.g. firstAmount "" with secondAmount "150"
+        // gives parseAmount("0") and parseAmount("150").
+        val firstAmount = atpFragment.viewModel.firstAmount.value
+        val secondAmount = atpFragment.viewModel.secondAmount.value
+        val frequency = atpFragment.viewModel.frequency
+        val newStatus = SccCreditInfoRequest(
+            creditLimitStatus = BigDecimalParser.parseAmount(if (firstAmount.isNullOrEmpty()) "0" else firstAmount),
+            availableBalance = BigDecimalParser.parseAmount(if (secondAmount.isNullOrEmpty()) "0" else secondAmount),
+            frequency = frequency
+        )
+        // Success lands in securedCardLiveData and navigates to the success screen; failures are
+        // posted to creditLimitLiveData, whose observer calls showError.
+        viewModel.launchWithLiveData(
+            dispatcherBlock = { _ -> viewModel.updateCreditInfo(newStatus) },
+            resultLiveData = viewModel.securedCardLiveData,
+            onError = { viewModel.creditLimitLiveData.postValue(it) }
+        )
+        // Runs as soon as the request is started, not after it completes, so the frequency is
+        // recorded whatever the outcome.
+        viewModel.creditLimitEvent.setTypeFrequency(frequency)
+    }
+
+    internal fun showGenericError() {
+        showErrorDialog(R.string.gd_sdk_scc_cli_error_title, R.string.gd_sdk_scc_cli_error_message)
+    }
+
+    private fun showErrorDialog(
+        @StringRes title: Int,
+        @StringRes description: Int,
+    ) {
+        requireActivity().showModal(
+            style = ModalStyle.ERROR,
+            title = getString(title),
+            message = getString(description),
+            okButtonText = getString(R.string.gd_sdk_ok),
+            okAction = { findNavController().popBackStack(R.id.scc_home, false) },
+        )
+    }
+
+    private fun setupToolbar() {
+        mBinding.toolbar.setNavigationOnClickListener {
+            popBackStackOrFinish()
+        }
+    }
+
+    override fun showError(errorState: UiState.ErrorState) {
+        hideProgress()
+        // Service error codes mapped to the dialog texts shown for them
+        when {
+            errorState.containsErrorCode(1304022) ||
+                    errorState.containsErrorCode(1304024) ||
+                    errorState.containsErrorCode(1304025) ||
+                    errorState.containsErrorCode(1304026) ||
+                    errorState.containsErrorCode(1304027) -> {
+                showErrorDialog(R.string.gd_sdk_scc_cli_error_title, R.string.gd_sdk_scc_cli_error_message)
+            }
+
+            errorState.containsErrorCode(1304054) -> {
+                showErrorDialog(R.string.gd_sdk_scc_cli_error_title, R.string.gd_sdk_scc_cli_error_message)
+            }
+
+            errorState.containsErrorCode(1304055) ||
+                    errorState.containsErrorCode(1304033) -> {
+                // Feature control is refreshed in the background and its result ignored; the
+                // unavailable dialog shows without waiting.
+                viewModel.launch(
+                    { _ -> viewModel.refreshFeatureControl() },
+                    {}
+                )
+                showErrorDialog(R.string.gd_sdk_scc_cli_error_title, R.string.gd_sdk_scc_cli_unavailable_message)
+            }
+
+            else -> {
+                showErrorDialog(
+                    R.string.gd_sdk_scc_cli_request_failed_title,
+                    R.string.gd_sdk_scc_cli_request_failed_message
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.renmenia.scc.presentation.creditlimit
+
+import com.renmenia.core.presentation.UiState
+
+/**
+ * Errors show a modal whose button runs UpdateCreditLineNavigateBackAction, and success goes to
+ * UpdateLimitBalanceLambda.
+ */
+internal class UpdateCreditLineResultHandler(
+    private val fragment: UpdateCreditLineFragment
+) : (UiState) -> Unit {
+    override fun invoke(state: UiState): Unit {
+        fragment.handleUiState(
+            state,
+            onError = UpdateCreditLineErrorDialog(fragment),
+            onSuccess = UpdateLimitBalanceLambda(fragment)
+        )
+    }
+}

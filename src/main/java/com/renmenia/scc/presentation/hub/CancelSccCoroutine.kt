@@ -1,0 +1,17 @@
+package com.renmenia.scc.presentation.hub
+
+import com.renmenia.commonapi.domain.usecase.CancelSCCPaymentInvokeSuspend
+
+internal class CancelSccCoroutine(
+    val viewModel: SCCHubViewModel,
+    val cardId: Int
+) {
+    suspend fun cancel(): Any? {
+        val cancelUseCase = viewModel.cancelSCCPaymentUseCase
+        val dispatcher = cancelUseCase.dispatcher
+        val cancelInvoke = CancelSCCPaymentInvokeSuspend(cancelUseCase, cardId)
+        // Runs the cancel call on the use case's own dispatcher, then resumes in the caller's
+        // context with its result.
+        return kotlinx.coroutines.withContext(dispatcher, cancelInvoke)
+    }
+}

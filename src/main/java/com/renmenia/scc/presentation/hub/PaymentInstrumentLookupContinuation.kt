@@ -1,0 +1,14 @@
+package com.renmenia.scc.presentation.hub
+
+import com.renmenia.core.data.AccountType
+import com.renmenia.commonapi.domain.repository.SecuredCardCache
+
+/**
+ * Only the first cached SCC account is used, and an empty identifier is passed when nothing is
+ * cached.
+ */
+internal suspend fun SCCHubViewModel.getPaymentInstrumentByAccountIdentifier() =
+    getPrimaryCardUseCase.invokeWithAccountType(
+        SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: "",
+        AccountType.SCC
+    )

@@ -1,0 +1,17 @@
+package com.renmenia.scc.presentation.payment
+
+import com.renmenia.commonapi.domain.model.account.DdaAccountResponse
+
+class AccountSelectedHandler(
+    private val viewModel: SccPaymentViewModel,
+) : (DdaAccountResponse) -> Unit {
+    /**
+     * Sorts the source list first, then rebuilds sources from the view model's selectedSource,
+     * passing false.
+     */
+    override fun invoke(account: DdaAccountResponse) {
+        viewModel.sortPaymentSourceList()
+
+        viewModel.buildPaymentSources(viewModel.selectedSource, false)
+    }
+}

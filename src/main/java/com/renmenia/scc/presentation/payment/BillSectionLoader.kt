@@ -1,0 +1,15 @@
+package com.renmenia.scc.presentation.payment
+
+import com.renmenia.commonapi.domain.model.securedcreditcard.GetBillSectionResponse
+
+class BillSectionLoader(
+    private val viewModel: SccPaymentViewModel,
+    private val accountId: String
+) {
+    /**
+     * Must be called from a coroutine; fetches for the account id given at construction.
+     */
+    suspend fun load(): GetBillSectionResponse {
+        return viewModel.sccRepository.fetchCardTransactions(accountId = accountId)
+    }
+}

@@ -1,0 +1,20 @@
+package com.renmenia.scc.presentation.payment
+
+import com.renmenia.commonapi.domain.model.securedcreditcard.SccTransactionResult
+import com.renmenia.core.extentions.toStatusText
+
+private class CardUpdateSuccessHandler(
+    private val viewModel: SccPaymentViewModel
+) : (SccTransactionResult) -> Unit {
+
+    /**
+     * The result is stored as the selected card first, so the status text and the "success" event
+     * published afterwards both describe it.
+     */
+    override fun invoke(result: SccTransactionResult) {
+        viewModel.selectedCard = result
+        viewModel.statusText.postValue(result.transactionStatus.toStatusText())
+        viewModel.paymentEvent.setResultsSchedule("success")
+        viewModel.publishPaymentEvent(viewModel.paymentEvent)
+    }
+}

@@ -1,0 +1,13 @@
+package com.renmenia.scc.presentation.payment
+
+import com.renmenia.commonapi.domain.model.ach.AchDeliveryDateResponse
+import com.renmenia.commonapi.domain.model.ach.request.AchDeliveryDateRequest
+
+class DeliveryDateLoader(private val viewModel: SccPaymentViewModel) {
+    /**
+     * The request is fixed, so the result does not depend on the selected account.
+     */
+    suspend fun load(): AchDeliveryDateResponse {
+        return viewModel.achRepository.addBankAccount(AchDeliveryDateRequest("2", 3))
+    }
+}

@@ -1,0 +1,12 @@
+package com.renmenia.scc.presentation.payment
+
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs last4PanUseCase on that use case's own dispatcher and suspends until it returns.
+ */
+suspend fun refreshDdaSuspend(viewModel: SccPaymentViewModel) {
+    withContext(viewModel.last4PanUseCase.dispatcher) {
+        viewModel.last4PanUseCase()
+    }
+}

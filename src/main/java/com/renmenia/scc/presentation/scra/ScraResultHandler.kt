@@ -1,0 +1,17 @@
+package com.renmenia.scc.presentation.scra
+
+import com.renmenia.core.presentation.UiState
+
+/**
+ * Each emitted upload state goes to handleUiState with new failure and success handlers built for
+ * this fragment.
+ */
+class ScraResultHandler(private val fragment: SCRABenefitsFragment) : (UiState<Unit>) -> Unit {
+    override fun invoke(state: UiState<Unit>) {
+        fragment.handleUiState(
+            state = state,
+            errorHandler = ScraUploadFailedHandler(fragment),
+            uploadHandler = ScraModalDialogHandler(fragment)
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.renmenia.scc.presentation.tiles
+
+import com.renmenia.commonapi.domain.usecase.GetPrimaryCardUseCase
+import com.renmenia.core.presentation.UiState
+
+class ActiveTileStateRenderer(private val fragment: SCCActiveTileFragment) : (UiState) -> Unit {
+    override fun invoke(state: UiState) {
+        // Both paths hide progress and load the card image; success first stores cardFrontUrl, or
+        // an empty string when null.
+        fragment.handleUiState(
+            state,
+            errorAction = {
+                fragment.hideProgress()
+
+                fragment.loadCardImage()
+            },
+            successAction = { data->
+            val cardAccountId = data.cardFrontUrl ?: ""
+            GetPrimaryCardUseCase.currentAccountId = cardAccountId
+
+            fragment.loadCardImage()
+            fragment.hideProgress()
+            }
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.renmenia.scc.presentation.transactions.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+import com.renmenia.commonapi.domain.model.account.AccountTransaction
+
+/**
+ * Diff callback for efficient RecyclerView updates.
+ */
+object TransactionDiffCallback : DiffUtil.ItemCallback<AccountTransaction>() {
+
+    /**
+     * Items match only when they are the same instance, so an equal object from a fresh load
+     * counts as a new item.
+     */
+    override fun areItemsTheSame(oldItem: AccountTransaction, newItem: AccountTransaction): Boolean {
+        return oldItem === newItem
+
+    }
+
+    override fun areContentsTheSame(
+        oldItem: AccountTransaction,
+        newItem: AccountTransaction
+    ): Boolean = oldItem == newItem
+}

@@ -1,0 +1,30 @@
+package com.renmenia.settings.generated.callback
+
+import android.view.View
+import com.renmenia.commonapi.domain.model.changepassword.ChangePasswordRequest
+import com.renmenia.core.extentions.AndroidUtils
+import com.renmenia.settings.databinding.PasswordUpdateBindingImpl
+import com.renmenia.settings.presentation.security.updatepassword.ChangePasswordCoroutine
+
+class ClickCallback(@JvmField val listener: Listener) : View.OnClickListener {
+
+    override fun onClick(vt: View?) {
+        // The listener must be a PasswordUpdateBindingImpl, or this cast throws. With no fragment
+        // attached, the click is ignored.
+        val fragment = (listener as PasswordUpdateBindingImpl).fragment ?: return
+        // The keyboard is hidden before the request starts.
+        AndroidUtils.hideKeyboardFromFragment(fragment, null)
+        fragment.binding.currentPasswordInput.editText
+        val currentPassword = fragment.binding.currentPasswordInput.text
+        val newPassword = fragment.binding.newPasswordInput.text
+        val changePasswordRequest = ChangePasswordRequest(currentPassword, newPassword)
+        val viewModel = fragment.viewModel
+        // The outcome is posted to changePasswordResult for the fragment to observe.
+        viewModel.launchWithLiveData(
+            ChangePasswordCoroutine(viewModel, changePasswordRequest, null),
+            viewModel.changePasswordResult
+        )
+    }
+
+    interface Listener
+}

@@ -1,0 +1,20 @@
+package com.renmenia.settings.presentation.notifications.dashboard
+
+import com.renmenia.core.presentation.UiState
+import com.renmenia.settings.domain.GetDefaultNotificationSettingsCoroutine
+import com.renmenia.settings.domain.model.NotificationSetting
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the default-settings fetch on the use case's own dispatcher, then resumes the caller on its
+ * original context.
+ */
+class GetDefaultSettingsContinuation(
+    private val viewModel: NotificationsViewModel
+) {
+    suspend operator fun invoke() : UiState<List<NotificationSetting>> =
+        withContext(
+            viewModel.getDefaultNotificationSettingsUseCase.dispatcher,
+            GetDefaultNotificationSettingsCoroutine(viewModel.getDefaultNotificationSettingsUseCase, null)
+        )
+}

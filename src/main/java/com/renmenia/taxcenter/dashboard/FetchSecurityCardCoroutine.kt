@@ -1,0 +1,8 @@
+package com.renmenia.taxcenter.dashboard
+
+class FetchSecurityCardCoroutine(private val viewModel: TaxCenterViewModel) {
+    /**
+     * Must be called from a coroutine; the use case result is returned unchanged.
+     */
+    suspend operator fun invoke() = viewModel.sccAccountDetailsUseCase.fetchSCCAccountDetails()
+}

@@ -1,0 +1,14 @@
+package com.renmenia.theme.model
+
+import android.graphics.Typeface
+
+/**
+ * Size holds pixels, since loadTypeface passes sizePx converted to Float.
+ */
+internal class FontSpec(val typeface: Typeface, size: Float) {
+    val size: Float
+
+    init {
+        this.size = size
+    }
+}

@@ -1,0 +1,8 @@
+package com.renmenia.vault.logic
+
+class FetchVaultsLambda(private val viewModel: VaultEntranceViewModel) {
+    /**
+     * Returns the repository result as is, on the caller's coroutine context.
+     */
+    suspend operator fun invoke() = viewModel.vaultsRepository.getVaultItems()
+}

@@ -1,0 +1,40 @@
+package com.renmenia.vault.logic
+
+import com.renmenia.core.data.Money
+import com.renmenia.core.extentions.sanitize
+import com.renmenia.vault.presentation.goal.VaultAddOrEditGoalEvent
+import com.renmenia.vault.presentation.goal.VaultAddOrEditGoalUiState
+import java.math.BigDecimal
+import java.util.Currency
+import java.util.Locale
+
+class GoalScanCallbackLambda(
+    private val viewModel: VaultAddOrEditGoalViewModel,
+    private val event: VaultAddOrEditGoalEvent.EditGoalAmount,
+) {
+    suspend fun invoke(state: VaultAddOrEditGoalUiState): VaultAddOrEditGoalUiState {
+        // Must be set before isSaveEnabled() so the save check sees the edited amount.
+        viewModel.newGoalAmount = Money(event.amount)
+        val saveEnable = viewModel.isSaveEnabled()
+        // Null input, empty input, or input that sanitizes to nothing counts as zero. For example,
+        // "" gives 0.
+        val amount =
+            (if (event.amount.isNullOrEmpty() || event.amount.sanitize().isEmpty()) BigDecimal(
+                0.0
+            ) else BigDecimal(event.amount.sanitize()))
+
+        val localCurrency: Currency = Currency.getInstance(Locale.US)
+
+        // Zero is not positive, so a cleared amount shows the negative colour.
+        val color =
+            if (amount.signum() > 0) viewModel.theme.positiveColor() else viewModel.theme.negativeColor()
+
+        viewModel.isInitialState = false
+
+        return state.copy(
+            amountTextColor = color,
+            addGoalBtnEnable = saveEnable
+        )
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.renmenia.vault.logic
+
+import com.renmenia.vault.presentation.landing.LandingUiEvent
+
+class LandingIntentSender(
+    private val landingViewModel: VaultLandingViewModel,
+    private val intent: LandingUiEvent
+) {
+
+    /**
+     * Each call sends the same stored event again.
+     */
+    suspend operator fun invoke() {
+        landingViewModel.actionChannel.send(intent)
+    }
+}

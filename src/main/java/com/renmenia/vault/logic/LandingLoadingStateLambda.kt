@@ -1,0 +1,10 @@
+package com.renmenia.vault.logic
+
+import com.renmenia.vault.presentation.landing.VaultLandingUiState
+
+/**
+ * Reducer emitted first by LandingPartialUiCollectorLambda to show loading during the fetch.
+ */
+internal class LandingLoadingStateLambda : suspend (VaultLandingUiState) -> VaultLandingUiState {
+    override suspend operator fun invoke(it: VaultLandingUiState) = it.withLoading(value = true)
+}

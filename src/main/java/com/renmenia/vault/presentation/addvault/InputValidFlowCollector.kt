@@ -1,0 +1,21 @@
+package com.renmenia.vault.presentation.addvault
+
+import androidx.databinding.Observable
+import kotlinx.coroutines.channels.awaitClose
+
+class InputValidFlowCollector(private val fragment: VaultAddOrEditVaultFragment) {
+    suspend fun collect(scope: kotlinx.coroutines.channels.ProducerScope<VaultAddOrEditIntent>) {
+        val callback = object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                // Reads the field's current value on each change, so every intent carries the
+                // latest validity.
+                val isInputValid = fragment.binding.formField.isValid.get()
+                scope.trySend(VaultAddOrEditIntent.InputVerifyRuleResultChange(isInputValid))
+            }
+        }
+        fragment.binding.formField.isValid.addOnPropertyChangedCallback(callback)
+        // Removing the callback on close stops the binding field from holding a callback that
+        // captures this scope.
+        scope.awaitClose { fragment.binding.formField.isValid.removeOnPropertyChangedCallback(callback) }
+    }
+}

@@ -1,0 +1,13 @@
+package com.renmenia.vault.presentation.enroll
+
+/**
+ * All figures are preformatted strings, inserted verbatim into the about texts.
+ */
+internal data class VaultAboutUiState(
+    val isShowLoading: Boolean = false,
+    val maxVaultLimit: String = "",
+    val apyPercentage: String = "",
+    val maxInterestLimit: String = "",
+    val interestRate: String = "",
+    val limitTermUiState: LimitTermUiStats = LimitTermUiStats()
+)

@@ -1,0 +1,18 @@
+package com.renmenia.vault.presentation.goal
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+class SkipIntentFlowCollector(private val fragment: VaultAddOrEditGoalFragment) {
+    suspend operator fun invoke(
+        producerScope: ProducerScope<VaultAddOrEditGoalIntent>,
+    ) {
+        // Skip taps map to DeleteGoal, and a failed trySend is dropped, not retried.
+        fragment.binding.skipBtn.setOnClickListener { view ->
+            producerScope.trySend(VaultAddOrEditGoalIntent.DeleteGoal)
+        }
+        // Suspends until cancellation, then clears the listener.
+        producerScope.awaitClose(SkipClickListenerReset(fragment))
+    }
+
+}

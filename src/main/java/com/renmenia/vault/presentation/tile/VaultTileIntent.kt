@@ -1,0 +1,8 @@
+package com.renmenia.vault.presentation.tile
+
+/**
+ * The only intent the container sends, issued from onResume.
+ */
+internal sealed class VaultTileIntent {
+    object ReloadIntent : VaultTileIntent()
+}

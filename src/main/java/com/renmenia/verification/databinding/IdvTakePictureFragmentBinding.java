@@ -1,0 +1,98 @@
+package com.renmenia.verification.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.camera.view.PreviewView;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.renmenia.commonui.components.buttons.BorderlessButton;
+import com.renmenia.commonui.components.textView.GDTextView;
+import com.renmenia.greendotmobilesdk.ResourceIdsMain;
+import com.renmenia.theme.model.ThemeModel;
+import com.renmenia.verification.idv.logic.ImageCaptureViewModel;
+import com.renmenia.verification.idv.presentation.IDVTakePictureFragment;
+import com.renmenia.verification.idv.view.TransparentCardView;
+
+/**
+ * Base binding for the picture-capture layout, with fragment, theme and view-model variables. A
+ * subclass implements the three setters.
+ */
+public abstract class IdvTakePictureFragmentBinding extends ViewDataBinding {
+    @NonNull
+    public final BorderlessButton captureButton;
+    @NonNull
+    public final TransparentCardView cardOverlay;
+    @NonNull
+    public final ImageView frontImage;
+    @Bindable
+    public IDVTakePictureFragment mFragment;
+    @Bindable
+    public ThemeModel mTheme;
+    /**
+     * mViewModel, like mFragment and mTheme, stays null until its setter runs.
+     */
+    @Bindable
+    public ImageCaptureViewModel mViewModel;
+    @NonNull
+    public final ImageView backImage;
+    @NonNull
+    public final GDTextView instructionText;
+    @NonNull
+    public final Group imageGroup;
+    @NonNull
+    public final GDTextView titleText;
+    @NonNull
+    public final Group errorGroup;
+    @NonNull
+    public final GDTextView messageText;
+    @NonNull
+    public final BorderlessButton retakeButton;
+    @NonNull
+    public final PreviewView previewView;
+    @NonNull
+    public final ShapeableImageView imageView;
+
+    public abstract void setFragment(IDVTakePictureFragment iDVTakePictureFragment);
+
+    public abstract void setTheme(ThemeModel themeModel);
+
+    public abstract void setViewModel(ImageCaptureViewModel imageCaptureViewModel);
+
+    /**
+     * Parameter order differs from field order. The first BorderlessButton is retakeButton and the
+     * second captureButton. The three GDTextViews go to instructionText, titleText and messageText
+     * in that order.
+     */
+    public IdvTakePictureFragmentBinding(Object obj, View view, BorderlessButton borderlessButton, BorderlessButton borderlessButton2, PreviewView previewView, ShapeableImageView shapeableImageView, TransparentCardView transparentCardView, ImageView imageView, ImageView imageView2, GDTextView gDTextView, Group group, GDTextView gDTextView2, Group group2, GDTextView gDTextView3) {
+        // Three observable fields are tracked, unlike the other bindings here, which pass 0.
+        super(obj, view, 3);
+        this.retakeButton = borderlessButton;
+        this.captureButton = borderlessButton2;
+        this.previewView = previewView;
+        this.imageView = shapeableImageView;
+        this.cardOverlay = transparentCardView;
+        this.frontImage = imageView;
+        this.backImage = imageView2;
+        this.instructionText = gDTextView;
+        this.imageGroup = group;
+        this.titleText = gDTextView2;
+        this.errorGroup = group2;
+        this.messageText = gDTextView3;
+    }
+
+    @NonNull
+    public static IdvTakePictureFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        // The root is not attached to viewGroup, so the caller adds it.
+        return (IdvTakePictureFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsMain.gd_sdk_verification_fragment_idv_take_picture, viewGroup, false, defaultComponent);
+    }
+}

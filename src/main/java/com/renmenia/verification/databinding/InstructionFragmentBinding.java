@@ -1,0 +1,73 @@
+package com.renmenia.verification.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.renmenia.commonui.components.buttons.BorderlessButton;
+import com.renmenia.commonui.components.textView.GDTextView;
+import com.renmenia.commonui.components.toolbar.GDToolbar;
+import com.renmenia.greendotmobilesdk.ResourceIdsMain;
+import com.renmenia.theme.model.ThemeModel;
+import com.renmenia.verification.idv.presentation.InstructionFragment;
+
+/**
+ * Base binding for the instruction layout. A subclass implements setFragment and setTheme.
+ */
+public abstract class InstructionFragmentBinding extends ViewDataBinding {
+    @NonNull
+    public final BorderlessButton continueButton;
+    @NonNull
+    public final FrameLayout container;
+    @Bindable
+    public InstructionFragment mFragment;
+    @Bindable
+    public ThemeModel mTheme;
+    @NonNull
+    public final GDTextView bodyText;
+    @NonNull
+    public final GDTextView footerText;
+    @NonNull
+    public final GDTextView stepText;
+    @NonNull
+    public final GDTextView subtitleText;
+    @NonNull
+    public final GDTextView titleText;
+    @NonNull
+    public final GDToolbar toolbar;
+
+    public abstract void setFragment(InstructionFragment instructionFragment);
+
+    public abstract void setTheme(ThemeModel themeModel);
+
+    /**
+     * Order matters: the five GDTextViews become titleText, subtitleText, bodyText, stepText and
+     * footerText in that order.
+     */
+    public InstructionFragmentBinding(Object obj, View view, FrameLayout frameLayout, BorderlessButton borderlessButton, GDToolbar gDToolbar, GDTextView gDTextView, GDTextView gDTextView2, GDTextView gDTextView3, GDTextView gDTextView4, GDTextView gDTextView5) {
+        // No observable fields are tracked.
+        super(obj, view, 0);
+        this.container = frameLayout;
+        this.continueButton = borderlessButton;
+        this.toolbar = gDToolbar;
+        this.titleText = gDTextView;
+        this.subtitleText = gDTextView2;
+        this.bodyText = gDTextView3;
+        this.stepText = gDTextView4;
+        this.footerText = gDTextView5;
+    }
+
+    @NonNull
+    public static InstructionFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        // Inflated without attaching to viewGroup, so the caller adds the root.
+        return (InstructionFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsMain.gd_sdk_verification_fragment_instruction, viewGroup, false, defaultComponent);
+    }
+}

@@ -1,0 +1,54 @@
+package com.renmenia.verification.idv.logic
+
+import com.renmenia.commonapi.domain.model.verification.response.VerificationResponse
+import com.renmenia.commonapi.domain.repository.VerificationRepository
+import com.renmenia.core.data.remote.ApiResult
+import com.renmenia.core.presentation.UiState
+import com.renmenia.verification.event.IdVerificationReportingEvent
+import okhttp3.c0
+
+class IdvViewModel(
+    val verificationRepository: VerificationRepository,
+) : IdvCommonViewModel<c0>() {
+
+    /**
+     * The cause stays empty until setCause is called, and it is sent with every reporting event.
+     */
+    private var cause: String = ""
+
+    override suspend fun submit(param: c0): ApiResult<VerificationResponse> {
+        return verificationRepository.uploadVerificationDocument(param)
+    }
+
+    override fun onSuccess() {
+        reportVerificationEvent(results = "success", attempted = true)
+        logUploadEvent(apiResult = "success", type = "submit")
+    }
+
+    override fun onError(error: UiState.ErrorState<Any>) {
+        // The same first error code goes to both the reporting event and the upload log.
+        reportVerificationEvent(results = "failed", code = error.errorResponse.firstError, attempted = true)
+        logUploadEvent(apiResult = "failed", type = "submit", errorCode = error.errorResponse.firstError)
+    }
+
+    fun logUploadEvent(apiResult: String = "", type: String = "", errorCode: String = "") {
+        analytics.logEvent("IDV_Upload", type, apiResult, errorCode)
+    }
+
+    fun reportVerificationEvent(results: String = "", code: String = "", attempted: Boolean = true) {
+        val event = IdVerificationReportingEvent()
+        event.attempted = attempted
+        event.cause = cause
+        event.channel = "idology"
+        // Results and code are set only for attempted reports.
+        if (attempted) {
+            event.results = results
+            event.code = code
+        }
+        trackEvent(event)
+    }
+
+    fun setCause(cause: String) {
+        this.cause = cause
+    }
+}

@@ -1,0 +1,26 @@
+package com.renmenia.verification.idv.presentation
+
+import android.graphics.Bitmap
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.ImageProxy
+
+class ImageCaptureCallback(private val fragment: IDVTakePictureFragment) : ImageCapture.OnImageCapturedCallback() {
+    override fun onCaptureSuccess(image: ImageProxy) {
+        super.onCaptureSuccess(image)
+
+        // use closes the ImageProxy after conversion so CameraX can deliver the next frame.
+        image.use {
+            val bmp: Bitmap? =  fragment.viewModel.imageProxyToBitmap(it)
+            // A null bitmap is dropped silently, and nothing is stored or shown.
+            bmp?.let {
+                fragment.storeCapturedBitmap((bmp))
+                fragment.showCapturedBitmap(bmp)
+            }
+        }
+    }
+
+    override fun onError(exception: ImageCaptureException) {
+        super.onError(exception)
+    }
+}

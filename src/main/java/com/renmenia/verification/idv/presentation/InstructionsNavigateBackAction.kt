@@ -1,0 +1,11 @@
+package com.renmenia.verification.idv.presentation
+
+import androidx.navigation.fragment.findNavController
+
+class InstructionsNavigateBackAction(private val fragment: IDVerificationFragment) : () -> Unit {
+    override fun invoke() {
+        // Same as the back callback, but logged under "instructions".
+        fragment.viewModel.logUploadEventWithDefaults(eventName = "instructions")
+        fragment.findNavController().d0()
+    }
+}

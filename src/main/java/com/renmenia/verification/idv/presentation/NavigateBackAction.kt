@@ -1,0 +1,10 @@
+package com.renmenia.verification.idv.presentation
+
+import androidx.navigation.fragment.findNavController
+
+class NavigateBackAction(private val fragment: IDVTakePictureFragment) : () -> Unit {
+    override fun invoke() {
+        // Runs d0 on this fragment's NavController, which throws if no NavController is attached.
+        fragment.findNavController().d0()
+    }
+}

@@ -1,0 +1,9 @@
+package com.renmenia.verification.idv.presentation
+
+/**
+ * Empty action object; invoking it does nothing.
+ */
+object NoOpActionD : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.renmenia.webflow.presentation
+
+import com.renmenia.core.extentions.AndroidUtils
+
+class HideKeyboardAction(private val fragment: WebFlowFragment) : () -> Unit {
+    override fun invoke() {
+        AndroidUtils.hideKeyboard(fragment.requireActivity())
+    }
+}

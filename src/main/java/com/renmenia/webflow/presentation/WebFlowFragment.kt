@@ -1,0 +1,288 @@
+package com.renmenia.webflow.presentation
+
+import android.annotation.SuppressLint
+import android.net.Uri
+import android.net.http.SslError
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.webkit.JavascriptInterface
+import android.webkit.SslErrorHandler
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
+import com.google.gson.Gson
+import com.renmenia.basiclogin.databinding.GdSdkAuthenticationFragmentWebFlowBinding
+import com.renmenia.basiclogin.utils.fetchBlackbox
+import com.renmenia.commonapi.ApiSettings
+import com.renmenia.commonui.components.modal.ModalStyle
+import com.renmenia.commonui.components.modal.showModal
+import com.renmenia.commonui.components.modal.showModalResult
+import com.renmenia.commonui.components.toolbar.ToolbarParams
+import com.renmenia.commonui.presentation.BaseFragment
+import com.renmenia.core.data.DeviceIdProvider
+import com.renmenia.core.data.local.SharedPrefsStore
+import com.renmenia.core.extentions.AndroidUtils
+import com.renmenia.core.logger.GDLogger
+import com.renmenia.core.recaptcha.RecaptchaManager
+import com.renmenia.greendotmobilesdk.ResourceIds
+import com.renmenia.greendotmobilesdk.StringRes
+import com.renmenia.webflow.data.Payload
+import org.json.JSONException
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+abstract class WebFlowFragment : BaseFragment() {
+
+    private val recaptchaService by inject<RecaptchaManager>()
+    private val localStore by inject<SharedPrefsStore>()
+    private val viewModel by viewModel<WebFlowViewModel>()
+
+    private lateinit var binding: GdSdkAuthenticationFragmentWebFlowBinding
+    private var backCallback: OnBackPressedCallback? = null
+
+    abstract fun getToolbarTitle(): String
+    protected var currentUrl: String? = null
+    protected var dashboardUrl: String? = null
+
+    protected fun getWebFlowViewModel(): WebFlowViewModel {
+        return viewModel
+    }
+
+    fun verifyRecaptcha(recaptureEventType: String, webFlowType: String) {
+        showProgress()
+        recaptchaService.verifyIfRequired(
+            recaptureEventType = recaptureEventType,
+            isProdLike = ApiSettings.isProduction(),
+            onSuccess = {
+                if ((context != null)) {
+                    getWebFlowViewModel().startWebFlow(
+                        deviceFp = DeviceIdProvider.getOrCreateDeviceId(localStore),
+                        blackbox = fetchBlackbox(requireContext()),
+                        recaptchaToken = it,
+                        webFlowType = webFlowType
+                    )
+                }
+            }, onError = {
+                if ((context != null)) {
+                    hideProgress()
+                    showModal(
+                        message = if (!AndroidUtils.isNetworkConnected(requireContext())) {
+                            getString(StringRes.no_connection_title)
+                        } else {
+                            null
+                        },
+                        additionalInfo = if (!AndroidUtils.isNetworkConnected(requireContext())) {
+                            getString(StringRes.no_connection_message)
+                        } else {
+                            getString(StringRes.dialog_content_generic_tech)
+                        },
+                        positiveButtonText = getString(StringRes.button_ok),
+                        positiveButtonAction = {
+                            AndroidUtils.popBackStackOrFinish(this)
+                        },
+                    )
+                }
+            }
+        )
+    }
+
+    private fun setupToolbar() {
+        binding.toolbar.setParams(
+            ToolbarParams(title = getToolbarTitle(), iconRes = ResourceIds.toolbar_icon)
+        )
+        binding.toolbar.setNavigationOnClickListener { exitFlow() }
+    }
+
+    protected fun loadUrl(url: String?) {
+        showProgress()
+        if (url != null) {
+            currentUrl = url
+            binding.webView.loadUrl(url)
+        } else {
+            hideProgress()
+            showGenericErrorDialog(null)
+        }
+    }
+
+    private inner class PageWebViewClient(val baseFragment: BaseFragment) : WebViewClient() {
+        override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+            val url = request?.url?.toString() ?: return super.shouldOverrideUrlLoading(view, request)
+            if (view == null) return super.shouldOverrideUrlLoading(view, request)
+
+            if (url.endsWith(".pdf")) {
+                val pdfUrl = if (url.contains("https://docs.google.com/viewer")) {
+                    url
+                } else {
+                    "https://docs.google.com/viewer?url=$url"
+                }
+                context?.let {
+                    // show PDF in browser
+                    AndroidUtils.openUri(it, Uri.parse(pdfUrl))
+                }
+                return true
+            }
+
+            if (url.contains("policies.google.com")) {
+                // show Privacy Policy/Terms etc. in browser
+                context?.let {
+                    AndroidUtils.openUri(it, Uri.parse(url))
+                }
+                return true
+            }
+
+            return super.shouldOverrideUrlLoading(view, request)
+        }
+
+        override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+            super.onReceivedSslError(view, handler, error)
+        }
+
+        override fun onPageFinished(view: WebView?, url: String?) {
+            super.onPageFinished(view, url)
+            hideProgress()
+        }
+
+        override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+            super.onReceivedError(view, request, error)
+            val showLoadError = {
+                if (request?.url.toString() == currentUrl) {
+                    handleErrorWithCallback(onOk = {
+                        AndroidUtils.popBackStackOrFinish(this@WebFlowFragment)
+                        requireActivity().showModalResult(
+                            style = ModalStyle.ERROR,
+                            message = getString(StringRes.page_load_error_title),
+                            additionalInfo = getString(StringRes.page_load_error_message),
+                            positiveButtonText = getString(StringRes.button_ok)
+                        )
+                    })
+                }
+            }
+            if (!baseFragment.isDestroyed) {
+                showLoadError()
+            }
+        }
+    }
+
+    private inner class ProgressChromeClient : WebChromeClient() {
+        override fun onProgressChanged(view: WebView, newProgress: Int) {
+            if (newProgress == 100) {
+                run { hideProgress() }
+            }
+            super.onProgressChanged(view, newProgress)
+        }
+    }
+
+    private inner class JsBridge {
+        @JavascriptInterface
+        fun exitWebview(jsonData: String?) {
+            val webResult = Gson().fromJson(jsonData, Payload::class.java)
+            activity?.runOnUiThread {
+                handleWebResult(webResult)
+            }
+        }
+
+        @JavascriptInterface
+        fun recordEvent(key: String?, json: String?) {
+            GDLogger.debug("JavascriptInterfaceapp.recordEvent($key,$json)")
+            if (key == null)
+                return
+            if (json != null) {
+                try {
+                    getWebFlowViewModel().reportAnalytics(key, json)
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+            }
+        }
+
+        private fun handleWebResult(webResult: Payload?) {
+            val destination = webResult?.destination
+
+            when (destination) {
+                "login" -> {
+                    val userId = webResult?.userID
+                    onNavigate(userId)
+                }
+                "dashboard" -> {
+                    if (!webResult?.deeplink.isNullOrEmpty()) {
+                        this@WebFlowFragment.dashboardUrl = webResult?.deeplink
+                    }
+                    val accessToken = webResult?.accessToken
+                    val refreshToken = webResult?.refreshToken
+
+                    if (!accessToken.isNullOrEmpty() && !refreshToken.isNullOrEmpty()) {
+                        getWebFlowViewModel().saveTokens(accessToken, refreshToken)
+                    } else {
+                        exitFlow()
+                    }
+                }
+                else -> {
+                    exitFlow()
+                }
+            }
+        }
+    }
+
+    abstract fun onNavigate(newUserId: String? = null)
+
+    open fun exitFlow() {
+        backCallback?.isEnabled = false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = GdSdkAuthenticationFragmentWebFlowBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        binding.webView.run {
+            removeAllViews()
+            webChromeClient = null
+            destroy()
+        }
+        super.onDestroyView()
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        backCallback = requireActivity()
+            .onBackPressedDispatcher
+            .addCallback(viewLifecycleOwner) { onLocalBackPressed() }
+
+
+        binding.webView.apply {
+            webViewClient = run { PageWebViewClient(this@WebFlowFragment) }
+            webChromeClient = run { ProgressChromeClient() }
+            addJavascriptInterface(JsBridge(), "app")
+        }
+        setupToolbar()
+
+        viewModel.payload.observe(viewLifecycleOwner) {
+            handleUiState(
+                it,
+                onSuccess = ResetFragmentAction(fragment = this),
+                onError = HideKeyboardAction(fragment = this)
+            )
+        }
+        viewModel.webFlowResult.observe(viewLifecycleOwner, WebFlowStateObserver(fragment = this))
+    }
+
+    private fun onLocalBackPressed() {
+        (binding.webView).takeIf(WebView::canGoBack)?.goBack() ?: exitFlow()
+    }
+
+}
