@@ -9,7 +9,7 @@ target = sys.argv[1]
 aar_files = os.path.join(target, 'aar-files')
 aars = os.path.join(target, 'aar')
 classes = os.path.join(target, 'classes')
-stamp = os.path.join(target, '.aar-classes')
+stamp = os.path.join(target, '.aar-classes-kotlin-module')
 
 
 def unpack_aars():
@@ -40,7 +40,10 @@ def extract_classes():
     for jar in jars():
         with zipfile.ZipFile(jar) as z:
             for entry in z.namelist():
-                if entry.endswith('.class') and not entry.startswith('META-INF/'):
+                # Kotlin finds top-level functions of a library (bundleOf, viewModelScope, ...)
+                # through its META-INF/*.kotlin_module file, so those come along too.
+                if (entry.endswith('.class') and not entry.startswith('META-INF/')) or \
+                        (entry.startswith('META-INF/') and entry.endswith('.kotlin_module')):
                     z.extract(entry, classes)
     open(stamp, 'w').close()
 
