@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * itself on {@link #cancel()} instead of cancelling.
  */
 public class BottomSheetDialogImpl extends BottomSheetDialog {
-    public OnCancelListener cancelListener = null;
+    public bottomsheet.OnCancelListener cancelListener = null;
 
     public BottomSheetDialogImpl(@NonNull Context context, int theme) {
         super(context, theme);

@@ -5,8 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 
 import imageloader.ImageLoader;
 
@@ -20,15 +21,15 @@ public class GlideImageLoader implements ImageLoader {
    */
   @Override
   public void loadBitmap(Context context, int imageSize, Drawable errorDrawable, ImageView imageView, Uri uri) {
-    b.t(context)
-        .n()
-        .T0(uri)
-        .a(new g()
-                .k0(imageSize, imageSize)
-                .m0(errorDrawable)
-                .c()
+    Glide.with(context)
+        .asBitmap()
+        .load(uri)
+        .apply(new RequestOptions()
+                .override(imageSize, imageSize)
+                .placeholder(errorDrawable)
+                .centerCrop()
         )
-        .Q0(imageView);
+        .into(imageView);
   }
 
   /**
@@ -37,39 +38,39 @@ public class GlideImageLoader implements ImageLoader {
    */
   @Override
   public void loadImage(Context context, int imageSize, int imageMaxWidth, ImageView imageView, Uri uri) {
-    b.t(context)
-        .w(uri)
-        .a(new g()
-                .k0(imageSize, imageMaxWidth)
-                .n0(com.bumptech.glide.g.HIGH)
-                .m()
+    Glide.with(context)
+        .load(uri)
+        .apply(new RequestOptions()
+                .override(imageSize, imageMaxWidth)
+                .priority(Priority.HIGH)
+                .fitCenter()
         )
-        .Q0(imageView);
+        .into(imageView);
   }
 
   @Override
   public void loadGif(Context context, int imageSize, int imageMaxWidth, ImageView imageView, Uri uri) {
-    b.t(context)
-        .p()
-        .T0(uri)
-        .a(new g()
-                .k0(imageSize, imageMaxWidth)
-                .n0(com.bumptech.glide.g.HIGH)
-                .m()
+    Glide.with(context)
+        .asGif()
+        .load(uri)
+        .apply(new RequestOptions()
+                .override(imageSize, imageMaxWidth)
+                .priority(Priority.HIGH)
+                .fitCenter()
         )
-        .Q0(imageView);
+        .into(imageView);
   }
 
   @Override
   public void loadBitmapFallback(Context context, int imageSize, Drawable fallbackDrawable, ImageView imageView, Uri uri) {
-    b.t(context)
-            .n()
-            .T0(uri)
-            .a(new g()
-                    .k0(imageSize, imageSize)
-                    .m0(fallbackDrawable)
-                    .c()
+    Glide.with(context)
+            .asBitmap()
+            .load(uri)
+            .apply(new RequestOptions()
+                    .override(imageSize, imageSize)
+                    .placeholder(fallbackDrawable)
+                    .centerCrop()
             )
-            .Q0(imageView);
+            .into(imageView);
   }
 }

@@ -5,11 +5,11 @@ import kotlin.reflect.KClass
 
 class PendingSurvey(private val surveyImpl: SurveyHost): SurveyHost {
 
-    private val pending: MutableList<SurveyAction> = ArrayList()
+    private val pending: MutableList<Action> = ArrayList()
     private val key: String = "KEY_CREATE_VAULT_WITHOUT_TRANSFER"
 
     val queueAction: () -> Unit = {
-        pending.add(SurveyAction(key, null))
+        pending.add(Action(key, null))
     }
 
     /**
