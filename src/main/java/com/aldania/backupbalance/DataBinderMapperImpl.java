@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import com.aldania.go2bank.R;
 
@@ -57,13 +56,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/fragment_backup_balance_agreement_0".equals(tag)) {
             return new BackupBalanceAgreementBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for fragment_backup_balance_agreement is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_backup_balance_agreement is invalid. Received: " + tag);
         }
         case  2: {
           if("layout/fragment_backupbalance_landing_0".equals(tag)) {
             return new BackupBalanceLandingBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for fragment_backupbalance_landing is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_backupbalance_landing is invalid. Received: " + tag);
         }
       }
     }

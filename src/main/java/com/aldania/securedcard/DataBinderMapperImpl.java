@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import com.aldania.go2bank.R;
 
@@ -229,223 +228,223 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialog_credit_limit_common_0".equals(tag)) {
             return new DialogCreditLimitCommonBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for dialog_credit_limit_common is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_credit_limit_common is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCVVQUESTION: {
           if ("layout/dialog_cvv_question_0".equals(tag)) {
             return new DialogCvvQuestionBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for dialog_cvv_question is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_cvv_question is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGNEWSCCCALENDAR: {
           if ("layout/dialog_new_scc_calendar_0".equals(tag)) {
             return new DialogNewSccCalendarBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for dialog_new_scc_calendar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_new_scc_calendar is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSCCADDWALLET: {
           if ("layout/dialog_scc_add_wallet_0".equals(tag)) {
             return new DialogSccAddWalletBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for dialog_scc_add_wallet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_scc_add_wallet is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSCCCALENDAR: {
           if ("layout/dialog_scc_calendar_0".equals(tag)) {
             return new DialogSccCalendarBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for dialog_scc_calendar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_scc_calendar is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSCCCHOOSEAMOUNT: {
           if ("layout/dialog_scc_choose_amount_0".equals(tag)) {
             return new DialogSccChooseAmountBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for dialog_scc_choose_amount is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_scc_choose_amount is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSCCDISPUTECHECKING: {
           if ("layout/dialog_scc_dispute_checking_0".equals(tag)) {
             return new DialogSccDisputeCheckingBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for dialog_scc_dispute_checking is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_scc_dispute_checking is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSCCMORECHECKINGV2: {
           if ("layout/dialog_scc_more_checking_v2_0".equals(tag)) {
             return new DialogSccMoreCheckingV2Binding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for dialog_scc_more_checking_v2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_scc_more_checking_v2 is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSCCPAYMENTCONFIRM: {
           if ("layout/dialog_scc_payment_confirm_0".equals(tag)) {
             return new DialogSccPaymentConfirmBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for dialog_scc_payment_confirm is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_scc_payment_confirm is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSCHEDULECALENDAR: {
           if ("layout/dialog_schedule_calendar_0".equals(tag)) {
             return new PaymentDetailViewModel(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for dialog_schedule_calendar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_schedule_calendar is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSECUREDCARDINTRODUCEINCOME: {
           if ("layout/dialog_secured_card_introduce_income_0".equals(tag)) {
             return new DialogSecuredCardIntroduceIncomeBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for dialog_secured_card_introduce_income is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_secured_card_introduce_income is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSECUREDCARDINTRODUCEPAYMENT: {
           if ("layout/dialog_secured_card_introduce_payment_0".equals(tag)) {
             return new DialogSecuredCardIntroducePaymentBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for dialog_secured_card_introduce_payment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_secured_card_introduce_payment is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSECUREDCARDINTRODUCESCCPAYMENT: {
           if ("layout/dialog_secured_card_introduce_scc_payment_0".equals(tag)) {
             return new DialogSecuredCardIntroduceSccPaymentBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for dialog_secured_card_introduce_scc_payment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_secured_card_introduce_scc_payment is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSELECTCARD: {
           if ("layout/dialog_select_card_0".equals(tag)) {
             return new DialogSelectCardBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for dialog_select_card is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_select_card is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTABOUTAUTOPAY: {
           if ("layout/fragment_about_auto_pay_0".equals(tag)) {
             return new FragmentAboutAutoPayBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for fragment_about_auto_pay is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_about_auto_pay is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTABOUTSECUREDCARD: {
           if ("layout/fragment_about_secured_card_0".equals(tag)) {
             return new FragmentAboutSecuredCardBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for fragment_about_secured_card is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_about_secured_card is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTADJUSTLIMIT: {
           if ("layout/fragment_adjust_limit_0".equals(tag)) {
             return new FragmentAdjustLimitBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for fragment_adjust_limit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_adjust_limit is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAPPLYSECUREDCARDV2: {
           if ("layout/fragment_apply_secured_card_v2_0".equals(tag)) {
             return new FragmentApplySecuredCardV2Binding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for fragment_apply_secured_card_v2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_apply_secured_card_v2 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCREDITSCOREAGREEMENT: {
           if ("layout/fragment_credit_score_agreement_0".equals(tag)) {
             return new FragmentCreditScoreAgreementBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for fragment_credit_score_agreement is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_credit_score_agreement is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDECREASECREDITLIMIT: {
           if ("layout/fragment_decrease_credit_limit_0".equals(tag)) {
             return new RuleDisplayState(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for fragment_decrease_credit_limit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_decrease_credit_limit is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINCREASECREDITLIMIT: {
           if ("layout/fragment_increase_credit_limit_0".equals(tag)) {
             return new FragmentIncreaseCreditLimitBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for fragment_increase_credit_limit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_increase_credit_limit is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINTERESTRATESCHANGES: {
           if ("layout/fragment_interest_rates_changes_0".equals(tag)) {
             return new FragmentInterestRatesChangesBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for fragment_interest_rates_changes is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_interest_rates_changes is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEWCREDITSCORE: {
           if ("layout/fragment_new_credit_score_0".equals(tag)) {
             return new FragmentNewCreditScoreBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for fragment_new_credit_score is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_new_credit_score is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEWSCCHUB: {
           if ("layout/fragment_new_scc_hub_0".equals(tag)) {
             return new FragmentNewSccHubBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for fragment_new_scc_hub is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_new_scc_hub is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOTHERAMOUNT: {
           if ("layout/fragment_other_amount_0".equals(tag)) {
             return new FragmentOtherAmountBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for fragment_other_amount is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_other_amount is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSCCAUTOPAY: {
           if ("layout/fragment_scc_auto_pay_0".equals(tag)) {
             return new FragmentSccAutoPayBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for fragment_scc_auto_pay is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_scc_auto_pay is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSCCPAYMENT: {
           if ("layout/fragment_scc_payment_0".equals(tag)) {
             return new FragmentSccPaymentBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for fragment_scc_payment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_scc_payment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSCCSEARCHTRANSACTIONS: {
           if ("layout/fragment_scc_search_transactions_0".equals(tag)) {
             return new FragmentSccSearchTransactionsBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for fragment_scc_search_transactions is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_scc_search_transactions is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSCRABENEFIT: {
           if ("layout/fragment_scra_benefit_0".equals(tag)) {
             return new FragmentScraBenefitBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for fragment_scra_benefit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_scra_benefit is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSECUREDCARDNAVIGATOR: {
           if ("layout/fragment_secured_card_navigator_0".equals(tag)) {
             return new FragmentSecuredCardNavigatorBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for fragment_secured_card_navigator is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_secured_card_navigator is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETLIMIT: {
           if ("layout/fragment_set_limit_0".equals(tag)) {
             return new FragmentSetLimitBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for fragment_set_limit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_set_limit is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUPDATECREDITINFO: {
           if ("layout/fragment_update_credit_info_0".equals(tag)) {
             return new FragmentUpdateCreditInfoBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for fragment_update_credit_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_update_credit_info is invalid. Received: " + tag);
         }
         case  LAYOUT_HEADNEWSCCHUB: {
           if ("layout/head_new_scc_hub_0".equals(tag)) {
             return new HeadNewSccHubBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for head_new_scc_hub is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for head_new_scc_hub is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCREDITSCOREAGREEMENT: {
           if ("layout/item_credit_score_agreement_0".equals(tag)) {
             return new ItemCreditScoreAgreementBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for item_credit_score_agreement is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_credit_score_agreement is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPAYMENTSOURCE: {
           if ("layout/item_payment_source_0".equals(tag)) {
             return new ItemPaymentSourceBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for item_payment_source is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_payment_source is invalid. Received: " + tag);
         }
         case  LAYOUT_NEWVIEWVANTAGESCORE: {
           if ("layout/new_view_vantage_score_0".equals(tag)) {
             return new NewViewVantageScoreBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for new_view_vantage_score is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for new_view_vantage_score is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVANTAGESCORE: {
           if ("layout/view_vantage_score_0".equals(tag)) {
             return new ViewVantageScoreBinding(view, bindingComponent);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for view_vantage_score is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_vantage_score is invalid. Received: " + tag);
         }
       }
     }
