@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
-import co.ThemeManager
+import theme.ThemeManager
 import com.appsflyer.AppsFlyerLib
 import com.aldania.baseuilib.basecomponent.BaseDialogHandle
 import com.aldania.core.features.prelogin.event.CricketPromoCheckEvent

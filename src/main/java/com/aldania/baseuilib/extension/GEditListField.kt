@@ -30,8 +30,8 @@ import androidx.core.content.ContextCompat
 import com.aldania.go2bank.R
 
 import themeable.ThemeAware
-import themes.ThemeManager
-import themes.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 
 /**
  * A read-only field whose value is picked from a bottom dialog list built from its adapter.

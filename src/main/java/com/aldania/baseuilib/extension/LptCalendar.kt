@@ -22,8 +22,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.ClickListener
-import theming.ThemeManager
-import theming.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatButton
 import buttons.OutlineButtonAttrs
 import com.aldania.go2bank.R
 import compat.ColorCompatHelper
-import theming.ThemeManager
-import theming.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 
 class OutlineButton(context: Context, attrs: AttributeSet) : AppCompatButton(context, attrs) {
 

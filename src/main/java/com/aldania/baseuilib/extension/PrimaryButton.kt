@@ -10,8 +10,8 @@ import buttons.PrimaryButtonAttrs
 import colors.ColorAlpha
 import com.aldania.go2bank.R
 import compat.ColorCompatHelper
-import theming.ThemeManager
-import theming.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 
 class PrimaryButton(context: Context, attrs: AttributeSet) : AppCompatButton(context, attrs) {
 

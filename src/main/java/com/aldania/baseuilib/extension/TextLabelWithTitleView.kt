@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.aldania.go2bank.R
-import co.ThemeManager
-import co.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 import eg.ItemTextLabelWithTitleBinding
 
 /**

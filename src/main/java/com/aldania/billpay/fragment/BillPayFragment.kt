@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import co.ThemeManager
-import co.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 import com.bumptech.glide.Glide
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.gateway.APICallStatus

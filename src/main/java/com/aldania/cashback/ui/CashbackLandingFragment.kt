@@ -28,7 +28,7 @@ import kotlin.math.abs
 import listeners.ClickDispatcher
 import network.LoadingState
 import network.apiCall
-import themes.ThemeManager
+import theme.ThemeManager
 import transactions.TransactionListFragment
 import util.DateFormatter
 import util.MoneyFormatter

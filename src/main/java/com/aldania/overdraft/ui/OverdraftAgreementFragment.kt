@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import bn.FragmentOverdraftAgreementBinding
-import co.ThemeManager
+import theme.ThemeManager
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.go2bank.R
 import fn.OverdraftService

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import bn.FragmentOverdraftIntroBinding
 import com.aldania.go2bank.R
-import co.ThemeManager
+import theme.ThemeManager
 import fg.SpacingItemDecoration
 import fn.OverdraftService
 import gn.BaseDataBindingFragment

@@ -33,7 +33,7 @@ import com.aldania.baseuilib.basecomponent.showDialog
 import com.aldania.go2bank.R
 import com.aldania.overdraft.event.OverdraftAddMoneyReportingEvent
 import com.aldania.overdraft.model.OverdraftTier
-import com.aldania.themelib.Theme
+import theme.Theme
 import databinding.OverdraftProtectionBinding
 import decoration.SpacingItemDecoration
 import extensions.accordionText
@@ -55,7 +55,7 @@ import rewards.RewardsSessionHelper
 import textutils.AccordionItem
 import textutils.MoneyFormatter
 import textutils.SpannableBuilder
-import theming.ThemeManager
+import theme.ThemeManager
 import tierutils.findDefaultTier
 import unnamed.OverdraftStateMapper
 

@@ -18,8 +18,8 @@ import com.aldania.networkcorelib.connections.scc.data.Recurringpayment
 import com.aldania.networkcorelib.connections.scc.data.Sccaccount
 import com.aldania.securedcard.events.SccPaymentEvent
 import cf.AutoAmountResultListener
-import co.ThemeManager
-import co.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 import kg.FundingSource
 import ln.FragmentSccAutoPayBinding
 import mn.CalendarHolder

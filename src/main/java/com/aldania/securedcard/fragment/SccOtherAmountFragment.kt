@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
-import co.ThemeManager
-import co.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import ln.FragmentOtherAmountBinding
 import on.AmountFocusListener

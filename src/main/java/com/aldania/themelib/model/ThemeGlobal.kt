@@ -4,26 +4,26 @@ import com.aldania.themelib.model.base.Colors
 import com.aldania.themelib.model.base.Composites
 import com.aldania.themelib.model.base.Dimens
 import com.aldania.themelib.model.base.Fonts
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 class ThemeGlobal() {
     /**
      * The JSON keys are plural while the properties are singular.
      */
-    @JsonKey("colors")
+    @SerializedName("colors")
     var color:Colors? = null
         private set
 
-    @JsonKey("fonts")
+    @SerializedName("fonts")
     var font: Fonts? = null
         private set
-    @JsonKey("composites")
+    @SerializedName("composites")
     var composite:Composites? = null
         private set
     /**
      * This annotation still applies to dimen despite the blank line.
      */
-    @JsonKey("dimens")
+    @SerializedName("dimens")
 
     var dimen:Dimens?=null
         private set

@@ -13,8 +13,8 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import co.ThemeManager
-import co.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 import com.aldania.baseuilib.basecomponent.standardthemed.PageDomain
 import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFragment
 import com.aldania.go2bank.R

@@ -12,8 +12,8 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import apicall.LoadingState
 import apicall.launchApiCall
-import apptheme.ThemeManager
-import apptheme.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 import cblbase.AgreementArgs
 import cblbase.BaseCblFragment
 import cblbase.ScriptResultCallback

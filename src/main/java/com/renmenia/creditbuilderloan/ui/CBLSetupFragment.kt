@@ -19,8 +19,8 @@ import bf.LoanAgreementClick
 import bf.LockCardSwitchListener
 import bf.PlanAmountSelectListener
 import bf.PrivacyPolicyClick
-import co.AppTheme
-import co.ThemeManager
+import theme.AppTheme
+import theme.ThemeManager
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report

@@ -3,8 +3,8 @@ package com.renmenia.creditbuilderloan.ui
 import a7.NavControllerHelper
 import bf.CblSetupDismiss
 import bf.NavigateNextArgs
-import co.AppTheme
-import co.ThemeManager
+import theme.AppTheme
+import theme.ThemeManager
 import com.aldania.baseuilib.basecomponent.standardthemed.PageDomain
 import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFragment
 import com.aldania.go2bank.R

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 /**
  * Size holds pixels, since loadTypeface passes sizePx converted to Float.
  */
-internal class FontSpec(val typeface: Typeface, size: Float) {
+class FontSpec(val typeface: Typeface, size: Float) {
     val size: Float
 
     init {

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import co.ThemeManager
-import co.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.basecomponent.BaseDialogHandle

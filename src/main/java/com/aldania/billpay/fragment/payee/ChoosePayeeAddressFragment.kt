@@ -7,8 +7,8 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import co.ThemeManager
-import co.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 
 import com.aldania.baseuilib.basecomponent.BaseFragment2
 import com.aldania.go2bank.R

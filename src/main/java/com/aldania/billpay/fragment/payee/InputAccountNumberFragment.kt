@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import co.ThemeManager
-import co.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 import com.aldania.baseuilib.basecomponent.BaseFragment2
 import com.aldania.baseuilib.basecomponent.ViewUtils
 import com.aldania.billpay.event.BillPayAddGlobalBillerReportingEvent

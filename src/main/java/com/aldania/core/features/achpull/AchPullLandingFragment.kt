@@ -13,8 +13,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import co.ThemeManager
-import co.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.baseuilib.basecomponent.ViewUtils
 import com.aldania.go2bank.R

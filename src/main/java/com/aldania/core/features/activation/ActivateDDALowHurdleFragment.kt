@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
-import co.ThemeManager
-import co.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.basecomponent.standardthemed.PageDomain
 import com.aldania.core.features.activation.reportingevents.ActivateCardReportingEvent

@@ -27,8 +27,8 @@ import zm.SpannableBuilder
 import xf.AccountDataHolder
 import xm.AppSession
 import ym.PreferenceUtils
-import co.ThemeProvider
-import co.ThemeManager
+import theme.ThemeProvider
+import theme.ThemeManager
 import ki.FragmentUtils
 import mi.ProgressDialogHelper
 import ii.ObserverAdapter

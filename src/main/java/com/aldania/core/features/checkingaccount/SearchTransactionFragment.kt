@@ -23,7 +23,7 @@ import ti.HubStateHolder
 import unnamed.TransferListAdapter
 import xf.AccountDataHolder
 import zm.StringResolver
-import co.ThemeManager
+import theme.ThemeManager
 import jm.FeatureControlManager
 import sm.AmmFeatureFlags
 import rh.FragmentSearchTransactionsBinding

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import co.ThemeManager
+import theme.ThemeManager
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.core.MainActivity
 import com.aldania.go2bank.R

@@ -26,8 +26,8 @@ import ej.LandingObserver
 import fj.TipsListAdapter
 import jl.LandingViewModel
 import jm.FeatureControlManager
-import co.ThemeManager
-import co.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 import nm.FeatureEligibilityViewModel
 import rh.FragmentDirectDepositASAPLandingBinding
 import wh.DirectDepositNavigator

@@ -23,7 +23,7 @@ import deposit.TermsOfUseClickHandler
 import extensions.addAccordionItemAsHtml
 import textformat.AccordionItem
 import textformat.StringResolver
-import theming.ThemeManager
+import theme.ThemeManager
 import verification.BaseIdvActivity
 
 class DirectDepositBumpFragment : BaseFragment() {

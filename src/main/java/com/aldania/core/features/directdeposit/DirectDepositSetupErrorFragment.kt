@@ -11,7 +11,7 @@ import com.aldania.go2bank.R
 import deposit.DirectDepositFaqDirections
 import deposit.DirectDepositSetupErrorFragmentArgs
 import textformat.SpannableLinkBuilder
-import theming.ThemeManager
+import theme.ThemeManager
 
 class DirectDepositSetupErrorFragment : StandardThemedPageFragment() {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import co.ThemeManager
+import theme.ThemeManager
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.baseuilib.basecomponent.ViewUtils
 import com.aldania.go2bank.R

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import bj.LiveDataObserver
-import co.ThemeManager
+import theme.ThemeManager
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report

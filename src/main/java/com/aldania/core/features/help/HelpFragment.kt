@@ -18,8 +18,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import co.ThemeManager
-import co.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 import com.bumptech.glide.Glide
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import ck.IdentityAdapter
-import co.ThemeManager
+import theme.ThemeManager
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.baseuilib.basecomponent.ViewUtils
 import com.aldania.core.features.idv.event.IdVerificationReportingEvent

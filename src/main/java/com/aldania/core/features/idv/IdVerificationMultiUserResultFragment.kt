@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
 import androidx.databinding.DataBindingUtil
-import co.ThemeManager
+import theme.ThemeManager
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.baseuilib.basecomponent.ViewUtils
 import com.aldania.go2bank.R

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 
 import androidx.databinding.ViewDataBinding
 
-import co.ThemeManager
-import co.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.core.MainActivity

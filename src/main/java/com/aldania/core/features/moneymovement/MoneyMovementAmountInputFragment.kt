@@ -24,7 +24,7 @@ import rh.FragmentMoneyAmountInputBinding
 import wh.ProductFeatureLimitRequest
 import xf.AccountDataHolder
 import xm.InputLimit
-import co.ThemeManager
+import theme.ThemeManager
 
 class MoneyMovementAmountInputFragment : BaseFragment() {
 

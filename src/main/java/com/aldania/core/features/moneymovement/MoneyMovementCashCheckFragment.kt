@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import androidx.navigation.fragment.findNavController
 
-import co.ThemeManager
+import theme.ThemeManager
 import com.aldania.go2bank.R
 import hk.CheckDepositObserver
 import om.CheckDepositManager

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import co.AppTheme
-import co.ThemeManager
+import theme.AppTheme
+import theme.ThemeManager
 import com.google.android.gms.location.LocationServices
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.basecomponent.BaseFragment

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import co.AppTheme
-import co.ThemeManager
+import theme.AppTheme
+import theme.ThemeManager
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
-import co.ThemeManager
-import co.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 import com.forter.mobile.fortersdk.ForterSDK
 import com.forter.mobile.fortersdk.models.NavigationType
 import com.aldania.baseuilib.analytics.AnalyticsEvent

@@ -55,7 +55,7 @@ import settingsmenu.MenuItemData
 import shared.FeatureEligibilityHelper
 import shared.ReferFriendManager
 import shared.UserProfileViewModel
-import theming.ThemeManager
+import theme.ThemeManager
 import tiles.TileNames
 import unnamed.EnumOrdinals
 import vault.VaultDataViewModel

@@ -23,8 +23,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import loadingdialog.LoadingDialog
 import moneyformat.MoneyFormatter
 import securedcardservice.SecuredCardService
-import themeprovider.ThemeManager
-import themeprovider.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 import java.math.BigDecimal
 import java.util.regex.Pattern
 

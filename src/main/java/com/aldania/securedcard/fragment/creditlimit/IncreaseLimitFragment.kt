@@ -14,8 +14,8 @@ import com.aldania.baseuilib.basecomponent.standardthemed.PageDomain
 import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFragment
 import com.aldania.go2bank.R
 import com.aldania.securedcard.model.CreditLimit
-import co.ThemeManager
-import co.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import java.math.BigDecimal
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package com.renmenia.creditbuilderloan.ui.pay
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import co.ThemeManager
+import theme.ThemeManager
 
 import com.aldania.baseuilib.basecomponent.standardthemed.PageDomain
 import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFragment

@@ -35,8 +35,8 @@ import status.PaymentStatus
 import textformat.AmountFormatter
 import textformat.SpanUtils
 import textutil.StringExtensions
-import theming.ThemeManager
-import theming.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 import viewmodel.CBLMakePaymentViewModel
 import java.text.DateFormat
 import java.text.SimpleDateFormat

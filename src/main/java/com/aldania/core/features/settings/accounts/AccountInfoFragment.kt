@@ -22,8 +22,8 @@ import com.aldania.go2bank.R
 
 import databinding.AccountInfoBinding
 
-import themes.ThemeManager
-import themes.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 
 import util.StringUtils
 

@@ -23,8 +23,8 @@ import listeners.BusinessInfoClickListener
 
 import observers.ObserverWrapper
 
-import themes.ThemeManager
-import themes.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 
 class BusinessInfoFragment : BaseFragment() {
     lateinit var viewModel: BusinessInfoViewModel

@@ -26,7 +26,7 @@ import qf.load
 import rh.ContactUsFragmentBinding
 import wh.FeatureEligibilityHelper
 import zm.AccordionItem
-import co.ThemeManager
+import theme.ThemeManager
 import jm.FeatureControlManager
 import a7.setTextViewLink
 import a7.setTextViewLinks

@@ -3,8 +3,8 @@ package com.aldania.core.features.settings.managecard
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import co.ThemeManager
-import co.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 import com.aldania.core.extension.EditAddressConstraintLayout
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.paymentinstrument.data.CardReplaceRequest

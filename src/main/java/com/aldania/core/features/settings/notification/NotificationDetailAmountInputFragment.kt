@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.os.Bundle
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
-import co.ThemeManager
-import co.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.core.MainActivity
 import com.aldania.go2bank.R

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.y_2
 import androidx.recyclerview.widget.GridLayoutManager
-import co.AppTheme
-import co.ThemeManager
+import theme.AppTheme
+import theme.ThemeManager
 import com.aldania.baseuilib.basecomponent.BaseFragment2
 import com.aldania.core.MainActivity
 import com.aldania.go2bank.R

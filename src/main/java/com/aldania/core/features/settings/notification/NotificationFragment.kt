@@ -3,8 +3,8 @@ package com.aldania.core.features.settings.notification
 import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import cf.FragmentResultCallback
-import co.AppTheme
-import co.ThemeManager
+import theme.AppTheme
+import theme.ThemeManager
 import com.aldania.baseuilib.basecomponent.BaseFragment2
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.customernotifications.data.NotificationEnrollmentResponse

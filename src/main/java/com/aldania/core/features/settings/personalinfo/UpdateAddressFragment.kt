@@ -14,8 +14,8 @@ import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.account.data.UpdateProfileRequest
 import com.aldania.networkcorelib.connections.contactverification.data.VerifyAddressResponse
 import com.aldania.networkcorelib.connections.usermanagement.data.UserProfileResponse
-import co.ThemeManager
-import co.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 import hm.PasswordVerifier
 import ki.ProgressDialogHelper
 import pg.TextChangeWatcher

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import co.ThemeManager
-import co.ThemeProvider
+import theme.ThemeManager
+import theme.ThemeProvider
 import com.aldania.baseuilib.basecomponent.BaseDialogHandle
 import com.aldania.baseuilib.basecomponent.BaseFragment2
 import com.aldania.core.features.auth.Verify2FACodeFragment

@@ -15,7 +15,7 @@ import common.NavControllerHelper
 import databinding.ThemeGlobalPropertyFragmentBinding
 import navigation.NextThemeAction
 import navigation.ThemeGlobalPropertyFragmentArgs
-import themes.ThemeManager
+import theme.ThemeManager
 import viewmodel.RewardsProductInfoViewModel
 
 class ThemeGlobalPropertyFragment : Fragment(), TabLayout.d {

@@ -1,0 +1,60 @@
+package theme
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
+import com.aldania.themelib.model.ThemeGlobal
+import com.aldania.themelib.model.base.GlobalFont
+import com.renmenia.theme.ApplicationProvider
+import com.renmenia.theme.model.FontSpec
+
+/**
+ * One app theme as the theme file describes it: its id ("go2bank_light") and its global style
+ * (colours, fonts, dimens). Pages bind to it and turn its values into colours, typefaces and
+ * pixels through [getColor], [getFont] and [toPixel].
+ */
+open class ThemeProvider(
+    @JvmField val id: String? = null,
+    @JvmField val themeGlobal: ThemeGlobal? = null
+) {
+    /** The same global style, under the name some pages use. */
+    @JvmField
+    @Transient
+    val global: ThemeGlobal? = themeGlobal
+
+    fun getThemeGlobal(): ThemeGlobal? = themeGlobal
+    fun themeGlobal(): ThemeGlobal? = themeGlobal
+    fun globalTheme(): ThemeGlobal? = themeGlobal
+    fun getGlobal(): ThemeGlobal? = themeGlobal
+
+    /** A theme colour ("#RRGGBB" or "#RRGGBBAA") as a colour int; null when absent or unreadable. */
+    fun getColor(color: String?): Int? {
+        if (color.isNullOrEmpty()) return null
+        // "#RRGGBBAA" in the theme file is "#AARRGGBB" for Android
+        val argb = if (color.length == 9 && color.startsWith("#")) "#" + color.substring(7, 9) + color.substring(1, 7) else color
+        return try {
+            Color.parseColor(argb)
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+    }
+
+    /** The typeface (family and weight of the theme font) and its size in pixels; null without a family. */
+    fun getFont(font: GlobalFont?): FontSpec? {
+        val context: Context = ApplicationProvider.getApplication() ?: return null
+        val family = font?.family ?: return null
+        val style = when (font.weight?.lowercase()) {
+            "bold" -> Typeface.BOLD
+            "italic" -> Typeface.ITALIC
+            "bold-italic" -> Typeface.BOLD_ITALIC
+            else -> Typeface.NORMAL
+        }
+        return FontSpec(Typeface.create(family, style), toPixel(font.size ?: 0))
+    }
+
+    /** A theme dimension in dp as pixels on this device. */
+    fun toPixel(dp: Number?): Float {
+        val context: Context = ApplicationProvider.getApplication() ?: return 0f
+        return (dp?.toFloat() ?: 0f) * context.resources.displayMetrics.density
+    }
+}
