@@ -4,12 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.forter.mobile.fortersdk.models.NavigationType
 import com.forter.mobile.fortersdk.models.TrackType
+import com.aldania.baseuilib.analytics.Report.EventKey.*
 import java.util.concurrent.ConcurrentHashMap
 
 abstract class Report(
     private val named: Name,
-    private val types: Set<Int>
-) : androidx.lifecycle.p0_2(), ReportObserver {
+    private val types: Set<Int> = emptySet()
+) : androidx.lifecycle.ViewModel(), ReportObserver {
+    constructor(named: Name, type: Int) : this(named, setOf(type))
+
     private var name: Name = Name.PageNames.Unknown
     private var data: Map<String, String>? = null
     /**
@@ -33,7 +36,7 @@ abstract class Report(
     /**
      * Empty by default, so subclasses override it only when they react to results.
      */
-    override fun report(result: ReportResult) {
+    override fun report(result: ReportResult?) {
     }
 
     /**

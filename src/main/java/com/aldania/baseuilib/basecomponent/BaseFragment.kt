@@ -1,0 +1,103 @@
+package com.aldania.baseuilib.basecomponent
+
+import android.view.View
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+
+/**
+ * The base of the app's pages: the page's toolbar and back behaviour (overridable), a busy
+ * indicator, the keyboard, and the app's message dialogs.
+ */
+open class BaseFragment : Fragment() {
+    private var loading: LoadingDialog? = null
+
+    /** True when the page handled the back press itself. */
+    open fun onBackPressed(): Boolean = false
+    open fun shouldShowToolbar(): Boolean = true
+    open fun shouldShowUpButton(): Boolean = true
+    open fun isBackEnabled(): Boolean = true
+
+    fun showLoading(@StringRes messageRes: Int) = showLoading(getString(messageRes))
+
+    /** Shows the busy indicator (once; a second call keeps the first). */
+    @JvmOverloads
+    fun showLoading(message: String? = null) {
+        if (loading != null || !isAdded || parentFragmentManager.isStateSaved) return
+        loading = LoadingDialog.newInstance(message).also { it.show(parentFragmentManager, LoadingDialog.TAG) }
+    }
+
+    fun hideLoading() {
+        loading?.let { if (it.isAdded) it.dismissAllowingStateLoss() }
+        loading = null
+    }
+
+    fun showProgress() = showLoading()
+    fun hideProgress() = hideLoading()
+    fun dismissProgress() = hideLoading()
+
+    fun showKeyboard(view: View?) = KeyboardUtils.showKeyboard(view)
+    fun showSoftKeyboard(view: View?) = KeyboardUtils.showKeyboard(view)
+    fun hideKeyboard() = KeyboardUtils.hideKeyboard(activity)
+
+    /** A message with one OK button. */
+    @JvmOverloads
+    fun showMessageDialog(title: String? = null, text: String?, buttonText: String? = null): BaseDialogHandle =
+        showDialog(title, text, buttonText ?: getString(android.R.string.ok))
+
+    /**
+     * A dialog with a positive and an optional negative button; each button closes it and then
+     * runs its action.
+     */
+    @JvmOverloads
+    fun showDialog(
+        title: String?,
+        message: String?,
+        positiveText: String?,
+        negativeText: String? = null,
+        positiveAction: (() -> Unit)? = null,
+        negativeAction: (() -> Unit)? = null
+    ): BaseDialogHandle {
+        val handle = BaseDialogHandle(1, 11, title, message, positiveText, negativeText, null, object : BaseDialogHandle.Listener {
+            override fun onPositiveClick(dialog: BaseDialogHandle, string: String) {
+                dialog.dismiss()
+                positiveAction?.invoke()
+            }
+
+            override fun onNegativeClick() {
+                negativeAction?.invoke()
+            }
+        })
+        if (isAdded) handle.show(parentFragmentManager, handle.javaClass.simpleName)
+        return handle
+    }
+
+    /** The generic failure message, with an optional detail line. */
+    @JvmOverloads
+    fun showErrorDialog(title: String? = null, subTitle: String? = null): BaseDialogHandle =
+        showDialog(title ?: getString(ErrorTexts.TITLE), subTitle, getString(android.R.string.ok))
+
+    /** An alert naming the failure [code] the server returned. */
+    @JvmOverloads
+    fun showAlertDialog(title: String?, message: String?, code: Any?, buttonText: String?, style: Int = 12): BaseDialogHandle =
+        showDialog(title, if (code == null || code.toString().isEmpty()) message else "$message ($code)", buttonText)
+
+    /** A success message; [onDismiss] runs when it is closed. */
+    @JvmOverloads
+    fun showSuccessDialog(subTitle: String?, title: String? = null, onDismiss: (() -> Unit)? = null): BaseDialogHandle =
+        showDialog(title, subTitle, getString(android.R.string.ok), positiveAction = onDismiss)
+
+    /** Goes back one page, or closes the activity from its first page. */
+    fun navigateBack() {
+        val popped = try {
+            NavHostFragment.findNavController(this).popBackStack()
+        } catch (e: IllegalStateException) {
+            false
+        }
+        if (!popped) activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    private object ErrorTexts {
+        val TITLE = android.R.string.dialog_alert_title
+    }
+}

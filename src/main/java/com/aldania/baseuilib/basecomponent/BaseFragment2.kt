@@ -1,0 +1,31 @@
+package com.aldania.baseuilib.basecomponent
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * A page with a view model: the view model of [getViewModelClass] is made for the page (kept
+ * across configuration changes) and [observeViewModel] runs once the page's view exists.
+ */
+abstract class BaseFragment2<VM> : BaseFragment() {
+    abstract fun getViewModelClass(): Class<VM>
+
+    /** Called from onViewCreated to hook the view to the view model's data. */
+    open fun observeViewModel() {}
+
+    @Suppress("UNCHECKED_CAST")
+    @get:JvmName("viewModelInstance")
+    val viewModel: VM by lazy {
+        ViewModelProvider(this)[getViewModelClass() as Class<ViewModel>] as VM
+    }
+
+    fun getViewModel(): VM = viewModel
+    fun viewModel(): VM = viewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeViewModel()
+    }
+}
