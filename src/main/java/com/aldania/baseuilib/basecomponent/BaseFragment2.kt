@@ -24,6 +24,11 @@ abstract class BaseFragment2<VM> : BaseFragment() {
     fun getViewModel(): VM = viewModel
     fun viewModel(): VM = viewModel
 
+    /** Hears which button of a [SimpleDialogFragment] was pressed. */
+    interface SimpleDialogFragmentListener {
+        fun onButtonClick(dialog: SimpleDialogFragment?, btnID: Int)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeViewModel()
