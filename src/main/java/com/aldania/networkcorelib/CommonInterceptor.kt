@@ -1,21 +1,22 @@
 package com.aldania.networkcorelib
 
 import com.aldania.networkcorelib.base.NetworkErrorCodes
-import cy.e_2
-import px.c0
-import px.e0_2
-import px.r_2
-import px.s_2
-import px.t_2
-import px.w_2
-import px.x_2
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.Buffer
 import java.io.IOException
 import java.nio.charset.Charset
 
 /**
- * Only POST and PUT pass through the duplicate check; every other method goes straight to chain.a.
+ * Only POST and PUT pass through the duplicate check; every other method goes straight to chain.proceed.
  */
-class CommonInterceptor : s_2 {
+class CommonInterceptor : Interceptor {
 
     var mPreviousPostRequestUri = ""
 
@@ -34,37 +35,37 @@ class CommonInterceptor : s_2 {
     }
 
     @Throws(IOException::class)
-    override fun intercept(chain: s_2.a_2): c0 {
-        var response: c0
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var response: Response
 
-        var request: x_2 = chain.r()
+        var request: Request = chain.request()
 
         // Placeholder response with an empty JSON body, returned when a duplicate request is cancelled
-        response = c0.a_2().apply {
-            c = NetworkErrorCodes.ERROR_CANCEL_NETWORK
-            d = ""
-            a = chain.r()
-            b = w_2.HTTP_1_0
-            f.a("content-type", "application/json")
-            var mediaType: t_2? = t_2.a_2.b("application/json")
-            var charset: Charset = vw.a_2.b
+        response = Response.Builder().apply {
+            code(NetworkErrorCodes.ERROR_CANCEL_NETWORK)
+            message("")
+            request(chain.request())
+            protocol(Protocol.HTTP_1_0)
+            addHeader("content-type", "application/json")
+            var mediaType: MediaType? = "application/json".toMediaTypeOrNull()
+            var charset: Charset = Charsets.UTF_8
             if (mediaType != null) {
-                val mediaTypeCharset = mediaType.a(null)
+                val mediaTypeCharset = mediaType.charset(null)
                 if (mediaTypeCharset == null) {
-                    mediaType = t_2.a_2.b("$mediaType; charset=utf-8")
+                    mediaType = "$mediaType; charset=utf-8".toMediaTypeOrNull()
                 } else {
                     charset = mediaTypeCharset
                 }
             }
-            val buffer = e_2()
-            buffer.L("", 0, 0, charset)
-            g = e0_2(mediaType, buffer.b, buffer)
-        }.a()
+            val buffer = Buffer()
+            buffer.writeString("", 0, 0, charset)
+            body(buffer.asResponseBody(mediaType, buffer.size))
+        }.build()
 
-        if (request.c == "POST" || request.c == "PUT") {
-            val url: r_2 = request.b
+        if (request.method == "POST" || request.method == "PUT") {
+            val url: HttpUrl = request.url
 
-            if (checkDuplicatePostAction(url.j)) {
+            if (checkDuplicatePostAction(url.toString())) {
                 // The call is cancelled before the placeholder is returned, so a repeated request
                 // is never sent.
                 chain.call().cancel()
@@ -72,6 +73,6 @@ class CommonInterceptor : s_2 {
             }
         }
 
-        return chain.a(request)
+        return chain.proceed(request)
     }
 }

@@ -1,10 +1,10 @@
 package com.aldania.networkcorelib
 
-import px.Interceptor
-import px.MediaType.Companion.toMediaTypeOrNull
-import px.Protocol
-import px.Response
-import px.ResponseBody.Companion.toResponseBody
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 /**
  * Interceptor that returns canned JSON bodies for requests whose URL contains a registered path

@@ -1,15 +1,15 @@
 package com.aldania.networkcorelib.base
 
-import a7.z
-import bz.a0_2
-import cz.a_2
-import java.util.Collections
-import java.util.concurrent.Executor
+import android.util.Log
+import com.google.gson.Gson
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import java.util.concurrent.TimeUnit
-import px.r_2
-import px.v_2
-import qx.c_2
-import zm.g_2
+import okhttp3.ConnectionSpec
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitManager {
 
@@ -18,25 +18,19 @@ object RetrofitManager {
      * IllegalArgumentException.
      */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun createRetrofit(url: String): a0_2 {
+    fun createRetrofit(url: String): Retrofit {
 
         //add time outs
-        val builder = v_2.a_2().apply {
-            r = c_2.b(5L, TimeUnit.SECONDS)
-            t = c_2.b(90L, TimeUnit.SECONDS)
-            s = c_2.b(90L, TimeUnit.SECONDS)
-            n = c_2.v(z.A(arrayOf(px.i_2.e, px.i_2.g)))
+        val builder = OkHttpClient.Builder().apply {
+            connectTimeout(5L, TimeUnit.SECONDS)
+            readTimeout(90L, TimeUnit.SECONDS)
+            writeTimeout(90L, TimeUnit.SECONDS)
+            // CLEARTEXT lets the client reach a plain http gateway such as the one on this machine.
+            connectionSpecs(listOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT))
         }
 
-        val platform = bz.v_2.a
-        val converterFactories = ArrayList<Any>()
-        val callAdapterFactories = ArrayList<Any>()
-
-        val urlBuilder = r_2.a_2()
-        urlBuilder.c(null, url)
-        val baseUrl = urlBuilder.a()
-        val pathSegments: List<String> = baseUrl.g
+        val baseUrl: HttpUrl = url.toHttpUrl()
+        val pathSegments: List<String> = baseUrl.pathSegments
         // The base URL has to end with a slash
         if ("" != pathSegments[pathSegments.size - 1]) {
             // Thrown before any factory is created, so a malformed base URL fails here rather than
@@ -44,40 +38,22 @@ object RetrofitManager {
             throw IllegalArgumentException("baseUrl must end in /: $baseUrl")
         }
 
-        converterFactories.add(a_2(pc.i_2()))
-        callAdapterFactories.add(ro.c_2(0))
-
-        val client = v_2(builder)
-        val executor: Executor? = platform.b()
-        val adapterFactories = ArrayList<Any>(callAdapterFactories)
-        // The ro.c_2 factory comes before the platform entries, so its position in the list stays
-        // ahead of them.
-        adapterFactories.addAll(platform.a(executor))
-        // Order is fixed: bz.a_2 first, then the a_2 converter, then platform.c(). The capacity
-        // equals that total, so the list never grows.
-        val allConverterFactories = ArrayList<Any>(converterFactories.size + 1 + platform.d())
-        allConverterFactories.add(bz.a_2())
-        allConverterFactories.addAll(converterFactories)
-        allConverterFactories.addAll(platform.c())
-
-        // Both lists are wrapped unmodifiable, so any later attempt to change them through these
-        // views throws.
-        return a0_2(
-            client,
-            baseUrl,
-            Collections.unmodifiableList(allConverterFactories) as List<Nothing>,
-            Collections.unmodifiableList(adapterFactories) as List<Nothing>,
-            executor
-        )
+        // The Deferred call adapter comes before Retrofit's own platform entries.
+        return Retrofit.Builder()
+            .client(builder.build())
+            .baseUrl(baseUrl)
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
+            .build()
     }
 
     /**
-     * Only messages starting with "{" are passed on to g_2.m; any other text is dropped.
+     * Only messages starting with "{" are logged; any other text is dropped.
      */
     private fun logMessage(message: String) {
 
         if (message.startsWith("{")) {
-            g_2.m(message)
+            Log.d("RetrofitManager", message)
         }
 
     }

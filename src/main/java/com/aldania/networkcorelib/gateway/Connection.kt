@@ -1,17 +1,17 @@
 package com.aldania.networkcorelib.gateway
 
-import a7.e0_2
-import bz.m_2
-import bz.y_2
+import com.google.gson.Gson
 import com.aldania.networkcorelib.eventbus.MessageEvent
 import com.aldania.networkcorelib.gateway.data.Configuration
 import com.aldania.networkcorelib.gateway.data.Session
 import java.util.UUID
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.Deferred
+import org.greenrobot.eventbus.EventBus
+import retrofit2.HttpException
+import retrofit2.Response
 import util.DeviceUtils
 import util.LogUtils
-import vt.w_2
 
 abstract class Connection {
     val config: Configuration = NetworkStatic.config
@@ -38,42 +38,42 @@ abstract class Connection {
      * here too, not rethrown.
      */
     suspend fun <T : GatewayResponse> fetch(
-        endpoint: k0_2<out T>,
+        endpoint: Deferred<out T>,
         responseClass: Class<T>
     ): T {
-        qy.c_2.b().f(MessageEvent("API Call"))
+        EventBus.getDefault().post(MessageEvent("API Call"))
         try {
-            val response = endpoint.j()
+            val response = endpoint.await()
 
             // If we got here, it's a success
             response.processSuccess()
             // This is set after processSuccess(), so an override cannot change the 200.
             response.httpCode = 200
             return response
-        } catch (e: m_2) {
-            val resp = e.c
-            val json = resp.c?.let { errorBody ->
-                errorBody.c().use { h -> h.d0(qx.c_2.q(h, errorBody.b()?.a(vw.a_2.b) ?: vw.a_2.b)) }
+        } catch (e: HttpException) {
+            val resp = e.response()
+            val json = resp?.errorBody()?.let { errorBody ->
+                errorBody.string()
             }
-            val errorJson = json?.let { vw.o.L0("[", it) }
-                ?.let { vw.o.M0("]", it) }
-            val gson = pc.i_2()
+            val errorJson = json?.let { it.removePrefix("[") }
+                ?.let { it.removeSuffix("]") }
+            val gson = Gson()
 
             // Try to parse the error response into the specific response class
             val errorResponse: T? = try {
-                e0_2.z(responseClass).cast(gson.c<T?>(errorJson, responseClass))
+                responseClass.cast(gson.fromJson<T?>(errorJson, responseClass))
             } catch (parseError: java.lang.Exception) {
                 null
             }
-            val status = e.a
+            val status = e.code()
 
-            // Both branches carry the status from m_2 in httpCode and call processError() once.
+            // Both branches carry the status from the HttpException in httpCode and call processError() once.
             val response: T = if (errorResponse != null) {
                 errorResponse.httpCode = status
                 errorResponse
             } else {
                 createFakeErrorResponse(responseClass, status).also {
-                    "Fake response for failure: ${LogUtils.formatJson(gson.h(it))}"
+                    "Fake response for failure: ${LogUtils.formatJson(gson.toJson(it))}"
                 }
             }
             response.processError()
@@ -87,10 +87,10 @@ abstract class Connection {
 
             var errorResponse = createFakeErrorResponse(responseClass, status)
             "Fake response for exception: ${e.message}"
-            "Fake response for exception: ${LogUtils.formatJson(pc.i_2().h(errorResponse))}"
+            "Fake response for exception: ${LogUtils.formatJson(Gson().toJson(errorResponse))}"
 
             // When this matches, the code becomes 66666666 and isResponseCancelled returns true.
-            if (vw.k_2.n0(e.message, "Canceled", true)) {
+            if (e.message.orEmpty().contains("Canceled", true)) {
                 errorResponse = createFakeErrorResponse(responseClass, 66666666)
             }
             errorResponse.processError()
@@ -109,75 +109,80 @@ abstract class Connection {
 
         // Each call makes a new request-id, so every request gets its own header map.
         val uuid =  UUID.randomUUID().toString()
-        return wt.f0_2.f0(
-            vt.i_2("request-id", uuid),
-            vt.i_2("application-id", NetworkStatic.APPLICATION_ID),
-            vt.i_2("Authorization", auth),
-            vt.i_2("Device-Id", DeviceUtils.getDeviceId()),
-            vt.i_2("User-Agent", NetworkStatic.customUserAgent),
-            vt.i_2("Device-Type-Key", DeviceTypeKey()),
-            vt.i_2("Client-Version", NetworkStatic.client_version),
-            vt.i_2("X-UAT", "true"),
-            vt.i_2("Client-Session-Identifier", NetworkStatic.session.clientSessionId)
+        return mapOf(
+            Pair("request-id", uuid),
+            Pair("application-id", NetworkStatic.APPLICATION_ID),
+            Pair("Authorization", auth),
+            Pair("Device-Id", DeviceUtils.getDeviceId()),
+            Pair("User-Agent", NetworkStatic.customUserAgent),
+            Pair("Device-Type-Key", DeviceTypeKey()),
+            Pair("Client-Version", NetworkStatic.client_version),
+            Pair("X-UAT", "true"),
+            Pair("Client-Session-Identifier", NetworkStatic.session.clientSessionId)
         )
     }
 
+    // Without a class argument, the class is the endpoint's own response type.
+    @JvmName("fetchTyped")
+    suspend inline fun <reified T : GatewayResponse> fetch(endpoint: Deferred<out T>): T =
+        fetch(endpoint, T::class.java)
+
     // 1st type can be of a response with data
     // 2nd type can be of a response with no data
-    suspend fun <T : y_2<w_2>> fetch(endpoint: k0_2<out T>): GatewayResponse {
-        qy.c_2.b().f(MessageEvent("API Call"))
+    suspend fun <T : Response<Unit>> fetch(endpoint: Deferred<out T>): GatewayResponse {
+        EventBus.getDefault().post(MessageEvent("API Call"))
 
         // This always returns a plain GatewayResponse, never a subclass.
         var errorObject = GatewayResponse()
 
         try {
-            val response = endpoint.j()
+            val response = endpoint.await()
 
-            val json = response.c?.let { errorBody ->
-                errorBody.c().use { h -> h.d0(qx.c_2.q(h, errorBody.b()?.a(vw.a_2.b) ?: vw.a_2.b)) }
+            val json = response.errorBody()?.let { errorBody ->
+                errorBody.string()
             }
 
-            // When response.c gives nothing, only the status is returned and processError() is not
+            // When response.errorBody() gives nothing, only the status is returned and processError() is not
             // called.
             if (json == null) {
-                errorObject.httpCode = response.a.d
+                errorObject.httpCode = response.code()
                 return errorObject
             }
 
-            val body = vw.o.M0("]", vw.o.L0("[", json))
+            val body = json.removePrefix("[").removeSuffix("]")
 
-            val gson = pc.i_2()
+            val gson = Gson()
 
             val errorResponse: GatewayResponse? = try {
-                e0_2.z(GatewayResponse::class.java).cast(gson.c<GatewayResponse?>(body, GatewayResponse::class.java))
+                GatewayResponse::class.java.cast(gson.fromJson<GatewayResponse?>(body, GatewayResponse::class.java))
             } catch (_: Exception) {
                 null
             }
 
-            val status = response.a
+            val status = response.raw()
 
 
             if (errorResponse == null) {
                 errorObject = createFakeErrorResponse(
-                    GatewayResponse::class.java, status.d
+                    GatewayResponse::class.java, status.code
                 ).also {
-                    "Fake response for failure: ${LogUtils.formatJson(gson.h(it))}"
+                    "Fake response for failure: ${LogUtils.formatJson(gson.toJson(it))}"
                 }
             } else {
-                errorResponse.httpCode = status.d
+                errorResponse.httpCode = status.code
                 errorObject = errorResponse
             }
             errorObject.processError()
 
             return errorObject
-        } catch (e: m_2) {
-            // The m_2 path also skips processError().
-            errorObject.httpCode = e.a
-            "Fake response for exception: ${e.b}"
+        } catch (e: HttpException) {
+            // The HttpException path also skips processError().
+            errorObject.httpCode = e.code()
+            "Fake response for exception: ${e.message()}"
             return errorObject
         } catch (e: Throwable) {
             errorObject.httpCode = 99999999
-            if (vw.k_2.n0(e.message, "Canceled", true)) {
+            if (e.message.orEmpty().contains("Canceled", true)) {
                 errorObject.httpCode = 66666666
             }
             "Fake response for exception: ${e.message}"

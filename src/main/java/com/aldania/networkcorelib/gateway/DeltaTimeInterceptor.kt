@@ -6,10 +6,10 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import px.c0
-import px.s_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class DeltaTimeInterceptor: s_2 {
+class DeltaTimeInterceptor: Interceptor {
 
     companion object {
         const val TIME_HEADER_NAME = "Date"
@@ -26,10 +26,10 @@ class DeltaTimeInterceptor: s_2 {
 
 
     @Throws(IOException::class)
-    override fun intercept(chain: s_2.a_2): c0 {
-        val response: c0 = chain.a(chain.r())
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val response: Response = chain.proceed(chain.request())
 
-        val date = c0.a(response, TIME_HEADER_NAME)
+        val date = response.header(TIME_HEADER_NAME)
 
         // A missing or empty Date header keeps the previous offset.
         if(date == null || date.isEmpty()) return response

@@ -2,11 +2,10 @@ package com.aldania.networkcorelib.gateway
 
 import com.aldania.networkcorelib.base.RetrofitManager
 
-@Suppress("RemoveExplicitTypeArguments")
 public object GatewayService {
     private var retrofit = RetrofitManager
         .createRetrofit(NetworkStatic.config.url)
-    public var service: GatewayAPIs = retrofit.b<GatewayAPIs>() as GatewayAPIs
+    public var service: GatewayAPIs = retrofit.create(GatewayAPIs::class.java)
 
     /**
      * Call after config.url changes. This replaces service, so callers holding the old reference
@@ -15,6 +14,6 @@ public object GatewayService {
     public fun rebuild() {
         retrofit = RetrofitManager
             .createRetrofit(NetworkStatic.config.url)
-        service = retrofit.b<GatewayAPIs>() as GatewayAPIs
+        service = retrofit.create(GatewayAPIs::class.java)
     }
 }

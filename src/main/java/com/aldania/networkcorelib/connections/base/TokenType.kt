@@ -1,12 +1,12 @@
 package com.aldania.networkcorelib.connections.base
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each constant carries a JsonName tag. Changing a tag changes that constant's mapped name.
+ * Each constant carries a SerializedName tag. Changing a tag changes that constant's mapped name.
  */
 enum class TokenType {
-  @JsonName("MFAToken") LOGIN_MFATOKEN,
-  @JsonName("AccessToken") LOGIN_ACCESSTOKEN,
-  @JsonName("BRQToken") LOGIN_BRQTOKEN
+  @SerializedName("MFAToken") LOGIN_MFATOKEN,
+  @SerializedName("AccessToken") LOGIN_ACCESSTOKEN,
+  @SerializedName("BRQToken") LOGIN_BRQTOKEN
 }

@@ -179,14 +179,14 @@ class CBLConnection : GatewayConnection() {
     }
 
     /**
-     * The accountID is sent to the service as accountToken.
+     * The accountID is sent to the service as accountIdentifier.
      */
     suspend fun getTerms(accountID: String?): TermsResponse {
         // Generate gateway headers
         val header: Map<String, String> = getGatewayHeader()
 
         return fetch(
-            service.getTerms(accountToken = accountID, header = header),
+            service.getTerms(accountIdentifier = accountID.orEmpty(), headers = header),
             TermsResponse::class.java
         )
     }

@@ -1,11 +1,11 @@
 package com.aldania.networkcorelib.connections.challenges;
 
-import st.a_2;
+import dagger.internal.Factory;
 
 /**
  * This class gets an instance of {@link ChallengesConnection}.
  */
-public final class ChallengesConnection_Factory implements a_2 {
+public final class ChallengesConnection_Factory implements Factory<ChallengesConnection> {
 
     @Override
     public ChallengesConnection get() {

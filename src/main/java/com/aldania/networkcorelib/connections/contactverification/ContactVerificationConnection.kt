@@ -96,7 +96,7 @@ class ContactVerificationConnection : GatewayConnection() {
                 email = email,
                 mobilephone = mobilePhone,
                 eventtypekey = eventTypeKey,
-                contactvericationidentifier = contactVerificationIdentifier,
+                contactverificationidentifier = contactVerificationIdentifier,
                 verificationcode = verificationcode,
                 rememberme = rememberme,
                 updatephoneonsuccess = updatePhoneOnSuccess,

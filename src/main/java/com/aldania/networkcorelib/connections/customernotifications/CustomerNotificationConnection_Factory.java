@@ -1,12 +1,12 @@
 package com.aldania.networkcorelib.connections.customernotifications;
 
-import st.a_2;
+import dagger.internal.Factory;
 
 /**
  * This class gets an instance of {@link CustomerNotificationConnection}.
  */
 public final class CustomerNotificationConnection_Factory implements
-        a_2 {
+        Factory<CustomerNotificationConnection> {
 
     @Override
     public CustomerNotificationConnection get() {

@@ -6,7 +6,7 @@ import com.aldania.networkcorelib.connections.enrollment.data.SubmitIdDocumentRe
 import com.aldania.networkcorelib.connections.enrollment.data.SubmitIdDocumentResponse
 import com.aldania.networkcorelib.gateway.GatewayConnection
 
-import px.b0_2
+import okhttp3.RequestBody
 
 class EnrollmentConnection : GatewayConnection()
 {
@@ -49,7 +49,7 @@ class EnrollmentConnection : GatewayConnection()
     /**
      * The body is passed through unchanged and may be null.
      */
-    suspend fun submitIdDocumentUsingRequestBody(requestBody: b0_2?): SubmitIdDocumentResponse {
+    suspend fun submitIdDocumentUsingRequestBody(requestBody: RequestBody?): SubmitIdDocumentResponse {
         return fetch(getService().submitIdDocumentUsingRequestBody(requestBody = requestBody, headers = getGatewayHeader()), SubmitIdDocumentResponse::class.java)
     }
 }

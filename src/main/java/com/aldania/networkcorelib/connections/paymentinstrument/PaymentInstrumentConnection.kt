@@ -134,7 +134,7 @@ class PaymentInstrumentConnection : GatewayConnection() {
     ): PushProvisionResponse {
         // Named arguments guard against swapping the two String values. The property is deviceID,
         // while the parameter is deviceId.
-        val request = CreatePushProvisionRequest(deviceID = deviceId, walletID = walletID)
+        val request = CreatePushProvisionRequest(clientDeviceId = deviceId, clientWalletId = walletID)
         val headers = getGatewayHeader()
         return fetch(
             service.createPushProvision(
@@ -157,7 +157,7 @@ class PaymentInstrumentConnection : GatewayConnection() {
     ): TokenStatusResponse {
         // All three fields are Strings, so a positional mix-up would still compile. The named
         // arguments keep wallet, device and last four PAN digits in place.
-        val paramData = CreateTokenIdRequest(walletID = walletId, deviceID = deviceId, last4PAN = last4Pan)
+        val paramData = CreateTokenIdRequest(walletId = walletId, deviceId = deviceId, last4Pan = last4Pan)
         val headers = getGatewayHeader()
         return fetch(
             service.postTokenId(request = paramData, headers = headers),

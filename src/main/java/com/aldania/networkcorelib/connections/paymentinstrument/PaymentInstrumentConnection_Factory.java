@@ -1,12 +1,12 @@
 package com.aldania.networkcorelib.connections.paymentinstrument;
 
-import st.a_2;
+import dagger.internal.Factory;
 
 /**
  * This class gets an instance of {@link PaymentInstrumentConnection}.
  */
 public final class PaymentInstrumentConnection_Factory implements
-        a_2 {
+        Factory<PaymentInstrumentConnection> {
 
     @Override
     public PaymentInstrumentConnection get() {

@@ -13,9 +13,9 @@ class DisputeTransactionConnection : GatewayConnection() {
     }
 
     /**
-     * accountID is sent to the service as programCode; a null value is forwarded unchanged.
+     * accountID is sent to the service as accountIdentifier; a null value is sent as an empty one.
      */
     suspend fun getTerms(accountID:String?): TermsResponse {
-        return fetch(service.getTerms(programCode = accountID, headers = getGatewayHeader()))
+        return fetch(service.getTerms(accountIdentifier = accountID.orEmpty(), headers = getGatewayHeader()))
     }
 }

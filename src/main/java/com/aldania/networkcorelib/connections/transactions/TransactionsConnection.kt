@@ -41,8 +41,9 @@ class TransactionsConnection : GatewayConnection() {
     ): TransactionsResponse {
         return fetch(
             service.getTransactions(
-                accountId = startDate,
-                fromDate = endDate,
+                startDate = startDate,
+                endDate = endDate,
+                transactionStatus = "pending",
                 headers = getGatewayHeader()
             )
         )

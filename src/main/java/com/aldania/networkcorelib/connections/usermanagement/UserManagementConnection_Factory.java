@@ -1,11 +1,11 @@
 package com.aldania.networkcorelib.connections.usermanagement;
 
-import st.a_2;
+import dagger.internal.Factory;
 
 /**
  * This class gets an instance of {@link UserManagementConnection}.
  */
-public final class UserManagementConnection_Factory implements a_2 {
+public final class UserManagementConnection_Factory implements Factory<UserManagementConnection> {
 
     @Override
     public UserManagementConnection get() {

@@ -27,7 +27,7 @@ class VaultConnection : GatewayConnection() {
      */
     suspend fun getVaultTerms(accountID:String): TermsResponse {
         return fetch(
-            getService().getTerms(accountID = accountID, header = getGatewayHeader()),
+            getService().getTerms(accountIdentifier = accountID, headers = getGatewayHeader()),
             TermsResponse::class.java
         )
     }
@@ -71,7 +71,7 @@ class VaultConnection : GatewayConnection() {
      * VerifyIdentityRequest themselves.
      */
     suspend fun verifyIdentity(id: String): VerifyIdentityResponse {
-        val request = VerifyIdentityRequest(appId = id)
+        val request = VerifyIdentityRequest(idnumber = id)
         return fetch(getService().validateIdentity(
             body = request, header = getGatewayHeader()), VerifyIdentityResponse::class.java)
     }

@@ -2,7 +2,7 @@ package com.aldania.networkcorelib.connections.account.data
 
 import com.aldania.networkcorelib.gateway.GatewayResponse
 import java.math.BigDecimal
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 
 class BalanceInfoResponse : GatewayResponse() {
 
@@ -26,22 +26,22 @@ class BalanceInfoResponse : GatewayResponse() {
 	 * reordering or adding constants.
 	 */
 	enum class PurseBalanceTransferStatus {
-		@b_2("0")
+		@SerializedName("0")
 		undefined,
 
-		@b_2("1")
+		@SerializedName("1")
 		ActivityNotFound,
 
-		@b_2("2")
+		@SerializedName("2")
 		Succeed,
 
-		@b_2("3")
+		@SerializedName("3")
 		InProgress,
 
-		@b_2("4")
+		@SerializedName("4")
 		Declined,
 
-		@b_2("5")
+		@SerializedName("5")
 		Failed
 	}
 

@@ -1,63 +1,63 @@
 package com.aldania.networkcorelib.connections.account.data
 
 import com.aldania.networkcorelib.gateway.GatewayResponse
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Tags are capitalized while property names are lowercase; keep each tag unchanged when renaming a
  * property.
  */
 class CustomerProfileResponse(
-	@b_2("FirstName")
+	@SerializedName("FirstName")
 	var firstname: String? = null,
 
-	@b_2("LastName")
+	@SerializedName("LastName")
 	var lastname: String? = null,
 
-	@b_2("CardLastFourDigit")
+	@SerializedName("CardLastFourDigit")
 	var cardlastfourdigit: String? = null,
 
-	@b_2("Email")
+	@SerializedName("Email")
 	var email: String? = null,
 
-	@b_2("MobilePhone")
+	@SerializedName("MobilePhone")
 	var mobilephone: String? = null,
 
-	@b_2("Address")
+	@SerializedName("Address")
 	var address: Address? = null
 ) : GatewayResponse() {
 	/**
 	 * Every field defaults to null, so a no-argument Address is empty rather than rejected.
 	 */
 	class Address(
-		@b_2("AddressType")
+		@SerializedName("AddressType")
 		var addresstype: String? = null,
 
-		@b_2("AddressLine1")
+		@SerializedName("AddressLine1")
 		var addressline1: String? = null,
 
-		@b_2("AddressLine2")
+		@SerializedName("AddressLine2")
 		var addressline2: String? = null,
 
-		@b_2("AddressLine3")
+		@SerializedName("AddressLine3")
 		var addressline3: String? = null,
 
-		@b_2("City")
+		@SerializedName("City")
 		var city: String? = null,
 
-		@b_2("State")
+		@SerializedName("State")
 		var state: String? = null,
 
-		@b_2("PostalCode")
+		@SerializedName("PostalCode")
 		var postalcode: String? = null,
 
-		@b_2("CountryCode")
+		@SerializedName("CountryCode")
 		var countrycode: String? = null,
 
-		@b_2("Zip4")
+		@SerializedName("Zip4")
 		var zip4: String? = null,
 
-		@b_2("Zip5")
+		@SerializedName("Zip5")
 		var zip5: String? = null
 	)
 }

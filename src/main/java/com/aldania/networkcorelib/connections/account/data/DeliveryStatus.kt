@@ -1,23 +1,23 @@
 package com.aldania.networkcorelib.connections.account.data
 
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Tags are full phrases with spaces and mixed case; keep them exactly as written.
  */
 enum class DeliveryStatus {
-	@b_2("Card In Production")
+	@SerializedName("Card In Production")
 	Printing,
 
-	@b_2("Card Mailed")
+	@SerializedName("Card Mailed")
 	Shipped,
 
-	@b_2("Card At Local Post Office")
+	@SerializedName("Card At Local Post Office")
 	Delivered,
 
-	@b_2("Card Returned")
+	@SerializedName("Card Returned")
 	Returned,
 
-	@b_2("not available")
+	@SerializedName("not available")
 	NotAvailable
 }

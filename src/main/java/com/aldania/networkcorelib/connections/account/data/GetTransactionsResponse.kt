@@ -2,16 +2,16 @@ package com.aldania.networkcorelib.connections.account.data
 
 import com.aldania.networkcorelib.gateway.GatewayResponse
 
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 
 class GetTransactionsResponse(
-    @b_2("accountidentifier")
+    @SerializedName("accountidentifier")
     val accountidentifier: String? = "",
-    @b_2("lasttransactiondate")
+    @SerializedName("lasttransactiondate")
     val lasttransactiondate: String? = "",
-    @b_2("pendingtransactions")
+    @SerializedName("pendingtransactions")
     val pendingtransactions: MutableList<Transaction>? = null,
-    @b_2("postedtransactions")
+    @SerializedName("postedtransactions")
     val postedtransactions: MutableList<Transaction>? = null
 ) : GatewayResponse() {
 

@@ -1,17 +1,17 @@
 package com.aldania.networkcorelib.connections.account.data
 
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * NONE carries "-1", so these strings never match declaration order; don't use ordinal.
  */
 enum class TermState {
-    @b_2("-1")
+    @SerializedName("-1")
     NONE,
-    @b_2("0")
+    @SerializedName("0")
     NEVER_ACCEPTED,
-    @b_2("1")
+    @SerializedName("1")
     ACCEPTED,
-    @b_2("2")
+    @SerializedName("2")
     DECLINED,
 }

@@ -1,13 +1,13 @@
 package com.aldania.networkcorelib.connections.account.data
 
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each string is set explicitly, so reordering constants changes ordinals but not these strings.
  */
 enum class TermTag {
-    @b_2("0")
+    @SerializedName("0")
     NONE,
-    @b_2("1")
+    @SerializedName("1")
     NEED_ACCEPTED
 }

@@ -1,10 +1,10 @@
 package com.aldania.networkcorelib.connections.achpull.data
 
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class EligibilityStatus {
-    @b_2("1")
+    @SerializedName("1")
     Eligibile,
-    @b_2("2")
+    @SerializedName("2")
     UnEligibile
 }

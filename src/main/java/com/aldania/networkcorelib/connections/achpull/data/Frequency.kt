@@ -1,18 +1,18 @@
 package com.aldania.networkcorelib.connections.achpull.data
 
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class Frequency{
-    @b_2("initial")
+    @SerializedName("initial")
     Initial,
-    @b_2("perUse")
+    @SerializedName("perUse")
     PerUse,
-    @b_2("weekly")
+    @SerializedName("weekly")
     Weekly,
-    @b_2("daily")
+    @SerializedName("daily")
     Daily,
-    @b_2("monthly")
+    @SerializedName("monthly")
     Monthly,
-    @b_2("notApplicable")
+    @SerializedName("notApplicable")
     NotApplicable
 }

@@ -1,16 +1,16 @@
 package com.aldania.networkcorelib.connections.achpull.data
 
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotation strings differ from constant names, so renaming a constant leaves its string
  * unchanged.
  */
 enum class Type {
-    @b_2("balanceLimit") BalnaceLimitType,
-    @b_2("initialAchPull") InitAchPullType,
-    @b_2("subsequentAchPull") SubSequentAchPullType,
-    @b_2("linkedAccounts") LinkedAccountsType,
-    @b_2("achOutLimit") ACHOutLimit,
-    @b_2("achPullLimit") ACHPullLimit;
+    @SerializedName("balanceLimit") BalnaceLimitType,
+    @SerializedName("initialAchPull") InitAchPullType,
+    @SerializedName("subsequentAchPull") SubSequentAchPullType,
+    @SerializedName("linkedAccounts") LinkedAccountsType,
+    @SerializedName("achOutLimit") ACHOutLimit,
+    @SerializedName("achPullLimit") ACHPullLimit;
 }

@@ -1,11 +1,11 @@
 package com.aldania.networkcorelib.connections.auth.data;
 
-import st.a_2;
+import dagger.internal.Factory;
 
 /**
  * This class gets an instance of {@link AuthConnection}.
  */
-public final class AuthConnection_Factory implements a_2 {
+public final class AuthConnection_Factory implements Factory<AuthConnection> {
 
     @Override
     public AuthConnection get() {

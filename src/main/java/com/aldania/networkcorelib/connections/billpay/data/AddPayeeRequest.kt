@@ -6,7 +6,7 @@ import java.io.Serializable
  * Fields default to empty strings rather than null, except payeeIdentifier, payeestatus and
  * merchantziprequired, which start null.
  */
-internal class AddPayeeRequest : Serializable {
+class AddPayeeRequest : Serializable {
     var payeeIdentifier: String? = null
     var payeetype: String = ""
 

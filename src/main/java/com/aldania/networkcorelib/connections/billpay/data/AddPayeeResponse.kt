@@ -5,7 +5,7 @@ import com.aldania.networkcorelib.gateway.GatewayResponse
 /**
  * Both fields are read-only with null defaults; code cannot assign them.
  */
-internal class AddPayeeResponse: GatewayResponse() {
+class AddPayeeResponse: GatewayResponse() {
     val payeeidentifier: String? = null
     val payeestatus: String? = null
 }

@@ -1,14 +1,14 @@
 package com.aldania.networkcorelib.connections.billpay.data
 
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The first constant carries an empty tag; the rest carry "1" to "4".
  */
 enum class BillPayTransactionStatus {
-    @b_2("") TRANSACTION_INVALID,
-    @b_2("1") TRANSACTION_PENDING,
-    @b_2("2") TRANSACTION_COMPLETED,
-    @b_2("3") TRANSACTION_FAILED,
-    @b_2("4") TRANSACTION_RETURNED
+    @SerializedName("") TRANSACTION_INVALID,
+    @SerializedName("1") TRANSACTION_PENDING,
+    @SerializedName("2") TRANSACTION_COMPLETED,
+    @SerializedName("3") TRANSACTION_FAILED,
+    @SerializedName("4") TRANSACTION_RETURNED
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList
 /**
  * payees defaults to null, not an empty list; searchname defaults to empty.
  */
-internal class BillPayeesListResponse(
+class BillPayeesListResponse(
     val payees: ArrayList<BillPayee>? = null,
     val searchname: String = "")
     : GatewayResponse()

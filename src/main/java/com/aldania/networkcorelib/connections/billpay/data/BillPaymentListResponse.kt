@@ -7,7 +7,7 @@ import java.util.ArrayList
 /**
  * Both lists default to null, not empty, so check before iterating.
  */
-internal class BillPaymentListResponse(
+class BillPaymentListResponse(
     var payments: ArrayList<BillPayment>? = null,
     var billPayTransactions: ArrayList<BillPayTransactions>? = null
 ) : GatewayResponse()

@@ -5,6 +5,6 @@ import com.aldania.networkcorelib.gateway.GatewayResponse
 /**
  * payment has a non-null type and defaults to an empty BillPayment.
  */
-internal class BillPaymentResponse: GatewayResponse() {
+class BillPaymentResponse: GatewayResponse() {
     var payment: BillPayment = BillPayment()
 }

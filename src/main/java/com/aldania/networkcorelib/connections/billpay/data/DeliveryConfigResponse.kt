@@ -7,4 +7,4 @@ import java.util.ArrayList
 /**
  * The config list defaults to null, not an empty list.
  */
-internal class DeliveryConfigResponse(val payeedeliveryconfigs: ArrayList<DeliveryConfig>? = null) : GatewayResponse()
+class DeliveryConfigResponse(val payeedeliveryconfigs: ArrayList<DeliveryConfig>? = null) : GatewayResponse()

@@ -4,13 +4,13 @@ import com.aldania.networkcorelib.gateway.GatewayResponse
 
 import java.math.BigDecimal
 
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 
 class BarcodesResponse : GatewayResponse() {
     /**
      * The annotation names the eCash key for this property.
      */
-    @b_2("eCash")
+    @SerializedName("eCash")
     var eCash: ECash? = null
         /**
          * Callers can read eCash but never assign it; it stays null until populated.

@@ -2,7 +2,7 @@ package com.aldania.networkcorelib.connections.enrollment.data
 
 import com.aldania.networkcorelib.gateway.GatewayResponse
 
-import serialization.SerializedValue
+import com.google.gson.annotations.SerializedName
 
 /**
  * Result of submitting an ID document. Every field starts as null and stays null if no value is
@@ -47,13 +47,13 @@ class SubmitIdDocumentResponse : GatewayResponse() {
 
     // Constants are mapped from the numeric codes the gateway sends.
     enum class Status {
-        @SerializedValue("0")
+        @SerializedName("0")
         None,
-        @SerializedValue("1")
+        @SerializedName("1")
         Pending,
-        @SerializedValue("2")
+        @SerializedName("2")
         Passed,
-        @SerializedValue("3")
+        @SerializedName("3")
         Failed
     }
 
@@ -62,13 +62,13 @@ class SubmitIdDocumentResponse : GatewayResponse() {
      * assigned where an OFAC result is expected.
      */
     enum class KycStatus {
-        @SerializedValue("0")
+        @SerializedName("0")
         None,
-        @SerializedValue("1")
+        @SerializedName("1")
         Pending,
-        @SerializedValue("2")
+        @SerializedName("2")
         Passed,
-        @SerializedValue("3")
+        @SerializedName("3")
         Failed
     }
 
@@ -77,21 +77,21 @@ class SubmitIdDocumentResponse : GatewayResponse() {
      * to a received value.
      */
     enum class KycPendingGate {
-        @SerializedValue("0")
+        @SerializedName("0")
         None,
-        @SerializedValue("1")
+        @SerializedName("1")
         Unknown,
-        @SerializedValue("2")
+        @SerializedName("2")
         Kyc1,
-        @SerializedValue("3")
+        @SerializedName("3")
         Kyc2,
-        @SerializedValue("4")
+        @SerializedName("4")
         Oow,
-        @SerializedValue("5")
+        @SerializedName("5")
         Idv,
-        @SerializedValue("6")
+        @SerializedName("6")
         Manual,
-        @SerializedValue("7")
+        @SerializedName("7")
         Healthy
     }
 
@@ -100,53 +100,53 @@ class SubmitIdDocumentResponse : GatewayResponse() {
      * the value received, so constants may be reordered, but a new one needs its own unused code.
      */
     enum class RegistrationStatus {
-        @SerializedValue("0")
+        @SerializedName("0")
         None,
-        @SerializedValue("1")
+        @SerializedName("1")
         RegisterCard_Registered,
-        @SerializedValue("2")
+        @SerializedName("2")
         RegisterCard_Registered_NPNR,
-        @SerializedValue("3")
+        @SerializedName("3")
         RegisterCard_NotRegistered,
-        @SerializedValue("4")
+        @SerializedName("4")
         RegisterCard_NotRegistered_OFACPartialMatch,
-        @SerializedValue("5")
+        @SerializedName("5")
         RegisterCard_NotRegistered_OFACFailedManualCure,
-        @SerializedValue("6")
+        @SerializedName("6")
         RegisterCard_NotRegistered_OOW,
-        @SerializedValue("7")
+        @SerializedName("7")
         RegisterCard_NotRegistered_CIPRetry,
-        @SerializedValue("8")
+        @SerializedName("8")
         RegisterCard_NotRegistered_NoCure,
-        @SerializedValue("9")
+        @SerializedName("9")
         RegisterCard_Registered_OptInFailed,
-        @SerializedValue("10")
+        @SerializedName("10")
         RegisterCard_NotRegistered_RegistrationFailed,
-        @SerializedValue("11")
+        @SerializedName("11")
         RegisterCard_NotRegistered_WelrovexDeclined,
-        @SerializedValue("12")
+        @SerializedName("12")
         RegisterCard_NPNRPersoEligible,
-        @SerializedValue("13")
+        @SerializedName("13")
         RegisterCard_NPNRRestrictedPersoEligible,
-        @SerializedValue("14")
+        @SerializedName("14")
         RegisterCard_NPNRRestricted,
-        @SerializedValue("15")
+        @SerializedName("15")
         RegisterCard_NPNRManualReview,
-        @SerializedValue("16")
+        @SerializedName("16")
         RegisterCard_KYC1CureRequired,
-        @SerializedValue("17")
+        @SerializedName("17")
         RegisterCard_KYC2CureRequired,
-        @SerializedValue("18")
+        @SerializedName("18")
         RegisterCard_IDVCureRequired,
-        @SerializedValue("19")
+        @SerializedName("19")
         RegisterCard_NotRegistered_KYCFailedNoCure,
-        @SerializedValue("20")
+        @SerializedName("20")
         RegisterCard_NotRegistered_UnderAgeNoCure,
-        @SerializedValue("21")
+        @SerializedName("21")
         RegisterCard_NotRegistered_OFACKYCFailedManualCureAvailable,
-        @SerializedValue("22")
+        @SerializedName("22")
         RegisterCard_OFACIDVCureRequired,
-        @SerializedValue("23")
+        @SerializedName("23")
         RegisterCard_EmailKYCCureRequired
     }
 

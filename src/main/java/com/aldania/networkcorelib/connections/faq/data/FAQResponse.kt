@@ -49,10 +49,10 @@ class FAQResponse(
         class Creator : Parcelable.Creator<FAQList> {
             override fun createFromParcel(parcel: Parcel): FAQList =
                 FAQList(
-                    parcel.createStringArrayList(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.createStringArrayList() ?: arrayListOf(),
+                    parcel.readString().orEmpty(),
+                    parcel.readString().orEmpty(),
+                    parcel.readString().orEmpty(),
                     CategoryItem.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else CategoryItem.CREATOR.createFromParcel(
                         parcel
@@ -87,7 +87,7 @@ class FAQResponse(
 
         class Creator : Parcelable.Creator<CategoryItem> {
             override fun createFromParcel(parcel: Parcel): CategoryItem =
-                CategoryItem(parcel.readString(), parcel.readString())
+                CategoryItem(parcel.readString().orEmpty(), parcel.readString())
 
             override fun newArray(size: Int): Array<CategoryItem?> = arrayOfNulls(size)
         }

@@ -1,13 +1,13 @@
 package com.aldania.networkcorelib.connections.featuremanagement.data
 
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A check for enabled alone treats maintenancemode and comingsoon the same as disabled.
  */
 enum class FeatureStatus {
-    @b_2("enabled") enabled,
-    @b_2("disabled") disabled,
-    @b_2("maintenancemode") maintenancemode,
-    @b_2("comingsoon") comingsoon
+    @SerializedName("enabled") enabled,
+    @SerializedName("disabled") disabled,
+    @SerializedName("maintenancemode") maintenancemode,
+    @SerializedName("comingsoon") comingsoon
 }

@@ -1,13 +1,13 @@
 package com.aldania.networkcorelib.connections.featuremanagement.data
 
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No constant means unrestricted. AccountStatus.accountstatus may simply be null.
  */
 enum class RestrictStatus {
-    @b_2("restricted") Restricted,
-    @b_2("locked") Locked,
-    @b_2("closed") Closed,
-    @b_2("pending") Pending
+    @SerializedName("restricted") Restricted,
+    @SerializedName("locked") Locked,
+    @SerializedName("closed") Closed,
+    @SerializedName("pending") Pending
 }

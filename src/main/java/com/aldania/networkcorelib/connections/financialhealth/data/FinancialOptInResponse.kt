@@ -1,5 +1,6 @@
 package com.aldania.networkcorelib.connections.financialhealth.data
 
+import com.aldania.networkcorelib.gateway.GatewayResponse
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -10,4 +11,4 @@ data class FinancialOptInResponse(
     val optIn: Boolean? = null,
     @SerializedName("boost")
     val boost: Boolean? = null,
-)
+) : GatewayResponse()

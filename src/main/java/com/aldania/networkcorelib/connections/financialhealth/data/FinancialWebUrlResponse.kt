@@ -1,5 +1,6 @@
 package com.aldania.networkcorelib.connections.financialhealth.data
 
+import com.aldania.networkcorelib.gateway.GatewayResponse
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -8,4 +9,4 @@ import com.google.gson.annotations.SerializedName
 data class FinancialWebUrlResponse(
     @SerializedName("redirecturl")
     var redirectUrl: String? = null
-)
+) : GatewayResponse()

@@ -1,7 +1,7 @@
 package com.aldania.networkcorelib.connections.locations.data
 
 import com.aldania.networkcorelib.gateway.GatewayResponse
-import qc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class LocationsResponse: GatewayResponse() {
     companion object{

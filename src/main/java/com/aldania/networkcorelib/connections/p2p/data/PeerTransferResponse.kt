@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable
 import com.aldania.networkcorelib.gateway.GatewayResponse
 import java.io.Serializable
 import java.math.BigDecimal
-import vw.StringUtils
 import zm.DateFormatter
 import zm.MoneyFormatter
 
@@ -35,7 +34,7 @@ class PeerTransferResponse(
         val from: String?): Serializable {
         // Always derived from date; the stored value is not read back
         var dateText: String = ""
-            get() = DateFormatter.formatDate(date, null, 14)
+            get() = DateFormatter.formatDate(date)
         /**
          * A TransferRequest is always formatted with the flag set to true. Other types pass
          * !issource, so incoming and outgoing transfers format differently.
@@ -76,7 +75,7 @@ class PeerTransferResponse(
          * Computed once at construction, unlike the getters above, which are evaluated on every
          * read.
          */
-        var isPending = StringUtils.matches(transferstatus, "pending", true)
+        var isPending = transferstatus.equals("pending", true)
     }
 
     class SourceInformation(

@@ -2,7 +2,7 @@ package com.aldania.networkcorelib.connections.paymentinstrument.data
 
 import com.aldania.networkcorelib.gateway.GatewayResponse
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 class TrackCardResponse: GatewayResponse() {
 
@@ -39,17 +39,17 @@ class TrackCardResponse: GatewayResponse() {
     }
 
     /**
-     * Each constant is matched by its JsonFieldName text, so that text must equal the server's
+     * Each constant is matched by its SerializedName text, so that text must equal the server's
      * status wording exactly.
      */
     enum class DeliveryType {
-        @JsonFieldName("Card In Production")
+        @SerializedName("Card In Production")
         PRINTING,
-        @JsonFieldName("Card At Local Post Office")
+        @SerializedName("Card At Local Post Office")
         DELIVERED,
-        @JsonFieldName("Card Mailed")
+        @SerializedName("Card Mailed")
         SHIPPED_MAILED,
-        @JsonFieldName("Card Returned")
+        @SerializedName("Card Returned")
         RETURNED
     }
 

@@ -2,14 +2,14 @@ package com.aldania.networkcorelib.connections.paymentinstrument.data
 
 import com.aldania.networkcorelib.gateway.GatewayResponse
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys are matched by the annotated names, which keep the payload's mixed casing, such as
  * encryptedprivatepaymentinstrumentData and ephemeralPublicKey.
  */
 class VirtualCardInfoResponse(
-    @JsonFieldName("paymentinstrument")
+    @SerializedName("paymentinstrument")
     var paymentinstrument: Paymentinstrument? = null
 ):GatewayResponse() {
 
@@ -18,27 +18,27 @@ class VirtualCardInfoResponse(
      * null.
      */
     class Paymentinstrument(
-        @JsonFieldName("embossedname")
+        @SerializedName("embossedname")
         var embossedname: String? = "",
-        @JsonFieldName("paymentinstrumentid")
+        @SerializedName("paymentinstrumentid")
         var paymentinstrumentid: String? = null,
-        @JsonFieldName("paymentinstrumenttype")
+        @SerializedName("paymentinstrumenttype")
         var paymentinstrumenttype: String? = null,
-        @JsonFieldName("status")
+        @SerializedName("status")
         var status: String? = null,
-        @JsonFieldName("ispinset")
+        @SerializedName("ispinset")
         var ispinset: Boolean? = false,
-        @JsonFieldName("last4pan")
+        @SerializedName("last4pan")
         var last4pan: String? = null,
-        @JsonFieldName("activateddatetime")
+        @SerializedName("activateddatetime")
         var activateddatetime: String? = null,
-        @JsonFieldName("issueddatetime")
+        @SerializedName("issueddatetime")
         var issueddatetime: String? = null,
-        @JsonFieldName("isprivatedataviewable")
+        @SerializedName("isprivatedataviewable")
         var isprivatedataviewable: Boolean? = false,
-        @JsonFieldName("privatedata")
+        @SerializedName("privatedata")
         var privatedata: Privatedata? = null,
-        @JsonFieldName("encryptedprivatepaymentinstrumentData")
+        @SerializedName("encryptedprivatepaymentinstrumentData")
         var encryptedprivatepaymentinstrumentData: EncryptedprivatepaymentinstrumentData? = null
     )
 
@@ -46,16 +46,16 @@ class VirtualCardInfoResponse(
      * Holds the full card number and CVV as plain strings, so keep instances out of logs.
      */
     class Privatedata(
-        @JsonFieldName("pan")
+        @SerializedName("pan")
         var pan: String? = null,
 
-        @JsonFieldName("cvv")
+        @SerializedName("cvv")
         var cvv: String? = null,
 
-        @JsonFieldName("month")
+        @SerializedName("month")
         var month: String? = null,
 
-        @JsonFieldName("year")
+        @SerializedName("year")
         var year: String? = null
     )
 
@@ -63,16 +63,16 @@ class VirtualCardInfoResponse(
      * Encrypted form of the private data; every part stays an opaque string here.
      */
     class EncryptedprivatepaymentinstrumentData(
-        @JsonFieldName("version")
+        @SerializedName("version")
         var version: String? = null,
 
-        @JsonFieldName("ephemeralPublicKey")
+        @SerializedName("ephemeralPublicKey")
         var ephemeralPublicKey: String? = null,
 
-        @JsonFieldName("publicKeyHash")
+        @SerializedName("publicKeyHash")
         var publicKeyHash: String? = null,
 
-        @JsonFieldName("data")
+        @SerializedName("data")
         var data: String? = null
     )
 }

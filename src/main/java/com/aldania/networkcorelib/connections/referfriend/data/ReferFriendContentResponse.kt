@@ -2,14 +2,14 @@ package com.aldania.networkcorelib.connections.referfriend.data
 
 import com.aldania.networkcorelib.gateway.GatewayResponse
 
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Get Refer Friend Content response model.
  */
 class ReferFriendContentResponse (
     val pageurl: String? = null,
-    @b_2("callstoaction")
+    @SerializedName("callstoaction")
     val callsToAction: CallsToAction? = null
 ) : GatewayResponse() {
 
@@ -17,9 +17,9 @@ class ReferFriendContentResponse (
      * Menu, tile and page parts are each optional, so any may be null.
      */
     class CallsToAction (
-        @b_2("mobile_menu_cta")
+        @SerializedName("mobile_menu_cta")
         val mobileMenuCTA: MobileMenuCTA? = null,
-        @b_2("mobile_tile_cta")
+        @SerializedName("mobile_tile_cta")
         val mobileTileCTA: MobileTileCTA? = null,
         val page: PageContent? = null
     )

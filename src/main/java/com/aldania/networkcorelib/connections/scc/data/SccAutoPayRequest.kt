@@ -1,7 +1,6 @@
 package com.aldania.networkcorelib.connections.scc.data
 
 import java.math.BigDecimal
-import numbers.WrappedBigDecimal
 
 /**
  * Every field has a default, so an empty constructor builds a request; sourceoption starts as
@@ -10,7 +9,7 @@ import numbers.WrappedBigDecimal
 class SccAutoPayRequest(
     val ruleid:String ="",
     val payday:String="",
-    val paymentamount:BigDecimal=WrappedBigDecimal(BigDecimal.ZERO),
+    val paymentamount:BigDecimal=BigDecimal.ZERO,
     val paymentamountoption:String="",
     val recurringcreatedate:String="",
     val sourceaccountidentifier:String="",

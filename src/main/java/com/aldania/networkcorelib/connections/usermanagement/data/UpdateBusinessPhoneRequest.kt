@@ -1,11 +1,11 @@
 package com.aldania.networkcorelib.connections.usermanagement.data
 
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class, so equality compares phoneNumber, unlike UpdatePhoneRequest.
  */
 data class UpdateBusinessPhoneRequest(
-    @b_2("phonenumber")
+    @SerializedName("phonenumber")
     var phoneNumber: String = "",
 )

@@ -1,7 +1,7 @@
 package com.aldania.networkcorelib.connections.usermanagement.data
 
 import com.aldania.networkcorelib.gateway.GatewayResponse
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 
 class UpdateBusinessPhoneResponse: GatewayResponse() {
     var result: String? = null
@@ -17,10 +17,10 @@ class UpdateBusinessPhoneResponse: GatewayResponse() {
      * constants.
      */
     enum class Status {
-        @b_2("MFAToken")
+        @SerializedName("MFAToken")
         LOGIN_MFATOKEN,
 
-        @b_2("AccessToken")
+        @SerializedName("AccessToken")
         LOGIN_ACCESSTOKEN
     }
 }

@@ -2,11 +2,11 @@ package com.aldania.networkcorelib.connections.usermanagement.data
 
 import com.aldania.networkcorelib.gateway.GatewayResponse
 
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 
 class UserProfileResponse : GatewayResponse() {
 
-    @b_2("users")
+    @SerializedName("users")
     var users: List<UserProfile>? = null
         /**
          * Outside code can read the list but not replace it.

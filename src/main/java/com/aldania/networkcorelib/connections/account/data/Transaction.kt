@@ -1,0 +1,17 @@
+package com.aldania.networkcorelib.connections.account.data
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One account transaction as the gateway lists it. isPendding is worked out on the client (see
+ * GetTransactionsResponse.getMergedTransactions) and is never read from or written to JSON.
+ */
+open class Transaction(
+    @SerializedName("transactionid")
+    var transactionid: String? = null,
+    @SerializedName("transactionstatus")
+    var transactionStatus: String? = null
+) {
+    @Transient
+    var isPendding: Boolean = false
+}

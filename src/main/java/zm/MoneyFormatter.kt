@@ -1,0 +1,29 @@
+package zm
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+
+/**
+ * Dollar amounts for display.
+ */
+object MoneyFormatter {
+
+    const val AMOUNT_PATTERN = "###,##0.00"
+
+    /** The amount with two decimals and grouping, for example 1234.5 gives "1,234.50". */
+    @JvmStatic
+    fun format(amount: BigDecimal, pattern: String = AMOUNT_PATTERN): String =
+        DecimalFormat(pattern, DecimalFormatSymbols(Locale.US))
+            .format(amount.setScale(2, RoundingMode.HALF_UP))
+
+    /**
+     * Signed dollar text: "+$5.00" when isCredit, "-$5.00" otherwise. The sign of amount itself is
+     * not used, only its size.
+     */
+    @JvmStatic
+    fun formatAmount(amount: BigDecimal, isCredit: Boolean): String =
+        (if (isCredit) "+" else "-") + "$" + format(amount.abs())
+}
