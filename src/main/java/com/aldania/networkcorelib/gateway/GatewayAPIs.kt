@@ -1964,10 +1964,7 @@ interface GatewayAPIs {
 	@POST("baasgateway/v1/api/{program_code}/user/referral/prefetch")
 	fun getReferFriendContent(@HeaderMap headers: Map<String, String>, @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE): Deferred<ReferFriendContentResponse>
 
-/**
- * Retrofit endpoint declarations for account, payment, peer transfer and verification calls.
- */
-
+    // Retrofit endpoint declarations for account, payment, peer transfer and verification calls.
     /**
      * Every entry in the header map is sent as a request header. Retrofit throws if the map, a key
      * or a value is null.
