@@ -12,6 +12,41 @@ object ArouterNavigator {
     @JvmField
     val enabled = AtomicBoolean(false)
 
+    /**
+     * The same flag under the name the SDK client sets when it runs ARouter.init: routing is
+     * enabled from then on.
+     */
+    @JvmField
+    val initialized: AtomicBoolean = enabled
+
+    @JvmStatic
+    fun navigate(context: Context? = null, postcard: Postcard?): Any? = resolveNavigation(context, postcard)
+
+    @JvmStatic
+    fun navigate(path: Route2, context: Context?): Any? = resolveNavigation(context, path.safePostCard())
+
+    @JvmStatic
+    fun openScreen(screen: AppScreen): Any? = navigate(Route2(screen.route))
+
+    @JvmStatic
+    fun build(path: String): Postcard = ARouter.getInstance().build(path)
+
+    @JvmStatic
+    fun build(route: Route2): Postcard = buildPostcard(route)
+
+    @JvmStatic
+    fun buildPostcard(path: String): Postcard = build(path)
+
+    /** The postcard of a route: its path, extras, action and intent flags. */
+    @JvmStatic
+    fun buildPostcard(route: Route2): Postcard =
+        ARouter.getInstance()
+            .build(route.route).apply {
+                route.bundle?.let { with(it) }
+                route.referrer?.let { withAction(it) }
+                (route as? Route)?.intentFlags?.let { withFlags(it) }
+            }
+
     @JvmStatic
     fun navigate(path: Route2): Any? = resolveNavigation(postcard = path.safePostCard())
 
@@ -29,12 +64,7 @@ object ArouterNavigator {
 
     fun Route2.safePostCard(): Postcard? {
         return if (enabled.get()) {
-            ARouter.getInstance()
-                .build(route).apply {
-                    bundle?.let { with(it) }
-                    referrer?.let { withAction(it) }
-                    intentFlags?.let { withFlags(it) }
-                }
+            buildPostcard(this)
         } else {
             null
         }

@@ -12,11 +12,11 @@ class EWalletRoute(
         "ewallet_last_4_pan" to last4Pan,
         "ewallet_request_code" to 23333
     ),
-) {
     /**
      * Must equal ewallet_request_code in the bundle above; the two literals are separate.
      */
-    val requestCode: Int = 23333
+    requestCode = 23333,
+) {
 
     override fun hashCode(): Int {
         var result = accountId.hashCode()

@@ -2,7 +2,7 @@ package com.renmenia.core.data.remote;
 
 import java.util.List;
 
-import kotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 
 public class ApiException extends Exception {
     public final String message;
@@ -24,13 +24,21 @@ public class ApiException extends Exception {
         this.errors = errors;
     }
 
+    public ApiException(String message) {
+        this(message, 0, 2);
+    }
+
+    public ApiException(String message, int statusCode) {
+        this(message, statusCode, null);
+    }
+
     // Bit 2 of the mask selects the default status code 400
     public ApiException(String message, int statusCode, int defaultsMask) {
         this(message, (defaultsMask & 2) != 0 ? 400 : statusCode, null);
     }
 
     public final ApiError getFirstError() {
-        // Returns null when errors is null; otherwise delegates to s.p0.
-        return this.errors != null ? (ApiError) s.p0(this.errors) : null;
+        // Returns null when errors is null; otherwise delegates to firstOrNull.
+        return this.errors != null ? CollectionsKt.firstOrNull(this.errors) : null;
     }
 }
