@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import com.aldania.go2bank.R;
 
@@ -126,187 +125,187 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A tag that is not a String, or a String that differs in any character (e.g.
           // "layout/dialog_g_edit_list_1"), reaches this throw.
-          throw new IllegalArgumentException(g_2.b("The tag for dialog_g_edit_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_g_edit_list is invalid. Received: " + tag);
         }
         case  2: {
           if("layout/dialog_gd_progress_indicator_0".equals(tag)) {
             return new DialogGdProgressIndicatorBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for dialog_gd_progress_indicator is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_gd_progress_indicator is invalid. Received: " + tag);
         }
         case  3: {
           if("layout/dialog_payment_slide_confirm_0".equals(tag)) {
             return new DialogPaymentSlideConfirmBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for dialog_payment_slide_confirm is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_payment_slide_confirm is invalid. Received: " + tag);
         }
         case  4: {
           if("layout/fragment_atp_0".equals(tag)) {
             return new FragmentAtpBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for fragment_atp is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_atp is invalid. Received: " + tag);
         }
         case  5: {
           if("layout/fragment_standard_themed_page_0".equals(tag)) {
             return new FragmentStandardThemedPageBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for fragment_standard_themed_page is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_standard_themed_page is invalid. Received: " + tag);
         }
         case  6: {
           if("layout/fragment_tranaction_0".equals(tag)) {
             return new FragmentTranactionBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for fragment_tranaction is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_tranaction is invalid. Received: " + tag);
         }
         case  7: {
           if("layout/gd_bottom_dialog_content_0".equals(tag)) {
             return new GdBottomDialogContentBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for gd_bottom_dialog_content is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for gd_bottom_dialog_content is invalid. Received: " + tag);
         }
         case  8: {
           if("layout/gd_bottom_dialog_custom_0".equals(tag)) {
             return new GdBottomDialogCustomBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for gd_bottom_dialog_custom is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for gd_bottom_dialog_custom is invalid. Received: " + tag);
         }
         case  9: {
           if("layout/gd_bottom_dialog_item_simple_0".equals(tag)) {
             return new GdBottomDialogItemSimpleBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for gd_bottom_dialog_item_simple is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for gd_bottom_dialog_item_simple is invalid. Received: " + tag);
         }
         case  10: {
           if("layout/gd_bottom_dialog_item_sub_title_0".equals(tag)) {
             return new GdBottomDialogItemSubTitleBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for gd_bottom_dialog_item_sub_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for gd_bottom_dialog_item_sub_title is invalid. Received: " + tag);
         }
         case  11: {
           if("layout/gd_bottom_dialog_recyclerview_0".equals(tag)) {
             return new GdBottomDialogRecyclerviewBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for gd_bottom_dialog_recyclerview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for gd_bottom_dialog_recyclerview is invalid. Received: " + tag);
         }
         case  12: {
           if("layout/gd_bottom_dialog_slide_item_0".equals(tag)) {
             return new GdBottomDialogSlideItemBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for gd_bottom_dialog_slide_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for gd_bottom_dialog_slide_item is invalid. Received: " + tag);
         }
         case  13: {
           if("layout/gd_bottom_dialog_title_0".equals(tag)) {
             return new GdBottomDialogTitleBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for gd_bottom_dialog_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for gd_bottom_dialog_title is invalid. Received: " + tag);
         }
         case  14: {
           if("layout/item_g_edit_amount_field_0".equals(tag)) {
             return new ItemGEditAmountFieldBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for item_g_edit_amount_field is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_g_edit_amount_field is invalid. Received: " + tag);
         }
         case  15: {
           if("layout/item_recycleview_foot_0".equals(tag)) {
             return new ItemRecycleviewFootBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for item_recycleview_foot is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_recycleview_foot is invalid. Received: " + tag);
         }
         case  16: {
           if("layout/item_recycleview_pull_loadmore_0".equals(tag)) {
             return new ItemRecycleviewPullLoadmoreBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for item_recycleview_pull_loadmore is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_recycleview_pull_loadmore is invalid. Received: " + tag);
         }
         case  17: {
           if("layout/item_text_label_with_edit_0".equals(tag)) {
             return new ItemTextLabelWithEditBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for item_text_label_with_edit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_text_label_with_edit is invalid. Received: " + tag);
         }
         case  18: {
           if("layout/item_text_label_with_title_0".equals(tag)) {
             return new ItemTextLabelWithTitleBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for item_text_label_with_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_text_label_with_title is invalid. Received: " + tag);
         }
         case  19: {
           if("layout/item_transaction_account_0".equals(tag)) {
             return new ItemTransactionAccountBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for item_transaction_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_transaction_account is invalid. Received: " + tag);
         }
         case  20: {
           if("layout/item_transaction_check_account_0".equals(tag)) {
             return new ItemTransactionCheckAccountBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for item_transaction_check_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_transaction_check_account is invalid. Received: " + tag);
         }
         case  21: {
           if("layout/item_transaction_check_account_scc_0".equals(tag)) {
             return new ItemTransactionCheckAccountSccBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for item_transaction_check_account_scc is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_transaction_check_account_scc is invalid. Received: " + tag);
         }
         case  22: {
           if("layout/layout_choose_file_0".equals(tag)) {
             return new LayoutChooseFileBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for layout_choose_file is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_choose_file is invalid. Received: " + tag);
         }
         case  23: {
           if("layout/layout_collapse_head_0".equals(tag)) {
             return new LayoutCollapseHeadBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for layout_collapse_head is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_collapse_head is invalid. Received: " + tag);
         }
         case  24: {
           if("layout/layout_gd_search_view_0".equals(tag)) {
             return new LayoutGdSearchViewBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for layout_gd_search_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_gd_search_view is invalid. Received: " + tag);
         }
         case  25: {
           if("layout/layout_numeric_slider_0".equals(tag)) {
             return new LayoutNumericSliderBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for layout_numeric_slider is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_numeric_slider is invalid. Received: " + tag);
         }
         case  26: {
           if("layout/layout_slider_tooltip_0".equals(tag)) {
             return new LayoutSliderTooltipBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for layout_slider_tooltip is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_slider_tooltip is invalid. Received: " + tag);
         }
         case  27: {
           if("layout/standard_themed_modal_0".equals(tag)) {
             return new StandardThemedModalBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for standard_themed_modal is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for standard_themed_modal is invalid. Received: " + tag);
         }
         case  28: {
           if("layout/standard_themed_modal_footer_item_0".equals(tag)) {
             return new StandardThemedModalFooterItemBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for standard_themed_modal_footer_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for standard_themed_modal_footer_item is invalid. Received: " + tag);
         }
         case  29: {
           if("layout/standard_themed_modal_header_item_0".equals(tag)) {
             return new StandardThemedModalHeaderItemBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for standard_themed_modal_header_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for standard_themed_modal_header_item is invalid. Received: " + tag);
         }
         case  30: {
           if("layout/standard_themed_modal_list_item_0".equals(tag)) {
             return new StandardThemedModalListItemBinding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for standard_themed_modal_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for standard_themed_modal_list_item is invalid. Received: " + tag);
         }
         case  31: {
           if("layout/view_vantage_score_v2_0".equals(tag)) {
             return new ViewVantageScoreV2Binding(view, component);
           }
-          throw new IllegalArgumentException(g_2.b("The tag for view_vantage_score_v2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_vantage_score_v2 is invalid. Received: " + tag);
         }
       }
     }
