@@ -47,6 +47,12 @@ object ThemeManager {
     @JvmField val themes = themeList
     @JvmField val themesByName = LinkedHashMap<String, ThemeProvider>()
 
+    /** The loaded themes, kept here too so a selection made off the main thread sees them at once. */
+    @Volatile
+    private var loaded: List<ThemeProvider> = emptyList()
+
+    fun loadedThemes(): List<ThemeProvider> = loaded
+
     /** The current theme for callers that reach it through an instance. */
     object Current {
         fun currentTheme(): ThemeProvider? = currentTheme.value
@@ -84,6 +90,7 @@ object ThemeManager {
 
     /** Replaces the known themes with [list] (ids must be unique; later ones win). */
     fun setThemes(list: List<ThemeProvider>) {
+        loaded = list
         themesByName.clear()
         list.forEach { provider -> provider.id?.let { themesByName[it] = provider } }
         publish(themeList, list)
@@ -94,7 +101,7 @@ object ThemeManager {
      * file. Returns the theme now shown, or null while no theme is loaded.
      */
     fun selectTheme(themeId: String?): ThemeProvider? {
-        val chosen = themeId?.let { themesByName[it] } ?: themeList.value?.firstOrNull()
+        val chosen = themeId?.let { themesByName[it] } ?: loaded.firstOrNull()
         publish(currentTheme, chosen)
         return chosen
     }
