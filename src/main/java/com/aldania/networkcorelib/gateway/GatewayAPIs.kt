@@ -354,8 +354,8 @@ interface GatewayAPIs {
     @GET("baasgateway/v1/api/{program_code}/ach/deliverydate")
     fun AchDeliveryDate(
         @HeaderMap headers: Map<String, String>,
-        @Query("achtransfertype") achtransfertype: String,
-        @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE
+        @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE,
+        @Query("achtransfertype") achtransfertype: String
     ): Deferred<AchDeliveryDateResponse>
 
     /**
@@ -585,9 +585,9 @@ interface GatewayAPIs {
     @DELETE("baasgateway/v1/api/{programCode}/scc/{sccaccountidentifier}/payments/autopay")
     fun cancelSccAutoPay(
         @Path(value = "sccaccountidentifier") sccaccountidentifier: String,
+        @Path(value = "programCode") programCode: String = NetworkStatic.PROGRAM_CODE,
         @Query("canceldatetime") canceldatetime: String,
-        @HeaderMap headers: Map<String, String>,
-        @Path(value = "programCode") programCode: String = NetworkStatic.PROGRAM_CODE
+        @HeaderMap headers: Map<String, String>
     ): Deferred<SccCancelResponse>
 
     /**
@@ -668,11 +668,11 @@ interface GatewayAPIs {
      */
     @GET("baasgateway/v1/api/{program_code}/ach/deliverydate")
     fun getAchDeliveryDateV2(
+        @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE,
         @Query("scheduledate") scheduleDate: String?,
         @Query("achdeliverytype") achDeliveryType: String?,
         @Query("achtransfertype") achTransferType: String?,
-        @HeaderMap headers: Map<String, String>,
-        @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE
+        @HeaderMap headers: Map<String, String>
     ): Deferred<AchDeliveryDateResponse>
 
     /**
@@ -1033,11 +1033,11 @@ interface GatewayAPIs {
      */
     @GET("baasgateway/v1/api/{program_code}/account/bankStatementAvailableFees")
     fun getBankStatementFees(
+        @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE,
         @Query("bankstatementtype") bankstatementtype: String,
         @Query("startdate") startdate: String,
         @Query("enddate") enddate: String,
-        @HeaderMap headers: Map<String, String>,
-        @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE
+        @HeaderMap headers: Map<String, String>
     ): Deferred<AvailableFeeResponseDto>
 
     /**
@@ -1045,9 +1045,9 @@ interface GatewayAPIs {
      */
     @GET("baasgateway/v1/api/{program_code}/profile/paymentinstruments/cvv2")
     fun getCVV2Details(
+        @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE,
         @Query("value") value: String,
-        @HeaderMap headers: Map<String, String>,
-        @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE
+        @HeaderMap headers: Map<String, String>
     ): Deferred<CVV2Response>
 
     /**
@@ -1110,9 +1110,9 @@ interface GatewayAPIs {
      */
     @GET("baasgateway/v1/api/{program_code}/ach/transferfees")
     fun transferFees(
+        @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE,
         @Query("achtransfertype") achtransfertype: AchTransferType,
-        @HeaderMap headers: Map<String, String>,
-        @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE
+        @HeaderMap headers: Map<String, String>
     ): Deferred<AchFeesResponse>
 
     /**
@@ -1198,9 +1198,9 @@ interface GatewayAPIs {
     fun getAuthTokenIngo(
         @Path("account") account: String,
         @Path("user") user: String,
+        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE,
         @Query("acknowledgeFlag") acknowledgeFlag: Boolean,
-        @HeaderMap headers: Map<String, String>,
-        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE
+        @HeaderMap headers: Map<String, String>
     ): Deferred<AuthTokenIngoResponse>
 
     @GET("baasgateway/v1/api/{program_code}/cbl/autopayment")
@@ -1231,9 +1231,9 @@ interface GatewayAPIs {
      */
     @GET("baasgateway/v1/api/{program_code}/library/maintenancebanners")
     fun getBanners(
+        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE,
         @Query("accounttype") accountType: String?,
-        @HeaderMap headers: Map<String, String>,
-        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE
+        @HeaderMap headers: Map<String, String>
     ): Deferred<GetBannersResponse>
 
     @POST("baasgateway/v1/api/ecash/{program_code}/barcode")
@@ -1263,12 +1263,12 @@ interface GatewayAPIs {
      */
     @GET("baasgateway/v1/api/{program_code}/account/billpaypayments")
     fun getBillPaymentList(
+        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE,
         @Query("statusFilter") statusFilter: String?,
         @Query("payeeIdentifier") payeeIdentifier: String?,
         @Query("isIncludeTransactions") isIncludeTransactions: Boolean?,
         @Query("payeeName", encoded = true) payeeName: String?,
-        @HeaderMap headers: Map<String, String>,
-        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE
+        @HeaderMap headers: Map<String, String>
     ): Deferred<BillPaymentListResponse>
 
     @GET("baasgateway/v1/api/{program_code}/scc/{account_identifier}/payments/upcomingpayments")
@@ -1293,11 +1293,11 @@ interface GatewayAPIs {
     @GET("baasgateway/v1/api/{program_code}/cbl/atpcheck")
     fun getCBLCheckATP(
         @HeaderMap header: Map<String, String>,
+        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE,
         @Query("income") income: BigDecimal,
         @Query("incomeFrequency") incomeFreq: String,
         @Query("expense") expense: BigDecimal,
-        @Query("expenseFrequency") expenseFreq: String,
-        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE
+        @Query("expenseFrequency") expenseFreq: String
     ): Deferred<CBLCheckATPResponse>
 
     @GET("baasgateway/v1/api/{program_code}/cbl/eligibility")
@@ -1339,12 +1339,12 @@ interface GatewayAPIs {
     @GET("baasgateway/v1/api/{program_code}/cashbackreward/transactions")
     fun getCashBackRewardsTransactions(
         @HeaderMap headers: Map<String, String>,
+        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE,
         @Query("startDate") startDate: String,
         @Query("endDate") endDate: String,
         @Query("offset") index: Int,
         @Query("limit") limit: Int,
-        @Query("includePurchase") includePurchase: Boolean = true,
-        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE
+        @Query("includePurchase") includePurchase: Boolean = true
     ): Deferred<CashbackRewardsTransactionsResponse>
 
     /**
@@ -1354,8 +1354,8 @@ interface GatewayAPIs {
     @GET("baasgateway/v1/api/challenges/{program_code}/summary")
     fun getChallenges(
         @HeaderMap headerMap: Map<String, String>,
-        @Query("useNew", encoded = true) version: String,
-        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE
+        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE,
+        @Query("useNew", encoded = true) version: String
     ): Deferred<ChallengesResponse>
 
     @GET("baasgateway/v1/api/communication/config?component=CHAT")
@@ -1384,9 +1384,9 @@ interface GatewayAPIs {
      */
     @GET("baasgateway/v1/api/{program_code}/cbl/loanpreview")
     fun getCreditBuilderLoanPreview(
+        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE,
         @Query("loanPlanKey") loanPlanKey: String?,
-        @HeaderMap header: Map<String, String>,
-        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE
+        @HeaderMap header: Map<String, String>
     ): Deferred<CreditBuilderLoanPreviewResponse>
 
     @GET("baasgateway/v1/api/{program_code}/cbl/loantemplate")
@@ -1478,9 +1478,9 @@ interface GatewayAPIs {
      */
     @GET("baasgateway/v1/api/externalcards/api/{program_code}/externalcards")
     fun getExternalCards(
+        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE,
         @Query("accountIdentifier") accountId: String?,
-        @HeaderMap headers: Map<String, String>,
-        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE
+        @HeaderMap headers: Map<String, String>
     ): Deferred<GetDebitCardsResponse>
 
     @GET("baasgateway/v1/api/{program_code}/faq/getfaqcategory")
@@ -1497,8 +1497,8 @@ interface GatewayAPIs {
     @GET("baasgateway/v1/api/{program_code}/faq/getfaqlist")
     fun getFAQList(
         @HeaderMap headers: Map<String, String>,
-        @Query("feature", encoded = true) tag: String?,
-        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE
+        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE,
+        @Query("feature", encoded = true) tag: String?
     ): Deferred<FAQResponse>
 
     @GET("baasgateway/v1/api/{programCode}/account/{accountIdentifier}/featureeligibility")
@@ -1544,9 +1544,9 @@ interface GatewayAPIs {
      */
     @GET("baasgateway/v1/api/{program_code}/account/billpaypayments/holidaycalendar")
     fun getHolidays(
+        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE,
         @Query("year") year: Int,
-        @HeaderMap headers: Map<String, String>,
-        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE
+        @HeaderMap headers: Map<String, String>
     ): Deferred<BillPayHolidaysResponse>
 
     @GET("baasgateway/v1/api/{program_code}/countrycode/{countryCode}/idv/documenttypes")
@@ -1570,13 +1570,13 @@ interface GatewayAPIs {
     @GET("baasgateway/v1/api/{program_code}/account/{accountIdentifier}/searchLegacytransactions")
     fun getLegacyTransactions(
         @Path("accountIdentifier") accountIdentifier: String?,
+        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE,
         @Query("term") searchTerm: String?,
         @Query("StartDate") startDate: String?,
         @Query("EndDate") endDate: String?,
         @Query("count") pageSize: Int?,
         @Query("purseidentifier") purseIdentifier: String?,
-        @HeaderMap headers: Map<String, String>,
-        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE
+        @HeaderMap headers: Map<String, String>
     ): Deferred<GetTransactionsResponse>
 
     @GET("baasgateway/v1/api/{program_code}/ach/externalbankaccounts/linktoken")
@@ -1591,8 +1591,8 @@ interface GatewayAPIs {
     @GET("baasgateway/v1/api/{program_code}/cbl/loanDetail")
     fun getLoanDetail(
         @HeaderMap header: Map<String, String>,
-        @Query("scope") paymentScope: Int,
-        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE
+        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE,
+        @Query("scope") paymentScope: Int
     ): Deferred<LoanDetailResponse>
 
     /**
@@ -1602,12 +1602,12 @@ interface GatewayAPIs {
     @GET("baasgateway/v1/api/{program_code}/locations")
     fun getLocations(
         @HeaderMap headers: Map<String, String>,
+        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE,
         @Query("locationtype") locationType: String,
         @Query("latitude") latitude: Double?,
         @Query("longitude") longitude: Double?,
         @Query("city") city: String,
-        @Query("postalCode") postalcode: String,
-        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE
+        @Query("postalCode") postalcode: String
     ): Deferred<LocationsResponse>
 
     /**
@@ -1618,14 +1618,14 @@ interface GatewayAPIs {
     @GET("baasgateway/v1/api/{program_code}/locationsfsc")
     fun getLocationsV2(
         @HeaderMap headers: Map<String, String>,
+        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE,
         @Query("partnername") partnerName: String,
         @Query("locationtype") locationType: String? = null,
         @Query("latitude") lat: Double?,
         @Query("longitude") lng: Double?,
         @Query("city") city: String?,
         @Query("postalcode") postalcode: String?,
-        @Query("offset") offset: Double?,
-        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE
+        @Query("offset") offset: Double?
     ): Deferred<LocationsResponseV2>
 
     @POST("baasgateway/v1/api/auth/{program_code}/token/login")
@@ -1640,11 +1640,11 @@ interface GatewayAPIs {
      */
     @GET("baasgateway/v1/api/{program_code}/customernotification/inboxmessages")
     fun getNotificationInboxMessage(
+        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE,
         @Query("categorykey") categoryKey: Int,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
-        @HeaderMap headers: Map<String, String>,
-        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE
+        @HeaderMap headers: Map<String, String>
     ): Deferred<NotificationInboxMessageResponse>
 
     /**
@@ -1676,11 +1676,11 @@ interface GatewayAPIs {
      */
     @GET("baasgateway/v1/api/peertransfer/{program_code}/transactions")
     fun getP2PTransactions(
+        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE,
         @Query("offset") offset: Int,
         @Query("request_offset") requestOffset: Int,
         @Query("limit") limit: Int,
-        @HeaderMap headers: Map<String, String>,
-        @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE
+        @HeaderMap headers: Map<String, String>
     ): Deferred<PeerTransferResponse>
 
     // Retrofit-style endpoint declarations for the gateway's account, card, statement, rewards,
@@ -1694,7 +1694,7 @@ interface GatewayAPIs {
 	 * argument is nullable.
 	 */
 	@GET("baasgateway/v1/api/{program_code}/account/recenttransactors")
-	fun getRecentTransactors(@HeaderMap headers: Map<String, String>, @Query("filter") filter: String?, @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE): Deferred<RecentTransactorsResponse>
+	fun getRecentTransactors(@HeaderMap headers: Map<String, String>, @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE, @Query("filter") filter: String?): Deferred<RecentTransactorsResponse>
 
 	/**
 	 * The @Path names tie values to placeholders, not the argument order. statementPeriod is
@@ -1702,7 +1702,7 @@ interface GatewayAPIs {
 	 * true, unlike program_code.
 	 */
 	@GET("baasgateway/v1/api/{program_code}/account/{accountIdentifier}/estatement/{statementPeriod}")
-	fun getStatement(@HeaderMap headers: Map<String, String>, @Path(encoded = true, value = "statementPeriod") statementPeriod: String, @Path(encoded = true, value = "accountIdentifier") accountIdentifier: String, @Query("iscbl") isCBL: Boolean, @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE): Deferred<StatementResponse>
+	fun getStatement(@HeaderMap headers: Map<String, String>, @Path(encoded = true, value = "statementPeriod") statementPeriod: String, @Path(encoded = true, value = "accountIdentifier") accountIdentifier: String, @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE, @Query("iscbl") isCBL: Boolean): Deferred<StatementResponse>
 
 	/**
 	 * Statement history is selected by startingBillCycle and numberOfCycles, and iscbl is sent on
@@ -1710,17 +1710,17 @@ interface GatewayAPIs {
 	 * path.
 	 */
 	@GET("baasgateway/v1/api/{program_code}/statements")
-	fun getStatements(@HeaderMap headers: Map<String, String>, @Query("startingBillCycle") startingBillCycle: Int, @Query("numberOfCycles") numberOfCycles: Int, @Query("iscbl") isCBL: Boolean, @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE): Deferred<StatementsResponse>
+	fun getStatements(@HeaderMap headers: Map<String, String>, @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE, @Query("startingBillCycle") startingBillCycle: Int, @Query("numberOfCycles") numberOfCycles: Int, @Query("iscbl") isCBL: Boolean): Deferred<StatementsResponse>
 
 	@GET("baasgateway/v1/api/{program_code}/account/{accountIdentifier}/statements")
-	fun getStatementsByID(@Path("accountIdentifier") accountIdentifier: String, @HeaderMap headers: Map<String, String>, @Query("startingBillCycle") startingBillCycle: Int, @Query("numberOfCycles") numberOfCycles: Int, @Query("iscbl") isCBL: Boolean, @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE): Deferred<StatementsResponse>
+	fun getStatementsByID(@Path("accountIdentifier") accountIdentifier: String, @HeaderMap headers: Map<String, String>, @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE, @Query("startingBillCycle") startingBillCycle: Int, @Query("numberOfCycles") numberOfCycles: Int, @Query("iscbl") isCBL: Boolean): Deferred<StatementsResponse>
 
 	/**
 	 * Dates are sent as plain nullable strings, and no format is enforced here. The query names
 	 * StartDate, EndDate and TransactionStatus are capitalised.
 	 */
 	@GET("baasgateway/v1/api/{program_code}/account/transactions")
-	fun getTransactions(@Query("StartDate") startDate: String?, @Query("EndDate") endDate: String?, @Query("TransactionStatus") transactionStatus: String?, @HeaderMap headers: Map<String, String>, @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE): Deferred<TransactionsResponse>
+	fun getTransactions(@Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE, @Query("StartDate") startDate: String?, @Query("EndDate") endDate: String?, @Query("TransactionStatus") transactionStatus: String?, @HeaderMap headers: Map<String, String>): Deferred<TransactionsResponse>
 
 	/**
 	 * terminalType is fixed inside the path string, so callers cannot choose it. getSccTerms takes
@@ -1811,7 +1811,7 @@ interface GatewayAPIs {
 	 * includeach is sent as a Boolean query value alongside the account path segment.
 	 */
 	@GET("baasgateway/v1/api/{program_code}/scc/{account_identifier}/payments/sources")
-	fun getSecuredCardPaymentResources(@Path("account_identifier") accountId: String, @HeaderMap headers: Map<String, String>, @Query("includeach") includeach: Boolean = true, @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE): Deferred<GetPaymentResourcesResponse>
+	fun getSecuredCardPaymentResources(@Path("account_identifier") accountId: String, @HeaderMap headers: Map<String, String>, @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE, @Query("includeach") includeach: Boolean = true): Deferred<GetPaymentResourcesResponse>
 
 	@GET("baasgateway/v1/api/{program_code}/scc/accountsdetails/all")
 	fun getSecuredCardAccountDetails(@HeaderMap headers: Map<String, String>, @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE): Deferred<SecuredCreditCardResponse>
@@ -1830,10 +1830,10 @@ interface GatewayAPIs {
 	 * Rewards routes put "rewards" before program_code, unlike the scc and vault routes.
 	 */
 	@GET("baasgateway/v1/api/rewards/{program_code}/summary")
-	fun getRewardsSummary(@HeaderMap headers: Map<String, String>, @Query("excludeCatalog") excludeCatalog: Boolean, @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE): Deferred<RewardsSummaryResponse>
+	fun getRewardsSummary(@HeaderMap headers: Map<String, String>, @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE, @Query("excludeCatalog") excludeCatalog: Boolean): Deferred<RewardsSummaryResponse>
 
 	@GET("baasgateway/v1/api/rewards/{program_code}/wallet")
-	fun getRewardsWallet(@HeaderMap headers: Map<String, String>, @Query("isArchive") isArchive: Boolean, @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE): Deferred<RewardsWalletResponse>
+	fun getRewardsWallet(@HeaderMap headers: Map<String, String>, @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE, @Query("isArchive") isArchive: Boolean): Deferred<RewardsWalletResponse>
 
 	@POST("baasgateway/v1/api/rewards/{program_code}/purchase")
 	fun processPurchase(@Body purchaseRequest: PurchaseRequest, @HeaderMap headers: Map<String, String>, @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE): Deferred<PurchaseResponse>
@@ -1846,7 +1846,7 @@ interface GatewayAPIs {
 	 * identifier is sent.
 	 */
 	@GET("baasgateway/v1/api/{program_code}/scc/terms")
-	fun getSccTerms(@Query("terminalType") terminalType: Int, @HeaderMap headers: Map<String, String>, @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE): Deferred<TermsResponse>
+	fun getSccTerms(@Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE, @Query("terminalType") terminalType: Int, @HeaderMap headers: Map<String, String>): Deferred<TermsResponse>
 
 	/**
 	 * This is the same profile/details route as getUserProfileDetails apart from the casing of the
@@ -1913,14 +1913,14 @@ interface GatewayAPIs {
 	 * capitalised, but count and purseidentifier are not.
 	 */
 	@GET("baasgateway/v1/api/{program_code}/searchtransactions")
-	fun getSearchedTransactions(@Query("Term") searchTerm: String?, @Query("StartDate") startDate: String?, @Query("EndDate") endDate: String?, @Query("Amount") amount: Double?, @Query("MerchantName") merchantName: String?, @Query("Status") type: String?, @Query("count") pageSize: Int?, @Query("purseidentifier") purseIdentifier: String? = null, @HeaderMap headers: Map<String, String>, @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE): Deferred<GetTransactionsResponse>
+	fun getSearchedTransactions(@Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE, @Query("Term") searchTerm: String?, @Query("StartDate") startDate: String?, @Query("EndDate") endDate: String?, @Query("Amount") amount: Double?, @Query("MerchantName") merchantName: String?, @Query("Status") type: String?, @Query("count") pageSize: Int?, @Query("purseidentifier") purseIdentifier: String? = null, @HeaderMap headers: Map<String, String>): Deferred<GetTransactionsResponse>
 
 	/**
 	 * This takes the same filters as getSearchedTransactions, with an accountIdentifier path
 	 * segment added after program_code.
 	 */
 	@GET("baasgateway/v1/api/{program_code}/account/{accountIdentifier}/searchtransactions")
-	fun getSearchedTransactionsByAccount(@Path("accountIdentifier") accountIdentifier: String?, @Query("Term") searchTerm: String?, @Query("StartDate") startDate: String?, @Query("EndDate") endDate: String?, @Query("Amount") amount: Double?, @Query("MerchantName") merchantName: String?, @Query("Status") type: String?, @Query("count") pageSize: Int?, @Query("purseidentifier") purseIdentifier: String? = null, @HeaderMap headers: Map<String, String>, @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE): Deferred<GetTransactionsResponse>
+	fun getSearchedTransactionsByAccount(@Path("accountIdentifier") accountIdentifier: String?, @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE, @Query("Term") searchTerm: String?, @Query("StartDate") startDate: String?, @Query("EndDate") endDate: String?, @Query("Amount") amount: Double?, @Query("MerchantName") merchantName: String?, @Query("Status") type: String?, @Query("count") pageSize: Int?, @Query("purseidentifier") purseIdentifier: String? = null, @HeaderMap headers: Map<String, String>): Deferred<GetTransactionsResponse>
 
 	@POST("baasgateway/v1/api/{program_code}/user/query")
 	fun queryUser(@HeaderMap headers: Map<String, String>, @Body request: QueryUserRequest, @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE): Deferred<FindUserResponse>
@@ -2045,9 +2045,9 @@ interface GatewayAPIs {
      */
     @GET("baasgateway/v1/api/{program_code}/paymentinstrument/replaceCardEligibility")
     fun replaceCardEligibility(
+                               @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE,
                                @Query("replaceReason") replaceReason: String,
-                               @HeaderMap headers: Map<String, String>,
-                               @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE): Deferred<ReplaceCardEligibilityResponse>
+                               @HeaderMap headers: Map<String, String>): Deferred<ReplaceCardEligibilityResponse>
 
     @POST("baasgateway/v1/api/{program_code}/contact/sendmfacode")
     fun sendCode(

@@ -43,8 +43,8 @@ class AchPullConnection : GatewayConnection() {
     suspend fun getAchDeliveryDate(request: AchDeliveryDateRequest): AchDeliveryDateResponse {
         val headers = getGatewayHeader()
         return fetch(
-            service.getAchDeliveryDateV2(request.scheduleDate,
-            request.achDeliveryType, request.achTransferType, headers), AchDeliveryDateResponse::class.java
+            service.getAchDeliveryDateV2(scheduleDate = request.scheduleDate,
+            achDeliveryType = request.achDeliveryType, achTransferType = request.achTransferType, headers = headers), AchDeliveryDateResponse::class.java
         )
     }
     suspend fun achTransfer(request: AchTransferRequest): AchTransferResponse {
@@ -72,7 +72,7 @@ class AchPullConnection : GatewayConnection() {
      */
     suspend fun getAchDeliveryDate(achTransferType: String): AchDeliveryDateResponse {
         val headers = getGatewayHeader()
-        return fetch(service.AchDeliveryDate(headers, achTransferType), AchDeliveryDateResponse::class.java)
+        return fetch(service.AchDeliveryDate(headers = headers, achtransfertype = achTransferType), AchDeliveryDateResponse::class.java)
     }
 
     suspend fun transferAssessment(transferAssessmentRequest: AchTransferAssessmentRequest): TransferAssessmentResponse {

@@ -52,7 +52,7 @@ class SecuredCreditCardConnection : GatewayConnection() {
      */
     suspend fun cancelSccAutoPay(accountIdentifier: String,time: String): SccCancelResponse {
         return fetch(
-            getService().cancelSccAutoPay(accountIdentifier,time,getGatewayHeader()),
+            getService().cancelSccAutoPay(sccaccountidentifier = accountIdentifier, canceldatetime = time, headers = getGatewayHeader()),
             SccCancelResponse::class.java
         )
     }
@@ -104,7 +104,7 @@ class SecuredCreditCardConnection : GatewayConnection() {
 
     suspend fun getSccTerms(terminalType: Int): TermsResponse {
         return fetch(
-            getService().getSccTerms(terminalType, getGatewayHeader()),
+            getService().getSccTerms(terminalType = terminalType, headers = getGatewayHeader()),
             TermsResponse::class.java
         )
     }
@@ -212,7 +212,7 @@ class SecuredCreditCardConnection : GatewayConnection() {
 
     suspend fun getBanners(accountType: String): GetBannersResponse {
         return fetch(
-            getService().getBanners(accountType, getGatewayHeader()),
+            getService().getBanners(accountType = accountType, headers = getGatewayHeader()),
             GetBannersResponse::class.java
         )
     }

@@ -8,4 +8,4 @@ import com.aldania.networkcorelib.gateway.GatewayResponse
  */
 data class RedirectResponse(
     var redirecttargeturl : String = "",
-    var exception : Exception? = null) : GatewayResponse()
+    @Transient var exception : Exception? = null) : GatewayResponse()

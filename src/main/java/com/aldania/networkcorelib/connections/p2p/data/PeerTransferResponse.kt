@@ -56,7 +56,7 @@ class PeerTransferResponse(
                 p2pTransactionHistoryItemDebit
         var iconResId: Int? = 0
         var headerVisibility: Int? = 8
-        var backgroundDrawable: Drawable? = null
+        @Transient var backgroundDrawable: Drawable? = null
         /**
          * Shows the initials of the other party: the target when this account is the source,
          * otherwise the source.
