@@ -16,19 +16,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public class DataBindingUtil {
-    private static final DataBinderMapperImpl sMapper = new DataBinderMapperImpl();
+    static final DataBinderMapperImpl sMapper = new DataBinderMapperImpl();
     private static DataBindingComponent sDefaultComponent = null;
 
     private DataBindingUtil() {
     }
 
     /** The component that bindings made without one get (none is set in this app). */
-    @Nullable
     public static DataBindingComponent getDefaultComponent() {
         return sDefaultComponent;
     }
 
-    @Nullable
     public static <T extends ViewDataBinding> T inflate(@NonNull LayoutInflater inflater, int layoutId,
             @Nullable ViewGroup parent, boolean attachToParent) {
         return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
@@ -38,7 +36,6 @@ public class DataBindingUtil {
      * Inflates layoutId and binds it. When attached to parent, the binding is made on the views the
      * inflation added to parent (several for a <merge> layout).
      */
-    @Nullable
     public static <T extends ViewDataBinding> T inflate(@NonNull LayoutInflater inflater, int layoutId,
             @Nullable ViewGroup parent, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
         boolean useChildren = parent != null && attachToParent;
@@ -59,7 +56,6 @@ public class DataBindingUtil {
     }
 
     /** The binding of an inflated binding layout's root: the existing one, or a new one by its tag. */
-    @Nullable
     public static <T extends ViewDataBinding> T bind(@NonNull View root) {
         T existing = getBinding(root);
         if (existing != null) {
@@ -88,7 +84,6 @@ public class DataBindingUtil {
 
     /** The binding whose root this view is, or null. */
     @SuppressWarnings("unchecked")
-    @Nullable
     public static <T extends ViewDataBinding> T getBinding(@NonNull View view) {
         return (T) view.getTag(ViewDataBinding.BINDING_TAG_KEY);
     }
