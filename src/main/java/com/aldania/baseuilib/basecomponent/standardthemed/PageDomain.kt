@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import com.aldania.themelib.model.base.GlobalFont
-import util.KeyValuePair
+import vt.KeyValuePair
 
 data class PageDomain(
     val isShowActionBar: Boolean? = true,

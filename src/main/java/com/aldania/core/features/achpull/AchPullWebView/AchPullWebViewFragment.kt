@@ -41,7 +41,7 @@ import observer.ObserverAdapter
 import text.StringUtils
 import theme.ThemeManager
 import theme.ThemeProvider
-import tuple.KeyValuePair
+import vt.KeyValuePair
 
 class AchPullWebViewFragment : BaseFragment(), HomeTabCallbacks, PageWebViewClient.Listener {
     @JvmField

@@ -17,7 +17,7 @@ import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.baseuilib.basecomponent.ViewUtils
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.contactverification.data.VerifyAddressResponse
-import common.KeyValuePair
+import vt.KeyValuePair
 import common.UnitValue
 import functions.TwoArgFunction
 import listeners.AddressCheckListener

@@ -13,7 +13,7 @@ import com.aldania.baseuilib.basecomponent.BaseViewModelFragment
 import com.aldania.core.features.auth.Verify2FACodeFragment
 import com.aldania.go2bank.R
 import bindings.FragmentPersonalInfoVerifyListBinding
-import common.KeyValuePair
+import vt.KeyValuePair
 import viewmodels.PersonalInfoVerifyListViewModel
 
 /**
