@@ -15,7 +15,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.internal.closeQuietly
 
-class AuthenticatorInterceptor(
+internal class AuthenticatorInterceptor(
     private val localBroadcastManager: LocalBroadcastManager,
     private val sharedStorage: SharedPrefsStore,
     private val refreshTokenUseCase: RefreshTokenUseCase
@@ -33,7 +33,7 @@ class AuthenticatorInterceptor(
         val accessToken = "Bearer ${getAccessToken()}"
         val refreshToken = getRefreshToken() ?: ""
         val refreshTokenResult = withContext(refreshTokenUseCase.dispatcher) {
-            refreshTokenUseCase.invoke(accessToken = accessToken, refreshToken = refreshToken)
+            refreshTokenUseCase.invoke(token = accessToken, clientId = refreshToken)
         }
         return when(refreshTokenResult){
             is ApiResult.Success -> addAuthorizationHeader(response.request)

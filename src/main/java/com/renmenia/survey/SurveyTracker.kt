@@ -20,8 +20,8 @@ class SurveyTracker(sharedStorage: SharedPrefsStore, private val featureControl:
          * Shared by every tracker instance. Each lazy survey reads it only once, on first access,
          * so changing it later does not affect a survey already created.
          */
-        private var enabled = true
-        private val counter = AtomicInteger(0)
+        var enabled = true
+        @JvmField val initState = AtomicInteger(0)
     }
 
     // Each survey is created lazily and only handed out while surveys are enabled

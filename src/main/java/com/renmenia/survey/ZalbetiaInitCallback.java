@@ -15,14 +15,14 @@ public final class ZalbetiaInitCallback implements MDResultCallback {
     public final void onSuccess() {
         // The state is recorded before the custom parameter and the log call; success stores 2 and
         // failure stores 3.
-        SurveyManager.initializationState.set(2);
+        SurveyTracker.initState.set(2);
         ZalbetiaDigital.setCustomParameter("Production", Boolean.TRUE);
         GDLogger.INSTANCE.info("ZalbetiaDigital SDK was initialized successfully");
     }
 
     @Override
     public final void onError(MDExternalError error) {
-        SurveyManager.initializationState.set(3);
+        SurveyTracker.initState.set(3);
         GDLogger logger = GDLogger.INSTANCE;
         String message;
         if (error != null) {

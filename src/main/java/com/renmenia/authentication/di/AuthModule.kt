@@ -5,4 +5,6 @@ import org.koin.dsl.module
 /**
  * Applies AuthModuleDefinitions, registering all three singletons in this module.
  */
-val AuthModule = module { AuthModuleDefinitions() }
+object AuthModule {
+    val authModule = module { AuthModuleDefinitions() }
+}

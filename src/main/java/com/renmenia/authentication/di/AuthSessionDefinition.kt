@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
 internal val AuthSessionDefinition: Definition<AuthenticatorInterceptor> = {
 
     AuthenticatorInterceptor(
-        broadcastManager = get(),
+        localBroadcastManager = get(),
         sharedStorage = get(),
         refreshTokenUseCase = get()
     )

@@ -5,4 +5,6 @@ import org.koin.dsl.module
 /**
  * Koin must load this module for the repository, DAO and database to resolve.
  */
-val DatabaseModule = module(moduleDeclaration = DatabaseModuleDefinition)
+object DatabaseModule {
+    val databaseModule = module(moduleDeclaration = DatabaseModuleDefinition)
+}

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import retrofit2.Response;
 import retrofit2.http.Header;
-import retrofit2.http.p;
+import retrofit2.http.PUT;
 
 /**
  * Suspending Retrofit call. Wrapping the body in Response means the caller sees HTTP error
@@ -16,7 +16,7 @@ import retrofit2.http.p;
  */
 public interface AuthRemoteApi {
 
-	@p("baasgateway/v1/api/auth/token/accesstoken")
+	@PUT("baasgateway/v1/api/auth/token/accesstoken")
 	Object requestAccessToken(
 			@Header("Authorization") @NotNull String accessToken,
 			@Header("refresh-token") @NotNull String refreshToken,

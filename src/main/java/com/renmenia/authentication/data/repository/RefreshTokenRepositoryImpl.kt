@@ -16,8 +16,8 @@ internal class RefreshTokenRepositoryImpl(val apiService: AuthRemoteApi) : AuthR
         // caching or retry.
         return requestApiCall {
             apiService.requestAccessToken(
-                token = token,
-                clientId = clientId
+                token,
+                clientId
             )
         }
     }

@@ -20,7 +20,7 @@ internal class RefreshTokenUseCase(
     ): ApiResult<RefreshTokenResponse> = withContext(dispatcher) {
         val response = repository.refreshToken(token, clientId)
         // Null data means nothing is written.
-        response.data?.let { tokens ->
+        response.getData()?.let { tokens ->
             tokens.accessToken?.let { access ->
                 sharedStorage.cache("access_token", access)
             }
