@@ -16,7 +16,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper>result = new ArrayList<DataBinderMapper>(5);
-        com.renmenia.atmlocations.DataBinderMapperRegistry.addDependencies(result);
+        com.renmenia.atmlocations.DataBinderMapperRegistry.addMappers(result);
         return result;
     }
 

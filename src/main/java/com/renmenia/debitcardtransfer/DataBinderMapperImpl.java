@@ -162,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final List<DataBinderMapper> collectDependencies() {
     // The 5 is only an initial capacity; the registry may add any number of mappers.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
-    DataBinderMapperRegistry.addDependencies(result);
+    DataBinderMapperRegistry.addMappers(result);
     return result;
   }
 

@@ -142,7 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     // The capacity of 5 is only an initial size. The list grows to whatever the registry adds.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
-    DataBinderMapperRegistry.addDependencies(result);
+    DataBinderMapperRegistry.addMappers(result);
     return result;
   }
 

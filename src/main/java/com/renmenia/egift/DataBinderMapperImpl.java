@@ -439,7 +439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The 5 is only an initial capacity, not a limit on how many dependencies the registry may
     // add.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
-    DataBinderMapperRegistry.addDependencies(result);
+    DataBinderMapperRegistry.addMappers(result);
     return result;
   }
 

@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final List<DataBinderMapper> collectDependencies() {
         // 5 is only an initial capacity; the registry decides which mappers are added.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
-        DataBinderMapperRegistry.addDependencies(result);
+        DataBinderMapperRegistry.addMappers(result);
         return result;
     }
 

@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final List<DataBinderMapper> collectDependencies() {
     // The initial capacity only sizes the list; the registry may add any number of mappers.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
-    DataBinderMapperRegistry.addDependencies(result);
+    DataBinderMapperRegistry.addMappers(result);
     return result;
   }
 

@@ -316,7 +316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Starts with room for five mappers. The registry fills the list, and it grows if more are
     // added.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
-    DataBinderMapperRegistry.addDependencies(result);
+    DataBinderMapperRegistry.addMappers(result);
     return result;
   }
 
