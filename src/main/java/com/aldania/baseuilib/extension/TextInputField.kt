@@ -35,7 +35,7 @@ import textinput.EditorActionAdapter
 import textinput.FocusChangeAdapter
 import textinput.KeyListenerAdapter
 import textinput.TextWatcherAdapter
-import button.UpButtonListener
+import navigation.UpButtonListener
 
 /**
  * Compound input view that inflates item_amount_input into itself. Most setup (styling, listeners,

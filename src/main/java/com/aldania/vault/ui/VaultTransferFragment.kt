@@ -18,7 +18,7 @@ import databinding.FragmentVaultTransferBinding
 import io.VaultService
 import java.text.DecimalFormat
 import javax.inject.Inject
-import listener.UpButtonListener
+import navigation.UpButtonListener
 import money.MonetaryAmount
 import theme.ThemeManager
 import theme.ThemeProvider

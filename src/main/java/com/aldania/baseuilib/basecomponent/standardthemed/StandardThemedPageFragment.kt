@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import callback.HomeTabCallbacks
+import callbacks.HomeTabCallbacks
 import clicklistener.PageClickListener
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
@@ -19,7 +19,7 @@ import com.aldania.baseuilib.basecomponent.BaseActivity
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.go2bank.R
 import databinding.StandardThemedPageBinding
-import listener.UpButtonListener
+import navigation.UpButtonListener
 import theme.ThemeManager
 import theme.ThemeProvider
 

@@ -11,7 +11,7 @@ import com.aldania.core.MainActivity
 import com.aldania.go2bank.R
 import jm.FeatureControlManager
 import lh.ClickListener
-import qf.HomeTabCallbacks
+import callbacks.HomeTabCallbacks
 import rh.ActivateCardRetailStatusBinding
 
 class ActivateCardRetailStatusFragment : BaseFragment(), HomeTabCallbacks {

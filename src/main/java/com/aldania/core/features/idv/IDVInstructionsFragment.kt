@@ -14,7 +14,7 @@ import bindings.FragmentIdvInstructionsBinding
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.idv.IdvUser
-import common.HomeTabCallbacks
+import callbacks.HomeTabCallbacks
 import documents.DocumentTypeRegistry
 import navextensions.FragmentNavigation
 import navhelpers.NavigationHelper

@@ -13,7 +13,7 @@ import com.aldania.baseuilib.basecomponent.ViewUtils
 import com.aldania.go2bank.R
 import d.MultiUserResultArgs
 import lh.ActionClickListener
-import mg.UpButtonListener
+import navigation.UpButtonListener
 import rh.IdVerificationMultiUserResultBinding
 
 /**

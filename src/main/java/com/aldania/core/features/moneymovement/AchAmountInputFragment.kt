@@ -18,7 +18,7 @@ import hk.BusinessInfoClickListener
 import hk.ViewStateObserver
 import hk.AmountTextWatcher
 import jk.BaseFragment
-import mg.UpButtonListener
+import navigation.UpButtonListener
 import mk.AchAmountInputViewModel
 import mk.AssessTransferAction
 import mk.LoadLimitsAction

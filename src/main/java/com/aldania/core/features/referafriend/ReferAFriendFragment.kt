@@ -40,7 +40,7 @@ import com.aldania.go2bank.R
 import web.WebHelper
 
 import listeners.BackPressHandler
-import listeners.UpButtonListener
+import navigation.UpButtonListener
 
 import databinding.ReferFriendFragmentBinding
 

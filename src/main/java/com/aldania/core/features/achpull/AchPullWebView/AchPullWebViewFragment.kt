@@ -28,7 +28,7 @@ import com.aldania.networkcorelib.connections.achpull.data.ExternalBankAccountSt
 import com.aldania.networkcorelib.connections.achpull.data.LinkExternalAccount.ACHPullLinkAccountRequest
 import com.aldania.networkcorelib.connections.achpull.data.LinkExternalAccount.PlaidAccountBean
 import config.AccountDataHolder
-import host.HomeTabCallbacks
+import callbacks.HomeTabCallbacks
 import json.JsonConverter
 import keyboard.KeyboardLayoutListener
 import keyboard.LayoutListenerHolder

@@ -50,7 +50,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import listeners.UpButtonListener
+import navigation.UpButtonListener
 import org.json.JSONException
 import org.json.JSONObject
 import permission.readImagesPermission

@@ -18,7 +18,7 @@ import profile.ActionDoneArgs
 import profile.ProgressObserver
 import progress.ProgressDialogHelper
 import theme.ThemeManager
-import toolbar.UpButtonListener
+import navigation.UpButtonListener
 import viewmodel.PersonalActionDoneViewModel
 
 class PersonalActionDoneFragment: BaseFragment2<PersonalActionDoneViewModel>(),

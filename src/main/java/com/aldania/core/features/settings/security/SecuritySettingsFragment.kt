@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 
 import account.AccountDataHolder
 
-import base.HomeTabCallbacks
+import callbacks.HomeTabCallbacks
 import base.LoadingState
 
 import biometrics.BiometricHelper
@@ -64,7 +64,7 @@ import securitysettings.SecuritySettingsViewModel
 
 import session.AppSession
 
-import toolbar.UpButtonListener
+import navigation.UpButtonListener
 
 import trusteddevices.TrustedDevicesAdapter
 

@@ -1,0 +1,10 @@
+package callbacks
+
+/**
+ * A page that takes part in the activity's back handling (BaseActivity.backPressHandler).
+ * [onBackPressedConsumed] false means the page dealt with the back press (or refuses it), so the
+ * activity does nothing more; true lets the activity go back as usual.
+ */
+interface HomeTabCallbacks {
+    fun onBackPressedConsumed(): Boolean = true
+}
