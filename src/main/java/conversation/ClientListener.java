@@ -10,11 +10,11 @@ public interface ClientListener {
 
     }
 
-    void onReady();
-
     void onShutdown();
 
-    void onConnected();
+    void onSyncComplete();
+
+    void onConversationDeleted();
 
     void onError(ErrorInfo errorInfo);
 

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
  */
 public interface ConversationActions {
 
-    void updateMessage(String sid, String text);
+    void onMediaMessageSent(String sid, String text);
 
     void sendMessage(String messageBody);
 
-    void setMuted(String type, String value, boolean isMuted);
+    void onParticipantChanged(String type, String value, boolean isMuted);
 
     void reportFailure(String sid, String alternativeText, @NonNull MessageErrorType errorType, String mediaType);
 }

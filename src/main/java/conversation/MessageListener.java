@@ -11,9 +11,9 @@ public interface MessageListener {
 
     void onLoadStarted();
 
-    void onLoadFinished();
+    void onLoadEnded();
 
-    void onMessagesReceived(List<Message> messages);
+    void onMessagesLoaded(List<Message> messages);
 
     void onMessageReceived(Message message);
 }

@@ -48,7 +48,7 @@ public class TwilioConversationManager {
     public ClientListener conversationStateListener;
     public ConversationEvents conversationEvents;
     public ConversationActions conversationActions;
-    public Accountholder accountholder;
+    public CredentialProvider accountholder;
     public Participant participant;
     public boolean synchronizationSuccess = false;
 
@@ -57,7 +57,7 @@ public class TwilioConversationManager {
      * before dropping the references, so callbacks still queued in the SDK find no listener here.
      * Setting sInstance to null makes the next getInstance build a fresh manager.
      */
-    public static void destroy() {
+    public static void release() {
         if (sInstance != null) {
             sInstance.synchronizationSuccess = false;
             if (sInstance.conversation != null)
@@ -127,7 +127,7 @@ public class TwilioConversationManager {
                     ConversationLog.INSTANCE.d(TAG, "onConversationDeleted");
 
                     if (conversationStateListener != null)
-                        conversationStateListener.onConnected();
+                        conversationStateListener.onConversationDeleted();
 
                     if (conversation != null) {
                         ConversationLog.INSTANCE.d(TAG, LogMessageBuilder.start("status3: ").append(conversation.getState()).append("|").append(conversation.getStatus()).append("\n").toString());
@@ -265,7 +265,7 @@ public class TwilioConversationManager {
     /**
      * Return the identity of the current active participant
      */
-    public String getMyIdentity() {
+    public String getIdentity() {
         if (conversationsClient != null) {
             return conversationsClient.getMyIdentity();
         }
@@ -276,13 +276,13 @@ public class TwilioConversationManager {
     /**
      * Initialize Twilio Conversations Client
      */
-    public void init(
+    public void connect(
             Context context,
             MessageListener messageListener,
             ClientListener conversationStateListener,
             ConversationEvents conversationEvents,
             ConversationActions conversationActions,
-            Accountholder accountholder
+            CredentialProvider accountholder
     ) {
         // The ready flag is cleared and the listeners are stored before the null check. A call
         // with a missing context or account holder still replaces the old listeners but creates no
@@ -324,7 +324,7 @@ public class TwilioConversationManager {
         }
         // The sid comes from the account holder at call time, not at init. A holder changed in
         // between is used here.
-        String conversationSid = accountholder.getConversationSid();
+        String conversationSid = accountholder.getChatSessionId();
         ConversationLog.INSTANCE.d(TAG, "loadChannels: " + conversationSid);
         conversationsClient.getConversation(conversationSid, new CallbackListener<Conversation>() {
             @Override
@@ -383,7 +383,7 @@ public class TwilioConversationManager {
                 // A failed join clears the ready flag, so later sends stay blocked.
                 synchronizationSuccess = false;
                 if (conversationStateListener != null)
-                    conversationStateListener.onReady();
+                    conversationStateListener.onShutdown();
                 ConversationLog.INSTANCE.e(TAG, "Error joining conversation");
                 if (errorInfo == null) {
                     return;
@@ -468,7 +468,7 @@ public class TwilioConversationManager {
                 // sends stop until a later ALL.
                 synchronizationSuccess = false;
                 if (conversationStateListener != null)
-                    conversationStateListener.onReady();
+                    conversationStateListener.onShutdown();
 
                 ConversationLog.INSTANCE.d(TAG, "onSynchronizationChanged: Object of conversation is Null");
                 return;
@@ -481,13 +481,13 @@ public class TwilioConversationManager {
             if (conversation.getState() != Conversation.ConversationState.ACTIVE || conversation.getStatus() != Conversation.ConversationStatus.JOINED || conversation.getSynchronizationStatus() == Conversation.SynchronizationStatus.FAILED) {
                 synchronizationSuccess = false;
                 if (conversationStateListener != null)
-                    conversationStateListener.onReady();
+                    conversationStateListener.onShutdown();
                 return;
             }
             if (conversation.getSynchronizationStatus() == Conversation.SynchronizationStatus.ALL) {
                 synchronizationSuccess = true;
                 if (conversationStateListener != null)
-                    conversationStateListener.onShutdown();
+                    conversationStateListener.onSyncComplete();
 
                 ConversationLog.INSTANCE.d(TAG, "onSynchronizationChanged: SynchronizationStatus = ALL,set isSynchronizationSuccess=true");
             }
@@ -500,7 +500,7 @@ public class TwilioConversationManager {
             // when none is stored yet.
             TwilioConversationManager.this.participant = participant;
             if (messageListener != null) {
-                messageListener.onLoadFinished();
+                messageListener.onLoadStarted();
             }
 
             if (participant == null) {
@@ -518,7 +518,7 @@ public class TwilioConversationManager {
             }
 
             if (messageListener != null) {
-                messageListener.onLoadStarted();
+                messageListener.onLoadEnded();
             }
 
             if (participant == null) {
@@ -532,7 +532,7 @@ public class TwilioConversationManager {
     /**
      * Load previous messages if the conversation is ready
      */
-    public void loadPreviousMessagesIfReady() {
+    public void onConversationSynced() {
         // This ready check (conversation set and synchronizationSuccess true) also gates typing,
         // sending, unread count, read index and task sid. Until full synchronization, those calls
         // do nothing and give no callback.
@@ -551,7 +551,7 @@ public class TwilioConversationManager {
             public void onSuccess(final List<Message> messages) {
                 ConversationLog.INSTANCE.d(TAG, "loadPreviousMessages: success");
                 if (messageListener != null)
-                    messageListener.onMessagesReceived(messages);
+                    messageListener.onMessagesLoaded(messages);
             }
 
             @Override
@@ -569,7 +569,7 @@ public class TwilioConversationManager {
     /**
      * notify typing behavior
      */
-    public void startTyping() {
+    public void sendTyping() {
         if (conversation != null && synchronizationSuccess) {
             conversation.typing();
         }
@@ -615,7 +615,7 @@ public class TwilioConversationManager {
     /**
      * send media to the conversation channel
      */
-    public void sendMedia(
+    public void sendMediaMessage(
             String filePath,
             final String messageSid,
             final boolean muted,
@@ -691,7 +691,7 @@ public class TwilioConversationManager {
                                     // Mute state is passed on only once the upload has started,
                                     // keyed by tempID and messageSid.
                                     if (conversationActions != null)
-                                        conversationActions.setMuted(tempID, messageSid, muted);
+                                        conversationActions.onParticipantChanged(tempID, messageSid, muted);
                                 }
 
                                 @Override
@@ -716,7 +716,7 @@ public class TwilioConversationManager {
                 public void onSuccess(Message message) {
                     ConversationLog.INSTANCE.d(TAG, "Media message send successfully");
                     if (conversationActions != null)
-                        conversationActions.updateMessage(tempID, messageSid);
+                        conversationActions.onMediaMessageSent(tempID, messageSid);
                 }
 
                 @Override
@@ -743,7 +743,7 @@ public class TwilioConversationManager {
      * send text message to the conversation channel
      */
 
-    public void sendText(
+    public void sendTextMessage(
             String messageBody,
             String messageSid,
             boolean muted,
@@ -759,7 +759,7 @@ public class TwilioConversationManager {
         // This is notified before the ready check, so it fires even when the conversation is not
         // ready and no send follows.
         if (conversationEvents != null) {
-            conversationEvents.onParticipantChanged(messageBody, messageSid, muted);
+            conversationEvents.onParticipantJoined(messageBody, messageSid, muted);
         }
         if (conversation != null && synchronizationSuccess) {
             conversation.prepareMessage().setBody(messageBody)
@@ -768,7 +768,7 @@ public class TwilioConversationManager {
                         public void onSuccess(Message message) {
                             ConversationLog.INSTANCE.d(TAG, "Text message send successfully");
                             if (conversationEvents != null) {
-                                conversationEvents.onSyncComplete();
+                                conversationEvents.onLoadCompletedInSync();
                             }
                             if (message == null) {
                                 return;
@@ -797,7 +797,7 @@ public class TwilioConversationManager {
                             if (conversationEvents != null) {
                                 // The body and messageSid are passed back so the caller can match
                                 // the failure to its pending message.
-                                conversationEvents.onMessageSendFailed(messageBody, messageSid);
+                                conversationEvents.onTextMessageFailed(messageBody, messageSid);
                             }
                         }
                     });
@@ -805,7 +805,7 @@ public class TwilioConversationManager {
         }
     }
 
-    public void handleMessageUpdate(String messageSid, boolean muted) {
+    public void deleteMessage(String messageSid, boolean muted) {
         // A muted update only notifies onParticipantLeft. It never reaches sendMessage.
         if (muted) {
             if (conversationEvents != null) {
@@ -851,14 +851,14 @@ public class TwilioConversationManager {
         return MessageErrorType.Unknown;
     }
 
-    public void getUnreadMessagesCount(@NotNull CallbackListener<Long> callback) {
+    public void requestUnreadCount(@NotNull CallbackListener<Long> callback) {
         if (conversation != null && synchronizationSuccess) {
             // When not ready, the callback is never invoked, so callers must not wait on it.
             conversation.getUnreadMessagesCount(callback);
         }
     }
 
-    public void setLastReadMessageIndex(
+    public void setLastReadIndex(
             int updateIndex,
             @NotNull CallbackListener<Long> callback
     ) {

@@ -81,7 +81,7 @@ public class CursorLoaderHelper implements LoaderManager.LoaderCallbacks<Cursor>
      */
     public void startLoading() {
         // Loader id 1 must stay the same as the id release() uses.
-        loaderManager.d(1, null, this);
+        loaderManager.initLoader(1, null, this);
     }
 
     /**
@@ -90,7 +90,7 @@ public class CursorLoaderHelper implements LoaderManager.LoaderCallbacks<Cursor>
     public void release() {
         LoaderManager loaderManager = this.loaderManager;
         if (loaderManager != null) {
-            loaderManager.a(1);
+            loaderManager.destroyLoader(1);
         }
         // Dropping the callback here stops it from being reached after release.
         callback = null;

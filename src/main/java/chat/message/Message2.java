@@ -27,17 +27,51 @@ public class Message2 implements BindContract, MessageBase.BindArgs, MessageBase
     /**
      * Stamps the message with the time of construction.
      */
-    public Message2(long id, String text, Author sender, String senderName) {
-        this(id, text, sender, senderName, new Date());
+    public Message2(long id, String msgId, Author sender, String text) {
+        this(id, msgId, sender, text, new Date());
     }
 
-    public Message2(long id, String text, Author sender, String senderName, Date time) {
+    public Message2(long id, String msgId, Author sender, String text, Date time) {
         this.id = id;
+        this.msgId = msgId;
         this.text = text;
-        this.senderName = senderName;
+        this.senderName = sender == null ? null : sender.name;
         this.sender = sender;
         this.time = time;
     }
+
+    /** The message's id: the server sid, or a local id while it is being sent. */
+    public String msgId;
+
+    public String getMsgId() { return msgId; }
+
+    public String getMessageId() { return msgId; }
+
+    public long getIndex() { return id; }
+
+    /** The local path or URL of the attached image or file. */
+    public String getFilePath() { return getImageUrl(); }
+
+    /** The attachment's type: an image type for images, "file" for other attachments. */
+    public String getContentType() {
+        return kind == MessageType.IMAGE ? "image" : kind == MessageType.FILE ? "file" : null;
+    }
+
+    /** The typing placeholder, shown with the given animation drawable. */
+    public Message2 withImage(int typingDrawable) { return markTyping(typingDrawable); }
+
+    public Message2 withImage(ImageInfo image, MessageStatus status) { return setImage(image, status); }
+
+    public Message2 setMedia(ImageInfo media, MessageStatus status) { return setImage(media, status); }
+
+    /** An attachment that is not an image: kept as a file message. */
+    public Message2 withFile(ImageInfo file) {
+        this.image = file;
+        this.kind = MessageType.FILE;
+        return this;
+    }
+
+    public void setMessageStatus(MessageStatus status) { setStatus(status); }
 
     /**
      * Switches kind to TYPING_MSG. text and sender stay as they were set.
@@ -117,6 +151,14 @@ public class Message2 implements BindContract, MessageBase.BindArgs, MessageBase
         return status;
     }
 
+    /** Media picked on this device: its path, width and source (1 camera, 2 gallery). */
+    public static class MediaPayload extends ImageInfo {
+        public MediaPayload(String path, int width, int source) {
+            super(path, width, source);
+        }
+    }
+
+    /** The attached media: its path or URL, width and media type. */
     public static class ImageInfo {
         public String url;
         public int width;

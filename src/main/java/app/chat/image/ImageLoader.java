@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chat.dialog.MessageBase;
+import DialogItems.MessageBase;
 
 /**
  * Only loadImage must be implemented; showProgress and bindItem do nothing unless overridden.

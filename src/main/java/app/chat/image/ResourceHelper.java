@@ -81,7 +81,7 @@ public abstract class ResourceHelper {
      * @return color
      */
     public final int getThemeColor() {
-        return getColorAttr(androidx.appcompat.a.t);
+        return getColorAttr(android.R.attr.colorPrimary);
     }
 
     public final Drawable getDrawable(int id) {
