@@ -42,8 +42,8 @@ public final class AccountIds {
         } catch (Exception e) {
             // A failure outside a single pair is reported through the client's error call, and the
             // array built so far is still returned.
-            final String errorMessage = com.zalbetia.digital.mobilesdk.r.a(e,
-                    new StringBuilder("AccountIDs::getAllIDs() -> got exception: "));
+            final String errorMessage = new StringBuilder("AccountIDs::getAllIDs() -> got exception: ")
+                    .append(e.getMessage()).toString();
 
             ForterClient forterClient = ForterClient.getInstance();
             forterClient.sendError(errorMessage);
