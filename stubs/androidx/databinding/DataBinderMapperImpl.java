@@ -3,8 +3,9 @@
  * the app to merge the app's own mapper with all module mappers (the runtime's MergedDataBinderMapper
  * behaviour). It is DataBindingUtil's mapper. It starts from the app's root mapper,
  * com.aldania.core.DataBinderMapperImpl, and takes in every mapper reached through
- * collectDependencies, each class once. The root mapper is loaded by name so that this file compiles
- * on its own; while that class is out of the build no layout is known.
+ * collectDependencies, each class once. Mappers are loaded by name so that this file compiles on its
+ * own; while the root mapper is out of the build (it needs every module's mapper), the module mappers
+ * that are in the build are taken one by one, so their layouts still bind.
  */
 package androidx.databinding;
 
@@ -18,15 +19,43 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     static final String APP_MAPPER = "com.aldania.core.DataBinderMapperImpl";
+    private static final String[] MODULES = {
+        "com.aldania.backupbalance", "com.aldania.baseuilib", "com.aldania.billpay", "com.aldania.cashback",
+        "com.aldania.conversationsdk", "com.aldania.conversationsdk.chatuikit", "com.aldania.inbox",
+        "com.aldania.overdraft", "com.aldania.securedcard", "com.aldania.theme.ui", "com.aldania.themelib",
+        "com.aldania.vault", "com.renmenia.atmlocations", "com.renmenia.authentication",
+        "com.renmenia.banktransfer", "com.renmenia.basiclogin", "com.renmenia.billpay", "com.renmenia.cardswap",
+        "com.renmenia.checkdeposit", "com.renmenia.commonui", "com.renmenia.composecommonui", "com.renmenia.core",
+        "com.renmenia.creditbuilderloan", "com.renmenia.creditscore", "com.renmenia.dda",
+        "com.renmenia.debitcardtransfer", "com.renmenia.directdeposit", "com.renmenia.documentcenter",
+        "com.renmenia.ecash", "com.renmenia.egift", "com.renmenia.ewallet", "com.renmenia.featurecontrol",
+        "com.renmenia.financialhealth", "com.renmenia.greendotmobilesdk", "com.renmenia.help",
+        "com.renmenia.linkaccount", "com.renmenia.managecard", "com.renmenia.overdraft",
+        "com.renmenia.personalinfo", "com.renmenia.scc", "com.renmenia.settings", "com.renmenia.taxcenter",
+        "com.renmenia.theme", "com.renmenia.transactions", "com.renmenia.userauthvalidation",
+        "com.renmenia.vault", "com.renmenia.verification",
+    };
 
     private final List<DataBinderMapper> mMappers = new CopyOnWriteArrayList<>();
     private final Set<Class<?>> mAdded = new HashSet<>();
 
     DataBinderMapperImpl() {
+        if (!addMapper(APP_MAPPER)) {
+            for (String module : MODULES) {
+                addMapper(module + ".DataBinderMapperImpl");
+            }
+        }
+    }
+
+    private boolean addMapper(String className) {
         try {
-            addMapper((DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor().newInstance());
+            addMapper((DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance());
+            return true;
         } catch (ReflectiveOperationException | LinkageError e) {
-            Log.w("DataBinderMapperImpl", "no app data-binding mapper " + APP_MAPPER + ": " + e);
+            if (className.equals(APP_MAPPER)) {
+                Log.w("DataBinderMapperImpl", "app data-binding mapper not in the build, taking module mappers: " + e);
+            }
+            return false;
         }
     }
 
