@@ -23,6 +23,10 @@ class AnalyticsTracker(val analyticsManager: AnalyticsManager) {
 
     fun track(event: NamedEvent) = analyticsManager.trackEvent(event)
 
+    fun trackEvent(event: NamedEvent) = track(event)
+
+    fun reportPageView(pageName: String) = analyticsManager.reportPageView(pageName)
+
     /**
      * Only trackers that implement AccountAnalytics receive the identifier; the rest are skipped.
      */

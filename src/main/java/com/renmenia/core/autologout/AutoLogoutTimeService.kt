@@ -5,7 +5,7 @@ import android.app.job.JobService
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.renmenia.core.di.KoinHolder
-import com.renmenia.core.logger.AppLogger
+import com.renmenia.core.logger.GDLogger as AppLogger
 import org.koin.android.ext.android.inject
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent

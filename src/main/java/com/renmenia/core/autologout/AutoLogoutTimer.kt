@@ -5,7 +5,7 @@ import android.app.job.JobScheduler
 import android.content.ComponentName
 import android.content.Context
 import com.renmenia.core.data.local.SharedPrefsStore
-import com.renmenia.core.logger.AppLogger
+import com.renmenia.core.logger.GDLogger as AppLogger
 import java.util.Date
 import kotlin.math.max
 

@@ -69,7 +69,7 @@ fun Activity.setSystemBarsColor(activity: Activity, @ColorInt color: Int) {
 
     // Insets are re-dispatched to the first content child with fitsSystemWindows off. Nothing
     // happens if the content has no child yet.
-    val rootView = window.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+    val rootView = window.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
     if (rootView != null) {
         ViewCompat.setFitsSystemWindows(rootView, false)
         ViewCompat.requestApplyInsets(rootView)
@@ -211,4 +211,49 @@ fun Context.openAppSettings() {
     } catch (e: Exception) {
         e.printStackTrace()
     }
+}
+
+/**
+ * The helpers above under the name their callers use, with the receiver as first argument.
+ */
+object AndroidUtils {
+    @JvmStatic
+    fun popBackStackOrFinish(hostFragment: Fragment) = hostFragment.popBackStackOrFinish()
+
+    /** Back from a toolbar: pops this fragment, or leaves the screen when nothing is left. */
+    @JvmStatic
+    fun navigateBack(hostFragment: Fragment) = hostFragment.popBackStackOrFinish()
+
+    @JvmStatic
+    fun navigateUpOrFinish(hostFragment: Fragment, popToIn: Int, inclusive: Boolean) =
+        hostFragment.navigateUpOrFinish(popToIn, inclusive)
+
+    @JvmStatic
+    fun hideKeyboardFromFragment(hostFragment: Fragment, target: View?) =
+        hostFragment.hideKeyboardFromFragment(target)
+
+    @JvmStatic
+    fun hideKeyboard(activity: Activity, target: View?) = activity.hideKeyboard(target)
+
+    @JvmStatic
+    fun showKeyboard(hostFragment: Fragment, view: View) = hostFragment.showKeyboard(view)
+
+    @JvmStatic
+    fun dialPhone(hostFragment: Fragment, phoneNumber: String) = hostFragment.dialPhone(phoneNumber)
+
+    @JvmStatic
+    fun openUri(context: Context, uri: Uri): Boolean = context.openUri(uri)
+
+    @JvmStatic
+    fun openAppSettings(context: Context) = context.openAppSettings()
+
+    @JvmStatic
+    fun isNetworkConnected(context: Context): Boolean = context.isNetworkConnected()
+
+    @JvmStatic
+    fun isScreenReaderEnabled(context: Context): Boolean = context.isScreenReaderEnabled()
+
+    @JvmStatic
+    fun setSystemBarsColor(receiver: Activity, activity: Activity, @ColorInt color: Int) =
+        receiver.setSystemBarsColor(activity, color)
 }

@@ -53,3 +53,37 @@ fun BigDecimal.formatCurrency(
     }
     return format.format(this)
 }
+
+/**
+ * Amount formatting under the name callers use.
+ */
+object CurrencyFormatter2 {
+
+    /**
+     * The amount with the currency's symbol and sign ("-$5.25"), up to [fractionDigits] decimals;
+     * [fixedSize] keeps two decimals ("$5.00"), otherwise trailing zeros go ("$5").
+     * [isLeftAmountOffset] puts a "+" before positive amounts.
+     */
+    fun formatCurrency(
+        amount: BigDecimal,
+        currency: Currency = Currency.getInstance(Locale.US),
+        isLeftAmountOffset: Boolean = false,
+        fractionDigits: Int = 2,
+        fixedSize: Boolean = true,
+    ): String {
+        val format = NumberFormat.getCurrencyInstance(Locale.US) as DecimalFormat
+        format.currency = currency
+        val symbol = currency.getSymbol(Locale.US)
+        format.positivePrefix = (if (isLeftAmountOffset) "+" else "") + symbol
+        format.negativePrefix = "-$symbol"
+        format.maximumFractionDigits = fractionDigits.coerceAtLeast(0)
+        format.minimumFractionDigits = if (fixedSize) minOf(2, fractionDigits.coerceAtLeast(0)) else 0
+        return format.format(amount)
+    }
+
+    /** The amount with [scale] decimals at most, with or without the currency symbol. */
+    fun format(amount: BigDecimal, currency: Currency, showCurrencyLabel: Boolean, scale: Int): String {
+        val text = formatCurrency(amount, currency, fractionDigits = scale)
+        return if (showCurrencyLabel) text else text.replace(currency.getSymbol(Locale.US), "")
+    }
+}

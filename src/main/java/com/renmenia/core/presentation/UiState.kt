@@ -4,12 +4,15 @@ import com.renmenia.core.data.remote.ApiException
 import com.renmenia.core.data.remote.ErrorList
 
 sealed class UiState<out T> {
-    data class Success<out T : Any>(val result: T) : UiState<T>()
+    open class Success<out T : Any>(val result: T) : UiState<T>()
+
+    /** A success as most callers name it; [data] is the result. */
+    class SuccessState<out T : Any>(val data: T) : Success<T>(data)
     /**
      * getErrorCodeText yields the text "null" when neither a listed code nor an ApiException code
      * exists.
      */
-    data class Error(val error: Throwable? = null) : UiState<Any>() {
+    open class Error(val error: Throwable? = null) : UiState<Any>() {
         /**
          * Rebuilt on every access; an error that is not an ApiException gives an ErrorList built
          * from null.
@@ -28,8 +31,11 @@ sealed class UiState<out T> {
          * errors, or from the exception's code.
          * */
         fun getErrorCodeText(): String =
-            (errorResponse.errorCode.ifEmpty { null }
+            (errorResponse.getFirstErrorCode().ifEmpty { null }
                 ?: (error as? ApiException)?.code).toString()
     }
+
+    /** An error as most callers name it. */
+    class ErrorState(error: Throwable? = null) : Error(error)
     object LoadingState : UiState<Any>()
 }

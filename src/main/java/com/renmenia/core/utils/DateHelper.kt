@@ -9,7 +9,6 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import unnamed.EnumOrdinalHelper
 
 /**
  * Collection of date operations used in app
@@ -129,7 +128,7 @@ object DateHelper {
             val extra = arrayOf<Any>()
             // Logs only when the logger level's ordinal is at least 1. Formatting errors in the
             // log call are swallowed.
-            if (EnumOrdinalHelper.ordinal(GDLogger.logLevel) >= 1 && message != null) {
+            if (GDLogger.logLevel.ordinal >= 1 && message != null) {
                 try {
                     Log.e("GDLogger", String.format(message, extra))
                 } catch (formatError: Exception) {
@@ -165,7 +164,7 @@ object DateHelper {
         } catch (e: Exception) {
             val message: String? = DateHelper::class.java.simpleName + " --> " + "getTimeMSFromString error: " + e.message
             val extra = arrayOf<Any>()
-            if (EnumOrdinalHelper.ordinal(GDLogger.logLevel) >= 1 && message != null) {
+            if (GDLogger.logLevel.ordinal >= 1 && message != null) {
                 try {
                     Log.e("GDLogger", String.format(message, extra))
                 } catch (formatError: Exception) {

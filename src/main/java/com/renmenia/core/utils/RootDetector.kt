@@ -16,7 +16,7 @@ class RootDetector {
     fun isDeviceRooted(context: Context): Boolean {
         val rootBeer: RootBeer = RootBeer(context)
         rootBeer.setLogging(false)
-        if (rootBeer.n()) {
+        if (rootBeer.isRooted()) {
             return true
         }
 

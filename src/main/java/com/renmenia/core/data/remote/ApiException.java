@@ -37,6 +37,11 @@ public class ApiException extends Exception {
         this(message, (defaultsMask & 2) != 0 ? 400 : statusCode, null);
     }
 
+    /** The HTTP status of the failed call. */
+    public final int getCode() {
+        return this.statusCode;
+    }
+
     public final ApiError getFirstError() {
         // Returns null when errors is null; otherwise delegates to firstOrNull.
         return this.errors != null ? CollectionsKt.firstOrNull(this.errors) : null;

@@ -20,6 +20,10 @@ sealed class ApiResult<out T> {
             code.any { c ->
                 error?.code == c.toString() }  }) == true
 
+    /** The success value, or null on failure. */
+    @get:JvmName("data")
+    val data: T? get() = getData()
+
     @Suppress("NOTHING_TO_INLINE")
     inline fun getData(): T? = when (this) {
         is Success -> value

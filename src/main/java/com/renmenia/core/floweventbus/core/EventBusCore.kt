@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renmenia.core.floweventbus.FlowEventBusConfig
-import com.renmenia.core.floweventbus.util.launchCoroutine
+import com.renmenia.core.floweventbus.util.launchWhenStateAtLeast as launchCoroutine
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
