@@ -20,6 +20,6 @@ public final class CurrencyUtils {
         // throws NullPointerException.
         String sign = positive ? "+$" : "-$";
         DecimalFormat df = new DecimalFormat("###,##0.00");
-        return sign + df.format(money.amount);
+        return sign + df.format(money.getAmount());
     }
 }
