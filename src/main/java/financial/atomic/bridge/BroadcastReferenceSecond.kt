@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 import org.json.JSONObject
 
 // Adapts Transact.broadcast to a suspending event handler.
-class BroadcastReferenceSecond(receiver: Any) : kotlin.jvm.internal.a(2,
+class BroadcastReferenceSecond(receiver: Any) : kotlin.jvm.internal.AdaptedFunctionReference(2,
     receiver,
     Transact::class.java,
     "broadcast",

@@ -5,7 +5,7 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import financial.atomic.transact.Transact
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.e1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class Storage(val transact: Transact) {
@@ -18,7 +18,7 @@ class Storage(val transact: Transact) {
     init {
         // Key and file setup run in a launched coroutine, so the constructor returns before
         // storage is ready.
-        transact._scope.launch(e1.b()) {
+        transact._scope.launch(Dispatchers.IO) {
             val context = transact.context.applicationContext
 
             val masterKey = MasterKey.Builder(context, MASTER_KEY_ALIAS)

@@ -15,7 +15,7 @@ class TransactBridge(private val transact: Transact) {
         val payload = JSONObject(data)
         return transact._scope.launch {
             transact.emit(
-                Transact.Event[type],
+                Transact.Event.byValue(type),
                 payload
             )
         }
@@ -30,6 +30,6 @@ class TransactBridge(private val transact: Transact) {
         val eventName = payload.getString("event")
         val eventPayload = payload.optJSONObject("payload") ?: JSONObject()
 
-        transact._scope.launch { transact.emit(Transact.Event[eventName], eventPayload) }
+        transact._scope.launch { transact.emit(Transact.Event.byValue(eventName), eventPayload) }
     }
 }

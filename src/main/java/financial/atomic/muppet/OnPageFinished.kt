@@ -3,6 +3,6 @@ package financial.atomic.muppet
 /**
  * Passes url through unchanged with Page.Event.finished; callers must be inside a coroutine.
  */
-internal suspend fun Emitter.onPageFinished(url: String) {
+internal suspend fun Emitter<Any>.onPageFinished(url: String) {
     emit(Page.Event.finished, url)
 }

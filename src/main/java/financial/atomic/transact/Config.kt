@@ -99,6 +99,7 @@ data class Config(
     product = product,
     operation = operation ?: product,
     environment = environment,
+    tasks = null,
     linkedAccount = linkedAccount,
     additionalProduct = additionalProduct,
     distribution = distribution,
@@ -186,7 +187,7 @@ data class Config(
    * Base64 of the JSON form of tokenData. Json with default settings leaves out properties that
    * still equal their declared defaults, such as null fields.
    */
-  @Suppress("unused") fun token(): String = encodedToken ?: b64Encode(Json.encodeToString(this.tokenData))
+  @Suppress("unused") fun token(): String = encodedToken ?: Json.encodeToString(this.tokenData).b64Encode()
 
   @Serializable data class Deeplink(
     @Transient val step: Step = Step.EMPTY,

@@ -110,7 +110,7 @@ class Transact(
         DEFAULT("default"),
     }
 
-    private val tag = "Transact"
+    internal val tag = "Transact"
 
     /**
      * A missing theme is fixed once at construction from the current night mode. Later mode
@@ -133,12 +133,12 @@ class Transact(
     }
 
     private val _browser: Browser by lazy { _muppet.launch() }
-    private val _transact: Page by lazy { _browser.newPage(NavigableWebView(this)) }
+    internal val _transact: Page by lazy { _browser.newPage(NavigableWebView(this)) }
     private val _automation: Automation by lazy {
         Automation(
             this,
             _browser,
-            clearCookies = this.config.clearCookies
+            strictMode = this.config.clearCookies
         )
     }
 
@@ -216,7 +216,7 @@ class Transact(
     /**
      * Hands the given data over to automation
      */
-    private suspend fun automationHandoff(data: JSONObject) {
+    internal suspend fun automationHandoff(data: JSONObject) {
         _automation.handoff(data)
     }
 
@@ -224,7 +224,7 @@ class Transact(
      * Sets up the transact view with appropriate configuration values before loading the page
      */
     private suspend fun setupTransactView(config: Config) {
-        val url = config.environment.url + "/initialize/" + config.token()
+        val url = TransactHost.baseUrl() + "/initialize/" + config.token()
 
         _transact.setJavaScriptEnabled(true)
         _transact.setDomStorageEnabled(true)
@@ -241,20 +241,20 @@ class Transact(
      */
     private suspend fun setupEvents() {
         on(Event.UPDATE_URL, false, UpdateUrlForwarder(this))
-        on(Event.AUTOMATION_HANDOFF, false, AutomationHandler(this))
+        on(Event.AUTOMATION_HANDOFF, false, AutomationHandler(this)::handle)
         on(Event.USER_AUTHENTICATED, false, UserAuthenticatedHandler(this))
         on(Event.EVALUATE_RESPONSE, false, EvaluateResponseForwarder(this))
         on(Event.NETWORK_RESPONSE, false, NetworkResponseForwarder(this))
         on(Event.NATIVE_NAVIGATE_FINISHED, false, NativeNavigateFinishedForwarder(this))
-        on(Event.NATIVE_NETWORK_RESPONSE, false, NativeNetworkResponseHandler(this))
-        on(Event.NATIVE_SHOW, false, NativeShowHandler(this))
+        on(Event.NATIVE_NETWORK_RESPONSE, false, NativeNetworkResponseHandler(this)::invoke)
+        on(Event.NATIVE_SHOW, false, NativeShowHandler(this)::invoke)
         on(Event.NATIVE_HIDE, false, NativeHideForwarder(this))
         on(Event.UPDATE_DOM_STATE, false, UpdateDomStateForwarder(this))
         on(Event.RR_WEB, false, RrWebResponseForwarder(this))
         on(Event.INTERNAL_INTERCEPTED_REQUEST, false, InterceptedRequestForwarder(this))
         on(Event.INTERNAL_LOG, false, LogForwarder(this))
         on(Event.STORAGE_RESPONSE, false, StorageResponseForwarder(this))
-        on(Event.INTERACTION, false, EventHandler(this))
+        on(Event.INTERACTION, false, EventHandler(this)::handle)
         on(Event.SDK_ERROR, false, SdkErrorForwarder(this))
         // These four events are forwarded to the host app as broadcasts. broadcast throws if the
         // event type is not an Event constant name.

@@ -31,7 +31,7 @@ class TransactActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(newBase)
         // Play Core split-compat setup for this activity
-        com.google.android.play.core.splitcompat.a.b(this)
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class TransactActivity : AppCompatActivity() {
         transact = Transact(this, config)
 
         val transactLayout = findViewById<FrameLayout>(R.id.TransactLayout)
-        transactLayout.addView(transact.view())
+        transactLayout!!.addView(transact.view())
 
         transact.on(financial.atomic.transact.Transact.Event.CLOSE) { event ->
             val data = event.data

@@ -6,7 +6,7 @@ internal class ErrorCallbackAdapter (
 
     private val onError: (dalratixError: SigmaDeviceError, dalratixErrorMessage: String) -> Unit
 
-    ) : (dalratixError: SigmaDeviceError, dalratixErrorMessage: String) -> Unit {
+    ) : (SigmaDeviceError, String) -> Unit {
     /**
      * Passes the error and message unchanged to the wrapped onError handler.
      */

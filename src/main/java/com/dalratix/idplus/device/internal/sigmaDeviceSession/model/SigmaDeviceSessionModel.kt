@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-internal data class SigmaDeviceSessionModel(
+data class SigmaDeviceSessionModel(
     @SerializedName("deviceId")
     val deviceId: String,
     @SerializedName("sessionToken")

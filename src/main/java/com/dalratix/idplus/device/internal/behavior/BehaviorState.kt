@@ -1,0 +1,3 @@
+package com.dalratix.idplus.device.internal.behavior
+
+enum class BehaviorState { RUNNING, STOPPED }

@@ -1,0 +1,3 @@
+package com.dalratix.idplus.device.internal.sigmaDeviceSession
+
+enum class SessionState { INIT, RUNNING, STOPPED }
