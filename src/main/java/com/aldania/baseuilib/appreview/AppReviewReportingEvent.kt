@@ -13,11 +13,11 @@ import com.aldania.baseuilib.analytics.ReportResult
 class AppReviewReportingEvent(
     val named: Report.Name,
 ) : Report(
-    named, androidx.fragment.app.y0_2.f(named, "named", 1),
+    named, 1,
 ), Parcelable {
     constructor() : this(Report.Name("app_review_prompt"))
 
-    override fun report(reportResult: ReportResult) {
+    override fun report(reportResult: ReportResult?) {
         AnalyticsTracker.track(this)
         reset()
     }

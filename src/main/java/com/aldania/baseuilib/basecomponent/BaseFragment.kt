@@ -12,6 +12,9 @@ import androidx.navigation.fragment.NavHostFragment
 open class BaseFragment : Fragment() {
     private var loading: LoadingDialog? = null
 
+    /** Whether the activity shows its action bar for this page. */
+    open var showActionBar: Boolean = true
+
     /** True when the page handled the back press itself. */
     open fun onBackPressed(): Boolean = false
     open fun shouldShowToolbar(): Boolean = true
@@ -86,6 +89,27 @@ open class BaseFragment : Fragment() {
     @JvmOverloads
     fun showSuccessDialog(subTitle: String?, title: String? = null, onDismiss: (() -> Unit)? = null): BaseDialogHandle =
         showDialog(title, subTitle, getString(android.R.string.ok), positiveAction = onDismiss)
+
+    /**
+     * A one-button dialog named by [tag]; [preventDismissOnBack] keeps it up on back. [onPositive]
+     * runs after the button closes it, [onDismiss] whenever it goes away.
+     */
+    fun showCommonDialog(
+        tag: String, title: String?, body: String?, positiveText: String?, iconType: Any?,
+        preventDismissOnBack: Boolean, onPositive: () -> Unit, onDismiss: () -> Unit
+    ): BaseDialogHandle {
+        val handle = BaseDialogHandle(1, 12, title, body, positiveText ?: getString(android.R.string.ok), null, null,
+            object : BaseDialogHandle.Listener {
+                override fun onPositiveClick(dialog: BaseDialogHandle, string: String) {
+                    dialog.dismiss()
+                    onPositive()
+                }
+
+                override fun onDismiss() = onDismiss()
+            }, !preventDismissOnBack)
+        if (isAdded) handle.show(parentFragmentManager, tag)
+        return handle
+    }
 
     /** Goes back one page, or closes the activity from its first page. */
     fun navigateBack() {

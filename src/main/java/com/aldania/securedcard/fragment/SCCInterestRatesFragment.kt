@@ -19,7 +19,7 @@ import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFrag
 import com.aldania.go2bank.R
 import databinding.FragmentInterestRatesBinding
 import format.ReportValues
-import listener.PageClickListener
+import clicklistener.PageClickListener
 import reporting.SccApplicationReport
 import service.SecuredCardService
 import theme.ThemeManager

@@ -25,7 +25,7 @@ data class StandardThemedReportingEvent(val named: Report.Name): Report(named, 1
      * The result argument is ignored. reset() runs after tracking so the event can be filled
      * again.
      */
-    override fun report(result: ReportResult) {
+    override fun report(result: ReportResult?) {
         AnalyticsTracker.track(this)
         reset()
     }

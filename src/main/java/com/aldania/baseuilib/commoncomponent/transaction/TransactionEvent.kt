@@ -12,7 +12,7 @@ class TransactionEvent(
     /**
      * Tracks first, then resets, so values set for this report never carry over into the next one.
      */
-    override fun report(result: ReportResult) {
+    override fun report(result: ReportResult?) {
         AnalyticsTracker.track(this)
         reset()
     }
