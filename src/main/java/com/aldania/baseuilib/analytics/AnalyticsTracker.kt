@@ -11,21 +11,33 @@ object AnalyticsTracker {
     private const val TAG = "AnalyticsTracker"
     private const val KEPT = 50
 
-    private val reporters = CopyOnWriteArrayList<(Report) -> Unit>()
+    /** Receives each report tracked (the Application registers the analytics SDKs' reporters). */
+    fun interface Reporter {
+        fun onReport(report: Report)
+    }
+
+    private val reporters = CopyOnWriteArrayList<Reporter>()
     private val recent = ArrayDeque<Report>()
 
-    fun addReporter(reporter: (Report) -> Unit) {
+    @JvmStatic
+    fun addReporter(reporter: Reporter) {
         reporters.addIfAbsent(reporter)
     }
 
-    fun removeReporter(reporter: (Report) -> Unit) {
+    @JvmStatic
+    fun removeReporter(reporter: Reporter) {
         reporters.remove(reporter)
     }
 
     /** The reports sent so far (at most the last [KEPT]), oldest first. */
+    @JvmStatic
     fun recentReports(): List<Report> = synchronized(recent) { recent.toList() }
 
+    @JvmStatic
+    fun history(): List<Report> = recentReports()
+
     /** Hands the report to every reporter; a failing reporter does not stop the others. */
+    @JvmStatic
     fun track(report: Report) {
         synchronized(recent) {
             if (recent.size == KEPT) recent.removeFirst()
@@ -33,7 +45,7 @@ object AnalyticsTracker {
         }
         for (reporter in reporters) {
             try {
-                reporter(report)
+                reporter.onReport(report)
             } catch (e: RuntimeException) {
                 Log.w(TAG, "reporter failed for ${report.getName()}", e)
             }
