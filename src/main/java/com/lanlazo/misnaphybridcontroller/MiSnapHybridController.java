@@ -156,7 +156,7 @@ public class MiSnapHybridController implements FrameHandler
                         if (barcodeData.isEmpty())
                         {
                             boolean barcodeFound = false;
-                            if (barcodeDetector.initialized)
+                            if (barcodeDetector.loaded)
                             {
                                 byte[] detectionData = data;
                                 // Detection is given a YUV buffer, so format 256 frames are
@@ -165,11 +165,11 @@ public class MiSnapHybridController implements FrameHandler
                                 if (format == 256)
                                 {
                                     Bitmap bitmap = BitmapFactory.decodeByteArray(detectionData, 0, detectionData.length);
-                                    ByteBuffer buffer = YuvConverter.fromBitmap(bitmap);
+                                    ByteBuffer buffer = ByteBuffer.wrap(YuvConverter.toYuv420(bitmap));
                                     bitmap.recycle();
                                     detectionData = buffer.array();
                                 }
-                                MiSnapBarcodeScience barcodeScience = barcodeDetector.barcodeScience;
+                                MiSnapBarcodeScience barcodeScience = barcodeDetector.scanner;
                                 // map the frame format to the native format code
                                 int nativeFormat = format;
                                 // 17 and 256 are checked before the range test because both lie
@@ -236,7 +236,7 @@ public class MiSnapHybridController implements FrameHandler
                         {
                             boolean useFrontCamera = 1 == params.getUseFrontCamera();
                             boolean isDoubleSidedDocument = 1 == docType || 9 == docType;
-                            int imgOrientation = BitmapUtils.getImageOrientation(MiSnapUtils.toImageRotation(rotation),
+                            int imgOrientation = BitmapUtils.rotationDegrees(MiSnapUtils.toImageRotation(rotation),
                                                                isDoubleSidedDocument, useFrontCamera);
 
                             ResultTransformer.transform(eventResult, imgOrientation,
@@ -337,7 +337,7 @@ public class MiSnapHybridController implements FrameHandler
     {
         // Uses the same orientation inputs as the event transform in handlePreviewFrame.
         boolean isDoubleSidedDocument = 1 == docType || 9 == docType;
-        int imgOrientation = BitmapUtils.getImageOrientation(MiSnapUtils.toImageRotation(rotation),
+        int imgOrientation = BitmapUtils.rotationDegrees(MiSnapUtils.toImageRotation(rotation),
                                          isDoubleSidedDocument, useFrontCamera);
 
         if (!manualCapture)
@@ -382,7 +382,7 @@ public class MiSnapHybridController implements FrameHandler
 
             // Manual data is an encoded image decoded directly. Preview data is a raw frame that
             // goes through convertFrame with its height and width first.
-            byte[] imageData = BitmapUtils.compress(BitmapUtils.scaleAndRotate(BitmapFactory.decodeByteArray(data, 0, data.length),
+            byte[] imageData = BitmapUtils.compressToJpeg2(BitmapUtils.scaleToFit(BitmapFactory.decodeByteArray(data, 0, data.length),
                                                                                 maxImageSize, imgOrientation),
                                                        imageQuality);
             controller.result.postValue(new MiSnapHybridControllerResult(imageData, codeResult.details,
@@ -390,8 +390,8 @@ public class MiSnapHybridController implements FrameHandler
         }
         else
         {
-            byte[] imageData = BitmapUtils.compress(BitmapUtils.scaleAndRotate(
-                    BitmapUtils.decodeBitmap(BitmapUtils.convertFrame(data, frameHeight, frameWidth)),
+            byte[] imageData = BitmapUtils.compressToJpeg2(BitmapUtils.scaleToFit(
+                    BitmapUtils.decodeBitmap(BitmapUtils.nv21ToJpeg(data, frameWidth, frameHeight)),
                     maxImageSize, imgOrientation), imageQuality);
             controller.result.postValue(new MiSnapHybridControllerResult(imageData, codeResult.details,
                                                                    barcodeData));

@@ -94,7 +94,7 @@ public final class ReplayCamera extends StaticImageCamera {
         this.assetName = result;
         // Reached with a null name when context is gone, listing failed, or no file matched.
         if (result == null) {
-            org.greenrobot.eventbus.c.c().m(new StatusEvent(5, "RESULT_ERROR_REPLAY_FINISHED"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new StatusEvent(5, "RESULT_ERROR_REPLAY_FINISHED"));
         }
 
         return super.loadImage();
