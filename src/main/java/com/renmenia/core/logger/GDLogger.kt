@@ -17,6 +17,18 @@ object GDLogger {
         }
     }
 
+    /** The logger itself, for callers that reach it as `GDLogger.instance` (Java: `GDLogger.INSTANCE`). */
+    val instance: GDLogger get() = this
+
+    fun info(message: String?, vararg extra: Any) {
+        if (!isLoggable(LoggingLevels.FULL) || message == null) return
+        try {
+            Log.i("GDLogger", String.format(message, *extra))
+        } catch (ex: Exception) {
+            print("Logger Error")
+        }
+    }
+
     fun error(message: String?, vararg extra: Any) {
         if (!isLoggable(LoggingLevels.UNUSUAL) || message == null) return
         try {

@@ -17,7 +17,7 @@ internal object DisputeTransactionsViewModelFactory :
     ): DisputeTransactionViewModel {
         val getDisputeTransactionsDataUseCase = scope.get<GetDisputeTransactionsDataUseCase>()
         return DisputeTransactionViewModel(
-            getDisputeTransactionsDataUseCase = getDisputeTransactionsDataUseCase
+            useCase = getDisputeTransactionsDataUseCase
         )
     }
 }
