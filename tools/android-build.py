@@ -4,7 +4,7 @@ usage: android-build.py TARGET_DIR
 
 1. AAR classes. Maven puts no AAR on a class path, so each AAR (copied to target/aar-files) is unpacked
    to target/aar/<artifact>-<version>/ and its classes.jar and libs/*.jar are extracted into target/classes,
-   which is on the compile and test class paths.
+   which is on the compile and test class paths (with META-INF/*.kotlin_module, for Kotlin top-level functions).
 
 2. Library res/ for Debian's aapt (v1). aapt1 predates parts of current library resources, so each AAR's
    res/ is rewritten once into target/aar-res/<artifact>-<version>/res (cached: a stamp per AAR):
