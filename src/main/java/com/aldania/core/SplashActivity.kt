@@ -43,11 +43,11 @@ class SplashActivity : BaseIdvActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.f()
+        supportActionBar?.hide()
 
         preLoginViewModel = PreLoginViewModel(0)
         val flags = AmmFeatureFlags
-        if (flags.f()) {
+        if (flags.hasObservers()) {
             flags.removeObservers(this)
         }
 
@@ -85,7 +85,7 @@ class SplashActivity : BaseIdvActivity() {
             val currentTheme = AppSession.getInstance()
                 .currentThemeName()
             (ThemeManager.selectedTheme
-                .n(ThemeManager.themesByName[currentTheme]))
+                .setValue(ThemeManager.themesByName[currentTheme]))
         }
 
         val isLogin = AppSession.getInstance()
@@ -93,7 +93,7 @@ class SplashActivity : BaseIdvActivity() {
 
         // Deep-link subscription is set up only for a session that is already logged in.
         if (isLogin) {
-            val event = CricketPromoCheckEvent(0)
+            val event = CricketPromoCheckEvent()
             val currentTimeMillis = System.currentTimeMillis()
             AppsFlyerLib.getInstance()
                 .subscribeForDeepLink(ChangeListenerWrapper(2, currentTimeMillis, event), 3L)
@@ -110,7 +110,7 @@ class SplashActivity : BaseIdvActivity() {
         AmmFeatureFlags
             .let { instance ->
 
-                instance.f()
+                instance.hasObservers()
                     .takeIf { it }
                     ?.let { instance.removeObservers(this) }
             }

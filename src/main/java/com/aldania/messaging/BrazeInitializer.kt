@@ -10,7 +10,7 @@ import com.braze.ui.inappmessage.BrazeInAppMessageManager
 
 object BrazeInitializer {
     fun initialize(brazeAPIKey: String, firebaseSenderId: String, brazeEndpoint: String, app: Context) {
-        BrazeLogger.setLogLevel(Log.ERROR)
+        BrazeLogger.logLevel = Log.ERROR
         // Re-enables the SDK in case it was disabled, before the configuration is applied.
         Braze.enableSdk(app)
         val config = BrazeConfig.Builder()

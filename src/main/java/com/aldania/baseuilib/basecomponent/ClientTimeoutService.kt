@@ -11,7 +11,7 @@ import android.content.Intent
 import androidx.annotation.Keep
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.aldania.networkcorelib.gateway.NetworkStatic
-import session.AppSession
+import xm.AppSession
 import java.util.Date
 
 /**

@@ -21,7 +21,7 @@ import com.aldania.go2bank.R
 import databinding.FragmentLoginBinding
 import viewmodel.LoginViewModel
 import featureflags.AmmFeatureFlags
-import session.AppSession
+import xm.AppSession
 import featurecontrol.FeatureControlManager
 import theme.ThemeManager
 import security.BiometricUtil

@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import pc.GsonBuilder
 import pc.r_2
 import repository.PaymentInstrumentRepository
-import session.AppSession
+import xm.AppSession
 import shared.RewardsProductInfoViewModel
 import shared.TileListTypeToken
 import tiles.ProgressDialog

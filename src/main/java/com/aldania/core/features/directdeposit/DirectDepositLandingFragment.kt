@@ -35,7 +35,7 @@ import landing.LandingViewModel
 import zalbetia.ZalbetiaManager
 import permissions.registerPermissionLauncher
 import preferences.putValue
-import session.AppSession
+import xm.AppSession
 import text.AccordionItem
 import text.SpannableBuilder
 import text.StringResolver

@@ -30,7 +30,7 @@ import homenav.NavResultListener
 import listeners.CardStatusObserver
 import listeners.TabDestinationListener
 import prefs.PreferenceUtils
-import session.AppSession
+import xm.AppSession
 import theme.ThemeManager
 import theme.ThemeProvider
 import android.content.res.ColorStateList

@@ -42,7 +42,7 @@ import p2pdashboard.EnableOptionsObserver
 import p2pdashboard.FeatureControlForCheckDepositObserver
 import rewards.RewardsSessionHelper
 import routing.NavigationHelper
-import session.AppSession
+import xm.AppSession
 import theme.ThemeManager
 import transfer.MoneyMovementManager
 

@@ -41,7 +41,7 @@ import callbacks.SuccessListenerAdapter
 
 import card.CardInfoStore
 
-import config.AppSession
+import xm.AppSession
 
 import databinding.FragmentP2pEcashConfirmBinding
 

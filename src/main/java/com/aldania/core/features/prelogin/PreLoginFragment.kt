@@ -1,6 +1,6 @@
 package com.aldania.core.features.prelogin
 
-import account.AccountDataHolder
+import xf.AccountDataHolder
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Handler
@@ -32,8 +32,8 @@ import featurecontrol.FeatureControlManager
 import featureflags.FeatureFlags
 import java.util.UUID
 import kotlinx.coroutines.launch
-import preferences.PreferenceUtils
-import storage.AppSession
+import prefs.PreferenceUtils
+import xm.AppSession
 import strings.StringResolver
 import theme.ThemeManager
 
@@ -71,7 +71,7 @@ class PreLoginFragment : BaseFragment() {
 
                     val content =
                         "isLoggedIn:$isLoggedIn, localConfigCricket:true, isShowCampaign:$isShowCampaign"
-                    cricketPromoCheckEvent.set(Report.Field.Detail(), content)
+                    cricketPromoCheckEvent.set(Report.EventKey.ResultsDetailKey(), content)
 
                     // The promo is considered only for a logged-out user whose MainActivity has
                     // isShowCampaign set.
@@ -174,7 +174,7 @@ class PreLoginFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.track(AnalyticsEvent(Report.Name.Page.PreLoginPage))
+        AnalyticsTracker.track(AnalyticsEvent(Report.Name.PageNames.PreLogin))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -61,7 +61,7 @@ class PreLoginPromoFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.track(AnalyticsEvent(Report.Name.Page.PreLoginPromoPage))
+        AnalyticsTracker.track(AnalyticsEvent(Report.Name.PageNames.PreLoginPromoPage))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

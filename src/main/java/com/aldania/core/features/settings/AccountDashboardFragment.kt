@@ -41,7 +41,7 @@ import payment.PaymentInstrumentType
 import rules.RuleDisplayState
 import rules.RuleDisplayStateMapper
 import securedcard.SecuredCardFactory
-import session.AppSession
+import xm.AppSession
 import settingsmain.AccountInfoObserver
 import settingsmain.FeatureStatusObserver
 import settingsmain.MessageCountObserver

@@ -13,7 +13,7 @@ import com.aldania.networkcorelib.connections.contactverification.data.VerifyCod
 import com.aldania.networkcorelib.connections.contactverification.data.VerifyEmailValidateRequest
 import com.aldania.networkcorelib.connections.contactverification.data.VerifyEmailValidateResponse
 import com.aldania.networkcorelib.gateway.GatewayConnection
-import session.AppSession
+import xm.AppSession
 
 class ContactVerificationConnection : GatewayConnection() {
     suspend fun redirect(identifier: String, deviceip: String): RedirectResponse {

@@ -25,7 +25,7 @@ import observers.FunctionObserver
 
 import prefs.PreferenceUtils
 
-import session.AppSession
+import xm.AppSession
 
 import theme.ThemeManager
 import theme.ThemeProvider

@@ -2,7 +2,6 @@ package com.aldania.core.features.auth.event
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.fragment.app.y0_2
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
@@ -15,7 +14,7 @@ private const val EVENT_NAME = "Login_attempts"
 
 data class LoginAttemptsEvent(
     val named: Report.Name = Report.Name(EVENT_NAME)
-) : Report(named, y0_2.f(named, "named", 1)), Parcelable {
+) : Report(named, 1), Parcelable {
 
     /**
      * Counters are vars because reset swaps in new instances, so any reference held to an old
@@ -30,12 +29,12 @@ data class LoginAttemptsEvent(
 
         if (failures.get() > 0) {
             set(
-                key = Report.Key.SuccessKey(),
+                key = Report.EventKey.SuccessKey(),
                 value = (attempts.get() + failures.get()).toString()
             )
         } else {
             set(
-                key = Report.Key.FailKey(),
+                key = Report.EventKey.FailKey(),
                 value = attempts.get().toString()
             )
         }
@@ -49,8 +48,8 @@ data class LoginAttemptsEvent(
     override fun reset() {
         failures = AtomicInteger(0)
         attempts = AtomicInteger(0)
-        set(key = Report.Key.SuccessKey(), value = 0.toString())
-        set(key = Report.Key.FailKey(), value = 0.toString())
+        set(key = Report.EventKey.SuccessKey(), value = 0.toString())
+        set(key = Report.EventKey.FailKey(), value = 0.toString())
     }
 
     override fun describeContents() = 0

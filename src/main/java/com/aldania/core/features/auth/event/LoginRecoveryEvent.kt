@@ -2,7 +2,6 @@ package com.aldania.core.features.auth.event
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.fragment.app.y0_2
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
@@ -14,20 +13,20 @@ private const val EVENT_NAME = "Login_Recovery"
 
 data class LoginRecoveryEvent(
     val named: Report.Name = Report.Name(EVENT_NAME)
-) : Report(named, y0_2.f(named, "named", 1)), Parcelable {
+) : Report(named, 1), Parcelable {
 
     /**
      * The attempted key is written only after tracking, never before it within this call.
      */
     override fun report(result: ReportResult?) {
         AnalyticsTracker.track(this)
-        set(key = Report.Key.AttemptedKey(), value = true.toString())
+        set(key = Report.EventKey.AttemptedKey(), value = true.toString())
     }
 
     override fun describeContents() = 0
 
     override fun reset() {
-        set(key = Report.Key.AttemptedKey(), value = true.toString())
+        set(key = Report.EventKey.AttemptedKey(), value = true.toString())
     }
 
     /**

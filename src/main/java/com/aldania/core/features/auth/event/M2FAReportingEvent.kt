@@ -2,7 +2,6 @@ package com.aldania.core.features.auth.event
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.fragment.app.y0_2
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
@@ -12,7 +11,7 @@ import com.aldania.baseuilib.analytics.ReportResult
  */
 data class M2FAReportingEvent(
     val named: Report.Name
-) : Report(named, y0_2.f(named, "named", 1)), Parcelable {
+) : Report(named, 1), Parcelable {
 
     /**
      * Runs reset so the results key already reads "unknown" before the first report.
@@ -25,7 +24,7 @@ data class M2FAReportingEvent(
         // A null result leaves the results key as it stands, which is "unknown" right after a
         // reset.
         result?.let {
-            set(key = Report.Key.ResultsKey(), value = result.value)
+            set(key = Report.EventKey.ResultsKey(), value = result.value)
         }
 
         AnalyticsTracker.track(this)
@@ -36,11 +35,11 @@ data class M2FAReportingEvent(
     override fun describeContents() = 0
 
     override fun reset() {
-        set(Report.Key.ResultsKey(), "unknown")
+        set(Report.EventKey.ResultsKey(), "unknown")
     }
 
     fun setAttempted(attempted: Boolean) {
-        set(key = Report.Key.AttemptedKey(), value = true.toString())
+        set(key = Report.EventKey.AttemptedKey(), value = true.toString())
     }
 
     override fun writeToParcel(out: Parcel, flag: Int) {

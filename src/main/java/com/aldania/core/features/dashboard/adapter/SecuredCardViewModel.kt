@@ -11,7 +11,7 @@ import com.aldania.networkcorelib.connections.scc.data.SecuredCreditCardResponse
 import com.aldania.networkcorelib.gateway.GatewayResponse
 import repositories.SecuredCreditCardGatewayRepository
 import repositories.SecuredCreditCardRepository
-import session.AppSession
+import xm.AppSession
 
 /**
  * Both repositories share the one connection passed in; card data is exposed through

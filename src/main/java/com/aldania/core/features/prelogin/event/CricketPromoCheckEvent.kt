@@ -8,7 +8,7 @@ import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
 
 class CricketPromoCheckEvent(name: Report.Name) : Report(
-    name, androidx.fragment.app.y0_2.f(name, "named", 1)
+    name, 1
 ), Parcelable {
     private val reportName: Name
     @JvmOverloads
@@ -24,7 +24,7 @@ class CricketPromoCheckEvent(name: Report.Name) : Report(
     }
 
     fun setFlag(isFlagged: Boolean) {
-        super.set(EventKey.CricketPromoEnabledKey(), isFlagged.toString())
+        super.set(EventKey.PartnerPromoEnabledKey(), isFlagged.toString())
     }
 
     fun setText(text: String?) {

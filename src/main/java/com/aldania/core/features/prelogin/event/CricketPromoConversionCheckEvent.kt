@@ -8,7 +8,7 @@ import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
 
 class CricketPromoConversionCheckEvent(name: Report.Name) :
-    Report(name, androidx.fragment.app.y0_2.f(name, "named", 1)), Parcelable {
+    Report(name, 1), Parcelable {
     private val reportName: Name
     @JvmOverloads
     constructor() : this(Report.Name("Cricket_Promo_Conversion_Check"))

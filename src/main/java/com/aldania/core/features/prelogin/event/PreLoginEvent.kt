@@ -8,10 +8,10 @@ import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
 
 class PreLoginEvent(name: Report.Name) :
-    Report(name, androidx.fragment.app.y0_2.f(name, "named", 1)), Parcelable {
+    Report(name, 1), Parcelable {
 
     fun setStatus(value: Int) {
-        super.set(EventKey.TypeLabelKey(), androidx.fragment.app.x0.c(value))
+        super.set(EventKey.TypeLabelKey(), value.toString())
     }
 
     override fun report(result: ReportResult?) {

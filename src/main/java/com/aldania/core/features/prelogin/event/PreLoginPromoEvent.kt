@@ -8,7 +8,7 @@ import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
 
 class PreLoginPromoEvent(name: Report.Name) :
-    Report(name, androidx.fragment.app.y0_2.f(name, "named", 1)), Parcelable {
+    Report(name, 1), Parcelable {
 
     override fun report(result: ReportResult?) {
         AnalyticsTracker.track(this)
@@ -20,7 +20,7 @@ class PreLoginPromoEvent(name: Report.Name) :
      */
     override fun reset() {
         super.reset()
-        super.set(EventKey.TypeLabelKey(), androidx.fragment.app.y0_2.e(3))
+        super.set(EventKey.TypeLabelKey(), 3.toString())
     }
 
     private val reportName: Name

@@ -21,7 +21,7 @@ import navigation.UpButtonListener
 import permissions.FragmentResultRegistrar
 import bindings.FragmentShowProfilePictureBinding
 import reporting.ProfileActionReporter
-import session.AppSession
+import xm.AppSession
 
 /**
  * Lets the user change or remove the profile picture.

@@ -62,7 +62,7 @@ import securitysettings.DeviceTokensRequest
 import securitysettings.DeviceTokensResultHandler
 import securitysettings.SecuritySettingsViewModel
 
-import session.AppSession
+import xm.AppSession
 
 import navigation.UpButtonListener
 

@@ -1,0 +1,87 @@
+package com.aldania.core
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
+import com.aldania.go2bank.R
+import qf.BaseIdvActivity
+
+/**
+ * The app's main screen host (MainActivity, DeeplinkActivity): a toolbar over the navigation graph
+ * that starts at the pre-login page and goes on to log in and home. It keeps what the splash passed
+ * on (whether to show the campaign) and the state of the log-in on a cold start.
+ */
+open class LoginActivity : BaseIdvActivity() {
+
+    /** Whether the server asked for the campaign (the splash's extra). */
+    var isShowCampaign = false
+
+    /** True when this activity was started fresh rather than restored. */
+    var isColdStart = false
+
+    /** Set by the log-in page once it is ready on a cold start. */
+    var isLoginStateReady = false
+    var loginStateCheckCount = 0
+
+    /** A deep link that came with the intent, opened once the user is logged in. */
+    var pendingDeepLink: String? = null
+
+    lateinit var toolbar: Toolbar
+        private set
+    lateinit var viewToolbarShadow: View
+        private set
+
+    val navController: NavController
+        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isColdStart = savedInstanceState == null
+        readIntent(intent)
+        setContentView(R.layout.activity_main)
+        toolbar = findViewById(R.id.toolbar)
+        viewToolbarShadow = findViewById(R.id.view_toolbar_shadow)
+        setSupportActionBar(toolbar)
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            supportActionBar?.title = destination.label ?: ""
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        readIntent(intent)
+    }
+
+    private fun readIntent(intent: Intent?) {
+        intent ?: return
+        isShowCampaign = intent.getBooleanExtra("is_Show_Campaign", isShowCampaign)
+        pendingDeepLink = intent.getStringExtra("deep_link") ?: intent.dataString ?: pendingDeepLink
+    }
+
+    fun setToolbarTitle(title: CharSequence?) {
+        supportActionBar?.title = title
+    }
+
+    /** Back to the log-in page, clearing the pages of the session. */
+    @JvmOverloads
+    fun navigateToLogin(source: String? = null) {
+        val args = Bundle().apply { source?.let { putString("intent_extra_login_source", it) } }
+        navController.navigate(
+            R.id.login_fragment, args,
+            NavOptions.Builder().setPopUpTo(R.id.pre_login_fragment, false).build()
+        )
+    }
+
+    /** The home pages, with the log-in pages taken off the back stack. */
+    fun navigateToHome() {
+        navController.navigate(
+            R.id.navpager_fragment, null,
+            NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build()
+        )
+    }
+}

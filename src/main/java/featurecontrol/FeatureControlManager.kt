@@ -1,0 +1,59 @@
+package featurecontrol
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.aldania.networkcorelib.connections.featuremanagement.FeatureManagementConnection
+import com.aldania.networkcorelib.gateway.GatewayResponse
+import featureflags.FeatureFlags
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import sm.AmmFeatureFlags
+
+/**
+ * Loads the feature library from the gateway (for the program, or for [accountIdentifier]) and
+ * publishes it to every page that watches it: [featureFlagsLiveData] on success, [featureError]
+ * with the failed answer. The library is loaded once for each identifier and shared.
+ */
+class FeatureControlManager(context: Context?, private val accountIdentifier: String?) {
+
+    val featureFlagsLiveData: LiveData<FeatureFlags> get() = flags
+    val featureError: LiveData<GatewayResponse> get() = errors
+
+    init {
+        if (loadedFor != (accountIdentifier ?: PROGRAM) || flags.value == null) refresh()
+    }
+
+    /** Loads the library again. */
+    fun refresh() {
+        val key = accountIdentifier ?: PROGRAM
+        loadedFor = key
+        scope.launch {
+            val connection = FeatureManagementConnection()
+            val response = if (accountIdentifier == null) connection.getFeatures()
+            else connection.getFeaturesByAccountIdentifier(accountIdentifier)
+            if (response.isResponseSuccessful) {
+                val features = response.library?.features.orEmpty()
+                val loaded = FeatureFlags(features)
+                features.forEach { AmmFeatureFlags.settings[it.featurename] = loaded.isEnabled(it.featurename) }
+                FeatureFlags.publish(loaded)
+                flags.value = loaded
+            } else {
+                loadedFor = null
+                errors.value = response
+            }
+        }
+    }
+
+    companion object {
+        private const val PROGRAM = ""
+        private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        private val flags = MutableLiveData<FeatureFlags>()
+        private val errors = MutableLiveData<GatewayResponse>()
+
+        @Volatile
+        private var loadedFor: String? = null
+    }
+}

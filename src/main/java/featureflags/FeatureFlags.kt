@@ -1,0 +1,26 @@
+package featureflags
+
+import com.aldania.networkcorelib.connections.featuremanagement.data.Feature
+import com.aldania.networkcorelib.connections.featuremanagement.data.FeatureStatus
+
+/** The features the gateway's library sends, by name; a feature not sent is off. */
+class FeatureFlags(features: List<Feature> = emptyList()) {
+    private val statuses: Map<String, FeatureStatus?> = features.associate { it.featurename to it.featurestatus }
+
+    fun isEnabled(name: String): Boolean = statuses[name] == FeatureStatus.enabled
+
+    fun status(name: String): FeatureStatus? = statuses[name]
+
+    companion object {
+        @Volatile
+        private var current = FeatureFlags()
+
+        /** The flags loaded last. */
+        @JvmStatic
+        fun getInstance(): FeatureFlags = current
+
+        internal fun publish(flags: FeatureFlags) {
+            current = flags
+        }
+    }
+}
