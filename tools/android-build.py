@@ -5,6 +5,7 @@ usage: android-build.py TARGET_DIR
 1. AAR classes. Maven puts no AAR on a class path, so each AAR (copied to target/aar-files) is unpacked
    to target/aar/<artifact>-<version>/ and its classes.jar and libs/*.jar are extracted into target/classes,
    which is on the compile and test class paths (with META-INF/*.kotlin_module, for Kotlin top-level functions).
+   An AAR that leaves the pom leaves target/aar, target/aar-res and target/classes with it.
 
 2. Library res/ for Debian's aapt (v1). aapt1 predates parts of current library resources, so each AAR's
    res/ is rewritten once into target/aar-res/<artifact>-<version>/res (cached: a stamp per AAR):
@@ -39,14 +40,14 @@ free entry slots; each public name must be defined by some resource ("Public sym
 and an id needs <item type="id" name="x"/> in values/ (an @+id/x in a layout alone does not count).
 Checked with layout 0x7f0d0200, string 0x7f130003 and id 0x7f0a0100: R.java and the APK carry them.
 """
-import hashlib, os, re, shutil, subprocess, sys, zipfile
+import hashlib, json, os, re, shutil, subprocess, sys, zipfile
 
 target = os.path.abspath(sys.argv[1])
 basedir = os.path.dirname(target)
 aar_files = os.path.join(target, 'aar-files')
 aars = os.path.join(target, 'aar')
 classes = os.path.join(target, 'classes')
-stamp = os.path.join(target, '.aar-classes-kotlin-module')
+stamp = os.path.join(target, '.aar-classes.json')
 fixed_root = os.path.join(target, 'aar-res')
 FIX_VERSION = '1'
 
@@ -63,11 +64,17 @@ link_stamp = os.path.join(target, '.aapt-inputs')
 
 
 def unpack_aars():
-    """target/aar-files/<artifact>-<version>.aar -> target/aar/<artifact>-<version>/"""
-    for f in sorted(os.listdir(aar_files)):
-        d = os.path.join(aars, f[:-len('.aar')])
-        if f.endswith('.aar') and not os.path.isdir(d):
-            with zipfile.ZipFile(os.path.join(aar_files, f)) as z:
+    """target/aar-files/<artifact>-<version>.aar -> target/aar/<artifact>-<version>/; the unpacked AARs
+    that left the pom (Maven refills aar-files on each build) are removed with their rewritten res/."""
+    current = {f[:-len('.aar')] for f in os.listdir(aar_files) if f.endswith('.aar')}
+    for name in os.listdir(aars) if os.path.isdir(aars) else []:
+        if name not in current:
+            shutil.rmtree(os.path.join(aars, name))
+            shutil.rmtree(os.path.join(fixed_root, name), ignore_errors=True)
+    for name in sorted(current):
+        d = os.path.join(aars, name)
+        if not os.path.isdir(d):
+            with zipfile.ZipFile(os.path.join(aar_files, name + '.aar')) as z:
                 z.extractall(d)
 
 
@@ -75,30 +82,42 @@ def aar_dirs():
     return [os.path.join(aars, n) for n in sorted(os.listdir(aars))] if os.path.isdir(aars) else []
 
 
-def jars():
-    for d in aar_dirs():
-        if os.path.isfile(os.path.join(d, 'classes.jar')):
-            yield os.path.join(d, 'classes.jar')
-        libs = os.path.join(d, 'libs')
-        if os.path.isdir(libs):
-            for j in sorted(os.listdir(libs)):
-                if j.endswith('.jar'):
-                    yield os.path.join(libs, j)
+def jars(d):
+    if os.path.isfile(os.path.join(d, 'classes.jar')):
+        yield os.path.join(d, 'classes.jar')
+    libs = os.path.join(d, 'libs')
+    if os.path.isdir(libs):
+        for j in sorted(os.listdir(libs)):
+            if j.endswith('.jar'):
+                yield os.path.join(libs, j)
 
 
 def extract_classes():
-    if os.path.exists(stamp) and os.path.isdir(classes):
+    """Extracted once per set of AARs; the stamp lists what each AAR put into target/classes, so the
+    classes of an AAR that left the pom are removed."""
+    previous = json.loads(read(stamp)) if os.path.exists(stamp) else {}
+    names = [os.path.basename(d) for d in aar_dirs()]
+    if sorted(previous) == names and os.path.isdir(classes):
         return
+    for name in set(previous) - set(names):
+        for entry in previous[name]:
+            if os.path.exists(os.path.join(classes, entry)):
+                os.remove(os.path.join(classes, entry))
     os.makedirs(classes, exist_ok=True)
-    for jar in jars():
-        with zipfile.ZipFile(jar) as z:
-            for entry in z.namelist():
-                # Kotlin finds top-level functions of a library (bundleOf, viewModelScope, ...)
-                # through its META-INF/*.kotlin_module file, so those come along too.
-                if (entry.endswith('.class') and not entry.startswith('META-INF/')) or \
-                        (entry.startswith('META-INF/') and entry.endswith('.kotlin_module')):
-                    z.extract(entry, classes)
-    open(stamp, 'w').close()
+    extracted = {}
+    for d in aar_dirs():
+        entries = extracted.setdefault(os.path.basename(d), [])
+        for jar in jars(d):
+            with zipfile.ZipFile(jar) as z:
+                for entry in z.namelist():
+                    # Kotlin finds top-level functions of a library (bundleOf, viewModelScope, ...)
+                    # through its META-INF/*.kotlin_module file, so those come along too.
+                    if (entry.endswith('.class') and not entry.startswith('META-INF/')) or \
+                            (entry.startswith('META-INF/') and entry.endswith('.kotlin_module')):
+                        z.extract(entry, classes)
+                        entries.append(entry)
+    with open(stamp, 'w') as f:
+        json.dump(extracted, f)
 
 
 # ---- library res/ rewritten for aapt1 ----
