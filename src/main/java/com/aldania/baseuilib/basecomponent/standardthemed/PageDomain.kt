@@ -43,6 +43,9 @@ data class PageDomain(
     val shouldHandleContentCharSequenceClickable: Boolean? = false,
     val shouldHandleAllCasesOfBackBundle: Boolean=true
 ) : Parcelable {
+    /** A negative button is shown when the page names one. */
+    val showNegativeButton: Boolean get() = !negativeButtonText.isNullOrEmpty()
+
     // No file descriptors are written, so there are no special contents to report.
     override fun describeContents() = 0
 

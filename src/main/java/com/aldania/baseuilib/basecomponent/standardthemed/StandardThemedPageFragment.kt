@@ -18,7 +18,7 @@ import com.aldania.baseuilib.analytics.ReportResult
 import com.aldania.baseuilib.basecomponent.BaseActivity
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.go2bank.R
-import databinding.StandardThemedPageBinding
+import baseuibindings.FragmentStandardThemedPageBinding
 import navigation.UpButtonListener
 import theme.ThemeManager
 import theme.ThemeProvider
@@ -28,7 +28,7 @@ import theme.ThemeProvider
  * registers itself as the activity's back press handler.
  */
 open class StandardThemedPageFragment : BaseFragment(), HomeTabCallbacks, UpButtonListener {
-    lateinit var standardThemedPageBinding: StandardThemedPageBinding
+    lateinit var standardThemedPageBinding: FragmentStandardThemedPageBinding
 
     enum class IconType {
         CARD_RIPPLE,
@@ -62,7 +62,7 @@ open class StandardThemedPageFragment : BaseFragment(), HomeTabCallbacks, UpButt
     var reportingEvent: StandardThemedReportingEvent? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        standardThemedPageBinding = StandardThemedPageBinding.inflate(inflater, container, false)
+        standardThemedPageBinding = FragmentStandardThemedPageBinding.inflate(inflater, container, false)
         standardThemedPageBinding.theme = ThemeManager.themeData.getTheme() as ThemeProvider?
         standardThemedPageBinding.fragment = this
         navController = NavHostFragment.findNavController(this)
@@ -80,7 +80,7 @@ open class StandardThemedPageFragment : BaseFragment(), HomeTabCallbacks, UpButt
         // Only an explicit false hides the back button. A null page or a null flag keeps it shown.
         val shouldHideBackButton = pageDomain?.let { it.isShowBackButton == false } ?: false
         if (shouldHideBackButton) {
-            (activity as BaseActivity).supportActionBar?.o(false)
+            (activity as BaseActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
         // With no pageDomain, the action bar stays shown.
         showActionBar = pageDomain?.isShowActionBar ?: true
@@ -107,8 +107,8 @@ open class StandardThemedPageFragment : BaseFragment(), HomeTabCallbacks, UpButt
         pageDomain?.run {
             backBundle?.let {result ->
                 when {
-                    shouldHandleAllCasesOfBackBundle -> parentFragmentManager.e0(result.second, result.first)
-                    dismissState == 1 -> parentFragmentManager.e0(result.second, result.first)
+                    shouldHandleAllCasesOfBackBundle -> parentFragmentManager.setFragmentResult(result.first, result.second)
+                    dismissState == 1 -> parentFragmentManager.setFragmentResult(result.first, result.second)
                 }
             }
         }
@@ -146,7 +146,7 @@ open class StandardThemedPageFragment : BaseFragment(), HomeTabCallbacks, UpButt
             centerButtons()
             marginBottom = 0.0
             val layoutParams = standardThemedPageBinding.continueButton.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.k = R.id.btn_continue
+            layoutParams.bottomToTop = R.id.btn_continue
             standardThemedPageBinding.continueButton.layoutParams = layoutParams
         } else {
             marginBottom = (ThemeManager.themeData.getTheme() as ThemeProvider?)?.global?.dimen?.bigMargin ?: 48.0
@@ -177,7 +177,7 @@ open class StandardThemedPageFragment : BaseFragment(), HomeTabCallbacks, UpButt
             val bodyText = dialog.bodyText ?: ""
             val positiveButtonText = dialog.positiveText
             // An icon type of 0 falls back to 1
-            val iconType = if (dialog.iconType == 0) 1 else dialog.iconType
+            val iconType = dialog.iconType ?: CommonDialogIconType.SUCCESS
             val preventDismiss = dialog.preventDismissOnBack
             // Both button callbacks are no-ops, so the dialog only shows and dismisses.
             showCommonDialog(
@@ -220,7 +220,7 @@ open class StandardThemedPageFragment : BaseFragment(), HomeTabCallbacks, UpButt
     fun onSuccess() {
         dismissState = 1
         reportingEvent?.let {
-            it.set(Report.Key.ButtonKey(), true.toString())
+            it.set(Report.EventKey.ButtonKey(), true.toString())
             it.report(ReportResult.SUCCESS)
         }
         clickListener?.onSuccess?.let {
@@ -281,7 +281,7 @@ open class StandardThemedPageFragment : BaseFragment(), HomeTabCallbacks, UpButt
     open fun onFailure() {
         dismissState = 0
         reportingEvent?.let {
-            it.set(Report.Key.ButtonKey(), false.toString())
+            it.set(Report.EventKey.ButtonKey(), false.toString())
             it.report(ReportResult.SUCCESS)
         }
         clickListener?.onFailure?.let {
@@ -303,8 +303,9 @@ open class StandardThemedPageFragment : BaseFragment(), HomeTabCallbacks, UpButt
         return false
     }
 
-    override fun onBackPressed() {
+    override fun onBackPressed(): Boolean {
         handleBackPress()
+        return true
     }
 
     override fun onBackPressedConsumed(): Boolean {
@@ -321,7 +322,7 @@ open class StandardThemedPageFragment : BaseFragment(), HomeTabCallbacks, UpButt
             2 -> onFailure()
             3 -> {
                 reportingEvent?.let {
-                    it.set(Report.Key.ButtonKey(), false.toString())
+                    it.set(Report.EventKey.ButtonKey(), false.toString())
                     it.report(ReportResult.SUCCESS)
                 }
                 navController.popBackStack()

@@ -1,0 +1,68 @@
+package baseuibindings;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.aldania.go2bank.R;
+
+/** Binding of layout standard_themed_modal_list_item: only the module mapper names it; no code binds into it yet. */
+public class StandardThemedModalListItemBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+    }
+    private long mDirtyFlags = 1L;
+
+    public StandardThemedModalListItemBinding(@NonNull View root, @Nullable DataBindingComponent component) {
+        this(component, root, mapBindings(component, root, 1, null, sViewsWithIds));
+    }
+
+    private StandardThemedModalListItemBinding(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, 0);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    /** Inflates the layout and binds it directly (this module's mapper need not be registered). */
+    @NonNull public static StandardThemedModalListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.standard_themed_modal_list_item, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return new StandardThemedModalListItemBinding(root, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull public static StandardThemedModalListItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull public static StandardThemedModalListItemBinding bind(@NonNull View view) {
+        return new StandardThemedModalListItemBinding(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 1L; }
+        requestRebind();
+    }
+
+    @Override public boolean hasPendingBindings() {
+        synchronized (this) { return mDirtyFlags != 0; }
+    }
+
+    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override protected void executeBindings() {
+        synchronized (this) { mDirtyFlags = 0; }
+    }
+}

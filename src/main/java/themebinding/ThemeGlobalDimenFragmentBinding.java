@@ -1,0 +1,68 @@
+package themebinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.aldania.go2bank.R;
+
+/** Binding of layout theme_global_dimen_fragment: only the module mapper names it; no code binds into it yet. */
+public class ThemeGlobalDimenFragmentBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+    }
+    private long mDirtyFlags = 1L;
+
+    public ThemeGlobalDimenFragmentBinding(@NonNull View root, @Nullable DataBindingComponent component) {
+        this(component, root, mapBindings(component, root, 1, null, sViewsWithIds));
+    }
+
+    private ThemeGlobalDimenFragmentBinding(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, 0);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    /** Inflates the layout and binds it directly (this module's mapper need not be registered). */
+    @NonNull public static ThemeGlobalDimenFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.theme_global_dimen_fragment, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return new ThemeGlobalDimenFragmentBinding(root, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull public static ThemeGlobalDimenFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull public static ThemeGlobalDimenFragmentBinding bind(@NonNull View view) {
+        return new ThemeGlobalDimenFragmentBinding(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 1L; }
+        requestRebind();
+    }
+
+    @Override public boolean hasPendingBindings() {
+        synchronized (this) { return mDirtyFlags != 0; }
+    }
+
+    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override protected void executeBindings() {
+        synchronized (this) { mDirtyFlags = 0; }
+    }
+}
