@@ -375,35 +375,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final class InnerLayoutIdLookup {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(31);
 
+    private static void put4(int id1, HashMap<String, Integer> keys, String tag1, int id2, String tag2,
+                             int id3, String tag3, int id4, String tag4) {
+      keys.put(tag1, id1);
+      keys.put(tag2, id2);
+      keys.put(tag3, id3);
+      keys.put(tag4, id4);
+    }
+
     static {
       // The first 28 layouts are passed four per call in seven calls, in the same order as
       // layoutIds.
-      androidx.fragment.app.z.f(R.layout.dialog_g_edit_list, sKeys, "layout/dialog_g_edit_list_0",
+      put4(R.layout.dialog_g_edit_list, sKeys, "layout/dialog_g_edit_list_0",
           R.layout.dialog_gd_progress_indicator, "layout/dialog_gd_progress_indicator_0",
           R.layout.dialog_payment_slide_confirm, "layout/dialog_payment_slide_confirm_0",
           R.layout.fragment_atp, "layout/fragment_atp_0");
-      androidx.fragment.app.z.f(R.layout.fragment_standard_themed_page, sKeys,
+      put4(R.layout.fragment_standard_themed_page, sKeys,
           "layout/fragment_standard_themed_page_0", R.layout.fragment_tranaction,
           "layout/fragment_tranaction_0", R.layout.gd_bottom_dialog_content,
           "layout/gd_bottom_dialog_content_0", R.layout.gd_bottom_dialog_custom,
           "layout/gd_bottom_dialog_custom_0");
-      androidx.fragment.app.z.f(R.layout.gd_bottom_dialog_item_simple, sKeys, "layout/gd_bottom_dialog_item_simple_0",
+      put4(R.layout.gd_bottom_dialog_item_simple, sKeys, "layout/gd_bottom_dialog_item_simple_0",
           R.layout.gd_bottom_dialog_item_sub_title, "layout/gd_bottom_dialog_item_sub_title_0",
           R.layout.gd_bottom_dialog_recyclerview, "layout/gd_bottom_dialog_recyclerview_0",
           R.layout.gd_bottom_dialog_slide_item, "layout/gd_bottom_dialog_slide_item_0");
-      androidx.fragment.app.z.f(R.layout.gd_bottom_dialog_title, sKeys, "layout/gd_bottom_dialog_title_0",
+      put4(R.layout.gd_bottom_dialog_title, sKeys, "layout/gd_bottom_dialog_title_0",
           R.layout.item_g_edit_amount_field, "layout/item_g_edit_amount_field_0",
           R.layout.item_recycleview_foot, "layout/item_recycleview_foot_0",
           R.layout.item_recycleview_pull_loadmore, "layout/item_recycleview_pull_loadmore_0");
-      androidx.fragment.app.z.f(R.layout.item_text_label_with_edit, sKeys, "layout/item_text_label_with_edit_0",
+      put4(R.layout.item_text_label_with_edit, sKeys, "layout/item_text_label_with_edit_0",
           R.layout.item_text_label_with_title, "layout/item_text_label_with_title_0",
           R.layout.item_transaction_account, "layout/item_transaction_account_0",
           R.layout.item_transaction_check_account, "layout/item_transaction_check_account_0");
-      androidx.fragment.app.z.f(R.layout.item_transaction_check_account_scc, sKeys,
+      put4(R.layout.item_transaction_check_account_scc, sKeys,
           "layout/item_transaction_check_account_scc_0", R.layout.layout_choose_file,
           "layout/layout_choose_file_0", R.layout.layout_collapse_head, "layout/layout_collapse_head_0",
           R.layout.layout_gd_search_view, "layout/layout_gd_search_view_0");
-      androidx.fragment.app.z.f(R.layout.layout_numeric_slider, sKeys, "layout/layout_numeric_slider_0",
+      put4(R.layout.layout_numeric_slider, sKeys, "layout/layout_numeric_slider_0",
           R.layout.layout_slider_tooltip, "layout/layout_slider_tooltip_0", R.layout.standard_themed_modal,
           "layout/standard_themed_modal_0", R.layout.standard_themed_modal_footer_item,
           "layout/standard_themed_modal_footer_item_0");

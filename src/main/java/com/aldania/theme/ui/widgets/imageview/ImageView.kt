@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ImageViewContainerBinding
+import themebinding.ImageViewContainerBinding
 import drawables.ThemeDrawable
 
 class ImageView : ConstraintLayout {
