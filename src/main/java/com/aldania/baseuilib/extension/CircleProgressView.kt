@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.aldania.go2bank.R
-import drawing.DrawableHelper
+import graphics.DrawableHelper
 import styleable.StyleableAttrs
 import theme.ThemeManager
 import theme.ThemeProvider
