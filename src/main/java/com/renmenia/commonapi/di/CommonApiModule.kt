@@ -81,128 +81,130 @@ import retrofit2.Retrofit
  * definitions in this block does not matter. A type with no definition in any loaded module fails
  * only when it is first resolved, not when the module loads.
  */
-val commonModule = module {
+object CommonApiModule {
+    val commonModule = module {
     // Network client
-    single<Retrofit> { NetworkClientProvider.providePredefinedRetrofit() }
+    single<Retrofit>(definition = NetworkClientProvider)
 
     // Remote APIs
-    single<AccountApi> { AccountApiDefinition.provideAccountApi(get()) }
+    single<AccountApi>(definition = AccountApiDefinition)
 
     // Every API single receives the same Retrofit instance. Any change to how that client is built
     // affects all of these APIs at once.
-    single<AuthTokenApi> { AuthApiDefinition.provideAuthApi(get()) }
+    single<AuthTokenApi>(definition = AuthApiDefinition)
 
-    single<FeatureApi> { TransactionManagementApiProvider.provideFeatureApi(get()) }
+    single<FeatureApi>(definition = TransactionManagementApiProvider)
 
-    single<PaymentInstrumentApi> { PaymentInstrumentApiProvider.providePaymentInstrumentApi(get()) }
+    single<PaymentInstrumentApi>(definition = PaymentInstrumentApiProvider)
 
-    single<ContactVerificationApi> { NotificationApiDefinition.provideContactVerificationApi(get()) }
+    single<ContactVerificationApi>(definition = NotificationApiDefinition)
 
-    single<UserApi> { UtilityManagementApiProvider.provideUserApi(get()) }
+    single<UserApi>(definition = UtilityManagementApiProvider)
 
     // Consumers obtain this single by asking for LoanRemoteSource, the type in angle brackets. The
     // provider function's name plays no part in lookup.
-    single<LoanRemoteSource> { LocationApiProvider.provideLocationRemoteSource(get()) }
+    single<LoanRemoteSource>(definition = LocationApiProvider)
 
-    single<ExchangeRemoteSource> { FaqApiProvider.provideFaqRemoteSource(get()) }
+    single<ExchangeRemoteSource>(definition = FaqApiProvider)
 
-    single<CompanyDataApi> { CompanyDataApiProvider.provideCompanyDataApi(get()) }
+    single<CompanyDataApi>(definition = CompanyDataApiProvider)
 
-    single<SecuredCreditCardApi> { SccApiProvider.provideSecuredCreditCardApi(get()) }
+    single<SecuredCreditCardApi>(definition = SccApiProvider)
 
-    single<NotificationApi> { NotificationApiProvider.provideNotificationApi(get()) }
+    single<NotificationApi>(definition = NotificationApiProvider)
 
-    single<CreditScoreApi> { CreditScoreApiProvider.provideCreditScoreApi(get()) }
+    single<CreditScoreApi>(definition = CreditScoreApiProvider)
 
-    single<ProfileRemoteSource> { EnrollmentApiDefinition.provideProfileRemoteSource(get()) }
+    single<ProfileRemoteSource>(definition = EnrollmentApiDefinition)
 
-    single<ECashApi> { ECashApiDefinition.provideECashApi(get()) }
+    single<ECashApi>(definition = ECashApiDefinition)
 
-    single<ProductFeatureLimitApi> { FeatureLimitApiDefinition.provideProductFeatureLimitApi(get()) }
+    single<ProductFeatureLimitApi>(definition = FeatureLimitApiDefinition)
 
-    single<OverdraftApi> { OverdraftApiProvider.provideOverdraftApi(get()) }
+    single<OverdraftApi>(definition = OverdraftApiProvider)
 
-    single<TransactionApi> { TransactionsApiProvider.provideTransactionApi(get()) }
+    single<TransactionApi>(definition = TransactionsApiProvider)
 
-    single<AchApi> { AchApiProvider.provideAchApi(get()) }
+    single<AchApi>(definition = AchApiProvider)
 
-    single<ExternalCardsApi> { ExternalCardsApiProvider.provideExternalCardsApi(get()) }
+    single<ExternalCardsApi>(definition = ExternalCardsApiProvider)
 
-    single<VaultApi> { VaultsApiDefinition.provideVaultApi(get()) }
+    single<VaultApi>(definition = VaultsApiDefinition)
 
-    single<TransferApi> { TransfersApiDefinition.provideTransferApi(get()) }
+    single<TransferApi>(definition = TransfersApiDefinition)
 
-    single<ChatApi> { CommunicationApiDefinition.provideCommunicationApi(get()) }
+    single<ChatApi>(definition = CommunicationApiDefinition)
 
-    single<RewardsApi> { RewardsApiFactory.provideRewardsApi(get()) }
+    single<RewardsApi>(definition = RewardsApiFactory)
 
-    single<DirectDepositApi> { DirectDepositApiProvider.provideDirectDepositApi(get()) }
+    single<DirectDepositApi>(definition = DirectDepositApiProvider)
 
-    single<BillPayApi> { BillPayApiProvider.provideBillPayApi(get()) }
+    single<BillPayApi>(definition = BillPayApiProvider)
 
-    single<AppConfigApi> { ConfigurationApiProvider.provideAppConfigApi(get()) }
+    single<AppConfigApi>(definition = ConfigurationApiProvider)
 
-    single<FinancialHealthApi> { FinancialHealthApiProvider.provideFinancialHealthApi(get()) }
+    single<FinancialHealthApi>(definition = FinancialHealthApiProvider)
 
-    single<CardSwapApi> { CardSwapApiProvider.provideCardSwapApi(get()) }
+    single<CardSwapApi>(definition = CardSwapApiProvider)
 
     // Repositories
-    single<AccountRepository> { AccountRepositoryDefinition.provideAccountRepository(get()) }
+    single<AccountRepository>(definition = AccountRepositoryDefinition)
     // Repositories are singles, so one instance is shared by every use case and screen resolved
     // from this container. Any state a repository keeps is therefore shared app-wide.
-    single<AuthRepository> { AuthRepositoryDefinition.provideAuthRepository(get()) }
-    single<FeatureControlRepository> { FeatureControlRepositoryDefinition.provideFeatureControlRepository(get()) }
-    single<PaymentInstrumentRepository> { PaymentInstrumentRepositoryModule.providePaymentInstrumentRepository(get()) }
-    single<ContactRepository> { ContactRepositoryModule.provideContactRepository(get()) }
-    single<SessionRepository> { SessionRepositoryModule.provideSessionRepository(get()) }
+    single<AuthRepository>(definition = AuthRepositoryDefinition)
+    single<FeatureControlRepository>(definition = FeatureControlRepositoryDefinition)
+    single<PaymentInstrumentRepository>(definition = PaymentInstrumentRepositoryModule)
+    single<ContactRepository>(definition = ContactVerificationRepositoryModule)
+    single<SessionRepository>(definition = UserManagementRepositoryModule)
     // Each get() is typed by its position in the provider's parameter list. If two parameters
     // share a type, both receive the same single.
-    single<FaqRepository2> { FaqRepositoryProvider.provideFaqRepository2(get(), get()) }
-    single<FaqRepository> { FaqDataRepositoryProvider.provideFaqRepository(get(), get()) }
-    single<LocationRepository> { RemoteRepositoryDefinition.provideLocationRepository(get(), get()) }
-    single<SecuredCreditCardRepository> { CommonRepositoryDefinition.provideSecuredCreditCardRepository(get(), get()) }
-    single<NotificationRepository> { RemoteRepositoryFactory.provideNotificationRepository(get()) }
-    single<VerificationRepository> { VerificationRepositoryModule.provideVerificationRepository(get()) }
+    single<FaqRepository2>(definition = FaqRepositoryProvider)
+    single<FaqRepository>(definition = ContactUsRepositoryProvider)
+    single<LocationRepository>(definition = RemoteRepositoryDefinition)
+    single<SecuredCreditCardRepository>(definition = CommonRepositoryDefinition)
+    single<NotificationRepository>(definition = RemoteRepositoryFactory)
+    single<VerificationRepository>(definition = EnrollmentRepositoryModule)
     // Reordering the provider's parameters needs no change here, because each get() infers its
     // type from the position it fills. Adding a parameter does require another get() here.
-    single<EcashRepository> { ECashRepositoryModule.provideEcashRepository(get(), get(), get(), get()) }
-    single<ProductFeatureLimitRepository> { RemoteDataRepositoryProvider.provideProductFeatureLimitRepository(get(), get()) }
+    single<EcashRepository>(definition = ECashRepositoryModule)
+    single<ProductFeatureLimitRepository>(definition = RemoteDataRepositoryProvider)
     // All six dependencies must be defined in a loaded module. If these definitions depend on one
     // another in a cycle, resolution fails on first use instead of producing an instance.
-    single<AccountRepository3> { SupplementaryRepositoryProvider.provideAccountRepository3(get(), get(), get(), get(), get(), get()) }
-    single<AccountRepository2> { SecondaryDataRepositoryProvider.provideAccountRepository2(get(), get(), get(), get(), get(), get()) }
-    single<AchRepository> { AchRepositoryDefinition.provideAchRepository(get()) }
-    single<ExternalCardsRepository> { ExternalCardsRepositoryDefinition.provideExternalCardsRepository(get(), get()) }
-    single<TransferRepository> { TransferRepositoryDefinition.provideTransferRepository(get(), get(), get(), get()) }
-    single<VaultRepository> { DataRepositoryFactory.provideVaultRepository(get(), get(), get(), get(), get()) }
-    single<CommunicationRepository> { PaymentRepositoryProvider.provideCommunicationRepository(get()) }
-    single<RewardsRepository> { RepositoryWithDispatcherProvider.provideRewardsRepository(get(), get(), get()) }
-    single<DirectDepositRepository> { PrimaryDataRepositoryProvider.provideDirectDepositRepository(get(), get()) }
-    single<CreditScoreRepository> { CreditScoreRepositoryProvider.provideCreditScoreRepository(get()) }
-    single<BillPayRepository> { BillPayRepositoryDefinition.provideBillPayRepository(get()) }
+    single<AccountRepository3>(definition = SupplementaryRepositoryProvider)
+    single<AccountRepository2>(definition = SecondaryDataRepositoryProvider)
+    single<AchRepository>(definition = AchRepositoryDefinition)
+    single<ExternalCardsRepository>(definition = ExternalCardsRepositoryDefinition)
+    single<TransferRepository>(definition = TransferRepositoryDefinition)
+    single<VaultRepository>(definition = DataRepositoryFactory)
+    single<CommunicationRepository>(definition = PaymentRepositoryProvider)
+    single<RewardsRepository>(definition = RepositoryWithDispatcherProvider)
+    single<DirectDepositRepository>(definition = PrimaryDataRepositoryProvider)
+    single<CreditScoreRepository>(definition = CreditScoreRepositoryProvider)
+    single<BillPayRepository>(definition = BillPayRepositoryDefinition)
     // Five dependencies are resolved when this repository is first requested. A failure in any of
     // them means this single is not created.
-    single<ConfigurationRepository> { ConfigurationRepositoryDefinition.provideConfigurationRepository(get(), get(), get(), get(), get()) }
-    single<FinancialHealthRepository> { FinancialHealthRepositoryDefinition.provideFinancialHealthRepository(get(), get()) }
-    single<CardSwapRepository> { CardSwapRepositoryModule.provideCardSwapRepository(get()) }
+    single<ConfigurationRepository>(definition = SdkConfigurationRepositoryDefinition)
+    single<FinancialHealthRepository>(definition = FinancialHealthRepositoryDefinition)
+    single<CardSwapRepository>(definition = CardSwapRepositoryModule)
 
     // Use Cases
-    factory<UpdateTermAcceptanceUseCase> { LocalUseCaseFactory.provideUpdateTermAcceptanceUseCase(get()) }
-    factory<GetAccountDetailsUseCase> { RepositoryUseCaseFactory.provideGetAccountDetailsUseCase(get()) }
-    factory<GetSCCAccountDetailsUseCase> { ConfigurationUseCaseFactory.provideGetSccAccountDetailsUseCase(get()) }
-    factory<GetPrimaryCardUseCase> { PrimaryCardUseCaseFactory.provideGetPrimaryCardUseCase(get()) }
-    factory<ChangeLockStatusUseCase> { LockStatusUseCaseFactory.provideChangeLockStatusUseCase(get(), get()) }
+    factory<UpdateTermAcceptanceUseCase>(definition = LocalUseCaseFactory)
+    factory<GetAccountDetailsUseCase>(definition = RepositoryUseCaseFactory)
+    factory<GetSCCAccountDetailsUseCase>(definition = ConfigurationUseCaseFactory)
+    factory<GetPrimaryCardUseCase>(definition = GetPrimaryCardUseCaseDefinition)
+    factory<ChangeLockStatusUseCase>(definition = ChangeLockStatusUseCaseDefinition)
     // A new GetAccountUseCase is built on each request, but its five resolved dependencies are
     // resolved again on every build. Singles among them are reused, while any factory-bound
     // dependency is recreated each time.
-    factory<GetAccountUseCase> { AccountUseCaseFactory.provideGetAccountUseCase(get(), get(), get(), get(), get()) }
-    factory<GetAvailableBalanceUseCase> { TransferUseCaseFactory.provideGetAvailableBalanceUseCase(get()) }
-    factory<GetBalanceUseCase> { TransactionUseCaseFactory.provideGetBalanceUseCase(get()) }
-    factory<GetTermsUseCase> { ApiUseCaseFactory.provideGetTermsUseCase(get()) }
-    factory<CustomerNotificationUseCase> { DispatcherUseCaseFactory.provideCustomerNotificationUseCase(get(), get()) }
-    factory<TransactionsUseCase> { LocalDataUseCaseFactory.provideTransactionUseCase(get()) }
-    factory<CancelSCCPaymentUseCase> { ConfigurationLogicFactory.provideCancelSccPaymentUseCase(get()) }
-    factory<SdkConfigurationUseCase> { SdkConfigurationUseCaseFactory.provideSdkConfigurationUseCase(get()) }
-    factory<ContactUsUseCase> { DomainUseCaseFactory.provideContactUsUseCase(get()) }
-    factory<OverdraftEligibilityUseCase> { WalletUseCaseFactory.provideOverdraftEligibilityUseCase(get()) }
+    factory<GetAccountUseCase>(definition = GetAccountUseCaseDefinition)
+    factory<GetAvailableBalanceUseCase>(definition = TransferUseCaseFactory)
+    factory<GetBalanceUseCase>(definition = TransactionUseCaseFactory)
+    factory<GetTermsUseCase>(definition = ApiUseCaseFactory)
+    factory<CustomerNotificationUseCase>(definition = DispatcherUseCaseFactory)
+    factory<TransactionsUseCase>(definition = LocalDataUseCaseFactory)
+    factory<CancelSCCPaymentUseCase>(definition = ConfigurationLogicFactory)
+    factory<SdkConfigurationUseCase>(definition = SdkConfigurationUseCaseDefinition)
+    factory<ContactUsUseCase>(definition = DomainUseCaseFactory)
+    factory<OverdraftEligibilityUseCase>(definition = WalletUseCaseFactory)
+}
 }

@@ -1,6 +1,6 @@
 package com.renmenia.commonapi.di
 
-import com.renmenia.commonapi.data.remote.CompanyDataAPI
+import com.renmenia.commonapi.data.remote.CompanyDataApi as CompanyDataAPI
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit

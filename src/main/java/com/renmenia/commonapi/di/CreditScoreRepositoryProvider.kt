@@ -1,6 +1,6 @@
 package com.renmenia.commonapi.di
 
-import com.renmenia.commonapi.data.remote.CreditScoreAPI
+import com.renmenia.commonapi.data.remote.CreditScoreApi as CreditScoreAPI
 import com.renmenia.commonapi.data.repository.CreditScoreRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

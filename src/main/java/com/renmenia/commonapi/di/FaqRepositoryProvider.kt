@@ -1,6 +1,6 @@
 package com.renmenia.commonapi.di
 
-import com.renmenia.commonapi.data.remote.FAQAPI
+import com.renmenia.commonapi.data.remote.ExchangeRemoteSource as FAQAPI
 import com.renmenia.commonapi.data.repository.FAQRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

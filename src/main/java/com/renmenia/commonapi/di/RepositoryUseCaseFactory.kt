@@ -17,7 +17,7 @@ internal object RepositoryUseCaseFactory : (Scope, ParametersHolder) -> GetAccou
         // requires the IO qualifier, so an unqualified CoroutineDispatcher definition will not
         // satisfy it.
         return GetAccountDetailsUseCase(
-            repo = `$this$factory`.get<AccountRepository>(),
+            accountRepository = `$this$factory`.get<AccountRepository>(),
             dispatcher = `$this$factory`.get<CoroutineDispatcher>(qualifier = named(DispatcherType.IO))
         )
     }

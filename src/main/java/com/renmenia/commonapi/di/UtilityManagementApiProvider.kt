@@ -1,6 +1,6 @@
 package com.renmenia.commonapi.di
 
-import com.renmenia.commonapi.data.remote.UserManagementAPI
+import com.renmenia.commonapi.data.remote.UserApi as UserManagementAPI
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit

@@ -6,7 +6,8 @@ import com.renmenia.core.recaptcha.RecaptchaManager
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-val coreModule: Module = module {
+object CoreModule {
+    val module: Module = module {
     // Each singleton is built on first injection and then shared, so construction errors surface
     // there rather than at startup.
     single<RecaptchaManager>(
@@ -18,4 +19,5 @@ val coreModule: Module = module {
         createdAtStart = false,
         definition = AutoLogoutDefinition
     )
+}
 }

@@ -8,7 +8,8 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 // Dispatchers are bound per DispatcherType qualifier.
-val coroutineModule: Module = module {
+object CoroutineModule {
+    val module: Module = module {
     // Default and IO share the CoroutineDispatcher type, so only the qualifier tells injection
     // sites apart.
     single<CoroutineDispatcher>(
@@ -42,4 +43,5 @@ val coroutineModule: Module = module {
         qualifier = named(DispatcherType.SINGLE),
         createdAtStart = false
     ) { newSingleThreadContext("Single") }
+}
 }

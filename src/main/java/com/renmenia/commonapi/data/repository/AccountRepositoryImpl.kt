@@ -4,7 +4,7 @@ import com.renmenia.commonapi.CommonApiConfig
 import com.renmenia.commonapi.data.remote.AccountApi
 import com.renmenia.commonapi.domain.model.account.AccountDetailsResponse
 import com.renmenia.commonapi.domain.model.account.BalanceInfoResponse
-import com.renmenia.commonapi.domain.model.account.DdaAccountResponse
+import com.renmenia.commonapi.domain.model.account.DDAAccountResponse as DdaAccountResponse
 import com.renmenia.commonapi.domain.model.account.ProfileUpdateRequest
 import com.renmenia.commonapi.domain.model.account.TermsUpdateRequest
 import com.renmenia.commonapi.domain.model.account.UserProfileResponse
@@ -25,46 +25,46 @@ import com.renmenia.core.data.remote.requestApiCall
  * when the request is made, so changing it affects every later call.
  */
 class AccountRepositoryImpl(
-    private val api: AccountApi
+    val api: AccountApi
 ) : AccountRepository {
 
-    override suspend fun getAccountDetails(): ApiResult<AccountDetailsResponse> =
+    override suspend fun fetchAccountDetails(): ApiResult<AccountDetailsResponse> =
         requestApiCall { api.getAccountDetails(CountryCode = CommonApiConfig.countryCode) }
 
-    override suspend fun getDDAAccounts(): ApiResult<DdaAccountResponse> =
+    override suspend fun fetchAccounts(): ApiResult<DdaAccountResponse> =
         requestApiCall { api.getProfileAccounts(CountryCode = CommonApiConfig.countryCode) }
 
-    override suspend fun getBalanceInfoByAccount(accountID: String): ApiResult<BalanceInfoResponse> =
+    override suspend fun fetchAccount(accountID: String): ApiResult<BalanceInfoResponse> =
         requestApiCall { api.getAccountBalance(CountryCode = CommonApiConfig.countryCode, accountID = accountID) }
 
-    override suspend fun getTaxForms(type: String): ApiResult<TaxFormsResponse> =
+    override suspend fun fetchDocument(type: String): ApiResult<TaxFormsResponse> =
         requestApiCall { api.getTaxDocumentByType(CountryCode = CommonApiConfig.countryCode, type = type) }
 
     /**
      * The body type is left as Any, so callers must cast or inspect the result themselves.
      */
-    override suspend fun getSccTerms(): ApiResult<Any> =
+    override suspend fun fetchProfileSettings(): ApiResult<Any> =
         requestApiCall { api.getSccTerms(CommonApiConfig.countryCode) }
 
-    override suspend fun getTerms(accountId: String): ApiResult<TermsResponse> =
+    override suspend fun fetchDocumentStatus(accountId: String): ApiResult<TermsResponse> =
         requestApiCall { api.getAccountTerms(CountryCode = CommonApiConfig.countryCode, accountId = accountId) }
 
-    override suspend fun getAccountDisclosures(): ApiResult<CommonApiResponse> =
+    override suspend fun fetchNotices(): ApiResult<CommonApiResponse> =
         requestApiCall { api.getAccountDisclosures(CommonApiConfig.countryCode, "RatesAndFee_SCC") }
 
-    override suspend fun updateProfile(
+    override suspend fun updateAccount(
         accountId: String?,
         profileUpdate: ProfileUpdateRequest
     ): ApiResult<Unit> =
         requestApiCall { api.updateUser(CommonApiConfig.countryCode, accountId, profileUpdate) }
 
-    override suspend fun getUserProfile(): ApiResult<UserProfileResponse> =
+    override suspend fun fetchCustomerProfile(): ApiResult<UserProfileResponse> =
         requestApiCall { api.getProfileDetails(CommonApiConfig.countryCode) }
 
-    override suspend fun validateSSN(request: VerifySSNRequest): ApiResult<VerifySSNResponse> =
+    override suspend fun submitAccountRequest(request: VerifySSNRequest): ApiResult<VerifySSNResponse> =
         requestApiCall { api.validateAccount(CommonApiConfig.countryCode, request) }
 
-    override suspend fun getTaxDocumentsForCertainYear(
+    override suspend fun fetchDocumentById(
         year: Int,
         type: String
     ): ApiResult<TaxFormDetailResponse> =
@@ -78,7 +78,7 @@ class AccountRepositoryImpl(
      * This variant is scoped to one account. getStatementsList takes the same paging arguments but
      * no account id.
      */
-    override suspend fun getStatementsListById(
+    override suspend fun fetchStatementPage(
         pageNumber: Int,
         pageSize: Int,
         descOrder: Boolean,
@@ -93,7 +93,7 @@ class AccountRepositoryImpl(
         )
     }
 
-    override suspend fun getStatementsList(
+    override suspend fun fetchStatementList(
         pageNumber: Int,
         pageSize: Int,
         descOrder: Boolean
@@ -106,7 +106,7 @@ class AccountRepositoryImpl(
         )
     }
 
-    override suspend fun getStatementDetail(
+    override suspend fun fetchStatement(
         accountID: String,
         statementID: String,
         includeBase64: Boolean
@@ -121,7 +121,7 @@ class AccountRepositoryImpl(
         )
     }
 
-    override suspend fun updateTermFlag(
+    override suspend fun updateAccountStatus(
         accountId: String,
         termsUpdate: TermsUpdateRequest
     ): ApiResult<CommonApiResponse> = requestApiCall {

@@ -4,7 +4,7 @@ import com.renmenia.commonapi.domain.model.account.AccountDetailsResponse
 import com.renmenia.commonapi.domain.model.account.AccountStatus
 import com.renmenia.commonapi.domain.model.account.BalanceInfoResponse
 import com.renmenia.commonapi.domain.model.account.DDAAccountDetails
-import com.renmenia.commonapi.domain.model.account.DdaAccountResponse
+import com.renmenia.commonapi.domain.model.account.DDAAccountResponse as DdaAccountResponse
 import com.renmenia.commonapi.domain.model.account.ProfileUpdateRequest
 import com.renmenia.commonapi.domain.model.account.TermsUpdateRequest
 import com.renmenia.commonapi.domain.model.account.UserProfileResponse
