@@ -1,6 +1,7 @@
 package com.renmenia.commonapi.domain.model.account
 
 import com.google.gson.annotations.SerializedName
+import com.renmenia.commonapi.domain.model.account.Kycstatedata as KycStatusData
 import com.renmenia.banktransfer.model.HashUtil
 
 /**

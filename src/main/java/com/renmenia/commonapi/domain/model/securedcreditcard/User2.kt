@@ -1,6 +1,7 @@
 package com.renmenia.commonapi.domain.model.securedcreditcard
 
 import com.google.gson.annotations.SerializedName
+import com.renmenia.commonapi.domain.model.account.Kycstatedata as KycStateData
 
 data class User2(
     @SerializedName("isprimaryaccountholder")
