@@ -12,6 +12,6 @@ object DebugFlags {
     @JvmStatic
     var anrDebugging: Boolean = false
 
-    @JvmStatic
+    @set:JvmName("setIsEnabled")
     var isEnabled: Boolean = false
 }
