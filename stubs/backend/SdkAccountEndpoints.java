@@ -50,7 +50,7 @@ public final class SdkAccountEndpoints implements BackendServer.Endpoints {
 
     @Override
     public void register(BackendServer server) {
-        server.route("GET", BASE + "/account/details", request -> details(accounts.get(primary)));
+        server.route("GET", BASE + "/account/details", request -> BackendServer.Response.ok(details(accounts.get(primary))));
         server.route("GET", BASE + "/account/{accountIdentifier}/balance", request -> {
             Account account = accounts.get(request.params.get("accountIdentifier"));
             if (account == null) {
