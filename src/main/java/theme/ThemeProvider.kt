@@ -7,6 +7,7 @@ import com.aldania.themelib.model.ThemeGlobal
 import com.aldania.themelib.model.base.GlobalFont
 import com.renmenia.theme.ApplicationProvider
 import com.renmenia.theme.model.FontSpec
+import com.renmenia.theme.utils.ThemeUtils
 
 /**
  * One app theme as the theme file describes it: its id ("go2bank_light") and its global style
@@ -49,7 +50,10 @@ open class ThemeProvider(
             "bold-italic" -> Typeface.BOLD_ITALIC
             else -> Typeface.NORMAL
         }
-        return FontSpec(Typeface.create(family, style), toPixel(font.size ?: 0))
+        val sizePx = toPixel(font.size ?: 0)
+        // the app's own font files first; a family the app does not ship comes from the system
+        return ThemeUtils.loadTypeface(context, family, font.weight ?: "normal", sizePx.toInt())
+            ?: FontSpec(Typeface.create(family, style), sizePx)
     }
 
     /** A theme dimension in dp as pixels on this device. */

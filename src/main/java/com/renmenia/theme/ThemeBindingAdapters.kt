@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputLayout
 import com.renmenia.greendotmobilesdk.ColorPalette
-import com.renmenia.greendotmobilesdk.ResourceIds
+import com.renmenia.greendotmobilesdk.R
 import com.renmenia.greendotmobilesdk.ViewIds
 import com.renmenia.theme.model.ThemeModel
 import com.renmenia.theme.utils.ThemeUtils
@@ -190,8 +190,8 @@ object ThemeBindingAdapters {
                 // set before.
                 view.background =
                     ThemeUtils.createGradientDrawableNoSize(
-                        radius = radiusPx,
-                        fillColor = fillColor,
+                        cornerRadius = radiusPx,
+                        color = fillColor,
                         strokeColor = strokeColor
                     )
             }
@@ -224,7 +224,7 @@ object ThemeBindingAdapters {
         if (strokeOuter != null) {
             // The resource must be a LayerDrawable whose outerBorder and innerBorder layers are
             // GradientDrawables, or these casts throw ClassCastException.
-            view.setBackgroundResource(ResourceIds.doubleBorderBackground)
+            view.setBackgroundResource(R.drawable.theme_double_border_background)
             val bgDrawable = view.background as LayerDrawable
             val outerShadow = bgDrawable.findDrawableByLayerId(ViewIds.outerBorder) as GradientDrawable
             val innerShadow = bgDrawable.findDrawableByLayerId(ViewIds.innerBorder) as GradientDrawable
@@ -251,8 +251,8 @@ object ThemeBindingAdapters {
             // strokeInner color.
             view.background =
                 ThemeUtils.createGradientDrawableNoSize(
-                        radius = radiusPx,
-                        fillColor = fillColor,
+                        cornerRadius = radiusPx,
+                        color = fillColor,
                         strokeColor = outerStrokeColor,
                 )
         }
@@ -368,7 +368,7 @@ object ThemeBindingAdapters {
 
         val shd = ResourcesCompat.getDrawable(
             view.resources,
-            ResourceIds.divider,
+            R.drawable.theme_divider,
             null
         ) as GradientDrawable
         shd.setColor(colorInt)
@@ -496,10 +496,10 @@ object ThemeBindingAdapters {
                 // the default cursor.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val drawable = ThemeUtils.createGradientDrawable(
-                        radius = cornerPx,
-                        fillColor = colorInt,
+                        cornerRadius = cornerPx,
+                        color = colorInt,
                         strokeColor = null,
-                        strokeWidth = widthPx
+                        heightPx = widthPx
                     )
 
                     view.textCursorDrawable = drawable
@@ -636,7 +636,7 @@ object ThemeBindingAdapters {
         bottomRadiusDp: Float
     ) {
         val context = view.context
-        val baseBackground = ContextCompat.getDrawable(context, ResourceIds.shadowBackground) as LayerDrawable
+        val baseBackground = ContextCompat.getDrawable(context, R.drawable.theme_shadow_background) as LayerDrawable
         // mutate() stops the radius and color changes from reaching other drawables loaded from
         // the same resource. newDrawable() then gives this view its own instance.
         val freshBackground = (baseBackground.mutate().constantState?.newDrawable()
