@@ -15,8 +15,8 @@ import org.koin.core.scope.Scope
  */
 val ApiUseCaseFactory = { scope: Scope, _: ParametersHolder ->
     GetTermsUseCase(
-        repository = scope.get<AccountRepository>(),
-        sharedPrefs = scope.get<SharedPrefsStore>(),
+        accountRepository = scope.get<AccountRepository>(),
+        sharedStorage = scope.get<SharedPrefsStore>(),
         dispatcher = scope.get<CoroutineDispatcher>(qualifier = qualifier(DispatcherType.IO))
    )
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 val CardSwapRepositoryModule = { scope: Scope, _: ParametersHolder ->
     CardSwapRepositoryImpl(
-        cardSwapApi = scope.get<CardSwapApi>()
+        api = scope.get<CardSwapApi>()
     )
 }

@@ -71,6 +71,8 @@ import com.renmenia.commonapi.domain.usecase.OverdraftEligibilityUseCase
 import com.renmenia.commonapi.domain.usecase.SdkConfigurationUseCase
 import com.renmenia.commonapi.domain.usecase.TransactionsUseCase
 import com.renmenia.commonapi.domain.usecase.UpdateTermAcceptanceUseCase
+import com.renmenia.commonapi.domain.repository.OverdraftRepository
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import retrofit2.Retrofit
 
@@ -170,7 +172,7 @@ object CommonApiModule {
     single<ProductFeatureLimitRepository>(definition = RemoteDataRepositoryProvider)
     // All six dependencies must be defined in a loaded module. If these definitions depend on one
     // another in a cycle, resolution fails on first use instead of producing an instance.
-    single<AccountRepository3>(definition = SupplementaryRepositoryProvider)
+    single<OverdraftRepository>(definition = SupplementaryRepositoryProvider) bind AccountRepository3::class
     single<AccountRepository2>(definition = SecondaryDataRepositoryProvider)
     single<AchRepository>(definition = AchRepositoryDefinition)
     single<ExternalCardsRepository>(definition = ExternalCardsRepositoryDefinition)

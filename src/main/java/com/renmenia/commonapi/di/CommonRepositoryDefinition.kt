@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Produces SCCRepositoryImpl over the unqualified SecuredCreditCardApi binding; injection
  * parameters are never read.
  */
-object CommonRepositoryDefinition : Function2<Scope, ParametersHolder, com.renmenia.commonapi.data.repository.SCCRepositoryImpl> {
+internal object CommonRepositoryDefinition : Function2<Scope, ParametersHolder, com.renmenia.commonapi.data.repository.SCCRepositoryImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): com.renmenia.commonapi.data.repository.SCCRepositoryImpl = SCCRepositoryImpl(
       p1.get(SecuredCreditCardApi::class, null, null))
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 val ContactVerificationRepositoryModule = { scope: Scope, _: ParametersHolder ->
     ContactVerificationRepositoryImpl(
-        contactVerificationApi = scope.get<ContactVerificationApi>()
+        api = scope.get<ContactVerificationApi>()
     )
 }

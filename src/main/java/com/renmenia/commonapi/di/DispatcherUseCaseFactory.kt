@@ -18,7 +18,7 @@ internal object DispatcherUseCaseFactory : (Scope, ParametersHolder) -> Customer
         it: ParametersHolder
     ): CustomerNotificationUseCase {
         return CustomerNotificationUseCase (
-            repository = `$this$factory`.get<NotificationRepository>(),
+            customerNotificationRepository = `$this$factory`.get<NotificationRepository>(),
             dispatcher = `$this$factory`.get<CoroutineDispatcher>(qualifier = named(DispatcherType.IO))
         )
     }

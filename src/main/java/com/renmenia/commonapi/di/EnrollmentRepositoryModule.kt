@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 val EnrollmentRepositoryModule = { scope: Scope, _: ParametersHolder ->
     EnrollmentRepositoryImpl(
-        remoteSource = scope.get<ProfileRemoteSource>()
+        api = scope.get<ProfileRemoteSource>()
     )
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * ExternalCardsRepositoryImpl is not imported, so it is named fully qualified; its
  * ExternalCardsApi resolves unqualified.
  */
-object ExternalCardsRepositoryDefinition : Function2<Scope, ParametersHolder, com.renmenia.commonapi.data.repository.ExternalCardsRepositoryImpl> {
+internal object ExternalCardsRepositoryDefinition : Function2<Scope, ParametersHolder, com.renmenia.commonapi.data.repository.ExternalCardsRepositoryImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): com.renmenia.commonapi.data.repository.ExternalCardsRepositoryImpl =
         com.renmenia.commonapi.data.repository.ExternalCardsRepositoryImpl(
           p1.get(ExternalCardsApi::class, null, null))

@@ -11,6 +11,6 @@ internal object FaqRepositoryProvider : (Scope, ParametersHolder) -> FAQReposito
         it: ParametersHolder
     ): FAQRepositoryImpl{
         // FAQAPI is resolved here, so its own definition must already be available in this scope.
-        return FAQRepositoryImpl(remoteSource = `$this$single`.get<FAQAPI>())
+        return FAQRepositoryImpl(api = `$this$single`.get<FAQAPI>())
     }
 }

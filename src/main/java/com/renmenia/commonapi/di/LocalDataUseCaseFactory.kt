@@ -20,7 +20,7 @@ internal object LocalDataUseCaseFactory : (Scope, ParametersHolder) -> Transacti
         it: ParametersHolder
     ): TransactionsUseCase {
         return TransactionsUseCase(
-            repo = `$this$factory`.get<TransactionsRepository>(),
+            transactionsRepository = `$this$factory`.get<TransactionsRepository>(),
             sharedStorage = `$this$factory`.get<SharedPrefsStore>(),
             dispatcher = `$this$factory`.get<CoroutineDispatcher>(qualifier = named(DispatcherType.IO))
         )

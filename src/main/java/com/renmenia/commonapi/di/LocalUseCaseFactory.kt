@@ -15,8 +15,8 @@ import org.koin.core.scope.Scope
  */
 val LocalUseCaseFactory = { scope: Scope, _: ParametersHolder ->
     UpdateTermAcceptanceUseCase(
-        sharedPrefs = scope.get<SharedPrefsStore>(),
-        repository = scope.get<AccountRepository>(),
+        sharedStorage = scope.get<SharedPrefsStore>(),
+        accountRepository = scope.get<AccountRepository>(),
         dispatcher = scope.get<CoroutineDispatcher>(qualifier = qualifier(DispatcherType.IO))
     )
 }

@@ -15,6 +15,6 @@ import org.koin.core.scope.Scope
 val PaymentRepositoryProvider: Function2<Scope, ParametersHolder, CommunicationRepositoryImpl> = { scope: Scope, _: ParametersHolder ->
     CommunicationRepositoryImpl(
         api = scope.get<ChatApi>(),
-        ioDispatcher = scope.get<CoroutineDispatcher>(qualifier = qualifier(DispatcherType.IO))
+        dispatcher = scope.get<CoroutineDispatcher>(qualifier = qualifier(DispatcherType.IO))
     )
 }

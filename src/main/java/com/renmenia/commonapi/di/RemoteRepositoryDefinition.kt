@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Builds AtmLocationsRepositoryImpl from the unqualified LoanRemoteSource binding; parameters
  * passed at injection are never read.
  */
-object RemoteRepositoryDefinition : Function2<Scope, ParametersHolder, com.renmenia.commonapi.data.repository.AtmLocationsRepositoryImpl> {
+internal object RemoteRepositoryDefinition : Function2<Scope, ParametersHolder, com.renmenia.commonapi.data.repository.AtmLocationsRepositoryImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): com.renmenia.commonapi.data.repository.AtmLocationsRepositoryImpl = AtmLocationsRepositoryImpl(
       p1.get(LoanRemoteSource::class, null, null))
 }

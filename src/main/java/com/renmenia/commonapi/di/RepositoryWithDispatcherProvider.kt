@@ -18,7 +18,7 @@ internal object RepositoryWithDispatcherProvider : (Scope, ParametersHolder) -> 
         it: ParametersHolder
     ): RewardsRepositoryImpl {
         return RewardsRepositoryImpl(
-            rewardsApi = `$this$single`.get<RewardsApi>(),
+            api = `$this$single`.get<RewardsApi>(),
             dispatcher = `$this$single`.get<CoroutineDispatcher>(qualifier = named(DispatcherType.IO))
         )
     }

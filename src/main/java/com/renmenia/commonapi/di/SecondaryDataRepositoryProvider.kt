@@ -14,6 +14,6 @@ internal object SecondaryDataRepositoryProvider : (Scope, ParametersHolder) -> T
         `$this$single`: Scope,
         it: ParametersHolder
     ): TransactionsRepositoryImpl{
-        return TransactionsRepositoryImpl(remoteSource = `$this$single`.get<TransactionApi>())
+        return TransactionsRepositoryImpl(api = `$this$single`.get<TransactionApi>())
     }
 }

@@ -14,6 +14,6 @@ internal object SupplementaryRepositoryProvider : (Scope, ParametersHolder) -> O
         `$this$single`: Scope,
         it: ParametersHolder
     ): OverdraftRepositoryImpl{
-        return OverdraftRepositoryImpl(remoteSource = `$this$single`.get<OverdraftApi>())
+        return OverdraftRepositoryImpl(api = `$this$single`.get<OverdraftApi>())
     }
 }

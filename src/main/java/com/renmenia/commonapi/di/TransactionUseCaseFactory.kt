@@ -15,8 +15,8 @@ import org.koin.core.scope.Scope
  */
 val TransactionUseCaseFactory = { scope: Scope, _: ParametersHolder ->
     GetBalanceUseCase(
-        repository = scope.get<AccountRepository>(),
-        sharedPrefs = scope.get<SharedPrefsStore>(),
+        accountRepository = scope.get<AccountRepository>(),
+        sharedStorage = scope.get<SharedPrefsStore>(),
         dispatcher = scope.get<CoroutineDispatcher>(qualifier = qualifier(DispatcherType.IO))
     )
 }

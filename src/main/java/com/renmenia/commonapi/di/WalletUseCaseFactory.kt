@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  */
 val WalletUseCaseFactory = { scope: Scope, _: ParametersHolder ->
     OverdraftEligibilityUseCase(
-        repository = scope.get<OverdraftRepository>(),
+        overdraftRepository = scope.get<OverdraftRepository>(),
         dispatcher = scope.get<CoroutineDispatcher>(qualifier = qualifier(DispatcherType.IO))
     )
 }

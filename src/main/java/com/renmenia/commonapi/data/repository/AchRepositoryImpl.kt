@@ -31,61 +31,61 @@ class AchRepositoryImpl(
      * therefore sends the value current at that moment, not one fixed when this repository was
      * built.
      */
-    override suspend fun getAchEligibilityCheck(): ApiResult<AchEligibilityResponse> {
+    override suspend fun getBankAccounts(): ApiResult<AchEligibilityResponse> {
         return requestApiCall {
             api.checkEligibility(CommonApiConfig.countryCode)
         }
     }
 
-    override suspend fun getLinkToken(): ApiResult<GetLinkTokenResponse> {
+    override suspend fun getAchLimits(): ApiResult<GetLinkTokenResponse> {
         return requestApiCall {
             api.getLinkToken(CommonApiConfig.countryCode)
         }
     }
 
-    override suspend fun getAchDeliveryDate(request: AchDeliveryDateRequest): ApiResult<AchDeliveryDateResponse> {
+    override suspend fun addBankAccount(request: AchDeliveryDateRequest): ApiResult<AchDeliveryDateResponse> {
         return requestApiCall {
             // Only these three fields of the request are sent, as separate arguments. The request
             // object itself is not passed to the API.
             api.getDeliveryDate(
-                countryCode = CommonApiConfig.countryCode,
-                scheduleDate = request.scheduleDate,
-                achDeliveryType = request.achDeliveryType,
-                achTransferType = request.achTransferType
+                CommonApiConfig.countryCode,
+                request.scheduleDate,
+                request.achDeliveryType,
+                request.achTransferType
             )
         }
     }
 
-    override suspend fun achTransferAssessment(request: AchTransferAssessmentRequest): ApiResult<AchTransferAssessmentResponse> {
+    override suspend fun verifyBankAccount(request: AchTransferAssessmentRequest): ApiResult<AchTransferAssessmentResponse> {
         return requestApiCall {
             api.assessTransfer(CommonApiConfig.countryCode, request)
         }
     }
 
-    override suspend fun achTransferCancel(transferIdentifier: String): ApiResult<Unit> {
+    override suspend fun deleteBankAccount(transferIdentifier: String): ApiResult<Unit> {
         return requestApiCall {
             // Callers pass only the identifier, which is wrapped in AchTransferCancelRequest here.
             // A success carries no payload, hence ApiResult<Unit>.
             api.cancelTransfer(
-                countryCode = CommonApiConfig.countryCode,
-                request = AchTransferCancelRequest(transferIdentifier)
+                CommonApiConfig.countryCode,
+                AchTransferCancelRequest(transferIdentifier)
             )
         }
     }
 
-    override suspend fun getExternalBankAccountsData(): ApiResult<ExternalBankAccountsResponse> {
+    override suspend fun getAchStatus(): ApiResult<ExternalBankAccountsResponse> {
         return requestApiCall {
             api.getExternalBankAccounts(CommonApiConfig.countryCode)
         }
     }
 
-    override suspend fun updateBankAccountStatus(request: AchBankAccountUpdate): ApiResult<Unit> {
+    override suspend fun updateBankAccount(request: AchBankAccountUpdate): ApiResult<Unit> {
         return requestApiCall {
             api.updateExternalAccountStatus(CommonApiConfig.countryCode, request)
         }
     }
 
-    override suspend fun linkExternalAccount(
+    override suspend fun linkExternalBankAccounts(
         request: AchAccountSelection
     ): ApiResult<LinkExternalBankAccountsResponse> {
         return requestApiCall {
@@ -97,7 +97,7 @@ class AchRepositoryImpl(
      * Assessment and transfer are independent calls here. Nothing in this class requires
      * achTransferAssessment to run first, so any such order is left to the caller.
      */
-    override suspend fun achTransfer(request: AchTransferRequest): ApiResult<AchTransferResponse> {
+    override suspend fun initiateAchTransfer(request: AchTransferRequest): ApiResult<AchTransferResponse> {
         return requestApiCall{
             api.initiateTransfer(CommonApiConfig.countryCode, request)
         }

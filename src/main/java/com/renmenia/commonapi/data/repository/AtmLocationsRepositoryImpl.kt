@@ -11,7 +11,7 @@ import com.renmenia.core.data.remote.requestApiCall
 internal class AtmLocationsRepositoryImpl(
     private val apiService: LoanRemoteSource
 ) : LocationRepository {
-    override suspend fun getLocations(request: LocationsRequest): ApiResult<LocationsResponse> {
+    override suspend fun getNearbyLocations(request: LocationsRequest): ApiResult<LocationsResponse> {
         return requestApiCall {
             // Both client and region take CommonApiConfig.countryCode. Name is always null, so the
             // search uses only location type, coordinates, city and postal code.

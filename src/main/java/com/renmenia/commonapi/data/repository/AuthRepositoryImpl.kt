@@ -41,7 +41,7 @@ class AuthRepositoryImpl(
      * caller's coroutine context, so moving one of them off the main thread means adding its own
      * withContext.
      */
-    override suspend fun fetchIngoSdkToken(
+    override suspend fun login(
         username: String,
         password: String,
         rememberMe: Boolean
@@ -60,7 +60,7 @@ class AuthRepositoryImpl(
         api.logout()
     }
 
-    override suspend fun fetchDeviceToken(): ApiResult<DeviceTokenResponse> {
+    override suspend fun getSecurityQuestions(): ApiResult<DeviceTokenResponse> {
         // The request is built here rather than taken from the caller, so every device
         // registration sends the same fixed username.
         val request = DeviceTokenRequest(username = "")
@@ -69,29 +69,29 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun deleteAuthTokenDevice(username: String): ApiResult<Unit> = requestApiCall {
+    override suspend fun sendPasswordReset(username: String): ApiResult<Unit> = requestApiCall {
         // The username argument is sent as the API's deviceToken parameter.
-        api.deleteDeviceToken(deviceToken = username)
+        api.deleteDeviceToken(username)
     }
 
-    override suspend fun getAuthTokenDevice(deviceToken: String): ApiResult<AuthTokenDeviceResponse> =
+    override suspend fun verifyPassword(deviceToken: String): ApiResult<AuthTokenDeviceResponse> =
         requestApiCall {
-            api.getDeviceToken(deviceToken = deviceToken)
+            api.getDeviceToken(deviceToken)
         }
 
     override suspend fun getSecureToken(): ApiResult<SecureTokenResponse> = requestApiCall {
         api.createLoginToken(countryCode = CommonApiConfig.countryCode)
     }
 
-    override suspend fun updatePassword(request: ChangePasswordRequest): ApiResult<ChangePasswordResponse> =
+    override suspend fun changePassword(request: ChangePasswordRequest): ApiResult<ChangePasswordResponse> =
         requestApiCall {
             api.changePassword(
-                countryCode = CommonApiConfig.countryCode,
-                body = request
+                CommonApiConfig.countryCode,
+                request
             )
         }
 
-    override suspend fun fetchWebFlowURL(
+    override suspend fun submitSecurityAnswers(
         sessionToken: String,
         request: LoginWebFlowRequest
     ): ApiResult<LoginWebFlowResponse> = requestApiCall {
@@ -103,33 +103,33 @@ class AuthRepositoryImpl(
         )
     }
 
-    override suspend fun fetchSdkToken(request: SdkTokenRequest): ApiResult<SdkTokenResponse> =
+    override suspend fun registerUser(request: SdkTokenRequest): ApiResult<SdkTokenResponse> =
         requestApiCall {
             api.initializeSdk(body = request)
         }
 
-    override suspend fun reauthenticateValidation(request: ReAuthenticateValidationRequest): ApiResult<Unit> =
+    override suspend fun updateProfile(request: ReAuthenticateValidationRequest): ApiResult<Unit> =
         requestApiCall {
             api.validateReauthentication(
-                countryCode = CommonApiConfig.countryCode,
-                body = request
+                CommonApiConfig.countryCode,
+                request
             )
         }
 
-    override suspend fun fetchSsoLoginToken(request: SsoLoginRequest): ApiResult<SsoLoginResponse> =
+    override suspend fun getAuthChallenge(request: SsoLoginRequest): ApiResult<SsoLoginResponse> =
         requestApiCall {
             api.loginWithSso(body = request)
         }
 
-    override suspend fun fetchLoginToken(request: LoginTokenRequest): ApiResult<LoginTokenResponse> =
+    override suspend fun refreshToken(request: LoginTokenRequest): ApiResult<LoginTokenResponse> =
         requestApiCall {
             api.login(
-                countryCode = CommonApiConfig.countryCode,
-                body = request
+                CommonApiConfig.countryCode,
+                request
             )
         }
 
-    override suspend fun fetchRequestToken(
+    override suspend fun enrollDevice(
         resourceUrl: String,
         request: RequestTokenRequest
     ): ApiResult<RequestTokenResponse> = requestApiCall {
@@ -145,8 +145,8 @@ class AuthRepositoryImpl(
     override suspend fun deleteSecureToken(request: DeleteSecureTokenRequest): ApiResult<Unit> =
         requestApiCall {
             api.deleteLoginToken(
-                countryCode = CommonApiConfig.countryCode,
-                body = request
+                CommonApiConfig.countryCode,
+                request
             )
         }
 }

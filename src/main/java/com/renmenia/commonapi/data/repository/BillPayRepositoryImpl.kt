@@ -23,32 +23,32 @@ internal class BillPayRepositoryImpl(
     private val api: BillPayApi,
 ) : BillPayRepository {
     
-    override suspend fun getDeliveryConfig(): ApiResult<DeliveryConfigResponse> {
-        return requestApiCall { api.getDeliveryConfig(countryCode = CommonApiConfig.countryCode) }
+    override suspend fun getPayees(): ApiResult<DeliveryConfigResponse> {
+        return requestApiCall { api.getDeliveryConfig(CommonApiConfig.countryCode) }
     }
     
-    override suspend fun getBillPayeeList(): ApiResult<BillPayeesListResponse> {
+    override suspend fun getBillPayments(): ApiResult<BillPayeesListResponse> {
         return requestApiCall { api.getPayees(countryCode = CommonApiConfig.countryCode) }
     }
     
-    override suspend fun searchPayee(billerName: String): ApiResult<BillPayeesListResponse> {
+    override suspend fun getBill(billerName: String): ApiResult<BillPayeesListResponse> {
         return requestApiCall {
             val requestBody = BillPaySearchPayeeRequest(
                 billerName = billerName,
             )
             api.searchPayees(
-                countryCode = CommonApiConfig.countryCode,
-                body = requestBody,
+                CommonApiConfig.countryCode,
+                requestBody
             )
         }
     }
 
-    override suspend fun getBillPaymentDetails(paymentId: String?): ApiResult<BillPaymentResponse> {
-        return requestApiCall { api.getPayment(countryCode = CommonApiConfig.countryCode, paymentId = paymentId) }
+    override suspend fun getPayeeDetails(paymentId: String?): ApiResult<BillPaymentResponse> {
+        return requestApiCall { api.getPayment(CommonApiConfig.countryCode, paymentId) }
     }
     
-    override suspend fun getHolidays(year: Int): ApiResult<BillPayHolidaysResponse> {
-        return requestApiCall { api.getHolidayCalendar(countryCode = CommonApiConfig.countryCode, year = year) }
+    override suspend fun getBillPayer(year: Int): ApiResult<BillPayHolidaysResponse> {
+        return requestApiCall { api.getHolidayCalendar(CommonApiConfig.countryCode, year) }
     }
     
     override suspend fun getBillPayHistory(): ApiResult<*> {
@@ -57,21 +57,21 @@ internal class BillPayRepositoryImpl(
         return requestApiCall { api.getPayments(countryCode = CommonApiConfig.countryCode, period = "scheduled") }
     }
     
-    override suspend fun cancelPaymentForScheduled(payeeId: String?): ApiResult<Unit> {
+    override suspend fun cancelPayment(payeeId: String?): ApiResult<Unit> {
         // The argument is sent as the payment id, so callers must pass the scheduled payment's id
         // despite the parameter name.
-        return requestApiCall { api.deletePayment(countryCode = CommonApiConfig.countryCode, paymentId = payeeId) }
+        return requestApiCall { api.deletePayment(CommonApiConfig.countryCode, payeeId) }
     }
     
-    override suspend fun addPayee(payee: Payee): ApiResult<AddPayeeResponse> {
-        return requestApiCall { api.createPayee(countryCode = CommonApiConfig.countryCode, body = payee) }
+    override suspend fun createPayment(payee: Payee): ApiResult<AddPayeeResponse> {
+        return requestApiCall { api.createPayee(CommonApiConfig.countryCode, payee) }
     }
     
-    override suspend fun makePayment(payee: MakeOrEditPaymentRequest): ApiResult<Unit> {
-        return requestApiCall { api.createPayment(countryCode = CommonApiConfig.countryCode, body = payee) }
+    override suspend fun addPayee(payee: MakeOrEditPaymentRequest): ApiResult<Unit> {
+        return requestApiCall { api.createPayment(CommonApiConfig.countryCode, payee) }
     }
     
-    override suspend fun savePaymentForScheduled(payeeId: String, payee: MakeOrEditPaymentRequest): ApiResult<Unit> {
+    override suspend fun updatePayee(payeeId: String, payee: MakeOrEditPaymentRequest): ApiResult<Unit> {
         // Updates the existing payment whose id is payeeId, replacing its details with the request
         // body.
         return requestApiCall { api.updatePayment(countryCode = CommonApiConfig.countryCode, paymentId = payeeId, body = payee) }

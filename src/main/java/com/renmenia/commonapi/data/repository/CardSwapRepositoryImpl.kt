@@ -14,6 +14,6 @@ class CardSwapRepositoryImpl(
      * CommonApiConfig.countryCode is read inside the lambda on every call, so a changed country
      * code applies to the next token request.
      */
-    override suspend fun getCardSwapToken(): ApiResult<CardSwapTokenResponse> =
+    override suspend fun getCardSwapStatus(): ApiResult<CardSwapTokenResponse> =
         requestApiCall { api.getSsoToken(CommonApiConfig.countryCode) }
 }

@@ -9,7 +9,7 @@ import com.renmenia.core.data.remote.requestHeaderApiCall
 class CommonRepositoryImpl(
     private val api: BrandingApi
 ) : RawJsonRepository {
-    override suspend fun loadThemeJson(url: String): HeaderApiResult<n> {
+    override suspend fun getRawJson(url: String): HeaderApiResult<n> {
         // Sends the caller's url together with the fixed BrandingApi.brandingUrl, wrapped by
         // requestHeaderApiCall rather than requestApiCall.
         return requestHeaderApiCall { api.getBrandingConfig(url, BrandingApi.brandingUrl) }

@@ -24,25 +24,25 @@ class CommunicationRepositoryImpl(
     private val dispatcher: CoroutineDispatcher
 ) : CommunicationRepository {
 
-    override suspend fun getChatAgentConfig(): ApiResult<ConversationConfigResponse> = withContext(dispatcher) {
+    override suspend fun getCommunicationPreferences(): ApiResult<ConversationConfigResponse> = withContext(dispatcher) {
         requestApiCall { api.getChatConfig() }
     }
     /**
      * Although named as a getter, this calls startConversation, so each call asks the API to start
      * a conversation.
      */
-    override suspend fun getConversationId(): ApiResult<ConversationIdResponse> = withContext(dispatcher) {
+    override suspend fun getCommunicationTopics(): ApiResult<ConversationIdResponse> = withContext(dispatcher) {
         requestApiCall { api.startConversation() }
     }
-    override suspend fun getConversationToken(): ApiResult<ConversationTokenResponse> = withContext(dispatcher) {
+    override suspend fun getCommunicationChannels(): ApiResult<ConversationTokenResponse> = withContext(dispatcher) {
         requestApiCall { api.requestUserToken() }
     }
 
-    override suspend fun endConversation(request: EndConversationRequest): ApiResult<EndConversationResponse> = withContext(dispatcher) {
+    override suspend fun updateCommunicationPreferences(request: EndConversationRequest): ApiResult<EndConversationResponse> = withContext(dispatcher) {
         requestApiCall { api.endConversation(request) }
     }
 
-    override suspend fun leaveMessage(request: ConversationLeaveMessageRequest): ApiResult<LeaveMessageResponse> = withContext(dispatcher) {
+    override suspend fun updateCommunicationTopic(request: ConversationLeaveMessageRequest): ApiResult<LeaveMessageResponse> = withContext(dispatcher) {
         requestApiCall { api.leaveAgentMessage(request) }
     }
 

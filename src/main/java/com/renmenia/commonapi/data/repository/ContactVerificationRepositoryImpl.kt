@@ -17,7 +17,7 @@ class ContactVerificationRepositoryImpl(private val api: ContactVerificationApi)
     // Maps a send-code request (by its string form) to the verification identifier it returned
     private val codeCache = LinkedHashMap<String, String>()
 
-    override suspend fun verifyCode(requestBody: VerifyCodeRequest): ApiResult<VerifyCodeResponse> {
+    override suspend fun updateContactInfo(requestBody: VerifyCodeRequest): ApiResult<VerifyCodeResponse> {
         return requestApiCall {
             api.verifyMfaCode(CommonApiConfig.countryCode, requestBody)
         }.also {
@@ -41,7 +41,7 @@ class ContactVerificationRepositoryImpl(private val api: ContactVerificationApi)
         }
     }
 
-    override suspend fun sendCode(requestBody: SendCodeRequest): ApiResult<SendCodeResponse> {
+    override suspend fun sendVerificationCode(requestBody: SendCodeRequest): ApiResult<SendCodeResponse> {
         return requestApiCall {
             api.sendMfaCode(CommonApiConfig.countryCode, requestBody)
         }.also {
@@ -54,7 +54,7 @@ class ContactVerificationRepositoryImpl(private val api: ContactVerificationApi)
         }
     }
 
-    override suspend fun verifyAddress(request: VerifyAddressRequest): ApiResult<AddressVerificationResult> {
+    override suspend fun addContact(request: VerifyAddressRequest): ApiResult<AddressVerificationResult> {
         return requestApiCall {
             api.verifyAddress(CommonApiConfig.countryCode, request)
         }

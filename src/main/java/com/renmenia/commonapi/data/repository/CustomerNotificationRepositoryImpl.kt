@@ -38,7 +38,7 @@ class CustomerNotificationRepositoryImpl(
             ?: throw ApiException("Id invalid or not found in cache")
     }
 
-    override suspend fun getDefaultSettings(): ApiResult<NotificationSettingsResponse> {
+    override suspend fun getNotificationSettings(): ApiResult<NotificationSettingsResponse> {
         return requestApiCall { api.getDefaultSettings(CommonApiConfig.COUNTRY_CODE) }
             .also {
                 // Only a response carrying data replaces the cache, so a failed call keeps the
@@ -50,7 +50,7 @@ class CustomerNotificationRepositoryImpl(
             }
     }
 
-    override suspend fun getNotificationEnrollments(): ApiResult<NotificationEnrollmentsResponse> {
+    override suspend fun getEnrollmentStatus(): ApiResult<NotificationEnrollmentsResponse> {
         return requestApiCall { api.getEnrollments(CommonApiConfig.COUNTRY_CODE) }
     }
 
@@ -65,11 +65,11 @@ class CustomerNotificationRepositoryImpl(
         snapshot = enrollments.toString()
     }
 
-    override suspend fun getInboxUnreadCount(): ApiResult<NotificationUnreadCountResponse> {
+    override suspend fun getNotificationList(): ApiResult<NotificationUnreadCountResponse> {
         return requestApiCall { api.getInboxUnreadCount(CommonApiConfig.COUNTRY_CODE) }
     }
 
-    override suspend fun markInboxMessagesAsRead(
+    override suspend fun sendNotification(
         notification: NotificationInboxMarkReadRequest,
     ): ApiResult<NotificationInboxMessageResponse> {
         return requestApiCall {
@@ -95,7 +95,7 @@ class CustomerNotificationRepositoryImpl(
             return enrollments.toString()
         }
 
-    override suspend fun saveNotificationSettings(): ApiResult<Unit> {
+    override suspend fun registerDevice(): ApiResult<Unit> {
         return requestApiCall {
             // Sends every enrollment saved so far, or an empty list if none. The local name
             // shadows the property, hence this.enrollments.
@@ -104,7 +104,7 @@ class CustomerNotificationRepositoryImpl(
         }
     }
 
-    override suspend fun getInboxMessages(
+    override suspend fun getNotificationsPage(
         page: Int,
         pageSize: Int,
         countryCode: Int,

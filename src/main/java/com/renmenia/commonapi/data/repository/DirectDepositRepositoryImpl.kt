@@ -17,15 +17,15 @@ class DirectDepositRepositoryImpl(
     /**
      * No caching here; every call goes to the API with the configured country code.
      */
-    override suspend fun createSwitchToken(): ApiResult<CreateSwitchTokenResponse> {
+    override suspend fun getDirectDepositSettings(): ApiResult<CreateSwitchTokenResponse> {
         return requestApiCall { api.createSwitchToken(CommonApiConfig.COUNTRY_CODE) }
     }
 
-    override suspend fun getManualForm(): ApiResult<DirectDepositFormResponse> {
+    override suspend fun getDirectDeposit(): ApiResult<DirectDepositFormResponse> {
         return requestApiCall { api.getManualForm(CommonApiConfig.COUNTRY_CODE) }
     }
 
-    override suspend fun updateSwitchStatus(
+    override suspend fun updateDirectDeposit(
         switchId: String,
         status: DirectDepositStatus,
     ): ApiResult<Any> {

@@ -10,7 +10,7 @@ import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.data.remote.requestApiCall
 
 class ECashRepositoryImpl(val api: ECashApi) : EcashRepository {
-    override suspend fun getECashPartners(
+    override suspend fun redeemEcash(
         extRefNum: String,
         offerId: String,
         accountId: String
@@ -31,7 +31,7 @@ class ECashRepositoryImpl(val api: ECashApi) : EcashRepository {
     /**
      * The barcode request is passed through unchanged; only the configured country code is added.
      */
-    override suspend fun getECashBarcode(request: BarcodeRequest): ApiResult<BarcodesResponse> {
+    override suspend fun sendEcash(request: BarcodeRequest): ApiResult<BarcodesResponse> {
         return requestApiCall {
             api.getECashBarcode(
                 countryCode = CommonApiConfig.countryCode,

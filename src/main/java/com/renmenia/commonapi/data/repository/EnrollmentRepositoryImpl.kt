@@ -18,11 +18,11 @@ import okhttp3.c0
  */
 class EnrollmentRepositoryImpl(private val api: ProfileRemoteSource) : VerificationRepository {
 
-    override suspend fun activateDDALowHurdle(request: ActivateDDALowHurdleRequest): ApiResult<ActivateDDALowHurdleResponse> {
+    override suspend fun enroll(request: ActivateDDALowHurdleRequest): ApiResult<ActivateDDALowHurdleResponse> {
         return requestApiCall { api.activateDdaLowHurdle(CommonApiConfig.countryCode, request) }
     }
 
-    override suspend fun submitIDVerificationDebug(request: SubmitIdVerificationRequest): ApiResult<VerificationResponse> {
+    override suspend fun submitVerification(request: SubmitIdVerificationRequest): ApiResult<VerificationResponse> {
         return requestApiCall { api.submitIdVerificationDebug(CommonApiConfig.countryCode, request) }
     }
 
@@ -30,7 +30,7 @@ class EnrollmentRepositoryImpl(private val api: ProfileRemoteSource) : Verificat
      * The document is passed on unchanged as a c0 body, unlike the other calls, which take typed
      * request models.
      */
-    override suspend fun submitIDVerification(document: c0): ApiResult<VerificationResponse> {
+    override suspend fun uploadVerificationDocument(document: c0): ApiResult<VerificationResponse> {
         return requestApiCall { api.submitIdVerification(CommonApiConfig.countryCode, document) }
     }
 

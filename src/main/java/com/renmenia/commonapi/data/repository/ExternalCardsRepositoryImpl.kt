@@ -19,25 +19,25 @@ internal class ExternalCardsRepositoryImpl(
     private val api: ExternalCardsApi
 ) : ExternalCardsRepository {
 
-    override suspend fun getExternalCards(transferCardId: String): ApiResult<GetExternalDebitCardsResponse> = requestApiCall {
+    override suspend fun getExternalCard(transferCardId: String): ApiResult<GetExternalDebitCardsResponse> = requestApiCall {
         api.getExternalCard(CommonApiConfig.countryCode, transferCardId)
     }
 
     /**
      * The response body stays typed as Any, so callers get no structured transfer result.
      */
-    override suspend fun debitTransfer(request: ExternalCardsTransferRequest): ApiResult<Any> = requestApiCall {
+    override suspend fun addExternalCard(request: ExternalCardsTransferRequest): ApiResult<Any> = requestApiCall {
         api.debitTransfer(CommonApiConfig.countryCode, request)
     }
 
     /**
      * Unit result: only the success or failure of the delete is passed back.
      */
-    override suspend fun deleteExternalDebitCard(request: ExternalCardIdentifierRequest): ApiResult<Unit> = requestApiCall {
+    override suspend fun deleteExternalCard(request: ExternalCardIdentifierRequest): ApiResult<Unit> = requestApiCall {
         api.deleteExternalCard(CommonApiConfig.countryCode, request)
     }
 
-    override suspend fun addExternalCards(request: AddExternalCardsRequest): ApiResult<AddExternalCardsResponse> = requestApiCall {
+    override suspend fun updateExternalCard(request: AddExternalCardsRequest): ApiResult<AddExternalCardsResponse> = requestApiCall {
         api.addExternalCards(CommonApiConfig.countryCode, request)
     }
 }

@@ -17,11 +17,11 @@ internal class FAQRepositoryImpl(
     private val api: ExchangeRemoteSource
 ) : FaqRepository2 {
 
-    override suspend fun getFAQCategories(): ApiResult<FAQCategoriesResponse> = requestApiCall {
+    override suspend fun getFaqSummary(): ApiResult<FAQCategoriesResponse> = requestApiCall {
         api.getFaqCategories(CommonApiConfig.countryCode)
     }
 
-    override suspend fun searchFAQ(
+    override suspend fun searchFaqs(
         searchPhrase: String,
         categoryId: Int,
         page: Int
@@ -48,7 +48,7 @@ internal class FAQRepositoryImpl(
         api.getFaqByFeature(CommonApiConfig.countryCode, identifier)
     }
 
-    override suspend fun getHelpCenterInfo(): ApiResult<HelpCenterResponse> = requestApiCall {
+    override suspend fun getFaqCategories(): ApiResult<HelpCenterResponse> = requestApiCall {
         api.getHelpCenterInfo(CommonApiConfig.countryCode)
     }
 }

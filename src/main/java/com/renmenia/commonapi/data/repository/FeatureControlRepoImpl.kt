@@ -20,7 +20,7 @@ class FeatureControlRepoImpl(
      * Unlike the other repositories here, no country code is sent; the feature is identified only
      * by featureId, passed through unchanged.
      */
-    override suspend fun getEligibility(featureId: String): ApiResult<LibraryFeaturesEligibilityResponse> {
+    override suspend fun getFeatureControl(featureId: String): ApiResult<LibraryFeaturesEligibilityResponse> {
         return requestApiCall { api.getFeatureEligibility(featureId) }
     }
 
@@ -28,7 +28,7 @@ class FeatureControlRepoImpl(
      * Takes the same featureId as getEligibility but calls a different endpoint, which returns the
      * feature list.
      */
-    override suspend fun getFeatures(featureId: String): ApiResult<LibraryFeaturesResponse> {
+    override suspend fun getFeatureControlStatus(featureId: String): ApiResult<LibraryFeaturesResponse> {
         return requestApiCall { api.getFeatures(featureId) }
     }
 

@@ -31,7 +31,7 @@ import com.renmenia.core.data.remote.requestApiCall
 class PaymentInstrumentRepoImpl(
     val api: PaymentInstrumentApi,
 ) : PaymentInstrumentRepository {
-    override suspend fun changeLockStatus(
+    override suspend fun addPaymentInstrument(
         idempotencyKey: String,
         request: PaymentInstrumentRequest,
     ): ApiResult<PaymentInstrumentResponse> {
@@ -46,7 +46,7 @@ class PaymentInstrumentRepoImpl(
         }
     }
 
-    override suspend fun fetchPaymentInstrumentByAccountIdentifier(idempotencyKey: String): ApiResult<PaymentInstrumentResponse> {
+    override suspend fun removePaymentInstrument(idempotencyKey: String): ApiResult<PaymentInstrumentResponse> {
         return requestApiCall {
             api.fetchPaymentInstrumentByAccountIdentifier(
                 countryCode = CommonApiConfig.countryCode,
@@ -55,7 +55,7 @@ class PaymentInstrumentRepoImpl(
         }
     }
 
-    override suspend fun getTrackCardStatus(
+    override suspend fun linkPaymentInstrument(
         idempotencyKey: String,
         paymentInstrumentIdentifier: String,
     ): ApiResult<TrackCardResponse> {
@@ -71,7 +71,7 @@ class PaymentInstrumentRepoImpl(
     /**
      * This endpoint takes only the country code, with no idempotency key or instrument identifier.
      */
-    override suspend fun cardsTrackingInformation(): ApiResult<CardsResponse> {
+    override suspend fun getPaymentInstrumentOptions(): ApiResult<CardsResponse> {
         return requestApiCall {
             api.cardsTrackingInformation(
                 countryCode = CommonApiConfig.countryCode,
@@ -79,16 +79,16 @@ class PaymentInstrumentRepoImpl(
         }
     }
 
-    override suspend fun getCardReplacementEligibility(idempotencyKey: String): ApiResult<CardReplacementEligibilityResponse> {
+    override suspend fun getPaymentInstrument(idempotencyKey: String): ApiResult<CardReplacementEligibilityResponse> {
         return requestApiCall {
             api.getCardReplacementEligibility(
-                countryCode = CommonApiConfig.countryCode,
-                idempotencyKey = idempotencyKey,
+                CommonApiConfig.countryCode,
+                idempotencyKey
             )
         }
     }
 
-    override suspend fun getTokenId(
+    override suspend fun createPaymentToken(
         certificateHash: String,
         deviceId: String,
         encryptedPaymentToken: String?,
@@ -112,13 +112,13 @@ class PaymentInstrumentRepoImpl(
     /**
      * No idempotency key is sent for this lookup, only the country code.
      */
-    override suspend fun getCardReplaceOptions(): ApiResult<CardOptionsResponse> {
+    override suspend fun listPaymentInstruments(): ApiResult<CardOptionsResponse> {
         return requestApiCall {
             api.getCardReplaceOptions(CommonApiConfig.countryCode)
         }
     }
 
-    override suspend fun createPushProvision(
+    override suspend fun updatePaymentInstrument(
         idempotencyKey: String,
         certificateHash: String,
         encryptedPaymentToken: String,
@@ -140,7 +140,7 @@ class PaymentInstrumentRepoImpl(
      * The card number and CVN are passed to the API as separate arguments beside the request body,
      * and no idempotency key is sent.
      */
-    override suspend fun activateCard(
+    override suspend fun verifyPaymentInstrument(
         cardNumber: String,
         cvn: String,
         request: ActivateCardRequest,
@@ -155,7 +155,7 @@ class PaymentInstrumentRepoImpl(
         }
     }
 
-    override suspend fun fetchVirtualCardInfo(idempotencyKey: String, currencyCode: String): ApiResult<VirtualCardInfoResponse> {
+    override suspend fun getPaymentInstrumentBalance(idempotencyKey: String, currencyCode: String): ApiResult<VirtualCardInfoResponse> {
         return requestApiCall {
             // currencyCode is forwarded as given, with no check or default applied here.
             api.fetchVirtualCardInfo(
@@ -166,7 +166,7 @@ class PaymentInstrumentRepoImpl(
         }
     }
 
-    override suspend fun requestCardReplacement(
+    override suspend fun setPaymentInstrumentDefault(
         idempotencyKey: String,
         request: CardReplacementRequest,
     ): ApiResult<CommonApiResponse> {
@@ -179,7 +179,7 @@ class PaymentInstrumentRepoImpl(
         }
     }
 
-    override suspend fun changeATMPIN(
+    override suspend fun transferFunds(
         idempotencyKey: String,
         paymentInstrumentIdentifier: String,
         request: ChangePINRequest,

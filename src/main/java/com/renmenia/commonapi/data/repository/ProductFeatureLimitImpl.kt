@@ -19,7 +19,7 @@ class ProductFeatureLimitImpl(
             // Limits are requested per country code, read from CommonApiConfig on each call. A
             // changed code applies to the next request without rebuilding this class.
             api.getProductFeatureLimits(
-                countryCode = CommonApiConfig.countryCode
+                CommonApiConfig.countryCode
             )
         }
     }

@@ -46,7 +46,7 @@ internal class RewardsRepositoryImpl(
     /**
      * This calls the details endpoint for the given load id and returns its refresh response.
      */
-    override suspend fun updateRewardsBalance(loadId: String): ApiResult<RewardsCardRefreshResponse> =
+    override suspend fun getRewardsDetails(loadId: String): ApiResult<RewardsCardRefreshResponse> =
         withContext(dispatcher) {
             requestApiCall { api.getRewardsDetails(CommonApiConfig.countryCode, loadId) }
         }
@@ -54,7 +54,7 @@ internal class RewardsRepositoryImpl(
     /**
      * This maps to redeemRewards for the load id and returns no body.
      */
-    override suspend fun archiveCard(loadId: String): ApiResult<Unit> = withContext(dispatcher) {
+    override suspend fun redeemRewards(loadId: String): ApiResult<Unit> = withContext(dispatcher) {
         requestApiCall { api.redeemRewards(CommonApiConfig.countryCode, loadId) }
     }
 
@@ -62,12 +62,12 @@ internal class RewardsRepositoryImpl(
         requestApiCall{ api.getRecentTransactors(CommonApiConfig.countryCode, "") }
     }
 
-    override suspend fun processPurchase(request: RewardsPurchaseRequest): ApiResult<RewardsPurchaseResponse> =
+    override suspend fun purchaseRewards(request: RewardsPurchaseRequest): ApiResult<RewardsPurchaseResponse> =
          requestApiCall {
             api.purchaseRewards(CommonApiConfig.countryCode, request)
         }
 
-    override suspend fun queryTransactors(request: RewardsQueryUserRequest): ApiResult<RewardsFindUserResponse> =
+    override suspend fun findRewardsUser(request: RewardsQueryUserRequest): ApiResult<RewardsFindUserResponse> =
         withContext(dispatcher) {
             requestApiCall { api.findRewardsUser(CommonApiConfig.countryCode, request) }
         }

@@ -33,11 +33,11 @@ internal class SCCRepositoryImpl(
     private val api: SecuredCreditCardApi
 ) : SecuredCreditCardRepository {
 
-    override suspend fun fetchGetBillSection(customerId: String): ApiResult<GetBillSectionResponse> {
+    override suspend fun fetchCardTransactions(customerId: String): ApiResult<GetBillSectionResponse> {
         return requestApiCall { api.getUpcomingPayments(CommonApiConfig.countryCode, customerId) }
     }
 
-    override suspend fun cancelSccTransation(scheduleId: Int): ApiResult<SccCancelResponse> {
+    override suspend fun fetchCard(scheduleId: Int): ApiResult<SccCancelResponse> {
         return requestApiCall { api.cancelScheduledPayment(CommonApiConfig.countryCode, scheduleId) }
     }
 
@@ -47,26 +47,26 @@ internal class SCCRepositoryImpl(
         return requestApiCall { api.postFunding(CommonApiConfig.countryCode, SCCTransferCreditLimitFundsRequest(amount)) }
     }
 
-    override suspend fun cancelSccAutoPay(customerId: String, consent: String): ApiResult<SccCancelResponse> {
+    override suspend fun fetchCardByToken(customerId: String, consent: String): ApiResult<SccCancelResponse> {
         return requestApiCall { api.cancelAutopay(CommonApiConfig.countryCode, customerId, consent) }
     }
 
-    override suspend fun sccCreditLine(customerId: String): ApiResult<CreditLineInfo> {
+    override suspend fun fetchCardSettings(customerId: String): ApiResult<CreditLineInfo> {
         return requestApiCall { api.getCreditLine(CommonApiConfig.countryCode, customerId) }
     }
 
     /**
      * No customer id is passed, so which accounts come back is decided by the API alone.
      */
-    override suspend fun getSCCAccounts(): ApiResult<SCCAccountResponse> {
+    override suspend fun fetchCardHistory(): ApiResult<SCCAccountResponse> {
         return requestApiCall { api.getAccountsDetails(CommonApiConfig.countryCode) }
     }
 
-    override suspend fun fetchCreditPayments(customerId: String): ApiResult<GetCreditPaymentsResponse> {
+    override suspend fun fetchCardLimits(customerId: String): ApiResult<GetCreditPaymentsResponse> {
         return requestApiCall { api.getPayments(CommonApiConfig.countryCode, customerId) }
     }
 
-    override suspend fun updateSccCreditInfo(
+    override suspend fun updateCardSettings(
         consumerId: String,
         request: SccCreditInfoRequest
     ): ApiResult<CreditLineRange> {
@@ -75,7 +75,7 @@ internal class SCCRepositoryImpl(
         return requestApiCall { api.updateCreditLineSource(CommonApiConfig.countryCode, consumerId, request) }
     }
 
-    override suspend fun enrollSCC(request: CreditCardRequest): ApiResult<EnrollSccResponse> {
+    override suspend fun submitCardApplication(request: CreditCardRequest): ApiResult<EnrollSccResponse> {
         return requestApiCall { api.enrollInSecuredCard(CommonApiConfig.countryCode, request) }
     }
 
@@ -90,7 +90,7 @@ internal class SCCRepositoryImpl(
         return requestApiCall { api.getPaymentSources(CommonApiConfig.countryCode, customerId, true) }
     }
 
-    override suspend fun sccAutoPay(
+    override suspend fun fetchCardPayment(
         request: SccAutoPayRequest,
         customerId: String
     ): ApiResult<SccAutoPayResponse> {
@@ -103,7 +103,7 @@ internal class SCCRepositoryImpl(
         return requestApiCall { api.increaseCreditLine(CommonApiConfig.countryCode, SCCTransferCreditLimitFundsRequest(amount)) }
     }
 
-    override suspend fun checkCreditLimitDecreaseEligibility(consumerId: String): ApiResult<CreditLimitDecreaseEligibilityResponse> {
+    override suspend fun fetchCardPin(consumerId: String): ApiResult<CreditLimitDecreaseEligibilityResponse> {
         return requestApiCall { api.getCreditLineDecreaseEligibilities(CommonApiConfig.countryCode, consumerId) }
     }
 
@@ -118,7 +118,7 @@ internal class SCCRepositoryImpl(
         return requestApiCall { api.decreaseCreditLine(CommonApiConfig.countryCode, SCCTransferCreditLimitFundsRequest("")) }
     }
 
-    override suspend fun checkCreditLimitIncreaseEligibility(): ApiResult<CreditLimitIncreaseEligibilityResponse> {
+    override suspend fun fetchCardSummary(): ApiResult<CreditLimitIncreaseEligibilityResponse> {
         // Unlike the decrease eligibility check, this one sends no customer or consumer id. Only
         // the country code scopes the request.
         return requestApiCall { api.getCreditLineIncreaseEligibilities(CommonApiConfig.countryCode) }

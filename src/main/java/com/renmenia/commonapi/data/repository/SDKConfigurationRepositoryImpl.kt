@@ -11,7 +11,7 @@ class SDKConfigurationRepositoryImpl(
     private val api: AppConfigApi
 ) : ConfigurationRepository {
 
-    override suspend fun getSDKConfiguration(): ApiResult<SDKConfigurationResponse> {
+    override suspend fun getConfiguration(): ApiResult<SDKConfigurationResponse> {
         return requestApiCall {
             // appId is filled from CommonApiConfig.countryCode, and product is always the fixed
             // string "android" for every request from this class.

@@ -64,7 +64,7 @@ internal class TransactionsRepositoryImpl(
             )
         }
 
-    override suspend fun getTransactionDetailsForTransferByAccount(
+    override suspend fun getAccountDetails(
         paymentId: String,
         memberId: String
     ): ApiResult<TransactionDetailResponse> {

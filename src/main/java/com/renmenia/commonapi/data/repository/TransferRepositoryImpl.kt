@@ -21,7 +21,7 @@ internal class TransferRepositoryImpl(
     private val api: TransferApi,
     private val dispatcher: CoroutineDispatcher
 ) : TransferRepository {
-    override suspend fun getTransferFeeInfo(request: TransactionCode): ApiResult<TransferFeeInfoResponse> =
+    override suspend fun getTransferFee(request: TransactionCode): ApiResult<TransferFeeInfoResponse> =
         withContext(dispatcher) {
             requestApiCall {
                 api.getFees(
@@ -34,7 +34,7 @@ internal class TransferRepositoryImpl(
     /**
      * The result is typed Any, so callers get no typed body back from createTransfer.
      */
-    override suspend fun processTransfer(request: TransferRequest): ApiResult<Any> =
+    override suspend fun submitTransfer(request: TransferRequest): ApiResult<Any> =
         withContext(dispatcher) {
             requestApiCall {
                 api.createTransfer(
@@ -44,7 +44,7 @@ internal class TransferRepositoryImpl(
             }
         }
 
-    override suspend fun transferAssessment(request: TransferAssessmentRequest): ApiResult<TransferAssessmentResponse> =
+    override suspend fun getTransferQuote(request: TransferAssessmentRequest): ApiResult<TransferAssessmentResponse> =
         withContext(dispatcher) {
             requestApiCall {
                 api.assessTransfer(

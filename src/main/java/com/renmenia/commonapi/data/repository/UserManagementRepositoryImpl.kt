@@ -18,13 +18,13 @@ import com.renmenia.core.data.remote.requestApiCall
 class UserManagementRepositoryImpl(
     private val api: UserApi
 ) : SessionRepository {
-    override suspend fun updatePhoneNumber(request: UpdatePhoneRequest): ApiResult<UpdatePhoneResponse> {
+    override suspend fun createSession(request: UpdatePhoneRequest): ApiResult<UpdatePhoneResponse> {
         return requestApiCall {
             api.updatePhoneNumber(CommonApiConfig.countryCode, request)
         }
     }
 
-    override suspend fun changeEmail(email: String): ApiResult<ChangeEmailResponse> {
+    override suspend fun getGateway(email: String): ApiResult<ChangeEmailResponse> {
         return requestApiCall {
             // The new address goes to validateEmail inside a ChangeEmailRequest; the country code
             // is read from CommonApiConfig each time, so a later change there applies to the next
@@ -33,7 +33,7 @@ class UserManagementRepositoryImpl(
         }
     }
 
-    override suspend fun getReferAFriendContent(): ApiResult<ReferFriendContentResponse> {
+    override suspend fun getCurrentUser(): ApiResult<ReferFriendContentResponse> {
         return requestApiCall {
             api.prefetchReferral(CommonApiConfig.countryCode)
         }

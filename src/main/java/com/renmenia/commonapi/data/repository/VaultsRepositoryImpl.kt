@@ -24,22 +24,22 @@ class VaultsRepositoryImpl(
     private val dispatcher: CoroutineDispatcher
 ): VaultRepository {
 
-    override suspend fun getVaults(): ApiResult<VaultsResponse> = withContext(dispatcher) {
+    override suspend fun getVaultItems(): ApiResult<VaultsResponse> = withContext(dispatcher) {
         requestApiCall { api.getVaults(CommonApiConfig.countryCode) }
     }
 
-    override suspend fun deleteVault(vaultId: String): ApiResult<Unit> = withContext(dispatcher) {
+    override suspend fun deleteVaultItem(vaultId: String): ApiResult<Unit> = withContext(dispatcher) {
         requestApiCall { api.deleteVault(CommonApiConfig.countryCode, vaultId) }
     }
 
-    override suspend fun editVault(
+    override suspend fun updateVaultItem(
         vaultId: String,
         request: EditVaultRequest
     ): ApiResult<Unit>  = withContext(dispatcher) {
         requestApiCall { api.updateVault(CommonApiConfig.countryCode, vaultId, request) }
     }
 
-    override suspend fun addVault(request: AddVaultRequest): ApiResult<AddVaultResponse>  = withContext(dispatcher) {
+    override suspend fun createVaultItem(request: AddVaultRequest): ApiResult<AddVaultResponse>  = withContext(dispatcher) {
         requestApiCall { api.createVault(CommonApiConfig.countryCode, request) }
     }
 
@@ -47,7 +47,7 @@ class VaultsRepositoryImpl(
      * Unlike edit and delete, no vault id is passed separately here. The goal update sends only
      * the country code and the request body.
      */
-    override suspend fun updateVaultGoal(request: UpdateVaultGoalRequest): ApiResult<Unit>  = withContext(dispatcher) {
+    override suspend fun updateVaultSettings(request: UpdateVaultGoalRequest): ApiResult<Unit>  = withContext(dispatcher) {
         requestApiCall { api.updateGoal(CommonApiConfig.countryCode, request) }
     }
 }
