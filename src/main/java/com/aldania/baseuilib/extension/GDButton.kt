@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.widget.Button
-import res.StyleableAttrs
+import styleable.StyleableAttrs
 
 class GDButton : Button {
     private var shadowColor: ColorStateList? = null

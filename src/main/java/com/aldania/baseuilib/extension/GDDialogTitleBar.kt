@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.aldania.go2bank.R
-import res.StyleableAttrs
+import styleable.StyleableAttrs
 
 class GDDialogTitleBar(mContext: Context, attr: AttributeSet) : ConstraintLayout(
     mContext, attr

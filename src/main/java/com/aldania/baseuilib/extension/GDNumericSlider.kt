@@ -17,7 +17,7 @@ import com.aldania.go2bank.R
 import databinding.LayoutNumericSliderBinding
 import databinding.LayoutSliderTooltipBinding
 import p0.d0_2
-import res.StyleableAttrs
+import styleable.StyleableAttrs
 import theme.ThemeManager
 import theme.ThemeProvider
 import v0.d

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.aldania.go2bank.R
-import styles.StyleableAttrs
+import styleable.StyleableAttrs
 
 /**
  * A row of code boxes driven by one hidden EditText. The boxes are the children of

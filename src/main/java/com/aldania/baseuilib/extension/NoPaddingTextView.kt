@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
-import styles.StyleableAttrs
+import styleable.StyleableAttrs
 
 class NoPaddingTextView : AppCompatTextView {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

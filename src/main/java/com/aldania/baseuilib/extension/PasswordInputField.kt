@@ -7,7 +7,7 @@ import android.text.method.PasswordTransformationMethod
 import android.util.AttributeSet
 import com.aldania.go2bank.R
 import compat.ColorCompatHelper
-import styles.StyleableAttrs
+import styleable.StyleableAttrs
 
 class PasswordInputField(mContext: Context, attr: AttributeSet) :
     TextInputField(mContext, attr), TextInputField.OnRightClickListener {
