@@ -1,0 +1,5 @@
+// Stand-in for the DocV capture SDK (com.dalratix.docv.capturesdk, not served by any registry): the parts of it
+// the tree does not hold; the SDK's frame processor kept in the tree (core.processor.frame) does the work.
+package com.dalratix.docv.capturesdk.core.pipeline.model
+
+enum class ScanType { LICENSE_FRONT, LICENSE_BACK, PASSPORT }
