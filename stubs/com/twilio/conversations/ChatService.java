@@ -23,7 +23,8 @@ import java.util.concurrent.ScheduledExecutorService;
 /** HTTP transport to the backend stand-in; work runs off the main thread, callbacks on it. */
 final class ChatService {
     static final long POLL_MS = 300;
-    static final ExecutorService IO = Executors.newCachedThreadPool(r -> daemon(r, "chat-io"));
+    /** One command queue, so commands (e.g. two sends) reach the backend in the order they were made. */
+    static final ExecutorService IO = Executors.newSingleThreadExecutor(r -> daemon(r, "chat-io"));
     static final ScheduledExecutorService POLLER = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "chat-poll"));
     private static Handler mainHandler;
 

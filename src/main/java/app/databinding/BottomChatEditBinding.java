@@ -17,10 +17,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.conversation.base.ChatBindingAdapters;
-import app.databinding.ColorResources;
-import app.databinding.DimenResources;
-import app.databinding.FontResources;
-import app.theme.FontStyle;
+import app.text.ThemeColors;
+import app.text.ThemeDimens;
+import app.text.ThemeFonts;
+import app.text.FontStyle;
 import app.util.DataBindingIds;
 
 import com.aldania.conversationsdk.R;
@@ -168,9 +168,9 @@ public class BottomChatEditBinding extends BottomChatDialogBinding {
     // Mask 0x6 is theme 0x2 or invalidate 0x4. A change to the include alone (bit 0x1) skips
     // reading the theme.
     if ((dirtyFlags & 0x6L) != 0) {
-      FontResources fontsFontResources = null;
-      DimenResources dimensDimenResources = null;
-      ColorResources colorsColorResources = null;
+      ThemeFonts fontsFontResources = null;
+      ThemeDimens dimensDimenResources = null;
+      ThemeColors colorsColorResources = null;
 
       // With a null theme, every resource value stays null and is passed to the adapters as null.
       if (theme != null) {
@@ -212,7 +212,7 @@ public class BottomChatEditBinding extends BottomChatDialogBinding {
       ChatBindingAdapters.bindFont(this.titleText, headingFontStylefontsHeading);
       ChatBindingAdapters.bindTextColor(this.titleText, counterTextColorColor);
       ChatBindingAdapters.bindMargin(this.titleText, space8Double, null, null, null, null, null);
-      ChatBindingAdapters.setPadding(this.titleText, null, null, space16Double, null);
+      ChatBindingAdapters.bindPadding(this.titleText, null, null, space16Double, null);
       ChatBindingAdapters.bindLineHeight(this.bodyText, lineWidthDouble);
       ChatBindingAdapters.bindFont(this.bodyText, bodyFontStylefontsBody);
       ChatBindingAdapters.bindTextColor(this.bodyText, descriptionTextColorColor);

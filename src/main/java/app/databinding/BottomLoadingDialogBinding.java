@@ -62,7 +62,7 @@ public abstract class BottomLoadingDialogBinding extends ViewDataBinding {
    * Theme exposed for binding. Subclass setTheme writes it and notifies observers.
    */
   @Bindable
-  public ITheme mTheme;
+  public ITheme theme;
 
   /**
    * The view references are assigned once here and never change for the life of the binding.

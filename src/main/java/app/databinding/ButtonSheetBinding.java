@@ -44,7 +44,7 @@ public abstract class ButtonSheetBinding extends ViewDataBinding {
    * Bound theme field. Subclasses write it in setTheme.
    */
   @Bindable
-  public ITheme mTheme;
+  public ITheme theme;
 
   public ButtonSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout frameContainer, ConversationOverlayImageView overlayImageView, Space spacer,

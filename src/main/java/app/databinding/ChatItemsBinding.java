@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aldania.conversationsdk.R;
 
-import app.conversation.base.ThemeBindingAdapters;
-import app.conversation.text.FontStyle;
+import app.conversation.base.ChatBindingAdapters;
+import app.text.FontStyle;
 import app.text.ThemeColors;
 import app.text.ThemeDimens;
 import app.text.ThemeFonts;
@@ -217,47 +217,47 @@ public class ChatItemsBinding extends ChatItemBaseBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ThemeBindingAdapters.bindMargin(this.itemOneLayout, null, null, dimensSpaceM, dimensSpaceM, null, null);
-            ThemeBindingAdapters.bindMargin(this.itemTwoLayout, null, null, dimensSpaceM, null, null, null);
+            ChatBindingAdapters.bindMargin(this.itemOneLayout, null, null, dimensSpaceM, dimensSpaceM, null, null);
+            ChatBindingAdapters.bindMargin(this.itemTwoLayout, null, null, dimensSpaceM, null, null, null);
             // itemTwoLayout and itemOneOverlay fill only the second color argument, with
             // iconBackgroundColor. The other color arguments are always null.
-            ThemeBindingAdapters.bindIconColors(this.itemTwoLayout, null, colorAccent, null, null);
-            ThemeBindingAdapters.bindMargin(this.itemOneOverlay, dimensSpaceM, null, dimensSpaceM, null, null, null);
-            ThemeBindingAdapters.bindIconColors(this.itemOneOverlay, null, colorAccent, null, null);
-            ThemeBindingAdapters.bindImageTint(this.itemOneBadge, colorUiThread);
-            ThemeBindingAdapters.bindMargin(this.itemOneBadge, null, null, null, dimensChatMessageVerticalMargin, null, null);
-            ThemeBindingAdapters.bindImageTint(this.itemTwoBadge, colorUiThread);
-            ThemeBindingAdapters.bindMargin(this.itemTwoBadge, null, null, null, dimensChatMessageVerticalMargin, null, null);
+            ChatBindingAdapters.bindIconColors(this.itemTwoLayout, null, colorAccent, null, null);
+            ChatBindingAdapters.bindMargin(this.itemOneOverlay, dimensSpaceM, null, dimensSpaceM, null, null, null);
+            ChatBindingAdapters.bindIconColors(this.itemOneOverlay, null, colorAccent, null, null);
+            ChatBindingAdapters.bindImageTint(this.itemOneBadge, colorUiThread);
+            ChatBindingAdapters.bindMargin(this.itemOneBadge, null, null, null, dimensChatMessageVerticalMargin, null, null);
+            ChatBindingAdapters.bindImageTint(this.itemTwoBadge, colorUiThread);
+            ChatBindingAdapters.bindMargin(this.itemTwoBadge, null, null, null, dimensChatMessageVerticalMargin, null, null);
             // The divider color is applied through the chat background adapter.
-            ThemeBindingAdapters.bindChatBackgroundColor(this.itemTwoBackground, colorButtonIcon);
-            ThemeBindingAdapters.bindMargin(this.itemTwoBackground, dimensSpaceM, null, null, null, null, null);
-            ThemeBindingAdapters.bindPadding(this.rootLayout, null, dimensSpaceM, null, null);
-            ThemeBindingAdapters.bindMargin(this.itemsContainer, dimensSpaceM, null, dimensSpaceM, dimensSpaceM, null, null);
-            ThemeBindingAdapters.bindPadding(this.itemsContainer, dimensSpaceM, dimensSpaceM, null, null);
+            ChatBindingAdapters.bindChatBackgroundColor(this.itemTwoBackground, colorButtonIcon);
+            ChatBindingAdapters.bindMargin(this.itemTwoBackground, dimensSpaceM, null, null, null, null, null);
+            ChatBindingAdapters.bindPadding(this.rootLayout, null, dimensSpaceM, null, null);
+            ChatBindingAdapters.bindMargin(this.itemsContainer, dimensSpaceM, null, dimensSpaceM, dimensSpaceM, null, null);
+            ChatBindingAdapters.bindPadding(this.itemsContainer, dimensSpaceM, dimensSpaceM, null, null);
             // Titles and subtitles use secondaryLineHeight, except itemOneSubtitle and
             // itemOneCaption. Those two use lineHeight, held in dimensChatVerticalPadding.
-            ThemeBindingAdapters.bindLineHeight(this.itemOneTitle, dimensLineHeight);
-            ThemeBindingAdapters.bindFont(this.itemOneTitle, fontP);
-            ThemeBindingAdapters.bindTextColor(this.itemOneTitle, colorSecondary);
-            ThemeBindingAdapters.bindMargin(this.itemOneTitle, null, null, dimensChatMessageVerticalMargin, dimensSpaceS, null, null);
-            ThemeBindingAdapters.bindLineHeight(this.itemOneSubtitle, dimensChatVerticalPadding);
-            ThemeBindingAdapters.bindFont(this.itemOneSubtitle, fontP);
-            ThemeBindingAdapters.bindTextColor(this.itemOneSubtitle, color2);
-            ThemeBindingAdapters.bindMargin(this.itemOneSubtitle, null, null, dimensChatMessageVerticalMargin, dimensSpaceS, null, null);
-            ThemeBindingAdapters.bindLineHeight(this.itemTwoTitle, dimensLineHeight);
+            ChatBindingAdapters.bindLineHeight(this.itemOneTitle, dimensLineHeight);
+            ChatBindingAdapters.bindFont(this.itemOneTitle, fontP);
+            ChatBindingAdapters.bindTextColor(this.itemOneTitle, colorSecondary);
+            ChatBindingAdapters.bindMargin(this.itemOneTitle, null, null, dimensChatMessageVerticalMargin, dimensSpaceS, null, null);
+            ChatBindingAdapters.bindLineHeight(this.itemOneSubtitle, dimensChatVerticalPadding);
+            ChatBindingAdapters.bindFont(this.itemOneSubtitle, fontP);
+            ChatBindingAdapters.bindTextColor(this.itemOneSubtitle, color2);
+            ChatBindingAdapters.bindMargin(this.itemOneSubtitle, null, null, dimensChatMessageVerticalMargin, dimensSpaceS, null, null);
+            ChatBindingAdapters.bindLineHeight(this.itemTwoTitle, dimensLineHeight);
             // Both item-two texts share the small title font and label text color, while the
             // item-one texts use the paragraph font.
-            ThemeBindingAdapters.bindFont(this.itemTwoTitle, fontSTitle1);
-            ThemeBindingAdapters.bindTextColor(this.itemTwoTitle, colorTextOnColor);
-            ThemeBindingAdapters.bindMargin(this.itemTwoTitle, null, null, null, dimensSpaceS, null, null);
-            ThemeBindingAdapters.bindLineHeight(this.itemTwoSubtitle, dimensLineHeight);
-            ThemeBindingAdapters.bindFont(this.itemTwoSubtitle, fontSTitle1);
-            ThemeBindingAdapters.bindTextColor(this.itemTwoSubtitle, colorTextOnColor);
-            ThemeBindingAdapters.bindMargin(this.itemTwoSubtitle, null, null, null, dimensSpaceS, null, null);
-            ThemeBindingAdapters.bindLineHeight(this.itemOneCaption, dimensChatVerticalPadding);
-            ThemeBindingAdapters.bindFont(this.itemOneCaption, fontCaption);
-            ThemeBindingAdapters.bindTextColor(this.itemOneCaption, color2);
-            ThemeBindingAdapters.bindMargin(this.itemOneCaption, dimensChatMessageVerticalMargin, null, dimensSpaceM, dimensSpaceM, null, null);
+            ChatBindingAdapters.bindFont(this.itemTwoTitle, fontSTitle1);
+            ChatBindingAdapters.bindTextColor(this.itemTwoTitle, colorTextOnColor);
+            ChatBindingAdapters.bindMargin(this.itemTwoTitle, null, null, null, dimensSpaceS, null, null);
+            ChatBindingAdapters.bindLineHeight(this.itemTwoSubtitle, dimensLineHeight);
+            ChatBindingAdapters.bindFont(this.itemTwoSubtitle, fontSTitle1);
+            ChatBindingAdapters.bindTextColor(this.itemTwoSubtitle, colorTextOnColor);
+            ChatBindingAdapters.bindMargin(this.itemTwoSubtitle, null, null, null, dimensSpaceS, null, null);
+            ChatBindingAdapters.bindLineHeight(this.itemOneCaption, dimensChatVerticalPadding);
+            ChatBindingAdapters.bindFont(this.itemOneCaption, fontCaption);
+            ChatBindingAdapters.bindTextColor(this.itemOneCaption, color2);
+            ChatBindingAdapters.bindMargin(this.itemOneCaption, dimensChatMessageVerticalMargin, null, dimensSpaceM, dimensSpaceM, null, null);
         }
     }
     // dirty flag

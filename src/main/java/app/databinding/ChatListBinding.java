@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aldania.conversationsdk.R;
 
-import app.conversation.base.ThemeBindingAdapters;
-import app.conversation.text.FontStyle;
+import app.conversation.base.ChatBindingAdapters;
+import app.text.FontStyle;
 import app.text.ThemeColors;
 import app.text.ThemeDimens;
 import app.text.ThemeFonts;
@@ -230,30 +230,30 @@ public class ChatListBinding extends BottomLoadingDialogBinding {
         // This is the same mask as above, so every adapter runs whenever either bit is set. No
         // view is updated on its own.
         if ((dirtyFlags & 0x3L) != 0) {
-            ThemeBindingAdapters.bindChatBackgroundColor(this.contentLayout, colorBackground);
-            ThemeBindingAdapters.bindIconColors(this.overlayImageView, colorAccent, color, null, null);
-            ThemeBindingAdapters.bindPadding(this.overlayImageView, null, null, dimensChatIconMarginEnd, dimensChatIconMarginEnd);
-            ThemeBindingAdapters.bindMargin(this.overlayImageView, dimensChatVerticalPadding, null, null, null, null, null);
-            ThemeBindingAdapters.bindIconColors(this.badgeImageView, colorAccent, color, null, null);
-            ThemeBindingAdapters.bindMargin(this.badgeImageView, dimensChatVerticalPadding, null, null, null, null, null);
-            ThemeBindingAdapters.bindBackground(this.rootLayout, dimensRadius12, colorBackground, null, false);
-            ThemeBindingAdapters.bindFont(this.titleText, fontTitle1);
-            ThemeBindingAdapters.bindLineHeight(this.titleText, dimensLineWidth);
-            ThemeBindingAdapters.bindTextColor(this.titleText, colorTextOnColor);
-            ThemeBindingAdapters.bindMargin(this.titleText, dimensChatVerticalPadding, null, dimensSpaceM, dimensChatIconMarginEnd, null, null);
-            ThemeBindingAdapters.bindFont(this.messageText, fontButton);
-            ThemeBindingAdapters.bindTextColor(this.messageText, colorUiThread);
-            ThemeBindingAdapters.bindMargin(this.messageText, dimensChatIconMarginEnd, null, dimensSpaceM, dimensSpaceM, null, null);
-            ThemeBindingAdapters.bindFont(this.secondaryText, fontTitle1);
-            ThemeBindingAdapters.bindLineHeight(this.secondaryText, dimensLineWidth);
-            ThemeBindingAdapters.bindTextColor(this.secondaryText, colorTextOnColor);
-            ThemeBindingAdapters.bindMargin(this.secondaryText, dimensChatIconMarginEnd, null, dimensSpaceM, dimensSpaceM, null, null);
-            ThemeBindingAdapters.bindFont(this.tertiaryText, fontCaption);
-            ThemeBindingAdapters.bindLineHeight(this.tertiaryText, dimensLineWidth);
-            ThemeBindingAdapters.bindTextColor(this.tertiaryText, colorTextOnColor);
+            ChatBindingAdapters.bindChatBackgroundColor(this.contentLayout, colorBackground);
+            ChatBindingAdapters.bindIconColors(this.overlayImageView, colorAccent, color, null, null);
+            ChatBindingAdapters.bindPadding(this.overlayImageView, null, null, dimensChatIconMarginEnd, dimensChatIconMarginEnd);
+            ChatBindingAdapters.bindMargin(this.overlayImageView, dimensChatVerticalPadding, null, null, null, null, null);
+            ChatBindingAdapters.bindIconColors(this.badgeImageView, colorAccent, color, null, null);
+            ChatBindingAdapters.bindMargin(this.badgeImageView, dimensChatVerticalPadding, null, null, null, null, null);
+            ChatBindingAdapters.bindBackground(this.rootLayout, dimensRadius12, colorBackground, null, false);
+            ChatBindingAdapters.bindFont(this.titleText, fontTitle1);
+            ChatBindingAdapters.bindLineHeight(this.titleText, dimensLineWidth);
+            ChatBindingAdapters.bindTextColor(this.titleText, colorTextOnColor);
+            ChatBindingAdapters.bindMargin(this.titleText, dimensChatVerticalPadding, null, dimensSpaceM, dimensChatIconMarginEnd, null, null);
+            ChatBindingAdapters.bindFont(this.messageText, fontButton);
+            ChatBindingAdapters.bindTextColor(this.messageText, colorUiThread);
+            ChatBindingAdapters.bindMargin(this.messageText, dimensChatIconMarginEnd, null, dimensSpaceM, dimensSpaceM, null, null);
+            ChatBindingAdapters.bindFont(this.secondaryText, fontTitle1);
+            ChatBindingAdapters.bindLineHeight(this.secondaryText, dimensLineWidth);
+            ChatBindingAdapters.bindTextColor(this.secondaryText, colorTextOnColor);
+            ChatBindingAdapters.bindMargin(this.secondaryText, dimensChatIconMarginEnd, null, dimensSpaceM, dimensSpaceM, null, null);
+            ChatBindingAdapters.bindFont(this.tertiaryText, fontCaption);
+            ChatBindingAdapters.bindLineHeight(this.tertiaryText, dimensLineWidth);
+            ChatBindingAdapters.bindTextColor(this.tertiaryText, colorTextOnColor);
             // This sum is the only primitive argument, so it is never null. With spaceM 16.0 and
             // spaceL 24.0 it is 40.0. With spaceL missing it is 16.0, and with no theme it is 0.0.
-            ThemeBindingAdapters.bindMargin(this.tertiaryText, dimensSpaceMPlusSpaceL, null, dimensSpaceM, dimensSpaceM, null, null);
+            ChatBindingAdapters.bindMargin(this.tertiaryText, dimensSpaceMPlusSpaceL, null, dimensSpaceM, dimensSpaceM, null, null);
         }
     }
     // dirty flag

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.aldania.conversationsdk.theme.iface.ITheme;
 import com.aldania.conversationsdk.view.ConversationBubbleImageView;
 
-import app.conversation.base.ThemeBindingAdapters;
+import app.conversation.base.ChatBindingAdapters;
 import app.text.ThemeDimens;
 import app.util.DataBindingIds;
 
@@ -126,8 +126,8 @@ public class ConversationBubbleImageBinding
     if ((dirtyFlags & 0x3L) != 0) {
       // space8 fills the first two padding slots, space14 the third and space12 the fourth. With a
       // null theme all four are null.
-      ThemeBindingAdapters.bindPadding(this.bubbleImage, themeDimensVertical, themeDimensVertical, themeDimensMargin, themeDimens12);
-      ThemeBindingAdapters.bindMargin(this.bubbleImage, themeDimensVertical, null, themeDimensHorizontal, null, null, null);
+      ChatBindingAdapters.bindPadding(this.bubbleImage, themeDimensVertical, themeDimensVertical, themeDimensMargin, themeDimens12);
+      ChatBindingAdapters.bindMargin(this.bubbleImage, themeDimensVertical, null, themeDimensHorizontal, null, null, null);
     }
   }
 }

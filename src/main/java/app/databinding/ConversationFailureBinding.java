@@ -15,8 +15,8 @@ import com.aldania.conversationsdk.R;
 import com.aldania.conversationsdk.theme.iface.ITheme;
 import com.aldania.conversationsdk.view.ConversationBubbleTextView;
 
-import app.conversation.base.ThemeBindingAdapters;
-import app.theme.FontStyle;
+import app.conversation.base.ChatBindingAdapters;
+import app.text.FontStyle;
 import app.text.ThemeColors;
 import app.text.ThemeDimens;
 import app.text.ThemeFonts;
@@ -187,23 +187,23 @@ public class ConversationFailureBinding
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      ThemeBindingAdapters.bindFont(this.nameText, themeFontsHeading);
+      ChatBindingAdapters.bindFont(this.nameText, themeFontsHeading);
       // The line width value from dimens is what each text view here receives as its line height.
-      ThemeBindingAdapters.bindLineHeight(this.nameText, themeDimens);
-      ThemeBindingAdapters.bindTextColor(this.nameText, themeColorsError);
-      ThemeBindingAdapters.bindMargin(this.nameText, null, null, null, themeDimens8, null, null);
-      ThemeBindingAdapters.bindMargin(this.rootLayout, themeDimens8, null, themeDimens16, themeDimens16, null, null);
-      ThemeBindingAdapters.bindPadding(this.messageText, themeDimens8, themeDimens8, themeDimens12, outgoingPadding);
-      ThemeBindingAdapters.bindFont(this.timeText, themeFontsCounter);
-      ThemeBindingAdapters.bindLineHeight(this.timeText, themeDimens);
-      ThemeBindingAdapters.bindTextColor(this.timeText, themeColorsAccent);
-      ThemeBindingAdapters.bindMargin(this.timeText, themeDimens2, null, null, themeDimens16, null, null);
-      ThemeBindingAdapters.bindFont(this.statusText, themeFontsCounter);
-      ThemeBindingAdapters.bindLineHeight(this.statusText, themeDimens);
-      ThemeBindingAdapters.bindTextColor(this.statusText, themeColorsAccent);
-      ThemeBindingAdapters.bindMargin(this.statusText, null, null, null, themeDimens4, null, null);
-      ThemeBindingAdapters.bindChatBackgroundColor(this.bubbleView, themeColorsDivider);
-      ThemeBindingAdapters.bindMargin(this.bubbleView, null, null, null, themeDimens4, null, null);
+      ChatBindingAdapters.bindLineHeight(this.nameText, themeDimens);
+      ChatBindingAdapters.bindTextColor(this.nameText, themeColorsError);
+      ChatBindingAdapters.bindMargin(this.nameText, null, null, null, themeDimens8, null, null);
+      ChatBindingAdapters.bindMargin(this.rootLayout, themeDimens8, null, themeDimens16, themeDimens16, null, null);
+      ChatBindingAdapters.bindPadding(this.messageText, themeDimens8, themeDimens8, themeDimens12, outgoingPadding);
+      ChatBindingAdapters.bindFont(this.timeText, themeFontsCounter);
+      ChatBindingAdapters.bindLineHeight(this.timeText, themeDimens);
+      ChatBindingAdapters.bindTextColor(this.timeText, themeColorsAccent);
+      ChatBindingAdapters.bindMargin(this.timeText, themeDimens2, null, null, themeDimens16, null, null);
+      ChatBindingAdapters.bindFont(this.statusText, themeFontsCounter);
+      ChatBindingAdapters.bindLineHeight(this.statusText, themeDimens);
+      ChatBindingAdapters.bindTextColor(this.statusText, themeColorsAccent);
+      ChatBindingAdapters.bindMargin(this.statusText, null, null, null, themeDimens4, null, null);
+      ChatBindingAdapters.bindChatBackgroundColor(this.bubbleView, themeColorsDivider);
+      ChatBindingAdapters.bindMargin(this.bubbleView, null, null, null, themeDimens4, null, null);
     }
   }
 }

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.aldania.conversationsdk.R;
 import com.aldania.conversationsdk.theme.iface.ITheme;
 
-import app.conversation.base.ThemeBindingAdapters;
-import app.theme.FontStyle;
+import app.conversation.base.ChatBindingAdapters;
+import app.text.FontStyle;
 import app.text.ThemeColors;
 import app.text.ThemeDimens;
 import app.text.ThemeFonts;
@@ -158,12 +158,12 @@ public class ConversationFloatingBackgroundBinding
     if ((dirtyFlags & 0x3L) != 0) {
       // White tints the unread count's drawable. The outline button title colour becomes its text
       // colour.
-      ThemeBindingAdapters.bindTextDrawableTint(this.unreadCount, themeColorsWhite);
-      ThemeBindingAdapters.bindLineHeight(this.unreadCount, themeDimensLineHeight);
-      ThemeBindingAdapters.bindFont(this.unreadCount, themeFontsLabel);
-      ThemeBindingAdapters.bindTextColor(this.unreadCount, themeColorsButtonTitle);
-      ThemeBindingAdapters.bindFont(this.title, themeFontsHeading);
-      ThemeBindingAdapters.bindTextColor(this.title, themeColorsTagText);
+      ChatBindingAdapters.bindTextDrawableTint(this.unreadCount, themeColorsWhite);
+      ChatBindingAdapters.bindLineHeight(this.unreadCount, themeDimensLineHeight);
+      ChatBindingAdapters.bindFont(this.unreadCount, themeFontsLabel);
+      ChatBindingAdapters.bindTextColor(this.unreadCount, themeColorsButtonTitle);
+      ChatBindingAdapters.bindFont(this.title, themeFontsHeading);
+      ChatBindingAdapters.bindTextColor(this.title, themeColorsTagText);
     }
   }
 }

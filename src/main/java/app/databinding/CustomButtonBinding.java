@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.conversation.base.ThemeBindingAdapters;
-import app.conversation.text.FontStyle;
+import app.conversation.base.ChatBindingAdapters;
+import app.text.FontStyle;
 import app.text.ThemeColors;
 import app.text.ThemeDimens;
 import app.text.ThemeFonts;
@@ -180,25 +180,25 @@ public class CustomButtonBinding extends ButtonSheetBinding {
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ThemeBindingAdapters.bindMargin(this.overlayImageView, null, null, dimensSpaceM, dimensSpaceM, null, null);
+            ChatBindingAdapters.bindMargin(this.overlayImageView, null, null, dimensSpaceM, dimensSpaceM, null, null);
             // rootLayout takes its tint from containerBackgroundColor and its padding and margins
             // from spaceM. With no theme, all three calls receive null.
-            ThemeBindingAdapters.bindBackgroundTint(this.rootLayout, colorButtonIcon);
-            ThemeBindingAdapters.bindPadding(this.rootLayout, dimensSpaceM, null, dimensSpaceM, dimensSpaceM);
-            ThemeBindingAdapters.bindMargin(this.rootLayout, null, null, dimensSpaceM, dimensSpaceM, null, null);
-            ThemeBindingAdapters.bindMargin(this.spacer, null, null, null, null, dimensSpaceXS, null);
-            ThemeBindingAdapters.bindFont(this.titleText, fontTitle1);
-            ThemeBindingAdapters.bindTextColor(this.titleText, colorTextOnColor);
-            ThemeBindingAdapters.bindMargin(this.titleText, dimensSpaceXS, null, null, null, null, null);
-            ThemeBindingAdapters.bindFont(this.subtitleText, fontCaption);
-            ThemeBindingAdapters.bindTextColor(this.subtitleText, colorUiThread);
-            ThemeBindingAdapters.bindMargin(this.subtitleText, dimensSpaceXS, null, null, null, null, null);
-            ThemeBindingAdapters.bindFont(this.primaryButton, fontButton);
+            ChatBindingAdapters.bindBackgroundTint(this.rootLayout, colorButtonIcon);
+            ChatBindingAdapters.bindPadding(this.rootLayout, dimensSpaceM, null, dimensSpaceM, dimensSpaceM);
+            ChatBindingAdapters.bindMargin(this.rootLayout, null, null, dimensSpaceM, dimensSpaceM, null, null);
+            ChatBindingAdapters.bindMargin(this.spacer, null, null, null, null, dimensSpaceXS, null);
+            ChatBindingAdapters.bindFont(this.titleText, fontTitle1);
+            ChatBindingAdapters.bindTextColor(this.titleText, colorTextOnColor);
+            ChatBindingAdapters.bindMargin(this.titleText, dimensSpaceXS, null, null, null, null, null);
+            ChatBindingAdapters.bindFont(this.subtitleText, fontCaption);
+            ChatBindingAdapters.bindTextColor(this.subtitleText, colorUiThread);
+            ChatBindingAdapters.bindMargin(this.subtitleText, dimensSpaceXS, null, null, null, null, null);
+            ChatBindingAdapters.bindFont(this.primaryButton, fontButton);
             // Both buttons get the same font, margins and radius. Change them together to keep the
             // two buttons matched.
-            ThemeBindingAdapters.bindMargin(this.primaryButton, dimensButtonMargin, dimensSpaceM, null, null, null, dimensButtonRadius);
-            ThemeBindingAdapters.bindFont(this.secondaryButton, fontButton);
-            ThemeBindingAdapters.bindMargin(this.secondaryButton, dimensButtonMargin, dimensSpaceM, null, null, null, dimensButtonRadius);
+            ChatBindingAdapters.bindMargin(this.primaryButton, dimensButtonMargin, dimensSpaceM, null, null, null, dimensButtonRadius);
+            ChatBindingAdapters.bindFont(this.secondaryButton, fontButton);
+            ChatBindingAdapters.bindMargin(this.secondaryButton, dimensButtonMargin, dimensSpaceM, null, null, null, dimensButtonRadius);
         }
     }
     // dirty flag

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingids.BR;
+import com.aldania.conversationsdk.BR;
 
 import com.aldania.conversationsdk.R;
 
@@ -127,11 +127,11 @@ public class IncomingImageMessageBindingImpl extends IncomingImageMessageBinding
             mDirtyFlags = 0;
         }
         com.aldania.conversationsdk.theme.iface.ITheme theme = this.theme;
-        app.databinding.FontResources themeFonts = null;
-        app.databinding.DimenResources themeDimens = null;
-        app.databinding.ColorResources themeColors = null;
-        themevalues.FontStyle themeFontsHeading = null;
-        themevalues.FontStyle themeFontsCounter = null;
+        app.text.ThemeFonts themeFonts = null;
+        app.text.ThemeDimens themeDimens = null;
+        app.text.ThemeColors themeColors = null;
+        app.text.FontStyle themeFontsHeading = null;
+        app.text.FontStyle themeFontsCounter = null;
         java.lang.Double themeDimensSpace4 = null;
         java.lang.Double themeDimensSpace16 = null;
         java.lang.Double themeDimensSpace8 = null;

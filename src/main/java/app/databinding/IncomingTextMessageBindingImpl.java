@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingids.BR;
+import com.aldania.conversationsdk.BR;
 
 /**
  * Only spacing is themed here: margins on the root and padding on the bubble text.
@@ -100,7 +100,7 @@ public class IncomingTextMessageBindingImpl extends IncomingTextMessageBinding {
             mDirtyFlags = 0;
         }
         com.aldania.conversationsdk.theme.iface.ITheme theme = this.theme;
-        app.databinding.DimenResources themeDimens = null;
+        app.text.ThemeDimens themeDimens = null;
         java.lang.Double themeDimensSpace12 = null;
         java.lang.Double themeDimensSpace16 = null;
         java.lang.Double themeDimensSpace14 = null;

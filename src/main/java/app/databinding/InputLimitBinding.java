@@ -15,7 +15,7 @@ import com.aldania.conversationsdk.theme.iface.ITheme;
 import com.aldania.conversationsdk.view.InputLimitConstraintLayout;
 
 import app.conversation.base.ChatBindingAdapters;
-import app.theme.FontStyle;
+import app.text.FontStyle;
 import app.text.ThemeColors;
 import app.text.ThemeDimens;
 import app.text.ThemeFonts;
@@ -163,7 +163,7 @@ public class InputLimitBinding extends InputLimitBaseBinding {
             ChatBindingAdapters.bindFont(this.inputEditText, themeInputFont);
             ChatBindingAdapters.bindTextColorHint(this.inputEditText, themeHintTextColor);
             ChatBindingAdapters.bindTextColor(this.inputEditText, themeInputTextColor);
-            ChatBindingAdapters.bindEditCursorDrawable(this.inputEditText, AppCompatResources.b(this.inputEditText.getContext(), R.drawable.conversation_shape_input_view_custom_cursor), themeCursorColor);
+            ChatBindingAdapters.bindEditCursorDrawable(this.inputEditText, AppCompatResources.getDrawable(this.inputEditText.getContext(), R.drawable.conversation_shape_input_view_custom_cursor), themeCursorColor);
             ChatBindingAdapters.bindLineHeight(this.hintView, themeLineHeight);
             ChatBindingAdapters.bindFont(this.hintView, themeHintFont);
             ChatBindingAdapters.bindTextColor(this.hintView, themeHintTextColor);

@@ -16,7 +16,7 @@ import com.aldania.conversationsdk.theme.iface.ITheme;
 import com.aldania.conversationsdk.view.ConversationOverlayImageView;
 
 import app.conversation.base.ChatBindingAdapters;
-import app.theme.FontStyle;
+import app.text.FontStyle;
 import app.text.ThemeColors;
 import app.text.ThemeDimens;
 import app.text.ThemeFonts;
@@ -200,7 +200,7 @@ public class MessageInputBindingImpl extends MessageInputBinding {
             ChatBindingAdapters.bindTextColorHint(this.messageEditText, themeHintTextColor);
             ChatBindingAdapters.bindTextColor(this.messageEditText, themeInputTextColor);
             // The cursor drawable is resolved on each pass, then tinted with the cursor color.
-            ChatBindingAdapters.bindEditCursorDrawable(this.messageEditText, AppCompatResources.b(this.messageEditText.getContext(), R.drawable.conversation_shape_input_view_custom_cursor), themeCursorColor);
+            ChatBindingAdapters.bindEditCursorDrawable(this.messageEditText, AppCompatResources.getDrawable(this.messageEditText.getContext(), R.drawable.conversation_shape_input_view_custom_cursor), themeCursorColor);
             ChatBindingAdapters.bindMargin(this.messageEditText, null, null, null, themeInputMargin, null, null);
             ChatBindingAdapters.bindPadding(this.messageEditText, null, null, themeSpacingLarge, null);
             // The send icon color is passed in two argument positions.

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingids.BR;
+import com.aldania.conversationsdk.BR;
 
 import com.aldania.conversationsdk.R;
 
@@ -131,14 +131,14 @@ public class OutcomingImageMessageBindingImpl extends OutcomingImageMessageBindi
             mDirtyFlags = 0;
         }
         com.aldania.conversationsdk.theme.iface.ITheme theme = this.theme;
-        app.databinding.FontResources themeFonts = null;
-        app.databinding.DimenResources themeDimens = null;
-        app.databinding.ColorResources themeColors = null;
-        themevalues.FontStyle themeFontsHeading = null;
+        app.text.ThemeFonts themeFonts = null;
+        app.text.ThemeDimens themeDimens = null;
+        app.text.ThemeColors themeColors = null;
+        app.text.FontStyle themeFontsHeading = null;
         // The derived values are primitives that start at 0, unlike the nullable theme values.
         double doubleSpace16 = 0;
         double doubleSpace16PlusSpace4 = 0;
-        themevalues.FontStyle themeFontsCounter = null;
+        app.text.FontStyle themeFontsCounter = null;
         java.lang.Double themeDimensSpace4 = null;
         java.lang.Double themeDimensSpace16 = null;
         java.lang.Double themeDimensSpace8 = null;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.conversation.base.ThemeBindingAdapters;
+import app.conversation.base.ChatBindingAdapters;
 import app.text.ThemeDimens;
 import app.util.DataBindingIds;
 
@@ -120,7 +120,7 @@ public class TextBinding extends BaseTextBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ThemeBindingAdapters.bindAllPadding(this.textView, dimensSpaceS);
+            ChatBindingAdapters.bindAllPadding(this.textView, dimensSpaceS);
         }
     }
     // dirty flag

@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.conversation.base.ChatBindingAdapters;
-import app.databinding.ColorResources;
-import app.databinding.DimenResources;
-import app.databinding.FontResources;
-import app.theme.FontStyle;
+import app.text.ThemeColors;
+import app.text.ThemeDimens;
+import app.text.ThemeFonts;
+import app.text.FontStyle;
 import app.util.DataBindingIds;
 
 import com.aldania.conversationsdk.theme.iface.ITheme;
@@ -86,7 +86,7 @@ public class ThemedCardBinding extends HeaderBinding  {
 
     @Override
     public void setTheme(@Nullable ITheme Theme) {
-        this.mTheme = Theme;
+        this.theme = Theme;
         synchronized(this) {
             // Bit 0x1 marks the theme dirty. It is set before the rebind request so the scheduled
             // pass sees it.
@@ -110,16 +110,16 @@ public class ThemedCardBinding extends HeaderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0x0L;
         }
-        ITheme theme = mTheme;
+        ITheme theme = this.theme;
         Double dimensLineWidthDouble = null;
         Double dimensSpace12Double = null;
         FontStyle fontsBody = null;
         Object secondaryTextColor = null;
         // Mask 0x3 covers the theme bit 0x1 and the invalidate bit 0x2.
         if ((dirtyFlags & 0x3L) != 0) {
-            DimenResources dimens = null;
-            FontResources fonts = null;
-            ColorResources colors = null;
+            app.text.ThemeDimens dimens = null;
+            app.text.ThemeFonts fonts = null;
+            app.text.ThemeColors colors = null;
 
             // A null theme, or a null resource group, leaves its values null, and the adapters
             // below are then called with null.
@@ -145,15 +145,15 @@ public class ThemedCardBinding extends HeaderBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // The first three padding arguments of the card get space12 and the fourth is left
             // null. The text views get space12 in the third and fourth.
-            ChatBindingAdapters.setPadding(this.cardView, dimensSpace12Double, dimensSpace12Double, dimensSpace12Double, null);
+            ChatBindingAdapters.bindPadding(this.cardView, dimensSpace12Double, dimensSpace12Double, dimensSpace12Double, null);
             ChatBindingAdapters.bindLineHeight(this.titleView, dimensLineWidthDouble);
             ChatBindingAdapters.bindFont(this.titleView, fontsBody);
             ChatBindingAdapters.bindTextColor(this.titleView, secondaryTextColor);
-            ChatBindingAdapters.setPadding(this.titleView, null, null, dimensSpace12Double, dimensSpace12Double);
+            ChatBindingAdapters.bindPadding(this.titleView, null, null, dimensSpace12Double, dimensSpace12Double);
             ChatBindingAdapters.bindLineHeight(this.subtitleView, dimensLineWidthDouble);
             ChatBindingAdapters.bindFont(this.subtitleView, fontsBody);
             ChatBindingAdapters.bindTextColor(this.subtitleView, secondaryTextColor);
-            ChatBindingAdapters.setPadding(this.subtitleView, null, null, dimensSpace12Double, dimensSpace12Double);
+            ChatBindingAdapters.bindPadding(this.subtitleView, null, null, dimensSpace12Double, dimensSpace12Double);
         }
     }
     // dirty flag

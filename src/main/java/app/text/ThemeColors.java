@@ -10,6 +10,43 @@ import com.aldania.conversationsdk.R;
  * construction; they do not track it afterwards.
  */
 public class ThemeColors {
+    // The names the chat views read, in terms of the colours above.
+    public Object getIncomingBubble() { return incomingMessageBg; }
+    public Object getOutcomingBubble() { return outcomingMessageBgValue; }
+    public Object getIncomingText() { return bubbleText; }
+    public Object getOutcomingText() { return white; }
+    public Object getDisabledText() { return buttonTextColorDisableValue; }
+    public Object getEnabledText() { return buttonTextColorEnableValue; }
+    public Object getEnabledBackground() { return buttonBackgroundColorEnableValue; }
+    public Object getDisabledBackground() { return buttonBackgroundColorDisableValue; }
+    public Object getTextEnabled() { return outlineButtonTitle; }
+    public Object getTransparentBase() { return R.color.transparent; }
+    public Object getButtonOutline() { return outlineButtonTitle; }
+    public Object getButtonFillText() { return solidButtonTitle; }
+    public Object getButtonFill() { return primary; }
+    public Object getAlertIconColor() { return error; }
+    public Object getPrimaryColor() { return primary; }
+    public Object getSecondaryColor() { return secondary; }
+    public Object getInputLimitColor() { return error; }
+    public Object getInputCountColor() { return counterText; }
+    public Object getAttachIconColor() { return primary; }
+    public Object getBackgroundColor() { return windowBackground; }
+    public Object getChatIconColor() { return primary; }
+    public Object getContainerBackgroundColor() { return windowBackground; }
+    public Object getCursorColor() { return cursorColorValue; }
+    public Object getDividerColor() { return divider; }
+    public Object getHintTextColor() { return inputFieldHint; }
+    public Object getIconBackgroundColor() { return iconBackgroundValue; }
+    public Object getIconTintColor() { return primary; }
+    public Object getInputTextColor() { return inputFieldText; }
+    public Object getLabelTextColor() { return descriptionText; }
+    public Object getPrimaryTextColor() { return primaryText; }
+    public Object getSecondaryTextColor() { return secondaryText; }
+    public Object getSecondaryTitleColor() { return secondaryText; }
+    public Object getSendIconBackgroundColor() { return primary; }
+    public Object getSendIconColor() { return white; }
+    public Object getTextOnColor() { return white; }
+
     public
     Object primary = R.color.conversation_primary;
     public
@@ -545,4 +582,39 @@ public class ThemeColors {
             this.buttonTextPressed = buttonTextPressed;
         }
     }
+    // Host theme values with no colour of their own above; the chat views read them through the aliases.
+    public Object buttonBackgroundColorDisableValue = primary;
+    public void setButtonBackgroundColorDisable(Object value) { buttonBackgroundColorDisableValue = value; }
+    public Object buttonBackgroundColorEnableValue = primary;
+    public void setButtonBackgroundColorEnable(Object value) { buttonBackgroundColorEnableValue = value; }
+    public Object buttonTextColorDisableValue = inputFieldHint;
+    public void setButtonTextColorDisable(Object value) { buttonTextColorDisableValue = value; }
+    public Object buttonTextColorEnableValue = solidButtonTitle;
+    public void setButtonTextColorEnable(Object value) { buttonTextColorEnableValue = value; }
+    public Object cursorColorValue = cursor;
+    public void setCursorColor(Object value) { cursorColorValue = value; }
+    public Object dialogBackgroundValue = windowBackground;
+    public void setDialogBackground(Object value) { dialogBackgroundValue = value; }
+    public Object floatingIconValue = primary;
+    public void setFloatingIcon(Object value) { floatingIconValue = value; }
+    public Object headingLabelTextValue = primaryText;
+    public void setHeadingLabelText(Object value) { headingLabelTextValue = value; }
+    public Object iconBackgroundValue = iconBackgroundAccent;
+    public void setIconBackground(Object value) { iconBackgroundValue = value; }
+    public Object iconButtonBackgroundValue = primary;
+    public void setIconButtonBackground(Object value) { iconButtonBackgroundValue = value; }
+    public Object loadingColorValue = primary;
+    public void setLoadingColor(Object value) { loadingColorValue = value; }
+    public Object msgFailedOperationTextValue = error;
+    public void setMsgFailedOperationText(Object value) { msgFailedOperationTextValue = value; }
+    public Object outcomingMessageBgValue = primary;
+    public void setOutcomingMessageBg(Object value) { outcomingMessageBgValue = value; }
+    public Object solidButtonBackgroundValue = primary;
+    public void setSolidButtonBackground(Object value) { solidButtonBackgroundValue = value; }
+    public Object titleLabelTextValue = primaryText;
+    public void setTitleLabelText(Object value) { titleLabelTextValue = value; }
+    public Object uploadingColorValue = primary;
+    public void setUploadingColor(Object value) { uploadingColorValue = value; }
+    public void setHoOpPageDescriptionText(Object value) { setHoOpDescriptionText(value); }
+    public void setInputFieldNormalBorder(Object value) { setInputBorder(value); }
 }

@@ -6,6 +6,13 @@ package app.text;
  * these Doubles.
  */
 public class ThemeDimens {
+    // The names the chat screen reads, in terms of the sizes below.
+    public Double getCornerRadius() { return getRadius6(); }
+    public Double getStrokeWidth() { return getStroke2(); }
+    public Double getButtonRadius() { return buttonRadiusValue; }
+    public Double getLineHeight() { return lineHeightValue; }
+    public Double getSecondaryLineHeight() { return space2; }
+
     public Double opacity = 0.33;
     public Double size16 = 16.0;
     public Double size19 = 19.0;
@@ -38,6 +45,19 @@ public class ThemeDimens {
     public Double stroke1 = 1.0;
     public Double stroke2 = 2.0;
     public Double stroke8 = 8.0;
+    public Double spaceXS = space4;
+    public Double spaceS = space8;
+    public Double spaceM = space16;
+    public Double spaceL = space24;
+    public Double spacingSmall = space8;
+    public Double spacingMedium = space16;
+    public Double spacingLarge = space24;
+    public Double textPadding = space8;
+    public Double buttonMargin = space16;
+    public Double chatVerticalPadding = space8;
+    public Double containerPadding = space16;
+    public Double inputLimitPadding = space8;
+    public Double inputMargin = space16;
 
     public Double size10 = 10.0;
 
@@ -190,4 +210,26 @@ public class ThemeDimens {
         this.opacity = opacity;
     }
 
+    // Host theme sizes with no field of their own above.
+    public Double bubbleCornerRadiusValue = radius8;
+    public void setBubbleCornerRadius(Double value) { bubbleCornerRadiusValue = value; }
+    public Double buttonHeightValue = space44;
+    public void setButtonHeight(Double value) { buttonHeightValue = value; }
+    public Double buttonRadiusValue = radius8;
+    public void setButtonRadius(Double value) { buttonRadiusValue = value; }
+    public Double headingLineHeightValue = space4;
+    public void setHeadingLineHeight(Double value) { headingLineHeightValue = value; }
+    public Double inputBoxInnerRadiusValue = radius8;
+    public void setInputBoxInnerRadius(Double value) { inputBoxInnerRadiusValue = value; }
+    public Double inputBoxOuterRadiusValue = radius8;
+    public void setInputBoxOuterRadius(Double value) { inputBoxOuterRadiusValue = value; }
+    public Double inputFieldInnerRadiusValue = radius8;
+    public void setInputFieldInnerRadius(Double value) { inputFieldInnerRadiusValue = value; }
+    public Double inputFieldOuterRadiusValue = radius8;
+    public void setInputFieldOuterRadius(Double value) { inputFieldOuterRadiusValue = value; }
+    public Double lineHeightValue = space4;
+    public void setLineHeight(Double value) { lineHeightValue = value; }
+    public Double windowCornersRadiusValue = radius8;
+    public void setWindowCornersRadius(Double value) { windowCornersRadiusValue = value; }
+    public void setDisableOpacity(Double value) { setOpacity(value); }
 }

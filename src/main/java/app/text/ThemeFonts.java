@@ -6,6 +6,21 @@ import android.graphics.Typeface;
  * Text theme configuration containing font styles
  */
 public class ThemeFonts {
+    // The names the chat views read, in terms of the styles below.
+    public FontStyle getMessageFont() { return getBody(); }
+    public FontStyle getButtonFont() { return getButton(); }
+    public FontStyle getButtonText() { return getButton(); }
+    public FontStyle getBodyFont() { return getBody(); }
+    public FontStyle getBodyBoldFont() { return getBodyBold(); }
+    public FontStyle getCanvasButtonFont() { return getButton(); }
+    public FontStyle getSmallButtonTextFont() { return getButton(); }
+    public FontStyle getCaptionFont() { return getCaption(); }
+    public FontStyle getHintFont() { return getHint(); }
+    public FontStyle getInputFont() { return getBody(); }
+    public FontStyle getParagraphFont() { return getBody(); }
+    public FontStyle getSmallTitleFont() { return getSubtitle(); }
+    public FontStyle getSubHeadingFont() { return getHeading(); }
+
     /**
      * All styles start null. ChatTheme.getFont logs an error and returns null for any style left
      * unset, so callers need a null check or must set every style they read.
@@ -180,4 +195,29 @@ public class ThemeFonts {
     public void setBodyBold(FontStyle bodyBold) {
         this.bodyBold = bodyBold;
     }
+    // Host theme styles, stored as the styles above.
+    public void setAlertButtonText(FontStyle style) { setButton(style); }
+    public void setAlertButtonText(Typeface typeface, Float size) { setButton(typeface, size); }
+    public void setButtonText(FontStyle style) { setButton(style); }
+    public void setButtonText(Typeface typeface, Float size) { setButton(typeface, size); }
+    public void setFloatingText(FontStyle style) { setCaption(style); }
+    public void setFloatingText(Typeface typeface, Float size) { setCaption(typeface, size); }
+    public void setMediumText(FontStyle style) { setLabel(style); }
+    public void setMediumText(Typeface typeface, Float size) { setLabel(typeface, size); }
+    public void setMediumTextEmphasis(FontStyle style) { setHeading(style); }
+    public void setMediumTextEmphasis(Typeface typeface, Float size) { setHeading(typeface, size); }
+    public void setMediumTitleEmphasis(FontStyle style) { setTitle(style); }
+    public void setMediumTitleEmphasis(Typeface typeface, Float size) { setTitle(typeface, size); }
+    public void setOperationText(FontStyle style) { setCounter(style); }
+    public void setOperationText(Typeface typeface, Float size) { setCounter(typeface, size); }
+    public void setRegularText(FontStyle style) { setBody(style); }
+    public void setRegularText(Typeface typeface, Float size) { setBody(typeface, size); }
+    public void setRegularTextEmphasis(FontStyle style) { setBodyBold(style); }
+    public void setRegularTextEmphasis(Typeface typeface, Float size) { setBodyBold(typeface, size); }
+    public void setSubTitle(FontStyle style) { setSubtitle(style); }
+    public void setSubTitle(Typeface typeface, Float size) { setSubtitle(typeface, size); }
+    public void setSubTitleEmphasis(FontStyle style) { setHeading(style); }
+    public void setSubTitleEmphasis(Typeface typeface, Float size) { setHeading(typeface, size); }
+    public void setXSmallText(FontStyle style) { setCaption(style); }
+    public void setXSmallText(Typeface typeface, Float size) { setCaption(typeface, size); }
 }

@@ -8,6 +8,7 @@ package app.theme;
 public class SizeTheme {
 
     public final Double size4 = 4D;
+    public final Double buttonRadius = 8D;
     public final Double size5 = 5D;
     public final Double size6 = 6D;
     public final Double size8 = 8D;

@@ -52,9 +52,9 @@ public class Message2 implements BindContract, MessageBase.BindArgs, MessageBase
     /** The local path or URL of the attached image or file. */
     public String getFilePath() { return getImageUrl(); }
 
-    /** The attachment's type: an image type for images, "file" for other attachments. */
-    public String getContentType() {
-        return kind == MessageType.IMAGE ? "image" : kind == MessageType.FILE ? "file" : null;
+    /** Where a local attachment came from (1 camera, 2 gallery); null without one. */
+    public Integer getContentType() {
+        return image == null ? null : image.height;
     }
 
     /** The typing placeholder, shown with the given animation drawable. */

@@ -11,7 +11,7 @@ import com.aldania.conversationsdk.R
 import com.aldania.conversationsdk.base.ConversationConfigs
 import com.aldania.conversationsdk.base.ConversationSDKProviderDelegate
 import conversation.events.ChatEventReporter
-import utils.DataResult
+import common.DataResult
 
 /**
  * 远程交流或者先留言
@@ -47,19 +47,19 @@ class ChatOrLeaveMessageDialog : ConversationBottomSheet() {
         ConversationSDKProviderDelegate.getConfigsLiveData()?.observe(viewLifecycleOwner) { data ->
             handleConfigs(data)
         }
-        binding.chatWithAgentTitle.setOnClickListener(::onChatWithAgentClick)
+        binding.itemOneLayout.setOnClickListener(::onChatWithAgentClick)
     }
 
     private fun handleConfigs(data: DataResult<ConversationConfigs>?) {
         // A null result or missing data leaves the UI unchanged and reports nothing.
         if (data == null) return
         val configs = data.getData() ?: return
-        binding.subtitle.text = buildWaitTimeText(configs)
-        binding.leaveMessageDivider.isVisible = configs.leaveMessageSupported
-        binding.leaveMessageTitle.isVisible = configs.leaveMessageSupported
+        binding.itemOneSubtitle.text = buildWaitTimeText(configs)
+        binding.divider.isVisible = configs.leaveMessageSupported
+        binding.itemTwoLayout.isVisible = configs.leaveMessageSupported
         // The click listener is only attached when leaving a message is supported.
-        if (binding.leaveMessageTitle.isVisible) {
-            binding.leaveMessageTitle.setOnClickListener(::onLeaveMessageClick)
+        if (binding.itemTwoLayout.isVisible) {
+            binding.itemTwoLayout.setOnClickListener(::onLeaveMessageClick)
         }
         // Reported on every config emission, so it can fire more than once per sheet.
         ChatEventReporter.reportLeaveMessageChoice(configs.leaveMessageSupported)

@@ -130,7 +130,7 @@ public class DialogHelper {
 
     // Only positive ids show an icon, so the default of -1 keeps it hidden.
     if (dialogParams.iconResId > 0) {
-      buttonSheetBinding.overlayImageView.setIcon(dialogParams.iconResId, dialogParams.iconColor);
+      buttonSheetBinding.overlayImageView.setIconAndTint(dialogParams.iconResId, dialogParams.iconColor);
     }
     // The title fills subtitleText and the message fills titleText. An empty title leaves the
     // layout's own text.

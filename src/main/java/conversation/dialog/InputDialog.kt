@@ -1,8 +1,8 @@
 package conversation.dialog
 
-import utils.DpUtils
-import utils.DrawableHelper
-import utils.KeyboardHelper
+import util.DpUtils
+import util.DrawableHelper
+import util.KeyboardHelper
 import listener.KeyboardVisibilityListener
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
@@ -56,7 +56,7 @@ class InputDialog : ConversationBottomSheet() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = BottomChatDialogBinding.inflate(inflater, container, false)
-        binding.theme = theme
+        binding.setTheme(theme)
         primaryColor = theme?.let { it.getColor(it.colors.getPrimaryColor()) } ?: 0
         secondaryColor = theme?.let { it.getColor(it.colors.getSecondaryColor()) } ?: 0
         binding.lifecycleOwner = this
@@ -80,13 +80,13 @@ class InputDialog : ConversationBottomSheet() {
      */
     fun showError(error: String) {
         if (::binding.isInitialized) {
-            binding.errorTv.text = error
+            binding.hintText.text = error
             val visibility = if (TextUtils.isEmpty(error)) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
-            binding.errorTv.visibility = visibility
+            binding.hintText.visibility = visibility
         }
     }
 
@@ -105,57 +105,57 @@ class InputDialog : ConversationBottomSheet() {
     fun setAutoDismiss(isAuto: Boolean) = apply { autoDismiss = isAuto }
 
     fun refreshUi() {
-        binding.primaryButton.setButtonType(if (warpedBorder) 2 else 0)
-        binding.primaryButton.isEnabled = !primaryDisabled
+        binding.confirmButton.setButtonType(if (warpedBorder) 2 else 0)
+        binding.confirmButton.isEnabled = !primaryDisabled
         // 0 means no icon was set, so the layout's own image stays. The Glide path scales the icon
         // to iconWidth x iconHeight dp, which is 64 x 64 by default.
         if (iconResId != 0) {
             if (!resizeIcon) {
-                binding.iconIv.setImageResource(iconResId)
+                binding.iconImage.setImageResource(iconResId)
             } else {
                 Glide.with(this)
                     .load(iconResId)
                     .override(DpUtils.dp2px(requireContext(), iconWidth), DpUtils.dp2px(requireContext(), iconHeight))
-                    .into(binding.iconIv)
+                    .into(binding.iconImage)
             }
         }
-        if (!TextUtils.isEmpty(title)) binding.titleTv.text = title
+        if (!TextUtils.isEmpty(title)) binding.titleText.text = title
         // A non-empty subtitle replaces the title: titleTv is hidden even if a title was set.
         if (!TextUtils.isEmpty(subtitle)) {
-            binding.titleTv.isVisible = false
-            binding.subTitleTv.isVisible = true
-            binding.subTitleTv.text = subtitle
+            binding.titleText.isVisible = false
+            binding.labelText.isVisible = true
+            binding.labelText.text = subtitle
         }
-        if (!TextUtils.isEmpty(description)) binding.descriptionTv.text = description
+        if (!TextUtils.isEmpty(description)) binding.bodyText.text = description
         if (showInput) {
-            binding.inputLayout.inputBox.isVisible = true
-            binding.termsTv.isVisible = true
+            binding.editLabelInput.inputLayout.isVisible = true
+            binding.footerText.isVisible = true
             // This 280 cap matches the limit used for the counter color in onInputLengthChanged.
-            binding.inputLayout.inputBox.setInputMaxLength(280)
-            binding.inputLayout.inputBox.setTextWatcherListener(::onInputLengthChanged)
-            binding.inputLayout.inputBox.setFocusChangeListener(::onFocusChanged)
-            binding.inputLayout.inputBox.setNestedScrollViewAutoScroll(binding.scrollableViewInDialog)
+            binding.editLabelInput.inputLayout.setInputMaxLength(280)
+            binding.editLabelInput.inputLayout.setTextWatcherListener(::onInputLengthChanged)
+            binding.editLabelInput.inputLayout.setFocusChangeListener(::onFocusChanged)
+            binding.editLabelInput.inputLayout.setNestedScrollViewAutoScroll(binding.scrollView)
             // 监听键盘
             KeyboardHelper.observeKeyboardVisibility(this, true, false) { isVisible ->
                 // 如果键盘不可见，去掉一下输入框焦点
                 if (!isVisible) {
                     // Clearing focus fires onFocusChanged(false), which swaps the box back to its
                     // unfocused border.
-                    binding.inputLayout.inputBox.inputView.clearFocus()
+                    binding.editLabelInput.inputLayout.inputView.clearFocus()
                 }
                 keyboardVisibilityListener?.onVisibilityChanged(isVisible)
             }
         } else {
-            binding.inputLayout.inputBox.isVisible = false
-            binding.termsTv.isVisible = false
+            binding.editLabelInput.inputLayout.isVisible = false
+            binding.footerText.isVisible = false
         }
         // An empty button text hides the button, so its click handler never runs.
         if (!TextUtils.isEmpty(primaryButtonText)) {
-            binding.primaryButton.text = primaryButtonText
-            binding.primaryButton.isVisible = true
-            binding.primaryButton.setOnClickListener(::handlePrimaryClick)
+            binding.confirmButton.text = primaryButtonText
+            binding.confirmButton.isVisible = true
+            binding.confirmButton.setOnClickListener(::handlePrimaryClick)
         } else {
-            binding.primaryButton.isVisible = false
+            binding.confirmButton.isVisible = false
         }
         applyGravity()
     }
@@ -164,10 +164,10 @@ class InputDialog : ConversationBottomSheet() {
         // Needs legal text of at least 30 characters. For example, 29 characters leave the button
         // disabled and 30 enable it. This also overrides disablePrimaryButton once the watcher
         // fires.
-        binding.primaryButton.isEnabled = legalText && length >= 30
+        binding.confirmButton.isEnabled = legalText && length >= 30
 
         // 字符数达到280时切换计数颜色
-        binding.inputLayout.inputCountTv.setTextColor(
+        binding.editLabelInput.counterView.setTextColor(
             if (length >= 280) {
                 theme?.let { it.getColor(it.colors.getInputLimitColor()) } ?: 0
             } else {
@@ -179,11 +179,11 @@ class InputDialog : ConversationBottomSheet() {
     private fun onFocusChanged(v: View, hasFocus: Boolean) {
         // 当输入框获得焦点时切换为聚焦边框
         if (hasFocus) {
-            binding.inputLayout.inputBox.setBackgroundResource(R.drawable.conversation_input_box_focused_bg)
+            binding.editLabelInput.inputLayout.setBackgroundResource(R.drawable.conversation_input_box_focused_bg)
             // Radius and stroke are only applied when the focused background inflates to a
             // LayerDrawable.
-            if (binding.inputLayout.inputBox.background is LayerDrawable) {
-                val layerDrawable = binding.inputLayout.inputBox.background as LayerDrawable
+            if (binding.editLabelInput.inputLayout.background is LayerDrawable) {
+                val layerDrawable = binding.editLabelInput.inputLayout.background as LayerDrawable
                 // 设置圆角半径和边框宽度
                 DrawableHelper.setLayerRadiusAndStroke(
                     requireContext(), layerDrawable, theme?.dimens?.getRadius6() ?: 0.0,
@@ -191,9 +191,9 @@ class InputDialog : ConversationBottomSheet() {
                 )
             }
         } else {
-            binding.inputLayout.inputBox.setBackgroundResource(R.drawable.shape_r8_transparent_bg)
+            binding.editLabelInput.inputLayout.setBackgroundResource(R.drawable.shape_r8_transparent_bg)
             // The unfocused background must inflate to a GradientDrawable, or this cast throws.
-            val mDrawable = binding.inputLayout.inputBox.background as GradientDrawable
+            val mDrawable = binding.editLabelInput.inputLayout.background as GradientDrawable
             DrawableHelper.setCornerRadius(mDrawable, theme?.dimens?.getRadius6() ?: 0.0)
         }
 
@@ -205,7 +205,7 @@ class InputDialog : ConversationBottomSheet() {
             // autoDismiss off, the listener gets this dialog so it can call showError or dismiss
             // itself. Without a listener, a click does nothing.
             if (autoDismiss) dismiss()
-            primaryButtonListener?.invoke(binding.inputLayout.inputEt.text.toString(), this)
+            primaryButtonListener?.invoke(binding.editLabelInput.inputEditText.text.toString(), this)
         }
     }
 
@@ -215,12 +215,12 @@ class InputDialog : ConversationBottomSheet() {
         } else {
             Gravity.CENTER
         }
-        val oldLayoutParams = binding.topContainer.layoutParams
+        val oldLayoutParams = binding.contentLayout.layoutParams
         // Copies only width and height from the old params and then sets the gravity. This assumes
         // topContainer sits in a FrameLayout.
         val layoutParams = FrameLayout.LayoutParams(oldLayoutParams)
         layoutParams.gravity = gravity
-        binding.topContainer.layoutParams = layoutParams
+        binding.contentLayout.layoutParams = layoutParams
     }
 
     companion object

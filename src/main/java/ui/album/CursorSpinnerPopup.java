@@ -33,13 +33,13 @@ public class CursorSpinnerPopup {
 
   public CursorSpinnerPopup(@NonNull Context context) {
     popup = new ListPopupWindow(context, null, R.attr.listPopupWindowStyle);
-    popup.J(true);
+    popup.setModal(true);
     // The offsets are given in dp and scaled to pixels. For example, at density 2.0, 216 becomes
     // 432 px and -48 becomes -96 px.
     float density = context.getResources().getDisplayMetrics().density;
-    popup.E((int) (216 * density));
-    popup.d((int) (16 * density));
-    popup.h((int) (-48 * density));
+    popup.setContentWidth((int) (216 * density));
+    popup.setHorizontalOffset((int) (16 * density));
+    popup.setVerticalOffset((int) (-48 * density));
 
     popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -107,23 +107,23 @@ public class CursorSpinnerPopup {
         int padding = v.getResources().getDimensionPixelSize(R.dimen.album_item_height);
         // The height covers at most six rows. For example, 10 albums give 6 × album_item_height,
         // while 4 albums give 4 ×.
-        popup.H(adapter.getCount() > 6 ? padding * 6 : padding * adapter.getCount());
+        popup.setHeight(adapter.getCount() > 6 ? padding * 6 : padding * adapter.getCount());
         popup.show();
       }
     });
-    anchorView.setOnTouchListener(popup.q(anchorView));
+    anchorView.setOnTouchListener(popup.createDragToOpenListener(anchorView));
   }
 
   /**
    * A programmatic selection updates the anchor but does not call onItemSelectedListener.
    */
   public void selectItem(Context context, int position) {
-    popup.Q(position);
+    popup.setSelection(position);
     onItemChosen(context, position);
   }
 
   public void setPopupAnchor(View view) {
-    popup.C(view);
+    popup.setAnchorView(view);
   }
 
   public void setOnItemSelectedListener(AdapterView.OnItemSelectedListener listener) {

@@ -10,20 +10,20 @@ import app.chat.image.MessageStatus
 import chat.message.Message2 as Message
 import com.aldania.conversationsdk.base.ConversationSDKProviderDelegate
 import com.aldania.conversationsdk.basicbuilt.ConversationLog
-import com.aldania.conversationsdk.chatuikit.messages.MessageList
+import com.aldania.conversationsdk.chatuikit.messages.MessagesListAdapter
 import conversation.MessageErrorType
 import conversation.TwilioConversationManager
 import media.MediaHelper
 import upload.UploadTracker
-import user.UserFactory
+import factory.AuthorFactory
 
 abstract class BaseConversationFragment : Fragment() {
     @JvmField
     val logTag = "TwilioConversation"
     @JvmField
-    var sendCallback: ImageLoader? = null
+    var imageLoader: ImageLoader? = null
     @JvmField
-    var messageList: MessageList<Message>? = null
+    var messagesAdapter: MessagesListAdapter<Message>? = null
     @JvmField
     var senderId = ""
     @JvmField
@@ -43,7 +43,7 @@ abstract class BaseConversationFragment : Fragment() {
         }
         // The update is posted to the UI thread; if the fragment has no activity, it is silently
         // dropped.
-        activity?.runOnUiThread(Runnable { messageList?.updateMessage(deletedTypingMsgId, newMessage) })
+        activity?.runOnUiThread(Runnable { messagesAdapter?.updateMessage(deletedTypingMsgId, newMessage) })
     }
 
     fun deleteMessageById(deletedTypingMsgId: String?) {
@@ -51,7 +51,7 @@ abstract class BaseConversationFragment : Fragment() {
             ConversationLog.d(logTag, "onReceivedNewMessageDelete: Illegal messages ,message can not be null.")
             return
         }
-        activity?.runOnUiThread(Runnable { messageList?.deleteMessage(deletedTypingMsgId) })
+        activity?.runOnUiThread(Runnable { messagesAdapter?.deleteMessage(deletedTypingMsgId) })
     }
 
     fun sendTypingStart(typingMsg: Message?) {
@@ -60,7 +60,7 @@ abstract class BaseConversationFragment : Fragment() {
             return
         }
         // Passing the main handler lets the list apply the insert on the main thread.
-        messageList?.addMessage(typingMsg, false, ConversationSDKProviderDelegate.getMainHandler())
+        messagesAdapter?.addMessage(typingMsg, false, ConversationSDKProviderDelegate.getMainHandler())
     }
 
     fun sendTypingEnd(typingMsgId: String?) {
@@ -70,11 +70,11 @@ abstract class BaseConversationFragment : Fragment() {
         }
         // Unlike the delete above, this runs on the calling thread without posting to the UI
         // thread.
-        messageList?.deleteMessage(typingMsgId)
+        messagesAdapter?.deleteMessage(typingMsgId)
     }
 
-    open fun addMessageToHead(msgList: List<Message?>?) {
-        messageList?.addMessages(msgList, false, ConversationSDKProviderDelegate.getMainHandler())
+    open fun addHistoricalMessages(msgList: List<Message>?) {
+        messagesAdapter?.addMessages(msgList, false, ConversationSDKProviderDelegate.getMainHandler())
     }
 
     fun addMessageToEnd(message: Message?) {
@@ -82,34 +82,34 @@ abstract class BaseConversationFragment : Fragment() {
             ConversationLog.d(logTag, "onReceivedNewMessageAddToEnd: Illegal messages ,message can not be null.")
             return
         }
-        activity?.runOnUiThread(Runnable { messageList?.addMessage(message, false, ConversationSDKProviderDelegate.getMainHandler()) })
+        activity?.runOnUiThread(Runnable { messagesAdapter?.addMessage(message, false, ConversationSDKProviderDelegate.getMainHandler()) })
     }
 
     fun appendMessage(message: Message?) {
-        messageList?.addMessage(message, false, ConversationSDKProviderDelegate.getMainHandler())
+        messagesAdapter?.addMessage(message, false, ConversationSDKProviderDelegate.getMainHandler())
     }
 
     fun appendSentMessage(message: Message?) {
-        messageList?.addMessage(message, false, ConversationSDKProviderDelegate.getMainHandler())
+        messagesAdapter?.addMessage(message, false, ConversationSDKProviderDelegate.getMainHandler())
     }
 
     fun updateLoadingMessage(loadingMsgId: String?, message: Message?) {
-        messageList?.updateMessage(loadingMsgId, message)
+        messagesAdapter?.updateMessage(loadingMsgId, message)
     }
 
     fun updateSentMessage(loadingMsgId: String?, message: Message?) {
-        messageList?.updateMessage(loadingMsgId, message)
+        messagesAdapter?.updateMessage(loadingMsgId, message)
     }
 
     fun updateMediaMessage(loadingMsgId: String?, message: Message?) {
-        messageList?.updateMessage(loadingMsgId, message)
+        messagesAdapter?.updateMessage(loadingMsgId, message)
     }
 
     fun submitNewTextMsg(text: String) {
         // Without a message list the id falls back to 0; the same number serves as both the
         // numeric and string id.
-        val newMessageId = messageList?.postId ?: 0
-        val author = UserFactory.createUser(senderId, senderId, "")
+        val newMessageId = messagesAdapter?.postId ?: 0
+        val author = AuthorFactory.create(senderId, senderId, "")
         val message = Message(newMessageId, newMessageId.toString(), author, text)
         submitTextMsg(message)
     }
@@ -165,7 +165,7 @@ abstract class BaseConversationFragment : Fragment() {
      */
     fun resendTextMsgAfterDelete(message: Message) {
         TwilioConversationManager.getInstance().deleteMessage(message.messageId, true)
-        messageList?.removeMessage(message)
+        messagesAdapter?.removeMessage(message)
         submitTextMsg(message)
     }
 
@@ -193,7 +193,7 @@ abstract class BaseConversationFragment : Fragment() {
         }
         // This delete passes false where the text variant passes true.
         TwilioConversationManager.getInstance().deleteMessage(oldMediaMsg.messageId, false)
-        messageList?.removeMessage(oldMediaMsg)
+        messagesAdapter?.removeMessage(oldMediaMsg)
         submitMediaMsg(oldMediaMsg.filePath, oldMediaMsg)
     }
 
@@ -244,7 +244,7 @@ abstract class BaseConversationFragment : Fragment() {
         // becomes "0".
         val sendId = if (arguments == null) "" else arguments?.getString("send_id")
         senderId = sendId ?: "0"
-        sendCallback = ImageLoaderImpl()
+        imageLoader = ImageLoaderImpl()
     }
 
     fun submitNewMediaMsg(mediaPath: String?, type: Int) {
@@ -253,8 +253,8 @@ abstract class BaseConversationFragment : Fragment() {
             ConversationLog.d(logTag, "onSubmitNewMediaMsg: filePath is [$mediaPath]")
             return
         }
-        val newMessageId = messageList?.postId ?: 0
-        val author = UserFactory.createUser(senderId, senderId, "")
+        val newMessageId = messagesAdapter?.postId ?: 0
+        val author = AuthorFactory.create(senderId, senderId, "")
         submitMediaMsg(mediaPath, Message(newMessageId, newMessageId.toString(), author, "image")
             .setMedia(Message.MediaPayload(mediaPath, 0, type), MessageStatus.UPLOADING))
     }

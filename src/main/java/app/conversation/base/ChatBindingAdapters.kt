@@ -14,7 +14,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.j
+import androidx.appcompat.widget.AppCompatEditText
 import androidx.cardview.widget.CardView
 import androidx.databinding.BindingAdapter
 import app.ui.text.CursorDrawableHelper
@@ -289,7 +289,7 @@ object ChatBindingAdapters {
         val fontStyle = theme.getFont(style) ?: return
         if(view is TextView
             || view is TextInputEditText
-            || view is j
+            || view is AppCompatEditText
             || view is EditText
             || view is androidx.appcompat.widget.AppCompatButton
             || view is AppCompatTextView
@@ -324,7 +324,7 @@ object ChatBindingAdapters {
         val color = theme.getColor(style)
         if (view is TextView) {
             view.setTextColor(color)
-        } else if (view is j) {
+        } else if (view is AppCompatEditText) {
             view.setTextColor(color)
         } else if (view is TextInputEditText) {
             view.setTextColor(color)
@@ -346,7 +346,7 @@ object ChatBindingAdapters {
         val color = theme.getColor(style)
         if (view is TextView) {
             view.setHintTextColor(color)
-        } else if (view is j) {
+        } else if (view is AppCompatEditText) {
             view.setHintTextColor(color)
         } else if (view is TextInputEditText) {
             view.setHintTextColor(color)

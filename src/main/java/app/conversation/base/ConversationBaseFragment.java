@@ -144,8 +144,8 @@ public abstract class ConversationBaseFragment<T extends Fragment> extends BaseP
         }
 
         // The shared tag lets the next clearFragments find and remove this child.
-        ft.c(R.id.fl_chat_list_container, fragment, fragmentTag);
-        ft.k();
+        ft.replace(R.id.fl_chat_list_container, fragment, fragmentTag);
+        ft.commit();
     }
 
     public void setUserVisible(Boolean keyboardVisible) {
@@ -164,9 +164,9 @@ public abstract class ConversationBaseFragment<T extends Fragment> extends BaseP
             ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
             if (actionBar != null) {
                 if (keyboardVisible) {
-                    actionBar.l();
+                    actionBar.hide();
                 } else {
-                    actionBar.E();
+                    actionBar.show();
                 }
             }
         }
@@ -181,15 +181,15 @@ public abstract class ConversationBaseFragment<T extends Fragment> extends BaseP
         hideKeyboard();
 
         FragmentManager fm = getChildFragmentManager();
-        Fragment prevDialog = fm.m0(fragmentTag);
-        FragmentTransaction ft = fm.q();
+        Fragment prevDialog = fm.findFragmentByTag(fragmentTag);
+        FragmentTransaction ft = fm.beginTransaction();
         if (prevDialog != null) {
             ConversationLog.INSTANCE.d(logTag, LogMessageBuilder.start("prevDialog removed ")
                     .append(prevDialog.getClass().getSimpleName()).toString());
-            ft.s(prevDialog);
+            ft.remove(prevDialog);
             // onError and onTokenExpired pass true because they add no fragment afterwards.
             if (commit){
-                ft.k();
+                ft.commit();
             }
         }
 
@@ -232,7 +232,7 @@ public abstract class ConversationBaseFragment<T extends Fragment> extends BaseP
         params.title = getString(R.string.conversation_alert_title_end_chat);
         params.positiveText = getString(R.string.conversation_cancel);
         params.negativeText = getString(R.string.conversation_alert_btn_leave_chat);
-        DialogHelper.show(
+        DialogHelper.showDialog(
                 (ViewGroup) binding.getRoot(),
                 params,
                 false,
@@ -448,7 +448,7 @@ public abstract class ConversationBaseFragment<T extends Fragment> extends BaseP
         setUserVisible(false);
         ConversationSDKProviderDelegate.setConversationFlag(false);
         // The service is stopped before the page closes.
-        AgentConnectionService.CONTROLLER.stop(getContext());
+        AgentConnectionService.Companion.stop(getContext());
         closePage(false);
     }
 

@@ -24,10 +24,10 @@ import org.jetbrains.annotations.NotNull;
 
 import app.chat.image.ImageLoader;
 import app.chat.image.MessageStatus;
-import chat.binder.ViewHolderBinder;
-import chat.item.MessageBase;
+import adapter.ViewHolderBinder;
+import DialogItems.MessageBase;
 import chat.message.Message2;
-import chat.payload.MessagePayload;
+import payload.MessagePayload;
 import conversation.LogMessageBuilder;
 
 /**
@@ -73,7 +73,7 @@ public class ImageLoaderImpl implements ImageLoader {
      * cast throws ClassCastException.
      */
     @Override
-    public void bindItem(ImageView imageView, MessageBase message, RecyclerView.e0 holder, Object payload) {
+    public void bindItem(ImageView imageView, MessageBase message, RecyclerView.ViewHolder holder, Object payload) {
         boolean hasImage = hasImageUrl(message);
         if (!hasImage) return;
         if (imageView != null) {
@@ -88,7 +88,7 @@ public class ImageLoaderImpl implements ImageLoader {
         return message2;
     }
 
-    public final void loadMessageImage(@NotNull ImageView imageView, @NotNull Message2 message, RecyclerView.e0 holder, Object payload) {
+    public final void loadMessageImage(@NotNull ImageView imageView, @NotNull Message2 message, RecyclerView.ViewHolder holder, Object payload) {
         String url = message.getImageUrl();
         // Only URLs starting with "http" are fetched. For an empty URL with a MessagePayload
         // binder, the message is marked ERROR and rebound.
@@ -113,29 +113,29 @@ public class ImageLoaderImpl implements ImageLoader {
         RequestBuilder<Bitmap> builder1 = Glide.with(imageView.getContext())
                 .asBitmap()
                 .load(url)
-                .h()
-                .g()
-                .diskCacheStrategy(DiskCacheStrategy.a_5);
+                .dontAnimate()
+                .fitCenter()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // A cached size makes the decode target the size already laid out, so reloading does not
         // resize the row.
         Size size = sizeCache.get(url);
         boolean sizeSet = isSizeCached(size);
         if (sizeSet) {
-            builder1 = builder1.override(size.getWidth(), size.getHeight()).c();
+            builder1 = builder1.override(size.getWidth(), size.getHeight()).centerCrop();
         }
         builder1.into(new CustomTarget<Bitmap>() {
 
             @Override
-            public void d(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
                 imageView.setImageDrawable(null);
             }
 
             // On failure the message becomes ERROR and is rebound. Without a MessagePayload
             // binder, the failure only clears nothing further.
             @Override
-            public void j(Drawable errorDrawable) {
-                super.j(errorDrawable);
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 if (payload instanceof MessagePayload) {
                     if (((MessagePayload) payload).binder != null) {
                         ConversationLog.INSTANCE.d(ImageLoaderImpl.getTag(), LogMessageBuilder.start(" ImageLoaderImpl onLoadFailed").append(url).toString());

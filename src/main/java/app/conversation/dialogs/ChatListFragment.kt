@@ -37,8 +37,8 @@ import com.aldania.conversationsdk.service.AgentConnectionService
 import com.aldania.conversationsdk.theme.iface.ITheme
 import com.aldania.conversationsdk.view.ConversationOverlayImageView
 import com.twilio.conversations.CallbackListener
-import connection.AgentConnectionBinder
-import connection.ConnectionState
+import connection.ConversationBinder as AgentConnectionBinder
+import connection.ConversationState as ConnectionState
 import conversation.MessageErrorType
 import conversation.TwilioConversationManager
 import app.databinding.ConversationItemTypingMessageBinding
@@ -59,9 +59,9 @@ import picker.ImagePicker
 import picker.ImagePickerBuilder
 import picker.MediaTypes
 import pickerconfig.CaptureConfig
-import utils.DpUtils
-import utils.DrawableHelper
-import utils.KeyboardHelper
+import util.DpUtils
+import util.DrawableHelper
+import util.KeyboardHelper
 import utils.PermissionHelper
 import utils.SizeFilter
 
@@ -125,7 +125,7 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
                     bundle?.getString("keyNewMsgAction")?.also {
                         when (it) {
                             "append" -> appendMessage(extractMessage(bundle))
-                            "update" -> updateMessage(
+                            "update" -> showUpdatedMessage(
                                 bundle.getString("keyLastMsgId"),
                                 extractMessage(bundle)
                             )
@@ -135,13 +135,13 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
                         }
                     }
                 }
-                state == ConnectionState.STATE_RECEIVED_MSG_AGENT_TYPING.name -> showAgentTyping(
+                state == ConnectionState.STATE_RECEIVED_MSG_AGENT_TYPING.name -> sendTypingStart(
                     extractMessage(
                         intent.getBundleExtra("keyAgentConnectionServiceBundle")
                     )
                 )
                 state == ConnectionState.STATE_RECEIVED_MSG_AGENT_END_TYPING.name -> {
-                    endTypingById(
+                    sendTypingEnd(
                         intent.getBundleExtra("keyAgentConnectionServiceBundle")
                             ?.getString("keyLastMsgId")
                     )
@@ -155,19 +155,19 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
                     val bundle = intent.getBundleExtra("keyAgentConnectionServiceBundle")
                     val action = bundle?.getString("keyNewMsgAction")
                     if (action == "append") {
-                        appendUploadingTextMessage(
+                        appendSentMessage(
                             extractMessage(
                                 intent.getBundleExtra("keyAgentConnectionServiceBundle")
                             )
                         )
                     } else if (action == "update") {
-                        updateSendingTextMessage(
+                        updateSentMessage(
                             bundle?.getString("keyLastMsgId"),
                             extractMessage(intent.getBundleExtra("keyAgentConnectionServiceBundle"))
                         )
                     }
                 }
-                state == ConnectionState.STATE_CONVERSATION_TEXT_SENT_FAILED.name -> updateTextFailedMessage(
+                state == ConnectionState.STATE_CONVERSATION_TEXT_SENT_FAILED.name -> updateLoadingMessage(
                     intent.getBundleExtra("keyAgentConnectionServiceBundle")?.getString("keyLastMsgId"),
                     extractMessage(intent.getBundleExtra("keyAgentConnectionServiceBundle"))
                 )
@@ -177,7 +177,7 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
                     if (action == "append") {
                         val appendBundle = intent.getBundleExtra("keyAgentConnectionServiceBundle")
                         appendBundle?.getString("keyLastMsgId")
-                        appendMediaMessage(extractMessage(appendBundle))
+                        addMessageToEnd(extractMessage(appendBundle))
                     } else if (action == "update") {
                         updateMediaMessage(
                             bundle?.getString("keyLastMsgId"),
@@ -196,7 +196,7 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
                     val messageId = bundle?.getString("keyLastMsgId")
                     val message = extractMessage(bundle)
                     val messageError = agentConnectionServiceBinder?.getMediaError(2)
-                    notifyMediaError(messageId, message, messageError)
+                    onMediaFailed(messageId, message, messageError)
                 }
                 // A local failure has no message yet, so only the error is passed and the id and
                 // message are null.
@@ -204,7 +204,7 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
                     val bundle = intent.getBundleExtra("keyAgentConnectionServiceBundle")
                     val agentConnectionServiceBinder =
                         bundle?.getBinder("KeyAgentConnectionServiceBinder") as? AgentConnectionBinder
-                    notifyMediaError(null, null, agentConnectionServiceBinder?.getMediaError(2))
+                    onMediaFailed(null, null, agentConnectionServiceBinder?.getMediaError(2))
                 }
             }
         }
@@ -310,16 +310,16 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
             dialogParams.iconColor = theme.getColor(theme.getColors().getAlertIconColor())
         }
         val viewGroup = listener?.getDialogContainer()
-        DialogHelper.addViewToGroup(viewGroup, dialogParams, false, null)
+        DialogHelper.showDialog(viewGroup, dialogParams, false, null)
     }
 
     private fun updateThemeDrawables() {
         val theme = ConversationSDKProviderDelegate.getThemeLiveData().value as ITheme?
-        mBinding.input.rootLayout?.setBackgroundResource(R.drawable.conversation_input_field_focused_bg)
+        mBinding.messageInput.rootLayout?.setBackgroundResource(R.drawable.conversation_input_field_focused_bg)
         // Styling is applied only when the focused background is a LayerDrawable. Without a theme,
         // the corner radius and stroke width fall back to 0.0.
-        if (mBinding.input.rootLayout.background is LayerDrawable) {
-            val inputBgDrawable = mBinding.input.rootLayout.background as LayerDrawable
+        if (mBinding.messageInput.rootLayout.background is LayerDrawable) {
+            val inputBgDrawable = mBinding.messageInput.rootLayout.background as LayerDrawable
             DrawableHelper.applyLayerStyle(
                 requireContext(),
                 inputBgDrawable,
@@ -360,7 +360,7 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
         attachmentPopup = PopupWindow(binding.root, popupWidth, popupHeight, false)
         attachmentPopup!!.isOutsideTouchable = true
 
-        binding.galleryOption.setOnClickListener {
+        binding.titleView.setOnClickListener {
             attachmentPopup?.dismiss()
             // Request code 101 (gallery) and 102 (camera) must match the codes checked in
             // onRequestPermissionsResult.
@@ -372,7 +372,7 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
                 }
             }
         }
-        binding.cameraOption.setOnClickListener {
+        binding.subtitleView.setOnClickListener {
             attachmentPopup?.dismiss()
             PermissionHelper.requestPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE", 102) { granted ->
                 if (granted) {
@@ -392,7 +392,7 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
-        mBinding.input.rootLayout?.paddingTop
+        mBinding.messageInput.rootLayout?.paddingTop
         // showAsDropDown starts below the anchor, so this moves the popup up by its own height
         // plus the anchor's height, less 4. For example, a 48px anchor and 300px content give
         // -344, so the popup's bottom sits 4px below the anchor's top.
@@ -426,7 +426,7 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
 
             // Focus is cleared when the keyboard hides, so the input style follows the keyboard.
             if (!isFocused) {
-                mBinding.input.inputEditText.clearFocus()
+                mBinding.messageInput.inputEditText.clearFocus()
             }
         }
     }
@@ -531,7 +531,7 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
 
         messagesList = mBinding.messagesList
         initAdapter(senderId)
-        (mBinding.input).apply {
+        (mBinding.messageInput).apply {
             setAttachmentButtonFactory { inflateInputAttachmentView(inflater, it) }
             // Input is capped at a text count of 280. getLimitExceededColor and getNormalColor
             // supply the counter colors.
@@ -566,7 +566,7 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED && requestCode == 101) {
-            if (mBinding.input.attachmentButton != null) {
+            if (mBinding.messageInput.attachmentButton != null) {
                 openImagePicker(false)
             }
         } else if (requestCode == 102) {
@@ -611,9 +611,9 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
 
     private fun applyFocusedInputStyle() {
         val theme = ConversationSDKProviderDelegate.getThemeLiveData().value as ITheme?
-        mBinding.input.rootLayout
+        mBinding.messageInput.rootLayout
             ?.setBackgroundResource(R.drawable.shape_r16_grey_input_bg)
-        val rootLayout = mBinding.input.rootLayout
+        val rootLayout = mBinding.messageInput.rootLayout
         // This is a hard cast. The background resource must inflate to a GradientDrawable, or this
         // throws ClassCastException.
         val inputBgDrawable = rootLayout.background as GradientDrawable
@@ -722,7 +722,7 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
     ) {
         // Deleting an incoming image removes it only from the adapter. A resend marks it LOADING
         // and refreshes its bubble.
-        val messagePayload = MessagePayload<Message2>().apply {
+        val messagePayload = MessagePayload().apply {
             actionListener = object : MessageActionListener<Message2> {
                 override fun onDelete(t: Message2?) {
                     t?.also { messagesAdapter?.delete(it) }
@@ -743,13 +743,13 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
         inflater: LayoutInflater,
         holdersConfig: MessageHolders
     ) {
-        val messagePayload = MessagePayload<Message2>().apply {
+        val messagePayload = MessagePayload().apply {
             actionListener = object : MessageActionListener<Message2> {
                 override fun onDelete(t: Message2?) {
                     t?.also {
                         // The outgoing image delete passes false to deleteMessage, while the text
                         // delete passes true.
-                        TwilioConversationManager.getInstance().deleteMessage(it.id, false)
+                        TwilioConversationManager.getInstance().deleteMessage(it.msgId, false)
                         messagesAdapter?.delete(it)
                     }
                 }
@@ -771,10 +771,10 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
                             if (clickedMessagePosition != null &&
                                 lastPosition.toLong() == clickedMessagePosition.toLong()
                             ) {
-                                deleteMessageAndAdd(msg)
+                                resendMediaMsg(msg)
                             } else {
                                 ConversationLog.d(logTag, "start to delete first then add a new msg.")
-                                deleteMessage(msg)
+                                resendMediaMsgAfterDelete(msg)
                             }
                         }
                     }
@@ -789,11 +789,11 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
         inflater: LayoutInflater,
         holdersConfig: MessageHolders
     ) {
-        val messagePayload = MessagePayload<Message2>().apply {
+        val messagePayload = MessagePayload().apply {
             actionListener = object : MessageActionListener<Message2> {
                 override fun onDelete(t: Message2?) {
                     t?.also {
-                        TwilioConversationManager.getInstance().deleteMessage(it.id, true)
+                        TwilioConversationManager.getInstance().deleteMessage(it.msgId, true)
 
                         messagesAdapter?.delete(it)
                     }
@@ -808,7 +808,7 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
                         if (clickedMessagePosition != null &&
                             lastPosition.toLong() == clickedMessagePosition.toLong()
                         ) {
-                            updateTextMessage(msg)
+                            resendTextMsg(msg)
                         } else {
                             appendTextMessage(msg)
                         }
@@ -845,7 +845,7 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
         return if (TextUtils.isEmpty(input)) {
             false
         } else {
-            sendTextMessage(input.toString())
+            submitNewTextMsg(input.toString())
             true
         }
     }
@@ -871,7 +871,7 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
                     iconColor = it.getColor(it.getColors().getAlertIconColor())
                 }
             }
-            DialogHelper.addViewToGroup(it.getDialogContainer(),
+            DialogHelper.showDialog(it.getDialogContainer(),
                 params, false, { view, btnClicked -> onSettingsDialogClick(view, btnClicked) })
         }
     }
@@ -885,8 +885,8 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
             // ChatConfigs.fileProviderAuthoritiesSuffix. It must match a provider declared for the
             // host app.
             val captureConfig = CaptureConfig(false, "$packageName$authority", "chatProvider")
-            getCaptureHelper()?.setCaptureConfig(captureConfig)
-            getCaptureHelper()?.startCapture(this.context, 24)
+            getMediaHelper()?.setCaptureConfig(captureConfig)
+            getMediaHelper()?.startCapture(this.context, 24)
         } else {
             // 101 here is the picker request code, the same value as the gallery permission
             // request.

@@ -14,10 +14,10 @@ internal object ConversationFlow : Page2<ConversationFragment> {
     ) {
         // When conversationFlag is set, the floating view is clicked instead of creating another
         // ConversationFragment; otherwise a new one is created with no bundle.
-        if (ConversationSDKProviderDelegate.conversationFlag) {
+        if (ConversationSDKProviderDelegate.getConversationFlag()) {
             FloatingViewManager.getInstance().performClick()
         } else {
-            ConversationFragment.FACTORY.create(fragmentManager, null)
+            ConversationFragment.create(fragmentManager, null)
                 .show(fragmentManager)
         }
     }
@@ -25,7 +25,7 @@ internal object ConversationFlow : Page2<ConversationFragment> {
     override fun onRestore(fragmentManager: FragmentManager?, bundle: Bundle) {
         // Restoring always recreates the fragment from the saved bundle, whatever conversationFlag
         // is.
-        ConversationFragment.FACTORY.create(fragmentManager, bundle).show(fragmentManager)
+        ConversationFragment.create(fragmentManager, bundle).show(fragmentManager)
     }
 
     override fun onDismiss() {

@@ -14,7 +14,7 @@ import com.aldania.conversationsdk.model.ConversationResponse
 import conversation.TwilioConversationManager
 import conversation.dialog.InputDialog
 import conversation.events.ChatEventReporter
-import conversation.page.Page2
+import page.Page2
 
 /**
  * bindStateCallback picks the first page: directly when conversationFlag is true, otherwise from
@@ -22,7 +22,7 @@ import conversation.page.Page2
  */
 class ConversationFragment : ConversationBaseFragment<Fragment>(ConversationBaseFragment.INIT_LOADING_VIEW) {
     override fun bindStateCallback(contentWindow: IGenericCallback<Fragment>?) {
-        when (ConversationSDKProviderDelegate.conversationFlag) {
+        when (ConversationSDKProviderDelegate.getConversationFlag()) {
             true -> {
                 val nextPage =
                     ConversationPageFactory.createPage(ConversationPageFactory.PageType.CONVERSATION_PAGE)
@@ -37,7 +37,7 @@ class ConversationFragment : ConversationBaseFragment<Fragment>(ConversationBase
     override fun showLeaveConfirm() {
         // currentPage may be null, and then nothing is closed; otherwise it closes before the
         // confirm is shown.
-        PageRegistry.currentPage?.close()
+        PageRegistry.CURRENT_PAGE?.onDismiss()
         super.showLeaveConfirm()
     }
 
@@ -46,7 +46,7 @@ class ConversationFragment : ConversationBaseFragment<Fragment>(ConversationBase
         callback: IGenericCallback<ConversationResponse>
     ) {
         // An empty id is sent when no conversation id has been published yet.
-        val id = ConversationSDKProviderDelegate.conversationIdLiveData.value?.peekContent() ?: ""
+        val id = ConversationSDKProviderDelegate.getConversationIdLiveData().value?.peekContent() ?: ""
         ConversationSDKProviderDelegate.instance.endConversation(
             id,
             taskId
@@ -71,7 +71,7 @@ class ConversationFragment : ConversationBaseFragment<Fragment>(ConversationBase
     override fun onDestroyView() {
         ConversationLog.d("---> startRequestConfiguration" + " + removeObservers ")
         // This runs before super.onDestroyView, while viewLifecycleOwner is still readable.
-        ConversationSDKProviderDelegate.configsLiveData?.removeObservers(
+        ConversationSDKProviderDelegate.getConfigsLiveData()?.removeObservers(
             viewLifecycleOwner
         )
         super.onDestroyView()
@@ -80,11 +80,11 @@ class ConversationFragment : ConversationBaseFragment<Fragment>(ConversationBase
     fun observeConfiguration(contentWindow: IGenericCallback<Fragment>?) {
         ConversationLog.d("---> startRequestConfiguration")
         ConversationLog.d(
-            "---> startRequestConfiguration" + ConversationSDKProviderDelegate.configsLiveData
+            "---> startRequestConfiguration" + ConversationSDKProviderDelegate.getConfigsLiveData()
         )
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed. It
         // is registered before requestConfiguration at the end of this method.
-        ConversationSDKProviderDelegate.instance.configurationLiveData?.observe(viewLifecycleOwner) { event ->
+        ConversationSDKProviderDelegate.instance.configsLiveData?.observe(viewLifecycleOwner) { event ->
             ConversationLog.d("---> startRequestConfiguration" + " + observe ")
             // LiveData redelivers its last value to a new observer; skipping handled events keeps
             // a recreated view from navigating a second time.
@@ -94,12 +94,12 @@ class ConversationFragment : ConversationBaseFragment<Fragment>(ConversationBase
             }
             event.getContentIfNotHandled()?.let { configs ->
                 // report launch
-                if (configs.isConversationConfigValid()) {
+                if (configs.isConversationConfigValid) {
                     ChatEventReporter.reportLaunch(configs)
                 }
 
                 // An invalid configuration reports its HTTP code and shows the disconnected page.
-                if (!configs.isConversationConfigValid()) {
+                if (!configs.isConversationConfigValid) {
                     ConversationLog.d("---> startRequestConfiguration" + " + 1 ")
                     //report can not connect
                     ChatEventReporter.reportCannotConnect(
@@ -138,7 +138,7 @@ class ConversationFragment : ConversationBaseFragment<Fragment>(ConversationBase
 
     fun showConversationEndedMessage() {
         val inputDialog = InputDialog().setDialogTitle(
-            ConversationSDKProviderDelegate.appContext?.getString(R.string.conversation_ended) ?: ""
+            ConversationSDKProviderDelegate.getAppContext()?.getString(R.string.conversation_ended) ?: ""
         ).setIconResId(R.drawable.conversation_ic_success)
             .setLayoutGravity(InputDialog.LayoutGravity.ChatLayoutCenter)
         stateCallback.notifyChanged(inputDialog, false, false, false)
@@ -162,7 +162,7 @@ class ConversationFragment : ConversationBaseFragment<Fragment>(ConversationBase
         // is reported asynchronously, and the dismissal does not wait for it.
         if (byUser) {
             // request end task first then come to finish the whole dialog
-            val taskId: String? = TwilioConversationManager.getInstance().taskId
+            val taskId: String? = TwilioConversationManager.getInstance().taskSid
             if (taskId?.isNotEmpty() == true) {
                 requestEndConversation(taskId) { response ->
                     ChatEventReporter.reportUserInitiated(

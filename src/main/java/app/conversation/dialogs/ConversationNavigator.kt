@@ -7,7 +7,7 @@ import com.aldania.conversationsdk.base.ConversationPageFactory
 import com.aldania.conversationsdk.iface.IGenericCallback
 import conversation.dialog.ChatOrLeaveMessageDialog
 import conversation.events.ChatEventReporter
-import conversation.page.Page2
+import page.Page2
 
 /**
  * A single shared object, so it holds no state between shows.
@@ -16,11 +16,11 @@ object ConversationNavigator : Page2<ChatOrLeaveMessageDialog> {
     /**
      * Closing only reports the close event.
      */
-    override fun close() {
+    override fun onDismiss() {
         ChatEventReporter.reportCloseChat()
     }
 
-    override fun show(
+    override fun createContent(
         fragmentManager: FragmentManager?,
         contentWindow: IGenericCallback<Fragment>?,
         arguments: Bundle?
@@ -29,10 +29,10 @@ object ConversationNavigator : Page2<ChatOrLeaveMessageDialog> {
         contentWindow?.notifyChanged(createContentWindow(fragmentManager, contentWindow), false, false, false)
     }
 
-    override fun open(fragmentManager: FragmentManager?) {
+    override fun onShow(fragmentManager: FragmentManager?) {
     }
 
-    override fun update(fragmentManager: FragmentManager?, arguments: Bundle) {
+    override fun onRestore(fragmentManager: FragmentManager?, arguments: Bundle) {
     }
 
     fun createContentWindow(
@@ -41,7 +41,7 @@ object ConversationNavigator : Page2<ChatOrLeaveMessageDialog> {
     ): ChatOrLeaveMessageDialog {
         // The first callback opens the conversation page and the second the leave-message input
         // page. Both reuse the fragmentManager and contentWindow captured here.
-        return ChatOrLeaveMessageDialog.newInstance({
+        return ChatOrLeaveMessageDialog.create({
             // chat
 
             val nextPage =

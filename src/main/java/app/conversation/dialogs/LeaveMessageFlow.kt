@@ -13,8 +13,8 @@ import conversation.dialog.InputDialog
 import conversation.events.ChatEventReporter
 import app.conversation.base.ConversationBaseFragment
 import app.conversation.base.PageRegistry
-import common.KeyboardHelper
-import page.KeyboardVisibilityListener
+import util.KeyboardHelper
+import listener.KeyboardVisibilityListener
 import page.Page2
 
 /**
@@ -61,7 +61,7 @@ internal object LeaveMessageFlow : Page2<InputDialog> {
         // Empty when configs are not loaded or carry no support hours; flowId 0 and any unmatched
         // id format it into the title.
         val supportHours =
-            ConversationSDKProviderDelegate.configsLiveData?.value?.data?.conversationSupportHours
+            ConversationSDKProviderDelegate.getConfigsLiveData()?.value?.data?.conversationSupportHours
                 ?: ""
 
         // 1 is the input dialog with a send button, 3 the sent confirmation, 0 a warning whose
@@ -74,18 +74,18 @@ internal object LeaveMessageFlow : Page2<InputDialog> {
                 // button starts disabled.
                 InputDialog()
                     .setDialogTitle(
-                        ConversationSDKProviderDelegate.appContext?.getString(
+                        ConversationSDKProviderDelegate.getAppContext()?.getString(
                             R.string.conversation_leave_message_button_title
                         ) ?: ""
                     )
                     .setDescription(
-                        ConversationSDKProviderDelegate.appContext?.getString(
+                        ConversationSDKProviderDelegate.getAppContext()?.getString(
                             R.string.conversation_leave_message_content
                         ) ?: ""
                     )
                     .setIconResId(R.drawable.conversation_ic_leave_message)
                     .setPrimaryButton(
-                        ConversationSDKProviderDelegate.appContext?.getString(
+                        ConversationSDKProviderDelegate.getAppContext()?.getString(
                             R.string.conversation_leave_message_send_msg
                         ) ?: ""
                     ) { leaveMsg, chatDialog ->
@@ -97,13 +97,13 @@ internal object LeaveMessageFlow : Page2<InputDialog> {
                             sendLeaveMessage(leaveMsg, chatDialog, fragmentManager, contentWindow)
                         } else {
                             // Send only once the keyboard has been hidden
-                            chatDialog.keyboardVisibilityListener =
+                            chatDialog.setKeyboardVisibilityListener(
                                 object : KeyboardVisibilityListener {
                                     override fun onVisibilityChanged(visible: Boolean) {
                                         if (!visible) {
                                             // Clearing the listener first means a later hide event
                                             // cannot send the same message twice.
-                                            chatDialog.keyboardVisibilityListener = null
+                                            chatDialog.setKeyboardVisibilityListener(null)
                                             sendLeaveMessage(
                                                 leaveMsg,
                                                 chatDialog,
@@ -112,7 +112,7 @@ internal object LeaveMessageFlow : Page2<InputDialog> {
                                             )
                                         }
                                     }
-                                }
+                                })
                             // The listener is set before the hide request so the hide event cannot
                             // be missed.
                             contentWindow?.notifyChanged(ConversationBaseFragment.HIDE_KEYBOARD)
@@ -128,12 +128,12 @@ internal object LeaveMessageFlow : Page2<InputDialog> {
             3 -> {
                 InputDialog()
                     .setDialogTitle(
-                        ConversationSDKProviderDelegate.appContext?.getString(
+                        ConversationSDKProviderDelegate.getAppContext()?.getString(
                             R.string.conversation_leave_message_msg_send
                         ) ?: ""
                     )
                     .setDescription(
-                        ConversationSDKProviderDelegate.appContext?.getString(
+                        ConversationSDKProviderDelegate.getAppContext()?.getString(
                             R.string.conversation_leave_message_msg_send_content
                         ) ?: ""
                     )
@@ -144,18 +144,18 @@ internal object LeaveMessageFlow : Page2<InputDialog> {
             0 -> {
                 InputDialog()
                     .setDialogTitle(
-                        ConversationSDKProviderDelegate.appContext?.getString(
+                        ConversationSDKProviderDelegate.getAppContext()?.getString(
                             R.string.conversation_chat_support_warning_title, supportHours
                         ) ?: ""
                     )
                     .setDescription(
-                        ConversationSDKProviderDelegate.appContext?.getString(
+                        ConversationSDKProviderDelegate.getAppContext()?.getString(
                             R.string.conversation_leave_message_positive_title
                         ) ?: ""
                     )
                     .setIconResId(R.drawable.conversation_ic_landig_leave_message)
                     .setPrimaryButton(
-                        ConversationSDKProviderDelegate.appContext?.getString(
+                        ConversationSDKProviderDelegate.getAppContext()?.getString(
                             R.string.conversation_leave_message_button_title
                         ) ?: ""
                     ) { _, _ ->
@@ -172,12 +172,12 @@ internal object LeaveMessageFlow : Page2<InputDialog> {
             else -> {
                 InputDialog()
                     .setDialogTitle(
-                        ConversationSDKProviderDelegate.appContext?.getString(
+                        ConversationSDKProviderDelegate.getAppContext()?.getString(
                             R.string.conversation_chat_support_warning_title, supportHours
                         ) ?: ""
                     )
                     .setDescription(
-                        ConversationSDKProviderDelegate.appContext?.getString(
+                        ConversationSDKProviderDelegate.getAppContext()?.getString(
                             R.string.conversation_leave_message_negative_title
                         ) ?: ""
                     )
@@ -223,11 +223,11 @@ internal object LeaveMessageFlow : Page2<InputDialog> {
             callback?.notifyChanged(ConversationBaseFragment.NONE)
             ChatEventReporter.reportLeftMessage(false, response.errorCode)
             chatDialog.showError(
-                ConversationSDKProviderDelegate.appContext
+                ConversationSDKProviderDelegate.getAppContext()
                     ?.getString(R.string.conversation_leave_message_send_msg_error) ?: ""
             )
         } else {
-            ChatEventReporter.reportLeaveMessageSent(true)
+            ChatEventReporter.reportLeftMessage(true)
             // The input dialog is dismissed before the success page is shown, so the two are never
             // open together.
             chatDialog.dismiss()

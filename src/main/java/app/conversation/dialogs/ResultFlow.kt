@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.aldania.conversationsdk.iface.IGenericCallback
 import page.Page2
 
-internal object ResultFlow : Page2<Accountholder> {
+internal object ResultFlow : Page2<ChatListFragment> {
     override fun onShow(
         fragmentManager: FragmentManager?
     ) {
@@ -21,7 +21,7 @@ internal object ResultFlow : Page2<Accountholder> {
         // This is the only flow here that asks for immediate display as a floating dialog; the
         // bundle, possibly null, goes to the factory as is.
         contentWindow?.notifyChanged(
-            Accountholder.FACTORY.create(bundle),
+            ChatListFragment.newInstance(bundle),
             isSuperDialog = true,
             isShow = true,
             isFloatingDialog = true

@@ -51,12 +51,12 @@ internal object ServerFailureFlow :
     fun createDialog(fragmentManager: FragmentManager?): InputDialog {
         return InputDialog()
             .setDialogTitle(
-                ConversationSDKProviderDelegate.appContext?.getString(
+                ConversationSDKProviderDelegate.getAppContext()?.getString(
                     R.string.conversation_server_failure
                 ) ?: ""
             )
             .setDescription(
-                ConversationSDKProviderDelegate.appContext?.getString(
+                ConversationSDKProviderDelegate.getAppContext()?.getString(
                     R.string.conversation_try_again
                 ) ?: ""
             )

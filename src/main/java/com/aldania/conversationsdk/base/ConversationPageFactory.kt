@@ -2,12 +2,12 @@ package com.aldania.conversationsdk.base
 
 import androidx.fragment.app.Fragment
 
-import dialogs.ConversationChatPage
+import app.conversation.dialogs.ResultFlow
 import app.conversation.dialogs.ConversationFlow
 import app.conversation.dialogs.ConversationNavigator
-import app.conversation.dialogs.ResultFlow
+import app.conversation.dialogs.LeaveMessageFlow
 import app.conversation.dialogs.ServerFailureFlow
-import pages.Page2
+import page.Page2
 import app.conversation.base.PageRegistry
 
 object ConversationPageFactory {
@@ -33,16 +33,16 @@ object ConversationPageFactory {
                     PageRegistry.setCurrentPage(page)
                 }
                 PageType.CONVERSATION_PAGE -> {
-                    page = ConversationChatPage
+                    page = ResultFlow
                     PageRegistry.setCurrentPage(page)
                 }
                 // Leave-message pages are created by index and not registered as the current page.
-                PageType.LEAVE_MESSAGE_ENABLE_PAGE -> page = ResultFlow.createPage(0)
+                PageType.LEAVE_MESSAGE_ENABLE_PAGE -> page = LeaveMessageFlow.withFlowId(0)
                 // Index mapping: enable 0, input 1, disable 2, success 3. Changing a number here
                 // changes which page ResultFlow builds.
-                PageType.LEAVE_MESSAGE_INPUT_PAGE -> page = ResultFlow.createPage(1)
-                PageType.LEAVE_MESSAGE_DISABLE_PAGE -> page = ResultFlow.createPage(2)
-                PageType.LEAVE_MESSAGE_SUCCESS_PAGE -> page = ResultFlow.createPage(3)
+                PageType.LEAVE_MESSAGE_INPUT_PAGE -> page = LeaveMessageFlow.withFlowId(1)
+                PageType.LEAVE_MESSAGE_DISABLE_PAGE -> page = LeaveMessageFlow.withFlowId(2)
+                PageType.LEAVE_MESSAGE_SUCCESS_PAGE -> page = LeaveMessageFlow.withFlowId(3)
             }
         return page
     }

@@ -1,6 +1,6 @@
 package com.aldania.conversationsdk.base;
 
-import common.DrawableTintUtils;
+import util.DrawableTintUtils;
 
 import android.app.Application;
 import android.content.Context;
@@ -122,7 +122,7 @@ public class ConversationSDKProvider {
                 break;
             case conversationTaskID:
                 // Passed back exactly as the manager returns it, with no empty-string default.
-                value = TwilioConversationManager.getInstance().getConversationId();
+                value = TwilioConversationManager.getInstance().getTaskSid();
                 break;
             case conversationTokenID:
                 if(ConversationSDKProviderDelegate.getAccessTokenLiveData().getValue()!=null){
@@ -159,7 +159,7 @@ public class ConversationSDKProvider {
     // page also tells the back-press callback the conversation is no longer visible.
     public static void onDestroyConversation() {
         ChatEventReporter.INSTANCE.reportAppClosed();
-        AgentConnectionService.CONTROLLER.unbind(ConversationSDKProviderDelegate.getAppContext());
+        AgentConnectionService.Companion.stop(ConversationSDKProviderDelegate.getAppContext());
 
         ConversationSDKProviderDelegate.getInstance().removeConversationPage();
     }
@@ -183,7 +183,7 @@ public class ConversationSDKProvider {
 
         // The page is shown in the FragmentManager that was just stored, so it is the one passed
         // in as fm.
-        ConversationPage.ConversationPageFactory.createPage(ConversationPage.PageType.CONVERSATION_LANDING_PAGE)
+        ConversationPageFactory.INSTANCE.createPage(ConversationPageFactory.PageType.CONVERSATION_LANDING_PAGE)
                 .show(ConversationSDKProviderDelegate.getInstance().getFragmentManager());
 
     }

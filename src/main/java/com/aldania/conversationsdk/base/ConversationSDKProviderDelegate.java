@@ -32,7 +32,7 @@ import java.util.Objects;
 
 import common.DataResult;
 
-import state.ConversationState;
+import connection.ConversationState;
 
 import config.ChatConfigSource;
 
@@ -120,6 +120,19 @@ public class ConversationSDKProviderDelegate {
     }
     public static LiveData<DataResult<String>> getConversationIdLiveData() {
         return getInstance().conversationIdLiveData;
+    }
+
+    /** The chat session is the conversation: same id. */
+    public static LiveData<DataResult<String>> getChatSessionIdLiveData() {
+        return getConversationIdLiveData();
+    }
+
+    public static LiveData<ITheme> provideTheme() {
+        return getThemeLiveData();
+    }
+
+    public ITheme getTheme() {
+        return themeLiveData.getValue();
     }
 
     public static ChatConfig getChatConfig() {
@@ -213,8 +226,8 @@ public class ConversationSDKProviderDelegate {
     public Boolean isConversationActive() {
         return getInstance().getAccessTokenLiveData().getValue() != null
                 && getInstance().getAccessTokenLiveData().getValue().getData() != null
-                && TwilioConversationManager.getInstance().getConversationId() !=null
-                && !TwilioConversationManager.getInstance().getConversationId().isEmpty();
+                && TwilioConversationManager.getInstance().getTaskSid() !=null
+                && !TwilioConversationManager.getInstance().getTaskSid().isEmpty();
     }
 
     public void clearLoadingMessages() {
@@ -315,7 +328,7 @@ public class ConversationSDKProviderDelegate {
      * @param state new ConversationState
      * @return Final ConversationState
      */
-    public ConversationState resetConversationState(final ConversationState state) {
+    public ConversationState resolveConversationState(final ConversationState state) {
         // The previous state is read synchronously, and the new one may be applied later via the
         // main handler. The returned state is the intended one, not necessarily what LiveData
         // holds yet.
@@ -357,7 +370,7 @@ public class ConversationSDKProviderDelegate {
         return getInstance().uiBuilder.getActionBarIntegrated() ;
     }
 
-    public static Message2 getLoadingMessage(String uniqueKeyName, boolean removeFlag, String fromWhere) {
+    public static Message2 findLocalMessage(String uniqueKeyName, boolean removeFlag, String fromWhere) {
         if (TextUtils.isEmpty(uniqueKeyName)) {
             ConversationLog.INSTANCE.d("getLoadingMsg uniqueKeyName=null,please check params of 'msgId',source:" + fromWhere);
             return null;
@@ -411,9 +424,9 @@ public class ConversationSDKProviderDelegate {
             // fragment is already detached.
             getInstance().getBackPressKeyLiveData().getValue().conversationVisible(fragment.getActivity(), false);
         }
-        FragmentTransaction transaction=fm.q() ;
-        transaction.s(fragment) ;
-        transaction.k();
+        FragmentTransaction transaction=fm.beginTransaction() ;
+        transaction.remove(fragment) ;
+        transaction.commit();
     }
 
     public void requestConfiguration(){

@@ -4,7 +4,7 @@ import adapter.ViewHolderBinder
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import binding.MessagePayload
+import payload.MessagePayload
 import com.aldania.conversationsdk.R
 import com.aldania.conversationsdk.chatuikit.messages.MessageHolders
 import chat.message.Message2
@@ -102,7 +102,7 @@ class CustomInComingImageViewHolder(itemView: View, payload: Any?)
 
     class RetryClickListener(var message: Message2?, private val payload: MessagePayload?): View.OnClickListener {
         override fun onClick(v: View?) {
-            payload?.listener?.onRetry(message)
+            payload?.actionListener?.onResend(message)
 
         }
     }

@@ -4,7 +4,7 @@ import adapter.ViewHolderBinder
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import binding.MessagePayload
+import payload.MessagePayload
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.aldania.conversationsdk.R
@@ -117,7 +117,7 @@ class CustomOutComingImageViewHolder(itemView: View, payload: Any?)
                     // count as local. If sender is null, nothing inside the let runs, and the
                     // icon, loading group and remove option keep whatever state the recycled row
                     // had.
-                    val imgUrl = message?.sender
+                    val imgUrl = message?.imageUrl
                     imgUrl?.let { url ->
                         url.startsWith("http").let {
                             val isLocalImg = !it
@@ -183,7 +183,7 @@ class CustomOutComingImageViewHolder(itemView: View, payload: Any?)
     class RetryClickListener(var message: Message2?, private val payload: MessagePayload?)
         : View.OnClickListener {
         override fun onClick(v: View?) {
-            payload?.listener?.onRemove(message)
+            payload?.actionListener?.onDelete(message)
 
         }
     }
@@ -191,7 +191,7 @@ class CustomOutComingImageViewHolder(itemView: View, payload: Any?)
     class RemoveClickListener(var message: Message2?, private val payload: MessagePayload?)
         : View.OnClickListener {
         override fun onClick(v: View?) {
-            payload?.listener?.onRetry(message)
+            payload?.actionListener?.onResend(message)
 
         }
     }

@@ -51,14 +51,14 @@ class CustomOutComingMessageViewHolder(itemView: View, payload: Any?) :
     class RemoveClickListener(var message: Message2?, private val payload: MessagePayload?) :
         View.OnClickListener {
         override fun onClick(v: View) {
-            payload?.actionListener?.onRemove(message)
+            payload?.actionListener?.onDelete(message)
         }
     }
 
     class RetryClickListener(var message: Message2?, private val payload: MessagePayload?) :
         View.OnClickListener {
         override fun onClick(v: View) {
-            payload?.actionListener?.onRetry(message)
+            payload?.actionListener?.onResend(message)
         }
     }
 }

@@ -41,7 +41,7 @@ import app.floating.FloatingViewManager
 import app.floating.ViewProvider
 import chat.message.Author
 import chat.message.Message2
-import session.DataResult
+import common.DataResult
 import session.TokenTimer
 import com.twilio.conversations.Media
 import com.twilio.conversations.Message
@@ -159,7 +159,7 @@ class AgentConnectionService : Service(),LifecycleOwner,MessageListener,ClientLi
         ConversationLog.d(TAG, "number=$number")
         var  mFloatingView = FloatingViewManager.getInstance();
             // 0 is View.VISIBLE. The unread count is logged but not written to the badge here.
-            mFloatingView.setViewVisibility(
+            mFloatingView.setChildVisibility<View>(
                 R.id.tv_unread_num,
                 0
             )
@@ -192,7 +192,7 @@ class AgentConnectionService : Service(),LifecycleOwner,MessageListener,ClientLi
     }
 
     override fun onSyncComplete() {
-        ChatEventReporter.reportSync(true);
+        ChatEventReporter.reportStartSession(true);
         notifyState(ConversationState.STATE_CONVERSATION_SYNC_SUCCESS)
     }
 
@@ -222,9 +222,8 @@ class AgentConnectionService : Service(),LifecycleOwner,MessageListener,ClientLi
         notifyState(ConversationState.STATE_CONVERSATION_DELETED)
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     @Synchronized
     override fun onMessageReceived(message: Message?) {
@@ -237,7 +236,7 @@ class AgentConnectionService : Service(),LifecycleOwner,MessageListener,ClientLi
             ConversationLog.d(TAG, "Illegal messages ,message can not be null.")
             return
         }
-        if (FloatingViewManager.getInstance().isShowing()) {
+        if (FloatingViewManager.getInstance().isAttached()) {
             TwilioConversationManager.getInstance().requestUnreadCount {
                 onUnreadCountChanged(it)
             }
@@ -466,7 +465,7 @@ class AgentConnectionService : Service(),LifecycleOwner,MessageListener,ClientLi
      * With no configs loaded, no inactivity timer runs. On expiry it calls onTokenExpired.
      */
     private fun startInactivityTimer() {
-        val configs = ConversationSDKProviderDelegate.getConversationConfigs()?.value?.data
+        val configs = ConversationSDKProviderDelegate.getConfigsLiveData()?.value?.data
         if (configs != null) {
             TokenTimer.start(false, configs.userInactiveInterval) {
                 onTokenExpired()
@@ -486,20 +485,20 @@ class AgentConnectionService : Service(),LifecycleOwner,MessageListener,ClientLi
                 val token = response.consumeData() as String?
                 if (token != null) {
                     if (TextUtils.isEmpty(token)) {
-                        handleInitError(ConversationSDKProviderDelegate.getTokenErrorCode())
+                        handleInitError(ConversationSDKProviderDelegate.getChatAccessToken())
                     } else {
                         ConversationSDKProviderDelegate.getInstance().requestConversationId()
                     }
                 }
             }
-        ConversationSDKProviderDelegate.getInstance().chatConversationId.observe(this) {
+        ConversationSDKProviderDelegate.getConversationIdLiveData().observe(this) {
             response ->
             ConversationLog.d(TAG,"AgentConnectionService onChanged: getChatConversationId(...)");
 
             var chatConversationId =  response.consumeData() as String?
             chatConversationId?.let {
                 if(TextUtils.isEmpty(it)){
-                    handleInitError(  ConversationSDKProviderDelegate.getIDErrorCode())
+                    handleInitError(  ConversationSDKProviderDelegate.getChatConversationId())
                     return@observe
                 }
                 ConversationSDKProviderDelegate.getInstance()
@@ -528,7 +527,7 @@ class AgentConnectionService : Service(),LifecycleOwner,MessageListener,ClientLi
         val taskId = TwilioConversationManager.getInstance().taskSid;
         ConversationLog.d(TAG,"ConversationDeleted taskId= $taskId");
         if(taskId.isNullOrEmpty()){
-            ChatEventReporter.reportChatEnded();
+            ChatEventReporter.reportAgentEndSession();
             return;
         }
         endConversation(taskId) {
@@ -590,7 +589,7 @@ class AgentConnectionService : Service(),LifecycleOwner,MessageListener,ClientLi
     }
 
     private fun handleDeletedEndResponse(response: ConversationResponse) {
-        ChatEventReporter.reportConversationEnded(response.responseIsSuccessful, response.errorCode)
+        ChatEventReporter.reportEndSession(response.responseIsSuccessful, response.errorCode)
     }
 
     private fun broadcastWithAction(conversationState: ConversationState, actionKey: String?, action: String?,
@@ -720,16 +719,16 @@ class AgentConnectionService : Service(),LifecycleOwner,MessageListener,ClientLi
             // tapping does nothing. The badge is set to View.INVISIBLE (4) and the floating view
             // is dismissed before the landing page opens with the binder bundle.
             override fun setView(view: View?) {
-                val fm: FragmentManager? = FloatingViewManager.getInstance().getActivity()?.supportFragmentManager
+                val fm: FragmentManager? = FloatingViewManager.getInstance().getTopActivity()?.supportFragmentManager
                     ?: ConversationSDKProviderDelegate.getFragmentManager()
 
                 fm?.apply {
-                    FloatingViewManager.getInstance().setViewVisibility(
+                    FloatingViewManager.getInstance().setChildVisibility<View>(
                         R.id.tv_unread_num,
                         4
                     )
-                    FloatingViewManager.getInstance().dismiss();
-                    ConversationPageFactory.create(ConversationPageFactory.PageType.CONVERSATION_LANDING_PAGE).show(this, bundle)
+                    FloatingViewManager.getInstance().detach();
+                    ConversationPageFactory.createPage(ConversationPageFactory.PageType.CONVERSATION_LANDING_PAGE).show(this, bundle)
                 }
             }
 
@@ -768,7 +767,7 @@ class AgentConnectionService : Service(),LifecycleOwner,MessageListener,ClientLi
         // isRunning makes repeated start calls begin the conversation only once per service
         // instance. START_STICKY asks the system to recreate the service after it is killed.
         if (!isRunning) {
-            ConversationSDKProviderDelegate.getInstance().startConversation();
+            ConversationSDKProviderDelegate.getInstance().requestAccessToken();
             isRunning = true
         }
         return START_STICKY
@@ -851,13 +850,13 @@ class AgentConnectionService : Service(),LifecycleOwner,MessageListener,ClientLi
         }while (index< errorInfos.size)
 
         isTokenExpired = false;
-        ConversationSDKProviderDelegate.setConversationWorking(false);
+        ConversationSDKProviderDelegate.setConversationFlag(false);
 
-        ConversationSDKProviderDelegate.getInstance().clear();
+        ConversationSDKProviderDelegate.getInstance().clearLoadingMessages();
         TokenTimer.reset();
         ConversationSDKProviderDelegate.getInstance()
             .setConversationState(ConversationState.STATE_CONNECTING_AGENT);
-        FloatingViewManager.getInstance().destroy()
+        FloatingViewManager.getInstance().release()
         TwilioConversationManager.release()
         ConversationLog.d(
             TAG,

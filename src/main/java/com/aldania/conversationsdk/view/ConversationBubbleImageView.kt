@@ -26,7 +26,7 @@ class ConversationBubbleImageView(context: Context, attrs: AttributeSet) :
     init {
         // The theme is read once here, so later themeLiveData updates do not restyle this view. A
         // null theme falls back to the literals below.
-        theme = ConversationSDKProviderDelegate.themeLiveData.value
+        theme = ConversationSDKProviderDelegate.getThemeLiveData().value
 
         val array =
             context.obtainStyledAttributes(attrs, R.styleable.ConversationBubbleTextViewStyle)

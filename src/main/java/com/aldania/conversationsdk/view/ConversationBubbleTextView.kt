@@ -26,7 +26,7 @@ class ConversationBubbleTextView(context: Context, attrs: AttributeSet) :
     init {
         // The theme is read once at construction; a null theme leaves text and bubble colour 0,
         // which is transparent.
-        theme = ConversationSDKProviderDelegate.themeLiveData.value
+        theme = ConversationSDKProviderDelegate.getThemeLiveData().value
 
         val array =
             context.obtainStyledAttributes(attrs, R.styleable.ConversationBubbleTextViewStyle)

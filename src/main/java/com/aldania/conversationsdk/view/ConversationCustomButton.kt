@@ -29,7 +29,7 @@ class ConversationCustomButton(context: Context, attrs: AttributeSet) :
     val theme: ITheme?
 
     init {
-        theme = ConversationSDKProviderDelegate.themeLiveData.value
+        theme = ConversationSDKProviderDelegate.getThemeLiveData().value
 
         val array = context.obtainStyledAttributes(attrs, R.styleable.CustomEnableButtonStyle)
         when (array.getInt(

@@ -57,7 +57,7 @@ internal class ConversationLoadingProgressView @JvmOverloads constructor(
         // is used.
         updateBackground(backgroundEnable)
         val theme = ConversationSDKProviderDelegate.provideTheme().value as ITheme?
-        binding.loadingView.setLoadingStyle(
+        binding.loadingView.configure(
             maxRadius, minRadius,
             if (backgroundEnable) theme?.colors?.backgroundAlt else theme?.colors?.errorText,
             radius,

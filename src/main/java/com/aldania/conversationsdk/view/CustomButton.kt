@@ -11,7 +11,7 @@ import com.aldania.conversationsdk.R
 import com.aldania.conversationsdk.base.ConversationSDKProviderDelegate
 import com.aldania.conversationsdk.theme.iface.ITheme
 import graphics.ColorAlphaUtils
-import kotlinx.coroutines.h0_2
+import util.DpUtils
 import kotlin.math.abs
 
 /**
@@ -26,6 +26,9 @@ class CustomButton @JvmOverloads constructor(context: Context, attrs: AttributeS
         const val TYPE_FILL = 0
         const val TYPE_LIGHT = 1
         const val TYPE_PRIMARY = 2
+
+        /** The last accepted click of any custom button. */
+        private var lastClickTime = 0L
     }
 
     init {
@@ -58,7 +61,7 @@ class CustomButton @JvmOverloads constructor(context: Context, attrs: AttributeS
             // mutate keeps the stroke change off the drawable state other views load from the same
             // resource. The cast needs that resource to inflate to a GradientDrawable.
             mutate()
-            setStroke(h0_2.a(1f, context), primaryColor)
+            setStroke(DpUtils.dp2px(context, 1f), primaryColor)
         }
     }
 
@@ -97,8 +100,8 @@ class CustomButton @JvmOverloads constructor(context: Context, attrs: AttributeS
             val currentClickTime = System.currentTimeMillis()
             // Because abs is used, a click also passes when the wall clock has moved back by 500
             // ms or more.
-            if (abs(currentClickTime - h0_2.b) >= 500L) {
-                h0_2.b = currentClickTime
+            if (abs(currentClickTime - lastClickTime) >= 500L) {
+                lastClickTime = currentClickTime
                 l?.onClick(this)
             }
         }

@@ -47,7 +47,7 @@ class CustomLoadingView @JvmOverloads constructor(context: Context, private val 
         // Falls back to the resource colour when there is no theme or reading it throws.
         var result = ContextCompat.getColor(context, R.color.conversation_primary)
         try {
-            val theme = ConversationSDKProviderDelegate.themeLiveData.value
+            val theme = ConversationSDKProviderDelegate.getThemeLiveData().value
             result = if (theme != null) {
                 theme.getColor(theme.getColors().getPrimary())
             } else {
@@ -262,7 +262,7 @@ class CustomLoadingView @JvmOverloads constructor(context: Context, private val 
         // passed again.
         bigColor = getBigColor()
         colorRes?.run {
-            val color = ConversationSDKProviderDelegate.themeLiveData.value?.getColor(colorRes)
+            val color = ConversationSDKProviderDelegate.getThemeLiveData().value?.getColor(colorRes)
             if (color != null) {
                 bigColor = color
                 // The faded colour follows bigColor only when colorRes resolves to a theme colour.

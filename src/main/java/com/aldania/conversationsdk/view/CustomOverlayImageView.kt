@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.aldania.conversationsdk.R
-import databinding.LayoutCustomOverlayBinding
+import app.databinding.BaseImageBinding as LayoutCustomOverlayBinding
 import graphics.ColorAlphaUtils
 import widget.ImageTintUtils
 
@@ -43,8 +43,8 @@ class CustomOverlayImageView : ConstraintLayout {
             typedArray.getResourceId(R.styleable.CustomOverlayImageStyle_chatViewIcon, 0)
         val buttonEnable =
             typedArray.getBoolean(R.styleable.CustomOverlayImageStyle_chatButtonEnable, true)
-        binding.backgroundIcon.setImageResource(bgIconRes)
-        binding.viewIcon.setImageResource(viewIconRes)
+        binding.firstImage.setImageResource(bgIconRes)
+        binding.secondImage.setImageResource(viewIconRes)
         // The enabled state is set here because the tint lists in applyTint switch colour on it.
         setEnable(buttonEnable)
         typedArray.recycle()
@@ -54,8 +54,8 @@ class CustomOverlayImageView : ConstraintLayout {
      * Both icons always share one enabled state, so their tints switch together.
      */
     fun setEnable(isEnable: Boolean) {
-        binding.viewIcon.isEnabled = isEnable
-        binding.backgroundIcon.isEnabled = isEnable
+        binding.secondImage.isEnabled = isEnable
+        binding.firstImage.isEnabled = isEnable
     }
 
     fun applyTint(
@@ -71,14 +71,14 @@ class CustomOverlayImageView : ConstraintLayout {
             val checkDisableColor: Int =
                 if (it == 0) ColorAlphaUtils.setAlpha(bgColor, 84) else it
             ImageTintUtils.setImageTintList(
-                binding.backgroundIcon,
+                binding.firstImage,
                 createTintStateList(bgColor, checkDisableColor),
             )
         }
         disableColor?.let {
             val checkDisableColor: Int = if (it == 0) ColorAlphaUtils.setAlpha(color, 84) else it
             ImageTintUtils.setImageTintList(
-                binding.viewIcon,
+                binding.secondImage,
                 createTintStateList(color, checkDisableColor),
             )
         }
@@ -107,8 +107,8 @@ class CustomOverlayImageView : ConstraintLayout {
         backgroundColor: Int,
         viewColor: Int,
     ) {
-        ImageTintUtils.setImageTintList(binding.backgroundIcon, ColorStateList.valueOf(backgroundColor))
-        ImageTintUtils.setImageTintList(binding.viewIcon, ColorStateList.valueOf(viewColor))
+        ImageTintUtils.setImageTintList(binding.firstImage, ColorStateList.valueOf(backgroundColor))
+        ImageTintUtils.setImageTintList(binding.secondImage, ColorStateList.valueOf(viewColor))
     }
 
     private fun createTintStateList(enabledColor: Int, disabledColor: Int): ColorStateList {
@@ -120,9 +120,9 @@ class CustomOverlayImageView : ConstraintLayout {
     }
 
     fun setIconAndTint(iconRes: Int, color: Int) {
-        binding.viewIcon.setImageResource(iconRes)
+        binding.secondImage.setImageResource(iconRes)
         // This single colour replaces any disabled tint set earlier, and the background icon keeps
         // its tint.
-        ImageTintUtils.setImageTintList(binding.viewIcon, ColorStateList.valueOf(color))
+        ImageTintUtils.setImageTintList(binding.secondImage, ColorStateList.valueOf(color))
     }
 }

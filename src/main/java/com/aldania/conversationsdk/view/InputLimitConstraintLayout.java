@@ -205,7 +205,7 @@ public class InputLimitConstraintLayout extends ConstraintLayout implements Text
     }
 
     private void scrollNestedToBottom() {
-        ((NestedScrollView) autoScrollView).p(View.FOCUS_DOWN);
+        ((NestedScrollView) autoScrollView).fullScroll(View.FOCUS_DOWN);
     }
 
     public TextView labelView;
