@@ -481,4 +481,19 @@ public final class ResourceIds {
     public static final int resIdLowerZ3 = 2131231594;
     public static final int resIdLowerZ4 = 2131231697;
     public static final int resIdLowerZ5 = 2131231779;
+
+    // The Ingo check-deposit SDK's drawables, by the names its code reads.
+    public static final int autoCaptureIcon = R.drawable.ingo_auto_capture_icon;
+    public static final int calendarBackground = R.drawable.ingo_calendar_background;
+    public static final int checkPreviewBorder = R.drawable.ingo_check_preview_border;
+    public static final int failureIndicatorSmall = R.drawable.ingo_failure_indicator_small;
+    public static final int flashAuto = R.drawable.ingo_flash_auto;
+    public static final int flashOff = R.drawable.ingo_flash_off;
+    public static final int flashOn = R.drawable.ingo_flash_on;
+    public static final int historyCalendar = R.drawable.ingo_history_calendar;
+    public static final int historyFailure = R.drawable.ingo_history_failure;
+    public static final int historySpinner = R.drawable.ingo_history_spinner;
+    public static final int historySuccess = R.drawable.ingo_history_success;
+    public static final int homeAsUpIndicator = R.drawable.ingo_home_as_up_indicator;
+    public static final int warningIcon = R.drawable.ingo_warning_icon;
 }

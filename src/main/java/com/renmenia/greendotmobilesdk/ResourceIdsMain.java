@@ -451,4 +451,45 @@ public final class ResourceIdsMain {
     public static final int mainResLowerZ4 = 2131558799;
     public static final int mainResLowerZ5 = 2131558851;
     //endregion
+
+    // The Ingo check-deposit SDK's layouts, by the names its code reads.
+    public static final int CAMERA_LAYOUT = R.layout.ingo_camera_layout;
+    public static final int aboutLayout = R.layout.ingo_about_layout;
+    public static final int aboutSlide0 = R.layout.ingo_about_slide0;
+    public static final int aboutSlide1 = R.layout.ingo_about_slide1;
+    public static final int aboutSlide2 = R.layout.ingo_about_slide2;
+    public static final int aboutSlide3 = R.layout.ingo_about_slide3;
+    public static final int aboutSlide4 = R.layout.ingo_about_slide4;
+    public static final int aboutSlide5 = R.layout.ingo_about_slide5;
+    public static final int activityCards = R.layout.ingo_activity_cards;
+    public static final int activityHistory = R.layout.ingo_activity_history;
+    public static final int activityKycQuestion = R.layout.ingo_activity_kyc_question;
+    public static final int activityLegalDocuments = R.layout.ingo_activity_legal_documents;
+    public static final int activityLegalInfo = R.layout.ingo_activity_legal_info;
+    public static final int activityLegalInfoList = R.layout.ingo_activity_legal_info_list;
+    public static final int activityTermsAndConditions = R.layout.ingo_activity_terms_and_conditions;
+    public static final int activityViewImage = R.layout.ingo_activity_view_image;
+    public static final int activity_check_franking = R.layout.ingo_activity_check_franking;
+    public static final int activity_history_transaction_detail = R.layout.ingo_activity_history_transaction_detail;
+    public static final int activity_kyc_hard_fail = R.layout.ingo_activity_kyc_hard_fail;
+    public static final int activity_privacy_policy = R.layout.ingo_activity_privacy_policy;
+    public static final int addAccountLayout = R.layout.ingo_add_account_layout;
+    public static final int automaticCameraLayout = R.layout.ingo_automatic_camera_layout;
+    public static final int dialogAddCard = R.layout.ingo_dialog_add_card;
+    public static final int dialogAttention = R.layout.ingo_dialog_attention;
+    public static final int dialogCancel = R.layout.ingo_dialog_cancel;
+    public static final int dialogCheckImage = R.layout.ingo_dialog_check_image;
+    public static final int dialogUponCheckApproval = R.layout.ingo_dialog_upon_check_approval;
+    public static final int historyHeaderItem = R.layout.ingo_history_header_item;
+    public static final int historyTransactionItem = R.layout.ingo_history_transaction_item;
+    public static final int legalDocumentListItem = R.layout.ingo_legal_document_list_item;
+    public static final int manualVerificationDialog = R.layout.ingo_manual_verification_dialog;
+    public static final int notNowDialog = R.layout.ingo_not_now_dialog;
+    public static final int promiseDialog = R.layout.ingo_promise_dialog;
+    public static final int resIdRewardItemLayout = R.layout.ingo_res_id_reward_item_layout;
+    public static final int resIdRewardsHeaderLayout = R.layout.ingo_res_id_rewards_header_layout;
+    public static final int rewardsListDialog = R.layout.ingo_rewards_list_dialog;
+    public static final int successDialog = R.layout.ingo_success_dialog;
+    public static final int viewCardPager = R.layout.ingo_view_card_pager;
+    public static final int viewCheckPreview = R.layout.ingo_view_check_preview;
 }

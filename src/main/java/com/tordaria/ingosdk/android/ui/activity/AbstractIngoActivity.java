@@ -126,17 +126,17 @@ public abstract class AbstractIngoActivity extends AppCompatActivity implements
     private void initializeActionBar() {
         if (getSupportActionBar() != null) {
 
-            getSupportActionBar().E();
-            getSupportActionBar().v(true);
-            getSupportActionBar().u(true);
-            getSupportActionBar().A(true);
+            getSupportActionBar().show();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
             Drawable upArrow = getResources().getDrawable(
                     ResourceIds.homeAsUpIndicator);
             upArrow.setColorFilter(
                     Color.parseColor(IngoBranding.getInstance()
                             .getNavigationHomeAsUpIndicatorColor()),
                     PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().z(upArrow);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
         }
     }
 
@@ -212,7 +212,7 @@ public abstract class AbstractIngoActivity extends AppCompatActivity implements
                     .getInstance();
 
             // Reset the background properties
-            bar.s(new ColorDrawable(ColorUtils
+            bar.setBackgroundDrawable(new ColorDrawable(ColorUtils
                     .convertStringColorToInt(branding
                             .getNavigationBackgroundColor())));
 
@@ -229,7 +229,7 @@ public abstract class AbstractIngoActivity extends AppCompatActivity implements
                                                             .getPackageName()));
 
                     if (background != null) {
-                        bar.s(background);
+                        bar.setBackgroundDrawable(background);
                     }
                 } catch (Exception e) {
                     logger.error("Couldn't set action bar background image", e);
@@ -251,6 +251,14 @@ public abstract class AbstractIngoActivity extends AppCompatActivity implements
     }
 
     public abstract void gatherViews();
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        gatherViews();
+        applyBranding();
+        hasBrandingBeenApplied = true;
+    }
 
     public abstract void initOnCreate(Bundle savedInstanceState);
 
@@ -576,7 +584,7 @@ public abstract class AbstractIngoActivity extends AppCompatActivity implements
             if (!navigationTextColor.contains("#")) {
                 navigationTextColor = "#" + navigationTextColor;
             }
-            getSupportActionBar().C(Html.fromHtml(
+            getSupportActionBar().setTitle(Html.fromHtml(
                     "<font color=\"" + navigationTextColor + "\">" + title
                             + "</font>"));
         } else {
@@ -648,13 +656,13 @@ public abstract class AbstractIngoActivity extends AppCompatActivity implements
         // looked up and handed to the transaction before the new dialog is shown under the same
         // tag.
         FragmentTransaction ft = this
-                .getSupportFragmentManager().q();
+                .getSupportFragmentManager().beginTransaction();
         Fragment prev = getSupportFragmentManager().findFragmentByTag(
                 DIALOG);
         if (prev != null) {
-            ft.s(prev);
+            ft.remove(prev);
         }
-        ft.h(null);
+        ft.addToBackStack(null);
 
         DialogFragment fragment = KycDocumentsInReviewDialogFragment
                 .newInstance(REQUEST_KYC_IN_REVIEW_DIALOG);
@@ -664,13 +672,13 @@ public abstract class AbstractIngoActivity extends AppCompatActivity implements
 
     public void showManualVerificationRequiredDialog(int identificationType) {
         FragmentTransaction ft = this
-                .getSupportFragmentManager().q();
+                .getSupportFragmentManager().beginTransaction();
         Fragment prev = getSupportFragmentManager().findFragmentByTag(
                 DIALOG);
         if (prev != null) {
-            ft.s(prev);
+            ft.remove(prev);
         }
-        ft.h(null);
+        ft.addToBackStack(null);
 
         DialogFragment fragment = ManualVerificationDialogFragment
                 .newInstance(REQUEST_MANUAL_VERIFICATION_DIALOG,

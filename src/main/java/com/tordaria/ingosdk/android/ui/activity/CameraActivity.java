@@ -110,13 +110,13 @@ public class CameraActivity extends TransactionActivity implements Camera.AutoFo
             cameraBytes = data;
             previewBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             int orientation = 0;
-            com.android.mms.exif.c exif = new com.android.mms.exif.c();
+            com.android.mms.exif.ExifInterface exif = new com.android.mms.exif.ExifInterface();
             try {
-                exif.e(cameraBytes);
+                exif.readExif(cameraBytes);
             } catch (Exception e) {
                 logger.error("IOException reading EXIF", e);
             }
-            Integer exifRotation = exif.d(com.android.mms.exif.c.m);
+            Integer exifRotation = exif.getTagIntValue(com.android.mms.exif.ExifInterface.TAG_ORIENTATION);
             // 6, 8 and 3 are the EXIF orientation codes for 90, 270 and 180 degree rotations. Any
             // other value, including 1, leaves orientation at 0, so no rotation is applied.
             if (exifRotation != null) {
@@ -221,7 +221,7 @@ public class CameraActivity extends TransactionActivity implements Camera.AutoFo
         ctx = this;
         act = this;
         if(getSupportActionBar()!=null){
-        	getSupportActionBar().l();
+        	getSupportActionBar().hide();
         }
         
         runOnUiThread(new Runnable() {

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.core.graphics.drawable.DrawableCompat;
-import androidx.viewpager.widget.b;
+import androidx.viewpager.widget.ViewPager;
 
 import com.renmenia.greendotmobilesdk.ViewIds;
 import com.renmenia.greendotmobilesdk.ResourceIdsMain;
@@ -73,7 +73,7 @@ public class CardsActivity extends AbstractIngoActivity
 	public void initOnCreate(Bundle savedInstanceState) {
 		setContentView(ResourceIdsMain.activityCards);
 
-		b pager = (b) this.findViewById(ViewIds.cardsPager);
+		ViewPager pager = (ViewPager) this.findViewById(ViewIds.cardsPager);
 		// The title falls back from the build override, to the saved screen title, to the default
 		// string. The first non-empty one wins.
 		String pageTitle = InstanceManager.getBuildConfigs().getOverrideString("SCREEN_TITLE_ACCOUNTS");

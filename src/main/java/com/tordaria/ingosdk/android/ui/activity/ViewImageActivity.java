@@ -25,7 +25,7 @@ public class ViewImageActivity extends AbstractIngoActivity{
         // screen finishes at once.
         byte[] imageByteArray = getIntent().getByteArrayExtra("com.tordaria.ingosdk.android.extra.transaction.data");
 
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
 
 
         if(imageByteArray != null) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.renmenia.greendotmobilesdk.ResourceIdsMain;
@@ -179,7 +179,7 @@ public class CardPagerView extends LinearLayout {
 	 * Builds one CardFragment per card in the response. The editEnabled parameter is not stored;
 	 * fragments read the enclosing view's field.
 	 */
-	public class CardFragmentStatePagerAdapter extends n0 {
+	public class CardFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
 		private MobileCardResponse cardResponse;
 		
 		public CardFragmentStatePagerAdapter(FragmentManager fm, MobileCardResponse cardResponse, boolean editEnabled) {

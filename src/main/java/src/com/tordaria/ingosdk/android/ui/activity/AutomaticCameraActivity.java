@@ -208,7 +208,7 @@ public class AutomaticCameraActivity extends TransactionActivity implements Docu
 		act = this;
 		
 		if(this.getSupportActionBar() != null)
-			this.getSupportActionBar().l();
+			this.getSupportActionBar().hide();
 		
 		setContentView(ResourceIdsMain.automaticCameraLayout);
 		
