@@ -1,22 +1,22 @@
 package com.renmenia.commonapi.data.remote;
 
-import com.renmenia.commonapi.domain.model.auth.request.CreateWebflowRequest;
+import com.renmenia.commonapi.domain.model.auth.request.LoginWebFlowRequest;
 import com.renmenia.commonapi.domain.model.auth.request.DeleteSecureTokenRequest;
-import com.renmenia.commonapi.domain.model.auth.request.InitializeSdkRequest;
-import com.renmenia.commonapi.domain.model.auth.request.LoginRequest;
-import com.renmenia.commonapi.domain.model.auth.request.ReauthenticationValidationRequest;
-import com.renmenia.commonapi.domain.model.auth.request.RegisterDeviceRequest;
+import com.renmenia.commonapi.domain.model.auth.request.SdkTokenRequest;
+import com.renmenia.commonapi.domain.model.auth.request.LoginTokenRequest;
+import com.renmenia.commonapi.domain.model.auth.request.ReAuthenticateValidationRequest;
+import com.renmenia.commonapi.domain.model.auth.request.DeviceTokenRequest;
 import com.renmenia.commonapi.domain.model.auth.request.SsoLoginRequest;
-import com.renmenia.commonapi.domain.model.auth.request.TokenRequest;
-import com.renmenia.commonapi.domain.model.auth.response.CreateWebflowResponse;
+import com.renmenia.commonapi.domain.model.auth.request.RequestTokenRequest;
+import com.renmenia.commonapi.domain.model.auth.response.LoginWebFlowResponse;
+import com.renmenia.commonapi.domain.model.auth.response.AuthTokenDeviceResponse;
 import com.renmenia.commonapi.domain.model.auth.response.DeviceTokenResponse;
-import com.renmenia.commonapi.domain.model.auth.response.InitializeSdkResponse;
-import com.renmenia.commonapi.domain.model.auth.response.LoginResponse;
-import com.renmenia.commonapi.domain.model.auth.response.OboTokenResponse;
-import com.renmenia.commonapi.domain.model.auth.response.RegisterDeviceResponse;
+import com.renmenia.commonapi.domain.model.auth.response.SdkTokenResponse;
+import com.renmenia.commonapi.domain.model.auth.response.LoginTokenResponse;
+import com.renmenia.commonapi.domain.model.auth.response.AuthTokenIngoResponse;
 import com.renmenia.commonapi.domain.model.auth.response.SecureTokenResponse;
 import com.renmenia.commonapi.domain.model.auth.response.SsoLoginResponse;
-import com.renmenia.commonapi.domain.model.auth.response.TokenResponse;
+import com.renmenia.commonapi.domain.model.auth.response.RequestTokenResponse;
 import com.renmenia.commonapi.domain.model.changepassword.ChangePasswordRequest;
 import com.renmenia.commonapi.domain.model.changepassword.ChangePasswordResponse;
 
@@ -47,8 +47,8 @@ public interface AuthTokenApi {
     @POST("baasgateway/v1/api/auth/{programCode}/token/login")
     Object login(
             @Path("programCode") @NotNull String programCode,
-            @Body @NotNull LoginRequest request,
-            @NotNull Continuation<? super Response<LoginResponse>> continuation
+            @Body @NotNull LoginTokenRequest request,
+            @NotNull Continuation<? super Response<LoginTokenResponse>> continuation
     );
 
     @POST("baasgateway/v1/api/auth/{programCode}/token/login/token")
@@ -72,8 +72,8 @@ public interface AuthTokenApi {
 
     @POST("baasgateway/v1/api/auth/sdk/initialize")
     Object initializeSdk(
-            @Body @NotNull InitializeSdkRequest request,
-            @NotNull Continuation<? super Response<InitializeSdkResponse>> continuation
+            @Body @NotNull SdkTokenRequest request,
+            @NotNull Continuation<? super Response<SdkTokenResponse>> continuation
     );
 
     /**
@@ -86,14 +86,14 @@ public interface AuthTokenApi {
             @Path("account") @NotNull String account,
             @Path("user") @NotNull String user,
             @Query("acknowledgeFlag") boolean acknowledgeFlag,
-            @NotNull Continuation<? super Response<OboTokenResponse>> continuation
+            @NotNull Continuation<? super Response<AuthTokenIngoResponse>> continuation
     );
 
 
     @POST("baasgateway/v1/api/auth/{programCode}/reauthenticatevalidation")
     Object validateReauthentication(
             @Path(value = "programCode") @NotNull String programCode,
-            @Body @NotNull ReauthenticationValidationRequest request,
+            @Body @NotNull ReAuthenticateValidationRequest request,
             @NotNull Continuation<? super Response<Unit>> continuation
     );
 
@@ -103,13 +103,13 @@ public interface AuthTokenApi {
     @GET("baasgateway/v1/api/auth/token/device")
     Object getDeviceToken(
             @Query("userIdentify") @NotNull String isUserIdentify,
-            @NotNull Continuation<? super Response<DeviceTokenResponse>> continuation
+            @NotNull Continuation<? super Response<AuthTokenDeviceResponse>> continuation
     );
 
     @POST("baasgateway/v1/api/auth/token/device")
     Object registerDevice(
-            @Body @NotNull RegisterDeviceRequest request,
-            @NotNull Continuation<? super Response<RegisterDeviceResponse>> continuation
+            @Body @NotNull DeviceTokenRequest request,
+            @NotNull Continuation<? super Response<DeviceTokenResponse>> continuation
     );
 
     @DELETE("baasgateway/v1/api/auth/token/logout")
@@ -132,8 +132,8 @@ public interface AuthTokenApi {
     @POST("baasgateway/v1/api/auth/token/webflow/create/{flow}")
     Object createWebflow(
             @Path("flow") @NotNull String flow,
-            @Body @NotNull CreateWebflowRequest request,
-            @NotNull Continuation<? super Response<CreateWebflowResponse>> continuation
+            @Body @NotNull LoginWebFlowRequest request,
+            @NotNull Continuation<? super Response<LoginWebFlowResponse>> continuation
     );
 
     /**
@@ -144,8 +144,8 @@ public interface AuthTokenApi {
     Object requestToken(
             @Path("programCode") @NotNull String programCode,
             @Header("Authorization") @NotNull String authorization,
-            @Body @NotNull TokenRequest request,
-            @NotNull Continuation<? super Response<TokenResponse>> continuation
+            @Body @NotNull RequestTokenRequest request,
+            @NotNull Continuation<? super Response<RequestTokenResponse>> continuation
     );
 
     @POST("baasgateway/v1/api/{programCode}/user/password")

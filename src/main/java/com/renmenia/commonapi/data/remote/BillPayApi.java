@@ -1,14 +1,14 @@
 package com.renmenia.commonapi.data.remote;
 
 import com.renmenia.commonapi.CommonApiConfig;
-import com.renmenia.commonapi.domain.model.billpay.BillPayPayee;
-import com.renmenia.commonapi.domain.model.billpay.BillPayPayeesResponse;
-import com.renmenia.commonapi.domain.model.billpay.BillPayPaymentResponse;
+import com.renmenia.commonapi.domain.model.billpay.Payee;
+import com.renmenia.commonapi.domain.model.billpay.BillPayeesListResponse;
+import com.renmenia.commonapi.domain.model.billpay.BillPaymentResponse;
 import com.renmenia.commonapi.domain.model.billpay.BillPayPaymentsResponse;
-import com.renmenia.commonapi.domain.model.billpay.CreatePayeeResponse;
+import com.renmenia.commonapi.domain.model.billpay.AddPayeeResponse;
 import com.renmenia.commonapi.domain.model.billpay.DeliveryConfigResponse;
-import com.renmenia.commonapi.domain.model.billpay.HolidayCalendarResponse;
-import com.renmenia.commonapi.domain.model.billpay.request.BillPayPaymentRequest;
+import com.renmenia.commonapi.domain.model.billpay.BillPayHolidaysResponse;
+import com.renmenia.commonapi.domain.model.billpay.request.MakeOrEditPaymentRequest;
 import com.renmenia.commonapi.domain.model.billpay.request.SearchPayeesRequest;
 
 import kotlin.Unit;
@@ -44,21 +44,21 @@ public interface BillPayApi {
     @POST("baasgateway/v1/api/{program_code}/account/billpaypayments")
     Object createPayment(
             @Path("program_code") @NotNull String programCode,
-            @Body @NotNull BillPayPaymentRequest request,
+            @Body @NotNull MakeOrEditPaymentRequest request,
             @NotNull Continuation<? super Response<Unit>> continuation
     );
 
     @GET("baasgateway/v1/api/{program_code}/account/billpaypayees")
     Object getPayees(
             @Path("program_code") @NotNull String programCode,
-            @NotNull Continuation<? super Response<BillPayPayeesResponse>> continuation
+            @NotNull Continuation<? super Response<BillPayeesListResponse>> continuation
     );
 
     @PUT("baasgateway/v1/api/{program_code}/account/billpaypayments/{paymentidentifier}")
     Object updatePayment(
             @Path("program_code") @NotNull String programCode,
             @Path("paymentidentifier") @NotNull String paymentIdentifier,
-            @Body @NotNull BillPayPaymentRequest request,
+            @Body @NotNull MakeOrEditPaymentRequest request,
             @NotNull Continuation<? super Response<Unit>> continuation
     );
 
@@ -73,7 +73,7 @@ public interface BillPayApi {
     Object searchPayees(
             @Path("program_code") @NotNull String programCode,
             @Body @NotNull SearchPayeesRequest request,
-            @NotNull Continuation<? super Response<BillPayPayeesResponse>> continuation
+            @NotNull Continuation<? super Response<BillPayeesListResponse>> continuation
     );
 
     /**
@@ -93,7 +93,7 @@ public interface BillPayApi {
     Object getHolidayCalendar(
             @Path("program_code") @NotNull String programCode,
             @Query("year") int year,
-            @NotNull Continuation<? super Response<HolidayCalendarResponse>> continuation
+            @NotNull Continuation<? super Response<BillPayHolidaysResponse>> continuation
     );
 
     /**
@@ -104,7 +104,7 @@ public interface BillPayApi {
     Object getPayment(
             @Path("program_code") @NotNull String programCode,
             @Path("paymentidentifier") String paymentIdentifier,
-            @NotNull Continuation<? super Response<BillPayPaymentResponse>> continuation
+            @NotNull Continuation<? super Response<BillPaymentResponse>> continuation
     );
 
     @DELETE("baasgateway/v1/api/{program_code}/account/billpaypayees/{payeeidentifier}")
@@ -117,8 +117,8 @@ public interface BillPayApi {
     @POST("baasgateway/v1/api/{program_code}/account/billpaypayees")
     Object createPayee(
             @Path("program_code") @NotNull String programCode,
-            @Body @NotNull BillPayPayee payee,
-            @NotNull Continuation<? super Response<CreatePayeeResponse>> continuation
+            @Body @NotNull Payee payee,
+            @NotNull Continuation<? super Response<AddPayeeResponse>> continuation
     );
 
     final class DefaultImpls {

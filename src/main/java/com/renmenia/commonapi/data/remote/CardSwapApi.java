@@ -1,6 +1,6 @@
 package com.renmenia.commonapi.data.remote;
 
-import com.renmenia.commonapi.domain.model.cardswap.CardSwapSsoTokenResponse;
+import com.renmenia.commonapi.domain.model.cardswap.CardSwapTokenResponse;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,5 +17,5 @@ public interface CardSwapApi {
     @GET("baasgateway/v1/api/{program_code}/cardswap/ssotoken")
     Object getSsoToken(
             @Path("program_code") @NotNull String programCode,
-            @NotNull Continuation<? super Response<CardSwapSsoTokenResponse>> continuation);
+            @NotNull Continuation<? super Response<CardSwapTokenResponse>> continuation);
 }

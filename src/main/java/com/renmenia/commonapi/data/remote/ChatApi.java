@@ -1,12 +1,12 @@
 package com.renmenia.commonapi.data.remote;
 
-import com.renmenia.commonapi.domain.model.communication.ChatConfigResponse;
-import com.renmenia.commonapi.domain.model.communication.ChatTokenResponse;
+import com.renmenia.commonapi.domain.model.communication.ConversationConfigResponse;
+import com.renmenia.commonapi.domain.model.communication.ConversationTokenResponse;
 import com.renmenia.commonapi.domain.model.communication.EndConversationResponse;
-import com.renmenia.commonapi.domain.model.communication.LeaveAgentMessageResponse;
-import com.renmenia.commonapi.domain.model.communication.StartConversationResponse;
+import com.renmenia.commonapi.domain.model.communication.LeaveMessageResponse;
+import com.renmenia.commonapi.domain.model.communication.ConversationIdResponse;
 import com.renmenia.commonapi.domain.model.communication.request.EndConversationRequest;
-import com.renmenia.commonapi.domain.model.communication.request.LeaveAgentMessageRequest;
+import com.renmenia.commonapi.domain.model.communication.request.ConversationLeaveMessageRequest;
 
 import kotlin.coroutines.Continuation;
 
@@ -24,12 +24,12 @@ public interface ChatApi {
 
     @POST("baasgateway/v1/api/communication/user/token/request?component=CHAT")
     Object requestUserToken(
-            @NotNull Continuation<? super Response<ChatTokenResponse>> continuation
+            @NotNull Continuation<? super Response<ConversationTokenResponse>> continuation
     );
 
     @POST("baasgateway/v1/api/communication/conversation/start")
     Object startConversation(
-            @NotNull Continuation<? super Response<StartConversationResponse>> continuation
+            @NotNull Continuation<? super Response<ConversationIdResponse>> continuation
     );
 
     /**
@@ -37,7 +37,7 @@ public interface ChatApi {
      */
     @GET("baasgateway/v1/api/communication/config?component=CHAT")
     Object getChatConfig(
-            @NotNull Continuation<? super Response<ChatConfigResponse>> continuation
+            @NotNull Continuation<? super Response<ConversationConfigResponse>> continuation
     );
 
     @POST("baasgateway/v1/api/communication/conversation/end")
@@ -48,7 +48,7 @@ public interface ChatApi {
 
     @POST("baasgateway/v1/api/communication/leaveagentmessage")
     Object leaveAgentMessage(
-            @Body @NotNull LeaveAgentMessageRequest request,
-            @NotNull Continuation<? super Response<LeaveAgentMessageResponse>> continuation
+            @Body @NotNull ConversationLeaveMessageRequest request,
+            @NotNull Continuation<? super Response<LeaveMessageResponse>> continuation
     );
 }

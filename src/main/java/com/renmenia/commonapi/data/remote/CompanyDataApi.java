@@ -1,6 +1,6 @@
 package com.renmenia.commonapi.data.remote;
 
-import com.renmenia.commonapi.domain.model.faq.ContactInfoResponse;
+import com.renmenia.commonapi.domain.model.faq.ContactUsResponse;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,16 +15,16 @@ public interface CompanyDataApi {
     @GET("baasgateway/v1/api/{program_code}/companydata/carecontact")
     Object getCareContact(
             @Path("program_code") @NotNull String programCode,
-            @NotNull Continuation<? super Response<ContactInfoResponse>> continuation
+            @NotNull Continuation<? super Response<ContactUsResponse>> continuation
     );
 
     /**
-     * Both contact endpoints decode into ContactInfoResponse, so changing that type affects care
+     * Both contact endpoints decode into ContactUsResponse, so changing that type affects care
      * and dispute contacts together.
      */
     @GET("baasgateway/v1/api/{program_code}/companydata/disputecontact")
     Object getDisputeContact(
             @Path("program_code") @NotNull String programCode,
-            @NotNull Continuation<? super Response<ContactInfoResponse>> continuation
+            @NotNull Continuation<? super Response<ContactUsResponse>> continuation
     );
 }

@@ -1,11 +1,11 @@
 package com.renmenia.commonapi.data.remote;
 
-import com.renmenia.commonapi.domain.model.auth.request.SendMfaCodeRequest;
-import com.renmenia.commonapi.domain.model.auth.request.VerifyMfaCodeRequest;
-import com.renmenia.commonapi.domain.model.auth.response.SendMfaCodeResponse;
-import com.renmenia.commonapi.domain.model.auth.response.VerifyMfaCodeResponse;
+import com.renmenia.commonapi.domain.model.auth.request.SendCodeRequest;
+import com.renmenia.commonapi.domain.model.auth.request.VerifyCodeRequest;
+import com.renmenia.commonapi.domain.model.auth.response.SendCodeResponse;
+import com.renmenia.commonapi.domain.model.auth.response.VerifyCodeResponse;
 import com.renmenia.commonapi.domain.model.contact.VerifyAddressRequest;
-import com.renmenia.commonapi.domain.model.contact.VerifyAddressResponse;
+import com.renmenia.commonapi.domain.model.contact.AddressVerificationResult;
 
 import kotlin.coroutines.Continuation;
 
@@ -22,8 +22,8 @@ public interface ContactVerificationApi {
     @POST("baasgateway/v1/api/{programCode}/contact/sendmfacode")
     Object sendMfaCode(
             @Path("programCode") @NotNull String programCode,
-            @Body @NotNull SendMfaCodeRequest sendMfaCodeRequest,
-            @NotNull Continuation<? super Response<SendMfaCodeResponse>> continuation);
+            @Body @NotNull SendCodeRequest sendMfaCodeRequest,
+            @NotNull Continuation<? super Response<SendCodeResponse>> continuation);
 
     /**
      * Verifying uses PUT while sending the code uses POST. The verb is part of the request, so
@@ -32,12 +32,12 @@ public interface ContactVerificationApi {
     @PUT("baasgateway/v1/api/{programCode}/contact/verifymfacode")
     Object verifyMfaCode(
             @Path("programCode") @NotNull String programCode,
-            @Body @NotNull VerifyMfaCodeRequest verifyMfaCodeRequest,
-            @NotNull Continuation<? super Response<VerifyMfaCodeResponse>> continuation);
+            @Body @NotNull VerifyCodeRequest verifyMfaCodeRequest,
+            @NotNull Continuation<? super Response<VerifyCodeResponse>> continuation);
 
     @POST("baasgateway/v1/api/{programCode}/contact/verifyaddress")
     Object verifyAddress(
             @Path("programCode") @NotNull String programCode,
             @Body @NotNull VerifyAddressRequest verifyAddressRequest,
-            @NotNull Continuation<? super Response<VerifyAddressResponse>> continuation);
+            @NotNull Continuation<? super Response<AddressVerificationResult>> continuation);
 }

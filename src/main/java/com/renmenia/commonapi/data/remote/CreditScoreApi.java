@@ -1,7 +1,7 @@
 package com.renmenia.commonapi.data.remote;
 
-import com.renmenia.commonapi.domain.model.creditscore.SearchCreditScoresRequest;
-import com.renmenia.commonapi.domain.model.creditscore.SearchCreditScoresResponse;
+import com.renmenia.commonapi.domain.model.creditscore.CreditScoreSearchRequest;
+import com.renmenia.commonapi.domain.model.creditscore.CreditScoreResponse;
 
 import kotlin.coroutines.Continuation;
 
@@ -22,6 +22,6 @@ public interface CreditScoreApi {
     Object searchCreditScores(
             @Path("programCode") @NotNull String programCode,
             @Path("accountIdentifier") @NotNull String accountIdentifier,
-            @Body @NotNull SearchCreditScoresRequest searchCreditScoresRequest,
-            @NotNull Continuation<? super Response<SearchCreditScoresResponse>> continuation);
+            @Body @NotNull CreditScoreSearchRequest searchCreditScoresRequest,
+            @NotNull Continuation<? super Response<CreditScoreResponse>> continuation);
 }

@@ -4,7 +4,7 @@ import com.renmenia.commonapi.domain.model.notification.DefaultNotificationSetti
 import com.renmenia.commonapi.domain.model.notification.InboxMessagesResponse;
 import com.renmenia.commonapi.domain.model.notification.InboxUnreadCountResponse;
 import com.renmenia.commonapi.domain.model.notification.UpdateInboxMessageRequest;
-import com.renmenia.commonapi.domain.model.notification.enrollment.NotificationEnrollments;
+import com.renmenia.commonapi.domain.model.notification.enrollment.NotificationEnrollmentsResponse;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,7 +37,7 @@ public interface NotificationApi {
     @GET("baasgateway/v1/api/{programCode}/customernotification/enrollments")
     Object getEnrollments(
             @Path(value = "programCode") @NotNull String programCode,
-            @NotNull Continuation<? super Response<NotificationEnrollments>> continuation
+            @NotNull Continuation<? super Response<NotificationEnrollmentsResponse>> continuation
     );
 
     @GET("baasgateway/v1/api/{programCode}/customernotification/defaultsettings")
@@ -47,13 +47,13 @@ public interface NotificationApi {
     );
 
     /**
-     * Settings are written back with the same NotificationEnrollments type that getEnrollments
+     * Settings are written back with the same NotificationEnrollmentsResponse type that getEnrollments
      * reads, and the reply has no body.
      */
     @POST("baasgateway/v1/api/{programCode}/customernotification/notificationsettings")
     Object updateNotificationSettings(
             @Path(value = "programCode") @NotNull String programCode,
-            @Body @NotNull NotificationEnrollments request,
+            @Body @NotNull NotificationEnrollmentsResponse request,
             @NotNull Continuation<? super Response<Unit>> continuation
     );
 

@@ -2,8 +2,8 @@ package com.renmenia.commonapi.data.remote;
 
 import com.renmenia.commonapi.domain.model.enrollment.ActivateDDALowHurdleRequest;
 import com.renmenia.commonapi.domain.model.enrollment.ActivateDDALowHurdleResponse;
-import com.renmenia.commonapi.domain.model.verification.request.SubmitIdVerificationRequest;
-import com.renmenia.commonapi.domain.model.verification.request.SubmitIdVerificationDalratixRequest;
+import com.renmenia.commonapi.domain.model.verification.request.SubmitIDVerificationRequest;
+import com.renmenia.commonapi.domain.model.verification.request.SubmitIDVerificationDalratixRequest;
 import com.renmenia.commonapi.domain.model.verification.response.VerificationResponse;
 
 import kotlin.coroutines.Continuation;
@@ -29,14 +29,14 @@ public interface ProfileRemoteSource {
     @POST("baasgateway/v1/api/{programCode}/user/idv")
     Object submitIdVerification(
         @Path("programCode") @NotNull String programCode,
-        @Body @NotNull SubmitIdVerificationRequest body,
+        @Body @NotNull SubmitIDVerificationRequest body,
         @NotNull Continuation<? super Response<VerificationResponse>> continuation
     );
 
     @POST("baasgateway/v1/api/{programCode}/user/idvsocure")
     Object submitIdVerificationDalratix(
         @Path("programCode") @NotNull String programCode,
-        @Body @NotNull SubmitIdVerificationDalratixRequest body,
+        @Body @NotNull SubmitIDVerificationDalratixRequest body,
         @NotNull Continuation<? super Response<VerificationResponse>> continuation
     );
 

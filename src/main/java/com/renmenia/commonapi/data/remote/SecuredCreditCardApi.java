@@ -11,7 +11,7 @@ import com.renmenia.commonapi.domain.model.securedcreditcard.EnrollSccResponse;
 import com.renmenia.commonapi.domain.model.securedcreditcard.GetBannersResponse;
 import com.renmenia.commonapi.domain.model.securedcreditcard.GetBillSectionResponse;
 import com.renmenia.commonapi.domain.model.securedcreditcard.GetCreditPaymentsResponse;
-import com.renmenia.commonapi.domain.model.securedcreditcard.PayOffSccPaymentRequest;
+import com.renmenia.commonapi.domain.model.securedcreditcard.PayOffSCCPaymentRequest;
 import com.renmenia.commonapi.domain.model.securedcreditcard.PaymentResources;
 import com.renmenia.commonapi.domain.model.securedcreditcard.SCCAccountResponse;
 import com.renmenia.commonapi.domain.model.securedcreditcard.SCCTransferCreditLimitFundsRequest;
@@ -136,7 +136,7 @@ public interface SecuredCreditCardApi {
     Object payOffSccPayment(
             @Path("programCode") @NotNull String programCode,
             @Path("account_identifier") @NotNull String accountIdentifier,
-            @Body @NotNull PayOffSccPaymentRequest request,
+            @Body @NotNull PayOffSCCPaymentRequest request,
             @NotNull Continuation<? super Response<SccTransactionResult>> continuation
     );
 

@@ -1,9 +1,9 @@
 package com.renmenia.commonapi.data.remote;
 
-import com.renmenia.commonapi.domain.model.vault.request.CreateVaultRequest;
-import com.renmenia.commonapi.domain.model.vault.request.UpdateGoalRequest;
-import com.renmenia.commonapi.domain.model.vault.request.UpdateVaultRequest;
-import com.renmenia.commonapi.domain.model.vault.response.CreateVaultResponse;
+import com.renmenia.commonapi.domain.model.vault.request.AddVaultRequest;
+import com.renmenia.commonapi.domain.model.vault.request.UpdateVaultGoalRequest;
+import com.renmenia.commonapi.domain.model.vault.request.EditVaultRequest;
+import com.renmenia.commonapi.domain.model.vault.response.AddVaultResponse;
 import com.renmenia.commonapi.domain.model.vault.response.VaultsResponse;
 
 import kotlin.Unit;
@@ -24,8 +24,8 @@ public interface VaultApi {
     @POST("baasgateway/v1/api/{programCode}/vaults")
     Object createVault(
             @Path("programCode") @NotNull String programCode,
-            @Body @NotNull CreateVaultRequest request,
-            @NotNull Continuation<? super Response<CreateVaultResponse>> continuation);
+            @Body @NotNull AddVaultRequest request,
+            @NotNull Continuation<? super Response<AddVaultResponse>> continuation);
 
     @GET("baasgateway/v1/api/{programCode}/vaults")
     Object getVaults(
@@ -40,7 +40,7 @@ public interface VaultApi {
     Object updateVault(
             @Path("programCode") @NotNull String programCode,
             @Path(value = "vaultIdentifier", encoded = true) @NotNull String vaultIdentifier,
-            @Body @NotNull UpdateVaultRequest request,
+            @Body @NotNull EditVaultRequest request,
             @NotNull Continuation<? super Response<Unit>> continuation);
 
     /**
@@ -50,7 +50,7 @@ public interface VaultApi {
     @PUT("baasgateway/v1/api/{programCode}/vaults/Goal")
     Object updateGoal(
             @Path("programCode") @NotNull String programCode,
-            @Body @NotNull UpdateGoalRequest request,
+            @Body @NotNull UpdateVaultGoalRequest request,
             @NotNull Continuation<? super Response<Unit>> continuation);
 
     @DELETE("baasgateway/v1/api/{programCode}/vaults/{vaultIdentifier}")
