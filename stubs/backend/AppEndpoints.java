@@ -20,6 +20,32 @@ public final class AppEndpoints implements BackendServer.Endpoints {
     public volatile String maintenanceMessage = null;
     public volatile boolean showCampaign = false;
 
+    /** The customer: log-in name, password, contact details, whether log-in asks for a 2FA code. */
+    public static final class Customer {
+        public String userName = "demo";
+        public String password = "Demo1234!";
+        public String cellPhone = "5555550123";
+        public String email = "demo@example.com";
+        public String productCode = "gbr";
+        public boolean twoFactor = false;
+        public int failedLogins = 0;
+        public String accountIdentifier = "acc-0001";
+        public String last4 = "4321";
+        public java.math.BigDecimal availableBalance = new java.math.BigDecimal("1250.75");
+    }
+
+    public final Customer customer = new Customer();
+    /** Wrong passwords in a row before the log-in is locked. */
+    public static final int MAX_FAILED_LOGINS = 5;
+
+    /** Issued tokens → what they allow ("mfa", "refresh", "access"). */
+    private final Map<String, String> tokens = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Verification identifier → the code sent for it. */
+    private final Map<String, String> codes = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The 2FA code sent last (the stand-in's "text message"). */
+    public volatile String lastCodeSent;
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
+
     /** Feature name → enabled. */
     public final Map<String, Boolean> features = new LinkedHashMap<>();
 
@@ -32,6 +58,11 @@ public final class AppEndpoints implements BackendServer.Endpoints {
     public void register(BackendServer server) {
         server.route("POST", "/baasgateway/v1/api/{program_code}/ApplicationVersion/Validate", this::validateVersion);
         server.route("GET", "/baasgateway/v1/api/{program_code}/library/features", this::features);
+        server.route("POST", "/baasgateway/v1/api/auth/{program_code}/token/login", this::login);
+        server.route("POST", "/baasgateway/v1/api/{program_code}/contact/sendmfacode", this::sendCode);
+        server.route("PUT", "/baasgateway/v1/api/{program_code}/contact/verifymfacode", this::verifyCode);
+        server.route("PUT", "/baasgateway/v1/api/auth/token/accesstoken", this::refresh);
+        server.route("GET", "/baasgateway/v1/api/{program_code}/profile/accounts", this::accounts);
     }
 
     static int compare(int[] a, int[] b) {
@@ -81,6 +112,128 @@ public final class AppEndpoints implements BackendServer.Endpoints {
         library.add("features", list);
         JsonObject reply = new JsonObject();
         reply.add("library", library);
+        return BackendServer.Response.ok(reply);
+    }
+
+    private String issue(String kind) {
+        String token = kind + "-" + Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        tokens.put(token, kind);
+        return token;
+    }
+
+    /** The bearer token of the request, if it is one of the given kind. */
+    private boolean holds(BackendServer.Request request, String kind) {
+        String auth = request.header("Authorization");
+        if (auth == null) return false;
+        String token = auth.startsWith("Bearer ") ? auth.substring(7) : auth;
+        return kind.equals(tokens.get(token));
+    }
+
+    /**
+     * User name and password: a wrong pair is refused (401, code 40101), five wrong passwords in a
+     * row lock the log-in (423, 40102, accountlockedout); with 2FA on the answer is an MFA token for
+     * the code step, otherwise the access and refresh tokens.
+     */
+    private BackendServer.Response login(BackendServer.Request request) {
+        JsonObject body = request.json();
+        String user = body.has("username") && !body.get("username").isJsonNull() ? body.get("username").getAsString() : "";
+        String password = body.has("password") && !body.get("password").isJsonNull() ? body.get("password").getAsString() : "";
+        synchronized (customer) {
+            if (customer.failedLogins >= MAX_FAILED_LOGINS) {
+                JsonObject locked = errors("40102", "The account is locked");
+                locked.addProperty("accountlockedout", true);
+                return new BackendServer.Response(423, locked);
+            }
+            if (!customer.userName.equalsIgnoreCase(user.trim()) || !customer.password.equals(password)) {
+                if (customer.userName.equalsIgnoreCase(user.trim())) customer.failedLogins++;
+                return new BackendServer.Response(401, errors("40101", "The user name or password is wrong"));
+            }
+            customer.failedLogins = 0;
+            JsonObject reply = new JsonObject();
+            reply.addProperty("cellphone", customer.cellPhone);
+            reply.addProperty("email", customer.email);
+            reply.addProperty("productcode", customer.productCode);
+            reply.addProperty("isfirsttimelogin", false);
+            reply.addProperty("accountlockedout", false);
+            reply.addProperty("personidentifier", "person-0001");
+            reply.addProperty("status", "Active");
+            if (customer.twoFactor) {
+                reply.addProperty("tokentype", "MFAToken");
+                reply.addProperty("accesstoken", issue("mfa"));
+            } else {
+                reply.addProperty("tokentype", "AccessToken");
+                reply.addProperty("accesstoken", issue("access"));
+                reply.addProperty("refreshtoken", issue("refresh"));
+            }
+            return BackendServer.Response.ok(reply);
+        }
+    }
+
+    /** Sends a six-digit code to the customer's phone or e-mail (kept as lastCodeSent). */
+    private BackendServer.Response sendCode(BackendServer.Request request) {
+        if (!holds(request, "mfa") && !holds(request, "access")) {
+            return new BackendServer.Response(401, errors("40100", "Not authorised"));
+        }
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        String id = "cv-" + Long.toHexString(random.nextLong());
+        codes.put(id, code);
+        lastCodeSent = code;
+        System.out.println("backend stand-in: 2FA code " + code + " sent to the customer");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("coldtime", 30);
+        reply.addProperty("contactverificationidentifier", id);
+        reply.addProperty("elevatetoken", "");
+        return BackendServer.Response.ok(reply);
+    }
+
+    /** Checks the code (40210 when it does not match); a match gives the refresh token of the session. */
+    private BackendServer.Response verifyCode(BackendServer.Request request) {
+        JsonObject body = request.json();
+        String id = body.has("contactverificationidentifier") ? body.get("contactverificationidentifier").getAsString() : "";
+        String code = body.has("verificationcode") ? body.get("verificationcode").getAsString() : "";
+        String expected = codes.get(id);
+        if (expected == null) return new BackendServer.Response(400, errors("40214", "The code has expired"));
+        if (!expected.equals(code)) return new BackendServer.Response(400, errors("40210", "The code does not match"));
+        codes.remove(id);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("refreshtoken", issue("refresh"));
+        reply.addProperty("elevatetoken", "");
+        reply.addProperty("tokenType", "AccessToken");
+        reply.addProperty("isfirsttimelogin", false);
+        return BackendServer.Response.ok(reply);
+    }
+
+    /** A refresh token (header refresh-token) for a new access token. */
+    private BackendServer.Response refresh(BackendServer.Request request) {
+        String refresh = request.header("refresh-token");
+        if (refresh == null || !"refresh".equals(tokens.get(refresh))) {
+            return new BackendServer.Response(401, errors("40100", "Not authorised"));
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("accesstoken", issue("access"));
+        reply.addProperty("refreshtoken", refresh);
+        reply.addProperty("tokentype", "AccessToken");
+        reply.addProperty("cellphone", customer.cellPhone);
+        return BackendServer.Response.ok(reply);
+    }
+
+    /** The customer's deposit account with its balance; only for a logged-in session. */
+    private BackendServer.Response accounts(BackendServer.Request request) {
+        if (!holds(request, "access")) return new BackendServer.Response(401, errors("40100", "Not authorised"));
+        JsonObject account = new JsonObject();
+        synchronized (customer) {
+            account.addProperty("accountidentifier", customer.accountIdentifier);
+            account.addProperty("accountstatus", "Normal");
+            account.addProperty("accountstatusreason", "");
+            account.addProperty("last4pan", customer.last4);
+            account.addProperty("islocked", false);
+            account.addProperty("issignedupforoverdraft", false);
+            account.addProperty("availablebalance", customer.availableBalance);
+        }
+        JsonArray list = new JsonArray();
+        list.add(account);
+        JsonObject reply = new JsonObject();
+        reply.add("accounts", list);
         return BackendServer.Response.ok(reply);
     }
 

@@ -1,0 +1,114 @@
+package viewmodel
+
+import android.os.Build
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.aldania.core.features.auth.event.LoginAttemptsEvent
+import com.aldania.networkcorelib.connections.auth.data.AuthConnection
+import com.aldania.networkcorelib.connections.auth.data.LoginTokenResponse
+import com.aldania.networkcorelib.connections.base.TokenType
+import com.aldania.networkcorelib.gateway.GatewayResponse
+import com.aldania.networkcorelib.gateway.NetworkStatic
+import java.util.UUID
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import xf.AccountDataHolder
+import xm.AppSession
+
+/**
+ * The log-in page's state: the user id and password typed, whether log-in can be pressed, and the
+ * log-in with the gateway. A refused log-in posts [loginError] (a failed call [apiError]); a log-in
+ * that needs a 2FA code ends in [LoginState.CodeRequired], one that is done in
+ * [LoginState.LoggedIn] with the session's tokens held by the app.
+ */
+class LoginViewModel : ViewModel() {
+
+    sealed class LoginState {
+        object Idle : LoginState()
+        object Pending : LoginState()
+        object CodeRequired : LoginState()
+        object LoggedIn : LoginState()
+    }
+
+    val promptUserId = MutableLiveData("")
+    val promptPassword = MutableLiveData("")
+    /** The message under the fields (empty: none). */
+    val promptTokenError = MutableLiveData("")
+    val promptGB2BtokenError = MutableLiveData<String>()
+    val loginError = MutableLiveData<LoginTokenResponse>()
+    val apiError = MutableLiveData<GatewayResponse>()
+    val isRembmerUserName = MutableLiveData(false)
+    val canLogin = MutableLiveData(false)
+    val loginState = MutableLiveData<LoginState>(LoginState.Idle)
+
+    /** The user id field asks for a user name (not an e-mail). */
+    var loginWithUsername = true
+    var skipRememberedUserName = false
+    var loginAttempts: LoginAttemptsEvent? = LoginAttemptsEvent()
+
+    val isBiometricEnabled: Boolean
+        get() = AppSession.instance.applicationPrefs.getBoolean(KEY_BIOMETRIC_ENABLED, false)
+
+    /** Re-checks whether log-in can be pressed when a field changes; typing clears the message. */
+    inner class InputObserver : Observer<String?> {
+        override fun onChanged(value: String?) {
+            canLogin.value = !promptUserId.value.isNullOrBlank() && !promptPassword.value.isNullOrEmpty()
+        }
+    }
+
+    /** Logs in with the user id and password typed; [onDone] hears the end state. */
+    fun login(onDone: ((LoginState) -> Unit)? = null): Job? {
+        val user = promptUserId.value?.trim().orEmpty()
+        val password = promptPassword.value.orEmpty()
+        if (user.isEmpty() || password.isEmpty() || loginState.value == LoginState.Pending) return null
+        loginState.value = LoginState.Pending
+        loginAttempts?.attempts?.incrementAndGet()
+        return viewModelScope.launch {
+            NetworkStatic.session.clientSessionId = UUID.randomUUID().toString()
+            val remember = isRembmerUserName.value == true
+            val response = AuthConnection().fetchLogin(user, password, remember, Build.MODEL ?: "", "", "")
+            val state = when {
+                response.isResponseSuccessful && response.tokentype == TokenType.LOGIN_MFATOKEN -> {
+                    NetworkStatic.session.accessToken = response.accesstoken.orEmpty()
+                    keepContact(response)
+                    LoginState.CodeRequired
+                }
+                response.isResponseSuccessful && response.tokentype == TokenType.LOGIN_ACCESSTOKEN -> {
+                    NetworkStatic.session.accessToken = response.accesstoken.orEmpty()
+                    NetworkStatic.session.refreshToken = response.refreshtoken.orEmpty()
+                    NetworkStatic.session.isLoggedIn = true
+                    keepContact(response)
+                    AppSession.rememberUserName = remember
+                    AppSession.rememberedUserName = if (remember) user else ""
+                    LoginState.LoggedIn
+                }
+                response.httpCode in 400..499 || response.accountlockedout == true -> {
+                    loginAttempts?.failures?.incrementAndGet()
+                    promptTokenError.value = response.errors?.firstOrNull()?.message.orEmpty()
+                    loginError.value = response
+                    LoginState.Idle
+                }
+                else -> {
+                    apiError.value = response
+                    LoginState.Idle
+                }
+            }
+            loginState.value = state
+            onDone?.invoke(state)
+        }
+    }
+
+    private fun keepContact(response: LoginTokenResponse) {
+        AccountDataHolder.getInstance().apply {
+            cellPhone = response.cellphone.orEmpty()
+            userEmail = response.email.orEmpty()
+            productCode = response.productcode.orEmpty()
+        }
+    }
+
+    companion object {
+        const val KEY_BIOMETRIC_ENABLED = "key_biometric_login_enabled"
+    }
+}
