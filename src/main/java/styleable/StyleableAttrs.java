@@ -13,6 +13,7 @@ public final class StyleableAttrs {
     public static final int[] GDButton = R.styleable.GDButton;
     public static final int[] ScrollViewWithMaxHeight = R.styleable.ScrollViewWithMaxHeight;
     public static final int[] CircleProgressView = R.styleable.CircleProgressView;
+    public static final int[] GDDialogTitleBar = R.styleable.GDDialogTitleBar;
 
     private StyleableAttrs() {
     }

@@ -10,7 +10,7 @@ import formatting.MoneyFormatter
 import java.math.RoundingMode
 import java.util.regex.Pattern
 import money.CardState
-import styling.ThemeAware
+import themeable.ThemeAware
 import theme.ThemeManager
 import theme.ThemeProvider
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.aldania.go2bank.R
 import theme.ThemeManager
 import theme.ThemeProvider
-import themeobserver.ThemeAware
+import themeable.ThemeAware
 
 /**
  * Progress bar tinted with the theme's success color, falling back to R.color.success when no

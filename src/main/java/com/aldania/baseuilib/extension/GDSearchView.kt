@@ -12,7 +12,7 @@ import com.aldania.go2bank.R
 import databinding.SearchViewBinding
 import listeners.SearchEditorActionListener
 import theme.ThemeManager
-import themeobserver.ThemeAware
+import themeable.ThemeAware
 
 /**
  * Search field with a leading icon. It is configured from GDSearchView attributes and restyled by
