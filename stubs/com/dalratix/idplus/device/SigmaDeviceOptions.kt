@@ -7,5 +7,5 @@ package com.dalratix.idplus.device
  * this machine.
  */
 class SigmaDeviceOptions(
-    val baseUrl: String = System.getProperty("idplus.url") ?: "http://127.0.0.1:4545"
+    val baseUrl: String = System.getProperty("idplus.url") ?: "http://127.0.0.1:8480"
 )

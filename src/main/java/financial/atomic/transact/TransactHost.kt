@@ -7,5 +7,5 @@ package financial.atomic.transact
 object TransactHost {
     const val URL_PROPERTY = "financial.atomic.transact.url"
 
-    fun baseUrl(): String = (System.getProperty(URL_PROPERTY) ?: "http://127.0.0.1:4545").trimEnd('/')
+    fun baseUrl(): String = (System.getProperty(URL_PROPERTY) ?: "http://127.0.0.1:8480").trimEnd('/')
 }
