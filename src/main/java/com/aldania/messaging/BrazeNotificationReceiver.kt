@@ -9,7 +9,7 @@ import com.aldania.core.DeeplinkActivity
 
 class BrazeNotificationReceiver : BroadcastReceiver() {
 
-    companion object
+    companion object {}
 
     override fun onReceive(context: Context, intent: Intent) {
         val action = intent.action

@@ -15,7 +15,7 @@ import java.security.GeneralSecurityException
  */
 open class SecurePreferences @Throws(IOException::class, GeneralSecurityException::class) constructor(context: Context) {
 
-    companion object
+    companion object {}
 
     private val gson: Gson = GsonBuilder()
         .setLenient()
