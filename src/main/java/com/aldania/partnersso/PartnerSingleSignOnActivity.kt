@@ -37,7 +37,7 @@ class PartnerSingleSignOnActivity : androidx.appcompat.app.AppCompatActivity() {
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.useWideViewPort = true
         binding.webView.settings.domStorageEnabled = true
-        binding.webView.settings.supportZoom = false
+        binding.webView.settings.setSupportZoom(false)
         binding.webView.settings.builtInZoomControls = false
         binding.webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
         binding.webView.settings.allowFileAccess = true

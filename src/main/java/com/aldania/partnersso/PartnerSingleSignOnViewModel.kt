@@ -1,6 +1,7 @@
 package com.aldania.partnersso
 
 import androidx.lifecycle.ViewModel
+import com.aldania.core.GDApplication
 
 class PartnerSingleSignOnViewModel: ViewModel() {
 
@@ -29,7 +30,7 @@ class PartnerSingleSignOnViewModel: ViewModel() {
      */
     fun buildAuthUrl(): String {
         var authUrl = ""
-        authUrl += "https://auth.pingone.com/YOUR_ENVIRONMENT_ID/as/authorize"
+        authUrl += GDApplication.instance?.setting("partnersso.authorize_url").orEmpty()
         authUrl += "?response_type=code&"
         authUrl += "client_id=YOUR_CLIENT_ID"
         authUrl += "&scope=openid%20email%20profile%20address%20phone"
