@@ -1,5 +1,6 @@
 package com.renmenia.commonapi.domain.model.billpay
 
+import android.os.Parcelable.Creator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep

@@ -12,6 +12,6 @@ data class CardReplacementEligibilityResponse(
     val replacementDeliveryOptions: List<Any>? = null,
 ) {
     init {
-        CardLossType.fromValue(replacementOption?.replacementReason)
+        CardLossType.fromId(replacementOption?.replacementReason)
     }
 }

@@ -9,7 +9,7 @@ data class PaymentInstrumentResponse(
     /**
      * Picks the primary instrument, else the last one, else EMPTY; never null.
      */
-    val preferredInstrument get() = paymentInstruments?.firstOrNull { it.isPrimary() }
+    val preferredInstrument get() = paymentInstruments?.firstOrNull { it.isPrimary }
         ?: paymentInstruments?.lastOrNull()
         ?: PaymentInstrument.EMPTY
 }

@@ -21,7 +21,7 @@ data class User2(
          * One shared instance with an empty status and identifier, a false flag and the default
          * KYC state; use copy() for variants.
          */
-        val defaultUser = User2(kycStateData = KycStateData.defaultKycStateData)
+        val defaultUser = User2(kycStateData = KycStateData.DEFAULT)
     }
 
 }
