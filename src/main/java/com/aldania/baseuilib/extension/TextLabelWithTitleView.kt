@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.aldania.go2bank.R
 import theme.ThemeManager
 import theme.ThemeProvider
-import eg.ItemTextLabelWithTitleBinding
+import baseuibindings.ItemTextLabelWithTitleBinding
 
 /**
  * Title-over-body label pair whose texts come from the TextLabelWithTitle XML attributes or the
