@@ -109,7 +109,7 @@ fun HandleErrorsFilterNoNetwork(
             icon = ModalIcon.WARNING,
             title = stringResource(StringRes.noNetworkTitle),
             message = stringResource(StringRes.noNetworkMessage),
-            positiveClickListener = { onPositiveButtonClick() }
+            onPositiveButtonClick = { onPositiveButtonClick() }
         )
     } else {
         LaunchedEffect(Unit) {
@@ -142,6 +142,7 @@ fun GDSdkScreen(
     }
 }
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 @Composable
 fun GDSdkTheme(content: @Composable () -> Unit) {
     // Throws if Koin has not been set up; the theme is resolved from Koin's root scope.

@@ -697,4 +697,12 @@ object ThemeBindingAdapters {
     fun bindImageSrc(imageView: ImageView, resource: Int) {
         imageView.setImageResource(resource)
     }
+
+    /** A theme value as a float: numbers as they are, strings parsed; anything else is null. */
+    @JvmStatic
+    fun parseFloat(value: Any?): Float? = when (value) {
+        is Number -> value.toFloat()
+        is String -> value.trim().removeSuffix("dp").removeSuffix("px").toFloatOrNull()
+        else -> null
+    }
 }

@@ -47,16 +47,16 @@ class AmountFormEditText @JvmOverloads constructor(
     private var shouldClearFocus = true
     private var onEnterCallback: (String) -> Unit = {}
 
-    val originEditText: AutoCompleteTextView get() = binding.textInputEditText
+    val originEditText: AutoCompleteTextView get() = binding.inputField
 
     init {
-        binding.textInputEditText.inputType = InputType.TYPE_CLASS_NUMBER
-        setOnFocusChangeListener { hasFocus: Boolean ->
+        binding.inputField.inputType = InputType.TYPE_CLASS_NUMBER
+        setOnFocusChangeListener { _, hasFocus: Boolean ->
             if (hasFocus) {
-                updateFormattedText(binding.textInputEditText.text)
+                updateFormattedText(binding.inputField.text)
             }
         }
-        mEditTextView = binding.textInputEditText
+        mEditTextView = binding.inputField
         mEditTextView.setOnKeyListener { keyView, keyCode, keyEvent ->
             return@setOnKeyListener handleKey(context, this, keyView, keyCode, keyEvent)
         }
@@ -93,7 +93,7 @@ class AmountFormEditText @JvmOverloads constructor(
                 onTextEdited(editable)
             }
         }
-        binding.textInputEditText.addTextChangedListener(watcher)
+        binding.inputField.addTextChangedListener(watcher)
         textWatcher = watcher
     }
 
@@ -104,17 +104,17 @@ class AmountFormEditText @JvmOverloads constructor(
     fun setInputMin(limit: BigDecimal) {
         mMinAmount = limit
         // Re-evaluate current input
-        binding.textInputEditText.setText(binding.textInputEditText.text)
-        binding.textInputEditText.setSelection(originEditText.text.length)
+        binding.inputField.setText(binding.inputField.text)
+        binding.inputField.setSelection(originEditText.text.length)
     }
 
     private fun updateFormattedText(editable: Editable?) {
         if (!isUpdating) {
             isUpdating = true
             val cleanString = "$editable".formatAmount(useGrouping, inputFieldMaxLength)
-            binding.textInputEditText.setText(cleanString)
+            binding.inputField.setText(cleanString)
             // setText resets the caret, so it is moved to the end of the formatted text.
-            binding.textInputEditText.setSelection(cleanString.length)
+            binding.inputField.setSelection(cleanString.length)
             // The validator sees the formatted text and runs while the guard is still set, so any
             // text change it makes is not reformatted.
             afterInputValidator?.invoke()
@@ -135,7 +135,7 @@ class AmountFormEditText @JvmOverloads constructor(
      */
     val finalAmount: BigDecimal
         get() {
-            val cleanString = "${binding.textInputEditText.text}".replace("[$,]".toRegex(), "")
+            val cleanString = "${binding.inputField.text}".replace("[$,]".toRegex(), "")
             return BigDecimal(cleanString)
         }
 

@@ -35,7 +35,7 @@ class AutoCompleteFormEditText @JvmOverloads constructor(
      * AutoCompleteTextView needs an adapter that is both a ListAdapter and Filterable.
      */
     fun <T> setupAdapter(adapter: T, verticalOffset: Int) where T : ListAdapter, T : Filterable {
-        val editText = binding.textInputEditText
+        val editText = binding.inputField
         binding.searchIcon.visibility = VISIBLE
         editText.imeOptions = EditorInfo.IME_ACTION_SEARCH
         // Suggestions start appearing after the first typed character.
@@ -65,7 +65,7 @@ class AutoCompleteFormEditText @JvmOverloads constructor(
             event: KeyEvent?,
         ): Boolean {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                formEditText.binding.textInputEditText.dismissDropDown()
+                formEditText.binding.inputField.dismissDropDown()
                 // Posted with a 50 ms delay, so focus is cleared after the current event handling
                 // finishes.
                 editText.postDelayed({ editText.clearFocus() }, 50)

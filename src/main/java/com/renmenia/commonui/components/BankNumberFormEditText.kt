@@ -44,31 +44,31 @@ class BankNumberFormEditText @JvmOverloads constructor(
 
             // The watcher is detached so that replace and setText do not recurse into
             // onTextEdited. It is re-attached below.
-            binding.textInputEditText.removeTextChangedListener(textWatcher)
+            binding.inputField.removeTextChangedListener(textWatcher)
             editable.replace(0, editable.length, stringBuilder)
-            binding.textInputEditText.setText(stringBuilder.toString())
+            binding.inputField.setText(stringBuilder.toString())
 
             if(editedInMiddle && lastCount <=1){
                 // lastCount 0 means characters were only deleted.
                 if(lastCount == 0){
                     if(shouldInsertSpace(lastStart - lastBefore + 1)){
-                        binding.textInputEditText.setSelection(if(lastStart - lastBefore > 0) lastStart - lastBefore else 0)
+                        binding.inputField.setSelection(if(lastStart - lastBefore > 0) lastStart - lastBefore else 0)
                     }else{
-                        binding.textInputEditText.setSelection(if(lastStart - lastBefore + 1 > stringBuilder.length) stringBuilder.length else lastStart - lastBefore + 1)
+                        binding.inputField.setSelection(if(lastStart - lastBefore + 1 > stringBuilder.length) stringBuilder.length else lastStart - lastBefore + 1)
                     }
                 }
                 else{
                     if(shouldInsertSpace(lastStart - lastBefore + lastCount)){
-                        binding.textInputEditText.setSelection(if(lastStart + lastCount - lastBefore + 1 < stringBuilder.length) lastStart + lastCount - lastBefore + 1 else stringBuilder.length)
+                        binding.inputField.setSelection(if(lastStart + lastCount - lastBefore + 1 < stringBuilder.length) lastStart + lastCount - lastBefore + 1 else stringBuilder.length)
                     }else{
-                        binding.textInputEditText.setSelection(lastStart + lastCount - lastBefore)
+                        binding.inputField.setSelection(lastStart + lastCount - lastBefore)
                     }
                 }
             }else{
                 // Appends and pastes put the caret at the end, capped at maxLength.
-                binding.textInputEditText.setSelection(if(stringBuilder.length <= maxLength) stringBuilder.length else maxLength)
+                binding.inputField.setSelection(if(stringBuilder.length <= maxLength) stringBuilder.length else maxLength)
             }
-            binding.textInputEditText.addTextChangedListener(textWatcher)
+            binding.inputField.addTextChangedListener(textWatcher)
         }
 
         // Validation runs whether or not the text was regrouped.
@@ -92,7 +92,7 @@ class BankNumberFormEditText @JvmOverloads constructor(
                 onTextEdited(editable)
             }
         }
-        binding.textInputEditText.addTextChangedListener(watcher)
+        binding.inputField.addTextChangedListener(watcher)
         textWatcher = watcher
     }
 

@@ -88,7 +88,7 @@ class CardExpiryEditText protected constructor() : FormEditText(null, null) {
                 }
             }
 
-        binding.textInputEditText.addTextChangedListener(watcher)
+        binding.inputField.addTextChangedListener(watcher)
         textWatcher = watcher
     }
 

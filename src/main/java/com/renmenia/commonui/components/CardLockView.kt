@@ -69,20 +69,20 @@ internal class CardLockView @JvmOverloads constructor(
             contentDescription = typedArray.getString(R.styleable.CardLockView_switchContentDescription)
             typedArray.recycle()
         }
-        binding.theme = theme
+        binding.setTheme(theme)
         // The switch click is only forwarded to onItemClick. It never changes locked.
         binding.switchView.setOnClickListener { onItemClick?.invoke() }
         binding.switchView.contentDescription = contentDescription
-        setAccessibilityHeading(binding.lockTitleTextView)
+        binding.titleView.setAccessibilityHeading()
     }
 
     // The alternative texts apply only while locked and fall back to the regular ones.
     fun updateDescription() {
-        binding.titleView.text = descriptionAlt.takeIf { locked } ?: description
+        binding.subtitleView.text = descriptionAlt.takeIf { locked } ?: description
     }
 
     fun updateTitle() {
-        binding.lockTitleTextView.text = titleAlt.takeIf { locked } ?: title
+        binding.titleView.text = titleAlt.takeIf { locked } ?: title
     }
 
     /**
@@ -101,15 +101,15 @@ internal class CardLockView @JvmOverloads constructor(
             // sets locked back to false, which also unchecks the switch.
             fragment?.showModal(
                 title = context.getString(R.string.banktransfer_lock_disabled_transfer_header),
-                subtitle = text,
-                positiveBtnTitle = context.getString(
+                message = text,
+                positiveButtonText = context.getString(
                     R.string.banktransfer_lock_disabled_subtext_cta
                 ),
-                positiveBtnClick = {
+                positiveButtonCallback = {
                     updateCardClick?.invoke(true)
                 },
-                negativeBtnTitle = context.getString(R.string.no_thanks),
-                negativeBtnClick = {
+                negativeButtonText = context.getString(R.string.no_thanks),
+                negativeButtonCallback = {
                     locked = false
                 },
                 icon = ModalIcon.LOCK

@@ -41,20 +41,10 @@ import com.renmenia.theme.ThemeBindingAdapters
 import com.renmenia.theme.model.ThemeModel
 import com.renmenia.theme.utils.ThemeUtils
 import java.util.Locale
-import kotlin.text.i
 import org.koin.android.ext.android.getKoin
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.mp.KoinPlatformTools
-
-/**
- * One check for FormEditText: predicate returns true when the input passes; errorMessage is shown
- * in the label when it fails, and an empty message hides the label.
- */
-data class ValidationRule(
-    val errorMessage: String,
-    val predicate: (String) -> Boolean
-)
 
 /**
  * Resolves a theme color given as an Int or a color string into a color int.
@@ -62,11 +52,11 @@ data class ValidationRule(
 private fun Any.toColorInt(): Int {
     if (this is Int) return this
     var colorString = this as? String
-    if (colorString != null && 9 == colorString.length && i.S(colorString, "#", false, 2, null)) {
-        val colorStart = SubstringUtils.substring(0, 5, i.x0(colorString, "#"))
+    if (colorString != null && 9 == colorString.length && colorString.startsWith("#")) {
+        val colorStart = SubstringUtils.substring(0, 5, colorString.removePrefix("#"))
         colorString = StringConcatUtil.concat(
             "#",
-            SubstringUtils.substring(6, 7, i.x0(colorString, "#")),
+            SubstringUtils.substring(6, 7, colorString.removePrefix("#")),
             colorStart,
             "colorString.append(color\u2026end(colorSign).toString()"
         )
@@ -104,13 +94,13 @@ open class FormEditText @JvmOverloads constructor(
     var focusChangeListener: ((Boolean) -> Unit)? = null
 
     val editText: EditText
-        get() = binding.textInputEditText
+        get() = binding.inputField
 
     val inputLayout: TextInputLayout
-        get() = binding.textInputLayout
+        get() = binding.inputLayout
 
     val text: String
-        get() = binding.textInputEditText.text.toString()
+        get() = binding.inputField.text.toString()
 
     /**
      * Theme colors are read once, on first use, and fall back to white when the theme gives no
@@ -143,10 +133,10 @@ open class FormEditText @JvmOverloads constructor(
     init {
         // Each instance gets fresh ids, so several FormEditTexts inflated in one hierarchy do not
         // overwrite each other's saved view state.
-        binding.textInputLayout.id = View.generateViewId()
-        binding.textInputEditText.id = View.generateViewId()
+        binding.inputLayout.id = View.generateViewId()
+        binding.inputField.id = View.generateViewId()
 
-        binding.model = theme
+        binding.setModel(theme)
 
         attrs?.let {
             context.obtainStyledAttributes(
@@ -154,7 +144,7 @@ open class FormEditText @JvmOverloads constructor(
                 R.styleable.FormEditText
             ).apply {
                 if (hasValue(R.styleable.FormEditText_hint)) {
-                    binding.textInputLayout.hint = getString(R.styleable.FormEditText_hint)
+                    binding.inputLayout.hint = getString(R.styleable.FormEditText_hint)
                 }
                 // maxLength must be set before setFilter, which reads it.
                 maxLength = getInt(R.styleable.FormEditText_maxLength, 0)
@@ -199,17 +189,17 @@ open class FormEditText @JvmOverloads constructor(
                 // A custom drawable takes precedence, so endIconEnabled gives a password toggle
                 // only when no drawable is set.
                 if (endIconDrawable != null) {
-                    binding.textInputLayout.apply {
+                    binding.inputLayout.apply {
                         endIconMode = TextInputLayout.END_ICON_CUSTOM
                         setEndIconDrawable(endIconDrawable)
                         setEndIconContentDescription(endIconDescription)
                         // The tint is skipped when ThemeUtils.toColorInt returns null.
                         ThemeUtils.toColorInt(tint)?.let {
-                            endIconTintList = android.content.res.ColorStateList.valueOf(it)
+                            setEndIconTintList(android.content.res.ColorStateList.valueOf(it))
                         }
                     }
                 } else if (endIconEnable) {
-                    binding.textInputLayout.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
+                    binding.inputLayout.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
                 }
                 val id = getInt(R.styleable.FormEditText_validationMode, -1)
                 // The attribute value indexes the defaults array and must be within its bounds;
@@ -243,10 +233,10 @@ open class FormEditText @JvmOverloads constructor(
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
 
-                val hint = binding.textInputLayout.hint
+                val hint = binding.inputLayout.hint
                 val type = if (required) context.getString(R.string.accessibility_required) else ""
 
-                info.t0("$hint $type")
+                info.text = "$hint $type"
             }
         })
     }
@@ -291,7 +281,7 @@ open class FormEditText @JvmOverloads constructor(
 
         val fillColor = if(isValid) backgroundColor else backgroundErrorColor
         ThemeBindingAdapters.bindOuterCornerBackground(
-            binding.textInputLayout,
+            binding.inputLayout,
             theme.cornerColor(),
             fillColor,
             borderInnenColor,
@@ -299,7 +289,7 @@ open class FormEditText @JvmOverloads constructor(
         )
 
         ThemeBindingAdapters.bindTextColor(
-            binding.textInputLayout,
+            binding.inputLayout,
             if (isValid) theme.activeTextColorValue() else theme.neutralTextColorValue()
         )
 
@@ -308,11 +298,11 @@ open class FormEditText @JvmOverloads constructor(
     }
 
     fun updateLabel(isError: Boolean, labelText: String, isVisible: Boolean) {
-        binding.labelTextView.setCustomColor(
+        binding.labelView.setCustomColor(
             if (isError) theme.neutralTextColorValue() else theme.errorTextColorValue()
         )
-        binding.labelTextView.text = labelText
-        binding.labelTextView.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.labelView.text = labelText
+        binding.labelView.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -373,7 +363,7 @@ open class FormEditText @JvmOverloads constructor(
             theme.fontStyle() ?: "",
             theme.fontSize() ?: 0
         )
-        binding.textInputLayout.typeface = typeface?.typeface
+        binding.inputLayout.typeface = typeface?.typeface
     }
 
     override fun onAttachedToWindow() {
@@ -398,11 +388,11 @@ open class FormEditText @JvmOverloads constructor(
      */
     override fun onRestoreInstanceState(state: Parcelable?) {
         if (state is Bundle) {
-            val inputLayoutHintEnabled = binding.textInputLayout.isHintAnimationEnabled
-            binding.textInputLayout.isHintAnimationEnabled = false
+            val inputLayoutHintEnabled = binding.inputLayout.isHintAnimationEnabled
+            binding.inputLayout.isHintAnimationEnabled = false
             editText.onRestoreInstanceState(state.getParcelable(EDIT_TEXT_TEXT_STATE))
             super.onRestoreInstanceState(state.getParcelable(INSTANCE_STATE))
-            binding.textInputLayout.isHintAnimationEnabled = inputLayoutHintEnabled
+            binding.inputLayout.isHintAnimationEnabled = inputLayoutHintEnabled
         } else {
             super.onRestoreInstanceState(state)
         }
@@ -528,15 +518,15 @@ open class FormEditText @JvmOverloads constructor(
     }
 
     fun setEndDrawableIcon(drawable: Drawable?) {
-        drawable?.let { binding.textInputLayout.endIconDrawable = it }
+        drawable?.let { binding.inputLayout.endIconDrawable = it }
     }
 
     open fun setEndIconButtonClickListener(listener: OnClickListener) {
-        binding.textInputLayout.setEndIconOnClickListener(listener)
+        binding.inputLayout.setEndIconOnClickListener(listener)
     }
 
     fun setHint(editHint: String) {
-        binding.textInputLayout.hint = editHint
+        binding.inputLayout.hint = editHint
     }
 
     companion object {
@@ -562,8 +552,8 @@ open class FormEditText @JvmOverloads constructor(
             with(text) {
                 // The mode is set first because setting a mode installs that mode's own icon,
                 // which would replace this drawable.
-                binding.textInputLayout.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
-                binding.textInputLayout.setEndIconDrawable(drawableRes)
+                binding.inputLayout.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
+                binding.inputLayout.setEndIconDrawable(drawableRes)
             }
         }
 

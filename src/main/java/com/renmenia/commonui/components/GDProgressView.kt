@@ -35,6 +35,47 @@ class GDProgressView @JvmOverloads constructor(
             ?: super.getKoin()
     }
 
+    var message: String? = null
+        set(value) {
+            field = value
+            binding.apply {
+                titleText.text = value
+                // Null or blank text collapses the line so it takes no space.
+                titleText.visibility = if (value.isNullOrBlank()) GONE else VISIBLE
+            }
+
+        }
+
+    var messageDetail: String? = null
+        set(value) {
+            field = value
+            binding.apply {
+                subtitleText.text = value
+                subtitleText.visibility = if (value.isNullOrBlank()) GONE else VISIBLE
+            }
+        }
+
+    var messageDetailFontStyle: Int? = null
+        set(value) {
+            field = value
+            // The value is a font resource id; 0 or null keeps the current typeface.
+            value?.takeUnless { it == 0 }?.let {
+                binding.apply {
+                    subtitleText.typeface = ResourcesCompat.getFont(context, it)
+                }
+            }
+        }
+
+    var messageFontStyle: Int? = null
+        set(value) {
+            field = value
+            value?.takeUnless { it == 0 }?.let {
+                binding.apply {
+                    titleText.typeface = ResourcesCompat.getFont(context, it)
+                }
+            }
+        }
+
     init {
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
@@ -66,45 +107,4 @@ class GDProgressView @JvmOverloads constructor(
         // of reaching views beneath it.
         setOnClickListener { }
     }
-
-    var message: String? = null
-        set(value) {
-            field = value
-            binding.apply {
-                progressMsg.text = value
-                // Null or blank text collapses the line so it takes no space.
-                progressMsg.visibility = if (value.isNullOrBlank()) GONE else VISIBLE
-            }
-
-        }
-
-    var messageDetail: String? = null
-        set(value) {
-            field = value
-            binding.apply {
-                progressMsgDetail.text = value
-                progressMsgDetail.visibility = if (value.isNullOrBlank()) GONE else VISIBLE
-            }
-        }
-
-    var messageDetailFontStyle: Int? = null
-        set(value) {
-            field = value
-            // The value is a font resource id; 0 or null keeps the current typeface.
-            value?.takeUnless { it == 0 }?.let {
-                binding.apply {
-                    progressMsgDetail.typeface = ResourcesCompat.getFont(context, it)
-                }
-            }
-        }
-
-    var messageFontStyle: Int? = null
-        set(value) {
-            field = value
-            value?.takeUnless { it == 0 }?.let {
-                binding.apply {
-                    progressMsg.typeface = ResourcesCompat.getFont(context, it)
-                }
-            }
-        }
 }

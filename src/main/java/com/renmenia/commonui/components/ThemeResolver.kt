@@ -14,14 +14,14 @@ internal class ThemeResolver(
 
     override fun invoke(): ThemeModel {
         return if (component is KoinScopeComponent) {
-            component.scope.e(
+            component.scope.get<ThemeModel>(
                 ThemeModel::class,
                 null, null
             )
         } else {
 
             ScopeProvider.resolveScope(component)
-                .e(ThemeModel::class, null, null)
+                .get<ThemeModel>(ThemeModel::class, null, null)
         }
     }
 }

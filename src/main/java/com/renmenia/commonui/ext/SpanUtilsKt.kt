@@ -65,8 +65,8 @@ fun TextView.applySpanToView(
             )
             // Clickable spans receive taps only with LinkMovementMethod.
             movementMethod = LinkMovementMethod.getInstance()
-            isLinksClickable = true
-            ViewCompat.i(this)
+            linksClickable = true
+            ViewCompat.enableAccessibleClickableSpanSupport(this)
             // With a screen reader on, a click anywhere on the view runs the handler; otherwise a
             // long press does.
             if (context.isScreenReaderEnabled()) {
@@ -158,8 +158,8 @@ fun TextView.applySpanList(spanList: List<SpanInfo>) {
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
             movementMethod = LinkMovementMethod.getInstance()
-            isLinksClickable = true
-            ViewCompat.i(this)
+            linksClickable = true
+            ViewCompat.enableAccessibleClickableSpanSupport(this)
             // Each matched span replaces the view's listener, so a whole-view click or long press
             // runs only the last matched span's handler.
             if (context.isScreenReaderEnabled()) {

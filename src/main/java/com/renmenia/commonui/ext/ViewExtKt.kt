@@ -37,7 +37,7 @@ internal fun View.setAccessibilityClassName(className: CharSequence) {
     ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.g0(className)
+            info.className = className
         }
     })
 }
@@ -47,7 +47,7 @@ internal fun View.setStateDescriptionCompat(state: CharSequence) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         this.stateDescription = state
     } else {
-        ViewCompat.M0(this, state)
+        ViewCompat.setStateDescription(this, state)
     }
 }
 

@@ -14,9 +14,8 @@ abstract class BaseActivity : AppCompatActivity(), KoinComponent {
         RootDetector().isDeviceRooted(this).run {
             if (this) {
                 showModalFromActivity(
-                    activity = this@BaseActivity,
                     message = getString(R.string.gd_sdk_commonui_oot_detected),
-                    approveCallback = FinishActivityAction(this@BaseActivity)//show modal that finish app
+                    positiveButtonCallback = FinishActivityAction(this@BaseActivity)//show modal that finish app
                 )
             }
         }

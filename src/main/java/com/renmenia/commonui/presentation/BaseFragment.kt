@@ -183,7 +183,7 @@ abstract class BaseFragment : Fragment(), KoinComponent {
         hideProgress()
         onDone?.invoke()
 
-        if (!requireContext().isNetworkConnected) {
+        if (!requireContext().isNetworkConnected()) {
             // Three places are checked for an existing offline modal: this fragment's children,
             // the first child's children, and the children of sibling fragments.
             var offlineModeFragment = childFragmentManager.findFragmentByTag(
@@ -218,7 +218,7 @@ abstract class BaseFragment : Fragment(), KoinComponent {
     }
 
     protected open fun handleUiState(
-        uiState: UiState,
+        uiState: UiState<*>,
         errorKey: String? = null,
         onDone: (() -> Unit)? = null,
         handleError: (UiState.Error) -> Unit = ::showError,
@@ -228,7 +228,7 @@ abstract class BaseFragment : Fragment(), KoinComponent {
         // defaultErrorMessage and later reaches onOfflineModeRetry.
         when (uiState) {
             is UiState.LoadingState -> showProgress()
-            is UiState.SuccessState -> {
+            is UiState.SuccessState<*> -> {
                 handleSuccess.invoke(uiState.data)
                 onDone?.invoke()
             }
@@ -236,11 +236,12 @@ abstract class BaseFragment : Fragment(), KoinComponent {
             is UiState.Error -> this.handleError(errorKey, onDone) {
                 handleError.invoke(uiState)
             }
+            else -> Unit
         }
     }
 
     private var progressOverride: Boolean? = null
-    private var isDestroyed = false
+    var isDestroyed = false
 
     protected open fun showError(
         errorState: UiState.Error
@@ -253,8 +254,8 @@ abstract class BaseFragment : Fragment(), KoinComponent {
         tempCallback: (() -> Unit)? = null,
     ) {
         showModal(
-            text = defaultErrorMessage,
-            onLeftClickGlobalCallback = tempCallback
+            message = defaultErrorMessage,
+            positiveButtonCallback = tempCallback
         )
     }
 
@@ -263,8 +264,8 @@ abstract class BaseFragment : Fragment(), KoinComponent {
         tempCallback: (() -> Unit)? = null,
     ) {
         showModal(
-            text = defaultErrorMessage,
-            onLeftClickGlobalCallback = tempCallback
+            message = defaultErrorMessage,
+            positiveButtonCallback = tempCallback
         )
     }
 
@@ -278,10 +279,10 @@ abstract class BaseFragment : Fragment(), KoinComponent {
         val left = buttonText
         requireActivity().showModalResult(
             style,
-            header = title,
-            text = message,
-            leftClickString = left,
-            onLeftClickGlobalCallback = { onLeftClickGlobalCallback?.invoke() }
+            title = title,
+            message = message,
+            buttonText = left,
+            primaryCallback = { onLeftClickGlobalCallback?.invoke() }
         )
     }
 
@@ -290,10 +291,10 @@ abstract class BaseFragment : Fragment(), KoinComponent {
     ) {
         requireActivity().showModalResult(
             style = ModalStyle.ERROR,
-            header = getString(BStrings.modal_generic_header),
-            text =  getString(BStrings.modal_error_generic_exception),
-            leftClickString = getString(BStrings.try_again),
-            onLeftClickGlobalCallback = {
+            title = getString(BStrings.modal_generic_header),
+            message =  getString(BStrings.modal_error_generic_exception),
+            buttonText = getString(BStrings.try_again),
+            primaryCallback = {
                tempCallback?.invoke()
             },
         )
@@ -301,9 +302,9 @@ abstract class BaseFragment : Fragment(), KoinComponent {
 
     protected fun showGenericErrorDialog(onLeftClickGlobalCallback: (() -> Unit)? = null) {
         showModal(
-            header = getString(BStrings.modal_generic_header),
-            text = getString(BStrings.modal_error_generic_exception),
-            onLeftClickGlobalCallback = onLeftClickGlobalCallback
+            title = getString(BStrings.modal_generic_header),
+            message = getString(BStrings.modal_error_generic_exception),
+            positiveButtonCallback = onLeftClickGlobalCallback
         )
     }
 

@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
-import androidx.activity.l
+import androidx.activity.OnBackPressedCallback
 import androidx.annotation.CallSuper
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
@@ -69,7 +69,7 @@ open class GDBaseActivity : BaseActivity() {
 
     private val autoLogoutManager: AutoLogoutTimer by inject()
 
-    private var backPressedCallback: l? = null
+    var backPressedCallback: OnBackPressedCallback? = null
 
     private var modalDialog: ModalDialogFragment? = null
 
@@ -103,12 +103,11 @@ open class GDBaseActivity : BaseActivity() {
                                 AutoLogoutState.isTimedOut = false
                                 AutoLogoutState.isPaused = false
                                 modalDialog = showModalFromActivity(
-                                    this@GDBaseActivity,
-                                    ModalIcon.WAIT,
-                                    getString(StringRes.sessionTimeoutTitle),
-                                    getString(StringRes.sessionTimeoutMessage),
-                                    getString(StringRes.sessionTimeoutButton),
-                                    {
+                                    icon = ModalIcon.WAIT,
+                                    title = getString(StringRes.sessionTimeoutTitle),
+                                    message = getString(StringRes.sessionTimeoutMessage),
+                                    positiveButtonText = getString(StringRes.sessionTimeoutButton),
+                                    positiveButtonCallback = {
                                         logout(intent?.getStringExtra(ACTION_LOGOUT_BUNDLE_KEY))
                                     }
                                 )
@@ -132,10 +131,10 @@ open class GDBaseActivity : BaseActivity() {
         fontStyle: Int = FontResources.progressMessageStyle,
         detailFontStyle: Int = 0
     ) {
-        binding.progressBar.message = getString(messageId)
-        binding.progressBar.messageDetail = detailId?.let { getString(it) }
-        binding.progressBar.messageFontStyle = fontStyle
-        binding.progressBar.messageDetailFontStyle = 0
+        binding.progressView.message = getString(messageId)
+        binding.progressView.messageDetail = detailId?.let { getString(it) }
+        binding.progressView.messageFontStyle = fontStyle
+        binding.progressView.messageDetailFontStyle = 0
     }
 
     open fun onActivityFinishing() = Unit
@@ -164,8 +163,8 @@ open class GDBaseActivity : BaseActivity() {
      */
     protected open fun moveToLogin(data: Bundle) {
         GDLogger.debug("move to login")
-        GDSdkLoginRoute.bundle?.putAll(data)
-        val postcard = ArouterNavigator.build(GDSdkLoginRoute)
+        GDSdkLoginRoute.instance.bundle?.putAll(data)
+        val postcard = ArouterNavigator.build(GDSdkLoginRoute.instance)
         ArouterNavigator.resolveNavigation(null, postcard)
     }
 
@@ -177,12 +176,12 @@ open class GDBaseActivity : BaseActivity() {
     fun logout(source: String? = ACTION_LOGOUT_BUNDLE_VALUE) {
         val autoLogoutEnabled: Boolean = AutoLogoutState.isEnabled
         if (autoLogoutEnabled) {
-            GDSdkLoginRoute.bundle?.putString(
+            GDSdkLoginRoute.instance.bundle?.putString(
                 ACTION_LOGIN_SOURCE_KEY,
                 if (!source.isNullOrEmpty()) source else ACTION_LOGOUT_BUNDLE_VALUE
             )
         }
-        val nextRoute: Route2 = if (autoLogoutEnabled) GDSdkLoginRoute else GDSdkExitRoute
+        val nextRoute: Route2 = if (autoLogoutEnabled) GDSdkLoginRoute.instance else GDSdkExitRoute.instance
         // The conversation is destroyed before navigating away
         ArouterNavigator.navigateWithPreAction(nextRoute, {
             ConversationSDKProvider.onDestroyConversation()
@@ -196,31 +195,31 @@ open class GDBaseActivity : BaseActivity() {
 
     fun showProgressBar() {
         AndroidUtils.hideKeyboard(this, null)
-        binding.progressBar.setVisibility(View.VISIBLE)
+        binding.progressView.setVisibility(View.VISIBLE)
     }
 
     /**
      * A null or false value hides the bar at once.
      */
-    protected fun hideProgressBar(animate: Boolean? = null) {
+    fun hideProgressBar(animate: Boolean? = null) {
         if (animate == true) {
-            binding.progressBar.animate()
+            binding.progressView.animate()
                 .alpha(0f)
                 .setDuration(200L)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
-                        binding.progressBar.setVisibility(View.GONE)
+                        binding.progressView.setVisibility(View.GONE)
                         // Alpha is restored because showProgressBar only changes visibility;
                         // without this the next shown bar would stay transparent.
-                        binding.progressBar.alpha = 1f
+                        binding.progressView.alpha = 1f
                     }
                 })
         } else {
-            binding.progressBar.setVisibility(View.GONE)
+            binding.progressView.setVisibility(View.GONE)
         }
     }
 
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         if (event?.action == KeyEvent.ACTION_DOWN) {
             GDLogger.debug("timeout window action down (dispatchKeyEvent)invoke")
             // Refresh the last activity time
@@ -231,7 +230,7 @@ open class GDBaseActivity : BaseActivity() {
         return super.dispatchKeyEvent(event)
     }
 
-    override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         if (event?.action == KeyEvent.ACTION_DOWN) {
             GDLogger.debug("timeout window action down (dispatchTouchEvent)invoke")
             // Refresh the last activity time
@@ -255,7 +254,7 @@ open class GDBaseActivity : BaseActivity() {
 
     private fun setupNavHost() {
         // The layout must contain a NavHostFragment with this id, or the cast throws.
-        val navHost = supportFragmentManager.findFragmentById(ViewIds.navHostFragment) as NavHostFragment
+        val navHost = supportFragmentManager.findFragmentById(ViewIds.fragmentContainer) as NavHostFragment
         navController = navHost.navController
         if (pendingNavGraphId != -1) {
             val graph = navController.navInflater.inflate(pendingNavGraphId)
@@ -288,8 +287,8 @@ open class GDBaseActivity : BaseActivity() {
             }
         } else {
             // In compose mode setupNavHost never runs and navController stays uninitialized.
-            binding.navHost.setVisibility(View.GONE)
-            binding.composeRoot.setVisibility(View.VISIBLE)
+            binding.fragmentContainer.setVisibility(View.GONE)
+            binding.composeView.setVisibility(View.VISIBLE)
         }
         val colorInt = themeModel.systemBarColor?.let {
             when (val color: Any = it) {

@@ -102,7 +102,7 @@ fun GDModalResultView(
                     horizontalAlignment = CenterHorizontally
                 ) {
                     Image(
-                        painter = painterResource(id = icon.drawableId),
+                        painter = painterResource(id = icon.resId),
                         contentDescription = null,
                     )
                     // Only null hides the title. An empty string still adds a Text with its 8dp
@@ -113,7 +113,7 @@ fun GDModalResultView(
                                 .padding(start = 16.dp, top = 8.dp, end = 16.dp),
                             text = title,
                             textAlign = TextAlign.Center,
-                            style = MaterialTheme.typography.f
+                            style = MaterialTheme.typography.h6
                         )
                     }
                     message?.let {
@@ -122,7 +122,7 @@ fun GDModalResultView(
                                 .padding(start = 16.dp, top = 8.dp, end = 16.dp),
                             text = message,
                             textAlign = TextAlign.Center,
-                            style = MaterialTheme.typography.a
+                            style = MaterialTheme.typography.body2
                         )
                     }
                 }
@@ -186,13 +186,13 @@ fun GDModalDialog(
                     title?.let {
                         // A null or empty title adds no row, so no spacing is left behind.
                         if (it.isNotEmpty()) {
-                            Text(text = it, style = MaterialTheme.typography.g, textAlign = TextAlign.Center, modifier = Modifier.padding(top = 8.dp))
+                            Text(text = it, style = MaterialTheme.typography.h6, textAlign = TextAlign.Center, modifier = Modifier.padding(top = 8.dp))
                         }
                 }
                     message?.let {
                         // A null or empty message is skipped in the same way.
                         if (it.isNotEmpty()) {
-                            Text(text = it, style = MaterialTheme.typography.a, textAlign = TextAlign.Center, modifier = Modifier.padding(top = 8.dp))
+                            Text(text = it, style = MaterialTheme.typography.body2, textAlign = TextAlign.Center, modifier = Modifier.padding(top = 8.dp))
                         }
                 }
                     GDBorderlessButton (
@@ -236,7 +236,7 @@ fun GDOutlinedButton(
             }
         ),
         colors = ButtonDefaults.outlinedButtonColors(
-            backgroundColor = Color.d,
+            backgroundColor = Color.Transparent,
             contentColor = GDSdkComposeTheme.outlinedButtonTextColor.toColor(),
             disabledContentColor = GDSdkComposeTheme.outlinedButtonDisabledTextColor.toColor().copy(alpha = GDSdkComposeTheme.disabledAlpha ?: 0.5f)
         )
@@ -244,8 +244,8 @@ fun GDOutlinedButton(
         Text(
             text = text,
             style = TextStyle(
-                fontWeight = getComposeFontWeight(GDSdkComposeTheme.buttonTextAttributesFontWeight),
-                fontFamily = getComposeFontFamily(GDSdkComposeTheme.primaryFontFamily),
+                fontWeight = GDSdkComposeTheme.buttonTextAttributesFontWeight.getComposeFontWeight(),
+                fontFamily = GDSdkComposeTheme.primaryFontFamily.getComposeFontFamily(),
                 fontSize = (GDSdkComposeTheme.btnTextSize ?: 16).sp
             )
         )
@@ -275,8 +275,8 @@ fun GDBorderlessButton(
         Text(
             text = text,
             style = TextStyle(
-                fontWeight = getComposeFontWeight(GDSdkComposeTheme.buttonTextAttributesFontWeight),
-                fontFamily = getComposeFontFamily(GDSdkComposeTheme.primaryFontFamily),
+                fontWeight = GDSdkComposeTheme.buttonTextAttributesFontWeight.getComposeFontWeight(),
+                fontFamily = GDSdkComposeTheme.primaryFontFamily.getComposeFontFamily(),
                 fontSize = (GDSdkComposeTheme.btnTextSize ?: 16).sp
             )
         )

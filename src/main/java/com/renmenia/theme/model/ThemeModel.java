@@ -9,6 +9,30 @@ import java.io.Serializable;
  * name(), which returns the same value.
  */
 public class ThemeModel implements Serializable {
+    // Button, radio-button and corner values the SDK's common widgets read.
+    private String borderlessButtonBackgroundColor;
+    private String borderlessButtonRippleColor;
+    private String borderlessButtonSecondaryTextColor;
+    private String borderlessButtonTextColor;
+    private String outlinedButtonBackgroundColor;
+    private String outlinedButtonRippleColor;
+    private String outlinedButtonSecondaryStrokeColor;
+    private String outlinedButtonSecondaryTextColor;
+    private String outlinedButtonStrokeColor;
+    private String buttonFontName;
+    private String buttonFontStyle;
+    private String radioButtonCheckedColor;
+    private String radioButtonFontFamily;
+    private String radioButtonFontStyle;
+    private String radioButtonTextColor;
+    private String radioButtonTrackColor;
+    private String radioButtonUncheckedColor;
+    private Integer buttonFontSize;
+    private Integer mediumCornerRadius;
+    private Integer smallCornerRadius;
+    private Number boxErrorWidthValue;
+    private Integer radioButtonFontSize;
+    private Float buttonDisabledAlpha;
     private String aboutText;
     private String accentColor;
     private String accentCustomColor;
@@ -301,7 +325,7 @@ public class ThemeModel implements Serializable {
     private String messageColor;
     private String modalBackground;
     private Integer modalCornerRadius;
-    private Integer modalIconColorAttr;
+    private String modalIconColorAttr;
     private String mtPrimaryColor;
     private Integer nameTextSize;
     private String neutralColor;
@@ -411,7 +435,7 @@ public class ThemeModel implements Serializable {
     private String subtitleTextColor;
     private Integer subtitleTextSize;
     private String successColor;
-    private Integer successIconColorAttr;
+    private String successIconColorAttr;
     private Integer summaryAmountTextSize;
     private Integer summaryBalanceTextSize;
     private String summaryTitleTextColor;
@@ -482,7 +506,7 @@ public class ThemeModel implements Serializable {
     private Integer valueTextSize;
     private String virtualCardPrimaryTint;
     private String virtualCardSecondaryTint;
-    private Integer warningIconColorAttr;
+    private String warningIconColorAttr;
     private String wBackgroundColor;
     private String wIconColor;
     private String YIconColor;
@@ -863,7 +887,7 @@ public class ThemeModel implements Serializable {
     public String getModalBackground() { return modalBackground; }
     public Integer getModalCornerRadius() { return modalCornerRadius; }
     public Integer modalCornerRadius() { return modalCornerRadius; }
-    public Integer getModalIconColorAttr() { return modalIconColorAttr; }
+    public String getModalIconColorAttr() { return modalIconColorAttr; }
     public String getMtPrimaryColor() { return mtPrimaryColor; }
     public Integer getNameTextSize() { return nameTextSize; }
     public String getNeutralColor() { return neutralColor; }
@@ -878,6 +902,7 @@ public class ThemeModel implements Serializable {
     public Integer getOuterRadius() { return outerRadius; }
     public String getOutlinedButtonDisabledTextColor() { return outlinedButtonDisabledTextColor; }
     public String getOutlinedButtonTextColor() { return outlinedButtonTextColor; }
+    public String outlinedButtonTextColor() { return outlinedButtonTextColor; }
     public String getPageBackgroundColor() { return pageBackgroundColor; }
     public String getPbrandcolor() { return pbrandcolor; }
     public String getPendingColor() { return pendingColor; }
@@ -1001,7 +1026,7 @@ public class ThemeModel implements Serializable {
     public String getSubtitleTextColor() { return subtitleTextColor; }
     public Integer getSubtitleTextSize() { return subtitleTextSize; }
     public String getSuccessColor() { return successColor; }
-    public Integer getSuccessIconColorAttr() { return successIconColorAttr; }
+    public String getSuccessIconColorAttr() { return successIconColorAttr; }
     public Integer getSummaryAmountTextSize() { return summaryAmountTextSize; }
     public Integer getSummaryBalanceTextSize() { return summaryBalanceTextSize; }
     public String getSummaryTitleTextColor() { return summaryTitleTextColor; }
@@ -1082,11 +1107,58 @@ public class ThemeModel implements Serializable {
     public Integer getValueTextSize() { return valueTextSize; }
     public String getVirtualCardPrimaryTint() { return virtualCardPrimaryTint; }
     public String getVirtualCardSecondaryTint() { return virtualCardSecondaryTint; }
-    public Integer getWarningIconColorAttr() { return warningIconColorAttr; }
+    public String getWarningIconColorAttr() { return warningIconColorAttr; }
     public String getWBackgroundColor() { return wBackgroundColor; }
     public String wBackgroundColor() { return wBackgroundColor; }
     public String getWIconColor() { return wIconColor; }
     public String wIconColor() { return wIconColor; }
     public String getYIconColor() { return YIconColor; }
     public String YIconColor() { return YIconColor; }
+    public String getBorderlessButtonBackgroundColor() { return borderlessButtonBackgroundColor; }
+    public String borderlessButtonBackgroundColor() { return borderlessButtonBackgroundColor; }
+    public String getBorderlessButtonRippleColor() { return borderlessButtonRippleColor; }
+    public String borderlessButtonRippleColor() { return borderlessButtonRippleColor; }
+    public String getBorderlessButtonSecondaryTextColor() { return borderlessButtonSecondaryTextColor; }
+    public String borderlessButtonSecondaryTextColor() { return borderlessButtonSecondaryTextColor; }
+    public String getBorderlessButtonTextColor() { return borderlessButtonTextColor; }
+    public String borderlessButtonTextColor() { return borderlessButtonTextColor; }
+    public String getOutlinedButtonBackgroundColor() { return outlinedButtonBackgroundColor; }
+    public String outlinedButtonBackgroundColor() { return outlinedButtonBackgroundColor; }
+    public String getOutlinedButtonRippleColor() { return outlinedButtonRippleColor; }
+    public String outlinedButtonRippleColor() { return outlinedButtonRippleColor; }
+    public String getOutlinedButtonSecondaryStrokeColor() { return outlinedButtonSecondaryStrokeColor; }
+    public String outlinedButtonSecondaryStrokeColor() { return outlinedButtonSecondaryStrokeColor; }
+    public String getOutlinedButtonSecondaryTextColor() { return outlinedButtonSecondaryTextColor; }
+    public String outlinedButtonSecondaryTextColor() { return outlinedButtonSecondaryTextColor; }
+    public String getOutlinedButtonStrokeColor() { return outlinedButtonStrokeColor; }
+    public String outlinedButtonStrokeColor() { return outlinedButtonStrokeColor; }
+    public String getButtonFontName() { return buttonFontName; }
+    public String buttonFontName() { return buttonFontName; }
+    public String getButtonFontStyle() { return buttonFontStyle; }
+    public String buttonFontStyle() { return buttonFontStyle; }
+    public String getRadioButtonCheckedColor() { return radioButtonCheckedColor; }
+    public String radioButtonCheckedColor() { return radioButtonCheckedColor; }
+    public String getRadioButtonFontFamily() { return radioButtonFontFamily; }
+    public String radioButtonFontFamily() { return radioButtonFontFamily; }
+    public String getRadioButtonFontStyle() { return radioButtonFontStyle; }
+    public String radioButtonFontStyle() { return radioButtonFontStyle; }
+    public String getRadioButtonTextColor() { return radioButtonTextColor; }
+    public String radioButtonTextColor() { return radioButtonTextColor; }
+    public String getRadioButtonTrackColor() { return radioButtonTrackColor; }
+    public String radioButtonTrackColor() { return radioButtonTrackColor; }
+    public String getRadioButtonUncheckedColor() { return radioButtonUncheckedColor; }
+    public String radioButtonUncheckedColor() { return radioButtonUncheckedColor; }
+    public Integer getButtonFontSize() { return buttonFontSize; }
+    public Integer buttonFontSize() { return buttonFontSize; }
+    public Integer getMediumCornerRadius() { return mediumCornerRadius; }
+    public Integer mediumCornerRadius() { return mediumCornerRadius; }
+    public Integer getSmallCornerRadius() { return smallCornerRadius; }
+    public Integer smallCornerRadius() { return smallCornerRadius; }
+    public Number getBoxErrorWidthValue() { return boxErrorWidthValue; }
+    public Number boxErrorWidthValue() { return boxErrorWidthValue; }
+    public Integer getRadioButtonFontSize() { return radioButtonFontSize; }
+    public Integer radioButtonFontSize() { return radioButtonFontSize; }
+    public Float getButtonDisabledAlpha() { return buttonDisabledAlpha; }
+    public Float buttonDisabledAlpha() { return buttonDisabledAlpha; }
+    public Integer buttonCornerRadius() { return buttonCornerRadius; }
 }

@@ -113,4 +113,17 @@ object ThemeUtils {
         // Stroke width is a fixed 3 pixels.
         strokeColor?.let { setStroke(3, it) }
     }
+
+    /** A theme colour as a colour int, as [toColorInt]; null when it does not parse. */
+    fun parseColor(value: Any?): Int? = toColorInt(value)
+
+    /** The same conversion as an extension, for `with(ThemeUtils) { value.toColorInt() }`. */
+    fun Any?.toColorInt(): Int? = toColorInt(this)
+
+    /** [dp] in pixels for this context's display; null when no value is given. */
+    fun dpToPx(context: Context, dp: Number?): Float? = dp?.let {
+        android.util.TypedValue.applyDimension(
+            android.util.TypedValue.COMPLEX_UNIT_DIP, it.toFloat(), context.resources.displayMetrics
+        )
+    }
 }

@@ -86,6 +86,6 @@ class GDBottomNavigationView @JvmOverloads constructor(
 
     // Prefers the Koin instance of the hosting activity
     override fun getKoin(): Koin =
-        (findActivity(this) as? ComponentCallbacks)?.getKoin() ?: super.getKoin()
+        (findActivity() as? ComponentCallbacks)?.getKoin() ?: super.getKoin()
 
 }

@@ -39,7 +39,7 @@ class BorderlessButton(context: Context, attrs: AttributeSet?) : ThemedButton(
         ThemeBindingAdapters.bindFont(this, theme.buttonFontName(), theme.buttonFontStyle(), theme.buttonFontSize())
 
         updateAlpha()
-        val corner = ThemeBindingAdapters.instance.toDimension(theme.buttonCornerRadius())
+        val corner = theme.buttonCornerRadius().let { with(ThemeBindingAdapters) { it.toDimension() } }
         // A missing radius falls back to 8; a fractional dimension is truncated, e.g. 12.7 becomes
         // 12.
         cornerRadius = corner?.toInt() ?: 8
@@ -74,5 +74,14 @@ class BorderlessButton(context: Context, attrs: AttributeSet?) : ThemedButton(
         if (rippleColor != null) {
             this.rippleColor = createStateList(rippleColor, rippleColor)
         }
+    }
+
+    /**
+     * Destructive styling: background tint and text colour from theme colour strings; a value that
+     * does not parse leaves that property unchanged.
+     */
+    fun setButtonColors(tint: String?, text: String?) {
+        ThemeUtils.toColorInt(tint)?.let { backgroundTintList = createStateList(it, it) }
+        ThemeUtils.toColorInt(text)?.let { setTextColor(it) }
     }
 }

@@ -72,7 +72,7 @@ class OutlinedButton(context: Context, attrs: AttributeSet?) : ThemedButton(
         ThemeBindingAdapters.bindFont(this, theme.buttonFontName(), theme.buttonFontStyle(), theme.buttonFontSize())
 
         updateAlpha()
-        val corner = ThemeBindingAdapters.instance.toDimension(theme.buttonCornerRadius())
+        val corner = theme.buttonCornerRadius().let { with(ThemeBindingAdapters) { it.toDimension() } }
         // Falls back to 8 when no radius is configured; the dimension is truncated to an Int.
         cornerRadius = corner?.toInt() ?: 8
     }

@@ -192,7 +192,7 @@ class SlideButton : FrameLayout, KoinComponent {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val binding = RelativeTextBinding.inflate(LayoutInflater.from(context), this)
 
-        binding.model = theme
+        binding.setModel(theme)
         scroller = Scroller(context, DecelerateInterpolator(2.5f))
         defaultTextView = findViewById<GDTextView>(ViewIds.slide_default_text)
         revealTextView = findViewById<GDTextView>(ViewIds.slide_reveal_text)

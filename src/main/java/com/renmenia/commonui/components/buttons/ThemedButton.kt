@@ -31,7 +31,7 @@ abstract class ThemedButton @JvmOverloads constructor(
         if (component is KoinScopeComponent) {
             component.scope.get<ThemeModel>(ThemeModel::class, null, null)
         } else {
-            ScopeProvider.rootScope(component).get<ThemeModel>(ThemeModel::class, null, null)
+            ScopeProvider.resolveScope(component).get<ThemeModel>(ThemeModel::class, null, null)
         }
     }
 

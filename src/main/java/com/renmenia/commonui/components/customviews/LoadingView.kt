@@ -1,5 +1,6 @@
 package com.renmenia.commonui.components.customviews
 
+import com.aldania.conversationsdk.view.withAlpha
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet

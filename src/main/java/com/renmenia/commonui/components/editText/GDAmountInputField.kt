@@ -109,7 +109,7 @@ class GDAmountInputField(context: Context, attrs: AttributeSet?) : GDEditText(co
         super.onAttachedToWindow()
         // Drops focus from the focused view whenever the window loses focus; it is unregistered
         // again on detach.
-        WindowUtils.setWindowFocusListener(findActivity(this)?.window) { currentFocus, hasFocus ->
+        WindowUtils.setWindowFocusListener(findActivity()?.window) { currentFocus, hasFocus ->
             if (!hasFocus) {
                 currentFocus?.clearFocus()
             }
@@ -118,7 +118,7 @@ class GDAmountInputField(context: Context, attrs: AttributeSet?) : GDEditText(co
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        WindowUtils.clearWindowFocusListener(findActivity(this)?.window)
+        WindowUtils.clearWindowFocusListener(findActivity()?.window)
     }
 
     fun setInputMax(limit: BigDecimal) {

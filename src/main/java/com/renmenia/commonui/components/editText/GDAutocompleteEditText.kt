@@ -52,15 +52,15 @@ internal class GDAutocompleteEditText(context: Context, attrs: AttributeSet?) :
         // ignores isAlternate.
         customColor =
             if (isHeader) themeModel.headerTextColor else if (isAlternate) themeModel.alternateTextColor else if (isSubText) themeModel.subTextColor else themeModel.defaultTextColor
-        textStyle = if (isHeader) themeModel.headerTextStyle else if (isSubText) themeModel.subTextStyle else themeModel.defaultTextStyle
+        textStyle = (if (isHeader) themeModel.headerTextStyle else if (isSubText) themeModel.subTextStyle else themeModel.defaultTextStyle)?.toString()?.toIntOrNull()
         // Headers skip the body values and fall back to the defaults
         subText = (if (isHeader) null else themeModel.bodySubText) ?: themeModel.defaultSubText
         headerText = (if (isHeader) null else themeModel.bodyHeaderText) ?: themeModel.defaultHeaderText
         lineHeight = (if (isHeader) null else themeModel.bodyLineHeight) ?: themeModel.defaultLineHeight
 
-        applyStyle()
-        setLineHeight()
-        setCustomColor()
+        applyStyle(null, null, null)
+        setLineHeight(null)
+        setCustomColor(null)
         applyCursorTint()
     }
 
@@ -115,7 +115,7 @@ internal class GDAutocompleteEditText(context: Context, attrs: AttributeSet?) :
      * Uses the hosting activity's Koin when it has one, otherwise the global instance.
      */
     override fun getKoin(): Koin {
-        val activityKoin: Koin? = findActivity(this)?.let { activity ->
+        val activityKoin: Koin? = findActivity()?.let { activity ->
             (activity as? ComponentCallbacks)?.getKoin()
         }
         return activityKoin ?: super.getKoin()

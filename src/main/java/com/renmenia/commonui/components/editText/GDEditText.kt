@@ -76,9 +76,9 @@ open class GDEditText : TextInputEditText, KoinComponent, TextStyler {
         lineHeight = theme.bodyLineHeight.takeIf { !isHeader } ?: theme.defaultLineHeight
 
         // Apply styles
-        applyStyle()
-        setLineHeight()
-        setCustomColor()
+        applyStyle(null, null, null)
+        setLineHeight(null)
+        setCustomColor(null)
         applyCursorDrawable()
     }
 

@@ -19,6 +19,6 @@ class CancelLinkClickHandler(
      */
     override fun invoke(linkText: String) {
         // The clicked link text is ignored. Nothing happens when no cancel link callback was set.
-        fragment.cancelLinkCallback?.invoke()
+        fragment.cancelAction?.invoke()
     }
 }

@@ -34,8 +34,8 @@ class GDBottomDialog(
         super.onCreateView(inflater, container, savedInstanceState)
         // attachToParent is false because the fragment adds the returned root to the container
         // itself.
-        binding = IconRowBinding.inflate(inflater, container, false)
-        binding.model = theme
+        binding = IconRowBinding.inflate(inflater, container)
+        binding.setModel(theme)
 
         binding.subtitleView.text = title
         binding.caption.text = message

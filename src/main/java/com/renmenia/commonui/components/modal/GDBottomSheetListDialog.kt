@@ -45,8 +45,8 @@ class GDBottomSheetListDialog(
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = ThemeRecyclerBinding.inflate(inflater, container, false)
-        binding.themeModel = theme
+        binding = ThemeRecyclerBinding.inflate(inflater, container)
+        binding.setThemeModel(theme)
 
         return binding.root
     }
@@ -95,9 +95,9 @@ class GDBottomSheetListDialog(
             private val binding: ThemeItemBinding3 = ThemeItemBinding3.bind(itemView)
 
             fun bind (position: Int, item: BottomSheetItem) {
-                binding.model = theme
-                binding.badgeCount = item.icon
-                binding.title = item.name
+                binding.setModel(theme)
+                binding.setBadgeCount(item.icon)
+                binding.setTitle(item.name)
 
                 // The listener is replaced on every bind, so a recycled view reports the item it
                 // now shows.

@@ -44,9 +44,9 @@ class ModalDialogFragment : DialogFragment(), KoinComponent {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogButtonsBinding.inflate(inflater, container, false)
-        binding.model = themeModel
-        binding.modal = params
+        binding = DialogButtonsBinding.inflate(inflater, container)
+        binding.setModel(themeModel)
+        binding.setModal(params)
         return binding.root
     }
 
@@ -66,7 +66,7 @@ class ModalDialogFragment : DialogFragment(), KoinComponent {
         val win = dialog?.window
         win?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        binding.dialogTitle.setAccessibilityHeading()
+        binding.titleView.setAccessibilityHeading()
 
         // Button-to-action mapping: close runs the primary action, secondary and tertiary run the
         // tertiary action, link runs the primary action, and positive runs the secondary action.

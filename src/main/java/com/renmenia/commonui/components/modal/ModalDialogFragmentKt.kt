@@ -165,9 +165,9 @@ fun FragmentManager.createAndShowModal(
         arguments = bundleOf("modal_param_key" to params)
         // Callbacks are plain fields and are not in the Bundle, so only this instance carries
         // them.
-        this.positiveCallback = positiveButtonCallback
-        this.middleCallback = middleButtonCallback
-        this.negativeCallback = negativeButtonCallback
+        this.primaryAction = positiveButtonCallback
+        this.secondaryAction = middleButtonCallback
+        this.tertiaryAction = negativeButtonCallback
     }
     fragment.show(this, tag)
 
@@ -228,14 +228,13 @@ fun FragmentActivity.showModalResult(
 
     return ModalResultDialogFragment().apply {
         arguments = bundleOf("modal_result_param_key" to params)
-        this.primaryCallback = primaryCallback
-        this.secondaryCallback = secondaryCallback
-        this.linkCallback = linkCallback
+        this.positiveAction = primaryCallback
+        this.negativeAction = secondaryCallback
         // Both null and empty spanString skip this block, so cancelCallback is dropped unless a
         // span string is given.
         if (!spanString.isNullOrEmpty()) {
-            this.spanString = spanString
-            this.cancelLinkCallback = cancelCallback
+            this.linkPattern = spanString
+            this.cancelAction = cancelCallback
         }
     }.also {
         // There is no lifecycle check before showing. The tag is fixed, whatever the caller

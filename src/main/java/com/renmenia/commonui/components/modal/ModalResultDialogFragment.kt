@@ -16,7 +16,7 @@ import com.renmenia.banktransfer.presentation.SubstringUtils
 import com.renmenia.commonui.databinding.ModalDialogBinding
 import com.renmenia.commonui.ext.setAccessibilityHeading
 import com.renmenia.core.analytics.AnalyticsTracker
-import com.renmenia.core.utils.applyClickableSpan
+import com.renmenia.core.utils.SpanUtils.applyClickableSpan
 import com.renmenia.greendotmobilesdk.ThemeResources
 import com.renmenia.theme.model.ThemeModel
 import org.koin.android.ext.android.getKoin
@@ -28,7 +28,7 @@ import org.koin.core.component.KoinComponent
  * Full-screen result modal. Only the params survive through arguments, so the callback and flag
  * properties start at their defaults in a recreated instance.
  */
-internal class ModalResultDialogFragment()
+class ModalResultDialogFragment()
   : DialogFragment(), KoinComponent {
   /**
    * Read on first access rather than at construction, since arguments are only set after the
@@ -66,18 +66,18 @@ internal class ModalResultDialogFragment()
       savedInstanceState: Bundle?,
   ): View {
 
-    binding = ModalDialogBinding.inflate(inflater, container, false)
-    binding.themeModel = themeLazy.value
-    binding.modalContent = params
+    binding = ModalDialogBinding.inflate(inflater, container)
+    binding.setThemeModel(themeLazy.value)
+    binding.setModalContent(params)
     val isAlertError = params?.icon == ModalStyle.ERROR.resId
     val isAlternateStyle = params?.let { it.icon == ModalStyle.ALTERNATE.resId } ?: false
     // The icon tint is off for ERROR and ALTERNATE icons. Otherwise it follows isFilterIconColor,
     // and is false when there are no params.
-    binding.isEnabled = if (isAlertError || isAlternateStyle) {
+    binding.setEnabled(if (isAlertError || isAlternateStyle) {
       false
     } else {
       params?.isFilterIconColor ?: false
-    }
+    })
     return binding.root
   }
 
@@ -87,7 +87,7 @@ internal class ModalResultDialogFragment()
     // skipped.
     params?.pageViewEventNameText?.let { eventName ->
       if(eventName.isNotBlank()) {
-        analyticsLazy.value.analyticsProvider.reportPageView(eventName)
+        analyticsLazy.value.reportPageView(eventName)
       }
     }
   }
@@ -114,15 +114,15 @@ internal class ModalResultDialogFragment()
       negativeAction?.invoke()
       if (dismissOnNegative) dismissWithDelay()
     }
-    binding.descriptionTextView.setText(params?.messageText)
+    binding.messageText.setText(params?.messageText)
     // Hidden when the text is null or empty, so no blank gap is left.
-    binding.descriptionTextView.visibility = if (!params?.messageText.isNullOrEmpty()) View.VISIBLE else View.GONE
+    binding.messageText.visibility = if (!params?.messageText.isNullOrEmpty()) View.VISIBLE else View.GONE
     binding.subtitleText.setText(params?.subMessageText)
     binding.subtitleText.visibility = if (!params?.subMessageText.isNullOrEmpty()) View.VISIBLE else View.GONE
     // Runs after the text is set so it can adjust it, but a non-empty linkPattern below replaces
     // that text.
-    descriptionConfigurator?.invoke(binding.descriptionTextView)
-    binding.titleTextView.setAccessibilityHeading()
+    descriptionConfigurator?.invoke(binding.messageText)
+    binding.titleText.setAccessibilityHeading()
 
     if (params?.buttonOrientationIsHorizontal == true) {
       binding.positiveButton
@@ -155,18 +155,18 @@ internal class ModalResultDialogFragment()
         }
       }
       val linkStringRes = linkPattern.orEmpty()
-      binding.descriptionTextView.text =
+      binding.messageText.text =
           applyClickableSpan(
               linkStringRes,
               params?.messageText.orEmpty(),
               intColor,
               onClick = CancelLinkClickHandler(this),
           )
-      binding.descriptionTextView.isLinksClickable = true
+      binding.messageText.linksClickable = true
       // Spans only receive taps with this movement method; the transparent highlight avoids a
       // tinted box on press.
-      binding.descriptionTextView.movementMethod = LinkMovementMethod.getInstance()
-      binding.descriptionTextView.highlightColor = Color.TRANSPARENT
+      binding.messageText.movementMethod = LinkMovementMethod.getInstance()
+      binding.messageText.highlightColor = Color.TRANSPARENT
     }
   }
 

@@ -11,7 +11,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-import com.renmenia.commonui.components.customviews.withAlpha
+import com.aldania.conversationsdk.view.withAlpha
 import com.renmenia.commonui.ext.findActivity
 import com.renmenia.greendotmobilesdk.StyleableRes
 

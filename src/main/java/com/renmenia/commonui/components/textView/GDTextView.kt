@@ -88,9 +88,9 @@ open class GDTextView(
 
             lineHeight = (if (isHeader) null else theme.themeLineHeight) ?: theme.defaultLineHeight
         }
-        applyStyle()
-        setLineHeight()
-        setCustomColor()
+        applyStyle(null, null, null)
+        setLineHeight(null)
+        setCustomColor(null)
     }
 
     final override fun applyStyle(fontFamily: String?, fontStyle: String?, textColorRes: Int?) {
@@ -125,7 +125,7 @@ open class GDTextView(
 
     fun setBold(isBold: Boolean) {
         fontStyle = if (isBold) theme.boldFontStyle else theme.regularFontStyle
-        applyStyle()
+        applyStyle(null, null, null)
     }
 
     override fun setCustomColor(color: String?) {

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.renmenia.composecommonui.getGDSdkComposeTheme
+import com.renmenia.composecommonui.GDSdkComposeTheme
 import com.renmenia.composecommonui.toColor
 import com.renmenia.greendotmobilesdk.R
 
@@ -61,7 +61,7 @@ fun GDToolbar(
                     Icon(
                         painter = painterResource(id = navIcon),
                         contentDescription = null,
-                        tint = getGDSdkComposeTheme().toolbarIconColor.toColor()
+                        tint = GDSdkComposeTheme.toolbarIconColor.toColor()
                     )
                 }
             }
