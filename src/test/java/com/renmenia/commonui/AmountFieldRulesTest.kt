@@ -1,6 +1,8 @@
 package com.renmenia.commonui
 
 import android.app.Activity
+import backend.BrandingEndpoints
+import com.google.gson.Gson
 import com.renmenia.commonui.components.editText.GDAmountInputField
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.theme.model.ThemeModel
@@ -23,7 +25,9 @@ class AmountFieldRulesTest {
 
     @Before
     fun theme() {
-        startKoin { modules(module { single { ThemeModel() } }) }
+        // The SDK's theme as the backend stand-in serves it.
+        val theme = Gson().fromJson(BrandingEndpoints().theme, ThemeModel::class.java)
+        startKoin { modules(module { single { theme } }) }
     }
 
     @After

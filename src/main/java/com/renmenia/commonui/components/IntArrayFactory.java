@@ -1,12 +1,11 @@
 package com.renmenia.commonui.components;
 
-import unnamed.EnumOrdinalHelper;
-
 public final class IntArrayFactory {
     /**
      * Every call passes the same fixed argument 2.
      */
     public static int[] createDefaults() {
-        return EnumOrdinalHelper.values(2);
+        // The two validation modes by attribute value: 0 is mode 1 (exact length), 1 is mode 2.
+        return new int[] {1, 2};
     }
 }

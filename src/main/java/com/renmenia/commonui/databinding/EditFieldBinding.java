@@ -18,7 +18,7 @@ public abstract class EditFieldBinding extends ViewDataBinding {
   @NonNull
   public final com.renmenia.commonui.components.editText.GDEditText inputField;
   @Bindable
-  public com.renmenia.theme.model.Theme mModel;
+  public com.renmenia.theme.model.ThemeModel mModel;
   public EditFieldBinding(Object _bindingComponent, View _root
     , com.renmenia.commonui.components.textView.GDTextView nameView
     , com.renmenia.commonui.components.textView.GDTextView codeView
@@ -29,7 +29,7 @@ public abstract class EditFieldBinding extends ViewDataBinding {
           this.codeView = codeView;
           this.inputField = inputField;
   }
-  public abstract void setModel(com.renmenia.theme.model.Theme Model);
+  public abstract void setModel(com.renmenia.theme.model.ThemeModel Model);
 
   public static EditFieldBinding bind(@NonNull View view) {
     // Wraps a view that is already inflated instead of inflating one. The cast holds only for a

@@ -62,7 +62,7 @@ public final class FormFieldBinding extends FormCardBinding {
   public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (57 == variableId) {
-      setModel((com.renmenia.theme.model.Theme) variable);
+      setModel((com.renmenia.theme.model.ThemeModel) variable);
     }
     else {
       variableSet = false;
@@ -71,7 +71,7 @@ public final class FormFieldBinding extends FormCardBinding {
   }
 
   @Override
-  public final void setModel(com.renmenia.theme.model.Theme Model) {
+  public final void setModel(com.renmenia.theme.model.ThemeModel Model) {
     this.model = Model;
     synchronized(this) {
       dirtyFlags |= 0x1L;
@@ -96,7 +96,7 @@ public final class FormFieldBinding extends FormCardBinding {
     java.lang.String model1X1ThemeViewItemLabelInputFontFamily = null;
     java.lang.String model1X1ThemeViewItemLabelInputFontWeight = null;
     java.lang.Integer model1X1ThemeViewItemLabelInputFontStyle = null;
-    com.renmenia.theme.model.Theme model = this.model;
+    com.renmenia.theme.model.ThemeModel model = this.model;
 
     if ((dirtyFlags & 0x3L) != 0) {
         // A null model leaves all nine values null, and every adapter below then receives null.

@@ -68,7 +68,7 @@ public final class GridItemsBinding extends TextsBinding {
     boolean variableSet = true;
     if (57 == variableId) {
       // the model is type-checked but not bound in this layout
-      com.renmenia.theme.model.Theme model = (com.renmenia.theme.model.Theme) variable;
+      com.renmenia.theme.model.ThemeModel model = (com.renmenia.theme.model.ThemeModel) variable;
     }
     else {
       variableSet = false;

@@ -24,7 +24,7 @@ public abstract class IconRowBinding extends ViewDataBinding {
   @NonNull
   public final com.renmenia.commonui.components.textView.GDTextView subtitleView;
   @Bindable
-  public com.renmenia.theme.model.Theme mModel;
+  public com.renmenia.theme.model.ThemeModel mModel;
   public IconRowBinding(Object _bindingComponent, View _root
     , android.widget.ImageView icon
     , com.renmenia.commonui.components.textView.GDTextView caption
@@ -38,7 +38,7 @@ public abstract class IconRowBinding extends ViewDataBinding {
           this.divider = divider;
           this.subtitleView = subtitleView;
   }
-  public abstract void setModel(com.renmenia.theme.model.Theme Model);
+  public abstract void setModel(com.renmenia.theme.model.ThemeModel Model);
   @NonNull
   public static IconRowBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();

@@ -60,7 +60,7 @@ public final class IconTextBinding extends ThemeHeaderBinding {
   public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (57 == variableId) {
-      setModel((com.renmenia.theme.model.Theme) variable);
+      setModel((com.renmenia.theme.model.ThemeModel) variable);
     }
     else {
       variableSet = false;
@@ -69,7 +69,7 @@ public final class IconTextBinding extends ThemeHeaderBinding {
   }
 
   @Override
-  public final void setModel(com.renmenia.theme.model.Theme Model) {
+  public final void setModel(com.renmenia.theme.model.ThemeModel Model) {
     this.model = Model;
     synchronized(this) {
       dirtyFlags |= 0x1L;
@@ -86,7 +86,7 @@ public final class IconTextBinding extends ThemeHeaderBinding {
       this.dirtyFlags = 0;
     }
     java.lang.String model1X1ThemeViewHeaderSectionColor = null;
-    com.renmenia.theme.model.Theme model = this.model;
+    com.renmenia.theme.model.ThemeModel model = this.model;
 
     if ((dirtyFlags & 0x3L) != 0) {
         // A null model leaves the section color null, and that null is still passed to the

@@ -29,7 +29,7 @@ public abstract class ListItemBinding3 extends ViewDataBinding {
     @Bindable
   public String mDetail;
     @Bindable
-  public com.renmenia.theme.model.Theme mModel;
+  public com.renmenia.theme.model.ThemeModel mModel;
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
   @NonNull
@@ -61,7 +61,7 @@ public abstract class ListItemBinding3 extends ViewDataBinding {
   public abstract void setCaption(String Caption);
   public abstract void setLabel(String Label);
   public abstract void setDetail(String Detail);
-  public abstract void setModel(com.renmenia.theme.model.Theme Model);
+  public abstract void setModel(com.renmenia.theme.model.ThemeModel Model);
   @NonNull
   public static ListItemBinding3 inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();

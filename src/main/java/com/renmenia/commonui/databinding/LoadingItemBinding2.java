@@ -66,7 +66,7 @@ public final class LoadingItemBinding2 extends LoadingBinding {
   public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (57 == variableId) {
-      setModel((com.renmenia.theme.model.Theme) variable);
+      setModel((com.renmenia.theme.model.ThemeModel) variable);
     }
     else {
       variableSet = false;
@@ -75,7 +75,7 @@ public final class LoadingItemBinding2 extends LoadingBinding {
   }
 
   @Override
-  public final void setModel(com.renmenia.theme.model.Theme Model) {
+  public final void setModel(com.renmenia.theme.model.ThemeModel Model) {
     this.model = Model;
     synchronized(this) {
       dirtyFlags |= 0x1L;
@@ -94,7 +94,7 @@ public final class LoadingItemBinding2 extends LoadingBinding {
     java.lang.String model1X1ThemeViewItemMessageText = null;
     java.lang.String model1X1ThemeViewItemIconForegroundColor = null;
     java.lang.String model1X1ThemeViewItemDividerColor = null;
-    com.renmenia.theme.model.Theme model = this.model;
+    com.renmenia.theme.model.ThemeModel model = this.model;
 
     if ((dirtyFlags & 0x3L) != 0) {
         // A null model leaves all three values null. Those nulls, and the null model itself, are

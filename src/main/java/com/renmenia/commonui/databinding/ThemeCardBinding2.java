@@ -65,7 +65,7 @@ public final class ThemeCardBinding2 extends ThemeItemBinding3 {
     // An id not handled here returns false, so the caller can tell the variable does not belong to
     // this layout.
     if (57 == variableId) {
-      setModel((com.renmenia.theme.model.Theme) variable);
+      setModel((com.renmenia.theme.model.ThemeModel) variable);
     }
     else if (58 == variableId) {
       setSubtitle((java.lang.String) variable);
@@ -83,7 +83,7 @@ public final class ThemeCardBinding2 extends ThemeItemBinding3 {
   }
 
   @Override
-  public final void setModel(com.renmenia.theme.model.Theme Model) {
+  public final void setModel(com.renmenia.theme.model.ThemeModel Model) {
     this.model = Model;
     synchronized(this) {
       dirtyFlags |= 0x1L;
@@ -131,7 +131,7 @@ public final class ThemeCardBinding2 extends ThemeItemBinding3 {
       this.dirtyFlags = 0;
     }
     java.lang.String model1X1ThemeViewItemIconForegroundColor = null;
-    com.renmenia.theme.model.Theme model = this.model;
+    com.renmenia.theme.model.ThemeModel model = this.model;
     java.lang.String titleString = null;
     int badgeCountJavaLangObjectNullBadgeCountQuestionVisibilityGONEVISIBLE1 = 0;
     boolean badgeCountJavaLangObjectNull = false;

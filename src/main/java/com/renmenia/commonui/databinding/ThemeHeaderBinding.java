@@ -20,7 +20,7 @@ public abstract class ThemeHeaderBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View separator;
   @Bindable
-  public com.renmenia.theme.model.Theme model;
+  public com.renmenia.theme.model.ThemeModel model;
   public ThemeHeaderBinding(Object _bindingComponent, View _root
     , android.widget.ImageView icon
     , androidx.constraintlayout.widget.ConstraintLayout container
@@ -36,5 +36,5 @@ public abstract class ThemeHeaderBinding extends ViewDataBinding {
           this.separator = separator;
   }
 
-  public abstract void setModel(com.renmenia.theme.model.Theme Model);
+  public abstract void setModel(com.renmenia.theme.model.ThemeModel Model);
 }

@@ -60,7 +60,7 @@ public final class TitleDetailBinding extends TextPairBinding {
     // This writes the model directly instead of calling a setter, with the same bit 0x1, property
     // notification and rebind request.
     if (57 == variableId) {
-      this.model = (com.renmenia.theme.model.Theme) variable;
+      this.model = (com.renmenia.theme.model.ThemeModel) variable;
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
@@ -83,7 +83,7 @@ public final class TitleDetailBinding extends TextPairBinding {
     java.lang.Integer model1X1ThemeViewTitleDetailTextSize = null;
     java.lang.String model1X1ThemeViewItemTitleFontFamily = null;
     java.lang.Integer model1X1ThemeViewTitleDetailTextSizeDetail = null;
-    com.renmenia.theme.model.Theme model = this.model;
+    com.renmenia.theme.model.ThemeModel model = this.model;
 
     if ((dirtyFlags & 0x3L) != 0) {
         // A null model passes null sizes and a null font family to the adapters.

@@ -118,6 +118,7 @@ object ThemeUtils {
     fun parseColor(value: Any?): Int? = toColorInt(value)
 
     /** The same conversion as an extension, for `with(ThemeUtils) { value.toColorInt() }`. */
+    @JvmName("toColorIntOf")
     fun Any?.toColorInt(): Int? = toColorInt(this)
 
     /** [dp] in pixels for this context's display; null when no value is given. */

@@ -1,13 +1,11 @@
 package com.renmenia.commonui.components.customviews;
 
-import kotlin.ranges.l;
-
 public final class ColorUtils2 {
 
     // Puts the alpha fraction, clamped to 0..255, into the top byte of the RGB color.
     public static final int withAlpha(float f, int i) {
         // For f = 0.5, (int) 127.5 is 127, giving alpha 0x7F. Any alpha already in i is masked
         // off.
-        return (l.h(255, l.d(0, (int) (f * 255))) << 24) + (i & 0xffffff);
+        return (Math.min(255, Math.max(0, (int) (f * 255))) << 24) + (i & 0xffffff);
     }
 }

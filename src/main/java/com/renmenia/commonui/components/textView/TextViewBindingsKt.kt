@@ -1,3 +1,5 @@
+@file:JvmName("TextViewBindingsKt")
+
 package com.renmenia.commonui.components.textView
 
 import android.view.View
