@@ -129,7 +129,9 @@ class IngoDepositTest {
     fun aTokenNotIssuedForTheCustomerIsRefusedAndTheSdkCloses() {
         init()
         val landing = landing("C-1001", "forged-token")
-        val dialog: Dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val dialog: Dialog = await {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(ViewIds.attentionMessage) != null }
+        }
         val message = dialog.findViewById<TextView>(ViewIds.attentionMessage).text.toString()
         assertEquals("We could not verify your sign-in.", message)
         dialog.findViewById<View>(ViewIds.attentionDismissAction).performClick()
