@@ -30,6 +30,7 @@ class AndroidHost {
 
     /** Starts the app from its launcher entry. */
     fun launch(): Activity {
+        GenuineDevice.present()
         val context = RuntimeEnvironment.getApplication()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("no launcher activity in the manifest")
