@@ -12,7 +12,8 @@ usage: android-build.py TARGET_DIR
    - qualifier dirs -v30 and up are dropped (the framework-res.apk linked against is API 29);
    - <macro> (aapt2 only) is inlined where @macro/ names it, and its definition removed;
    - <id name="x"/> becomes <item type="id" name="x"/>;
-   - android: attributes the framework does not know (e.g. lStar) are removed from styleables,
+   - android: attributes the framework does not know (e.g. lStar) are removed from styleables (R.java then gets
+     <S>_android_<a> aliases of <S>_<a>, which library code reads),
      style items and XML attributes; format= is removed where an android: attr is redeclared;
    - attrs listed twice in one declare-styleable are listed once;
    - "@id/" becomes "@+id/" in layouts (the id may be declared by another library only);
@@ -295,12 +296,43 @@ def link():
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit('aapt package failed (exit %d)' % r.returncode)
 
+    alias_dropped_attrs()
     os.makedirs(os.path.dirname(test_config), exist_ok=True)
     with open(test_config, 'w') as f:
         f.write('android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_merged_assets=%s\n'
                 'android_custom_package=%s\n' % (res_apk, manifest, merged_assets, MAIN_PACKAGE))
     with open(link_stamp, 'w') as f:
         f.write(key)
+
+
+def alias_dropped_attrs():
+    """Library code reads R.styleable.<S>_android_<a> for android: attributes that old aapt drops (e.g.
+    ColorStateListItem_android_lStar); where <S> also declares its own <a>, the field names that index."""
+    known = framework_attrs()
+    dropped = set()
+    for d in aar_dirs():
+        for dp, _, files in os.walk(os.path.join(d, 'res')):
+            for f in files:
+                if f.endswith('.xml') and '/values' in dp:
+                    for m in re.finditer(r'<declare-styleable name="([^"]+)">(.*?)</declare-styleable>', read(os.path.join(dp, f)), re.S):
+                        for a in re.findall(r'<attr name="android:(\w+)"', m.group(2)):
+                            if a not in known:
+                                dropped.add((m.group(1).replace('.', '_'), a))
+    for dp, _, files in os.walk(gen_dir):
+        for f in files:
+            if f != 'R.java':
+                continue
+            path = os.path.join(dp, f)
+            text = read(path)
+            lines = []
+            for st, a in sorted(dropped):
+                m = re.search(r' int %s_%s = (\w+);' % (st, a), text)
+                if m and ' int %s_android_%s = ' % (st, a) not in text:
+                    lines.append('        public static final int %s_android_%s = %s;' % (st, a, m.group(1)))
+            if lines:
+                text = text.replace('public static final class styleable {', 'public static final class styleable {\n' + '\n'.join(lines), 1)
+                with open(path, 'w', encoding='utf-8') as out:
+                    out.write(text)
 
 
 unpack_aars()
