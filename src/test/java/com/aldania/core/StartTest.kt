@@ -27,6 +27,7 @@ class StartTest {
     fun tearDown() {
         host.finish()
         endpoints.minimumVersion = intArrayOf(1, 0, 0)
+        endpoints.latestVersion = intArrayOf(1, 72, 0)
     }
 
     private fun navHostPage(): androidx.fragment.app.Fragment? {
@@ -54,6 +55,23 @@ class StartTest {
         host.settle()
         assertEquals(splash, host.current)
         assertTrue(host.visibleTexts().contains("Open Google Play Store"))
+    }
+
+    @Test
+    fun optionalUpdateLaterGoesOnIntoTheApp() {
+        endpoints.latestVersion = intArrayOf(9, 0, 0)
+        host.launch()
+        assertTrue(host.runUntil { host.visibleTexts().contains("New version available") })
+        val later = host.windows().flatMap { buttons(it) }.single { it.text == "Later" }
+        later.performClick()
+        assertTrue(host.runUntil { navHostPage() is PreLoginFragment })
+        assertTrue(host.current is MainActivity)
+    }
+
+    private fun buttons(view: android.view.View): List<android.widget.Button> = when (view) {
+        is android.widget.Button -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     companion object {

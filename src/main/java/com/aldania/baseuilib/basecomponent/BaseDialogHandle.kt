@@ -145,10 +145,11 @@ open class BaseDialogHandle @JvmOverloads constructor(
         listener?.onConfirm(this, positiveText ?: "")
     }
 
-    /** The negative button. */
+    /** The negative button; a [Callback] hears it as onClose (its close choice, e.g. "Later"). */
     fun onNegative() {
         listener?.onNegativeClick()
         listener?.onCancelClick()
+        if (listener is Callback) listener.onClose()
     }
 
     /** The close control: reports it and closes the dialog. */
