@@ -14,6 +14,8 @@ public final class StyleableAttrs {
     public static final int[] ScrollViewWithMaxHeight = R.styleable.ScrollViewWithMaxHeight;
     public static final int[] CircleProgressView = R.styleable.CircleProgressView;
     public static final int[] GDDialogTitleBar = R.styleable.GDDialogTitleBar;
+    public static final int[] PasswordInputField = R.styleable.PasswordInputField;
+    public static final int[] MFAInputLayout = R.styleable.MFAInputLayout;
 
     private StyleableAttrs() {
     }

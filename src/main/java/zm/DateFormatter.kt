@@ -4,6 +4,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import com.aldania.go2bank.R
 
 /**
  * Date text for display, and the initials shown in place of an avatar.
@@ -45,4 +46,21 @@ object DateFormatter {
     fun getInitials(firstName: String?, lastName: String?): String =
         listOfNotNull(firstName?.trim()?.firstOrNull(), lastName?.trim()?.firstOrNull())
             .joinToString("") { it.uppercase() }
+
+    /** An address of the form name@domain.tld (android.util.Patterns' rule). */
+    @JvmStatic
+    fun isValidEmail(email: String?): Boolean =
+        !email.isNullOrEmpty() && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+    /**
+     * An ATM PIN's check: whether it is valid, and the string to show under the field. Four digits,
+     * not one digit repeated ("1111") and not a run up or down ("1234", "0987").
+     */
+    @JvmStatic
+    fun check(pin: String): Pair<Boolean, Int> = when {
+        pin.length < 4 || !pin.all { it.isDigit() } -> Pair(false, R.string.validation_pin_not_correct)
+        pin.all { it == pin[0] } || pin in "01234567890" || pin.reversed() in "01234567890" ->
+            Pair(false, R.string.validation_pin_format_error)
+        else -> Pair(true, R.string.atm_pin_rule)
+    }
 }

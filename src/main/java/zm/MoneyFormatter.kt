@@ -26,4 +26,14 @@ object MoneyFormatter {
     @JvmStatic
     fun formatAmount(amount: BigDecimal, isCredit: Boolean): String =
         (if (isCredit) "+" else "-") + "$" + format(amount.abs())
+
+    /** Whole dollars with grouping and the dollar sign: 1234 gives "$1,234". */
+    @JvmStatic
+    fun formatAmount(amount: Long): String =
+        "$" + DecimalFormat("###,##0", DecimalFormatSymbols(Locale.US)).format(amount)
+
+    /** The amount (a BigDecimal or a whole number) in [pattern] with the dollar sign: "$12.36". */
+    @JvmStatic
+    fun formatAmountDollars(amount: Number, pattern: String): String =
+        "$" + DecimalFormat(pattern, DecimalFormatSymbols(Locale.US)).format(amount)
 }

@@ -6,10 +6,10 @@ import android.text.InputType
 import android.util.AttributeSet
 import android.view.View
 import com.aldania.go2bank.R
-import formatting.MoneyFormatter
+import zm.MoneyFormatter
 import java.math.RoundingMode
 import java.util.regex.Pattern
-import money.CardState
+import xm.CardState
 import themeable.ThemeAware
 import theme.ThemeManager
 import theme.ThemeProvider
@@ -27,7 +27,7 @@ open class AmountInputField : TextInputField, ThemeAware {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // Offsets are measured from the text end, so len_end is 0. If neither selection end sits
         // at the text end, the cursor is moved there. Exceptions from setSelection are ignored.
-        mEditTextView.setSelectionChanged { sel_start, sel_end ->
+        mEditTextView.selectionChanged = { sel_start, sel_end ->
             // always Selection end to the end of edit text
             fun Int.toEDiff(): Int = this - originEditText.text.length
             val len_end = originEditText.text.length.toEDiff()

@@ -7,7 +7,7 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
 import com.aldania.go2bank.R
-import validation.DateFormatter
+import zm.DateFormatter
 
 class ChangeATMPINInputField : ChangePasswordInputField {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {

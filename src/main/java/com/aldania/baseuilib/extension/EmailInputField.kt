@@ -3,7 +3,7 @@ package com.aldania.baseuilib.extension
 import android.content.Context
 import android.text.InputType
 import android.util.AttributeSet
-import formatting.DateFormatter
+import zm.DateFormatter
 
 class EmailInputField(context: Context, attrs: AttributeSet?) :
     TextInputField(context, attrs) {

@@ -23,7 +23,7 @@ class NameInputField(context: Context, attr: AttributeSet?) :
         // an error. The error state is set before the base class handles the change.
         val p = Pattern.compile("^[a-zA-Z -]*\$")
         val m = p.matcher(s.toString())
-        this.setMStateError(!m.matches())
+        this.mStateError = !m.matches()
         this.refreshErrorState()
 
         super.notifyTextChanged(s, start, before, count)

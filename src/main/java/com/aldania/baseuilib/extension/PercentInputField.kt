@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.InputType
 import android.util.AttributeSet
 import android.view.inputmethod.InputMethodManager
-import formatting.SpannableBuilder
+import zm.SpannableBuilder
 import java.math.BigDecimal
 import textutil.isBlankValue
 import textutil.replaceText
@@ -44,7 +44,7 @@ class PercentInputField(context: Context, attrs: AttributeSet) : TextInputField(
                     context!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(mEditTextView, InputMethodManager.SHOW_IMPLICIT)
             } else {
-                setMStateError(false)
+                mStateError = false
                 refreshErrorState()
             }
         } else {
@@ -124,10 +124,10 @@ class PercentInputField(context: Context, attrs: AttributeSet) : TextInputField(
         // Zero is an error, and blank text counts as zero. Values above inputLimit * 100 are
         // errors too.
         if (input.toLong() <= 0 || input.toLong() > inputLimit * 100) {
-            setMStateError(true)
+            mStateError = true
             refreshErrorState()
         } else {
-            setMStateError(false)
+            mStateError = false
             refreshErrorState()
         }
     }

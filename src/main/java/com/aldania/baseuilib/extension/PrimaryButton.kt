@@ -7,9 +7,9 @@ import android.view.Gravity
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatButton
 import buttons.PrimaryButtonAttrs
-import colors.ColorAlpha
 import com.aldania.go2bank.R
 import compat.ColorCompatHelper
+import graphics.ColorAlphaUtils
 import theme.ThemeManager
 import theme.ThemeProvider
 
@@ -50,8 +50,8 @@ class PrimaryButton(context: Context, attrs: AttributeSet) : AppCompatButton(con
         theme?.getColor(PrimaryButtonAttrs.textColor)?.let { textColor = it }
         var pressedColor = primaryColor
         theme?.getColor(PrimaryButtonAttrs.primaryColor)?.let { pressedColor = it }
-        // The disabled background is derived from the primary colour with ColorAlpha.withAlpha.
-        val disabledColor = ColorAlpha.withAlpha(pressedColor, 84)
+        // The disabled background is derived from the primary colour with ColorAlphaUtils.setAlpha.
+        val disabledColor = ColorAlphaUtils.setAlpha(pressedColor, 84)
 
 
         val font = theme?.getFont(PrimaryButtonAttrs.font)
@@ -65,7 +65,7 @@ class PrimaryButton(context: Context, attrs: AttributeSet) : AppCompatButton(con
 
         if (font != null) {
             setTypeface(font.typeface)
-            setTextSize(font.textSize)
+            setTextSize(font.size)
         }
 
         setTextColor(

@@ -31,10 +31,9 @@ import com.aldania.go2bank.R
 
 import theme.ThemeManager
 import theme.ThemeProvider
-import textinput.EditorActionAdapter
-import textinput.FocusChangeAdapter
-import textinput.KeyListenerAdapter
-import textinput.TextWatcherAdapter
+import fg.EditorActionAdapter
+import fg.FocusChangeAdapter
+import input.KeyListenerAdapter
 import navigation.UpButtonListener
 
 /**
@@ -50,7 +49,7 @@ open class TextInputField constructor(
      */
     protected val themeProvider: ThemeProvider? =
         ThemeManager.instance.getThemeProvider() as ThemeProvider?
-    private val topLabelText: TextView
+    private val topLabelView: TextView
     private val editTextView: GDEditText
     private val bottomLabelText: TextView
     private val inputLayout: LinearLayout
@@ -62,7 +61,7 @@ open class TextInputField constructor(
     private var errorColorHex: String? = null
     private var errorState: Boolean = false
     private var normalBackground: Drawable? = null
-    private var maxInputLength = 0
+    var maxInputLength = 0
     private var keyListener: KeyListener? = null
     private var textColor = 0xFF000000.toInt()
     private var hintColor  = 0xFFCCCCCC.toInt()
@@ -82,12 +81,12 @@ open class TextInputField constructor(
     private var showTopLabelOnInput: Boolean = false
     private var errorLabelEnabled: Boolean = false
     private var blockChildEvent =false
-    private var firstTimeEnterField = true
+    var firstTimeEnterField = true
     private var hintText = ""
 
-    private var textChangedCallback:(s:String)->Unit = {}
-    private var minErrorMessage = ""
-    private var maxErrorMessage = ""
+    var textChangedCallback:(s:String)->Unit = {}
+    var minErrorMessage = ""
+    var maxErrorMessage = ""
     private var inputEnabled = true
     private var upButtonListener: UpButtonListener? = null
     private var textAfterChangedListener: OnTextAfterChangedListener ?=null
@@ -104,7 +103,7 @@ open class TextInputField constructor(
      */
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.item_amount_input, this)
-        topLabelText = view.findViewById(R.id.amount_top_label_text)
+        topLabelView = view.findViewById(R.id.amount_top_label_text)
         editTextView = view.findViewById(R.id.amount_edit_text)
         editTextView.imeOptions = EditorInfo.IME_ACTION_DONE
         bottomLabelText = view.findViewById(R.id.amount_bottom_label_text)
@@ -113,7 +112,7 @@ open class TextInputField constructor(
 
         // Runs during construction, so an override of getChildViewId() sees its own class's
         // properties still uninitialized.
-        editTextView.childViewId = getChildViewId()
+        editTextView.setChildViewId(getChildViewId())
 
         themeProvider?.getThemeGlobal()?.font?.regularText?.let {
             themeProvider?.getFont(
@@ -219,14 +218,14 @@ open class TextInputField constructor(
             val mustEditable = ta1.getBoolean(7, true)
 
             if (showTopLabelOnInput){
-                topLabelText.typeface = topLabelTypeface
-                topLabelText.visibility = View.VISIBLE
-                topLabelText.setTextSize(
+                topLabelView.typeface = topLabelTypeface
+                topLabelView.visibility = View.VISIBLE
+                topLabelView.setTextSize(
                     TypedValue.COMPLEX_UNIT_SP,
                     inputLabelSize
                 )
-                topLabelText.text = ta1.getString(21)
-                topLabelText.setTextColor(topLabelColor)
+                topLabelView.text = ta1.getString(21)
+                topLabelView.setTextColor(topLabelColor)
                 setIsTopLabelAutoDisplay(topLabelAutoDisplay)
             }
 
@@ -341,8 +340,8 @@ open class TextInputField constructor(
         // The top label shows only when the feature is on, there is text (or auto display is on),
         // and the label has text. Otherwise hideTopLabel() runs, which leaves an auto-display
         // label visible.
-        if (showTopLabelOnInput && (topLabelAutoDisplay || s.isNotEmpty())  && !TextUtils.isEmpty(topLabelText.text)) {
-            if(topLabelText.visibility != View.VISIBLE) {
+        if (showTopLabelOnInput && (topLabelAutoDisplay || s.isNotEmpty())  && !TextUtils.isEmpty(topLabelView.text)) {
+            if(topLabelView.visibility != View.VISIBLE) {
                 showTopLabel()
             }
         } else {
@@ -386,8 +385,8 @@ open class TextInputField constructor(
 
     open fun hideTopLabel() {
         // An auto-display label is never hidden here.
-        if (topLabelText.visibility == View.VISIBLE && !topLabelAutoDisplay) {
-            topLabelText.visibility = View.GONE
+        if (topLabelView.visibility == View.VISIBLE && !topLabelAutoDisplay) {
+            topLabelView.visibility = View.GONE
         }
     }
 
@@ -424,8 +423,8 @@ open class TextInputField constructor(
     }
 
     fun showTopLabel() {
-        if (topLabelText.visibility != View.VISIBLE) {
-            topLabelText.visibility = View.VISIBLE
+        if (topLabelView.visibility != View.VISIBLE) {
+            topLabelView.visibility = View.VISIBLE
         }
     }
 
@@ -475,9 +474,6 @@ open class TextInputField constructor(
         this.errorColorHex = colorHex
     }
 
-    fun setFirstTimeEnterField(firstTime: Boolean) {
-        this.firstTimeEnterField = firstTime
-    }
 
     fun setHint(hint: String) {
         editTextView.hint = hint
@@ -526,27 +522,13 @@ open class TextInputField constructor(
         this.rightDrawable = drawable
     }
 
-    fun setMStateError(stateError: Boolean) {
-        // Only stored. Call refreshErrorState() to show or hide the label.
-        this.errorState = stateError
-    }
 
-    fun setMaxErrorMessage(message: String) {
-        this.maxErrorMessage = message
-    }
 
     fun setMaxErrorText(message: String) {
         maxErrorMessage = message
     }
 
-    fun setMaxInputLength(maxLength: Int) {
-        // Only stored. Unlike setInputMaxLength(), no filter is installed.
-        this.maxInputLength = maxLength
-    }
 
-    fun setMinErrorMessage(message: String) {
-        this.minErrorMessage = message
-    }
 
     fun setMinErrorText(message: String) {
         minErrorMessage = message
@@ -566,6 +548,12 @@ open class TextInputField constructor(
 
     fun setRightClickListener(listener:OnRightClickListener){
         rightClickListener =listener
+    }
+
+    fun setRightClickListener(listener: View.OnClickListener) {
+        rightClickListener = object : OnRightClickListener {
+            override fun onRightClick() = listener.onClick(ivRight)
+        }
     }
 
 
@@ -635,12 +623,12 @@ open class TextInputField constructor(
     }
 
     fun setTopLabelText(value: String) {
-        topLabelText.text = value
+        topLabelView.text = value
     }
 
     fun setTopLabelTextColor(color:Int){
         topLabelColor = color
-        topLabelText.setTextColor(topLabelColor)
+        topLabelView.setTextColor(topLabelColor)
     }
 
     open fun setTypeface(typeface: Typeface?) {
@@ -655,7 +643,6 @@ open class TextInputField constructor(
     }
 
 
-    fun getBottomTextView() = bottomLabelText
 
     fun getErrorColorCode() = errorColorCode
 
@@ -665,31 +652,60 @@ open class TextInputField constructor(
 
     fun getKeyListener() = keyListener
 
-    fun getLabelText() = topLabelText
+    fun getLabelText() = topLabelView
 
-    fun getMBottomLabelText() = bottomLabelText
 
-    fun getMEditTextView() = editTextView
 
-    fun getMIvRight() = ivRight
 
     fun getMRightDrawable() = rightDrawable
 
-    fun getMStateError() = errorState
 
-    fun getMTopLabelText() = topLabelText
 
-    fun getMaxErrorMessage() = maxErrorMessage
 
-    fun getMaxInputLength() = maxInputLength
 
-    fun getMinErrorMessage() = minErrorMessage
 
     /**
      * Exposes the inner GDEditText typed as AutoCompleteTextView. Most of this class reads and
      * writes the input through this getter.
      */
     fun getOriginEditText(): AutoCompleteTextView = editTextView
+
+    // Kotlin callers use the views, the state and the texts as properties.
+    val originEditText: AutoCompleteTextView
+        @JvmName("originEditTextView") get() = editTextView
+
+    val mEditTextView: GDEditText get() = editTextView
+
+    val mTopLabelText: TextView get() = topLabelView
+
+    val mBottomLabelText: TextView get() = bottomLabelText
+
+    val bottomTextView: TextView get() = bottomLabelText
+
+    val mIvRight: AppCompatImageView get() = ivRight
+
+    /** Only stored. Call refreshErrorState() to show or hide the label. */
+    var mStateError: Boolean
+        get() = errorState
+        set(value) {
+            errorState = value
+        }
+
+    var hint: String
+        @JvmName("hintValue") get() = editTextView.hint?.toString() ?: ""
+        @JvmName("hintValue") set(value) = setHint(value)
+
+    var topLabelText: String
+        @JvmName("topLabelValue") get() = topLabelView.text.toString()
+        @JvmName("topLabelValue") set(value) = setTopLabelText(value)
+
+    var bottomLabel: String
+        @JvmName("bottomLabelValue") get() = bottomLabelText.text.toString()
+        @JvmName("bottomLabelValue") set(value) = setBottomLabel(value)
+
+    var inputType: Int
+        @JvmName("inputTypeValue") get() = originEditText.inputType
+        @JvmName("inputTypeValue") set(value) = setInputType(value)
 
     fun getTextAfterChangedListener() = textAfterChangedListener
 

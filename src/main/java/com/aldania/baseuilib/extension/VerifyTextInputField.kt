@@ -14,9 +14,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.aldania.go2bank.R
-import b3.ClickDispatcher
+import listeners.ClickDispatcher
 import fg.EditorActionAdapter
-import fg.KeyListenerAdapter
+import input.KeyListenerAdapter
 import fg.VerifyTextWatcher
 
 class VerifyTextInputField : ConstraintLayout {

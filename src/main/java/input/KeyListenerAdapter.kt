@@ -1,0 +1,50 @@
+package input
+
+import android.content.Context
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import com.aldania.baseuilib.extension.TextInputField
+import com.aldania.baseuilib.extension.VerifyTextInputField
+
+/**
+ * The key listeners of the app's views, one case a view: [which] names the case and [host] is the
+ * view it works for. Enter in an input field hides the keyboard and leaves the field; back asks the
+ * field's up-button listener.
+ */
+class KeyListenerAdapter(private val which: Int, private val host: Any) : View.OnKeyListener {
+
+    override fun onKey(v: View, keyCode: Int, event: KeyEvent?): Boolean = when (which) {
+        0 -> {
+            val field = host as TextInputField
+            when (keyCode) {
+                KeyEvent.KEYCODE_ENTER -> {
+                    if (event?.action == KeyEvent.ACTION_UP) leaveField(field.originEditText)
+                    true
+                }
+                KeyEvent.KEYCODE_BACK -> field.getUpButtonListener()?.onUpButtonPressed() ?: false
+                else -> false
+            }
+        }
+        1 -> {
+            val field = host as VerifyTextInputField
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (event?.action == KeyEvent.ACTION_UP) leaveField(field.getOriginEditText())
+                true
+            } else {
+                false
+            }
+        }
+        else -> false
+    }
+
+    companion object {
+        /** Hides the soft keyboard of [editText] and takes the focus from it. */
+        @JvmStatic
+        fun leaveField(editText: View) {
+            val imm = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.hideSoftInputFromWindow(editText.windowToken, 0)
+            editText.clearFocus()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package listeners
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import com.aldania.baseuilib.extension.VerifyTextInputField
+
+/**
+ * The click listeners of the app's views, one case a view: [which] names the case and [host] is the
+ * view it works for.
+ */
+class ClickDispatcher(private val which: Int, private val host: Any) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (which) {
+            // a verify field's edit icon: the value becomes editable, with the cursor at its end
+            21 -> {
+                val editText = (host as VerifyTextInputField).getOriginEditText()
+                editText.requestFocus()
+                editText.setSelection(editText.text.length)
+                val imm = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+            }
+        }
+    }
+}
