@@ -1111,4 +1111,26 @@ public final class ViewIds {
     public static final int webViewFragment = R.id.webViewFragment;
     public static final int web_view = R.id.web_view;
     public static final int web_view_fragment = R.id.web_view_fragment;
+    public static final int formFieldContent = R.id.formFieldContent;
+    public static final int formFieldDivider = R.id.formFieldDivider;
+    public static final int searchIcon = R.id.searchIcon;
+    public static final int gridText1 = R.id.gridText1;
+    public static final int gridText2 = R.id.gridText2;
+    public static final int gridText3 = R.id.gridText3;
+    public static final int gridText4 = R.id.gridText4;
+    public static final int gridText5 = R.id.gridText5;
+    public static final int gridText6 = R.id.gridText6;
+    public static final int gridText7 = R.id.gridText7;
+    public static final int headerIcon = R.id.headerIcon;
+    public static final int headerDivider = R.id.headerDivider;
+    public static final int loadingItemFirstImage = R.id.loadingItemFirstImage;
+    public static final int loadingItemInnerLayout = R.id.loadingItemInnerLayout;
+    public static final int bottomDialogItemIcon = R.id.bottomDialogItemIcon;
+    public static final int bottomDialogItemSecondIcon = R.id.bottomDialogItemSecondIcon;
+    public static final int loadingItemImage = R.id.loadingItemImage;
+    public static final int loadingItemSecondImage = R.id.loadingItemSecondImage;
+    public static final int loadingItemText = R.id.loadingItemText;
+    public static final int loadingView = R.id.loadingView;
+    public static final int recyclerLayoutText = R.id.recyclerLayoutText;
+    public static final int titleDetailExtraText = R.id.titleDetailExtraText;
 }

@@ -7,8 +7,8 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.renmenia.commonui.adapter.LinearDataAdapter.LinearDataModel.ItemInfo
-import com.renmenia.commonui.adapter.UiType.AltUiType
-import com.renmenia.commonui.adapter.UiType.DefaultUiType
+import com.renmenia.commonui.adapter.DetailUiType.AltUiType
+import com.renmenia.commonui.adapter.DetailUiType.DefaultUiType
 import com.renmenia.commonui.databinding.DetailsSectionBinding
 import com.renmenia.commonui.ext.EllipsizeOnLayoutListener
 import com.renmenia.greendotmobilesdk.R
@@ -24,7 +24,7 @@ class LinearDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class LinearDataViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         LayoutInflater.from(parent.context).inflate(R.layout.details_section, parent, false)
     ) {
-        private val binding: DetailsSectionBinding = DetailsSectionBinding.bind(itemView)
+        private val binding: DetailsSectionBinding = DetailsSectionBinding.bindView(itemView)
         /**
          * No line limit means nothing is applied. A positive limit and a positive end length
          * ellipsize after layout. A limit with no end length sets maxLines. A non-positive value
@@ -48,30 +48,30 @@ class LinearDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
         fun bind(item: LinearDataModel) {
-            binding.container1.isVisible = true
+            binding.topLayout.isVisible = true
             // A full-width entry removes the right column. Otherwise a missing right entry only
             // hides it, so the left keeps its width.
             if(item.infoSingle != null) {
-               binding.container2.isVisible = false
+               binding.bottomLayout.isVisible = false
             } else {
-               binding.container2.isInvisible = item.infoRight == null
+               binding.bottomLayout.isInvisible = item.infoRight == null
             }
             // A full-width entry takes precedence over a left entry.
             binding.valueText.text = item.infoSingle?.title ?: item.infoLeft?.title ?: ""
-            binding.content1.text = item.infoSingle?.content ?: item.infoLeft?.content ?: ""
+            binding.subtitleText.text = item.infoSingle?.content ?: item.infoLeft?.content ?: ""
             binding.labelText.text = item.infoRight?.title ?: ""
-            binding.content2.text = item.infoRight?.content ?: ""
+            binding.titleText.text = item.infoRight?.content ?: ""
 
             item.infoSingle?.apply {
-                applyTextLimits(this, binding.content1)
+                applyTextLimits(this, binding.subtitleText)
             }
 
             item.infoLeft?.apply {
-                applyTextLimits(this, binding.content1)
+                applyTextLimits(this, binding.subtitleText)
             }
 
             item.infoRight?.apply {
-                applyTextLimits(this, binding.content2)
+                applyTextLimits(this, binding.titleText)
             }
 
             binding.executePendingBindings()
@@ -87,7 +87,7 @@ class LinearDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val tempItems = arrayListOf<LinearDataModel>()
         var linearItem: LinearDataModel? = null
         list.forEach { item ->
-            if (item.content.isNotEmpty() || item.sticky) {
+            if (item.content.isNotEmpty() || item.isSticky) {
                 linearItem = linearItem.takeIf { it == null ||
                         item.uiType is DefaultUiType && it.infoSingle == null && it.infoRight == null
                 }

@@ -1,20 +1,25 @@
 package com.renmenia.commonui.components
 
+import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
+import android.util.AttributeSet
 import com.renmenia.core.extentions.setTextAndCursorEnd
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class CardExpiryEditText protected constructor() : FormEditText(null, null) {
+class CardExpiryEditText @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FormEditText(context, attrs) {
 
     companion object {
         /**
          * Two-digit years map to 2000–2099, so "12/35" is December 2035. Non-lenient parsing
          * rejects month 13.
          */
-        private val expiryFormat: SimpleDateFormat =
+        val expiryFormat: SimpleDateFormat =
             SimpleDateFormat("MM/yy", Locale.US).apply {
                 set2DigitYearStart(parse("01/2000"))
                 isLenient = false

@@ -75,7 +75,7 @@ open class FormEditText @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr), KoinComponent {
 
     var binding: FormCardBinding = DataBindingUtil.inflate(
-        LayoutInflater.from(context), R.layout.form_card, this, true
+        LayoutInflater.from(context), R.layout.gd_sdk_commonui_view_form_edit_text, this, true
     )
 
     val theme: ThemeModel by lazy(KoinPlatformTools.defaultLazyMode(), ThemeResolver(this))

@@ -65,7 +65,7 @@ class SpinnerFormEditText @JvmOverloads constructor(
                 }
                 contentView = popupWindowView.root
 
-                val recycler = popupWindowView.spinnerRecyclerView
+                val recycler = popupWindowView.recyclerView
                 recycler.layoutManager = LinearLayoutManager(view.context)
                 val adapter =
                     StateAdapter(parentView, onItemClicked, this, theme, windowHeight).also {
@@ -107,7 +107,7 @@ class SpinnerFormEditText @JvmOverloads constructor(
      */
     fun disableDropdown(): SpinnerFormEditText {
         dropdownEnabled = false
-        binding.inputEditText.apply {
+        binding.inputField.apply {
             isEnabled = false
             isClickable = true
         }
@@ -121,7 +121,7 @@ class SpinnerFormEditText @JvmOverloads constructor(
         setEndIconButtonClickListener {
 
             if (dropdownEnabled) {
-                binding.inputEditText.apply {
+                binding.inputField.apply {
                     requestFocus()
 
                     // Puts the cursor at the end of the current text.

@@ -76,7 +76,7 @@ public final class BottomDialogItemBinding2 extends BottomDialogItemBinding  {
     }
 
     @Override
-    public void setThemeModel() {
+    public void refresh() {
     }
     @Override
     public void setBottomDialogItem(@Nullable com.renmenia.commonui.bottomdialog.recycleview.BottomDialogItem.SimpleItem BottomDialogItem) {
@@ -110,8 +110,8 @@ public final class BottomDialogItemBinding2 extends BottomDialogItemBinding  {
 
                 // A null item leaves the name null, so null reaches setText.
                 if (bottomDialogItem != null) {
-                    // read bottomDialogItem.itemName
-                    bottomDialogItemItemName = bottomDialogItem.itemName;
+                    // read bottomDialogItem.getItemName()
+                    bottomDialogItemItemName = bottomDialogItem.getItemName();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -24,5 +24,9 @@ public abstract class ComponentBaseBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.titleView = titleView;
   }
+  public ThemeModel getTheme() {
+    return mTheme;
+  }
+
   public abstract void setTheme(ThemeModel theme);
 }

@@ -23,7 +23,7 @@ public final class DetailItemBinding extends ListItemBinding3 {
 
   @Override
   public final void setModel(ThemeModel model) {
-    this.model = model;
+    this.mModel = model;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -33,7 +33,7 @@ public final class DetailItemBinding extends ListItemBinding3 {
 
   @Override
   public final void setCount(Integer count) {
-    this.count = count;
+    this.mCount = count;
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
@@ -43,7 +43,7 @@ public final class DetailItemBinding extends ListItemBinding3 {
 
   @Override
   public final void setHint(String hint) {
-    this.hint = hint;
+    this.mHint = hint;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -53,7 +53,7 @@ public final class DetailItemBinding extends ListItemBinding3 {
 
   @Override
   public final void setCaption(String caption) {
-    this.caption = caption;
+    this.mCaption = caption;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -70,12 +70,12 @@ public final class DetailItemBinding extends ListItemBinding3 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.renmenia.theme.model.ThemeModel model = this.model;
-    java.lang.String hint = this.hint;
-    java.lang.String label = this.label;
-    java.lang.String caption = this.caption;
-    java.lang.String detail = this.detail;
-    java.lang.Integer count = this.count;
+    com.renmenia.theme.model.ThemeModel model = this.mModel;
+    java.lang.String hint = this.mHint;
+    java.lang.String label = this.mLabel;
+    java.lang.String caption = this.mCaption;
+    java.lang.String detail = this.mDetail;
+    java.lang.Integer count = this.mCount;
     java.lang.String fontWeight = null;
     java.lang.Integer textSize = null;
     // Each block runs only when one of its inputs or 0x40 is set. For example, setHint then
@@ -216,7 +216,7 @@ public final class DetailItemBinding extends ListItemBinding3 {
 
   @Override
   public final void setLabel(String label) {
-    this.label = label;
+    this.mLabel = label;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -226,7 +226,7 @@ public final class DetailItemBinding extends ListItemBinding3 {
 
   @Override
   public final void setDetail(String detail) {
-    this.detail = detail;
+    this.mDetail = detail;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }

@@ -1,6 +1,7 @@
 package com.renmenia.commonui.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -31,6 +32,8 @@ public abstract class FormCardBinding extends ViewDataBinding {
     public final TextInputLayout inputLayout;
     @NonNull
     public final GDTextView labelView;
+    @NonNull
+    public final ImageView searchIcon;
     @Bindable
     public ThemeModel mModel;
 
@@ -44,6 +47,7 @@ public abstract class FormCardBinding extends ViewDataBinding {
         , LinearLayout container
         , GDAutocompleteEditText inputField
         , TextInputLayout inputLayout
+        , ImageView searchIcon
     ) {
         // Zero observed fields, so changes come only through setModel.
         super(_bindingComponent, _root, 0);
@@ -53,6 +57,7 @@ public abstract class FormCardBinding extends ViewDataBinding {
         this.container = container;
         this.inputField = inputField;
         this.inputLayout = inputLayout;
+        this.searchIcon = searchIcon;
     }
 
     public abstract void setModel(@Nullable ThemeModel model);

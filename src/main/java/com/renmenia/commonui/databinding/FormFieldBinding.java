@@ -17,19 +17,20 @@ public final class FormFieldBinding extends FormCardBinding {
     // Content and divider have no binding tag, so they are found by id into slots 5 and 6.
     idViewMap.put(com.renmenia.greendotmobilesdk.ViewIds.formFieldContent, 5);
     idViewMap.put(com.renmenia.greendotmobilesdk.ViewIds.formFieldDivider, 6);
+    idViewMap.put(com.renmenia.greendotmobilesdk.ViewIds.searchIcon, 7);
   }
 
   public long dirtyFlags = -1;
 
   public FormFieldBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, idViewMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, idViewMap));
   }
 
   public FormFieldBinding(DataBindingComponent bindingComponent, View root, Object[] objects
       ) {
     // Superclass parameter order: card from slot 1, divider from 6, label from 4, container from
     // 0, input from 3 and input layout from 2.
-    super(bindingComponent, root, (com.google.android.material.card.MaterialCardView) objects[1], (android.view.View) objects[6], (com.renmenia.commonui.components.textView.GDTextView) objects[4], (android.widget.LinearLayout) objects[0], (com.renmenia.commonui.components.editText.GDAutocompleteEditText) objects[3], (com.google.android.material.textfield.TextInputLayout) objects[2]);
+    super(bindingComponent, root, (com.google.android.material.card.MaterialCardView) objects[1], (android.view.View) objects[6], (com.renmenia.commonui.components.textView.GDTextView) objects[4], (android.widget.LinearLayout) objects[0], (com.renmenia.commonui.components.editText.GDAutocompleteEditText) objects[3], (com.google.android.material.textfield.TextInputLayout) objects[2], (android.widget.ImageView) objects[7]);
     // The divider's tag is not cleared here because it was found by id, not by tag.
     this.cardView.setTag(null);
     this.labelView.setTag(null);
@@ -72,7 +73,7 @@ public final class FormFieldBinding extends FormCardBinding {
 
   @Override
   public final void setModel(com.renmenia.theme.model.ThemeModel Model) {
-    this.model = Model;
+    this.mModel = Model;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -96,7 +97,7 @@ public final class FormFieldBinding extends FormCardBinding {
     java.lang.String model1X1ThemeViewItemLabelInputFontFamily = null;
     java.lang.String model1X1ThemeViewItemLabelInputFontWeight = null;
     java.lang.Integer model1X1ThemeViewItemLabelInputFontStyle = null;
-    com.renmenia.theme.model.ThemeModel model = this.model;
+    com.renmenia.theme.model.ThemeModel model = this.mModel;
 
     if ((dirtyFlags & 0x3L) != 0) {
         // A null model leaves all nine values null, and every adapter below then receives null.
@@ -115,7 +116,7 @@ public final class FormFieldBinding extends FormCardBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
         com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.cardView, modelFormFieldBoxCornerRadiusTopStart, null, null);
-        com.renmenia.commonui.components.textView.GDTextViewBindingAdapters.bindTextColor(this.labelView, model1X1ThemeViewItemLabelTextForegroundColor);
+        com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextColor(this.labelView, model1X1ThemeViewItemLabelTextForegroundColor);
         com.renmenia.theme.ThemeBindingAdapters.bindLineHeight(this.inputField, modelFormFieldItemLineHeight);
         com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.inputField, model1X1ThemeViewItemLabelInputTextForegroundColor);
         // Font family, weight and style are passed together in a single call.

@@ -77,7 +77,7 @@ public final class GridItemsBinding extends TextsBinding {
   }
 
   @Override
-  public final void setModel() {}
+  public final void refreshTexts() {}
 
   @Override
   public final void executeBindings() {

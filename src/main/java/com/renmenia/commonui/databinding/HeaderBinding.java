@@ -31,7 +31,7 @@ public final class HeaderBinding extends IconRowBinding {
   }
   @Override
   public final void setModel(final ThemeModel model) {
-    this.model = model;
+    this.mModel = model;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -46,7 +46,7 @@ public final class HeaderBinding extends IconRowBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    final com.renmenia.theme.model.ThemeModel model = this.model;
+    final com.renmenia.theme.model.ThemeModel model = this.mModel;
     java.lang.String iconTint = null;
     java.lang.String backgroundColor = null;
     // 0x1 is a model change and 0x2 a full rebind; either one refreshes all three views. A null
@@ -62,7 +62,7 @@ public final class HeaderBinding extends IconRowBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
         com.renmenia.theme.ThemeBindingAdapters.bindColorFilter(this.icon, iconTint);
-        com.renmenia.theme.ThemeBindingAdapters.bindBackgroundColor(this.backgroundView, backgroundColor);
+        com.renmenia.theme.ThemeBindingAdapters.bindBackgroundColor(this.divider, backgroundColor);
         com.renmenia.theme.ThemeBindingAdapters.bindModalBackground(this.container, model);
     }
   }
@@ -113,7 +113,7 @@ public final class HeaderBinding extends IconRowBinding {
             , (com.renmenia.commonui.components.textView.GDTextView) bindings[3]
             );
         this.icon.setTag(null);
-        this.backgroundView.setTag(null);
+        this.divider.setTag(null);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
     setRootTag(root);

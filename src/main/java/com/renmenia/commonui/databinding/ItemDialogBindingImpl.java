@@ -38,7 +38,7 @@ public final class ItemDialogBindingImpl extends BottomDialogBinding  {
         this.closeIcon.setTag(null);
         this.iconView.setTag(null);
         this.thumbnail.setTag(null);
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.bodyText.setTag(null);
         this.footerText.setTag(null);
@@ -86,7 +86,7 @@ public final class ItemDialogBindingImpl extends BottomDialogBinding  {
 
     @Override
     public final void setItem(BottomDialogItem.SubTitleItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // Bit 0x1 only triggers the item branches (mask 0x5), not the theme branches (mask
             // 0x6).
@@ -97,7 +97,7 @@ public final class ItemDialogBindingImpl extends BottomDialogBinding  {
     }
     @Override
     public final void setModel(ThemeModel Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,8 +119,8 @@ public final class ItemDialogBindingImpl extends BottomDialogBinding  {
             // then marks a new pass instead of being lost.
             mDirtyFlags = 0;
         }
-        BottomDialogItem.SubTitleItem Item = mItem;
-        ThemeModel Model = mModel;
+        BottomDialogItem.SubTitleItem Item = this.item;
+        ThemeModel Model = this.model;
         String itemSubTitle = null;
         String itemTitle = null;
         boolean itemHighLight = false;
@@ -143,12 +143,12 @@ public final class ItemDialogBindingImpl extends BottomDialogBinding  {
                 // With a null Item every value keeps its default: no text, arrow, selection and
                 // highlight views GONE, and resId 0, which hides the icon.
                 if (Item != null) {
-                    itemSubTitle = Item.itemSubTitle;
-                    itemResId = Item.itemResId;
-                    ItemShowArrow = Item.itemShowArrow;
-                    itemTitle = Item.itemTitle;
-                    ItemSelected = Item.itemSelected;
-                    itemHighLight = Item.itemHighLight;
+                    itemSubTitle = Item.getItemSubTitle();
+                    itemResId = Item.getItemResId();
+                    ItemShowArrow = Item.getItemShowArrow();
+                    itemTitle = Item.getItemTitle();
+                    ItemSelected = Item.getItemSelected();
+                    itemHighLight = Item.getItemHighLight();
                 }
                 if((dirtyFlags & 0x5L) != 0) {
                     if(ItemShowArrow) {

@@ -76,7 +76,7 @@ public final class LoadingItemBinding2 extends LoadingBinding {
 
   @Override
   public final void setModel(com.renmenia.theme.model.ThemeModel Model) {
-    this.model = Model;
+    this.mModel = Model;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -94,7 +94,7 @@ public final class LoadingItemBinding2 extends LoadingBinding {
     java.lang.String model1X1ThemeViewItemMessageText = null;
     java.lang.String model1X1ThemeViewItemIconForegroundColor = null;
     java.lang.String model1X1ThemeViewItemDividerColor = null;
-    com.renmenia.theme.model.ThemeModel model = this.model;
+    com.renmenia.theme.model.ThemeModel model = this.mModel;
 
     if ((dirtyFlags & 0x3L) != 0) {
         // A null model leaves all three values null. Those nulls, and the null model itself, are
@@ -112,7 +112,7 @@ public final class LoadingItemBinding2 extends LoadingBinding {
         com.renmenia.theme.ThemeBindingAdapters.bindBackgroundShadow(this.loadingView, model, null, null, null);
         com.renmenia.theme.ThemeBindingAdapters.bindColorFilter(this.actionIcon, model1X1ThemeViewItemIconForegroundColor);
         com.renmenia.theme.ThemeBindingAdapters.bindBackgroundShadow(this.rootLayout, model, null, null, null);
-        com.renmenia.commonui.components.textView.GDTextViewBindingAdapters.bindText(this.messageView, model1X1ThemeViewItemMessageText);
+        com.renmenia.commonui.components.textView.TextViewBindingsKt.bindText(this.messageView, model1X1ThemeViewItemMessageText);
     }
   }
 

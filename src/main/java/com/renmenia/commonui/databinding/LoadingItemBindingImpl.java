@@ -79,7 +79,7 @@ public final class LoadingItemBindingImpl extends TwoTextBinding {
     }
 
     @Override
-    public final void setModel() {
+    public final void refresh() {
     }
 
     @Override

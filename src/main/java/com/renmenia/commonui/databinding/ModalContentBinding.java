@@ -90,7 +90,7 @@ public final class ModalContentBinding extends DialogButtonsBinding {
 
 	@Override
 	public final void setModel(ThemeModel model) {
-		this.model = model;
+		this.mModel = model;
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -100,7 +100,7 @@ public final class ModalContentBinding extends DialogButtonsBinding {
 
 	@Override
 	public final void setModal(ModalDialogParams modal) {
-		this.modal = modal;
+		this.mModal = modal;
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
 		}
@@ -115,8 +115,8 @@ public final class ModalContentBinding extends DialogButtonsBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		ThemeModel model = this.model;
-		ModalDialogParams modal = this.modal;
+		ThemeModel model = this.mModel;
+		ModalDialogParams modal = this.mModal;
 		String modalMiddleButtonText = null;
 		String modelUThemeBgStyle = null;
 		Integer modelUThemeCornerRadius = null;
@@ -146,12 +146,12 @@ public final class ModalContentBinding extends DialogButtonsBinding {
 		if ((dirtyFlags & 0x6L) != 0) {
 
 			if (modal != null) {
-				modalMiddleButtonText = modal.middleButtonText;
-				modalNegativeButtonText = modal.negativeButtonText;
-				modalIcon = modal.icon;
-				modalMessageText = modal.messageText;
-				modalTitleText = modal.titleText;
-				modalPositiveButtonText = modal.positiveButtonText;
+				modalMiddleButtonText = modal.getMiddleButtonText();
+				modalNegativeButtonText = modal.getNegativeButtonText();
+				modalIcon = modal.getIcon();
+				modalMessageText = modal.getMessageText();
+				modalTitleText = modal.getTitleText();
+				modalPositiveButtonText = modal.getPositiveButtonText();
 			}
 
 

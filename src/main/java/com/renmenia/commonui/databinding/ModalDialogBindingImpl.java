@@ -133,11 +133,11 @@ public final class ModalDialogBindingImpl extends ModalDialogBinding {
         if (contentFlags != 0L) {
             Integer icon;
             if (modalContent != null) {
-                closeButtonLabel = modalContent.buttonText;
-                icon = modalContent.icon;
-                actionLabel = modalContent.titleText;
-                cancelButtonLabel = modalContent.cancelButtonText;
-                cancelLinkLabel = modalContent.cancelLinkText;
+                closeButtonLabel = modalContent.getButtonText();
+                icon = modalContent.getIcon();
+                actionLabel = modalContent.getTitleText();
+                cancelButtonLabel = modalContent.getCancelButtonText();
+                cancelLinkLabel = modalContent.getCancelLinkText();
             } else {
                 cancelButtonLabel = null;
                 cancelLinkLabel = null;
@@ -187,7 +187,7 @@ public final class ModalDialogBindingImpl extends ModalDialogBinding {
         boolean hideNegativeButton;
         boolean hidePositiveButton;
         if ((dirtyFlags & 0x440L) != 0L) {
-            hideNegativeButton = ViewDataBinding.safeUnbox(modalContent != null ? modalContent.buttonOrientationIsHorizontal : null);
+            hideNegativeButton = ViewDataBinding.safeUnbox(modalContent != null ? modalContent.getButtonOrientationIsHorizontal() : null);
             if ((dirtyFlags & 0x40L) != 0L) {
                 // When cancel text is present, exactly one button shows. Horizontal hides the
                 // negative button, and otherwise the positive one is hidden.

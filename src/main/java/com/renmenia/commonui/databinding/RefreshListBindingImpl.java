@@ -45,8 +45,8 @@ public final class RefreshListBindingImpl extends SwipeContainerBinding {
     public RefreshListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextFrameBinding) bindings[2], (SwipeRefreshLayout) bindings[0]);
         RecyclerView recyclerView = (RecyclerView) bindings[3];
-        // This must come after super(), which assigns contentBinding from slot 2.
-        setContainedBinding(this.contentBinding);
+        // This must come after super(), which assigns text from slot 2.
+        setContainedBinding(this.text);
         FrameLayout mboundView1 = (FrameLayout) bindings[1];
         mboundView1.setTag(null);
         refreshLayout.setTag(null);
@@ -60,7 +60,7 @@ public final class RefreshListBindingImpl extends SwipeContainerBinding {
             mDirtyFlags = 0x4L;
         }
         // The include is invalidated too, so a full rebind does not leave the footer stale.
-        contentBinding.invalidateAll();
+        text.invalidateAll();
         requestRebind();
     }
 
@@ -72,7 +72,7 @@ public final class RefreshListBindingImpl extends SwipeContainerBinding {
             }
         }
         // Pending work in the include also counts as pending here.
-        if (contentBinding.hasPendingBindings()) {
+        if (text.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,7 +82,7 @@ public final class RefreshListBindingImpl extends SwipeContainerBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (57 == variableId) {
-            this.mModel = (ThemeModel) variable;
+            this.model = (ThemeModel) variable;
             synchronized (this) {
                 // 0x2 combines with 0x4 to form the mask 0x6 that executeBindings checks before
                 // setModel.
@@ -101,7 +101,7 @@ public final class RefreshListBindingImpl extends SwipeContainerBinding {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Set LifecycleOwner to included bindings.
-        contentBinding.setLifecycleOwner(lifecycleOwner);
+        text.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -129,13 +129,13 @@ public final class RefreshListBindingImpl extends SwipeContainerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeModel Model = mModel;
+        ThemeModel Model = model;
 
         if ((dirtyFlags & 0x6L) != 0) {
             // The theme is pushed into the include only after setVariable or a full rebind.
-            this.contentBinding.setModel(Model);
+            this.text.setModel(Model);
         }
         // The include is executed on every pass, including passes caused only by bit 0x1.
-        executeBindingsOn(contentBinding);
+        executeBindingsOn(text);
     }
 }

@@ -57,7 +57,7 @@ public final class TabIndicatorBinding extends BaseModelBinding {
 		// The model is written directly, with no setter, so this is the only path that sets bit
 		// 0x1.
 		if (57 == variableId) {
-			this.model = (ThemeModel) variable;
+			this.mModel = (ThemeModel) variable;
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
 			}
@@ -76,7 +76,7 @@ public final class TabIndicatorBinding extends BaseModelBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		ThemeModel model = this.model;
+		ThemeModel model = this.mModel;
 		String modelUThemeBg1eColor = null;
 
 		// A null model leaves the color null, and that null is still passed to

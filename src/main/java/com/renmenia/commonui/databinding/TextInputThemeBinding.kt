@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import com.google.android.material.textfield.TextInputLayout
 import com.renmenia.commonui.components.editText.GDAutocompleteEditText
 import com.renmenia.commonui.components.textView.GDTextView
-import com.renmenia.commonui.components.textView.TextViewBindingsKt
+import com.renmenia.commonui.components.textView.bindTextColor
 import com.renmenia.greendotmobilesdk.DimenIds
 import com.renmenia.greendotmobilesdk.ViewIds
 import com.renmenia.theme.ThemeBindingAdapters
@@ -89,7 +89,7 @@ open class TextInputThemeBinding(
     }
 
     override fun setModel(theme: ThemeModel?) {
-        this.model = theme
+        this.mModel = theme
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -110,7 +110,7 @@ open class TextInputThemeBinding(
             j = dirtyFlags
             dirtyFlags = 0
         }
-        val theme = model
+        val theme = mModel
         // 0x3 covers both the model and invalidate bits; either one rebinds every colour.
         val dataDirtyCheck = j and 0x3L
         val _dataDirtyCheck = dataDirtyCheck != 0L
@@ -152,8 +152,8 @@ open class TextInputThemeBinding(
                     inputLayout.setEndIconTintList(it)
                 }
             }
-            TextViewBindingsKt.bindTextColor(helperText, secondaryColor)
-            TextViewBindingsKt.bindTextColor(editText, primaryColor)
+            bindTextColor(helperText, secondaryColor)
+            bindTextColor(editText, primaryColor)
             ThemeBindingAdapters.bindDrawableTint(editText, errorStrokeColor)
             val hintView: View = editText
             // A null errorStrokeColor skips the hint colour entirely and leaves the current one in

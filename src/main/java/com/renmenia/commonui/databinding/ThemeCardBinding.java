@@ -74,7 +74,7 @@ public final class ThemeCardBinding extends CardItemBinding {
 
 	@Override
 	public final void setModel(ThemeModel model) {
-		this.model = model;
+		this.mModel = model;
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -89,7 +89,7 @@ public final class ThemeCardBinding extends CardItemBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		ThemeModel model = this.model;
+		ThemeModel model = this.mModel;
 		Integer modelUThemeBgCoreCornerRadius = null;
 		String modelUThemeBgStyle = null;
 		String modelUThemeStateEnabledColor = null;

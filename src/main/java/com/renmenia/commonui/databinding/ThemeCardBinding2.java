@@ -84,7 +84,7 @@ public final class ThemeCardBinding2 extends ThemeItemBinding3 {
 
   @Override
   public final void setModel(com.renmenia.theme.model.ThemeModel Model) {
-    this.model = Model;
+    this.mModel = Model;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -94,7 +94,7 @@ public final class ThemeCardBinding2 extends ThemeItemBinding3 {
   @Override
   public final void setSubtitle(java.lang.String Subtitle) {
     // Bit 0x2 makes executeBindings rewrite subtitleView from the stored title field.
-    this.title = Subtitle;
+    this.mTitle = Subtitle;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -103,7 +103,7 @@ public final class ThemeCardBinding2 extends ThemeItemBinding3 {
   }
   @Override
   public final void setBadgeCount(java.lang.Integer BadgeCount) {
-    this.badgeCount = BadgeCount;
+    this.mBadgeCount = BadgeCount;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -113,7 +113,7 @@ public final class ThemeCardBinding2 extends ThemeItemBinding3 {
   @Override
   public final void setTitle(java.lang.String Title) {
     // Bit 0x8 makes executeBindings rewrite both the text and the visibility of titleView.
-    this.subtitle = Title;
+    this.mSubtitle = Title;
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
@@ -131,7 +131,7 @@ public final class ThemeCardBinding2 extends ThemeItemBinding3 {
       this.dirtyFlags = 0;
     }
     java.lang.String model1X1ThemeViewItemIconForegroundColor = null;
-    com.renmenia.theme.model.ThemeModel model = this.model;
+    com.renmenia.theme.model.ThemeModel model = this.mModel;
     java.lang.String titleString = null;
     int badgeCountJavaLangObjectNullBadgeCountQuestionVisibilityGONEVISIBLE1 = 0;
     boolean badgeCountJavaLangObjectNull = false;
@@ -140,9 +140,9 @@ public final class ThemeCardBinding2 extends ThemeItemBinding3 {
     int titleJavaLangStringTitleIsEmptyVISIBILITYVISIBLEGONE = 0;
     boolean subtitleStringIsEmpty = false;
     java.lang.String subtitleString = null;
-    java.lang.Integer badgeCount = this.badgeCount;
-    java.lang.String title = this.title;
-    java.lang.String subtitle = this.subtitle;
+    java.lang.Integer badgeCount = this.mBadgeCount;
+    java.lang.String title = this.mTitle;
+    java.lang.String subtitle = this.mSubtitle;
 
     // 0x11 is the model bit or the full-rebind bit. A null model leaves both colors null, and the
     // null colors are still passed to the adapters.

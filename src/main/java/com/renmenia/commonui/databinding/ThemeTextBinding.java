@@ -55,7 +55,7 @@ public final class ThemeTextBinding extends TextFrameBinding {
 
 	@Override
 	public final void setModel(ThemeModel model) {
-		this.model = model;
+		this.mModel = model;
 		// Bit 0x1 marks a model change. The lock pairs with the read-and-clear in executeBindings.
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
@@ -73,7 +73,7 @@ public final class ThemeTextBinding extends TextFrameBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		ThemeModel model = this.model;
+		ThemeModel model = this.mModel;
 		String modelUTheme1eColor = null;
 		// 0x3 covers a model change (0x1) or a full invalidation (0x2). A null model leaves the
 		// color null, and that null is still applied to both views.

@@ -24,7 +24,7 @@ public final class ThemedLinearBinding extends ComponentBaseBinding {
 
     @Override // com.renmenia.commonui.databinding.ComponentBaseBinding
     public final void setTheme(@Nullable ThemeModel theme) {
-        this.theme = theme;
+        this.mTheme = theme;
         // The flags are only changed under this lock, which pairs with the read-and-clear in
         // executeBindings.
         synchronized (this) {
@@ -47,7 +47,7 @@ public final class ThemedLinearBinding extends ComponentBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ThemeModel themeModel = this.theme;
+        ThemeModel themeModel = this.mTheme;
         fontFamily = null;
         fontWeight = null;
         lineHeight = null;

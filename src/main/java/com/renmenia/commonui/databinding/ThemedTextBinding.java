@@ -36,7 +36,7 @@ public final class ThemedTextBinding extends EditFieldBinding {
 
     @Override
     public final void setModel(@Nullable ThemeModel model) {
-        this.model = model;
+        this.mModel = model;
         // pendingFlags is only touched under this lock, which pairs with the read-and-clear in
         // executeBindings.
         synchronized (this) {
@@ -55,7 +55,7 @@ public final class ThemedTextBinding extends EditFieldBinding {
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0L;
         }
-        ThemeModel themeModel = this.model;
+        ThemeModel themeModel = this.mModel;
         String textColor = null;
         // A null model yields a null color, and that null is still passed to nameView.
         if (((dirtyFlags & 3) != 0 || themeModel != null) && (dirtyFlags & 3) != 0) {

@@ -60,7 +60,7 @@ public final class TitleDetailBinding extends TextPairBinding {
     // This writes the model directly instead of calling a setter, with the same bit 0x1, property
     // notification and rebind request.
     if (57 == variableId) {
-      this.model = (com.renmenia.theme.model.ThemeModel) variable;
+      this.mModel = (com.renmenia.theme.model.ThemeModel) variable;
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
@@ -83,7 +83,7 @@ public final class TitleDetailBinding extends TextPairBinding {
     java.lang.Integer model1X1ThemeViewTitleDetailTextSize = null;
     java.lang.String model1X1ThemeViewItemTitleFontFamily = null;
     java.lang.Integer model1X1ThemeViewTitleDetailTextSizeDetail = null;
-    com.renmenia.theme.model.ThemeModel model = this.model;
+    com.renmenia.theme.model.ThemeModel model = this.mModel;
 
     if ((dirtyFlags & 0x3L) != 0) {
         // A null model passes null sizes and a null font family to the adapters.
@@ -95,10 +95,10 @@ public final class TitleDetailBinding extends TextPairBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        com.renmenia.commonui.components.textView.GDTextViewBindingAdapters.bindTextSize(this.titleView, model1X1ThemeViewTitleDetailTextSize);
-        com.renmenia.commonui.components.textView.GDTextViewBindingAdapters.bindFontFamily(this.titleView, model1X1ThemeViewItemTitleFontFamily);
-        com.renmenia.commonui.components.textView.GDTextViewBindingAdapters.bindTextSize(this.valueView, model1X1ThemeViewTitleDetailTextSizeDetail);
-        com.renmenia.commonui.components.textView.GDTextViewBindingAdapters.bindFontFamily(this.valueView, model1X1ThemeViewItemTitleFontFamily);
+        com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextSize(this.titleView, model1X1ThemeViewTitleDetailTextSize);
+        com.renmenia.commonui.components.textView.TextViewBindingsKt.bindFontFamily(this.titleView, model1X1ThemeViewItemTitleFontFamily);
+        com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextSize(this.valueView, model1X1ThemeViewTitleDetailTextSizeDetail);
+        com.renmenia.commonui.components.textView.TextViewBindingsKt.bindFontFamily(this.valueView, model1X1ThemeViewItemTitleFontFamily);
     }
   }
 

@@ -9,6 +9,22 @@ import java.io.Serializable;
  * name(), which returns the same value.
  */
 public class ThemeModel implements Serializable {
+    // Form-field and list-item values the SDK's commonui bindings read.
+    private String itemMessageText;
+    private String itemIconForegroundColor;
+    private String itemDividerColor;
+    private String itemActionColor;
+    private Integer titleDetailTextSize;
+    private String labelInputTextForegroundColor;
+    private String labelTextForegroundColor;
+    private Float formFieldItemLineHeight;
+    private String formFieldBoxStrokeColor;
+    private Integer formFieldBoxCornerRadius;
+    private String itemFontFamily;
+    private String itemFontWeight;
+    private Integer itemFontStyle;
+    private String formFieldMenuPopupBackground;
+    private String headerSectionColor;
     // Button, radio-button and corner values the SDK's common widgets read.
     private String borderlessButtonBackgroundColor;
     private String borderlessButtonRippleColor;
@@ -1161,4 +1177,19 @@ public class ThemeModel implements Serializable {
     public Float getButtonDisabledAlpha() { return buttonDisabledAlpha; }
     public Float buttonDisabledAlpha() { return buttonDisabledAlpha; }
     public Integer buttonCornerRadius() { return buttonCornerRadius; }
+    public String getLabelInputTextForegroundColor() { return labelInputTextForegroundColor; }
+    public String getLabelTextForegroundColor() { return labelTextForegroundColor; }
+    public Float getFormFieldItemLineHeight() { return formFieldItemLineHeight; }
+    public String getFormFieldBoxStrokeColor() { return formFieldBoxStrokeColor; }
+    public Integer getFormFieldBoxCornerRadius() { return formFieldBoxCornerRadius; }
+    public String getItemFontFamily() { return itemFontFamily; }
+    public String getItemFontWeight() { return itemFontWeight; }
+    public Integer getItemFontStyle() { return itemFontStyle; }
+    public String getFormFieldMenuPopupBackground() { return formFieldMenuPopupBackground; }
+    public String getHeaderSectionColor() { return headerSectionColor; }
+    public String getItemMessageText() { return itemMessageText; }
+    public String getItemIconForegroundColor() { return itemIconForegroundColor; }
+    public String getItemDividerColor() { return itemDividerColor; }
+    public String getItemActionColor() { return itemActionColor; }
+    public Integer getTitleDetailTextSize() { return titleDetailTextSize; }
 }

@@ -37,8 +37,8 @@ constructor(
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         }
-        getEditText().addTextChangedListener(watcher)
-        setTextWatcher(watcher)
+        editText.addTextChangedListener(watcher)
+        textWatcher = watcher
     }
 
     // Formats the typed digits as MM/DD/Y..., dropping digits that cannot form a valid month or day
@@ -87,8 +87,8 @@ constructor(
             // setText fires this watcher again; skipping unchanged text ends that loop.
             if (dateState != editable) {
                 dateState = editable
-                binding.autocompleteEditText.setText(editable)
-                binding.autocompleteEditText.setSelection(editable.length)
+                binding.inputField.setText(editable)
+                binding.inputField.setSelection(editable.length)
             }
         }
     }

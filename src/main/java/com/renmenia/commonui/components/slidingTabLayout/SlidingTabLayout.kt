@@ -32,7 +32,7 @@ class SlidingTabLayout @JvmOverloads constructor(
             tabViews.clear()
             field = viewPager
             if (viewPager != null) {
-                viewPager.addOnPageChangeListener(PageChangeListener())
+                viewPager.registerOnPageChangeCallback(PageChangeListener())
                 val adapter = viewPager.adapter as FragmentStateTitleAdapter
                 val tabClickListener = TabClickListener()
                 for (i in 0 until adapter.itemCount) {

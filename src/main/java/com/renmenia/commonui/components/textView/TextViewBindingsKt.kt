@@ -30,3 +30,8 @@ fun bindTextSize(view: View, size: Any?) {
     val textSize = size as Int
     (view as? TextStyler)?.applyStyle(null, null, textSize)
 }
+
+@BindingAdapter("t_text")
+fun bindText(view: View, text: Any?) {
+    (view as? android.widget.TextView)?.text = text as String?
+}

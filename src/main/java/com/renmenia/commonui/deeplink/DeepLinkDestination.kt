@@ -1,0 +1,53 @@
+package com.renmenia.commonui.deeplink
+
+/**
+ * Where a deep link into the SDK leads. handleDeepLink maps a destination to its section by
+ * declaration order (HOME..ENDORSEMENT_STATUS_FEATURE home, MOVE_MONEY..INBOX move money,
+ * MENU..SWITCH_ACCOUNT menu, HELP..VISA_DEBIT_CARD help), then opens [route] when it has one; a
+ * section's own entry has none, the section event alone takes it there.
+ */
+enum class DeepLinkDestination(val route: String?) {
+    HOME(null),
+    SCC("/scc/SCCActivity"),
+    SCC_HUB("/scc/SCCActivity"),
+    SCC_MAKE_PAYMENT("/scc/SCCActivity"),
+    SCC_AUTO_PAY("/scc/SCCActivity"),
+    SCC_ACTIVATE_CARD("/scc/SCCActivity"),
+    SCC_CREDIT_SCORE_SETUP("/creditScore/CreditScoreActivity"),
+    CBL_HUB(null),
+    CBL_MAKE_PAYMENT(null),
+    CBL_AUTO_PAY(null),
+    DDA_HUB("/demandDeposit/DDAActivity"),
+    VAULT("/vault/VaultActivity"),
+    REWARDS("/EGift/EGiftRewardsActivity"),
+    REWARDS_WALLET("/EGift/EGiftRewardsActivity"),
+    FINANCIAL_HEALTH("/financialhealth/FinancialHealthActivity"),
+    OVERDRAFT("/overdraft/OverdraftActivity"),
+    BACKUP_BALANCE(null),
+    REFER_A_FRIEND(null),
+    ENDORSEMENT_STATUS_FEATURE(null),
+    MOVE_MONEY(null),
+    DEPOSIT_CASH("/ecash/ECashActivity"),
+    INGO("/checkDeposit/CheckDepositActivity"),
+    PAY_BILLS("/billPay/BillPayActivity"),
+    BANK_TRANSFER("/ach/BankTransferActivity"),
+    DEBIT_CARD_TRANSFER("/debitcardtransfer/DebitCardTransferActivity"),
+    DIRECT_DEPOSIT("/directDeposit/DirectDepositActivity"),
+    DIRECT_DEPOSIT_SWITCH("/directDeposit/DirectDepositActivity"),
+    PLAID_OAUTH("/linkAccount/LinkAccountActivity"),
+    INBOX("/inbox/InboxActivity"),
+    MENU(null),
+    MANAGE_CARD("/manageCard/ManageCardActivity"),
+    CARD_SWAP("/cardswap/CardSwapActivity"),
+    SECURITY_SETTINGS("/settings/SettingsActivity"),
+    NOTIFICATION_SETTINGS("/settings/SettingsActivity"),
+    PERSONAL_INFO("/personalInfo/PersonalInfoActivity"),
+    LINKED_ACCOUNTS("/linkAccount/LinkAccountActivity"),
+    DOCUMENT_CENTER("/doccenter/DocCenterActivity"),
+    TAX_INFO("/taxcenter/taxCenterActivity"),
+    LOGIN_RECOVERY(null),
+    SWITCH_ACCOUNT(null),
+    HELP("/help/HelpActivity"),
+    ATM_LOCATIONS("/atmlocations/AtmActivity"),
+    VISA_DEBIT_CARD(null),
+}
