@@ -54,6 +54,7 @@ import com.renmenia.commonapi.domain.repository.RewardsRepository
 import com.renmenia.commonapi.domain.repository.SecuredCreditCardRepository
 import com.renmenia.commonapi.domain.repository.SessionRepository
 import com.renmenia.commonapi.domain.repository.TransferRepository
+import com.renmenia.commonapi.domain.repository.TransactionsRepository
 import com.renmenia.commonapi.domain.repository.VaultRepository
 import com.renmenia.commonapi.domain.repository.VerificationRepository
 import com.renmenia.commonapi.domain.usecase.ChangeLockStatusUseCase
@@ -73,6 +74,7 @@ import com.renmenia.commonapi.domain.usecase.TransactionsUseCase
 import com.renmenia.commonapi.domain.usecase.UpdateTermAcceptanceUseCase
 import com.renmenia.commonapi.domain.repository.OverdraftRepository
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 import retrofit2.Retrofit
 
@@ -173,7 +175,7 @@ object CommonApiModule {
     // All six dependencies must be defined in a loaded module. If these definitions depend on one
     // another in a cycle, resolution fails on first use instead of producing an instance.
     single<OverdraftRepository>(definition = SupplementaryRepositoryProvider) bind AccountRepository3::class
-    single<AccountRepository2>(definition = SecondaryDataRepositoryProvider)
+    single(definition = SecondaryDataRepositoryProvider) binds arrayOf(AccountRepository2::class, TransactionsRepository::class)
     single<AchRepository>(definition = AchRepositoryDefinition)
     single<ExternalCardsRepository>(definition = ExternalCardsRepositoryDefinition)
     single<TransferRepository>(definition = TransferRepositoryDefinition)

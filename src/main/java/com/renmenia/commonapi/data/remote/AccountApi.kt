@@ -62,6 +62,12 @@ interface AccountApi {
         @Path("programCode") countryCode: String,
     ): Response<Any>
 
+    @GET("baasgateway/v1/api/{programCode}/scc/terms")
+    suspend fun getSccTermsAndConditions(
+        @Path("programCode") countryCode: String,
+        @Query("version") version: Int,
+    ): Response<Any>
+
     @GET("baasgateway/v1/api/{programCode}/account/{accountIdentifier}/terms?terminalType=1")
     suspend fun getAccountTerms(
         @Path("programCode") CountryCode: String,

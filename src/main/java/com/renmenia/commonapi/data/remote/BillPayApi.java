@@ -4,12 +4,12 @@ import com.renmenia.commonapi.CommonApiConfig;
 import com.renmenia.commonapi.domain.model.billpay.Payee;
 import com.renmenia.commonapi.domain.model.billpay.BillPayeesListResponse;
 import com.renmenia.commonapi.domain.model.billpay.BillPaymentResponse;
-import com.renmenia.commonapi.domain.model.billpay.BillPayPaymentsResponse;
+import com.renmenia.commonapi.domain.model.billpay.BillPaymentListResponse;
 import com.renmenia.commonapi.domain.model.billpay.AddPayeeResponse;
 import com.renmenia.commonapi.domain.model.billpay.DeliveryConfigResponse;
 import com.renmenia.commonapi.domain.model.billpay.BillPayHolidaysResponse;
 import com.renmenia.commonapi.domain.model.billpay.request.MakeOrEditPaymentRequest;
-import com.renmenia.commonapi.domain.model.billpay.request.SearchPayeesRequest;
+import com.renmenia.commonapi.domain.model.billpay.request.BillPaySearchPayeeRequest;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,7 +38,7 @@ public interface BillPayApi {
             @Query("payeeIdentifier") String payeeIdentifier,
             @Query("isIncludeTransactions") Boolean isIncludeTransactions,
             @Query(value = "payeeName", encoded = true) String payeeName,
-            @NotNull Continuation<? super Response<BillPayPaymentsResponse>> continuation
+            @NotNull Continuation<? super Response<BillPaymentListResponse>> continuation
     );
 
     @POST("baasgateway/v1/api/{program_code}/account/billpaypayments")
@@ -72,7 +72,7 @@ public interface BillPayApi {
     @POST("baasgateway/v1/api/{program_code}/account/billpaypayees/search")
     Object searchPayees(
             @Path("program_code") @NotNull String programCode,
-            @Body @NotNull SearchPayeesRequest request,
+            @Body @NotNull BillPaySearchPayeeRequest request,
             @NotNull Continuation<? super Response<BillPayeesListResponse>> continuation
     );
 
@@ -132,7 +132,7 @@ public interface BillPayApi {
             // example, mask 0x1E keeps the given program code and sends no query string, and 0x1F
             // also takes the configured code.
             if ((mask & 1) != 0) {
-                resolvedProgramCode = CommonApiConfig.programCode;
+                resolvedProgramCode = CommonApiConfig.INSTANCE.getCountryCode();
             } else {
                 resolvedProgramCode = programCode;
             }

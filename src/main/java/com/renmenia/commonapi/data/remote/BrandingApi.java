@@ -15,7 +15,7 @@ public interface BrandingApi {
     Object getBrandingConfig(
             @Header("If-Modified-Since") @NotNull String isIfModifiedSince,
             @Url final @NotNull String url,
-            @NotNull Continuation<? super Response<com.google.gson.n>> continuation
+            @NotNull Continuation<? super Response<com.google.gson.JsonObject>> continuation
     );
 
     final class Companion {

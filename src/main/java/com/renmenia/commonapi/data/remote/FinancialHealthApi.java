@@ -1,6 +1,6 @@
 package com.renmenia.commonapi.data.remote;
 
-import com.aldania.networkcorelib.connections.financialhealth.data.FinancialOptInRequest;
+import com.aldania.networkcorelib.connections.financialhealth.data.FinancialOptInOutRequest;
 import com.aldania.networkcorelib.connections.financialhealth.data.FinancialOptInResponse;
 import com.aldania.networkcorelib.connections.financialhealth.data.FinancialWebUrlResponse;
 
@@ -41,7 +41,7 @@ public interface FinancialHealthApi {
     @PUT("baasgateway/v1/api/{program_code}/experian/optin")
     Object updateOptIn(
         @Path("program_code") @NotNull String programCode,
-        @Body @NotNull FinancialOptInRequest body,
+        @Body @NotNull FinancialOptInOutRequest body,
         @NotNull Continuation<? super Response<Unit>> continuation
     );
 }

@@ -1,9 +1,9 @@
 package com.renmenia.commonapi.data.remote;
 
-import com.renmenia.commonapi.domain.model.notification.DefaultNotificationSettings;
-import com.renmenia.commonapi.domain.model.notification.InboxMessagesResponse;
-import com.renmenia.commonapi.domain.model.notification.InboxUnreadCountResponse;
-import com.renmenia.commonapi.domain.model.notification.UpdateInboxMessageRequest;
+import com.renmenia.commonapi.domain.model.notification.NotificationSettingsResponse;
+import com.renmenia.commonapi.domain.model.notification.NotificationInboxMessageResponse;
+import com.renmenia.commonapi.domain.model.notification.NotificationUnreadCountResponse;
+import com.renmenia.commonapi.domain.model.notification.NotificationInboxMarkReadRequest;
 import com.renmenia.commonapi.domain.model.notification.enrollment.NotificationEnrollmentsResponse;
 
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public interface NotificationApi {
             @Query(value = "categorykey") int categoryKey,
             @Query(value = "offset") int offset,
             @Query(value = "limit") int limit,
-            @NotNull Continuation<? super Response<InboxMessagesResponse>> continuation
+            @NotNull Continuation<? super Response<NotificationInboxMessageResponse>> continuation
     );
 
     @GET("baasgateway/v1/api/{programCode}/customernotification/enrollments")
@@ -43,7 +43,7 @@ public interface NotificationApi {
     @GET("baasgateway/v1/api/{programCode}/customernotification/defaultsettings")
     Object getDefaultSettings(
             @Path(value = "programCode") @NotNull String programCode,
-            @NotNull Continuation<? super Response<DefaultNotificationSettings>> continuation
+            @NotNull Continuation<? super Response<NotificationSettingsResponse>> continuation
     );
 
     /**
@@ -60,7 +60,7 @@ public interface NotificationApi {
     @GET("baasgateway/v1/api/{programCode}/customernotification/inboxunreadcount")
     Object getInboxUnreadCount(
             @Path(value = "programCode") @NotNull String programCode,
-            @NotNull Continuation<? super Response<InboxUnreadCountResponse>> continuation
+            @NotNull Continuation<? super Response<NotificationUnreadCountResponse>> continuation
     );
 
     /**
@@ -69,7 +69,7 @@ public interface NotificationApi {
     @PUT("baasgateway/v1/api/{programCode}/customernotification/inboxmessage")
     Object updateInboxMessage(
             @Path(value = "programCode") @NotNull String programCode,
-            @Body @NotNull UpdateInboxMessageRequest request,
-            @NotNull Continuation<? super Response<InboxMessagesResponse>> continuation
+            @Body @NotNull NotificationInboxMarkReadRequest request,
+            @NotNull Continuation<? super Response<NotificationInboxMessageResponse>> continuation
     );
 }

@@ -5,14 +5,14 @@ import com.renmenia.commonapi.domain.model.securedcreditcard.CreditLimitDecrease
 import com.renmenia.commonapi.domain.model.securedcreditcard.CreditLimitIncreaseEligibilityResponse;
 import com.renmenia.commonapi.domain.model.securedcreditcard.CreditLineInfo;
 import com.renmenia.commonapi.domain.model.securedcreditcard.CreditLineRange;
-import com.renmenia.commonapi.domain.model.securedcreditcard.ConsumerProfile;
-import com.renmenia.commonapi.domain.model.securedcreditcard.ConsumerProfileAttachment;
+import com.renmenia.commonapi.domain.model.securedcreditcard.SCRAConsumerProfileResponse;
+import com.renmenia.commonapi.domain.model.securedcreditcard.SCRAUploadRequest;
 import com.renmenia.commonapi.domain.model.securedcreditcard.EnrollSccResponse;
 import com.renmenia.commonapi.domain.model.securedcreditcard.GetBannersResponse;
 import com.renmenia.commonapi.domain.model.securedcreditcard.GetBillSectionResponse;
 import com.renmenia.commonapi.domain.model.securedcreditcard.GetCreditPaymentsResponse;
 import com.renmenia.commonapi.domain.model.securedcreditcard.PayOffSCCPaymentRequest;
-import com.renmenia.commonapi.domain.model.securedcreditcard.PaymentResources;
+import com.renmenia.commonapi.domain.model.securedcreditcard.GetPaymentResourcesResponse;
 import com.renmenia.commonapi.domain.model.securedcreditcard.SCCAccountResponse;
 import com.renmenia.commonapi.domain.model.securedcreditcard.SCCTransferCreditLimitFundsRequest;
 import com.renmenia.commonapi.domain.model.securedcreditcard.SccAutoPayRequest;
@@ -62,7 +62,7 @@ public interface SecuredCreditCardApi {
             @Path("programCode") @NotNull String programCode,
             @Path("account_identifier") @NotNull String accountIdentifier,
             @Query("includeach") boolean includeAch,
-            @NotNull Continuation<? super Response<PaymentResources>> continuation
+            @NotNull Continuation<? super Response<GetPaymentResourcesResponse>> continuation
     );
 
     @GET("baasgateway/v1/api/{programCode}/scc/accountsdetails/all")
@@ -161,7 +161,7 @@ public interface SecuredCreditCardApi {
     Object uploadConsumerProfileAttachment(
             @Path("programCode") @NotNull String programCode,
             @Path("accountIdentifier") @NotNull String accountIdentifier,
-            @Body @NotNull ConsumerProfileAttachment metadata,
+            @Body @NotNull SCRAUploadRequest metadata,
             @NotNull Continuation<? super Response<Unit>> continuation
     );
 
@@ -202,6 +202,6 @@ public interface SecuredCreditCardApi {
     Object getConsumerProfileExtension(
             @Path("programCode") @NotNull String programCode,
             @Path("accountIdentifier") @NotNull String accountIdentifier,
-            @NotNull Continuation<? super Response<ConsumerProfile>> continuation
+            @NotNull Continuation<? super Response<SCRAConsumerProfileResponse>> continuation
     );
 }

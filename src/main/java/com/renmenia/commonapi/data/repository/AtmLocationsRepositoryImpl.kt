@@ -16,14 +16,14 @@ internal class AtmLocationsRepositoryImpl(
             // Both client and region take CommonApiConfig.countryCode. Name is always null, so the
             // search uses only location type, coordinates, city and postal code.
             apiService.getLocations(
-                client = CommonApiConfig.countryCode,
-                region = CommonApiConfig.countryCode,
-                kind = request.locationType.value,
-                latitude = request.latitude,
-                longitude = request.longitude,
-                city = request.city,
-                zipcode = request.postalCode,
-                name = null
+                CommonApiConfig.countryCode,
+                CommonApiConfig.countryCode,
+                request.locationType.value,
+                request.latitude,
+                request.longitude,
+                request.city,
+                request.postalCode,
+                null
             )
         }
     }

@@ -48,10 +48,10 @@ class AuthRepositoryImpl(
     ): ApiResult<AuthTokenIngoResponse> = withContext(dispatcher) {
         requestApiCall {
             api.getOboToken(
-                countryCode = CommonApiConfig.countryCode,
-                userName = username,
-                password = password,
-                rememberMe = rememberMe
+                CommonApiConfig.countryCode,
+                username,
+                password,
+                rememberMe
             )
         }
     }
@@ -63,7 +63,7 @@ class AuthRepositoryImpl(
     override suspend fun getSecurityQuestions(): ApiResult<DeviceTokenResponse> {
         // The request is built here rather than taken from the caller, so every device
         // registration sends the same fixed username.
-        val request = DeviceTokenRequest(username = "")
+        val request = DeviceTokenRequest("")
         return requestApiCall {
             api.registerDevice(request)
         }
@@ -80,7 +80,7 @@ class AuthRepositoryImpl(
         }
 
     override suspend fun getSecureToken(): ApiResult<SecureTokenResponse> = requestApiCall {
-        api.createLoginToken(countryCode = CommonApiConfig.countryCode)
+        api.createLoginToken(CommonApiConfig.countryCode)
     }
 
     override suspend fun changePassword(request: ChangePasswordRequest): ApiResult<ChangePasswordResponse> =
@@ -98,14 +98,14 @@ class AuthRepositoryImpl(
         // The session token is sent as the API's secureToken argument, with the request as the
         // body.
         api.createWebflow(
-            secureToken = sessionToken,
-            body = request
+            sessionToken,
+            request
         )
     }
 
     override suspend fun registerUser(request: SdkTokenRequest): ApiResult<SdkTokenResponse> =
         requestApiCall {
-            api.initializeSdk(body = request)
+            api.initializeSdk(request)
         }
 
     override suspend fun updateProfile(request: ReAuthenticateValidationRequest): ApiResult<Unit> =
@@ -118,7 +118,7 @@ class AuthRepositoryImpl(
 
     override suspend fun getAuthChallenge(request: SsoLoginRequest): ApiResult<SsoLoginResponse> =
         requestApiCall {
-            api.loginWithSso(body = request)
+            api.loginWithSso(request)
         }
 
     override suspend fun refreshToken(request: LoginTokenRequest): ApiResult<LoginTokenResponse> =
@@ -136,9 +136,9 @@ class AuthRepositoryImpl(
         // Unlike the other token calls, the target resource URL comes from the caller and is
         // passed alongside the country code and body.
         api.requestToken(
-            countryCode = CommonApiConfig.countryCode,
-            resourceUrl = resourceUrl,
-            body = request
+            CommonApiConfig.countryCode,
+            resourceUrl,
+            request
         )
     }
 

@@ -20,7 +20,7 @@ import com.renmenia.core.data.remote.requestApiCall
  * next request.
  */
 internal class BillPayRepositoryImpl(
-    private val api: BillPayApi,
+    val api: BillPayApi,
 ) : BillPayRepository {
     
     override suspend fun getPayees(): ApiResult<DeliveryConfigResponse> {
@@ -28,13 +28,13 @@ internal class BillPayRepositoryImpl(
     }
     
     override suspend fun getBillPayments(): ApiResult<BillPayeesListResponse> {
-        return requestApiCall { api.getPayees(countryCode = CommonApiConfig.countryCode) }
+        return requestApiCall { api.getPayees(CommonApiConfig.countryCode) }
     }
     
     override suspend fun getBill(billerName: String): ApiResult<BillPayeesListResponse> {
         return requestApiCall {
             val requestBody = BillPaySearchPayeeRequest(
-                billerName = billerName,
+                billerName,
             )
             api.searchPayees(
                 CommonApiConfig.countryCode,
@@ -54,10 +54,10 @@ internal class BillPayRepositoryImpl(
     override suspend fun getBillPayHistory(): ApiResult<*> {
         // Shares the "scheduled" period with schedulePayment but has no payee filter; the
         // star-projected result leaves callers to check the payload type.
-        return requestApiCall { api.getPayments(countryCode = CommonApiConfig.countryCode, period = "scheduled") }
+        return requestApiCall { api.getPayments(CommonApiConfig.countryCode, "scheduled", null, null, null) }
     }
     
-    override suspend fun cancelPayment(payeeId: String?): ApiResult<Unit> {
+    override suspend fun deletePayee(payeeId: String?): ApiResult<Unit> {
         // The argument is sent as the payment id, so callers must pass the scheduled payment's id
         // despite the parameter name.
         return requestApiCall { api.deletePayment(CommonApiConfig.countryCode, payeeId) }
@@ -74,17 +74,17 @@ internal class BillPayRepositoryImpl(
     override suspend fun updatePayee(payeeId: String, payee: MakeOrEditPaymentRequest): ApiResult<Unit> {
         // Updates the existing payment whose id is payeeId, replacing its details with the request
         // body.
-        return requestApiCall { api.updatePayment(countryCode = CommonApiConfig.countryCode, paymentId = payeeId, body = payee) }
+        return requestApiCall { api.updatePayment(CommonApiConfig.countryCode, payeeId, payee) }
     }
     
     override suspend fun schedulePayment(payee: Payee): ApiResult<*> {
         // This only reads the scheduled payments filtered to this payee's identifier; it never
         // creates or sends a payment.
-        return requestApiCall { api.getPayments(countryCode = CommonApiConfig.countryCode, period = "scheduled", payeeId = payee.getPayeeIdentifier()) }
+        return requestApiCall { api.getPayments(CommonApiConfig.countryCode, "scheduled", payee.payeeIdentifier, null, null) }
     }
     
-    override suspend fun deletePayee(payee: Payee): ApiResult<Unit> {
+    override suspend fun cancelPayment(payee: Payee): ApiResult<Unit> {
         // The payee is addressed by getPayeeIdentifier(), the same key schedulePayment filters on.
-        return requestApiCall { api.deletePayee(countryCode = CommonApiConfig.countryCode, payeeId = payee.getPayeeIdentifier()) }
+        return requestApiCall { api.deletePayee(CommonApiConfig.countryCode, payee.payeeIdentifier) }
     }
 }

@@ -12,11 +12,11 @@ import com.renmenia.core.data.remote.requestApiCall
  * next request. Each result comes back wrapped as an ApiResult.
  */
 class ContactUsRepositoryImpl(private val api: CompanyDataApi): FaqRepository {
-    override suspend fun getContactUsData(): ApiResult<ContactUsResponse> = requestApiCall {
+    override suspend fun getFaqs(): ApiResult<ContactUsResponse> = requestApiCall {
         api.getCareContact(CommonApiConfig.countryCode)
     }
 
-    override suspend fun getDisputeContactData(): ApiResult<ContactUsResponse> = requestApiCall {
+    override suspend fun getFaqCategories(): ApiResult<ContactUsResponse> = requestApiCall {
         api.getDisputeContact(CommonApiConfig.countryCode)
     }
 }

@@ -39,7 +39,7 @@ class CustomerNotificationRepositoryImpl(
     }
 
     override suspend fun getNotificationSettings(): ApiResult<NotificationSettingsResponse> {
-        return requestApiCall { api.getDefaultSettings(CommonApiConfig.COUNTRY_CODE) }
+        return requestApiCall { api.getDefaultSettings(CommonApiConfig.countryCode) }
             .also {
                 // Only a response carrying data replaces the cache, so a failed call keeps the
                 // previous notifications. A null defaultSettings leaves the cache empty.
@@ -51,7 +51,7 @@ class CustomerNotificationRepositoryImpl(
     }
 
     override suspend fun getEnrollmentStatus(): ApiResult<NotificationEnrollmentsResponse> {
-        return requestApiCall { api.getEnrollments(CommonApiConfig.COUNTRY_CODE) }
+        return requestApiCall { api.getEnrollments(CommonApiConfig.countryCode) }
     }
 
     override fun saveEnrollment(enrollment: NotificationEnrollment) {
@@ -66,14 +66,14 @@ class CustomerNotificationRepositoryImpl(
     }
 
     override suspend fun getNotificationList(): ApiResult<NotificationUnreadCountResponse> {
-        return requestApiCall { api.getInboxUnreadCount(CommonApiConfig.COUNTRY_CODE) }
+        return requestApiCall { api.getInboxUnreadCount(CommonApiConfig.countryCode) }
     }
 
     override suspend fun sendNotification(
         notification: NotificationInboxMarkReadRequest,
     ): ApiResult<NotificationInboxMessageResponse> {
         return requestApiCall {
-            api.updateInboxMessage(CommonApiConfig.COUNTRY_CODE, request = notification)
+            api.updateInboxMessage(CommonApiConfig.countryCode, notification)
         }
     }
 
@@ -84,13 +84,11 @@ class CustomerNotificationRepositoryImpl(
         enrollments.clear()
     }
 
-    override val fcmToken: String?
-        get() {
+    override fun getFcmToken(): String? {
             // Null before the first clearCache call or after clearNotifications.
             return snapshot
         }
-    override val pushToken: String
-        get() {
+    override fun getPushToken(): String {
             // Built on every read, so it follows later saveEnrollment calls.
             return enrollments.toString()
         }
@@ -100,7 +98,7 @@ class CustomerNotificationRepositoryImpl(
             // Sends every enrollment saved so far, or an empty list if none. The local name
             // shadows the property, hence this.enrollments.
             val enrollments = NotificationEnrollmentsResponse(enrollments = this.enrollments)
-            api.updateNotificationSettings(CommonApiConfig.COUNTRY_CODE, enrollments)
+            api.updateNotificationSettings(CommonApiConfig.countryCode, enrollments)
         }
     }
 
@@ -111,7 +109,7 @@ class CustomerNotificationRepositoryImpl(
     ): ApiResult<NotificationInboxMessageResponse> {
         return requestApiCall {
             api.getInboxMessages(
-                CommonApiConfig.COUNTRY_CODE,
+                CommonApiConfig.countryCode,
                 page,
                 pageSize,
                 countryCode,

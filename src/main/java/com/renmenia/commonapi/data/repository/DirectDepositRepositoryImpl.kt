@@ -18,11 +18,11 @@ class DirectDepositRepositoryImpl(
      * No caching here; every call goes to the API with the configured country code.
      */
     override suspend fun getDirectDepositSettings(): ApiResult<CreateSwitchTokenResponse> {
-        return requestApiCall { api.createSwitchToken(CommonApiConfig.COUNTRY_CODE) }
+        return requestApiCall { api.createSwitchToken(CommonApiConfig.countryCode) }
     }
 
     override suspend fun getDirectDeposit(): ApiResult<DirectDepositFormResponse> {
-        return requestApiCall { api.getManualForm(CommonApiConfig.COUNTRY_CODE) }
+        return requestApiCall { api.getManualForm(CommonApiConfig.countryCode) }
     }
 
     override suspend fun updateDirectDeposit(
@@ -33,7 +33,7 @@ class DirectDepositRepositoryImpl(
         // result is typed Any because no response model is applied.
         return requestApiCall {
             val requestStatus = UpdateSwitchStatusRequest(status = status)
-            api.updateSwitchStatus(CommonApiConfig.COUNTRY_CODE, switchId, requestStatus)
+            api.updateSwitchStatus(CommonApiConfig.countryCode, switchId, requestStatus)
         }
     }
 }

@@ -19,11 +19,11 @@ class ECashRepositoryImpl(val api: ECashApi) : EcashRepository {
             // The partners lookup always sends version "V2" and reads CommonApiConfig.countryCode
             // at call time, so a changed country code applies to the next request.
             api.getECashPartners(
-                version = "V2",
-                countryCode = CommonApiConfig.countryCode,
-                eCashRefNum = extRefNum,
-                offerId = offerId,
-                accountId = accountId
+                "V2",
+                CommonApiConfig.countryCode,
+                extRefNum,
+                offerId,
+                accountId
             )
         }
     }
@@ -33,9 +33,9 @@ class ECashRepositoryImpl(val api: ECashApi) : EcashRepository {
      */
     override suspend fun sendEcash(request: BarcodeRequest): ApiResult<BarcodesResponse> {
         return requestApiCall {
-            api.getECashBarcode(
-                countryCode = CommonApiConfig.countryCode,
-                request = request
+            api.getBarcodes(
+                CommonApiConfig.countryCode,
+                request
             )
         }
     }

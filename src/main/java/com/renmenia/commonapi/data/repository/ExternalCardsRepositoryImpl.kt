@@ -20,14 +20,14 @@ internal class ExternalCardsRepositoryImpl(
 ) : ExternalCardsRepository {
 
     override suspend fun getExternalCard(transferCardId: String): ApiResult<GetExternalDebitCardsResponse> = requestApiCall {
-        api.getExternalCard(CommonApiConfig.countryCode, transferCardId)
+        api.getExternalDebitCards(CommonApiConfig.countryCode, transferCardId)
     }
 
     /**
      * The response body stays typed as Any, so callers get no structured transfer result.
      */
     override suspend fun addExternalCard(request: ExternalCardsTransferRequest): ApiResult<Any> = requestApiCall {
-        api.debitTransfer(CommonApiConfig.countryCode, request)
+        api.transferExternalCard(CommonApiConfig.countryCode, request)
     }
 
     /**
@@ -38,6 +38,6 @@ internal class ExternalCardsRepositoryImpl(
     }
 
     override suspend fun updateExternalCard(request: AddExternalCardsRequest): ApiResult<AddExternalCardsResponse> = requestApiCall {
-        api.addExternalCards(CommonApiConfig.countryCode, request)
+        api.addExternalCard(CommonApiConfig.countryCode, request)
     }
 }

@@ -28,11 +28,11 @@ internal class FAQRepositoryImpl(
     ): ApiResult<FAQSearchResponse> = requestApiCall {
         // Named arguments keep searchPhrase mapped to search even if the parameter order of
         // searchFaqs changes.
-        api.searchFaqs(
-            countryCode = CommonApiConfig.countryCode,
-            search = searchPhrase,
-            categoryId = categoryId,
-            page = page
+        api.searchFaq(
+            CommonApiConfig.countryCode,
+            searchPhrase,
+            categoryId,
+            page
         )
     }
 
@@ -40,12 +40,12 @@ internal class FAQRepositoryImpl(
      * Maps to getFaqByFeatureName, not getFaqByFeature below, so the same identifier goes to a
      * different API method.
      */
-    override suspend fun getFAQByFeatureName(identifier: String): ApiResult<FAQResponse> = requestApiCall {
-        api.getFaqByFeatureName(CommonApiConfig.countryCode, identifier)
+    override suspend fun getFaqArticle(identifier: String): ApiResult<FAQResponse> = requestApiCall {
+        api.getFaqListByFeatureName(CommonApiConfig.countryCode, identifier)
     }
 
-    override suspend fun getFAQByFeature(identifier: String): ApiResult<FAQResponse> = requestApiCall {
-        api.getFaqByFeature(CommonApiConfig.countryCode, identifier)
+    override suspend fun getFaqTopic(identifier: String): ApiResult<FAQResponse> = requestApiCall {
+        api.getFaqList(CommonApiConfig.countryCode, identifier)
     }
 
     override suspend fun getFaqCategories(): ApiResult<HelpCenterResponse> = requestApiCall {

@@ -5,7 +5,7 @@ import com.renmenia.commonapi.data.remote.FinancialHealthApi
 import com.renmenia.commonapi.domain.repository.FinancialHealthRepository
 import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.data.remote.requestApiCall
-import com.aldania.networkcorelib.connections.financialhealth.data.FinancialOptInRequest
+import com.aldania.networkcorelib.connections.financialhealth.data.FinancialOptInOutRequest
 import com.aldania.networkcorelib.connections.financialhealth.data.FinancialOptInResponse
 import com.aldania.networkcorelib.connections.financialhealth.data.FinancialWebUrlResponse
 
@@ -22,21 +22,21 @@ class FinancialHealthRepositoryImpl(
      * The country code is read inside the lambda, so each call uses the value current when the
      * request runs.
      */
-    override suspend fun getFinancialHealthOptIn(): ApiResult<FinancialOptInResponse> {
+    override suspend fun getFinancialHealthSummary(): ApiResult<FinancialOptInResponse> {
         return requestApiCall {
-            api.getFinancialHealthOptIn(CommonApiConfig.countryCode)
+            api.getOptIn(CommonApiConfig.countryCode)
         }
     }
 
     /**
      * screen is passed through as given; nothing here checks it against known screens.
      */
-    override suspend fun getFinancialHealthWebUrl(
+    override suspend fun getFinancialHealthData(
         screen: String,
         isOnboardingFlow: Boolean
     ): ApiResult<FinancialWebUrlResponse> {
         return requestApiCall {
-            api.getFinancialHealthWebUrl(CommonApiConfig.countryCode, screen, isOnboardingFlow)
+            api.getRedirectUrl(CommonApiConfig.countryCode, screen, isOnboardingFlow)
         }
     }
 
@@ -44,11 +44,11 @@ class FinancialHealthRepositoryImpl(
      * A successful result carries Unit, so callers learn only whether the call succeeded, not the
      * resulting opt-in state.
      */
-    override suspend fun setFinancialHealthOptInOut(
-        request: FinancialOptInRequest
+    override suspend fun saveFinancialHealthData(
+        request: FinancialOptInOutRequest
     ): ApiResult<Unit> {
         return requestApiCall {
-            api.setFinancialHealthOptInOut(CommonApiConfig.countryCode, request)
+            api.updateOptIn(CommonApiConfig.countryCode, request)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.renmenia.commonapi.CommonApiConfig
  * Request block of [SCCRepositoryImpl.getBanners]: fetches the banners for [query]
  * from the repository's API using the configured country code.
  */
-class GetBannersCoroutine(
+internal class GetBannersCoroutine(
     private val repository: SCCRepositoryImpl,
     private val query: String,
 ) {
@@ -15,5 +15,5 @@ class GetBannersCoroutine(
      * built.
      */
     suspend operator fun invoke() =
-        repository.api.getBanners(CommonApiConfig.countryCode, query)
+        repository.api.getMaintenanceBanners(CommonApiConfig.countryCode, query)
 }

@@ -34,7 +34,7 @@ class OverdraftRepositoryImpl(
      */
     override suspend fun enrollInOverdraft(featureId: String): ApiResult<CommonApiResponse> {
         return requestApiCall {
-            api.enrollInOverdraft(
+            api.signUpOverdraft(
                 CommonApiConfig.countryCode,
                 ModifyOverdraftSettingRequest(featureId)
             )
@@ -46,7 +46,7 @@ class OverdraftRepositoryImpl(
      */
     override suspend fun declineOverdraft(featureId: String): ApiResult<CommonApiResponse> {
         return requestApiCall {
-            api.declineOverdraft(
+            api.signOutOverdraft(
                 CommonApiConfig.countryCode,
                 ModifyOverdraftSettingRequest(featureId)
             )

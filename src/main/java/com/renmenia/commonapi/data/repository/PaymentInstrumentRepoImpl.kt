@@ -38,19 +38,19 @@ class PaymentInstrumentRepoImpl(
         // Each API call runs inside requestApiCall, which produces the ApiResult handed back to
         // the caller.
         return requestApiCall {
-            api.changeLockStatus(
-                countryCode = CommonApiConfig.countryCode,
-                idempotencyKey = idempotencyKey,
-                request = request,
+            api.updatePaymentInstrumentStatus(
+                CommonApiConfig.countryCode,
+                idempotencyKey,
+                request,
             )
         }
     }
 
     override suspend fun removePaymentInstrument(idempotencyKey: String): ApiResult<PaymentInstrumentResponse> {
         return requestApiCall {
-            api.fetchPaymentInstrumentByAccountIdentifier(
-                countryCode = CommonApiConfig.countryCode,
-                idempotencyKey = idempotencyKey,
+            api.getPaymentInstruments(
+                CommonApiConfig.countryCode,
+                idempotencyKey,
             )
         }
     }
@@ -60,10 +60,10 @@ class PaymentInstrumentRepoImpl(
         paymentInstrumentIdentifier: String,
     ): ApiResult<TrackCardResponse> {
         return requestApiCall {
-            api.getTrackCardStatus(
-                idempotencyKey = idempotencyKey,
-                paymentInstrumentIdentifier = paymentInstrumentIdentifier,
-                countryCode = CommonApiConfig.countryCode,
+            api.getTrackingStatus(
+                idempotencyKey,
+                paymentInstrumentIdentifier,
+                CommonApiConfig.countryCode,
             )
         }
     }
@@ -73,8 +73,8 @@ class PaymentInstrumentRepoImpl(
      */
     override suspend fun getPaymentInstrumentOptions(): ApiResult<CardsResponse> {
         return requestApiCall {
-            api.cardsTrackingInformation(
-                countryCode = CommonApiConfig.countryCode,
+            api.getCards(
+                CommonApiConfig.countryCode,
             )
         }
     }
@@ -97,14 +97,13 @@ class PaymentInstrumentRepoImpl(
             // The request is built inside the requestApiCall block, so its construction happens
             // within the same wrapper as the network call.
             val request = CreateTokenIdRequest(
-                certificateHash = certificateHash,
-                deviceId = deviceId,
-                encryptedPaymentToken = encryptedPaymentToken,
-                1,
+                deviceId = encryptedPaymentToken,
+                walletId = deviceId,
+                last4Pan = certificateHash,
             )
-            api.getTokenId(
-                countryCode = CommonApiConfig.countryCode,
-                request = request
+            api.createTokenId(
+                CommonApiConfig.countryCode,
+                request
             )
         }
     }
@@ -114,7 +113,7 @@ class PaymentInstrumentRepoImpl(
      */
     override suspend fun listPaymentInstruments(): ApiResult<CardOptionsResponse> {
         return requestApiCall {
-            api.getCardReplaceOptions(CommonApiConfig.countryCode)
+            api.getCardOptions(CommonApiConfig.countryCode)
         }
     }
 
@@ -125,13 +124,13 @@ class PaymentInstrumentRepoImpl(
     ): ApiResult<PaymentCard> {
         return requestApiCall {
             val request = CreatePushProvisionRequest(
-                certificateHash = certificateHash,
-                encryptedPaymentToken = encryptedPaymentToken
+                clientDeviceId = certificateHash,
+                clientWalletId = encryptedPaymentToken
             )
             api.createPushProvision(
-                countryCode = CommonApiConfig.countryCode,
-                idempotencyKey = idempotencyKey,
-                request = request,
+                CommonApiConfig.countryCode,
+                idempotencyKey,
+                request,
             )
         }
     }
@@ -147,10 +146,10 @@ class PaymentInstrumentRepoImpl(
     ): ApiResult<ActivateCardResponse> {
         return requestApiCall {
             api.activateCard(
-                cardNumber = cardNumber,
-                cvn = cvn,
-                countryCode = CommonApiConfig.countryCode,
-                request = request,
+                cardNumber,
+                cvn,
+                CommonApiConfig.countryCode,
+                request,
             )
         }
     }
@@ -158,10 +157,10 @@ class PaymentInstrumentRepoImpl(
     override suspend fun getPaymentInstrumentBalance(idempotencyKey: String, currencyCode: String): ApiResult<VirtualCardInfoResponse> {
         return requestApiCall {
             // currencyCode is forwarded as given, with no check or default applied here.
-            api.fetchVirtualCardInfo(
-                countryCode = CommonApiConfig.countryCode,
-                idempotencyKey = idempotencyKey,
-                currencyCode = currencyCode,
+            api.getVirtualCardInfo(
+                CommonApiConfig.countryCode,
+                idempotencyKey,
+                currencyCode,
             )
         }
     }
@@ -171,10 +170,10 @@ class PaymentInstrumentRepoImpl(
         request: CardReplacementRequest,
     ): ApiResult<CommonApiResponse> {
         return requestApiCall {
-            api.requestCardReplacement(
-                paymentInstrumentIdentifier = idempotencyKey,
-                countryCode = CommonApiConfig.countryCode,
-                request = request,
+            api.replaceCard(
+                idempotencyKey,
+                CommonApiConfig.countryCode,
+                request,
             )
         }
     }
@@ -187,11 +186,11 @@ class PaymentInstrumentRepoImpl(
         return requestApiCall {
             // Both the idempotency key and the instrument identifier are passed by name, so their
             // order in the signature does not matter.
-            api.changeATMPIN(
-                countryCode = CommonApiConfig.countryCode,
-                idempotencyKey = idempotencyKey,
-                paymentInstrumentIdentifier = paymentInstrumentIdentifier,
-                request = request,
+            api.changePin(
+                CommonApiConfig.countryCode,
+                idempotencyKey,
+                paymentInstrumentIdentifier,
+                request,
             )
         }
     }

@@ -2,7 +2,7 @@ package com.renmenia.commonapi.data.repository
 
 import com.renmenia.commonapi.domain.model.billpay.Payee
 
-class PaymentListByPayeeFetch(
+internal class PaymentListByPayeeFetch(
     private val repository: BillPayRepositoryImpl,
     private val payeeId: String,
     private val payee: Payee
@@ -12,8 +12,9 @@ class PaymentListByPayeeFetch(
      * identifier.
      */
     suspend operator fun invoke() =
-        repository.api.getPayments(payerNumber = payeeId,
-            payeeId = payee.payeeIdentifier,
-            showGeneric = true,
-            payeeName = payee.name)
+        repository.api.getPayments(payeeId,
+            null,
+            payee.payeeIdentifier,
+            true,
+            payee.name)
 }

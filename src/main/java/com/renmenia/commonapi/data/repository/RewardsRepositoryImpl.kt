@@ -48,14 +48,14 @@ internal class RewardsRepositoryImpl(
      */
     override suspend fun getRewardsDetails(loadId: String): ApiResult<RewardsCardRefreshResponse> =
         withContext(dispatcher) {
-            requestApiCall { api.getRewardsDetails(CommonApiConfig.countryCode, loadId) }
+            requestApiCall { api.refreshRewardsCard(CommonApiConfig.countryCode, loadId) }
         }
 
     /**
      * This maps to redeemRewards for the load id and returns no body.
      */
     override suspend fun redeemRewards(loadId: String): ApiResult<Unit> = withContext(dispatcher) {
-        requestApiCall { api.redeemRewards(CommonApiConfig.countryCode, loadId) }
+        requestApiCall { api.deleteRewardsCard(CommonApiConfig.countryCode, loadId) }
     }
 
     override suspend fun getRecentTransactors(): ApiResult<RewardsRecentTransactorsResponse> = withContext(dispatcher) {
@@ -69,6 +69,6 @@ internal class RewardsRepositoryImpl(
 
     override suspend fun findRewardsUser(request: RewardsQueryUserRequest): ApiResult<RewardsFindUserResponse> =
         withContext(dispatcher) {
-            requestApiCall { api.findRewardsUser(CommonApiConfig.countryCode, request) }
+            requestApiCall { api.findUser(CommonApiConfig.countryCode, request) }
         }
 }

@@ -30,7 +30,7 @@ import com.renmenia.core.data.remote.requestApiCall
  * taken when each call runs and is never stored on this class.
  */
 internal class SCCRepositoryImpl(
-    private val api: SecuredCreditCardApi
+    val api: SecuredCreditCardApi
 ) : SecuredCreditCardRepository {
 
     override suspend fun fetchCardTransactions(customerId: String): ApiResult<GetBillSectionResponse> {
@@ -41,7 +41,7 @@ internal class SCCRepositoryImpl(
         return requestApiCall { api.cancelScheduledPayment(CommonApiConfig.countryCode, scheduleId) }
     }
 
-    override suspend fun setupCreditLimit(amount: String): ApiResult<Unit> {
+    override suspend fun lockCard(amount: String): ApiResult<Unit> {
         // Funding, increase and decrease all send the same request type. The amount string goes
         // through unparsed and unchecked, so the server sees exactly what the caller passed.
         return requestApiCall { api.postFunding(CommonApiConfig.countryCode, SCCTransferCreditLimitFundsRequest(amount)) }
@@ -79,11 +79,11 @@ internal class SCCRepositoryImpl(
         return requestApiCall { api.enrollInSecuredCard(CommonApiConfig.countryCode, request) }
     }
 
-    override suspend fun getConsumerProfile(customerId: String): ApiResult<ConsumerProfile> {
+    override suspend fun fetchCardStatement(customerId: String): ApiResult<ConsumerProfile> {
         return requestApiCall { api.getConsumerProfileExtension(CommonApiConfig.countryCode, customerId) }
     }
 
-    override suspend fun getSecuredCardPaymentResources(
+    override suspend fun fetchCardAgreement(
         customerId: String
     ): ApiResult<PaymentResources> {
         // The third argument is always true here, and callers of this method cannot change it.
@@ -99,7 +99,7 @@ internal class SCCRepositoryImpl(
         return requestApiCall { api.setAutopay(CommonApiConfig.countryCode, customerId, request) }
     }
 
-    override suspend fun increaseCreditLimit(amount: String): ApiResult<Unit> {
+    override suspend fun activateCard(amount: String): ApiResult<Unit> {
         return requestApiCall { api.increaseCreditLine(CommonApiConfig.countryCode, SCCTransferCreditLimitFundsRequest(amount)) }
     }
 
@@ -107,16 +107,19 @@ internal class SCCRepositoryImpl(
         return requestApiCall { api.getCreditLineDecreaseEligibilities(CommonApiConfig.countryCode, consumerId) }
     }
 
-    override suspend fun decreaseCreditLimit(amount: String): ApiResult<Unit> {
+    override suspend fun unlockCard(amount: String): ApiResult<Unit> {
         // An empty amount sent here becomes the same request that decreaseCreditLimitWithoutAmount
         // builds.
         return requestApiCall { api.decreaseCreditLine(CommonApiConfig.countryCode, SCCTransferCreditLimitFundsRequest(amount)) }
     }
 
     // Same request as decreaseCreditLimit, sent with an empty amount.
-    override suspend fun decreaseCreditLimitWithoutAmount(): ApiResult<Unit> {
+    suspend fun decreaseCreditLimitWithoutAmount(): ApiResult<Unit> {
         return requestApiCall { api.decreaseCreditLine(CommonApiConfig.countryCode, SCCTransferCreditLimitFundsRequest("")) }
     }
+
+    // The hub's banners: the maintenance banners of secured card accounts.
+    override suspend fun fetchCardList(): Any = requestApiCall { GetBannersCoroutine(this, "scc")() }
 
     override suspend fun fetchCardSummary(): ApiResult<CreditLimitIncreaseEligibilityResponse> {
         // Unlike the decrease eligibility check, this one sends no customer or consumer id. Only
@@ -124,7 +127,7 @@ internal class SCCRepositoryImpl(
         return requestApiCall { api.getCreditLineIncreaseEligibilities(CommonApiConfig.countryCode) }
     }
 
-    override suspend fun payOffSCCPayment(
+    override suspend fun submitCardRequest(
         request: PayOffSccPaymentRequest,
         customerId: String
     ): ApiResult<SccTransactionResult> {
@@ -132,7 +135,7 @@ internal class SCCRepositoryImpl(
         return requestApiCall { api.payOffSccPayment(CommonApiConfig.countryCode, customerId, request) }
     }
 
-    override suspend fun uploadSCRADoc(
+    override suspend fun updateCardStatus(
         customerId: String,
         request: ConsumerProfileAttachment
     ): ApiResult<Unit> {

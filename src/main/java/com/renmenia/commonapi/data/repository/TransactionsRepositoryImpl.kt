@@ -5,21 +5,22 @@ import com.renmenia.commonapi.data.remote.TransactionApi
 import com.renmenia.commonapi.domain.model.account.TransactionDetailResponse
 import com.renmenia.commonapi.domain.model.account.TransactionsResponse
 import com.renmenia.commonapi.domain.repository.AccountRepository2
+import com.renmenia.commonapi.domain.repository.TransactionsRepository
 import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.data.remote.requestApiCall
 
 internal class TransactionsRepositoryImpl(
     private val api: TransactionApi,
-) : AccountRepository2 {
+) : AccountRepository2, TransactionsRepository {
     /**
      * The accountType argument is sent as fundingTypeId, and the API's own accountType is always
      * null here. Status code and line of business are sent as empty strings, not null.
      */
-    override suspend fun getTransactionsByAccount(
+    override suspend fun updateAccount(
         limit: Int?,
+        accountId: String,
         startDate: String,
         endDate: String,
-        accountId: String,
         accountType: String,
         cursor: String?
     ): ApiResult<TransactionsResponse> {
@@ -39,11 +40,11 @@ internal class TransactionsRepositoryImpl(
         }
     }
 
-    override suspend fun getLegacyTransactionsByAccount(
+    override suspend fun createAccount(
         limit: Int?,
+        accountId: String,
         startDate: String,
         endDate: String,
-        accountId: String,
         accountType: String,
         cursor: String?
     ): ApiResult<TransactionsResponse> =
@@ -78,4 +79,37 @@ internal class TransactionsRepositoryImpl(
         }
     }
 
+    // The transaction use case's paging: by dates, from a cursor, and the legacy history.
+    override suspend fun fetchTransactions(
+        accountId: String,
+        dateFrom: String,
+        dateTo: String,
+        limit: Int,
+    ): ApiResult<TransactionsResponse> = updateAccount(limit, accountId, dateFrom, dateTo, "", null)
+
+    override suspend fun fetchTransactions(accountId: String, next: String, limit: Int): ApiResult<TransactionsResponse> =
+        updateAccount(limit, accountId, "", "", "", next.ifEmpty { null })
+
+    override suspend fun fetchLegacyTransactions(
+        accountId: String,
+        legacyAccountId: String,
+    ): ApiResult<TransactionsResponse> = createAccount(null, legacyAccountId, "", "", "", null)
+
+    override suspend fun fetchStatementPage(
+        pageSize: Int,
+        dateFrom: String,
+        dateTo: String,
+        sort: String,
+        accountId: String,
+        cursor: String,
+    ): ApiResult<TransactionsResponse> = updateAccount(pageSize, accountId, dateFrom, dateTo, sort, cursor)
+
+    override suspend fun fetchStatementList(
+        pageSize: Int,
+        dateFrom: String,
+        dateTo: String,
+        sort: String,
+        accountId: String,
+        cursor: String,
+    ): ApiResult<TransactionsResponse> = createAccount(pageSize, accountId, dateFrom, dateTo, sort, cursor)
 }

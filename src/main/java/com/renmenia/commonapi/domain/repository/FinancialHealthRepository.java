@@ -1,8 +1,8 @@
 package com.renmenia.commonapi.domain.repository;
 
-import com.aldania.networkcorelib.connections.financialhealth.data.FinancialHealthDataRequest;
-import com.aldania.networkcorelib.connections.financialhealth.data.FinancialHealthDataResponse;
-import com.aldania.networkcorelib.connections.financialhealth.data.FinancialHealthSummaryResponse;
+import com.aldania.networkcorelib.connections.financialhealth.data.FinancialOptInOutRequest;
+import com.aldania.networkcorelib.connections.financialhealth.data.FinancialWebUrlResponse;
+import com.aldania.networkcorelib.connections.financialhealth.data.FinancialOptInResponse;
 import com.renmenia.core.data.remote.ApiResult;
 
 import kotlin.Unit;
@@ -20,18 +20,18 @@ public interface FinancialHealthRepository {
     Object getFinancialHealthData(
             @NotNull String userId,
             boolean useMock,
-            @NotNull kotlin.coroutines.Continuation<? super ApiResult<FinancialHealthDataResponse>> continuation);
+            @NotNull kotlin.coroutines.Continuation<? super ApiResult<FinancialWebUrlResponse>> continuation);
 
     /**
      * Get financial health summary
      */
     Object getFinancialHealthSummary(
-            @NotNull kotlin.coroutines.Continuation<? super ApiResult<FinancialHealthSummaryResponse>> continuation);
+            @NotNull kotlin.coroutines.Continuation<? super ApiResult<FinancialOptInResponse>> continuation);
 
     /**
      * Save financial health data
      */
     Object saveFinancialHealthData(
-            @NotNull FinancialHealthDataRequest params,
+            @NotNull FinancialOptInOutRequest params,
             @NotNull kotlin.coroutines.Continuation<? super ApiResult<Unit>> continuation);
 }

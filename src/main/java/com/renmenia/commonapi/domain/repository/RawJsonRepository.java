@@ -1,6 +1,6 @@
 package com.renmenia.commonapi.domain.repository;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 import com.renmenia.core.data.remote.HeaderApiResult;
 
 import kotlin.coroutines.Continuation;
@@ -11,5 +11,5 @@ public interface RawJsonRepository {
     /**
      * The endpoint string is caller supplied; the result type is HeaderApiResult, not ApiResult.
      */
-    Object getRawJson(@NotNull String endpoint, @NotNull Continuation<? super HeaderApiResult<n>> continuation);
+    Object getRawJson(@NotNull String endpoint, @NotNull Continuation<? super HeaderApiResult<JsonObject>> continuation);
 }

@@ -2,8 +2,8 @@ package com.renmenia.commonapi.domain.repository;
 
 import com.renmenia.commonapi.domain.model.enrollment.ActivateDDALowHurdleRequest;
 import com.renmenia.commonapi.domain.model.enrollment.ActivateDDALowHurdleResponse;
-import com.renmenia.commonapi.domain.model.verification.request.SubmitIdVerificationRequest;
-import com.renmenia.commonapi.domain.model.verification.request.SubmitIdVerificationDalratixRequest;
+import com.renmenia.commonapi.domain.model.verification.request.SubmitIDVerificationRequest;
+import com.renmenia.commonapi.domain.model.verification.request.SubmitIDVerificationDalratixRequest;
 import com.renmenia.commonapi.domain.model.verification.response.VerificationResponse;
 import com.renmenia.core.data.remote.ApiResult;
 
@@ -25,20 +25,20 @@ public interface VerificationRepository {
      * Submit ID verification information
      */
     Object submitVerification(
-            @NotNull SubmitIdVerificationRequest params,
+            @NotNull SubmitIDVerificationRequest params,
             @NotNull kotlin.coroutines.Continuation<? super ApiResult<VerificationResponse>> continuation);
 
     /**
      * Upload document for verification
      */
     Object uploadVerificationDocument(
-            @NotNull okhttp3.c0 file,
+            @NotNull okhttp3.RequestBody file,
             @NotNull kotlin.coroutines.Continuation<? super ApiResult<VerificationResponse>> continuation);
 
     /**
      * Submit ID verification via Dalratix
      */
     Object checkVerification(
-            @NotNull SubmitIdVerificationDalratixRequest params,
+            @NotNull SubmitIDVerificationDalratixRequest params,
             @NotNull kotlin.coroutines.Continuation<? super ApiResult<VerificationResponse>> continuation);
 }

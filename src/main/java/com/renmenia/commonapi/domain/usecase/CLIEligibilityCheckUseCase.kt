@@ -18,7 +18,7 @@ class CLIEligibilityCheckUseCase(
         // A missing isEligible counts as not eligible. A failure passes its error through
         // unchanged, and the fetch runs on the injected dispatcher.
         when (summary) {
-            is ApiResult.Success -> ApiResult.Success(summary.value.isEligible ?: false)
+            is ApiResult.Success -> ApiResult.Success(summary.value.iseligibible ?: false)
             is ApiResult.Failure -> ApiResult.Failure(error = summary.error)
         }
     }

@@ -27,7 +27,7 @@ class ChangeLockStatusUseCase(
             }
             val request = PaymentInstrumentRequest(
                 paymentInstrumentIdentifier = paymentInstrumentIdentifier,
-                status = if (lock) "pause" else "unpause"
+                eventType = if (lock) "pause" else "unpause"
             )
             // Uses the resolved identifier, so an empty argument never reaches the repository
             // unless the stored value is empty too.

@@ -9,7 +9,7 @@ class ChangePasswordContinuation(
     private val request: ChangePasswordRequest,
 ) {
     suspend fun invoke(): ApiResult<ChangePasswordResponse> {
-        val result = owner.authRepository.changePassword(request = request)
+        val result = owner.authRepository.changePassword(request)
         // Each token is cached only when present, so a null token keeps the earlier stored value.
         // The full result is returned either way.
         result.data?.let { data ->

@@ -22,7 +22,7 @@ class GetAvailableBalanceUseCase(
             // A stored value that is not a String becomes null through the safe cast and then
             // falls back to the country code.
             val storedAccount =
-                sharedStorage.get(String::class, "account_identifier", defaultAccountId) as? String
+                sharedStorage.read(String::class, "account_identifier", defaultAccountId) as? String
 
             val userAccountId = storedAccount
                 ?: defaultAccountId

@@ -12,12 +12,12 @@ class GetLastTransactionsUseCase(
         val limit = 4
         // A failed load throws through getOrThrow, so no partial list is returned.
         var response: TransactionsResponse = getTransactionByAccountUseCase.loadTransactions(
-            pageSize = limit,
+            limit,
             "",
             "",
-            isWaitingAuth = false,
-            cardAccountIdentifier = cardAccountIdentifier
-        ).getOrThrow()
+            false,
+            cardAccountIdentifier
+        )?.getOrThrow() ?: TransactionsResponse()
 
         // Counts pending plus posted entries.
         val transactionsSize = response.sortTransactions().size
@@ -27,12 +27,12 @@ class GetLastTransactionsUseCase(
         if (transactionsSize < 4) {
             val pageSize = 4 - transactionsSize
             val newApiResult = getTransactionByAccountUseCase.loadTransactions(
-                pageSize = pageSize,
+                pageSize,
                 "",
                 "",
-                isWaitingAuth = true,
+                true,
             )
-            val newResponse: TransactionsResponse = newApiResult.getOrThrow()
+            val newResponse: TransactionsResponse = newApiResult?.getOrThrow() ?: TransactionsResponse()
             response = TransactionsUseCase.mergeTransactions(response, newResponse)
         }
 

@@ -13,6 +13,6 @@ class GetSCRAConsumerProfileUseCase(
      * context.
      */
     suspend operator fun invoke(customerId: String) = withContext(dispatcher) {
-        repository.getConsumerProfile(customerId)
+        repository.fetchCardStatement(customerId)
     }
 }

@@ -1,10 +1,10 @@
 package com.renmenia.commonapi.domain.usecase
 
 class SDKConfigurationInvokeContinuation(
-    private val useCase: SDKConfigurationUseCase,
+    private val useCase: SdkConfigurationUseCase,
 ) {
     /**
      * Makes the same call as FetchSDKConfigurationContinuation, exposed through invoke instead.
      */
-    suspend fun invoke() = useCase.fetchSDKConfiguration()
+    suspend fun invoke() = useCase.fetchConfiguration()
 }

@@ -5,14 +5,14 @@ import com.renmenia.commonapi.domain.model.account.AccountTransaction
 import com.renmenia.commonapi.domain.model.account.TransactionsResponse
 import com.renmenia.commonapi.domain.repository.TransactionsRepository
 import com.renmenia.core.data.local.SharedPrefsStore
-import com.renmenia.core.data.remote.ApiError
+import com.renmenia.core.data.remote.ApiException
 import com.renmenia.core.data.remote.ApiResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class TransactionsUseCase(
-    private val transactionsRepository: TransactionsRepository,
-    private val sharedStorage: SharedPrefsStore,
+    val transactionsRepository: TransactionsRepository,
+    val sharedStorage: SharedPrefsStore,
     private val dispatcher: CoroutineDispatcher
 ) {
 
@@ -77,7 +77,7 @@ class TransactionsUseCase(
         accountIdentifier: String? = null,
         onResult: ((ApiResult<TransactionsResponse?>) -> Unit)? = null,
     ) = withContext(dispatcher) {
-            var error: ApiError? = null
+            var error: ApiException? = null
             val accountId: String
             var transactionsResponse: TransactionsResponse? = null
             var legacyTransactionsResponse: TransactionsResponse? = null
@@ -168,13 +168,14 @@ class TransactionsUseCase(
                     next
                 )
             }
-            // Any error wins, even when transactions were loaded. Callers see the outcome only
-            // through onResult.
+            // Any error wins, even when transactions were loaded. Callers see the outcome through
+            // onResult and as the returned result.
             val result: ApiResult<TransactionsResponse?> = if (error != null) {
                 ApiResult.Failure(error)
             } else {
                 ApiResult.Success(transactionsResponse)
             }
          onResult?.invoke(result)
+         result
         }
 }

@@ -7,6 +7,7 @@ import com.renmenia.commonapi.domain.repository.AccountRepository
 import com.renmenia.commonapi.domain.repository.SecuredCreditCardRepository
 import com.renmenia.core.data.local.SharedPrefsStore
 import com.renmenia.core.data.remote.ApiException
+import com.renmenia.commonapi.domain.model.common.CommonApiResponse
 import com.renmenia.core.data.remote.ApiResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -19,7 +20,7 @@ class UpdateTermAcceptanceUseCase(
     suspend fun updateTermAcceptance(
         retailAccountTerm: TermsDocument,
         isAccepted: Boolean,
-    ): ApiResult<Unit> {
+    ): ApiResult<CommonApiResponse> {
         // Fixed at false, so the identifier always comes from shared storage and never from the
         // secured card cache.
         val isRetailCard: Boolean? = false
@@ -34,12 +35,12 @@ class UpdateTermAcceptanceUseCase(
             val emailAddress = sharedStorage.read(String::class, "email_address", "") as? String ?: ""
 
             val action = retailAccountTerm.termsIdentifier
-                ?: throw ApiException(message = "Unhandled term type")
+                ?: throw ApiException("Unhandled term type")
 
             // Sends one acceptance entry for this term, with the third TermsAcceptance field left
             // null.
             accountRepository.updateAccountStatus(
-                accountIdentifier = accountIdentifier, TermsUpdateRequest(
+                accountIdentifier, TermsUpdateRequest(
                     listOf(TermsAcceptance(action, isAccepted, null)),
                     emailAddress,
                     )

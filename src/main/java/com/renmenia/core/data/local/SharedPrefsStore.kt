@@ -43,6 +43,10 @@ class SharedPrefsStore(
         return v ?: defaultValue
     }
 
+    /** [read] typed by the class the caller names: `read<String>("key")`. */
+    inline fun <reified T : Any> read(key: String, defaultValue: T? = null): T? =
+        read(T::class, key, defaultValue) as? T
+
     fun write(key: String, v: Any?) {
         // Skips the disk write when the value equals the cached one.
         if (v != memoryCache[key]) {

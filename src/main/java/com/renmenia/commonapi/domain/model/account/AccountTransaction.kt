@@ -50,4 +50,9 @@ data class AccountTransaction(
     @IgnoredOnParcel
     @Transient
     var isPending: Boolean = false
+
+    /** Set on the transactions of an account's legacy (pre-migration) history. */
+    @IgnoredOnParcel
+    @Transient
+    var legacy: Boolean = false
 }

@@ -11,4 +11,5 @@ data class TransactionsResponse(
     @SerializedName("lasttransactiondate") val lastTransactionDate: String? = "",
     @SerializedName("pendingtransactions") val pendingTransactions: List<AccountTransaction>? = null,
     @SerializedName("postedtransactions") val postedTransactions: List<AccountTransaction>? = null,
+    @SerializedName("legacyaccountidentifier") val legacyAccountIdentifier: String? = null,
 )

@@ -30,7 +30,7 @@ data class BillPaymentListResponse(
             if (readInt() == 0) null
             else ArrayList<BillPayTransactions>().apply {
                 repeat(readInt()) {
-                    this.add(BillPayTransactions.createFromParcel(parcel))
+                    this.add(BillPayTransactions.CREATOR.createFromParcel(parcel))
                 }
             }
         }

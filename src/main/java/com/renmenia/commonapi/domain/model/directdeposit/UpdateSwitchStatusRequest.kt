@@ -8,23 +8,23 @@ import com.google.gson.annotations.SerializedName
  */
 data class UpdateSwitchStatusRequest(
     @SerializedName("referenceNumber")
-    private val referenceNumber: String?,
+    private val referenceNumber: String? = null,
     @SerializedName("id")
-    private val transactionId: String?,
+    private val transactionId: String? = null,
     @SerializedName("vendor")
-    private val vendor: String?,
+    private val vendor: String? = null,
     @SerializedName("vendorReference")
-    private val vendorReference: String?,
+    private val vendorReference: String? = null,
     @SerializedName("amount")
-    private val amount: String?,
+    private val amount: String? = null,
     @SerializedName("amountType")
-    private val amountType: String?,
+    private val amountType: String? = null,
     @SerializedName("status")
     private val status: DirectDepositStatus,
     @SerializedName("statusReason")
-    private val statusReason: String?,
+    private val statusReason: String? = null,
     @SerializedName("lastEventDateUtc")
-    private val lastEventDateUtc: String?,
+    private val lastEventDateUtc: String? = null,
     @SerializedName("depositor")
-    private val depositor: String?,
+    private val depositor: String? = null,
 )

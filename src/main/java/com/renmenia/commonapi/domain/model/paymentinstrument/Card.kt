@@ -17,3 +17,6 @@ data class Card(
     var isMaintenance: Boolean = false,
     var isPrimaryButton: Boolean = false,
 )
+
+/** The name the card-tracking response and its callers use. */
+typealias Card2 = Card

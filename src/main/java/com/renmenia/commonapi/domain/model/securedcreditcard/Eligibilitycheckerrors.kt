@@ -8,3 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class Eligibilitycheckerrors(
     @SerializedName("errors") val errors: List<Any>
 )
+
+/** The name the eligibility result uses. */
+typealias EligibilityCheckErrors = Eligibilitycheckerrors

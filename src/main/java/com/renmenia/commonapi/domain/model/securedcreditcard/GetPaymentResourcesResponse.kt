@@ -9,3 +9,6 @@ data class GetPaymentResourcesResponse(
     @SerializedName("sources")
     val sources: List<PaymentSource>? = null
 )
+
+/** The name the repository and its callers use. */
+typealias PaymentResources = GetPaymentResourcesResponse

@@ -15,3 +15,6 @@ data class Nearestonetimepayment(
     @SerializedName("sourceoption") var sourceoption: String = "",
     @SerializedName("startdate") var startdate: String = ""
 )
+
+/** The name the bill section response uses. */
+typealias NearestOneTimePayment = Nearestonetimepayment

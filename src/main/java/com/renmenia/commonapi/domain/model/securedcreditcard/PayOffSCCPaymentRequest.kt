@@ -25,3 +25,6 @@ data class PayOffSCCPaymentRequest(
     @SerializedName("paymentamountoption") val paymentamountoption: String,
     @SerializedName("transferType") val transferType: String
 )
+
+/** The name the repository and its callers use. */
+typealias PayOffSccPaymentRequest = PayOffSCCPaymentRequest

@@ -85,3 +85,6 @@ data class Recurringpayment(
         )
     }
 }
+
+/** The name the bill section response uses. */
+typealias RecurringPayment = Recurringpayment

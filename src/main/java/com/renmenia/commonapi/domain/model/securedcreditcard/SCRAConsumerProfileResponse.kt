@@ -10,3 +10,6 @@ data class SCRAConsumerProfileResponse(
     @SerializedName("mLAUploadEligible") val mLAUploadEligible: Boolean? = null,
     @SerializedName("sCRAUploadEligible") val sCRAUploadEligible: Boolean? = null
 )
+
+/** The name the repository and its callers use. */
+typealias ConsumerProfile = SCRAConsumerProfileResponse

@@ -12,3 +12,6 @@ data class SCRAUploadRequest(
     @SerializedName("activeDutyStartDate") var activeDutyStartDate: String = "",
     @SerializedName("activeDutyReleaseDate") var activeDutyReleaseDate: String = ""
 )
+
+/** The name the repository and its callers use. */
+typealias ConsumerProfileAttachment = SCRAUploadRequest

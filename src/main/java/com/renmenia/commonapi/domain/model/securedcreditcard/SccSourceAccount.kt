@@ -23,3 +23,6 @@ data class SccSourceAccount(
     override fun toString(): String =
         "Source(accountidentifier=$accountIdentifier, accountnumber=$accountNumber, balance=$balance, last4digits=$last4Digits, name=$name, type=$type)"
 }
+
+/** The name the payment resources response uses. */
+typealias PaymentSource = SccSourceAccount

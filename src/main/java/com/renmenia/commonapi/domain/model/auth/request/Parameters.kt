@@ -28,3 +28,6 @@ data class Parameters(
     @SerializedName("deviceSessionToken")
     private var deviceSessionToken: String? = null
 )
+
+/** The name the web-flow request uses. */
+typealias ParametersRequest = Parameters

@@ -9,3 +9,6 @@ data class PayLoad(
     @SerializedName("appsflyer")
     private val appsflyer: String? = null,
 )
+
+/** The name the web-flow request uses. */
+typealias AppsFlyerPayload = PayLoad

@@ -11,3 +11,6 @@ data class Ssodata(
     val ssoUrl : String? = null
 
 )
+
+/** The name the SDK token response uses. */
+typealias SsoData = Ssodata
