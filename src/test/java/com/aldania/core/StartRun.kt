@@ -2,6 +2,8 @@ package com.aldania.core
 
 import backend.AppEndpoints
 import backend.BackendServer
+import backend.CommonApiEndpoints
+import backend.SdkAccountEndpoints
 import org.junit.AfterClass
 import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
@@ -56,7 +58,7 @@ class StartRun {
         fun startBackend() {
             if (System.getProperty("start") == null) return
             if (System.getProperty(BackendServer.PORT_PROPERTY) == null) System.setProperty(BackendServer.PORT_PROPERTY, "8480")
-            backend = BackendServer.start(AppEndpoints()).also { println("backend stand-in: ${it.baseUrl()}") }
+            backend = BackendServer.start(AppEndpoints(), SdkAccountEndpoints(), CommonApiEndpoints()).also { println("backend stand-in: ${it.baseUrl()}") }
         }
 
         @AfterClass

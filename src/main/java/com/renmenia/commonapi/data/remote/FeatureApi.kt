@@ -13,13 +13,13 @@ interface FeatureApi {
 
     @GET("baasgateway/v1/api/{programCode}/library/features/eligibility")
     suspend fun getFeatureEligibility(
-        @Query("featureId") featureId: String,
         @Path("programCode") programCode: String = CommonApiConfig.countryCode,
+        @Query("featureId") featureId: String,
     ): Response<LibraryFeaturesEligibilityResponse>
 
     @GET("baasgateway/v1/api/{programCode}/library/features")
     suspend fun getFeatures(
-        @Query("featureId") featureId: String,
         @Path("programCode") programCode: String = CommonApiConfig.countryCode,
+        @Query("featureId") featureId: String,
     ): Response<LibraryFeaturesResponse>
 }

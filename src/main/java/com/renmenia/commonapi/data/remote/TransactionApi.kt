@@ -13,8 +13,8 @@ interface TransactionApi {
     @GET("baasgateway/v1/api/{programCode}/account/{accountIdentifier}/searchtransactions")
     suspend fun searchTransactions(
         @Path("programCode") client: String,
-        @Query("fundingTypeId") fundingTypeId: String,
         @Path("accountIdentifier") accountId: String,
+        @Query("fundingTypeId") fundingTypeId: String,
         @Query("accountType") accountType: String?,
         @Query("from") from: String,
         @Query("to") to: String,
@@ -27,8 +27,8 @@ interface TransactionApi {
     @GET("baasgateway/v1/api/{programCode}/account/{accountIdentifier}/searchLegacytransactions")
     suspend fun searchLegacyTransactions(
         @Path("programCode") client: String,
-        @Query("fundingTypeId") fundingTypeId: String,
         @Path("accountIdentifier") accountId: String,
+        @Query("fundingTypeId") fundingTypeId: String,
         @Query("from") from: String,
         @Query("to") to: String,
         @Query("accountType") accountType: String?,

@@ -21,7 +21,7 @@ class FeatureControlRepoImpl(
      * by featureId, passed through unchanged.
      */
     override suspend fun getFeatureControl(featureId: String): ApiResult<LibraryFeaturesEligibilityResponse> {
-        return requestApiCall { api.getFeatureEligibility(featureId) }
+        return requestApiCall { api.getFeatureEligibility(featureId = featureId) }
     }
 
     /**
@@ -29,7 +29,7 @@ class FeatureControlRepoImpl(
      * feature list.
      */
     override suspend fun getFeatureControlStatus(featureId: String): ApiResult<LibraryFeaturesResponse> {
-        return requestApiCall { api.getFeatures(featureId) }
+        return requestApiCall { api.getFeatures(featureId = featureId) }
     }
 
 }
