@@ -1,6 +1,7 @@
 package fg
 
 import android.view.View
+import com.aldania.baseuilib.extension.GEditAmountField
 import com.aldania.baseuilib.extension.TextInputField
 
 /**
@@ -11,6 +12,12 @@ class FocusChangeAdapter(private val which: Int, private val host: Any) : View.O
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         when (which) {
+            // an amount field's input: its underline and label follow the focus, then its listener hears
+            0 -> (host as GEditAmountField).run {
+                updateUnderlineColorForFocus(hasFocus)
+                updateLabelColor(hasFocus)
+                focusChangeListener?.onFocusChanged(getOriginalEditText().originEditText.text.toString(), hasFocus)
+            }
             4 -> (host as TextInputField).notifyFocusChange(hasFocus)
         }
     }

@@ -16,6 +16,8 @@ public final class StyleableAttrs {
     public static final int[] GDDialogTitleBar = R.styleable.GDDialogTitleBar;
     public static final int[] PasswordInputField = R.styleable.PasswordInputField;
     public static final int[] MFAInputLayout = R.styleable.MFAInputLayout;
+    public static final int[] FormatEditTextWithClear = R.styleable.FormatEditTextWithClear;
+    public static final int[] collapseView = R.styleable.CollapseView;
 
     private StyleableAttrs() {
     }

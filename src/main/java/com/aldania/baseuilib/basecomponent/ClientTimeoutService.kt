@@ -70,7 +70,7 @@ class ClientTimeoutService : JobService() {
          * Does nothing without a context or a logged-in session, so the checks stop after logout.
          */
         fun scheduleCheck(context: Context?) {
-            if (context == null || !NetworkStatic.getSession().isLoggedIn()) {
+            if (context == null || !NetworkStatic.session.isLoggedIn) {
                 return
             }
             val now = Date()

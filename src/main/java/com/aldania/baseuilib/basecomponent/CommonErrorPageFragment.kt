@@ -27,16 +27,16 @@ class CommonErrorPageFragment : StandardThemedPageFragment() {
         backType = backType ?: DEFAULT_BACK_TYPE
 
         val positive = positive ?: resources.getString(R.string.ok)
-        // backIconType always gets DEFAULT_BACK_TYPE; the configurable backType is passed as
-        // backIconTextId.
+        // buttonOrientation always gets DEFAULT_BACK_TYPE; the configurable backType is passed as
+        // backDestinationStyle.
         pageDomain = PageDomain(
             false,
-            iconId = iconType,
-            header = title,
+            iconType = iconType,
+            title = title,
             content = body,
-            backIconType = DEFAULT_BACK_TYPE,
-            positiveLabel = positive,
-            backIconTextId = backType
+            buttonOrientation = DEFAULT_BACK_TYPE,
+            positiveButtonText = positive,
+            backDestinationStyle = backType
         )
     }
 
@@ -69,8 +69,9 @@ class CommonErrorPageFragment : StandardThemedPageFragment() {
      * With a null listener, a back press does nothing, since onBackPressedConsumed always returns
      * true.
      */
-    override fun onBackPressed() {
+    override fun onBackPressed(): Boolean {
         backPressedListener?.invoke()
+        return true
     }
 
     override fun onNavigateNext() {

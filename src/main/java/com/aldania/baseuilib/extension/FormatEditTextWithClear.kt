@@ -127,8 +127,8 @@ class FormatEditTextWithClear @JvmOverloads constructor(
                 if (lastCount == 0) {
                     when {
                         shouldInsertSeparator(lastStart - lastBefore + 1) -> {
-                            mEditTextView.setSelection
-                                (if ((lastStart - lastBefore) > 0) (lastStart - lastBefore) else 0)
+                            mEditTextView.setSelection(
+                                if ((lastStart - lastBefore) > 0) (lastStart - lastBefore) else 0)
                         }
                         ((lastStart - lastBefore + 1) > builder.length) -> {
                             mEditTextView.setSelection(builder.length)

@@ -19,8 +19,8 @@ import android.widget.TextView
 import com.aldania.go2bank.R
 import com.aldania.themelib.model.base.GlobalFont
 
-import font.FontSpec
-import listener.FocusChangeAdapter
+import com.renmenia.theme.model.FontSpec
+import fg.FocusChangeAdapter
 import theme.ThemeManager
 import theme.ThemeProvider
 import themeable.ThemeAware
@@ -73,7 +73,7 @@ class GEditAmountField constructor(context: Context, attrs: AttributeSet?) : Fra
         inputFieldLabel.text = labelText
         inputField.setHint(hintText ?: "")
         inputFieldErrorLabel.text = errorText
-        inputField.setFocusChangeListener(FocusChangeAdapter(0, this))
+        inputField.focusChangeListener = FocusChangeAdapter(0, this)
         inputField.addTextWatcher(TextWatcherAdapter(this))
         inputField.setRightClickListener(RightDrawableClickAdapter(this))
     }

@@ -59,7 +59,7 @@ class GEditPercentField  @JvmOverloads constructor(context: Context, attrs: Attr
 
         // The label and tint are refreshed before the callback, so listeners see the updated
         // visuals. lostFocus is the inverse of hasFocus.
-        inputField.setFocusChangeListener { hasFocus ->
+        inputField.focusChangeListener = OnFocusChangeListener { _, hasFocus ->
             updateLabelColor(hasFocus)
 
             updateBackgroundTint(hasFocus)
@@ -68,12 +68,13 @@ class GEditPercentField  @JvmOverloads constructor(context: Context, attrs: Attr
 
         // hasFocus() here is this layout's, which is true when the input or any other child holds
         // focus.
-        inputField.onChangeListenerField = {
+        inputField.onChangeListenerField = object : PercentInputField.OnValueChangeListener {
+            override fun onValueChanged(value: String) {
             updateLabelColor(hasFocus())
 
             updateBackgroundTint(hasFocus())
             onTextChangeListener?.onTextChanged(inputField.originEditText.text.toString())
-        }
+        } }
     }
 
     private fun setLabelTextSize(size: Float) {

@@ -24,8 +24,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.textfield.TextInputEditText
 import com.aldania.go2bank.R
+import com.renmenia.theme.model.FontSpec
 import filter.RegexInputFilter
-import font.FontSpec
 import theme.ThemeManager
 import theme.ThemeProvider
 import themeable.ThemeAware

@@ -93,7 +93,7 @@ class OutlineButton(context: Context, attrs: AttributeSet) : AppCompatButton(con
 
         if (font != null) {
             setTypeface(font.typeface)
-            setTextSize(font.size)
+            setTextSize(font.textSize)
         }
 
         setTextColor(

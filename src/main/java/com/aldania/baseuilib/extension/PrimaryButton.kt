@@ -65,7 +65,7 @@ class PrimaryButton(context: Context, attrs: AttributeSet) : AppCompatButton(con
 
         if (font != null) {
             setTypeface(font.typeface)
-            setTextSize(font.size)
+            setTextSize(font.textSize)
         }
 
         setTextColor(

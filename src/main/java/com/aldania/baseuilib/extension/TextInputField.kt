@@ -50,7 +50,7 @@ open class TextInputField constructor(
     protected val themeProvider: ThemeProvider? =
         ThemeManager.instance.getThemeProvider() as ThemeProvider?
     private val topLabelView: TextView
-    private val editTextView: GDEditText
+    val editTextView: GDEditText
     private val bottomLabelText: TextView
     private val inputLayout: LinearLayout
     private val ivRight: AppCompatImageView
@@ -62,7 +62,7 @@ open class TextInputField constructor(
     private var errorState: Boolean = false
     private var normalBackground: Drawable? = null
     var maxInputLength = 0
-    private var keyListener: KeyListener? = null
+    var keyListener: KeyListener? = null
     private var textColor = 0xFF000000.toInt()
     private var hintColor  = 0xFFCCCCCC.toInt()
     private var topLabelColor  = 0xFFFFFFFF.toInt()
@@ -89,7 +89,7 @@ open class TextInputField constructor(
     var maxErrorMessage = ""
     private var inputEnabled = true
     private var upButtonListener: UpButtonListener? = null
-    private var textAfterChangedListener: OnTextAfterChangedListener ?=null
+    var textAfterChangedListener: OnTextAfterChangedListener ?=null
     private var hasFocusListener: OnHasFocusListener?=null
     private var loseFocusListener: OnLoseFocusListener?=null
     private var rightClickListener:OnRightClickListener?=null
@@ -97,7 +97,7 @@ open class TextInputField constructor(
      * Assigned only inside the attrs branch of init. Reading it through getTextWatcher() before
      * that throws UninitializedPropertyAccessException.
      */
-    private lateinit var textWatcher: TextWatcher
+    lateinit var textWatcher: TextWatcher
     /**
      * container for text input field
      */
@@ -288,8 +288,8 @@ open class TextInputField constructor(
 
             // The watcher is stored before it is registered, so getTextWatcher() returns the same
             // instance the edit text notifies.
-            setTextWatcher(TextWatcherAdapter(this))
-            editTextView.addTextChangedListener((getTextWatcher()))
+            textWatcher = TextWatcherAdapter(this)
+            editTextView.addTextChangedListener((textWatcher))
             editTextView.onFocusChangeListener = FocusChangeAdapter(4, this)
             editTextView.setOnKeyListener(KeyListenerAdapter(0, this))
             editTextView.setOnEditorActionListener(EditorActionAdapter(1, this))
@@ -512,15 +512,7 @@ open class TextInputField constructor(
         }
     }
 
-    fun setKeyListener(listener: KeyListener?) {
-        // Only stored. It takes effect on the next setEditable(true).
-        this.keyListener = listener
-    }
 
-    fun setMRightDrawable(drawable: Drawable?) {
-        // Only stored. Unlike setRightIcon(), the image view is not updated.
-        this.rightDrawable = drawable
-    }
 
 
 
@@ -595,9 +587,6 @@ open class TextInputField constructor(
         getOriginEditText().setText(content)
     }
 
-    fun setTextAfterChangedListener(listener: OnTextAfterChangedListener?){
-        textAfterChangedListener = listener
-    }
 
     open fun setTextColor(color:Int){
         editTextView.setTextColor(color)
@@ -613,9 +602,6 @@ open class TextInputField constructor(
 
 
 
-    fun setTextWatcher(textWatcher: TextWatcher){
-        this.textWatcher = textWatcher
-    }
 
     fun setTopLabelColor(color: Int) {
         // Only stored. setTopLabelTextColor() also repaints the label.
@@ -650,14 +636,12 @@ open class TextInputField constructor(
 
     fun getErrorState() = errorState
 
-    fun getKeyListener() = keyListener
 
     fun getLabelText() = topLabelView
 
 
 
 
-    fun getMRightDrawable() = rightDrawable
 
 
 
@@ -684,6 +668,17 @@ open class TextInputField constructor(
 
     val mIvRight: AppCompatImageView get() = ivRight
 
+    /** Only stored. Unlike setRightIcon(), the image view is not updated. */
+    var mRightDrawable: Drawable?
+        get() = rightDrawable
+        set(value) {
+            rightDrawable = value
+        }
+
+    var inputMaxLength: Int
+        @JvmName("inputMaxLengthValue") get() = maxInputLength
+        @JvmName("inputMaxLengthValue") set(value) = setInputMaxLength(value)
+
     /** Only stored. Call refreshErrorState() to show or hide the label. */
     var mStateError: Boolean
         get() = errorState
@@ -707,9 +702,7 @@ open class TextInputField constructor(
         @JvmName("inputTypeValue") get() = originEditText.inputType
         @JvmName("inputTypeValue") set(value) = setInputType(value)
 
-    fun getTextAfterChangedListener() = textAfterChangedListener
 
-    fun getTextWatcher() = textWatcher
 
     fun getTopLabelColor() = topLabelColor
 

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 
 /**
  * Hands the edits of an input field's text to the field itself: each change to notifyTextChanged and
- * the text after it to afterTextChanged2.
+ * the text after it to afterTextChanged2; for an amount field, each change to its text listener.
  */
 class TextWatcherAdapter(private val host: Any) : TextWatcher {
 
@@ -14,6 +14,7 @@ class TextWatcherAdapter(private val host: Any) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         when (host) {
             is TextInputField -> host.notifyTextChanged(s ?: "", start, before, count)
+            is GEditAmountField -> host.textChangeListener?.onTextChanged(s.toString())
         }
     }
 

@@ -11,4 +11,7 @@ class FontSpec(val typeface: Typeface, size: Float) {
     init {
         this.size = size
     }
+
+    /** The same size, under the name the app's views read. */
+    val textSize: Float get() = size
 }

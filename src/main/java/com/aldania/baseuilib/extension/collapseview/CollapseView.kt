@@ -25,9 +25,9 @@ class CollapseView : LinearLayout {
     private var expanded = false
     private var wrapBody = false
 
-    private var animator: ValueAnimator? = null
+    internal var animator: ValueAnimator? = null
 
-    private var currentHeight = 0
+    internal var currentHeight = 0
     private var bodyHeight = 0
 
     var title = ""
