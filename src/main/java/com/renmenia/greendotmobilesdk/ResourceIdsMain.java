@@ -553,4 +553,21 @@ public final class ResourceIdsMain {
     public static final int successDialog = R.layout.ingo_success_dialog;
     public static final int viewCardPager = R.layout.ingo_view_card_pager;
     public static final int viewCheckPreview = R.layout.ingo_view_check_preview;
+    public static final int gd_sdk_main_activity_gd_sdk = R.layout.gd_sdk_main_activity_gd_sdk;
+    public static final int gd_sdk_main_dialog_profile_menu = R.layout.gd_sdk_main_dialog_profile_menu;
+    public static final int gd_sdk_main_fragment_blank = R.layout.gd_sdk_main_fragment_blank;
+    public static final int gd_sdk_main_fragment_dashboard = R.layout.gd_sdk_main_fragment_dashboard;
+    public static final int gd_sdk_main_fragment_enrollment = R.layout.gd_sdk_main_fragment_enrollment;
+    public static final int gd_sdk_main_fragment_gd_sdk = R.layout.gd_sdk_main_fragment_gd_sdk;
+    public static final int gd_sdk_main_fragment_home_main = R.layout.gd_sdk_main_fragment_home_main;
+    public static final int gd_sdk_main_fragment_menu = R.layout.gd_sdk_main_fragment_menu;
+    public static final int gd_sdk_main_fragment_move_money = R.layout.gd_sdk_main_fragment_move_money;
+    public static final int gd_sdk_main_fragment_pre_login = R.layout.gd_sdk_main_fragment_pre_login;
+    public static final int gd_sdk_main_fragment_sso = R.layout.gd_sdk_main_fragment_sso;
+    public static final int gd_sdk_main_item_feature_change_data_status = R.layout.gd_sdk_main_item_feature_change_data_status;
+    public static final int gd_sdk_main_item_tile = R.layout.gd_sdk_main_item_tile;
+    public static final int gd_sdk_main_refer_a_friend_fragment = R.layout.gd_sdk_main_refer_a_friend_fragment;
+    public static final int gd_sdk_main_refer_a_friend_tile_fragment = R.layout.gd_sdk_main_refer_a_friend_tile_fragment;
+    public static final int gd_sdk_main_view_item_menu = R.layout.gd_sdk_main_view_item_menu;
+    public static final int gd_sdk_main_view_item_move_money = R.layout.gd_sdk_main_view_item_move_money;
 }

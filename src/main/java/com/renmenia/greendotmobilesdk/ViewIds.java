@@ -1133,4 +1133,6 @@ public final class ViewIds {
     public static final int loadingView = R.id.loadingView;
     public static final int recyclerLayoutText = R.id.recyclerLayoutText;
     public static final int titleDetailExtraText = R.id.titleDetailExtraText;
+    public static final int standaloneWebView = R.id.standaloneWebView;
+    public static final int titleActionButton = R.id.titleActionButton;
 }

@@ -55,6 +55,6 @@ public abstract class BottomNavBinding extends ViewDataBinding {
   public static BottomNavBinding inflate(@NonNull LayoutInflater inflater, ViewGroup group) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // attachToParent is false, so the caller adds the returned root to a parent.
-    return ViewDataBinding.<BottomNavBinding>inflateInternal(inflater, ResourceIdsMain.bottom_nav, group, false, component);
+    return ViewDataBinding.<BottomNavBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_main_fragment_home_main, group, false, component);
   }
 }

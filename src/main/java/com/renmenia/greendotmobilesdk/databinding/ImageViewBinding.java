@@ -30,6 +30,6 @@ public abstract class ImageViewBinding extends ViewDataBinding {
   public static ImageViewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup group) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // attachToParent is false, so group only supplies layout params.
-    return ViewDataBinding.<ImageViewBinding>inflateInternal(inflater, ResourceIdsMain.image_view, group, false, component);
+    return ViewDataBinding.<ImageViewBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_main_fragment_gd_sdk, group, false, component);
   }
 }

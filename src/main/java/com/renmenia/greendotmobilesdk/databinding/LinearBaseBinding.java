@@ -27,6 +27,6 @@ public abstract class LinearBaseBinding extends ViewDataBinding {
    */
   public static LinearBaseBinding bind(@NonNull View view) {
     DataBindingComponent bindingComp = DataBindingUtil.getDefaultComponent();
-    return (LinearBaseBinding)bind(bindingComp, view, ResourceIdsMain.linearBaseLayout);
+    return (LinearBaseBinding)bind(bindingComp, view, ResourceIdsMain.gd_sdk_main_item_tile);
   }
 }

@@ -107,6 +107,6 @@ public abstract class ProfileBinding extends ViewDataBinding {
   public static ProfileBinding inflate(@NonNull LayoutInflater inflater, ViewGroup group) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // attachToParent is false, so group only supplies layout params.
-    return ViewDataBinding.<ProfileBinding>inflateInternal(inflater, ResourceIdsMain.profile, group, false, component);
+    return ViewDataBinding.<ProfileBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_main_fragment_menu, group, false, component);
   }
 }

@@ -35,6 +35,6 @@ public abstract class RecyclerBinding extends ViewDataBinding {
   public static RecyclerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup group) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // attachToParent is false, so the caller attaches the returned root.
-    return ViewDataBinding.<RecyclerBinding>inflateInternal(inflater, ResourceIdsMain.recycler, group, false, component);
+    return ViewDataBinding.<RecyclerBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_main_fragment_move_money, group, false, component);
   }
 }

@@ -59,6 +59,6 @@ public abstract class ThemeCardBaseBinding extends ViewDataBinding {
    */
   public static ThemeCardBaseBinding bind(@NonNull View view) {
     DataBindingComponent bindingComp = DataBindingUtil.getDefaultComponent();
-    return (ThemeCardBaseBinding)bind(bindingComp, view, ResourceIdsMain.themeCardLayout);
+    return (ThemeCardBaseBinding)bind(bindingComp, view, ResourceIdsMain.gd_sdk_main_view_item_menu);
   }
 }

@@ -93,7 +93,7 @@ public final class ThemeDetailBinding extends ThemedItemBinding {
 
     @Override
     public void setTheme(@Nullable ThemeModel Theme) {
-        this.theme = Theme;
+        this.mTheme = Theme;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public final class ThemeDetailBinding extends ThemedItemBinding {
         }
         String themeColorFilter = null;
         String themeSubtitleFontWeight = null;
-        com.renmenia.theme.model.ThemeModel theme = this.theme;
+        com.renmenia.theme.model.ThemeModel theme = this.mTheme;
         String themeBackgroundColor = null;
 
         // Either bit redoes the same work. With a null theme, every adapter receives null.

@@ -110,7 +110,7 @@ public final class ThemeHeaderBinding extends ThemedCardBinding {
 
     @Override
     public void setTheme(@Nullable ThemeModel Theme) {
-        this.theme = Theme;
+        this.mTheme = Theme;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public final class ThemeHeaderBinding extends ThemedCardBinding {
         }
         String themeDividerColor = null;
         String themeEndIconColorFilter = null;
-        com.renmenia.theme.model.ThemeModel theme = this.theme;
+        com.renmenia.theme.model.ThemeModel theme = this.mTheme;
         String themeBackgroundColor = null;
         String themeStartIconColorFilter = null;
 

@@ -64,6 +64,6 @@ public abstract class ThemeListBaseBinding extends ViewDataBinding {
   @NonNull
   public static ThemeListBaseBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
     DataBindingComponent bindingComp = DataBindingUtil.getDefaultComponent();
-    return (ThemeListBaseBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.themeListLayout, root, false, bindingComp);
+    return (ThemeListBaseBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_main_fragment_dashboard, root, false, bindingComp);
   }
 }

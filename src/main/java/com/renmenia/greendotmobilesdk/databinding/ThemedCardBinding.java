@@ -79,6 +79,6 @@ public abstract class ThemedCardBinding extends ViewDataBinding {
   @NonNull
   public static ThemedCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return ViewDataBinding.<ThemedCardBinding>inflateInternal(inflater, ResourceIdsMain.themedCardLayout, root, false, component);
+    return ViewDataBinding.<ThemedCardBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_main_dialog_profile_menu, root, false, component);
   }
 }

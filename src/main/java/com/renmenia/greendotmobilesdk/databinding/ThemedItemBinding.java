@@ -65,6 +65,6 @@ public abstract class ThemedItemBinding extends ViewDataBinding {
   @NonNull
   public static ThemedItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return ViewDataBinding.<ThemedItemBinding>inflateInternal(inflater, ResourceIdsMain.themedItemLayout, root, false, component);
+    return ViewDataBinding.<ThemedItemBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_main_refer_a_friend_tile_fragment, root, false, component);
   }
 }

@@ -38,6 +38,6 @@ public abstract class WebViewBaseBinding extends ViewDataBinding {
   @NonNull
   public static WebViewBaseBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
     DataBindingComponent bindingComp = DataBindingUtil.getDefaultComponent();
-    return (WebViewBaseBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.webViewLayout, root, false, bindingComp);
+    return (WebViewBaseBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_main_fragment_enrollment, root, false, bindingComp);
   }
 }

@@ -38,6 +38,6 @@ public abstract class WebViewBinding extends ViewDataBinding {
   @NonNull
   public static WebViewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return ViewDataBinding.<WebViewBinding>inflateInternal(inflater, ResourceIdsMain.webViewLayout, root, false, component);
+    return ViewDataBinding.<WebViewBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_main_refer_a_friend_fragment, root, false, component);
   }
 }

@@ -30,6 +30,6 @@ public abstract class WebViewOnlyBinding extends ViewDataBinding {
   @NonNull
   public static WebViewOnlyBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return ViewDataBinding.<WebViewOnlyBinding>inflateInternal(inflater, ResourceIdsMain.webViewOnlyLayout, root, false, component);
+    return ViewDataBinding.<WebViewOnlyBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_main_fragment_sso, root, false, component);
   }
 }

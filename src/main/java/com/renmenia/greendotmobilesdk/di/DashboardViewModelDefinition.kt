@@ -15,16 +15,16 @@ import org.koin.core.scope.Scope
  * types produced by SignInUseCaseDefinition and InAppReviewDefinition, so changes to those reach
  * the dashboard.
  */
-internal object DashboardViewModelDefinition : Function2<Scope, org.koin.core.parameter.a, Any> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): DashboardViewModel =
+internal object DashboardViewModelDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): DashboardViewModel =
         DashboardViewModel(
-            dashboardTilesUseCase = p1.e(DashboardTilesUseCase::class, null, null),
-            updateAccountDataUseCase = p1.e(UpdateAccountDataUseCase::class, null, null),
-            logoutUseCase = p1.e(LogoutUseCase::class, null, null),
-            featureControlRepository = p1.e(
+            dashboardTilesUseCase = p1.get(DashboardTilesUseCase::class, null, null),
+            updateAccountDataUseCase = p1.get(UpdateAccountDataUseCase::class, null, null),
+            logoutUseCase = p1.get(LogoutUseCase::class, null, null),
+            featureControlRepository = p1.get(
                 FeatureControlRepository::class, null, null
             ),
-            contactUs = p1.e(ContactUsUseCase::class, null, null),
-            appReviewManager = p1.e(AppReviewManager::class, null, null)
+            contactUs = p1.get(ContactUsUseCase::class, null, null),
+            appReviewManager = p1.get(AppReviewManager::class, null, null)
         )
 }

@@ -9,10 +9,10 @@ import org.koin.core.scope.Scope
  * Builds StatementsViewModel. Its only dependency here is GetStatementsUseCase, taken from the
  * scope.
  */
-internal object DocumentCenterViewModelDefinition : Function2<Scope, org.koin.core.parameter.a, Any> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): StatementsViewModel =
+internal object DocumentCenterViewModelDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): StatementsViewModel =
         StatementsViewModel(
-            getStatementsUseCase = p1.e(
+            getStatementsUseCase = p1.get(
                 GetStatementsUseCase::class, null, null
             )
         )

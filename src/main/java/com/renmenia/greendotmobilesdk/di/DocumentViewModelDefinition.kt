@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  * Builds StatementDetailsViewModel for tax statement details. It takes shared storage alongside
  * the details use case, both from the scope.
  */
-internal object DocumentViewModelDefinition : Function2<Scope, org.koin.core.parameter.a, Any> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): StatementDetailsViewModel =
+internal object DocumentViewModelDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): StatementDetailsViewModel =
         StatementDetailsViewModel(
-            getTaxStatementDetailsUseCase = p1.e(GetTaxStatementDetailsUseCase::class, null, null),
-            sharedStorage = p1.e(SharedPrefsStore::class, null, null)
+            getTaxStatementDetailsUseCase = p1.get(GetTaxStatementDetailsUseCase::class, null, null),
+            sharedStorage = p1.get(SharedPrefsStore::class, null, null)
         )
 }

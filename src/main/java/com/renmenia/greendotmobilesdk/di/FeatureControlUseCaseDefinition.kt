@@ -13,12 +13,12 @@ import org.koin.core.scope.Scope
  * shared storage and the dispatcher requested with DispatcherType.IO.
  */
 internal object FeatureControlUseCaseDefinition :
-    Function2<Scope, org.koin.core.parameter.a, Any> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): UpdatePhoneNumberUseCase =
+    Function2<Scope, org.koin.core.parameter.ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): UpdatePhoneNumberUseCase =
         UpdatePhoneNumberUseCase(
-            sessionRepository = p1.e(SessionRepository::class, null, null),
-            sharedStorage = p1.e(SharedPrefsStore::class, null, null),
-            dispatcher = p1.e(
+            sessionRepository = p1.get(SessionRepository::class, null, null),
+            sharedStorage = p1.get(SharedPrefsStore::class, null, null),
+            dispatcher = p1.get(
                 CoroutineDispatcher::class, org.koin.core.qualifier.b.c(DispatcherType.IO), null
             )
         )

@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * produces.
  */
 internal  object GaAnalyticsTrackerDefinition :
-    Function2<Scope, org.koin.core.parameter.a, Any> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): GAAPIAnalyticsReporter = GAAPIAnalyticsReporter(
-        logUseCase = p1.e(GAUseCase::class, null, null)
+    Function2<Scope, org.koin.core.parameter.ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): GAAPIAnalyticsReporter = GAAPIAnalyticsReporter(
+        logUseCase = p1.get(GAUseCase::class, null, null)
     )
 }

@@ -9,9 +9,9 @@ import org.koin.core.scope.Scope
  * Builds AppReviewManager. Its only input is the SharedPrefsStore from the scope, held locally as
  * cookieUtils.
  */
-internal object InAppReviewDefinition : Function2<Scope, org.koin.core.parameter.a, Any> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): AppReviewManager {
-        val cookieUtils = p1.e<SharedPrefsStore>(SharedPrefsStore::class, null, null)
+internal object InAppReviewDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): AppReviewManager {
+        val cookieUtils = p1.get<SharedPrefsStore>(SharedPrefsStore::class, null, null)
         return AppReviewManager(cookieUtils)
     }
 }

@@ -9,5 +9,5 @@ public final class KoinHolder {
     /**
      * Null until something assigns it, so any read must happen after assignment.
      */
-    public static org.koin.core.a koinApp;
+    public static org.koin.core.KoinApplication koinApp;
 }

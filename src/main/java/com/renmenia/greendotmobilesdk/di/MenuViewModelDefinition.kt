@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  * Builds MenuViewModel from the user-profile and menu-data use cases taken from the given Koin
  * scope.
  */
-internal object MenuViewModelDefinition : Function2<Scope, org.koin.core.parameter.a, Any> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): MenuViewModel = MenuViewModel(
-        getUserProfileUseCase = p1.e(GetUserProfileUseCase::class, null, null),
-        getMenuDataUseCase = p1.e(GetMenuDataUseCase::class, null, null)
+internal object MenuViewModelDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): MenuViewModel = MenuViewModel(
+        getUserProfileUseCase = p1.get(GetUserProfileUseCase::class, null, null),
+        getMenuDataUseCase = p1.get(GetMenuDataUseCase::class, null, null)
     )
 }

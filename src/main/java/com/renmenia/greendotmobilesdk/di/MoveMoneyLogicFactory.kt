@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 internal val MoveMoneyLogicFactory: Scope.(ParametersHolder) -> MoveMoneyUseCase = {
     MoveMoneyUseCase(
         achRepository = get(),
-        ioDispatcher = get(qualifier = named(com.renmenia.core.di.DispatcherType.IO))
+        dispatcher = get(qualifier = named(com.renmenia.core.di.DispatcherType.IO))
     )
 }

@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  * Builds ReferAFriendUseCase from the scope. The dispatcher is requested with DispatcherType.IO
  * and the session repository with no key.
  */
-internal object ReferAFriendDefinition : Function2<Scope, org.koin.core.parameter.a, Any> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): ReferAFriendUseCase = ReferAFriendUseCase(
-        sessionRepository = p1.e(SessionRepository::class, null, null), dispatcher = p1.e(
+internal object ReferAFriendDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): ReferAFriendUseCase = ReferAFriendUseCase(
+        sessionRepository = p1.get(SessionRepository::class, null, null), dispatcher = p1.get(
             CoroutineDispatcher::class, org.koin.core.qualifier.b.c(DispatcherType.IO), null
         )
     )

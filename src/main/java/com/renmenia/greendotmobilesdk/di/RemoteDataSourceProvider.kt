@@ -5,7 +5,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object RemoteDataSourceProvider : Function2<Scope, ParametersHolder, AuthHeaderInterceptor> {
+internal object RemoteDataSourceProvider : Function2<Scope, ParametersHolder, AuthHeaderInterceptor> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AuthHeaderInterceptor {
         // androidContext() throws unless Koin was started with an Android context. The second
         // argument is resolved by type.

@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
 /**
  * Builds SharedPrefsStore on top of the SharedPreferences and Gson instances taken from the scope.
  */
-internal object SharedStorageDefinition : Function2<Scope, org.koin.core.parameter.a, Any> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): SharedPrefsStore = SharedPrefsStore(
-        sharedPreferences = p1.e(SharedPreferences::class, null, null), gson = p1.e(Gson::class, null, null)
+internal object SharedStorageDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): SharedPrefsStore = SharedPrefsStore(
+        sharedPreferences = p1.get(SharedPreferences::class, null, null), gson = p1.get(Gson::class, null, null)
     )
 }

@@ -15,12 +15,12 @@ import org.koin.core.scope.Scope
  * Produces LogoutUseCase, not a sign-in use case. It needs auth, storage, feature-control,
  * analytics and survey dependencies plus the dispatcher requested with DispatcherType.IO.
  */
-internal object SignInUseCaseDefinition : Function2<Scope, org.koin.core.parameter.a, Any> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): LogoutUseCase = LogoutUseCase(
-        authRepository = p1.e(AuthRepository::class, null, null),
-        sharedStorage = p1.e(SharedPrefsStore::class, null, null),
-        featureControlRepository = p1.e(FeatureControlRepository::class, null, null),
-        dispatcher = p1.e(CoroutineDispatcher::class, org.koin.core.qualifier.b.c(DispatcherType.IO), null),
-        analyticsTracker = p1.e<AnalyticsTracker>(AnalyticsTracker::class, null, null),
-        surveyTracker = p1.e(SurveyTracker::class, null, null))
+internal object SignInUseCaseDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): LogoutUseCase = LogoutUseCase(
+        authRepository = p1.get(AuthRepository::class, null, null),
+        sharedStorage = p1.get(SharedPrefsStore::class, null, null),
+        featureControlRepository = p1.get(FeatureControlRepository::class, null, null),
+        dispatcher = p1.get(CoroutineDispatcher::class, org.koin.core.qualifier.b.c(DispatcherType.IO), null),
+        analyticsTracker = p1.get<AnalyticsTracker>(AnalyticsTracker::class, null, null),
+        surveyTracker = p1.get(SurveyTracker::class, null, null))
 }

@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope
  * Builds SsoLoginUseCase with the auth repository, shared storage and the dispatcher requested
  * with DispatcherType.IO, all taken from the scope.
  */
-internal object SsoDefinition : Function2<Scope, org.koin.core.parameter.a, Any> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): SsoLoginUseCase = SsoLoginUseCase(
-        authRepository = p1.e(AuthRepository::class, null, null),
-        sharedStorage = p1.e(SharedPrefsStore::class, null, null),
-        dispatcher = p1.e(CoroutineDispatcher::class, org.koin.core.qualifier.b.c(DispatcherType.IO), null)
+internal object SsoDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): SsoLoginUseCase = SsoLoginUseCase(
+        authRepository = p1.get(AuthRepository::class, null, null),
+        sharedStorage = p1.get(SharedPrefsStore::class, null, null),
+        dispatcher = p1.get(CoroutineDispatcher::class, org.koin.core.qualifier.b.c(DispatcherType.IO), null)
     )
 }

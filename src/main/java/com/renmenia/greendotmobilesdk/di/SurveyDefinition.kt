@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  * Builds SurveyTracker from shared storage and the feature-control repository. LogoutUseCase also
  * takes a SurveyTracker from the scope.
  */
-internal object SurveyDefinition : Function2<Scope, org.koin.core.parameter.a, Any> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): SurveyTracker = SurveyTracker(
-        sharedStorage = p1.e(SharedPrefsStore::class, null, null),
-        featureControlRepository = p1.e(FeatureControlRepository::class, null, null)
+internal object SurveyDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): SurveyTracker = SurveyTracker(
+        sharedStorage = p1.get(SharedPrefsStore::class, null, null),
+        featureControl = p1.get(FeatureControlRepository::class, null, null)
     )
 }

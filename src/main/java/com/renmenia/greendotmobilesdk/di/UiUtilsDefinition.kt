@@ -1,5 +1,6 @@
 package com.renmenia.greendotmobilesdk.di
 
+import org.koin.android.ext.koin.androidContext
 import com.renmenia.commonui.utils.DownloadFileHelper
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
@@ -7,8 +8,8 @@ import org.koin.core.scope.Scope
 /**
  * Builds DownloadFileHelper. Its context argument is derived from the scope.
  */
-internal object UiUtilsDefinition : Function2<Scope, org.koin.core.parameter.a, Any> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): DownloadFileHelper = DownloadFileHelper(
-        context = org.koin.android.ext.koin.b.a(p1)
+internal object UiUtilsDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): DownloadFileHelper = DownloadFileHelper(
+        context = p1.androidContext()
     )
 }

@@ -8,7 +8,7 @@ import com.renmenia.core.router.InboxRoute
  */
 internal class OpenInbox : (() -> Unit) {
     override fun invoke() {
-        ArouterNavigator.navigate(InboxRoute)
+        ArouterNavigator.navigate(InboxRoute.instance)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import com.renmenia.core.router.SettingsNotificationsRoute
 
 class OpenNotificationSettings : (() -> Unit) {
     override fun invoke() {
-        ArouterNavigator.navigate(SettingsNotificationsRoute)
+        ArouterNavigator.navigate(SettingsNotificationsRoute.instance)
     }
 
     companion object {

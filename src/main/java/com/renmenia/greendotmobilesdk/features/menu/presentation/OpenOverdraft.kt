@@ -8,7 +8,7 @@ import com.renmenia.core.router.OverdraftRoute
  */
 class OpenOverdraft : (() -> Unit) {
     override fun invoke() {
-        ArouterNavigator.navigate(OverdraftRoute)
+        ArouterNavigator.navigate(OverdraftRoute.instance)
     }
 
     companion object {

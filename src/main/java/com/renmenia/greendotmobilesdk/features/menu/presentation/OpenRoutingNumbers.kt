@@ -6,7 +6,7 @@ import com.renmenia.core.router.DDARoutingNumbersRoute
 class OpenRoutingNumbers : (() -> Unit) {
     override fun invoke() {
         // Navigates with the route object only and attaches no bundle or extras.
-        ArouterNavigator.navigate(DDARoutingNumbersRoute)
+        ArouterNavigator.navigate(DDARoutingNumbersRoute.instance)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import com.renmenia.core.router.VaultLandingRoute
  */
 class OpenVaultLanding: (() -> Unit) {
     override fun invoke() {
-        ArouterNavigator.navigate(VaultLandingRoute)
+        ArouterNavigator.navigate(VaultLandingRoute.instance)
     }
 
     companion object {

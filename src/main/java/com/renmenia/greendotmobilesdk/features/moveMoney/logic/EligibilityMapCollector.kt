@@ -11,6 +11,6 @@ class EligibilityMapCollector(private val collector: FlowCollector<Boolean>) :
     override suspend fun emit(value: ApiResult<AchEligibilityResponse>) {
         // Only EligibilityStatus.Eligibile emits true; a failed call, null data or any other
         // status emits false.
-        collector.emit(value.data?.eligibilityStatus == EligibilityStatus.Eligibile)
+        collector.emit(value.data?.eligibilitystatus == EligibilityStatus.Eligibile)
     }
 }

@@ -8,10 +8,10 @@ class AtmEligibilityFilter : Function1<AccountStatus?, Boolean> {
          * Created on the first getInstance call. NONE mode takes no lock, so callers should share
          * it from one thread.
          */
-        private val Instance: AtmEligibilityFilter by lazy(LazyThreadSafetyMode.NONE) { AtmEligibilityFilter() }
+        private val sharedInstance: AtmEligibilityFilter by lazy(LazyThreadSafetyMode.NONE) { AtmEligibilityFilter() }
 
         fun getInstance(): AtmEligibilityFilter {
-            return Instance
+            return sharedInstance
         }
     }
 

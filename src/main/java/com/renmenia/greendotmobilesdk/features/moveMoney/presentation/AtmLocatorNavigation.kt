@@ -9,12 +9,12 @@ class AtmLocatorNavigation : Function0<Unit> {
          * Created on the first getInstance call. NONE mode takes no lock, so callers should use it
          * from one thread.
          */
-        private val Instance: AtmLocatorNavigation by lazy(LazyThreadSafetyMode.NONE) {
+        private val sharedInstance: AtmLocatorNavigation by lazy(LazyThreadSafetyMode.NONE) {
             AtmLocatorNavigation()
         }
 
         fun getInstance(): AtmLocatorNavigation {
-            return Instance
+            return sharedInstance
         }
     }
 

@@ -5,10 +5,10 @@ import com.renmenia.commonapi.domain.model.featurecontrol.FeatureAccessLevel
 
 class BillPayEligibilityFilter : Function1<AccountStatus?, Boolean> {
     companion object {
-        private val Instance: BillPayEligibilityFilter by lazy(LazyThreadSafetyMode.NONE) { BillPayEligibilityFilter() }
+        private val sharedInstance: BillPayEligibilityFilter by lazy(LazyThreadSafetyMode.NONE) { BillPayEligibilityFilter() }
 
         fun getInstance(): BillPayEligibilityFilter {
-            return Instance
+            return sharedInstance
         }
     }
 

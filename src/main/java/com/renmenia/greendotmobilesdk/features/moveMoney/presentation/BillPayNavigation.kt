@@ -8,10 +8,10 @@ class BillPayNavigation : Function0<Unit> {
         /**
          * Lazily created single instance. NONE mode does no locking.
          */
-        private val Instance: BillPayNavigation by lazy(LazyThreadSafetyMode.NONE) { BillPayNavigation() }
+        private val sharedInstance: BillPayNavigation by lazy(LazyThreadSafetyMode.NONE) { BillPayNavigation() }
 
         fun getInstance(): BillPayNavigation {
-            return Instance
+            return sharedInstance
         }
     }
 

@@ -8,10 +8,10 @@ class RouterNavigationLambda : Function0<Unit> {
         /**
          * Lazily created single instance. NONE mode does no locking.
          */
-        private val Instance: RouterNavigationLambda by lazy(LazyThreadSafetyMode.NONE) { RouterNavigationLambda() }
+        private val sharedInstance: RouterNavigationLambda by lazy(LazyThreadSafetyMode.NONE) { RouterNavigationLambda() }
 
         fun getInstance(): RouterNavigationLambda {
-            return Instance
+            return sharedInstance
         }
     }
 

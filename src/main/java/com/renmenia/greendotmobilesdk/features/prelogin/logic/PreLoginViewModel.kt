@@ -11,7 +11,7 @@ internal class PreLoginViewModel : BaseViewModel() {
      */
     fun logTriggerSource(triggerSourceType: PreLoginTrigger) {
         val event = PreLoginEvent()
-        event.type = triggerSourceType
+        event.setType(triggerSourceType)
         trackEvent(event)
     }
 }
