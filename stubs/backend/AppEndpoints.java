@@ -48,6 +48,8 @@ public final class AppEndpoints implements BackendServer.Endpoints {
 
     /** Feature name → enabled. */
     public final Map<String, Boolean> features = new LinkedHashMap<>();
+    /** The customer's home dashboard tiles (the library's tile names), in their order. */
+    public final java.util.List<String> tiles = new java.util.concurrent.CopyOnWriteArrayList<>(java.util.List.of("DDA", "Help"));
 
     public AppEndpoints() {
         features.put("PreLoginActivateYourCard", false);
@@ -58,6 +60,7 @@ public final class AppEndpoints implements BackendServer.Endpoints {
     public void register(BackendServer server) {
         server.route("POST", "/baasgateway/v1/api/{program_code}/ApplicationVersion/Validate", this::validateVersion);
         server.route("GET", "/baasgateway/v1/api/{program_code}/library/features", this::features);
+        server.route("GET", "/baasgateway/v1/api/{program_code}/library/features/eligibility", this::eligibility);
         server.route("POST", "/baasgateway/v1/api/auth/{program_code}/token/login", this::login);
         server.route("POST", "/baasgateway/v1/api/{program_code}/contact/sendmfacode", this::sendCode);
         server.route("PUT", "/baasgateway/v1/api/{program_code}/contact/verifymfacode", this::verifyCode);
@@ -112,6 +115,43 @@ public final class AppEndpoints implements BackendServer.Endpoints {
         library.add("features", list);
         JsonObject reply = new JsonObject();
         reply.add("library", library);
+        return BackendServer.Response.ok(reply);
+    }
+
+    /**
+     * The logged-in customer's eligibility: each feature of the library (eligible when enabled)
+     * and the dashboard tiles with their order.
+     */
+    private BackendServer.Response eligibility(BackendServer.Request request) {
+        if (!holds(request, "access")) return new BackendServer.Response(401, errors("40100", "Not authorised"));
+        JsonArray list = new JsonArray();
+        synchronized (features) {
+            for (Map.Entry<String, Boolean> f : features.entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("featurename", f.getKey());
+                o.addProperty("eligible", f.getValue());
+                o.add("prerequisites", new JsonArray());
+                list.add(o);
+            }
+        }
+        JsonObject eligibility = new JsonObject();
+        eligibility.add("features", list);
+        JsonArray tileList = new JsonArray();
+        int order = 1;
+        for (String name : tiles) {
+            JsonObject t = new JsonObject();
+            t.addProperty("tilename", name);
+            t.addProperty("order", order++);
+            tileList.add(t);
+        }
+        JsonObject accountData = new JsonObject();
+        accountData.addProperty("retailcardstate", 0);
+        accountData.addProperty("mobileverified", true);
+        accountData.addProperty("emailverified", true);
+        JsonObject reply = new JsonObject();
+        reply.add("eligibility", eligibility);
+        reply.add("accountdata", accountData);
+        reply.add("tiles", tileList);
         return BackendServer.Response.ok(reply);
     }
 

@@ -7,4 +7,10 @@ package callbacks
  */
 interface HomeTabCallbacks {
     fun onBackPressedConsumed(): Boolean = true
+
+    /** Shows the move-money tab. */
+    fun openMoveMoneyTab() {}
+
+    /** Checks the tab of the page shown. */
+    fun syncNavSelection() {}
 }

@@ -21,6 +21,7 @@ class FeatureControlManager(context: Context?, private val accountIdentifier: St
 
     val featureFlagsLiveData: LiveData<FeatureFlags> get() = flags
     val featureError: LiveData<GatewayResponse> get() = errors
+    val featureFlags: LiveData<FeatureFlags> get() = flags
 
     init {
         if (loadedFor != (accountIdentifier ?: PROGRAM) || flags.value == null) refresh()
@@ -47,8 +48,19 @@ class FeatureControlManager(context: Context?, private val accountIdentifier: St
         }
     }
 
+    /**
+     * The destination to open instead of [destinationId] when the graph in use does not hold it:
+     * the graph's own node of that id, or null when it has none.
+     */
+    fun resolveDestination(destinationId: Int, graph: androidx.navigation.NavGraph): Int? =
+        graph.findNode(destinationId)?.id
+
     companion object {
         private const val PROGRAM = ""
+
+        /** A manager of the program's library (for callers without a context). */
+        @JvmStatic
+        val instance: FeatureControlManager by lazy { FeatureControlManager(null, null) }
         private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         private val flags = MutableLiveData<FeatureFlags>()
         private val errors = MutableLiveData<GatewayResponse>()

@@ -18,4 +18,7 @@ object PreferenceUtils {
         }
         editor.apply()
     }
+
+    @JvmStatic
+    fun putValue(prefs: SharedPreferences, key: String, value: Any?) = put(prefs, key, value)
 }

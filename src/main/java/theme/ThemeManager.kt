@@ -42,6 +42,9 @@ object ThemeManager {
     @JvmField val selectedTheme = currentTheme
     @JvmField val themeUpdates = currentTheme
 
+    /** The colour scheme of the theme shown (the app's themes are light ones). */
+    @JvmField val currentScheme = SchemeState()
+
     /** Every theme of the theme file, in file order; null until loaded. */
     @JvmField val themeList = MutableLiveData<List<ThemeProvider>>()
     @JvmField val themes = themeList
@@ -119,11 +122,11 @@ object ThemeManager {
     /** The themes of a theme file: {"themes": [{"id": "...", "global": {colors, fonts, dimens}}]}. */
     fun parseThemes(json: String): List<ThemeProvider> {
         val file = Gson().fromJson(json, ThemeFile::class.java) ?: return emptyList()
-        return file.themes.orEmpty().map { ThemeProvider(it.id, it.global) }
+        return file.themes.orEmpty().map { ThemeProvider(it.id, it.global, it.account) }
     }
 
     private class ThemeFile(val themes: List<ThemeEntry>? = null)
-    private class ThemeEntry(val id: String? = null, val global: ThemeGlobal? = null)
+    private class ThemeEntry(val id: String? = null, val global: ThemeGlobal? = null, val account: AccountTheme? = null)
 
     private fun <T> publish(data: MutableLiveData<T>, value: T) {
         if (Looper.myLooper() == Looper.getMainLooper()) data.value = value else data.postValue(value)

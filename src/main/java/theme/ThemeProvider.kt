@@ -16,7 +16,9 @@ import com.renmenia.theme.utils.ThemeUtils
  */
 open class ThemeProvider(
     @JvmField val id: String? = null,
-    @JvmField val themeGlobal: ThemeGlobal? = null
+    @JvmField val themeGlobal: ThemeGlobal? = null,
+    /** The theme's account section (the account pages' images). */
+    @JvmField val account: AccountTheme? = null
 ) {
     /** The same global style, under the name some pages use. */
     @JvmField

@@ -22,6 +22,15 @@ class AccountDataHolder private constructor() {
         @JvmStatic
         fun getInstance(): AccountDataHolder = holder
 
+        /** The secured card answer the first dashboard of the session loaded, for later ones. */
+        @Volatile
+        var cachedSecuredCreditCardResponse: com.aldania.networkcorelib.connections.scc.data.SecuredCreditCardResponse? = null
+            private set
+
+        fun cacheSecuredCreditCardResponse(response: com.aldania.networkcorelib.connections.scc.data.SecuredCreditCardResponse?) {
+            cachedSecuredCreditCardResponse = response
+        }
+
         @get:JvmName("currentInstance")
         val instance: AccountDataHolder
             get() = holder

@@ -35,6 +35,30 @@ class AppSession private constructor(context: Context) {
 
     fun currentThemeName(): String = applicationPrefs.getString(KEY_THEME_NAME, null) ?: themeName
 
+    /** Set when the home pages were reached in this session. */
+    @Volatile
+    var loggedIn: Boolean = false
+
+    /** The customer's profile picture (Base64), empty when there is none. */
+    var avatarData: String
+        get() = applicationPrefs.getString(KEY_AVATAR_DATA, null) ?: ""
+        set(value) {
+            applicationPrefs.edit().putString(KEY_AVATAR_DATA, value).apply()
+            isAvatarDirty = true
+        }
+
+    /** True when the picture changed since a view last decoded it. */
+    @Volatile
+    var isAvatarDirty: Boolean = false
+
+    /** The dashboard's tiles as the server listed them (JSON), empty when none are stored. */
+    fun getTileJson(): String = applicationPrefs.getString(KEY_TILE_JSON, null) ?: ""
+
+    fun setTileJson(json: String) = applicationPrefs.edit().putString(KEY_TILE_JSON, json).apply()
+
+    fun setSecuredCreditCardInitialized(initialized: Boolean) =
+        applicationPrefs.edit().putBoolean("db_secured_credit_card_has_been_initialized", initialized).apply()
+
     companion object {
         const val PREFS_NAME = "app_session"
         const val KEY_CRASH_RESTART_COUNT = "key_crash_restart_count"
@@ -43,8 +67,11 @@ class AppSession private constructor(context: Context) {
         private const val KEY_REMEMBERED_USER_NAME = "key_remembered_user_name"
         private const val KEY_FINGERPRINT_LOCAL_KEY = "key_fingerprint_local_key"
 
+        private const val KEY_AVATAR_DATA = "key_avatar_data"
+        private const val KEY_TILE_JSON = "key_tile_json"
+
         @JvmField
-        val lock = Any()
+        val lock = SessionLock()
 
         @JvmStatic
         var themeName: String = "go2bank_light"
@@ -62,6 +89,10 @@ class AppSession private constructor(context: Context) {
 
         @JvmStatic
         fun ensureInitialized(): AppSession = session ?: initialize()
+
+        /** The session, built first if it is not yet. */
+        @JvmStatic
+        fun refresh(): AppSession = ensureInitialized()
 
         @get:JvmName("currentInstance")
         val instance: AppSession
@@ -92,5 +123,12 @@ class AppSession private constructor(context: Context) {
                 if (key == null) remove(KEY_FINGERPRINT_LOCAL_KEY) else putString(KEY_FINGERPRINT_LOCAL_KEY, key)
             }.apply()
         }
+    }
+}
+
+/** The session's lock; the profile picture's readers wait on it for an update being written. */
+class SessionLock {
+    fun waitForAvatarUpdate() {
+        synchronized(this) {}
     }
 }

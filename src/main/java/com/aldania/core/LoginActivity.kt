@@ -7,6 +7,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
+import androidx.lifecycle.MutableLiveData
+import callbacks.HomeTabCallbacks
+import com.aldania.core.features.home.HomeNavPagerFragment
+import com.aldania.networkcorelib.gateway.NetworkStatic
+import homenav.HomeTab
 import com.aldania.go2bank.R
 import qf.BaseIdvActivity
 
@@ -30,6 +35,25 @@ open class LoginActivity : BaseIdvActivity() {
     /** A deep link that came with the intent, opened once the user is logged in. */
     var pendingDeepLink: String? = null
 
+    /** True once the logged-in session's pages may load (the home pages wait for it). */
+    val sessionReady = MutableLiveData(false)
+
+    /** A refresh of the home dashboard asked for by another page, taken by the next dashboard view. */
+    var refreshPending = false
+
+    /** The hub answer of the session (the home pages apply a pending tab when it comes). */
+    val hubResponse = MutableLiveData<Any?>()
+
+    /** The home tabs' page (HomeNavPagerFragment) while it is shown. */
+    var homeTabCallbacks: HomeTabCallbacks? = null
+
+    /** The page shown in the home tabs. */
+    val navigationState = NavigationState()
+
+    class NavigationState {
+        val destinationId = MutableLiveData<Int>()
+    }
+
     lateinit var toolbar: Toolbar
         private set
     lateinit var viewToolbarShadow: View
@@ -48,6 +72,9 @@ open class LoginActivity : BaseIdvActivity() {
         setSupportActionBar(toolbar)
         navController.addOnDestinationChangedListener { _, destination, _ ->
             supportActionBar?.title = destination.label ?: ""
+            if (destination.id == R.id.navpager_fragment && NetworkStatic.session.isLoggedIn && sessionReady.value != true) {
+                sessionReady.value = true
+            }
         }
     }
 
@@ -61,6 +88,12 @@ open class LoginActivity : BaseIdvActivity() {
         intent ?: return
         isShowCampaign = intent.getBooleanExtra("is_Show_Campaign", isShowCampaign)
         pendingDeepLink = intent.getStringExtra("deep_link") ?: intent.dataString ?: pendingDeepLink
+    }
+
+    /** Shows the home tab of this index (HomeTab order). */
+    fun selectTab(index: Int) {
+        HomeNavPagerFragment.pendingTab = HomeTab.values()[index]
+        (homeTabCallbacks as? HomeNavPagerFragment)?.applyPendingTab()
     }
 
     fun setToolbarTitle(title: CharSequence?) {

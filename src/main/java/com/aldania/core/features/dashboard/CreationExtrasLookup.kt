@@ -1,7 +1,7 @@
 package com.aldania.core.features.dashboard
 
 import accordion.AccordionUtils
-import androidx.lifecycle.HasDefaultViewModelCreationExtras
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -14,8 +14,8 @@ class CreationExtrasLookupImpl(
     override fun invoke(): CreationExtras {
         val owner = AccordionUtils.ownerOf(owner)
         // Falls back to CreationExtras.Empty when the owner does not implement
-        // HasDefaultViewModelCreationExtras, so null is never returned.
-        return (owner as? HasDefaultViewModelCreationExtras)?.
+        // HasDefaultViewModelProviderFactory, so null is never returned.
+        return (owner as? HasDefaultViewModelProviderFactory)?.
             defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }

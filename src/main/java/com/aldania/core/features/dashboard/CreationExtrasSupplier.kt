@@ -1,7 +1,7 @@
 package com.aldania.core.features.dashboard
 
 import accordion.AccordionUtils
-import androidx.lifecycle.HasDefaultViewModelCreationExtras
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -12,7 +12,7 @@ class CreationExtrasSupplierImpl(
         val owner = AccordionUtils.ownerOf(owner)
         // An owner without default creation extras yields CreationExtras.Empty, so the result is
         // never null.
-        return (owner as? HasDefaultViewModelCreationExtras)?.
+        return (owner as? HasDefaultViewModelProviderFactory)?.
                 defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }

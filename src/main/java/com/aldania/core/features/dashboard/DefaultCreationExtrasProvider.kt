@@ -1,7 +1,7 @@
 package com.aldania.core.features.dashboard
 
 import accordion.AccordionUtils
-import androidx.lifecycle.HasDefaultViewModelCreationExtras
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -13,7 +13,7 @@ class DefaultCreationExtrasProviderImpl(
         val owner = AccordionUtils.ownerOf(owner)
         // Owners without default extras fall back to CreationExtras.Empty, so callers never
         // receive null here.
-        return (owner as? HasDefaultViewModelCreationExtras)?.defaultViewModelCreationExtras
+        return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
     }
 }

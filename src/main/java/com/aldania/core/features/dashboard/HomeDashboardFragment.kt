@@ -34,7 +34,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
-import com.aldania.baseuilib.basecomponent.AlertDialogFragment
+import com.aldania.baseuilib.basecomponent.BaseDialogHandle as AlertDialogFragment
 import com.aldania.baseuilib.basecomponent.DeepLinkHandler
 import com.aldania.core.MainActivity
 import com.aldania.core.features.checkingaccount.CheckingAccountViewModel
@@ -59,7 +59,7 @@ import financialhealth.FinancialHealthViewModel
 import financialhealth.OpenFinancialHealthTask
 import home.HomeHostViewModel
 import homedashboard.BalanceStateHandler
-import homedashboard.BaseHomeFragment
+import homenav.BaseHomeFragment
 import homedashboard.DashboardViewModel
 import homedashboard.DialogButtonAction
 import homedashboard.EligibilityObserver
@@ -140,7 +140,7 @@ class HomeDashboardFragment : BaseHomeFragment(), ListDashboardAdapter.TileListe
     lateinit var settingsViewModel: SettingsViewModel
     lateinit var hhViewModel: HomeHostViewModel
     lateinit var homeSharedViewModel: SharedHomeViewModel
-    var securedCardAdapterViewModel: SecuredCardViewModel? = null
+    internal var securedCardAdapterViewModel: SecuredCardViewModel? = null
     lateinit var featureEligibilityViewModel: FeatureEligibilityViewModel
     lateinit var dashboardOptions: DashboardOptions
     var pendingRefresh = false
@@ -234,7 +234,7 @@ class HomeDashboardFragment : BaseHomeFragment(), ListDashboardAdapter.TileListe
         hhViewModel = ViewModelProvider(activity as FragmentActivity).get(HomeHostViewModel::class.java)
         homeSharedViewModel = ViewModelProvider(activity as FragmentActivity).get(SharedHomeViewModel::class.java)
         // Tile lists start empty on every view creation. Cached or loaded tiles refill them later.
-        homeDashboardViewModel.tileItems.n(ArrayList())
+        homeDashboardViewModel.tileItemsLive.value = ArrayList()
         homeDashboardViewModel.cachedTileList = ArrayList()
         homeDashboardViewModel.displayedTileList = ArrayList()
         val mainActivity = requireActivity() as MainActivity
@@ -288,7 +288,7 @@ class HomeDashboardFragment : BaseHomeFragment(), ListDashboardAdapter.TileListe
                 homeDashboardViewModel.navigationEvent.observe(viewLifecycleOwner, Observer(NavigationEventHandler(this)))
                 featureEligibilityViewModel.featureStatuses.observe(viewLifecycleOwner, Observer(FeatureStatusHandler(this)))
                 homeDashboardViewModel.tileUpdate.observe(viewLifecycleOwner, Observer(TileUpdateHandler(this)))
-                val featureRef = kotlin.jvm.internal.u_2()
+                val featureRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 featureEligibilityViewModel.featureList.observe(
                     viewLifecycleOwner,
                     Observer(FeatureListHandler(featureRef, this))
@@ -325,7 +325,7 @@ class HomeDashboardFragment : BaseHomeFragment(), ListDashboardAdapter.TileListe
         homeDashboardViewModel.restoredFromCache = false
         homeDashboardViewModel.savedState = null
         // Maintain DashBoard Scroll state
-        val index = (getBinding().recyclerView.layoutManager as LinearLayoutManager).O0()
+        val index = (getBinding().recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         DashboardPreferences.getInstance().setScrollPosition(index)
         ProfileView.cancelImageLoad(getBinding().profileView.avatarView)
     }
@@ -427,7 +427,7 @@ class HomeDashboardFragment : BaseHomeFragment(), ListDashboardAdapter.TileListe
             }
             R.id.financial_health_fragment -> {
                 if (event != null) {
-                    event.get(Report.Attribute.TilePosition())
+                    event.get(Report.EventKey.PositionKey())
                     var position = -1
                     // The first financial health tile sets the reported position. -1 is reported
                     // when there is none.
@@ -437,7 +437,7 @@ class HomeDashboardFragment : BaseHomeFragment(), ListDashboardAdapter.TileListe
                             break
                         }
                     }
-                    event.addValue("Position $position")
+                    event.setTileName("Position $position")
                 }
                 val eligibility = featureEligibilityViewModel
                 // Needs the base financial health feature plus at least one of the four
@@ -449,7 +449,7 @@ class HomeDashboardFragment : BaseHomeFragment(), ListDashboardAdapter.TileListe
                         || eligibility.isEligible(Feature.FinancialHealthIdProtection, null))
                 ) {
                     if (event is FinancialHealthTileReportingEvent) {
-                        event.setOutcome(1)
+                        event.setValue(1)
                         event.report(null)
                     }
                     if (featureFlags?.isEnabled("NewFinancialHealth") == true) {
@@ -460,9 +460,9 @@ class HomeDashboardFragment : BaseHomeFragment(), ListDashboardAdapter.TileListe
                         findNavController().navigate(navResourceId, extras, null)
                     }
                 } else if (event is FinancialHealthTileReportingEvent) {
-                    event.setOutcome(2)
-                    if (HomeNavPagerFragment.retailCardStatus == RetailCardStatus.TempPersoApproved) {
-                        event.setOutcome(3)
+                    event.setValue(2)
+                    if (HomeNavPagerFragment.cardStatus == RetailCardStatus.TempPersoApproved) {
+                        event.setValue(3)
                     }
                     event.report(null)
                 }
@@ -506,10 +506,10 @@ class HomeDashboardFragment : BaseHomeFragment(), ListDashboardAdapter.TileListe
                     )
                     bundle.putInt("intent_extra_web_client_exit_resource", 6)
                     navigateTo(navResourceId, bundle)
-                    reportingEvent.set(Report.Attribute.Eligible(), true.toString())
+                    reportingEvent.set(Report.EventKey.ResultEligibleKey(), true.toString())
                     reportingEvent.report(ReportResult.SUCCESS)
                 } else {
-                    reportingEvent.set(Report.Attribute.Eligible(), false.toString())
+                    reportingEvent.set(Report.EventKey.ResultEligibleKey(), false.toString())
                     reportingEvent.report(null)
                 }
             }
@@ -600,7 +600,7 @@ class HomeDashboardFragment : BaseHomeFragment(), ListDashboardAdapter.TileListe
                 checkingAccountViewModel.accountInfo = accountInfo
                 checkingAccountViewModel.loadAccountDetails(false, true, LoadingState.NONE)
                 // A visibility value of 0 equals View.VISIBLE.
-                homeDashboardViewModel.checkingAccountVisible.n(checkingAccountViewModel.viewVisibility.value == 0)
+                homeDashboardViewModel.checkingAccountVisible.value = checkingAccountViewModel.viewVisibility.value == 0
                 // Retail card states and retail cards also refresh the transfer hub and mark the
                 // dashboard for reload.
                 if (retailCardStatus == RetailCardStatus.NPNR ||

@@ -2,7 +2,7 @@ package com.aldania.core.features.dashboard
 
 import android.os.Parcel
 import android.os.Parcelable
-import arguments.ArgumentChecker
+import checks.ArgumentChecker
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
@@ -12,12 +12,12 @@ import com.aldania.baseuilib.analytics.ReportResult
  */
 data class HomeDashboardReportingEvent(
     val named: Report.Name
-) : Report(named, androidx.fragment.app.y0_2.f(named, "named", 1)), Parcelable {
+) : Report(named, 1), Parcelable {
 
     /**
      * Tracks this [Report] and resets it afterwards.
      */
-    override fun report(result: ReportResult) {
+    override fun report(result: ReportResult?) {
         // Track first, then reset, so the tracked event still carries its current values.
         AnalyticsTracker.track(this)
         reset()

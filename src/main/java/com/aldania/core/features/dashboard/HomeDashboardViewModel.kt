@@ -12,12 +12,11 @@ import com.aldania.networkcorelib.gateway.APICallStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.concurrent.CopyOnWriteArrayList
-import pc.GsonBuilder
-import pc.r_2
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonSyntaxException
 import repository.PaymentInstrumentRepository
 import xm.AppSession
 import shared.RewardsProductInfoViewModel
-import shared.TileListTypeToken
 import tiles.ProgressDialog
 
 class HomeDashboardViewModel(connection: PaymentInstrumentConnection) : ApiCallHelper() {
@@ -346,7 +345,7 @@ class HomeDashboardViewModel(connection: PaymentInstrumentConnection) : ApiCallH
                                         appSession.refresh()
                                         appSessionManager.setTileJson(json)
                                     }
-                                } catch (ex: r_2) {
+                                } catch (ex: JsonSyntaxException) {
                                     ex.message
                                 } catch (ex: Exception) {
                                     ex.message
@@ -386,6 +385,34 @@ class HomeDashboardViewModel(connection: PaymentInstrumentConnection) : ApiCallH
                 }
             }
         }
+    }
+
+    // What the home dashboard page reads and sets on this model: the tiles it shows or restores
+    // from its cache, the refresh of a single tile (the checking account's reloads the accounts),
+    // the destination a tile asks for, whether the accounts are visible.
+    var creditBuilderRefresh = false
+    var restoreFromCache = false
+    var restoredFromCache = false
+    var accountsVisible = false
+    var savedState: android.os.Parcelable? = null
+    var cachedTileList: List<tiles.Tile?> = listOf()
+    var displayedTileList: List<tiles.Tile?> = listOf()
+    val loadedTiles: List<tiles.Tile?> get() = displayedTileList
+    val checkingAccountVisible = MutableLiveData<Boolean>()
+    val navigationEvent = MutableLiveData<Int>()
+    val tileUpdate = MutableLiveData<ProgressDialog>()
+
+    fun refreshTile(type: ProgressDialog) {
+        if (type == ProgressDialog.CREDIT_BUILDER_LOAN) creditBuilderRefresh = false
+        if (type == ProgressDialog.CHECKING_ACCOUNT) {
+            viewModelScope.launch { if (accounts.AccountRepository.loadAccounts()) tileUpdate.value = type }
+        } else {
+            tileUpdate.value = type
+        }
+    }
+
+    fun applyCachedTiles() {
+        displayedTileList = cachedTileList.filterNotNull()
     }
 
     companion object {

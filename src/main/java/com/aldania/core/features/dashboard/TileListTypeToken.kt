@@ -1,9 +1,9 @@
 package com.aldania.core.features.dashboard
 
 import com.aldania.networkcorelib.connections.featuremanagement.data.Tile
-import vc.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * A named subclass keeps List<Tile> as a_2's type argument in its class signature.
+ * A named subclass keeps List<Tile> as TypeToken's type argument in its class signature.
  */
-internal class TileListTypeToken : a_2<List<Tile>>()
+internal class TileListTypeToken : TypeToken<List<Tile>>()

@@ -108,11 +108,11 @@ class HomeNavPagerFragment : BaseHomeFragment(), HomeTabCallbacks {
      */
     fun syncTabWithDestination(destinationId: Int) {
         bottomNavigationView.isVisible = true
-        (requireActivity() as MainActivity).supportActionBar?.f()
+        (requireActivity() as MainActivity).supportActionBar?.hide()
         (requireActivity() as MainActivity).findViewById<Toolbar>(R.id.toolbar)?.isVisible = false
 
-        (requireActivity() as MainActivity).supportActionBar?.o(false)
-        (requireActivity() as MainActivity).supportActionBar?.q(false)
+        (requireActivity() as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        (requireActivity() as MainActivity).supportActionBar?.setDisplayShowHomeEnabled(false)
 
         when (destinationId) {
             R.id.home_dashboard_fragment -> {
@@ -297,8 +297,8 @@ class HomeNavPagerFragment : BaseHomeFragment(), HomeTabCallbacks {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Leaves before any observer is registered or session state is written.
-        if (!NetworkStatic.session.isLoggedIn()) {
-            NavHostFragment.findNavController(this).q()
+        if (!NetworkStatic.session.isLoggedIn) {
+            NavHostFragment.findNavController(this).popBackStack()
             return
         }
 
@@ -376,6 +376,8 @@ class HomeNavPagerFragment : BaseHomeFragment(), HomeTabCallbacks {
 
         var cardStatus = RetailCardStatus.PersoActivated
         var firstLaunch = true
+        /** Set when the home dashboard has been drawn afresh. */
+        var homeDirty = false
         /**
          * Returns the first checked item's tab. Returns Home when nothing is checked or the
          * checked id is not one of the four tabs.
@@ -406,7 +408,7 @@ class HomeNavPagerFragment : BaseHomeFragment(), HomeTabCallbacks {
             reportingEvent: HomeDashboardReportingEvent
         ) {
             val actualDestinationId =
-                FeatureControlManager.instance.resolveDestination(destinationId, context.navController.i())
+                FeatureControlManager.instance.resolveDestination(destinationId, context.navController.graph)
                     ?: destinationId
 
             val host =

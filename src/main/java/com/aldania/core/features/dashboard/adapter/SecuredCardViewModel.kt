@@ -2,7 +2,7 @@ package com.aldania.core.features.dashboard.adapter
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
-import cache.AccountDataHolder
+import xf.AccountDataHolder
 import com.aldania.networkcorelib.connections.scc.SecuredCreditCardConnection
 import com.aldania.networkcorelib.connections.scc.data.Payment
 import com.aldania.networkcorelib.connections.scc.data.Sccaccount
@@ -30,7 +30,7 @@ internal class SecuredCardViewModel(securedCreditCardConnection: SecuredCreditCa
         // MediatorLiveData throws if the same source is added again with a different observer.
         accountLiveData.removeSource(cardRepository.data)
         accountLiveData.addSource(cardRepository.data) { response ->
-            accountLiveData.k(response)
+            accountLiveData.setValue(response)
         }
     }
 
@@ -46,15 +46,15 @@ internal class SecuredCardViewModel(securedCreditCardConnection: SecuredCreditCa
         // Defaults to false, so with no stored flag the setup branch below runs.
         val accountInitialized = prefs.getBoolean("db_secured_credit_card_has_been_initialized", false)
         accountLiveData = object : MediatorLiveData<SecuredCreditCardResponse?>() {
-            override fun i() {
-                super.i()
+            override fun onActive() {
+                super.onActive()
                 cardRepository.onLifecycleChanged()
             }
         }
 
         gatewayLiveData = object : MediatorLiveData<GatewayResponse?>() {
-            override fun i() {
-                super.i()
+            override fun onActive() {
+                super.onActive()
                 accountRepository.onLifecycleChanged()
             }
 
@@ -74,17 +74,17 @@ internal class SecuredCardViewModel(securedCreditCardConnection: SecuredCreditCa
                 combinedLiveData.addSource(
                     cardRepository.data) { response ->
                         AccountDataHolder.cacheSecuredCreditCardResponse(response)
-                        accountLiveData.k(response)
+                        accountLiveData.setValue(response)
                     }
             } else {
-                combinedLiveData.k(cachedCreditCardResponse)
+                combinedLiveData.setValue(cachedCreditCardResponse)
             }
 
             // Gateway responses are relayed only while combinedLiveData has active observers,
             // because MediatorLiveData observes its sources only when active.
             combinedLiveData.addSource(
                 accountRepository.data) { gatewayResponse: GatewayResponse? ->
-                    gatewayLiveData.k(gatewayResponse)
+                    gatewayLiveData.setValue(gatewayResponse)
             }
         }
 

@@ -17,7 +17,7 @@ data class DirectDepositTransactionEvent constructor(val named: Report.Name): Re
      */
     constructor() : this(Report.Name("DirectDepositTransaction"))
 
-    override fun report(result: ReportResult) {
+    override fun report(result: ReportResult?) {
         // The result argument is ignored, so every call sends the report.
         AnalyticsTracker.sendReport(this)
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.aldania.networkcorelib.connections.customernotifications.CustomerNotificationConnection
 import featurecontrol.FeatureControlManager
-import hometabs.HomeTab
+import homenav.HomeTab
 import notifications.NotificationHelper
 import viewmodels.CardsViewModel
 

@@ -16,7 +16,7 @@ class DDATileReportingEvent(override val named: Report.Name = Report.Name("BankA
     /**
      * The type comes from the shared _positionIndex at report time; reset() then returns it to 1.
      */
-    override fun report(result: ReportResult) {
+    override fun report(result: ReportResult?) {
         set(Report.EventKey.TypeKey(), DdaTileTypes.nameOf(_positionIndex))
         set(Report.EventKey.AttemptedKey(), true.toString())
         AnalyticsTracker.track(this)

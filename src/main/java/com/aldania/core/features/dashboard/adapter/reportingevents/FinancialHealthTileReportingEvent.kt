@@ -2,7 +2,6 @@ package com.aldania.core.features.dashboard.adapter.reportingevents
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.appcompat.widget.g0_2
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
@@ -13,13 +12,13 @@ import com.aldania.baseuilib.analytics.ReportResult
 class FinancialHealthTileReportingEvent(override val named: Report.Name = Report.Name("FinancialHealthTile")) : TileReportingEvent(named),
     Parcelable {
     fun setValue(value: Int) {
-        set(Report.EventKey.TypeKey(), g0_2.a(value))
+        set(Report.EventKey.TypeKey(), value.toString())
     }
 
     /**
      * @suppress
      */
-    override fun report(result: ReportResult) {
+    override fun report(result: ReportResult?) {
         AnalyticsTracker.track(this)
         reset()
     }

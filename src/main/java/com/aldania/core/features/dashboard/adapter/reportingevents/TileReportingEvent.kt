@@ -2,7 +2,6 @@ package com.aldania.core.features.dashboard.adapter.reportingevents
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.fragment.app.y0_2
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
@@ -12,12 +11,12 @@ import com.aldania.baseuilib.analytics.ReportResult
  */
 open class TileReportingEvent(open val named: Report.Name) : Report(
     named,
-    y0_2.f(named, "named", 1)
+    1
 ), Parcelable {
     /**
      * reset() runs after tracking so the next report starts from the default position "Tile_1".
      */
-    override fun report(result: ReportResult) {
+    override fun report(result: ReportResult?) {
         AnalyticsTracker.track(this);
         reset();
     }

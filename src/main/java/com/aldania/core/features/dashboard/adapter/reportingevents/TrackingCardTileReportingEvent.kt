@@ -15,7 +15,7 @@ import positions.TilePositions
 data class TrackingCardTileReportingEvent(override val named: Report.Name) : TileReportingEvent(named), Parcelable {
     constructor() : this(Report.Name("ActivateCard"))
 
-    override fun report(result: ReportResult) {
+    override fun report(result: ReportResult?) {
         // "Position_1" is used only when no position is set. With position "Tile_1" and both
         // indices 1, the type is "Tile_1_", then the name for 1 from each lookup.
         var reportText = "${get(Report.EventKey.PositionKey()) ?: "Position_1"}_${ArgumentChecker.nameOf(

@@ -5,13 +5,12 @@ import android.os.Parcelable
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
-import reporting.ReportParameters
 
 /**
  * Extends Report directly, not TileReportingEvent, so it has no tile position or tile name.
  */
-class VaultTileReportingEvent() : Report(Report.Name("Vault_tile"), ReportParameters.of(1)), Parcelable {
-    override fun report(result: ReportResult) {
+class VaultTileReportingEvent() : Report(Report.Name("Vault_tile"), 1), Parcelable {
+    override fun report(result: ReportResult?) {
         AnalyticsTracker.track(this)
         // Calls Report's reset directly; the override below only forwards to it.
         super.reset()

@@ -33,6 +33,11 @@ class ProfileView(context: Context, attrs: AttributeSet?) :
     }
 
     companion object {
+        /** The view stops following picture updates (its page's view is gone). */
+        fun cancelImageLoad(view: ProfileView) {
+            avatarUpdated.removeObserver(view.observer)
+        }
+
         /**
          * Shared by all instances, so one decode serves every view.
          */
@@ -101,4 +106,8 @@ class ProfileView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setTheme(transparent: Boolean) {}
+
+    /** The image view that shows the picture (this view). */
+    val avatarView: ProfileView
+        get() = this
 }

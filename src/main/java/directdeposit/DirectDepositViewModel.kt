@@ -1,0 +1,9 @@
+package directdeposit
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/** The direct deposit set-up of the customer's account. */
+class DirectDepositViewModel : ViewModel() {
+    val isSetUp = MutableLiveData<Boolean>()
+}

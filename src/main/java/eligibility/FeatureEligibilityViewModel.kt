@@ -1,0 +1,52 @@
+package eligibility
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.aldania.networkcorelib.connections.featuremanagement.FeatureManagementConnection
+import com.aldania.networkcorelib.connections.featuremanagement.data.Eligibility
+import com.aldania.networkcorelib.connections.featuremanagement.data.RetailCardStatus
+import com.aldania.networkcorelib.connections.featuremanagement.data.Tile
+import features.Feature
+import kotlinx.coroutines.launch
+import navigation.FeatureAccessChecker
+
+/**
+ * The customer's eligibility for the library's features, from the gateway: [featureList] the
+ * features with their eligibility, [featureStatuses] by name, [tiles] the dashboard tiles the
+ * answer lists, [eligibilityLoaded] true once loaded (false when refused).
+ */
+class FeatureEligibilityViewModel : ViewModel() {
+    val eligibilityLoaded = MutableLiveData<Boolean>()
+    val featureList = MutableLiveData<List<Eligibility>>()
+    val featureStatuses = MutableLiveData<Map<String, Boolean>>()
+    val tiles = MutableLiveData<List<Tile>>()
+    /** The retail card's state the answer gives for the account. */
+    val retailCardStatus = MutableLiveData<RetailCardStatus>()
+
+    fun load(accountIdentifier: String? = null) {
+        viewModelScope.launch {
+            val connection = FeatureManagementConnection()
+            val response = if (accountIdentifier.isNullOrEmpty()) connection.getEligibility()
+            else connection.getEligibilityByAccountIdentifier(accountIdentifier)
+            if (response.isResponseSuccessful) {
+                val list = response.eligibility?.features.orEmpty()
+                val statuses = list.filter { it.featurename != null }.associate { it.featurename!! to (it.eligible == true) }
+                FeatureAccessChecker.instance.eligibility.putAll(statuses)
+                featureList.value = list
+                featureStatuses.value = statuses
+                tiles.value = response.tiles.orEmpty()
+                response.accountdata?.let { data ->
+                    retailCardStatus.value = RetailCardStatus.values().getOrElse(data.retailcardstate) { RetailCardStatus.NotApplicable }
+                }
+                eligibilityLoaded.value = true
+            } else {
+                eligibilityLoaded.value = false
+            }
+        }
+    }
+
+    /** Eligible when the library lists the feature as eligible. */
+    fun isEligible(feature: Feature, accountIdentifier: String?): Boolean =
+        featureStatuses.value?.get(feature.name) == true
+}

@@ -1,0 +1,23 @@
+package navhelper
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
+
+/**
+ * Navigation where the first controller may not know the destination: tries [primary], then
+ * [fallback]; a destination neither knows is left (nothing opens).
+ */
+object NavigationHelper {
+    fun navigateWithFallback(
+        primary: NavController, fallback: NavController, destinationId: Int,
+        fragmentManager: FragmentManager, extras: Bundle?
+    ) {
+        when {
+            primary.graph.findNode(destinationId) != null || primary.currentDestination?.getAction(destinationId) != null ->
+                primary.navigate(destinationId, extras)
+            fallback.graph.findNode(destinationId) != null || fallback.currentDestination?.getAction(destinationId) != null ->
+                fallback.navigate(destinationId, extras)
+        }
+    }
+}
