@@ -1,7 +1,11 @@
 package viewmodel
 
 import android.os.Build
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import androidx.navigation.fragment.findNavController
+import com.aldania.core.LoginActivity
+import com.aldania.go2bank.R
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -97,6 +101,19 @@ class LoginViewModel : ViewModel() {
             }
             loginState.value = state
             onDone?.invoke(state)
+        }
+    }
+
+    /**
+     * The log-in page's button: logs in for [fragment]'s page; a finished log-in opens the home
+     * pages (the 2FA code step first when the gateway asks for it).
+     */
+    fun login(fragment: Fragment?): Job? = login { state ->
+        val activity = fragment?.activity as? LoginActivity
+        when (state) {
+            LoginState.LoggedIn -> activity?.navigateToHome()
+            LoginState.CodeRequired -> fragment?.findNavController()?.navigate(R.id.action_login_to_mfa_select_type)
+            else -> Unit
         }
     }
 

@@ -1,9 +1,32 @@
 package com.aldania.core
 
+import android.view.View
+import android.widget.Button
+import com.aldania.baseuilib.extension.TextInputField
+import com.aldania.go2bank.R
+
 /** What a person does on the pages of the start, done through the app's own views. */
 object StartSteps {
-    /** From the pre-login page: opens the log-in page, types the user and password, logs in. */
+    /**
+     * From the pre-login page: opens the log-in page, types the user and password, presses log in,
+     * and lets the app go on until it shows home or an answer on the log-in page.
+     */
     fun logIn(host: AndroidHost, user: String, password: String, code: String?) {
-        error("log-in not joined yet")
+        check(host.runUntil { view<Button>(host, R.id.login_button) != null }) { "no pre-login page" }
+        view<Button>(host, R.id.login_button)!!.performClick()
+        check(host.runUntil { view<TextInputField>(host, R.id.pwd) != null }) { "no log-in page" }
+        view<TextInputField>(host, R.id.user_id)!!.originEditText.setText(user)
+        view<TextInputField>(host, R.id.pwd)!!.originEditText.setText(password)
+        host.runUntil(2_000) { view<Button>(host, R.id.login)?.isEnabled == true }
+        view<Button>(host, R.id.login)!!.performClick()
+        host.runUntil(15_000) { host.windows().size > 1 || view<View>(host, R.id.bottom_navigation) != null }
+        // Home: until the dashboard's loading view has gone (its tiles and balance are there).
+        if (view<View>(host, R.id.bottom_navigation) != null) {
+            host.runUntil(15_000) { view<View>(host, R.id.loading_view)?.visibility == View.GONE }
+        }
+        host.settle(300)
     }
+
+    private fun <T : View> view(host: AndroidHost, id: Int): T? =
+        host.windows().firstNotNullOfOrNull { root -> root.findViewById<T>(id)?.takeIf { it.isShown } }
 }

@@ -21,6 +21,27 @@ open class BaseFragment : Fragment() {
     open fun shouldShowUpButton(): Boolean = true
     open fun isBackEnabled(): Boolean = true
 
+    /** Whether the toolbar shows the home (up) button on this page. */
+    open fun isHomeEnabled(): Boolean = shouldShowUpButton()
+
+    fun showLoadingDialog(@StringRes messageRes: Int) = showLoading(messageRes)
+
+    /**
+     * A one-button message shown under [tag] in the look [dialogType] selects; the button closes it
+     * and runs [onPositiveClick].
+     */
+    fun showDialog(tag: String, title: String?, message: String?, dialogType: Int, onPositiveClick: () -> Unit): BaseDialogHandle {
+        val handle = BaseDialogHandle(1, dialogType, title, message, getString(android.R.string.ok), null, null,
+            object : BaseDialogHandle.Listener {
+                override fun onPositiveClick(dialog: BaseDialogHandle, string: String) {
+                    dialog.dismiss()
+                    onPositiveClick()
+                }
+            })
+        handle.show(parentFragmentManager, tag)
+        return handle
+    }
+
     fun showLoading(@StringRes messageRes: Int) = showLoading(getString(messageRes))
 
     /** Shows the busy indicator (once; a second call keeps the first). */

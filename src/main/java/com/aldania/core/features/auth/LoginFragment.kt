@@ -20,7 +20,7 @@ import com.aldania.networkcorelib.connections.auth.data.RequestTokenRequest
 import com.aldania.go2bank.R
 import databinding.FragmentLoginBinding
 import viewmodel.LoginViewModel
-import featureflags.AmmFeatureFlags
+import sm.AmmFeatureFlags
 import xm.AppSession
 import featurecontrol.FeatureControlManager
 import theme.ThemeManager
@@ -133,7 +133,7 @@ class LoginFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        AnalyticsTracker.trackEvent(AnalyticsEvent(Report.Name.Login))
+        AnalyticsTracker.trackEvent(AnalyticsEvent(Report.Name.PageNames.Login))
         loginViewModel.isRembmerUserName.postValue(AppSession.rememberUserName)
         val rememberedUserName = AppSession.rememberedUserName
         // Prefill needs the remember option on, a non-blank name, and no skip request from the
