@@ -59,13 +59,13 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     /**
      * onComplete follows both success and error, but not a success whose data is null.
      */
-    fun launchTransformed(
-        block: suspend CoroutineScope.() -> ApiResult<Any>,
-        liveData: MutableLiveData<UiState<Any>>,
+    fun <T : Any, R : Any> launchTransformed(
+        block: suspend CoroutineScope.() -> ApiResult<T>,
+        liveData: MutableLiveData<UiState<R>>,
         onComplete: (() -> Unit)? = null,
         onSuccess: (() -> Unit)? = null,
         onError: ((Throwable) -> Unit)? = null,
-        transform: (Any) -> Any
+        transform: (T) -> R
     ) = launchCoroutine(
         block,
         onSuccess = { response ->
@@ -86,12 +86,12 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     /**
      * With postOnMain false, no loading state is posted at all.
      */
-    fun launchWithLiveData(
-        block: suspend CoroutineScope.() -> ApiResult<Any>,
-        liveData: MutableLiveData<UiState<Any>>,
+    fun <T : Any> launchWithLiveData(
+        block: suspend CoroutineScope.() -> ApiResult<T>,
+        liveData: MutableLiveData<UiState<T>>,
         postOnMain: Boolean = true,
-        onSuccess: ((Any) -> Unit)? = null,
-        resultCallback: ((ApiResult<Any>) -> Unit)? = null,
+        onSuccess: ((T) -> Unit)? = null,
+        resultCallback: ((ApiResult<T>) -> Unit)? = null,
         onError: ((UiState.ErrorState) -> Unit)? = null
     ) = launchCoroutine(
         block,
@@ -123,9 +123,9 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         }
     )
 
-    fun launchCoroutine(
-        block: suspend CoroutineScope.() -> ApiResult<Any>,
-        onSuccess: (data: Any) -> Unit,
+    fun <T> launchCoroutine(
+        block: suspend CoroutineScope.() -> ApiResult<T>,
+        onSuccess: (data: T) -> Unit,
         onError: (error: Throwable) -> Unit = ::handleError,
         onStart: () -> Unit = {},
         onEnd: () -> Unit = {},

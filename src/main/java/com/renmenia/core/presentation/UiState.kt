@@ -12,7 +12,7 @@ sealed class UiState<out T> {
      * getErrorCodeText yields the text "null" when neither a listed code nor an ApiException code
      * exists.
      */
-    open class Error(val error: Throwable? = null) : UiState<Any>() {
+    open class Error(val error: Throwable? = null) : UiState<Nothing>() {
         /**
          * Rebuilt on every access; an error that is not an ApiException gives an ErrorList built
          * from null.
@@ -37,5 +37,5 @@ sealed class UiState<out T> {
 
     /** An error as most callers name it. */
     class ErrorState(error: Throwable? = null) : Error(error)
-    object LoadingState : UiState<Any>()
+    object LoadingState : UiState<Nothing>()
 }
