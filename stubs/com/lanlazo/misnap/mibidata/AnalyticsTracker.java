@@ -2,12 +2,15 @@
 package com.lanlazo.misnap.mibidata;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Keeps the session's event codes (e.g. "MT" auto capture, "ST" manual capture), in order. */
 public final class AnalyticsTracker {
     private static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
     private final List<String> events = new ArrayList<>();
+    private final Map<String, Integer> values = new HashMap<>();
 
     public static AnalyticsTracker getInstance() {
         return INSTANCE;
@@ -17,11 +20,17 @@ public final class AnalyticsTracker {
         events.add(code);
     }
 
+    /** Sets a counted value of the session (e.g. "TS" screen taps). */
+    public synchronized void setValue(String code, int value) {
+        values.put(code, value);
+    }
+
     public synchronized List<String> getEvents() {
         return new ArrayList<>(events);
     }
 
     public synchronized void clear() {
         events.clear();
+        values.clear();
     }
 }

@@ -27,6 +27,12 @@ public final class MiSnapUtils {
         }
     }
 
+    /** The display's rotation (Surface.ROTATION_0 .. ROTATION_270). */
+    public static int getDisplayRotation(Context context) {
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        return wm == null ? Surface.ROTATION_0 : wm.getDefaultDisplay().getRotation();
+    }
+
     /** Whether a frame taken at this rotation (degrees) is upside down relative to the sensor. */
     public static boolean toImageRotation(int rotation) {
         int normalized = ((rotation % 360) + 360) % 360;

@@ -542,4 +542,18 @@ public final class ResourceIds {
     public static final int historySuccess = R.drawable.ingo_history_success;
     public static final int homeAsUpIndicator = R.drawable.ingo_home_as_up_indicator;
     public static final int warningIcon = R.drawable.ingo_warning_icon;
+    public static final int passportTutorialRotated = R.drawable.misnap_tutorial_passport;
+    public static final int passportTutorialLandscape = R.drawable.misnap_tutorial_passport;
+    public static final int passportTutorialPortrait = R.drawable.misnap_tutorial_passport;
+    public static final int idFrontTutorialRotated = R.drawable.misnap_tutorial_id_front;
+    public static final int idFrontTutorialLandscape = R.drawable.misnap_tutorial_id_front;
+    public static final int idFrontTutorialPortrait = R.drawable.misnap_tutorial_id_front;
+    public static final int idBackTutorialRotated = R.drawable.misnap_tutorial_id_back;
+    public static final int idBackTutorialLandscape = R.drawable.misnap_tutorial_id_back;
+    public static final int idBackTutorialPortrait = R.drawable.misnap_tutorial_id_back;
+    public static final int barcodeTutorialRotated = R.drawable.misnap_tutorial_barcode;
+    public static final int barcodeTutorialLandscape = R.drawable.misnap_tutorial_barcode;
+    public static final int barcodeTutorialPortrait = R.drawable.misnap_tutorial_barcode;
+    public static final int torchOnIcon = R.drawable.misnap_torch_on;
+    public static final int torchOffIcon = R.drawable.misnap_torch_off;
 }

@@ -570,4 +570,10 @@ public final class ResourceIdsMain {
     public static final int gd_sdk_main_refer_a_friend_tile_fragment = R.layout.gd_sdk_main_refer_a_friend_tile_fragment;
     public static final int gd_sdk_main_view_item_menu = R.layout.gd_sdk_main_view_item_menu;
     public static final int gd_sdk_main_view_item_move_money = R.layout.gd_sdk_main_view_item_move_money;
+    public static final int misnapWorkflowLayout = R.layout.misnap_workflow;
+    public static final int tutorialWithImage = R.layout.misnap_tutorial_image;
+    public static final int tutorialText = R.layout.misnap_tutorial_text;
+    public static final int manualHelp = R.layout.misnap_manual_help;
+    public static final int videoHelp = R.layout.misnap_video_help;
+    public static final int fragmentBarcodeOverlay = R.layout.misnap_barcode_overlay;
 }

@@ -4,6 +4,7 @@ import backend.AppEndpoints
 import backend.BackendServer
 import backend.CommonApiEndpoints
 import backend.SdkAccountEndpoints
+import backend.ChatEndpoints
 import org.junit.AfterClass
 import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
@@ -58,7 +59,7 @@ class StartRun {
         fun startBackend() {
             if (System.getProperty("start") == null) return
             if (System.getProperty(BackendServer.PORT_PROPERTY) == null) System.setProperty(BackendServer.PORT_PROPERTY, "8480")
-            backend = BackendServer.start(AppEndpoints(), SdkAccountEndpoints(), CommonApiEndpoints()).also { println("backend stand-in: ${it.baseUrl()}") }
+            backend = BackendServer.start(AppEndpoints(), SdkAccountEndpoints(), CommonApiEndpoints(), ChatEndpoints()).also { println("backend stand-in: ${it.baseUrl()}") }
         }
 
         @AfterClass

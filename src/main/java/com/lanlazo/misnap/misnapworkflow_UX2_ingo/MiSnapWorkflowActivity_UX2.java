@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.accessibility.AccessibilityEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.renmenia.greendotmobilesdk.ResourceIdsMain;
 import com.lanlazo.misnap.events.CameraResultEvent;
@@ -29,6 +30,7 @@ import com.lanlazo.misnap.misnapworkflow_UX2_ingo.workflow.CameraWorkflow;
 import com.lanlazo.misnap.params.CaptureParams;
 import com.lanlazo.misnap.params.JobSettingsChecker;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -104,7 +106,7 @@ public class MiSnapWorkflowActivity_UX2 extends AppCompatActivity implements FTV
         if (AccessibilityHelper.isAccessibilityEnabled(workflow.context)) {
             workflow.accessibilityHelper = new AccessibilityHelper(workflow.context);
         }
-        org.greenrobot.eventbus.c.c().r(workflow);
+        EventBus.getDefault().register(workflow);
         // Recreated on every resume because onPause clears it.
         workflow.handler = new Handler();
         workflow.goToState(currentState);
@@ -123,14 +125,14 @@ public class MiSnapWorkflowActivity_UX2 extends AppCompatActivity implements FTV
             handler.removeCallbacksAndMessages(null);
             workflow.handler = null;
         }
-        if (org.greenrobot.eventbus.c.c().k(workflow)) {
-            org.greenrobot.eventbus.c.c().u(workflow);
+        if (EventBus.getDefault().isRegistered(workflow)) {
+            EventBus.getDefault().unregister(workflow);
         }
         OverlayManager.removeFragment("MISNAP_OVERLAY_TAG", workflow.activityRef.get().getSupportFragmentManager());
         AccessibilityHelper accessibilityHelper = workflow.accessibilityHelper;
         if (accessibilityHelper != null) {
-            if (org.greenrobot.eventbus.c.c().k(accessibilityHelper)) {
-                org.greenrobot.eventbus.c.c().u(accessibilityHelper);
+            if (EventBus.getDefault().isRegistered(accessibilityHelper)) {
+                EventBus.getDefault().unregister(accessibilityHelper);
             }
             AccessibilityHelper.Announcer announcer = accessibilityHelper.announcer;
             if (announcer != null) {
@@ -149,7 +151,7 @@ public class MiSnapWorkflowActivity_UX2 extends AppCompatActivity implements FTV
         CameraWorkflow workflow = this.workflow;
         if (workflow != null) {
             ImageStorage imageStorage = workflow.imageStorage;
-            org.greenrobot.eventbus.c.c().u(imageStorage);
+            EventBus.getDefault().unregister(imageStorage);
             // After this, workflow.context is null, which onCancelCamera checks for.
             workflow.activityRef.clear();
             workflow.activityRef = null;
@@ -163,7 +165,7 @@ public class MiSnapWorkflowActivity_UX2 extends AppCompatActivity implements FTV
     @Override
     public final void setTorchEnabled(boolean turnOnTorch) {
         CameraWorkflow workflow = this.workflow;
-        org.greenrobot.eventbus.c.c().m(new TorchModeEvent(turnOnTorch));
+        EventBus.getDefault().post(new TorchModeEvent(turnOnTorch));
         try {
             // Torch mode is stored as a string: "2" for on, "0" for off. If this put fails, the
             // torch event has already gone out but the settings stay unchanged.
@@ -177,6 +179,16 @@ public class MiSnapWorkflowActivity_UX2 extends AppCompatActivity implements FTV
     }
 
     @Override
+    public final void capturePhoto() {
+        this.workflow.capturePhoto();
+    }
+
+    @Override
+    public final void toggleOrientation() {
+        this.workflow.onConfigurationChanged();
+    }
+
+    @Override
     public final void onCancelCamera() {
         Context context = this.workflow.context;
         // The broadcast is skipped once onDestroy has cleared the context.
@@ -184,9 +196,9 @@ public class MiSnapWorkflowActivity_UX2 extends AppCompatActivity implements FTV
             Intent intent = new Intent();
             intent.setAction("UI_FRAGMENT_BROADCASTER");
             intent.putExtra("UI_FRAGMENT_BROADCAST_MESSAGE_ID", 40019);
-            androidx.localbroadcastmanager.content.a.b(context).d(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
-        org.greenrobot.eventbus.c.c().m(new FragmentDismissEvent());
+        EventBus.getDefault().post(new FragmentDismissEvent());
     }
 
     @Override
@@ -194,7 +206,7 @@ public class MiSnapWorkflowActivity_UX2 extends AppCompatActivity implements FTV
         CameraWorkflow workflow = this.workflow;
         // Help clicks are ignored while helpBlocked is set.
         if (!workflow.helpBlocked) {
-            org.greenrobot.eventbus.c.c().m(new StatusEvent(1, "help_button"));
+            EventBus.getDefault().post(new StatusEvent(1, "help_button"));
             workflow.goToState(workflow.params.isVideoMode() ? 8 : 9);
         }
     }
@@ -220,7 +232,7 @@ public class MiSnapWorkflowActivity_UX2 extends AppCompatActivity implements FTV
     @Override
     public final void onManualCaptureSelected() {
         CameraWorkflow workflow = this.workflow;
-        org.greenrobot.eventbus.c.c().m(new StatusEvent(2, ""));
+        EventBus.getDefault().post(new StatusEvent(2, ""));
         // The mode is set before the state change, so state 5 is entered in manual mode.
         workflow.setCaptureMode(2);
         workflow.goToState(5);
@@ -309,7 +321,7 @@ public class MiSnapWorkflowActivity_UX2 extends AppCompatActivity implements FTV
         // own result.
         this.setResult(resultCode, data);
         String resultDetail = data != null ? data.getStringExtra("com.lanlazo.misnap.ResultCode") : null;
-        org.greenrobot.eventbus.c.c().m(new CameraResultEvent(resultCode, resultDetail));
+        EventBus.getDefault().post(new CameraResultEvent(resultCode, resultDetail));
     }
 
     /**

@@ -54,6 +54,16 @@ public final class CaptureParams extends MiSnapParams {
         return getCaptureMode() == 2;
     }
 
+    /** Automatic capture from the preview (mode 1); mode 2 is the manual capture the workflow switches to. */
+    public final boolean isVideoMode() {
+        return getCaptureMode() == 1;
+    }
+
+    /** The barcode overlay's layout (1 to 4: centred or rotated guide). */
+    public final int getLayoutMode() {
+        return readClamped("MiSnapLayoutMode", 1, 4, 1);
+    }
+
     public final int getAllowScreenshots() {
         final int min = 0;
         final int max = 1;

@@ -275,5 +275,11 @@ public class YourCameraOverlayFragment extends Fragment implements View.OnClickL
          * Toggle the current orientation to the next
          */
         void toggleOrientation();
+
+        /** The user cancels the capture. */
+        void onCancelCamera();
+
+        /** The user asks for help. */
+        void onHelpButtonClicked();
     }
 }

@@ -20,9 +20,11 @@ import com.renmenia.greendotmobilesdk.ResourceIds;
 import com.renmenia.greendotmobilesdk.ViewIds;
 import com.renmenia.greendotmobilesdk.ResourceIdsMain;
 import com.renmenia.greendotmobilesdk.StringRes;
-import com.lanlazo.misnap.events.l;
-import com.lanlazo.misnap.params.d;
-import com.lanlazo.misnap.utils.a;
+import com.lanlazo.misnap.events.HintMessageEvent;
+import com.lanlazo.misnap.params.DocumentType;
+import com.lanlazo.misnap.utils.MiSnapUtils;
+
+import com.lanlazo.misnap.misnapworkflow_UX2_ingo.storage.TutorialPreferences;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,7 +37,7 @@ public class FTManualTutorialFragment extends Fragment implements CompoundButton
     public boolean clicked = false;
 
     /** The document type passed in the arguments */
-    public d docChecker;
+    public DocumentType docChecker;
 
     /** The screen orientation passed in the arguments */
     public int orientation;
@@ -63,11 +65,11 @@ public class FTManualTutorialFragment extends Fragment implements CompoundButton
         // The device rotation is read live, but the landscape test uses the orientation from the
         // arguments. ROTATION_180 is tested first, so an upside-down device always gets the
         // rotated image, whatever the orientation argument says.
-        int rotation = a.e(requireActivity());
+        int rotation = MiSnapUtils.getDisplayRotation(requireActivity());
         // The first matching docChecker test wins, so reordering these branches changes which
         // image a type that matches several tests gets. If none match, the image is left as it
         // was.
-        if (docChecker.j()) {
+        if (docChecker.isPassport()) {
             if (rotation == Surface.ROTATION_180) {
                 tutorialImage.setImageResource(ResourceIds.passportTutorialRotated);
             } else if (isLandscape()) {
@@ -75,7 +77,7 @@ public class FTManualTutorialFragment extends Fragment implements CompoundButton
             } else {
                 tutorialImage.setImageResource(ResourceIds.passportTutorialPortrait);
             }
-        } else if (docChecker.g() || docChecker.i()) {
+        } else if (docChecker.isIdCardFront() || docChecker.isDriverLicense()) {
             if (rotation == Surface.ROTATION_180) {
                 tutorialImage.setImageResource(ResourceIds.idFrontTutorialRotated);
             } else if (isLandscape()) {
@@ -83,7 +85,7 @@ public class FTManualTutorialFragment extends Fragment implements CompoundButton
             } else {
                 tutorialImage.setImageResource(ResourceIds.idFrontTutorialPortrait);
             }
-        } else if (docChecker.f()) {
+        } else if (docChecker.isIdCardBack()) {
             if (rotation == Surface.ROTATION_180) {
                 tutorialImage.setImageResource(ResourceIds.idBackTutorialRotated);
             } else if (isLandscape()) {
@@ -91,7 +93,7 @@ public class FTManualTutorialFragment extends Fragment implements CompoundButton
             } else {
                 tutorialImage.setImageResource(ResourceIds.idBackTutorialPortrait);
             }
-        } else if (docChecker.b()) {
+        } else if (docChecker.isBarcode()) {
             if (rotation == Surface.ROTATION_180) {
                 tutorialImage.setImageResource(ResourceIds.barcodeTutorialRotated);
             } else if (isLandscape()) {
@@ -121,7 +123,7 @@ public class FTManualTutorialFragment extends Fragment implements CompoundButton
         super.onConfigurationChanged(newConfig);
         // Only the image layout sets tutorialImage. This guard must match the one in onCreateView,
         // or updateImage would dereference a null view.
-        if (docChecker.h() || docChecker.b()) {
+        if (docChecker.isSupportedId() || docChecker.isBarcode()) {
             updateImage();
         }
     }
@@ -130,7 +132,7 @@ public class FTManualTutorialFragment extends Fragment implements CompoundButton
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Arguments are required; a missing bundle throws here.
-        docChecker = (d) getArguments().getSerializable("KEY_DOC_CHECKER");
+        docChecker = (DocumentType) getArguments().getSerializable("KEY_DOC_CHECKER");
         // A missing orientation reads as 0. That is neither landscape nor square, so portrait
         // images are used.
         orientation = getArguments().getInt("KEY_ORIENTATION");
@@ -141,7 +143,7 @@ public class FTManualTutorialFragment extends Fragment implements CompoundButton
         View rootView;
         // This test picks the layout. The same test decides whether a change of configuration
         // refreshes the image and whether the checkbox is shown.
-        if (docChecker.h() || docChecker.b()) {
+        if (docChecker.isSupportedId() || docChecker.isBarcode()) {
             rootView = inflater.inflate(ResourceIdsMain.tutorialWithImage, container, false);
             TextView tv2 = (TextView)rootView.findViewById(ViewIds.tutorialImageText);
             // The string may hold HTML markup, so it is rendered rather than shown raw.
@@ -158,7 +160,7 @@ public class FTManualTutorialFragment extends Fragment implements CompoundButton
             TextView tv3 = (TextView)rootView.findViewById(ViewIds.tutorialTextBottom);
 
             tv2.setText(getString(StringRes.tutorialMiddle));
-            if (docChecker.c()) {
+            if (docChecker.isCheck()) {
                 tv1.setText(getString(StringRes.tutorialCheckTop));
                 tv3.setText(getString(StringRes.tutorialCheckBottom));
             } else {
@@ -183,7 +185,7 @@ public class FTManualTutorialFragment extends Fragment implements CompoundButton
         });
 
         CheckBox userAlignedYet = (CheckBox) rootView.findViewById(ViewIds.tutorialCheckBox);
-        if (docChecker.h() || docChecker.b()) {
+        if (docChecker.isSupportedId() || docChecker.isBarcode()) {
             userAlignedYet.setOnCheckedChangeListener(FTManualTutorialFragment.this);
         } else {
             // The text layout hides the checkbox instead of leaving it out, so the lookup above
@@ -208,11 +210,11 @@ public class FTManualTutorialFragment extends Fragment implements CompoundButton
         // resumes. The branch order must match onCreateView, with c() tested before h(), or the
         // text sent will differ from what is shown.
         StringBuilder sb = new StringBuilder();
-        if (docChecker.c()) {
+        if (docChecker.isCheck()) {
             sb.append(getString(StringRes.tutorialCheckTop));
             sb.append(getString(StringRes.tutorialMiddle));
             sb.append(getString(StringRes.tutorialCheckBottom));
-        } else if (docChecker.h()) {
+        } else if (docChecker.isSupportedId()) {
             // Converting through fromHtml strips the markup, so only plain text is appended.
             sb.append(Html.fromHtml(getString(StringRes.tutorialBottom)));
         } else {
@@ -222,8 +224,8 @@ public class FTManualTutorialFragment extends Fragment implements CompoundButton
         }
         // A new event is built and handed to the default EventBus on every resume, so returning to
         // this screen sends it again.
-        l textEvent = new l(-1, sb.toString(), 2000);
-        EventBus.getDefault().m(textEvent);
+        HintMessageEvent textEvent = new HintMessageEvent(-1, sb.toString(), 2000);
+        EventBus.getDefault().post(textEvent);
     }
 
     /**
@@ -239,6 +241,6 @@ public class FTManualTutorialFragment extends Fragment implements CompoundButton
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // The checked state is passed inverted, so checking the box passes false.
-        com.lanlazo.misnap.misnapworkflow_UX2_ingo.storage.a.d(getContext(), !b, docChecker);
+        TutorialPreferences.setShowTutorial(getContext(), !b, docChecker);
     }
 }

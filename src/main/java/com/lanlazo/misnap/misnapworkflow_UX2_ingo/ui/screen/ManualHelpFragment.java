@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import com.renmenia.greendotmobilesdk.ViewIds;
 import com.renmenia.greendotmobilesdk.ResourceIdsMain;
 import com.renmenia.greendotmobilesdk.StringRes;
-import com.lanlazo.misnap.events.l;
-import com.lanlazo.misnap.params.d;
+import com.lanlazo.misnap.events.HintMessageEvent;
+import com.lanlazo.misnap.params.DocumentType;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -27,7 +27,7 @@ public class ManualHelpFragment extends Fragment {
     public boolean clicked = false;
 
     /** The document type passed in the arguments */
-    public d docType;
+    public DocumentType docType;
 
     /**
      * Callback listener implemented by the host activity to respond to HelpFragment events
@@ -59,7 +59,7 @@ public class ManualHelpFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The key here is KEY_DOCTYPE, not the KEY_DOC_CHECKER used by the tutorial screen.
         // Missing arguments throw.
-        docType = (d) getArguments().getSerializable("KEY_DOCTYPE");
+        docType = (DocumentType) getArguments().getSerializable("KEY_DOCTYPE");
     }
 
     @Override
@@ -74,13 +74,13 @@ public class ManualHelpFragment extends Fragment {
         tv2.setText(getString(StringRes.helpMiddle));
         // The first matching test wins: c(), then j(), then i(), and anything else gets the
         // generic text. Keep this order the same as in onResume.
-        if (docType.c()) {
+        if (docType.isCheck()) {
             tv1.setText(getString(StringRes.helpCheckTop));
             tv3.setText(getString(StringRes.helpCheckBottom));
-        } else if (docType.j()){
+        } else if (docType.isPassport()){
             tv1.setText(getString(StringRes.helpPassportTop));
             tv3.setText(getString(StringRes.helpPassportBottom));
-        } else if (docType.i()){
+        } else if (docType.isDriverLicense()){
             tv1.setText(getString(StringRes.helpLicenseTop));
             tv3.setText(getString(StringRes.helpLicenseBottom));
         } else {
@@ -118,15 +118,15 @@ public class ManualHelpFragment extends Fragment {
         // Rebuilds the displayed help text in top, middle, bottom order. The branches must stay
         // the same as in onCreateView, or the text sent differs from the screen.
         StringBuilder sb = new StringBuilder();
-        if (docType.c()) {
+        if (docType.isCheck()) {
             sb.append(getString(StringRes.helpCheckTop));
             sb.append(getString(StringRes.helpMiddle));
             sb.append(getString(StringRes.helpCheckBottom));
-        } else if (docType.j()) {
+        } else if (docType.isPassport()) {
             sb.append(getString(StringRes.helpPassportTop));
             sb.append(getString(StringRes.helpMiddle));
             sb.append(getString(StringRes.helpPassportBottom));
-        } else if (docType.i()) {
+        } else if (docType.isDriverLicense()) {
             sb.append(getString(StringRes.helpLicenseTop));
             sb.append(getString(StringRes.helpMiddle));
             sb.append(getString(StringRes.helpLicenseBottom));
@@ -137,7 +137,7 @@ public class ManualHelpFragment extends Fragment {
         }
         // A new event goes to the default EventBus on every resume, so the text is sent again each
         // time the screen returns.
-        l textEvent = new l(-1, sb.toString(), 2000);
-        EventBus.getDefault().m(textEvent);
+        HintMessageEvent textEvent = new HintMessageEvent(-1, sb.toString(), 2000);
+        EventBus.getDefault().post(textEvent);
     }
 }

@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import com.renmenia.greendotmobilesdk.ViewIds;
 import com.renmenia.greendotmobilesdk.ResourceIdsMain;
 import com.renmenia.greendotmobilesdk.StringRes;
-import com.lanlazo.misnap.events.l;
-import com.lanlazo.misnap.params.d;
+import com.lanlazo.misnap.events.HintMessageEvent;
+import com.lanlazo.misnap.params.DocumentType;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -27,7 +27,7 @@ public class VideoHelpFragment extends Fragment {
     public boolean clicked = false;
 
     /** The document type passed in the arguments */
-    public d docType;
+    public DocumentType docType;
 
     /**
      * Callback listener implemented by the host activity to respond to HelpFragment events
@@ -58,7 +58,7 @@ public class VideoHelpFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Reads KEY_DOCTYPE, the same key as the manual help screen. Missing arguments throw here.
-        docType = (d) getArguments().getSerializable("KEY_DOCTYPE");
+        docType = (DocumentType) getArguments().getSerializable("KEY_DOCTYPE");
     }
 
     @Override
@@ -73,13 +73,13 @@ public class VideoHelpFragment extends Fragment {
         tv2.setText(getString(StringRes.videoHelpMiddle));
         // The first matching test wins: c(), then j(), then i(), and everything else falls to the
         // generic text. onResume repeats this order.
-        if (docType.c()) {
+        if (docType.isCheck()) {
             tv1.setText(getString(StringRes.videoHelpCheckTop));
             tv3.setText(getString(StringRes.videoHelpCheckBottom));
-        } else if (docType.j()){
+        } else if (docType.isPassport()){
             tv1.setText(getString(StringRes.videoHelpPassportTop));
             tv3.setText(getString(StringRes.videoHelpPassportBottom));
-        } else if (docType.i()){
+        } else if (docType.isDriverLicense()){
             tv1.setText(getString(StringRes.videoHelpLicenseTop));
             tv3.setText(getString(StringRes.videoHelpLicenseBottom));
         } else {
@@ -118,15 +118,15 @@ public class VideoHelpFragment extends Fragment {
         // Builds the displayed text in top, middle, bottom order. Its branches must stay in step
         // with onCreateView so the text sent matches the screen.
         StringBuilder sb = new StringBuilder();
-        if (docType.c()) {
+        if (docType.isCheck()) {
             sb.append(getString(StringRes.videoHelpCheckTop));
             sb.append(getString(StringRes.videoHelpMiddle));
             sb.append(getString(StringRes.videoHelpCheckBottom));
-        } else if (docType.j()) {
+        } else if (docType.isPassport()) {
             sb.append(getString(StringRes.videoHelpPassportTop));
             sb.append(getString(StringRes.videoHelpMiddle));
             sb.append(getString(StringRes.videoHelpPassportBottom));
-        } else if (docType.i()) {
+        } else if (docType.isDriverLicense()) {
             sb.append(getString(StringRes.videoHelpLicenseTop));
             sb.append(getString(StringRes.videoHelpMiddle));
             sb.append(getString(StringRes.videoHelpLicenseBottom));
@@ -137,8 +137,8 @@ public class VideoHelpFragment extends Fragment {
         }
         // Each resume builds a new event and hands it to the default EventBus, so coming back to
         // this screen sends it again.
-        l textEvent = new l(-1, sb.toString(), 2000);
-        EventBus.getDefault().m(textEvent);
+        HintMessageEvent textEvent = new HintMessageEvent(-1, sb.toString(), 2000);
+        EventBus.getDefault().post(textEvent);
 
     }
 }

@@ -1,0 +1,183 @@
+package conversation;
+
+import static conversation.ConversationScreenTest.await;
+import static conversation.ConversationScreenTest.find;
+import static conversation.ConversationScreenTest.page;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.conversation.dialogs.ChatListFragment;
+import com.aldania.conversationsdk.R;
+import com.aldania.conversationsdk.base.ConversationConfigs;
+import com.aldania.conversationsdk.base.ConversationSDKProvider;
+import com.aldania.conversationsdk.base.ConversationSDKProviderDelegate;
+import com.aldania.conversationsdk.iface.IGenericCallback;
+import com.aldania.conversationsdk.model.ConversationResponse;
+import com.aldania.conversationsdk.service.AgentConnectionService;
+import com.aldania.conversationsdk.view.ConversationCustomButton;
+import conversation.dialog.InputDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * The conversation screen's other flows: leaving a message when no agent chats (its length rule,
+ * a failed send that keeps the text, then the sent page), a refused chat token that ends on the
+ * failure page, and an agent who ends the conversation.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ConversationFlowsTest {
+    private ActivityController<AppCompatActivity> host;
+    private ServiceController<AgentConnectionService> service;
+
+    /** The host's network when only leaving a message is offered; it keeps what it was given. */
+    public static class LeaveMessageNetwork extends ChatServiceTest.Network {
+        static final List<String> left = new ArrayList<>();
+        static int calls;
+        static boolean reachable = true;
+
+        @Override
+        public void requestConfiguration(ConversationSDKProviderDelegate delegate) {
+            delegate.setConversationConfigs(new ConversationConfigs(200).setChatAgentSupported(false)
+                    .setLeaveMessageSupported(true).setConversationSupportHours("8am-8pm"));
+        }
+
+        @Override
+        public void leaveMessage(String message, IGenericCallback<ConversationResponse> callback) {
+            calls++;
+            if (reachable) left.add(message);
+            callback.notifyChanged(reachable ? new ConversationResponse(ConversationResponse.SUCCESS) : new ConversationResponse(ConversationResponse.FAILURE, 503));
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ChatTestSupport.startBackend();
+        LeaveMessageNetwork.left.clear();
+        LeaveMessageNetwork.calls = 0;
+        LeaveMessageNetwork.reachable = true;
+    }
+
+    @After
+    public void tearDown() {
+        if (service != null) service.destroy();
+        if (host != null) host.destroy();
+        TwilioConversationManager.release();
+        ConversationSDKProvider.destroy();
+        ChatTestSupport.stopBackend();
+    }
+
+    private FragmentManager open(Class<? extends ChatServiceTest.Network> network) {
+        ConversationSDKProvider.inject(RuntimeEnvironment.getApplication(), ChatServiceTest.Theme.class, network,
+                ChatServiceTest.Events.class, "{}");
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        FragmentManager fm = host.get().getSupportFragmentManager();
+        ConversationSDKProvider.startConversationService(true, fm);
+        return fm;
+    }
+
+    /** A tap, well after the last one (the chat's buttons drop taps less than half a second apart). */
+    private static void tap(View button) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        button.performClick();
+    }
+
+    private static TextView text(Fragment page, String value) {
+        return (TextView) find(page.requireView(), v -> v instanceof TextView && v.getVisibility() == View.VISIBLE && value.equals(((TextView) v).getText().toString()));
+    }
+
+    @Test
+    public void aLeftMessageNeedsThirtyCharactersAndAFailedSendKeepsIt() throws Exception {
+        FragmentManager fm = open(LeaveMessageNetwork.class);
+        Fragment offer = await(() -> page(fm) instanceof InputDialog && page(fm).getView() != null ? page(fm) : null);
+        tap(find(offer.requireView(), v -> v instanceof ConversationCustomButton));
+
+        Fragment input = await(() -> page(fm) != offer && page(fm) instanceof InputDialog && page(fm).getView() != null ? page(fm) : null);
+        EditText box = (EditText) find(input.requireView(), v -> v instanceof EditText);
+        View send = find(input.requireView(), v -> v instanceof ConversationCustomButton);
+        assertFalse(send.isEnabled());
+        box.setText("too short");
+        assertFalse(send.isEnabled());
+        String message = "Please call me back about my card, thank you.";
+        box.setText(message);
+        assertTrue(send.isEnabled());
+
+        LeaveMessageNetwork.reachable = false;
+        tap(send);
+        await(() -> LeaveMessageNetwork.calls == 1);
+        await(() -> text(input, input.getString(R.string.conversation_leave_message_send_msg_error)));
+        assertSame(input, page(fm));
+        assertEquals(message, box.getText().toString());
+        assertTrue(LeaveMessageNetwork.left.isEmpty());
+
+        LeaveMessageNetwork.reachable = true;
+        tap(send);
+        Fragment sent = await(() -> page(fm) != input && page(fm) != null && page(fm).getView() != null ? page(fm) : null);
+        assertNotNull(await(() -> text(sent, sent.getString(R.string.conversation_leave_message_msg_send))));
+        assertEquals(List.of(message), LeaveMessageNetwork.left);
+    }
+
+    private ChatListFragment chat(FragmentManager fm) throws InterruptedException {
+        Fragment choice = await(() -> page(fm) != null && page(fm).getView() != null ? page(fm) : null);
+        find(choice.requireView(), v -> v instanceof androidx.constraintlayout.widget.ConstraintLayout && v.hasOnClickListeners()).performClick();
+        ChatListFragment chat = (ChatListFragment) await(() -> page(fm) instanceof ChatListFragment ? page(fm) : null);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        service = Robolectric.buildService(AgentConnectionService.class, started).create().startCommand(0, 1);
+        return chat;
+    }
+
+    @Test
+    public void aRefusedChatTokenEndsOnTheFailurePage() throws Exception {
+        String agent = ChatTestSupport.token("agent");
+        ChatServiceTest.conversationSid = ChatTestSupport.conversationWithAgent(agent);
+        ChatServiceTest.customerToken = "no-such-token";
+        FragmentManager fm = open(ChatServiceTest.Network.class);
+        chat(fm);
+        Fragment window = fm.findFragmentByTag("ContentWindow");
+        assertNotNull(await(() -> text(window, window.getString(R.string.conversation_server_failure))));
+        assertFalse(TwilioConversationManager.getInstance().synchronizationSuccess);
+    }
+
+    @Test
+    public void anAgentWhoEndsTheConversationEndsItOnTheScreen() throws Exception {
+        String agent = ChatTestSupport.token("agent");
+        ChatServiceTest.conversationSid = ChatTestSupport.conversationWithAgent(agent);
+        ChatServiceTest.customerToken = ChatTestSupport.token("customer");
+        FragmentManager fm = open(ChatServiceTest.Network.class);
+        chat(fm);
+        await(() -> TwilioConversationManager.getInstance().synchronizationSuccess);
+
+        ChatTestSupport.call("POST", "/chat/conversations/" + ChatServiceTest.conversationSid + "/end", agent, "{\"endBy\":\"agent\"}");
+        Fragment ended = await(() -> page(fm) instanceof InputDialog && page(fm).getView() != null ? page(fm) : null);
+        assertNotNull(await(() -> text(ended, ended.getString(R.string.conversation_ended))));
+    }
+}

@@ -1,0 +1,154 @@
+package conversation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.conversation.dialogs.ChatListFragment;
+import chat.message.Message2;
+import com.aldania.conversationsdk.base.ConversationSDKProvider;
+import com.aldania.conversationsdk.chatuikit.messages.MessageInput;
+import com.aldania.conversationsdk.service.AgentConnectionService;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * The SDK's own entry: the host opens the conversation screen, the customer picks "chat with an
+ * agent", the connection service starts (as Android would start it), two messages typed into the
+ * input box are listed in order and reach the agent; an empty one is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ConversationScreenTest {
+    private ActivityController<AppCompatActivity> host;
+    private ServiceController<AgentConnectionService> service;
+
+    @After
+    public void tearDown() {
+        if (service != null) service.destroy();
+        if (host != null) host.destroy();
+        TwilioConversationManager.release();
+        ConversationSDKProvider.destroy();
+        ChatTestSupport.stopBackend();
+    }
+
+    /**
+     * The screen's loading dots (CustomLoadingView) animate in an endless loop. With Robolectric's
+     * default choreographer each frame moves the clock on and posts the next frame for "now", so
+     * idling the main looper never ends; paused, frames come only as the test moves the clock.
+     */
+    @Before
+    public void setUp() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** Runs the main looper in bounded steps until the value is there. */
+    static <T> T await(Supplier<T> poll) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T value = poll.get();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("not reached in time");
+    }
+
+    static Fragment page(FragmentManager fm) {
+        Fragment window = fm.findFragmentByTag("ContentWindow");
+        return window == null || !window.isAdded() ? null : window.getChildFragmentManager().findFragmentByTag("BaseStateFragment");
+    }
+
+    /** The first view under root (depth first) that passes the test. */
+    static View find(View root, Predicate<View> test) {
+        if (test.test(root)) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), test);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> listed(ChatListFragment chat) {
+        List<String> texts = new ArrayList<>();
+        for (Message2 message : chat.messagesAdapter.getMessages()) texts.add(message.getText());
+        return texts;
+    }
+
+    private static String agentView(String agent) {
+        try {
+            return ChatTestSupport.call("GET", "/chat/conversations/" + ChatServiceTest.conversationSid + "/messages", agent, null);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void chatScreenListsTwoSentMessagesInOrderAndRefusesAnEmptyOne() throws Exception {
+        ChatTestSupport.startBackend();
+        String agent = ChatTestSupport.token("agent");
+        ChatServiceTest.conversationSid = ChatTestSupport.conversationWithAgent(agent);
+        ChatServiceTest.customerToken = ChatTestSupport.token("customer");
+        ConversationSDKProvider.inject(RuntimeEnvironment.getApplication(), ChatServiceTest.Theme.class,
+                ChatServiceTest.Network.class, ChatServiceTest.Events.class, "{}");
+
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        FragmentManager fm = host.get().getSupportFragmentManager();
+        ConversationSDKProvider.startConversationService(true, fm);
+
+        // the landing page offers the chat; choosing it opens the chat list and starts the service
+        Fragment choice = await(() -> page(fm));
+        find(choice.requireView(), v -> v instanceof ConstraintLayout && v.hasOnClickListeners()).performClick();
+        ChatListFragment chat = (ChatListFragment) await(() -> page(fm) instanceof ChatListFragment ? page(fm) : null);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull(started);
+        service = Robolectric.buildService(AgentConnectionService.class, started).create().startCommand(0, 1);
+        await(() -> TwilioConversationManager.getInstance().synchronizationSuccess);
+
+        MessageInput input = (MessageInput) find(chat.requireView(), v -> v instanceof MessageInput);
+        input.getInputEditText().setText("hello");
+        input.getMessageSendButton().performClick();
+        input.getInputEditText().setText("second");
+        input.getMessageSendButton().performClick();
+        assertEquals("", input.getInputEditText().getText().toString());
+        // an empty box: the send button is off, and a send anyway is refused
+        assertFalse(input.getMessageSendButton().isEnabled());
+        input.getMessageSendButton().performClick();
+
+        await(() -> listed(chat).size() >= 2);
+        assertEquals(List.of("hello", "second"), listed(chat));
+        await(() -> agentView(agent).contains("second"));
+        String agentView = agentView(agent);
+        assertTrue(agentView, agentView.indexOf("hello") < agentView.indexOf("second"));
+    }
+}
