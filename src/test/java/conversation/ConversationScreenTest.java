@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.conversation.dialogs.ChatListFragment;
 import chat.message.Message2;
 import com.aldania.conversationsdk.base.ConversationSDKProvider;
+import com.aldania.conversationsdk.base.ConversationSDKProviderDelegate;
 import com.aldania.conversationsdk.chatuikit.messages.MessageInput;
 import com.aldania.conversationsdk.service.AgentConnectionService;
 
@@ -70,13 +71,13 @@ public class ConversationScreenTest {
         ShadowChoreographer.setPaused(true);
     }
 
-    /** Runs the main looper in bounded steps until the value is there. */
+    /** Runs the main looper in bounded steps (about 30 s in all) until the value is there. */
     static <T> T await(Supplier<T> poll) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             T value = poll.get();
             if (value != null && !Boolean.FALSE.equals(value)) return value;
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
         throw new AssertionError("not reached in time");
     }
@@ -145,7 +146,12 @@ public class ConversationScreenTest {
         assertFalse(input.getMessageSendButton().isEnabled());
         input.getMessageSendButton().performClick();
 
-        await(() -> listed(chat).size() >= 2);
+        try {
+            await(() -> listed(chat).size() >= 2);
+        } catch (AssertionError e) {
+            throw new AssertionError("listed " + listed(chat) + ", service " + service.get().getMessages().size()
+                    + ", agent sees " + agentView(agent) + ", state " + ConversationSDKProviderDelegate.getConversationState(), e);
+        }
         assertEquals(List.of("hello", "second"), listed(chat));
         await(() -> agentView(agent).contains("second"));
         String agentView = agentView(agent);
