@@ -1,6 +1,6 @@
 // Stand-in for the feature SDK's common API backend (renmenia commonapi): the SDK configuration,
-// each account's transaction history (with the legacy history of a migrated account) and the
-// customer's inbox. All of it is state of this server: transactions are searched and paged from
+// each account's transaction history (with the legacy history of a migrated account), each
+// account's terms documents, the company's dispute contact and the customer's inbox. All of it is state of this server: transactions are searched and paged from
 // the stored lists, and marking inbox messages read changes the unread count.
 package backend;
 
@@ -57,6 +57,10 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
     /** The SDK's feature settings: feature name -> its config. */
     private final Map<String, JsonObject> features = new LinkedHashMap<>();
     private final List<Message> inbox = new ArrayList<>();
+    /** Terms documents per account: term type -> document name. */
+    private final Map<String, Map<Integer, String>> terms = new LinkedHashMap<>();
+    /** The company's dispute contact. */
+    public final JsonObject disputeContact = new JsonObject();
 
     public CommonApiEndpoints() {
         addTransaction("acc-0001", new Transaction("t-104", "2026-12-14", "Coffee shop", new BigDecimal("-4.50"), true));
@@ -73,6 +77,13 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
         JsonObject rewards = new JsonObject();
         rewards.addProperty("enable", false);
         features.put("rewards", rewards);
+
+        Map<Integer, String> accountTerms = new LinkedHashMap<>();
+        accountTerms.put(3, "deposit-account-agreement");
+        accountTerms.put(21, "dispute-form");
+        terms.put("acc-0001", accountTerms);
+        disputeContact.addProperty("carephonenumber", "800-555-0142");
+        disputeContact.addProperty("carehours", "Mon-Fri 8am-8pm");
 
         inbox.add(new Message(1, 1, "Your statement is ready", "2026-12-01"));
         inbox.add(new Message(2, 2, "Direct deposit received", "2026-12-12"));
@@ -104,6 +115,12 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
                 request -> search(request, request.params.get("accountIdentifier"), "limit", "cursor"));
         server.route("GET", BASE + "/account/{accountIdentifier}/searchLegacytransactions",
                 request -> search(request, request.params.get("accountIdentifier"), "take", "skip"));
+        server.route("GET", BASE + "/account/{accountIdentifier}/terms", request -> accountTerms(request.params.get("accountIdentifier")));
+        server.route("GET", "/baasgateway/v1/api/{program_code}/companydata/disputecontact", request -> {
+            synchronized (this) {
+                return BackendServer.Response.ok(disputeContact.deepCopy());
+            }
+        });
         server.route("GET", BASE + "/customernotification/inboxunreadcount", request -> {
             JsonObject o = new JsonObject();
             o.addProperty("unreadcount", unreadCount());
@@ -111,6 +128,25 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
         });
         server.route("GET", BASE + "/customernotification/inboxmessages", this::messages);
         server.route("PUT", BASE + "/customernotification/inboxmessage", this::markRead);
+    }
+
+    /** The account's terms documents, each with its type and where it can be read. */
+    private synchronized BackendServer.Response accountTerms(String accountId) {
+        Map<Integer, String> documents = terms.get(accountId);
+        if (documents == null) {
+            return new BackendServer.Response(404, SdkAccountEndpoints.errors("4040", "Account not found"));
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<Integer, String> d : documents.entrySet()) {
+            JsonObject term = new JsonObject();
+            term.addProperty("termtype", d.getKey());
+            term.addProperty("url", "/documents/" + d.getValue() + ".pdf");
+            term.addProperty("termcontent", d.getValue());
+            list.add(term);
+        }
+        JsonObject body = new JsonObject();
+        body.add("terms", list);
+        return BackendServer.Response.ok(body);
     }
 
     private synchronized BackendServer.Response configuration() {

@@ -12,6 +12,10 @@ import com.renmenia.core.data.local.SharedPrefsStore
 import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.di.CoroutineModule
 import com.renmenia.network.NetworkConfiguration
+import com.renmenia.transactions.di.DisputeTransactionsKoinModule
+import com.renmenia.transactions.domain.usecase.GetDisputeTransactionsDataUseCase
+import com.renmenia.core.data.remote.ApiException
+import org.junit.Assert.assertThrows
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -53,7 +57,7 @@ class CommonApiModuleFetchTest {
             single { NetworkConfiguration(baseUrl = Environment.PRODUCTION.url, converters = listOf(GsonConverterFactory.create())) }
             single { SharedPrefsStore(app.getSharedPreferences("sdk_test", 0), Gson()) }
         }
-        startKoin { modules(CoroutineModule.module, CommonApiModule.commonModule, host) }
+        startKoin { modules(CoroutineModule.module, CommonApiModule.commonModule, DisputeTransactionsKoinModule.disputeTransactionsModule, host) }
     }
 
     @After
@@ -93,6 +97,19 @@ class CommonApiModuleFetchTest {
         val failed = useCase.loadTransactions(4, "", "", false, "acc-9999") as ApiResult.Failure
         assertEquals(404, failed.error.statusCode)
         assertNull(TransactionsSchema.getTransactionsFromCache("acc-9999", 4))
+    }
+
+    @Test
+    fun disputeDataHoldsTheAccountsAgreementAndDisputeFormAndTheDisputeContact(): Unit = runBlocking {
+        val useCase = GlobalContext.get().get<GetDisputeTransactionsDataUseCase>()
+        assertThrows(ApiException::class.java) { runBlocking { useCase() } }
+
+        GlobalContext.get().get<SharedPrefsStore>().write("account_identifier", "acc-0001")
+        val data = (useCase() as ApiResult.Success).value
+
+        assertEquals("/documents/deposit-account-agreement.pdf", data.depositTerm?.url)
+        assertEquals("/documents/dispute-form.pdf", data.disputeTerm?.url)
+        assertEquals("800-555-0142", data.contactUsResponse.carePhoneNumber)
     }
 
     @Test

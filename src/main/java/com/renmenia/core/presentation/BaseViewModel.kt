@@ -46,6 +46,11 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         analytics.trackEvent(event)
     }
 
+    /** An event under a category, the category going out as the event's type (as logEvent's prefix does). */
+    fun trackEvent(category: String, eventName: String) {
+        analytics.trackEvent(eventName, category)
+    }
+
     fun logEvent(eventName: String, prefix: String? = null, eventValue: String? = null, objectId: String? = null) {
         analytics.trackEvent(eventName, prefix, eventValue, objectId)
     }
