@@ -23,10 +23,11 @@ public interface BrandingApi {
         public static final Companion instance = new Companion();
 
         /**
-         * The field is mutable, so reassigning it changes later callers that read it.
+         * The field is mutable, so reassigning it changes later callers that read it. It starts on
+         * the SDK's API host (its own setting, ApiSettings.baseUrl), which serves the branding file.
          */
         @NotNull
-        public static String brandingUrl = "https://qa-cdn.bank.example/resources/bank/gbr/branding/mobile.json";
+        public static String brandingUrl = com.renmenia.commonapi.ApiSettings.getBaseUrl() + "resources/bank/gbr/branding/mobile.json";
 
     }
 }
