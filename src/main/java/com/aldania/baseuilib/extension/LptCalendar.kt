@@ -14,7 +14,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.billpay.BillPayConnection
 import com.aldania.networkcorelib.connections.billpay.data.HolidayCalendar
-import datepicker.CalendarType
+import com.renmenia.commonui.components.calendar.CalendarType
 import datepicker.MonthNavigationListener
 import fonts.FontUtils
 import kotlinx.coroutines.Dispatchers
@@ -80,6 +80,7 @@ class LptCalendar : LinearLayout {
         var enabled: Boolean
         val allowed: Boolean // enabled state before the max date limit is applied
         var isSelected: Boolean
+        @set:JvmName("setIsDelivered")
         var isDelivered: Boolean
         var inRange: Boolean
         fun setDelivered(value: Boolean) {
@@ -336,8 +337,8 @@ class LptCalendar : LinearLayout {
     private val nextButton: ImageButton
     private val titleView: TextView
     private val monthNames: Array<String>
-    private var displayYear = 0
-    private var displayMonth = 0
+    internal var displayYear = 0
+    internal var displayMonth = 0
     private var hasMinDate = false
     private var hasMaxDate = false
     /**
@@ -347,7 +348,7 @@ class LptCalendar : LinearLayout {
     private var dayOffset = 0
     private lateinit var mInitDate: Calendar
     private var displayDate: Calendar? = null
-    private var dateChangeListener: OnDateChangeListener? = null
+    internal var dateChangeListener: OnDateChangeListener? = null
     init {
         holidays = ArrayList()
         markHolidays(holidays)
