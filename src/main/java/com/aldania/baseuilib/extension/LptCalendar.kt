@@ -16,7 +16,7 @@ import com.aldania.networkcorelib.connections.billpay.BillPayConnection
 import com.aldania.networkcorelib.connections.billpay.data.HolidayCalendar
 import com.renmenia.commonui.components.calendar.CalendarType
 import datepicker.MonthNavigationListener
-import fonts.FontUtils
+import theme.FontUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

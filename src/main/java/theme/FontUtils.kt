@@ -1,9 +1,8 @@
-package fonts
+package theme
 
 import android.util.TypedValue
 import android.widget.TextView
 import com.aldania.themelib.model.base.GlobalFont
-import theme.ThemeManager
 
 /** Theme fonts on text views. */
 object FontUtils {
