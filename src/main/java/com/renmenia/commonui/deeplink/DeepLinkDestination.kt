@@ -1,53 +1,60 @@
 package com.renmenia.commonui.deeplink
 
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.renmenia.core.router.Route2
+
 /**
  * Where a deep link into the SDK leads. handleDeepLink maps a destination to its section by
  * declaration order (HOME..ENDORSEMENT_STATUS_FEATURE home, MOVE_MONEY..INBOX move money,
  * MENU..SWITCH_ACCOUNT menu, HELP..VISA_DEBIT_CARD help), then opens [route] when it has one; a
- * section's own entry has none, the section event alone takes it there.
+ * section's own entry has none, the section event alone takes it there. The SDK activity hands a
+ * route's bundle to its entry destination and may add to it (the login recovery URL).
  */
-enum class DeepLinkDestination(val route: String?) {
+enum class DeepLinkDestination(val route: Route2?) {
     HOME(null),
-    SCC("/scc/SCCActivity"),
-    SCC_HUB("/scc/SCCActivity"),
-    SCC_MAKE_PAYMENT("/scc/SCCActivity"),
-    SCC_AUTO_PAY("/scc/SCCActivity"),
-    SCC_ACTIVATE_CARD("/scc/SCCActivity"),
-    SCC_CREDIT_SCORE_SETUP("/creditScore/CreditScoreActivity"),
+    SCC(route("/scc/SCCActivity")),
+    SCC_HUB(route("/scc/SCCActivity")),
+    SCC_MAKE_PAYMENT(route("/scc/SCCActivity")),
+    SCC_AUTO_PAY(route("/scc/SCCActivity")),
+    SCC_ACTIVATE_CARD(route("/scc/SCCActivity")),
+    SCC_CREDIT_SCORE_SETUP(route("/creditScore/CreditScoreActivity")),
     CBL_HUB(null),
     CBL_MAKE_PAYMENT(null),
     CBL_AUTO_PAY(null),
-    DDA_HUB("/demandDeposit/DDAActivity"),
-    VAULT("/vault/VaultActivity"),
-    REWARDS("/EGift/EGiftRewardsActivity"),
-    REWARDS_WALLET("/EGift/EGiftRewardsActivity"),
-    FINANCIAL_HEALTH("/financialhealth/FinancialHealthActivity"),
-    OVERDRAFT("/overdraft/OverdraftActivity"),
+    DDA_HUB(route("/demandDeposit/DDAActivity")),
+    VAULT(route("/vault/VaultActivity")),
+    REWARDS(route("/EGift/EGiftRewardsActivity")),
+    REWARDS_WALLET(route("/EGift/EGiftRewardsActivity")),
+    FINANCIAL_HEALTH(route("/financialhealth/FinancialHealthActivity")),
+    OVERDRAFT(route("/overdraft/OverdraftActivity")),
     BACKUP_BALANCE(null),
     REFER_A_FRIEND(null),
     ENDORSEMENT_STATUS_FEATURE(null),
     MOVE_MONEY(null),
-    DEPOSIT_CASH("/ecash/ECashActivity"),
-    INGO("/checkDeposit/CheckDepositActivity"),
-    PAY_BILLS("/billPay/BillPayActivity"),
-    BANK_TRANSFER("/ach/BankTransferActivity"),
-    DEBIT_CARD_TRANSFER("/debitcardtransfer/DebitCardTransferActivity"),
-    DIRECT_DEPOSIT("/directDeposit/DirectDepositActivity"),
-    DIRECT_DEPOSIT_SWITCH("/directDeposit/DirectDepositActivity"),
-    PLAID_OAUTH("/linkAccount/LinkAccountActivity"),
-    INBOX("/inbox/InboxActivity"),
+    DEPOSIT_CASH(route("/ecash/ECashActivity")),
+    INGO(route("/checkDeposit/CheckDepositActivity")),
+    PAY_BILLS(route("/billPay/BillPayActivity")),
+    BANK_TRANSFER(route("/ach/BankTransferActivity")),
+    DEBIT_CARD_TRANSFER(route("/debitcardtransfer/DebitCardTransferActivity")),
+    DIRECT_DEPOSIT(route("/directDeposit/DirectDepositActivity")),
+    DIRECT_DEPOSIT_SWITCH(route("/directDeposit/DirectDepositActivity")),
+    PLAID_OAUTH(route("/linkAccount/LinkAccountActivity")),
+    INBOX(route("/inbox/InboxActivity")),
     MENU(null),
-    MANAGE_CARD("/manageCard/ManageCardActivity"),
-    CARD_SWAP("/cardswap/CardSwapActivity"),
-    SECURITY_SETTINGS("/settings/SettingsActivity"),
-    NOTIFICATION_SETTINGS("/settings/SettingsActivity"),
-    PERSONAL_INFO("/personalInfo/PersonalInfoActivity"),
-    LINKED_ACCOUNTS("/linkAccount/LinkAccountActivity"),
-    DOCUMENT_CENTER("/doccenter/DocCenterActivity"),
-    TAX_INFO("/taxcenter/taxCenterActivity"),
-    LOGIN_RECOVERY(null),
+    MANAGE_CARD(route("/manageCard/ManageCardActivity")),
+    CARD_SWAP(route("/cardswap/CardSwapActivity")),
+    SECURITY_SETTINGS(route("/settings/SettingsActivity")),
+    NOTIFICATION_SETTINGS(route("/settings/SettingsActivity")),
+    PERSONAL_INFO(route("/personalInfo/PersonalInfoActivity")),
+    LINKED_ACCOUNTS(route("/linkAccount/LinkAccountActivity")),
+    DOCUMENT_CENTER(route("/doccenter/DocCenterActivity")),
+    TAX_INFO(route("/taxcenter/taxCenterActivity")),
+    LOGIN_RECOVERY(Route2("/basiclogin/BasicLoginActivity", bundleOf("navigation_destination" to "destination_reset_password"))),
     SWITCH_ACCOUNT(null),
-    HELP("/help/HelpActivity"),
-    ATM_LOCATIONS("/atmlocations/AtmActivity"),
+    HELP(route("/help/HelpActivity")),
+    ATM_LOCATIONS(route("/atmlocations/AtmActivity")),
     VISA_DEBIT_CARD(null),
 }
+
+private fun route(path: String): Route2 = Route2(path, Bundle())

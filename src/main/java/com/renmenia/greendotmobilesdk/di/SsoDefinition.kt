@@ -16,6 +16,6 @@ internal object SsoDefinition : Function2<Scope, org.koin.core.parameter.Paramet
     override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): SsoLoginUseCase = SsoLoginUseCase(
         authRepository = p1.get(AuthRepository::class, null, null),
         sharedStorage = p1.get(SharedPrefsStore::class, null, null),
-        dispatcher = p1.get(CoroutineDispatcher::class, org.koin.core.qualifier.b.c(DispatcherType.IO), null)
+        dispatcher = p1.get(CoroutineDispatcher::class, org.koin.core.qualifier.named(DispatcherType.IO), null)
     )
 }

@@ -6,7 +6,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import com.renmenia.core.di.DispatcherType
 
-object SsoLogicFactory : Function2<Scope, ParametersHolder, SsoTokenUseCase> {
+internal object SsoLogicFactory : Function2<Scope, ParametersHolder, SsoTokenUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SsoTokenUseCase {
         // The dispatcher must be registered under the DispatcherType.IO qualifier. An unqualified
         // dispatcher definition will not satisfy this lookup.

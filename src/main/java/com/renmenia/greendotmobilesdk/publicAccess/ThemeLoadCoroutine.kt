@@ -17,7 +17,7 @@ class ThemeLoadCoroutine(private val dependencies: InitAppUseCase) {
             dependencies.commonRepository.getRawJson(storedLastModifiedDate)
 
         // Null for any non-success result, which skips straight to the stored theme.
-        val rawResponse = (themeJsonHeaderData as? HeaderApiResult.Success)?.value?.c()
+        val rawResponse = (themeJsonHeaderData as? HeaderApiResult.Success)?.value?.first
 
         rawResponse?.let { json ->
             runCatching {
@@ -27,9 +27,9 @@ class ThemeLoadCoroutine(private val dependencies: InitAppUseCase) {
                     parsed
                 )
 
-                val headers = (themeJsonHeaderData as? HeaderApiResult.Success)?.value?.d()
+                val headers = (themeJsonHeaderData as? HeaderApiResult.Success)?.value?.second
 
-                val rawDate = headers?.e("Last-Modified")
+                val rawDate = headers?.get("Last-Modified")
                 rawDate?.let { value ->
                     dependencies.sharedStorage.write(
                         "theme_json_last_modified_date",

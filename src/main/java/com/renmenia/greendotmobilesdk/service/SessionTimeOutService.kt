@@ -8,7 +8,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import androidx.annotation.Keep
-import androidx.localbroadcastmanager.content.a
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.renmenia.commonapi.DebugFlags
 
 @Keep
@@ -21,7 +21,7 @@ class SessionTimeOutService : JobService() {
     fun logout() {
         // The logout only reaches receivers registered locally for this action.
         val intent = Intent("action_logout")
-        a.b(this).d(intent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }
 
     override fun onStartJob(params: JobParameters?): Boolean {
