@@ -27,6 +27,21 @@ class AccountDataHolder private constructor() {
         var cachedSecuredCreditCardResponse: com.aldania.networkcorelib.connections.scc.data.SecuredCreditCardResponse? = null
             private set
 
+        /** The contact details the code pages use: the log-in's, or the ones being changed to. */
+        val phoneNumber: String get() = holder.cellPhone
+        val email: String get() = holder.userEmail
+        val emailAddress: String get() = holder.userEmail
+        val mfaPhoneNumber: String get() = holder.cellPhone
+        val mfaEmail: String get() = holder.userEmail
+        /** The contact details as last updated: set by a change of them, else the log-in's. */
+        @Volatile var updatedPhoneNumber: String = ""
+            get() = field.ifEmpty { holder.cellPhone }
+        @Volatile var updatedEmailAddress: String = ""
+            get() = field.ifEmpty { holder.userEmail }
+
+        /** The last code-send answer by flow (the auth type, with the MFA type for the view model). */
+        val sendCodeResponses = java.util.concurrent.ConcurrentHashMap<String, com.aldania.networkcorelib.connections.contactverification.data.SendCodeResponse>()
+
         fun cacheSecuredCreditCardResponse(response: com.aldania.networkcorelib.connections.scc.data.SecuredCreditCardResponse?) {
             cachedSecuredCreditCardResponse = response
         }

@@ -7,4 +7,25 @@ object SpannableBuilder {
     /** The digits of [text] alone: "12.34%" gives "1234". */
     @JvmStatic
     fun numericPart(text: String): String = text.filter { it in '0'..'9' }
+
+    /** A ten-digit phone number as "(555) 555-0123" ([style] 1); other numbers as they are. */
+    @JvmStatic
+    fun formatPhone(phone: String, style: Int): String {
+        val digits = numericPart(phone).takeLast(10)
+        return if (style == 1 && digits.length == 10) "(${digits.substring(0, 3)}) ${digits.substring(3, 6)}-${digits.substring(6)}" else phone
+    }
+
+    /** A phone number with all but its last four digits hidden: "(***) ***-0123". */
+    @JvmStatic
+    fun maskPhone(phone: String): String {
+        var keep = 4
+        return phone.reversed().map { c -> if (c in '0'..'9') { if (keep > 0) { keep--; c } else '*' } else c }.joinToString("").reversed()
+    }
+
+    /** An e-mail address with its name hidden but its first letter: "d***@example.com". */
+    @JvmStatic
+    fun maskEmail(email: String): String {
+        val at = email.indexOf('@')
+        return if (at <= 1) email else email[0] + "***" + email.substring(at)
+    }
 }

@@ -96,6 +96,16 @@ open class LoginActivity : BaseIdvActivity() {
         (homeTabCallbacks as? HomeNavPagerFragment)?.applyPendingTab()
     }
 
+    fun setPageTitle(title: CharSequence?) = setToolbarTitle(title)
+
+    /** Home, from a page of the log-in ([args] for the home pages). */
+    fun navigateHome(fragment: androidx.fragment.app.Fragment, args: Bundle?) {
+        navController.navigate(
+            R.id.navpager_fragment, args,
+            NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build()
+        )
+    }
+
     fun setToolbarTitle(title: CharSequence?) {
         supportActionBar?.title = title
     }

@@ -23,6 +23,7 @@ class HomeTest {
     fun tearDown() {
         host.finish()
         endpoints.customer.failedLogins = 0
+        endpoints.customer.twoFactor = false
         com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn = false
     }
 
@@ -39,6 +40,17 @@ class HomeTest {
         assertTrue(texts.toString(), texts.contains("Checking account"))
         assertTrue(texts.toString(), texts.contains("$1,250.75 available"))
         assertTrue(texts.contains("Home"))
+    }
+
+    @Test
+    fun logInWithTwoFactorAsksForTheCodeThenReachesHome() {
+        endpoints.customer.twoFactor = true
+        endpoints.lastCodeSent = null
+        start()
+        StartSteps.logIn(host, "demo", "Demo1234!", null)
+        assertTrue(host.visibleTexts().contains("Text me"))
+        StartSteps.enterCode(host) { endpoints.lastCodeSent }
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("$1,250.75 available"))
     }
 
     @Test

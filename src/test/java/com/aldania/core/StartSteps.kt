@@ -2,6 +2,7 @@ package com.aldania.core
 
 import android.view.View
 import android.widget.Button
+import com.aldania.baseuilib.basecomponent.VerificationCodeInputBox
 import com.aldania.baseuilib.extension.TextInputField
 import com.aldania.go2bank.R
 
@@ -19,7 +20,29 @@ object StartSteps {
         view<TextInputField>(host, R.id.pwd)!!.originEditText.setText(password)
         host.runUntil(2_000) { view<Button>(host, R.id.login)?.isEnabled == true }
         view<Button>(host, R.id.login)!!.performClick()
+        host.runUntil(15_000) {
+            host.windows().size > 1 || view<View>(host, R.id.bottom_navigation) != null || view<View>(host, R.id.mfa_type_phone) != null
+        }
+        if (code != null && view<View>(host, R.id.mfa_type_phone) != null) enterCode(host) { code }
+        waitForHome(host)
+    }
+
+    /**
+     * The 2FA step of the log-in: asks for the code by text message, types the code [code] gives
+     * once it is sent, and submits it.
+     */
+    fun enterCode(host: AndroidHost, code: () -> String?) {
+        view<Button>(host, R.id.mfa_type_phone)?.performClick()
+        check(host.runUntil { view<VerificationCodeInputBox>(host, R.id.verify_code_edit_text) != null }) { "no code page" }
+        check(host.runUntil { code() != null }) { "no code sent: " + host.visibleTexts() }
+        view<VerificationCodeInputBox>(host, R.id.verify_code_edit_text)!!.code = code()
+        host.runUntil(2_000) { view<Button>(host, R.id.verify_btn)?.isEnabled == true }
+        view<Button>(host, R.id.verify_btn)!!.performClick()
         host.runUntil(15_000) { host.windows().size > 1 || view<View>(host, R.id.bottom_navigation) != null }
+        waitForHome(host)
+    }
+
+    private fun waitForHome(host: AndroidHost) {
         // Home: until the dashboard's loading view has gone (its tiles and balance are there).
         if (view<View>(host, R.id.bottom_navigation) != null) {
             host.runUntil(15_000) { view<View>(host, R.id.loading_view)?.visibility == View.GONE }

@@ -145,4 +145,31 @@ open class BaseFragment : Fragment() {
     private object ErrorTexts {
         val TITLE = android.R.string.dialog_alert_title
     }
+
+    companion object {
+        /** An error message over [fragment] with an OK button that closes it ([errorButtonListener] hears it). */
+        @JvmStatic
+        fun showErrorDialog(
+            fragment: Fragment, title: String?, message: String?, errorButtonListener: BaseDialogHandle.Listener? = null
+        ): BaseDialogHandle {
+            val handle = BaseDialogHandle(1, 12, title, message, fragment.getString(android.R.string.ok), null, null,
+                errorButtonListener ?: object : BaseDialogHandle.Listener {
+                    override fun onPositiveClick(dialog: BaseDialogHandle, string: String) = dialog.dismiss()
+                })
+            if (fragment.isAdded) handle.show(fragment.parentFragmentManager, "error_dialog")
+            return handle
+        }
+
+        /** A one-button message shown under [tag] over [fragment]; the title placed by [titleGravity]. */
+        @JvmStatic
+        fun showDialog(
+            fragment: Fragment, tag: String, message: String?, title: String?, buttonText: String?, titleGravity: Int
+        ): BaseDialogHandle {
+            val handle = BaseDialogHandle(1, 12, title, message, buttonText, null, null, object : BaseDialogHandle.Listener {
+                override fun onPositiveClick(dialog: BaseDialogHandle, string: String) = dialog.dismiss()
+            }, false, if (titleGravity == android.view.Gravity.CENTER) 2 else 0)
+            if (fragment.isAdded) handle.show(fragment.parentFragmentManager, tag)
+            return handle
+        }
+    }
 }

@@ -1,8 +1,7 @@
 package com.aldania.core.features.auth
 
 import `do`.OptionSelected
-import a7.b0_2
-import a7.y_2
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -26,7 +25,7 @@ import rh.Verify2FACodeBinding
 import zm.SpannableBuilder
 import xf.AccountDataHolder
 import xm.AppSession
-import ym.PreferenceUtils
+import prefs.PreferenceUtils
 import theme.ThemeProvider
 import theme.ThemeManager
 import ki.FragmentUtils
@@ -145,12 +144,12 @@ class Verify2FACodeFragment : BaseFragment2<Verify2FACodeViewModel>() {
                         false,
                     )
                 }
-                getViewModel().sendCode(codeType, newPhone, newEmail, false)
+                getViewModel().requestVerificationCode(codeType, newPhone, newEmail, false)
             }
             AuthType.ACH_PULL_TYPE -> {
                 // ACH pull always uses code type 11 with no phone or email, whatever mfaType
                 // holds.
-                getViewModel().sendCode("11", "", "", false)
+                getViewModel().requestVerificationCode("11", "", "", false)
             }
         }
 
@@ -161,7 +160,7 @@ class Verify2FACodeFragment : BaseFragment2<Verify2FACodeViewModel>() {
             // ACH pull always shows the account's stored phone number and ignores newPhone and
             // mfaType.
             AuthType.ACH_PULL_TYPE -> {
-                messageLiveData.k(
+                messageLiveData.setValue(
                     this.getString(
                         R.string.login_verify_code_info,
                         SpannableBuilder.maskPhone(SpannableBuilder.formatPhone(AccountDataHolder.phoneNumber, 1)),
@@ -170,7 +169,7 @@ class Verify2FACodeFragment : BaseFragment2<Verify2FACodeViewModel>() {
             }
         }
 
-        binding.verifyCodeEditText.inputCallBack = InputCallback(this)
+        binding.verifyCodeEditText.setInputCallBack(InputCallback(this))
         // Each flow passes its own index pair: 2 and 3 for login and profile update, 0 and 1 for
         // ACH pull.
         if (getViewModel().authType == AuthType.LOGIN_TYPE ||
@@ -203,7 +202,7 @@ class Verify2FACodeFragment : BaseFragment2<Verify2FACodeViewModel>() {
     }
 
     fun navigateToPersonalDone() {
-        val args = y_2.e(
+        val args = bundleOf(
             "mfaIsVerified" to isVerified,
             "extra_personal_verify_type" to getViewModel().mfaType,
             "mfaDestination" to destination,
@@ -215,12 +214,12 @@ class Verify2FACodeFragment : BaseFragment2<Verify2FACodeViewModel>() {
                 arguments?.getString("accountIdentifier", "") ?: "",
             )
         }
-        b0_2.e(this).navigate(R.id.action_login_verify_start_personal_done, args, null)
+        NavHostFragment.findNavController(this).navigate(R.id.action_login_verify_start_personal_done, args, null)
     }
 
     fun handleSendErrors() {
         reportingEvent?.run {
-            if (name?.value?.isNotEmpty() == true) {
+            if (getName().value.isNotEmpty()) {
                 // Failure is reported only when the event has a non-empty name. The first error
                 // code is used, or -1 when the response has no codes.
                 reportFailed((getViewModel().gatewayResponse?.errorCodes ?: emptySet()).firstOrNull() ?: -1)
@@ -385,7 +384,7 @@ class Verify2FACodeFragment : BaseFragment2<Verify2FACodeViewModel>() {
                 ""
             }
         }
-        messageLiveData.k(msg)
+        messageLiveData.setValue(msg)
     }
 
     fun reportSendCode() {

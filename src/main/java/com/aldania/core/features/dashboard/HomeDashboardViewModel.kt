@@ -3,7 +3,7 @@ package com.aldania.core.features.dashboard
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.ApiCallHelper
+import api.ApiCallHelper
 import base.PermissionResult
 import com.aldania.networkcorelib.connections.featuremanagement.data.Tile
 import com.aldania.networkcorelib.connections.paymentinstrument.PaymentInstrumentConnection

@@ -1,10 +1,10 @@
 package com.aldania.core.features.auth.viewmodel
 
-import account.AccountDataHolder
+import xf.AccountDataHolder
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
 import api.ApiCallHelper
-import api.LoadingState
+import com.aldania.baseuilib.basecomponent.LoadingState
 import com.aldania.core.features.auth.Verify2FACodeFragment
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.contactverification.ContactVerificationConnection
@@ -43,6 +43,10 @@ class Verify2FACodeViewModel: ApiCallHelper() {
 
     @JvmField
     var codeVerified = false
+
+    /** The code page was opened to switch to another user. */
+    @JvmField
+    var isSwitchUser = false
 
     val isSending = MutableLiveData(false)
 
@@ -144,7 +148,7 @@ class Verify2FACodeViewModel: ApiCallHelper() {
             // shown meanwhile.
             context.send(
                 context.sendStatus,
-                { context.connection.sendCode(type, sendMobileResource, sendEmailResource) },
+                { context.connection.sendCode(sendMobileResource, sendEmailResource, context.mfaType, type.orEmpty()) },
                 { context.mutableUiState.value = ViewState.Done },
                 { context.mutableUiState.value = ViewState.Idle },
                 LoadingState.SHOW_LOADING

@@ -1,0 +1,6 @@
+package `do`
+
+/** The report text of a chosen option's number. */
+object OptionSelected {
+    fun value(option: Int): String = option.toString()
+}
