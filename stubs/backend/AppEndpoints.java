@@ -199,6 +199,7 @@ public final class AppEndpoints implements BackendServer.Endpoints {
             reply.addProperty("status", "Active");
             if (customer.twoFactor) {
                 reply.addProperty("tokentype", "MFAToken");
+                reply.addProperty("isphonematchfound", true);
                 reply.addProperty("accesstoken", issue("mfa"));
             } else {
                 reply.addProperty("tokentype", "AccessToken");

@@ -556,4 +556,8 @@ public final class ResourceIds {
     public static final int barcodeTutorialPortrait = R.drawable.misnap_tutorial_barcode;
     public static final int torchOnIcon = R.drawable.misnap_torch_on;
     public static final int torchOffIcon = R.drawable.misnap_torch_off;
+    public static final int verifyMobileIcon = R.drawable.features_verify_mobile_icon;
+    public static final int verifyEmailIcon = R.drawable.features_verify_email_icon;
+    public static final int changeAddressIcon = R.drawable.features_change_address_icon;
+    public static final int activateCardIcon = R.drawable.features_activate_card_icon;
 }

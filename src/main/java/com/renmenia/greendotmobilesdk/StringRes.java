@@ -633,6 +633,8 @@ public final class StringRes {
     public static final int generic_error_msg_title = R.string.generic_error_msg_title;
     public static final int generic_error_msg_title_no_dot = R.string.generic_error_msg_title_no_dot;
     public static final int generic_error_title = R.string.generic_error_title;
+    public static final int gd_sdk_login_failed_message = R.string.gd_sdk_login_failed_message;
+    public static final int gd_sdk_login_failed_title = R.string.gd_sdk_login_failed_title;
     public static final int gift_name_error_text = R.string.gift_name_error_text;
     public static final int goalDateHint = R.string.goalDateHint;
     public static final int goalFailDialogMessage = R.string.goalFailDialogMessage;

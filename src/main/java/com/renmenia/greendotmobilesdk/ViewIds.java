@@ -1026,6 +1026,7 @@ public final class ViewIds {
     public static final int toTransactionDetailsFragment = R.id.toTransactionDetailsFragment;
     public static final int toVerifyAddress = R.id.toVerifyAddress;
     public static final int to_mfa = R.id.to_mfa;
+    public static final int to_mfa_select = R.id.to_mfa_select;
     public static final int toggle = R.id.toggle;
     public static final int toggle_switch = R.id.toggle_switch;
     public static final int toolbar = R.id.toolbar;

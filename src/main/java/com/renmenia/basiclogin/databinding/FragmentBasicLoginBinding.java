@@ -68,7 +68,7 @@ public abstract class FragmentBasicLoginBinding extends ViewDataBinding {
     this.secondText = secondText;
   }
 
-  public abstract void refreshViews();
+  public abstract void setLoginViewModel();
 
   public abstract void setTheme(ThemeModel theme);
 

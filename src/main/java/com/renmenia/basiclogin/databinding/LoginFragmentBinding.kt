@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.i0
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.card.MaterialCardView
 import com.renmenia.basiclogin.generated.callback.ViewClickListener
@@ -102,7 +102,7 @@ class LoginFragmentBinding(
         when (localFieldId) {
             // the fragment's login-enabled LiveData
             0 -> {
-                `object` as androidx.lifecycle.i0<*>?
+                `object` as androidx.lifecycle.LiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x1L

@@ -1,7 +1,7 @@
 package com.renmenia.basiclogin.presentation
 
 import android.content.Context
-import androidx.lifecycle.i0
+import androidx.lifecycle.MutableLiveData
 import com.renmenia.basiclogin.domain.models.LogoutMode
 import com.renmenia.basiclogin.domain.models.UserAuthState
 import com.renmenia.basiclogin.domain.usecase.BasicLogInUseCase
@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class BasicLoginViewModel(
     val basicLogInUseCase: BasicLogInUseCase,
-    private val biometricLoginUseCase: BiometricLoginTokenUseCase,
+    internal val biometricLoginUseCase: BiometricLoginTokenUseCase,
     val recaptchaManager: RecaptchaManager,
     val sharedStorage: SharedPrefsStore,
     private val biometricManager: BiometricLoginManager,
@@ -38,8 +38,8 @@ class BasicLoginViewModel(
     val loginStateEvents: SingleLiveEvent<UiState<UserAuthState>> = loginStates
     internal val errorMessages = SingleLiveEvent<UiState<String>>()
     val errorMessageEvents: SingleLiveEvent<UiState<String>> = errorMessages
-    internal val tokenResults = i0<UiState<SecureTokenResponse>>()
-    val tokenResultData: i0<UiState<SecureTokenResponse>> = tokenResults
+    internal val tokenResults = MutableLiveData<UiState<SecureTokenResponse>>()
+    val tokenResultData: MutableLiveData<UiState<SecureTokenResponse>> = tokenResults
     internal var totalLoginAttempts: AtomicInteger = AtomicInteger(0)
     internal var recentLoginAttempts: AtomicInteger = AtomicInteger(0)
     internal val navigationTargets = SingleLiveEvent<LogoutMode>()

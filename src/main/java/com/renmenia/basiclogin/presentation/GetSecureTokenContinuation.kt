@@ -1,4 +1,4 @@
 package com.renmenia.basiclogin.presentation
 
 internal suspend fun getSecureToken(viewModel: BasicLoginViewModel) =
-    viewModel.biometricLoginUseCase.execute()
+    viewModel.biometricLoginUseCase()

@@ -1,6 +1,7 @@
 package com.renmenia.basiclogin.presentation
 
 import com.renmenia.basiclogin.domain.usecase.LogInSuspendLambda
+import com.renmenia.basiclogin.domain.models.UserAuthState
 import com.renmenia.basiclogin.event.LoginEvent
 import com.renmenia.commonapi.domain.model.auth.request.LoginTokenRequest
 import com.renmenia.core.data.remote.ApiResult
@@ -11,10 +12,10 @@ import kotlinx.coroutines.withContext
 internal suspend fun login(
     credentials: LoginTokenRequest, viewModel: BasicLoginViewModel, loginId: String,
     recaptchaHelper: RecaptchaEventType
-): ApiResult<*> {
-    credentials.setDeviceSessionToken(DeviceRiskManager.getDeviceRiskSessionToken())
-    val loginUseCase = viewModel.loginUseCase
-    val loginResult: ApiResult<*> = withContext(
+): ApiResult<UserAuthState> {
+    credentials.deviceSessionToken = DeviceRiskManager.getDeviceRiskSessionToken()
+    val loginUseCase = viewModel.basicLogInUseCase
+    val loginResult: ApiResult<UserAuthState> = withContext(
         loginUseCase.dispatcher,
         LogInSuspendLambda(loginUseCase, recaptchaHelper, loginId, credentials, null)
     )

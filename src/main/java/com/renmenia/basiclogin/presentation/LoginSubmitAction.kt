@@ -28,7 +28,7 @@ class LoginSubmitAction(
                     viewModel.isBiometricLogin = false
                 }
                 viewModel.launchWithLiveData(
-                    { viewModel.basicLogInUseCase.login(loginParams, recaptchaToken, loginType) },
+                    { login(loginParams, viewModel, recaptchaToken, loginType) },
                     viewModel.loginStates
                 )
             },

@@ -248,9 +248,9 @@ open class GDBaseActivity : BaseActivity() {
     }
 
     // Nav graph, start destination and arguments applied once the nav host is set up; -1 means none
-    private var pendingNavGraphId: Int = -1
-    private var pendingStartDestId: Int = -1
-    private var navArgs: Bundle = Bundle()
+    protected var pendingNavGraphId: Int = -1
+    protected var pendingStartDestId: Int = -1
+    protected var navArgs: Bundle? = Bundle()
 
     private fun setupNavHost() {
         // The layout must contain a NavHostFragment with this id, or the cast throws.

@@ -21,7 +21,7 @@ class AssetFeatureControlSource(
         val inputStreamReader = InputStreamReader(inputStream)
         val featureControls: FeatureControls =
             gson.fromJson(inputStreamReader, FeatureControls::class.java)
-        featureControls.getFeatureControls()
+        featureControls.featureControls
     } catch (e: IOException) {
         emptyList()
     }

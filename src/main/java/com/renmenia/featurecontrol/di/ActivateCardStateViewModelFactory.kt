@@ -6,5 +6,5 @@ import com.renmenia.featurecontrol.presentation.activatecard.ActivateCardValidat
  * Uses neither the scope nor the parameters, and every call returns new validators.
  */
 internal val ActivateCardStateViewModelFactory:
-        (org.koin.core.scope.Scope, org.koin.core.parameter.a) -> ActivateCardValidators =
+        (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ActivateCardValidators =
     { _, _ -> ActivateCardValidators() }

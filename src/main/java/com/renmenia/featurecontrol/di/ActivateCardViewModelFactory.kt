@@ -11,7 +11,7 @@ import com.renmenia.featurecontrol.presentation.activatecard.ActivateCardViewMod
  * account-details use cases come from commonapi, and the two activation ones from featurecontrol.
  */
 internal val ActivateCardViewModelFactory:
-        (org.koin.core.scope.Scope, org.koin.core.parameter.a) -> ActivateCardViewModel =
+        (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ActivateCardViewModel =
     { scope, _ ->
         ActivateCardViewModel(
             scope.get<ActivateCardUseCase>(),

@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineDispatcher
  * DispatcherType.IO. The second argument is ignored.
  */
 internal val AddressUseCaseFactory:
-        (org.koin.core.scope.Scope, org.koin.core.parameter.a) -> UpdateAddressUseCase =
+        (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> UpdateAddressUseCase =
     { scope, _ ->
         UpdateAddressUseCase(
             accountRepository = scope.get<AccountRepository>(),
-            dispatcher = scope.get<CoroutineDispatcher>(org.koin.core.qualifier.b.c(DispatcherType.IO), null)
+            dispatcher = scope.get<CoroutineDispatcher>(org.koin.core.qualifier.named(DispatcherType.IO), null)
         )
     }

@@ -7,10 +7,10 @@ import org.koin.android.ext.koin.androidContext
 /**
  * Needs Koin started with an Android context, otherwise androidContext() throws.
  */
-internal val AssetDataSourceFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.a) -> AssetFeatureControlSource
+internal val AssetDataSourceFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> AssetFeatureControlSource
 = { scope, _ ->
     AssetFeatureControlSource(
         gson = scope.get<Gson>(),
-        assets = scope.androidContext().assets
+        assetManager = scope.androidContext().assets
     )
 }

@@ -13,12 +13,12 @@ import kotlinx.coroutines.CoroutineDispatcher
  * DispatcherType.IO.
  */
 internal val CardUseCaseFactory:
-        (org.koin.core.scope.Scope, org.koin.core.parameter.a) -> ActivateCardUseCase =
+        (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ActivateCardUseCase =
     { scope, _ ->
         ActivateCardUseCase(
-            paymentInstrumentRepository = scope.get<PaymentInstrumentRepository>(),
+            repository = scope.get<PaymentInstrumentRepository>(),
             sharedStorage = scope.get<SharedPrefsStore>(),
-            featureControlRepository = scope.get<FeatureControlRepository>(),
-            dispatcher = scope.get<CoroutineDispatcher>(org.koin.core.qualifier.b.c(DispatcherType.IO), null)
+            featureControl = scope.get<FeatureControlRepository>(),
+            dispatcher = scope.get<CoroutineDispatcher>(org.koin.core.qualifier.named(DispatcherType.IO), null)
         )
     }

@@ -13,13 +13,13 @@ import kotlinx.coroutines.CoroutineDispatcher
  * its six dependencies must resolve too. Named arguments keep this order-independent.
  */
 internal val CompositeUseCaseFactory:
-        (org.koin.core.scope.Scope, org.koin.core.parameter.a) -> VerifyCodeUseCase =
+        (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> VerifyCodeUseCase =
     { scope, _ ->
         VerifyCodeUseCase(
-            contactRepository = scope.get<ContactRepository>(),
+            contactVerificationRepository = scope.get<ContactRepository>(),
             sharedStorage = scope.get<SharedPrefsStore>(),
             updateDataUseCase = scope.get<UpdateAccountDataUseCase>(),
             getUserProfileUseCase = scope.get<GetUserProfileUseCase>(),
-            dispatcher = scope.get<CoroutineDispatcher>(org.koin.core.qualifier.b.c(DispatcherType.IO), null)
+            dispatcher = scope.get<CoroutineDispatcher>(org.koin.core.qualifier.named(DispatcherType.IO), null)
         )
     }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineDispatcher
  * with DispatcherType.IO. The second argument is ignored.
  */
 internal val CreateCaseUseCaseFactory:
-        (org.koin.core.scope.Scope, org.koin.core.parameter.a) -> VerifyAddressUseCase =
+        (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> VerifyAddressUseCase =
     { scope, _ ->
         val repo  = scope.get<ContactRepository>(null, null)
-        val dispatcher = scope.get<CoroutineDispatcher>(org.koin.core.qualifier.b.c(DispatcherType.IO), null)
+        val dispatcher = scope.get<CoroutineDispatcher>(org.koin.core.qualifier.named(DispatcherType.IO), null)
 
         VerifyAddressUseCase(repo, dispatcher )
     }

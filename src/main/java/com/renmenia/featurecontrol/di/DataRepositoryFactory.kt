@@ -12,7 +12,7 @@ import com.renmenia.featurecontrol.domain.datasource.FeatureMapDataSource
  * commonapi type and FeatureMapDataSource is the domain.datasource type, not the same-named
  * classes other factories use.
  */
-internal val DataRepositoryFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.a) -> FeatureEligibilityControlImpl =
+internal val DataRepositoryFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> FeatureEligibilityControlImpl =
     { scope, _ ->
         FeatureEligibilityControlImpl(
             featureControlRepository = scope.get<FeatureControlRepository>(),

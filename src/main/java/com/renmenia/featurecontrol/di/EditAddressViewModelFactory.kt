@@ -11,7 +11,7 @@ import com.renmenia.featurecontrol.presentation.updateaddress.editaddress.EditAd
  * when its type has no definition.
  */
 internal val EditAddressViewModelFactory:
-        (org.koin.core.scope.Scope, org.koin.core.parameter.a) -> EditAddressViewModel =
+        (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> EditAddressViewModel =
     { scope, _ ->
         val transactionRepository =
             scope.get<com.renmenia.database.domain.repository.TransactionRepository>()

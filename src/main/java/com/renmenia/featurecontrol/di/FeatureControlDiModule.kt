@@ -1,14 +1,13 @@
 package com.renmenia.featurecontrol.di
 
-import com.renmenia.core.di.DispatcherType
 import com.renmenia.featurecontrol.domain.FeatureControlRepository
 import com.renmenia.featurecontrol.domain.datasource.FeatureListDataSource
 import com.renmenia.featurecontrol.domain.datasource.FeatureMapDataSource
 import com.renmenia.featurecontrol.domain.usecase.ActivateCardUseCase
 import com.renmenia.featurecontrol.domain.usecase.AddressUseCaseCoordinator
-import com.renmenia.featurecontrol.domain.usecase.ContactVerificationUseCase
 import com.renmenia.featurecontrol.domain.usecase.GetCanActiveCardLast4PanUseCase
 import com.renmenia.featurecontrol.domain.usecase.GetUserProfileUseCase
+import com.renmenia.featurecontrol.domain.usecase.ContactVerificationUseCase
 import com.renmenia.featurecontrol.domain.usecase.LowHurdleActivationUseCase
 import com.renmenia.featurecontrol.domain.usecase.SendCodeUseCase
 import com.renmenia.featurecontrol.domain.usecase.UpdateAccountDataUseCase
@@ -21,52 +20,48 @@ import com.renmenia.featurecontrol.presentation.activatecard.ActivateCardViewMod
 import com.renmenia.featurecontrol.presentation.updateaddress.editaddress.EditAddressViewModel
 import com.renmenia.featurecontrol.presentation.updateaddress.verifyaddress.VerifyAddressViewModel
 import com.renmenia.featurecontrol.presentation.verify2facode.Verify2FACodeViewModel
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import com.renmenia.core.di.DispatcherType
 
 /**
- * Definitions are resolved lazily, so their order here does not matter.
+ * Definitions are resolved lazily, so their order here does not matter. Each one is the factory
+ * of its type in this package (di/*Factory.kt); the SDK's start loads this module.
  */
-val featureControlModule = module {
-    //usecase
-    factory { UpdateAccountDataUseCase(get()) }
-    factory { SendCodeUseCase(get()) }
-    factory { VerifyCodeUseCase(get(), get(), get()) }
-    factory { ActivateCardUseCase(get(), get(), get(), get(), get(), get()) }
-    factory { LowHurdleActivationUseCase(get(), get(), get(), get(), get()) }
-    factory { AddressUseCaseCoordinator(get(), get(), get()) }
-    // The second argument comes from call-site parameters, so resolving this without
-    // parametersOf(...) fails at runtime.
-    factory { params -> UpdateAddressUseCase(get(), params.component1(), get(), get(), get()) }
-    factory {
-        GetUserProfileUseCase(
-            accountRepository = get(),
-            sharedPrefsStore = get(),
-            ioDispatcher = get(named(DispatcherType.IO))
-        )
-    }
-    factory { ContactVerificationUseCase(get()) }
-    factory { VerifyAddressUseCase(get(), get()) }
-    factory { GetCanActiveCardLast4PanUseCase(get(), get()) }
+object FeatureControlDiModule {
+    val module = module {
+        //usecase
+        factory<UpdateAccountDataUseCase>(definition = MultiDependencyUseCaseFactory)
+        factory<SendCodeUseCase>(definition = UserUseCaseFactory)
+        factory<VerifyCodeUseCase>(definition = CompositeUseCaseFactory)
+        factory<ActivateCardUseCase>(definition = CardUseCaseFactory)
+        factory<LowHurdleActivationUseCase>(definition = HistoryUseCaseFactory)
+        factory<AddressUseCaseCoordinator>(definition = SubscriptionUseCaseFactory)
+        factory<UpdateAddressUseCase>(definition = AddressUseCaseFactory)
+        factory<GetUserProfileUseCase> {
+            GetUserProfileUseCase(
+                accountRepository = get(),
+                sharedPrefsStore = get(),
+                ioDispatcher = get(named(DispatcherType.IO))
+            )
+        }
+        factory<ContactVerificationUseCase> { ContactVerificationUseCase(get()) }
+        factory<VerifyAddressUseCase>(definition = CreateCaseUseCaseFactory)
+        factory<GetCanActiveCardLast4PanUseCase>(definition = DataUseCaseFactory)
 
-    //presentation
-    viewModel { params -> EditAddressViewModel(params.component1(), get(), get(), get(), get()) }
-    viewModel { VerifyAddressViewModel(get()) }
-    viewModel { params -> ActivateCardViewModel(params.component1(), get(), get()) }
-    // Needs three call-site parameters, passed in this order; they fill the third to fifth
-    // constructor arguments.
-    viewModel { params ->
-        Verify2FACodeViewModel(get(), get(), params.component1(), params.component2(), params.component3())
-    }
-    // androidContext() only works if Koin was started with an Android context.
-    factory { ActivateCardValidators(androidContext(), get()) }
-    viewModel { FeatureControlViewModel(androidContext(), get(), get(), get()) }
+        //presentation
+        viewModel<EditAddressViewModel>(definition = EditAddressViewModelFactory)
+        viewModel<VerifyAddressViewModel>(definition = VerifyAddressViewModelFactory)
+        viewModel<ActivateCardViewModel>(definition = ActivateCardViewModelFactory)
+        viewModel<Verify2FACodeViewModel>(definition = Verify2FaViewModelFactory)
+        viewModel<ActivateCardValidators>(definition = ActivateCardStateViewModelFactory)
+        viewModel<FeatureControlViewModel>(definition = PresentationViewModelFactory)
 
-    // Single instances, so every use case and view model shares one repository and data source
-    // state for as long as the module is loaded.
-    single { FeatureControlRepository(get(), get()) }
-    single { FeatureMapDataSource(get(), get()) }
-    single { FeatureListDataSource(androidContext(), get()) }
+        // Single instances, so every use case and view model shares one repository and data source
+        // state for as long as the module is loaded.
+        single<FeatureControlRepository>(definition = DataRepositoryFactory)
+        single<FeatureMapDataSource>(definition = DataSourceFactory)
+        single<FeatureListDataSource>(definition = AssetDataSourceFactory)
+    }
 }

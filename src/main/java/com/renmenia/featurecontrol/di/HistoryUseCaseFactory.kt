@@ -12,12 +12,12 @@ import kotlinx.coroutines.CoroutineDispatcher
  * PaymentInstrumentRepository. FeatureControlRepository is again featurecontrol.domain's, and the
  * dispatcher is fetched with DispatcherType.IO.
  */
-internal val HistoryUseCaseFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.a) -> LowHurdleActivationUseCase =
+internal val HistoryUseCaseFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> LowHurdleActivationUseCase =
     { scope, _ ->
         LowHurdleActivationUseCase(
-            verificationRepository = scope.get<VerificationRepository>(),
+            repository = scope.get<VerificationRepository>(),
             sharedStorage = scope.get<SharedPrefsStore>(),
-            featureControlRepository = scope.get<FeatureControlRepository>(),
-            dispatcher = scope.get<CoroutineDispatcher>(org.koin.core.qualifier.b.c(DispatcherType.IO), null)
+            featureControl = scope.get<FeatureControlRepository>(),
+            dispatcher = scope.get<CoroutineDispatcher>(org.koin.core.qualifier.named(DispatcherType.IO), null)
         )
     }

@@ -15,14 +15,14 @@ import kotlinx.coroutines.CoroutineDispatcher
  * commonapi. CompositeUseCaseFactory also requests this type.
  */
 internal val MultiDependencyUseCaseFactory:
-        (org.koin.core.scope.Scope, org.koin.core.parameter.a) -> UpdateAccountDataUseCase =
+        (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> UpdateAccountDataUseCase =
     { scope, _ ->
         UpdateAccountDataUseCase(
-            featureControlRepository = scope.get<FeatureControlRepository>(),
-            getAccountUseCase = scope.get<GetAccountUseCase>(),
+            featureControl = scope.get<FeatureControlRepository>(),
+            loadAndStoreLast4PanUseCase = scope.get<GetAccountUseCase>(),
             accountRepository = scope.get<AccountRepository>(),
             sharedStorage = scope.get<SharedPrefsStore>(),
-            dispatcher = scope.get<CoroutineDispatcher>(org.koin.core.qualifier.b.c(DispatcherType.IO), null),
-            analyticsTracker = scope.get<AnalyticsTracker>()
+            dispatcher = scope.get<CoroutineDispatcher>(org.koin.core.qualifier.named(DispatcherType.IO), null),
+            analyticsUtils = scope.get<AnalyticsTracker>()
         )
     }

@@ -10,7 +10,7 @@ import com.renmenia.featurecontrol.presentation.FeatureControlViewModel
  * that DataRepositoryFactory injects. Arguments are positional.
  */
 internal val PresentationViewModelFactory:
-        (org.koin.core.scope.Scope, org.koin.core.parameter.a) -> FeatureControlViewModel =
+        (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> FeatureControlViewModel =
     { scope, _ ->
         FeatureControlViewModel(
             scope.get<SharedPrefsStore>(),

@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineDispatcher
  * dispatcher. AddressUseCaseCoordinator receives them positionally: update, verify, dispatcher.
  */
 internal val SubscriptionUseCaseFactory:
-        (org.koin.core.scope.Scope, org.koin.core.parameter.a) -> AddressUseCaseCoordinator =
+        (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> AddressUseCaseCoordinator =
     { scope, _ ->
         val updateUseCaseProvider: UpdateAddressUseCase = scope.get()
         val verifyUseCaseProvider: VerifyAddressUseCase = scope.get()
-        AddressUseCaseCoordinator(updateUseCaseProvider, verifyUseCaseProvider, scope.get<CoroutineDispatcher>(org.koin.core.qualifier.b.c(
+        AddressUseCaseCoordinator(updateUseCaseProvider, verifyUseCaseProvider, scope.get<CoroutineDispatcher>(org.koin.core.qualifier.named(
             DispatcherType.IO), null))
     }

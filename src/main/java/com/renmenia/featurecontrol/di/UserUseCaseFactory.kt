@@ -11,11 +11,11 @@ import kotlinx.coroutines.CoroutineDispatcher
  * DispatcherType.IO dispatcher. Named arguments make parameter order irrelevant here.
  */
 internal val UserUseCaseFactory:
-        (org.koin.core.scope.Scope, org.koin.core.parameter.a) -> SendCodeUseCase =
+        (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> SendCodeUseCase =
     { scope, _ ->
         SendCodeUseCase(
-            contactRepository = scope.get<ContactRepository>(),
-            storage = scope.get<SharedPrefsStore>(),
-            dispatcher = scope.get<CoroutineDispatcher>(org.koin.core.qualifier.b.c(DispatcherType.IO), null)
+            contactVerificationRepository = scope.get<ContactRepository>(),
+            sharedStorage = scope.get<SharedPrefsStore>(),
+            dispatcher = scope.get<CoroutineDispatcher>(org.koin.core.qualifier.named(DispatcherType.IO), null)
         )
     }

@@ -11,7 +11,7 @@ import com.renmenia.featurecontrol.presentation.verify2facode.Verify2FACodeViewM
  * reordering of Verify2FACodeViewModel's constructor must be mirrored here.
  */
 internal val Verify2FaViewModelFactory:
-        (org.koin.core.scope.Scope, org.koin.core.parameter.a) -> Verify2FACodeViewModel =
+        (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Verify2FACodeViewModel =
     { scope, _ ->
         Verify2FACodeViewModel(
             scope.get<SendCodeUseCase>(),

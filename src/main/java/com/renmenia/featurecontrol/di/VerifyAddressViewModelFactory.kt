@@ -7,7 +7,7 @@ import com.renmenia.featurecontrol.presentation.updateaddress.verifyaddress.Veri
  * Needs only UpdateAddressUseCase, so the scope must hold a definition for it.
  */
 internal val VerifyAddressViewModelFactory:
-        (org.koin.core.scope.Scope, org.koin.core.parameter.a) -> VerifyAddressViewModel =
+        (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> VerifyAddressViewModel =
     { scope, _ ->
         VerifyAddressViewModel(scope.get<UpdateAddressUseCase>())
     }

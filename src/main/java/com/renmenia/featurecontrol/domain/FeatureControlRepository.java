@@ -43,4 +43,11 @@ public interface FeatureControlRepository {
     Object setFeatureControl(@NotNull String json, boolean hardReset, boolean shouldNavigate, @NotNull Continuation<? super ApiResult<Unit>> continuation);
 
     Object updateFeatureControl(@NotNull String feature, @NotNull Continuation<? super ApiResult<Unit>> continuation);
+
+    /** The account's prerequisites read again; a Kotlin suspend function. */
+    Object fetchPrerequisites(@NotNull String accountIdentifier, boolean forceRefresh, boolean showLoading, @NotNull Continuation<? super ApiResult<Unit>> continuation);
+
+    AccountStatus findAccountStatus(@NotNull String accountIdentifier);
+
+    boolean isEnabled(@NotNull String accountIdentifier, @NotNull FeatureKey feature);
 }

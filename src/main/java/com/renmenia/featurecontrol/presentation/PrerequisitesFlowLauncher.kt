@@ -43,7 +43,7 @@ object PrerequisitesFlowLauncher {
         ArouterNavigator.resolveNavigation(
             postcard = ArouterNavigator.buildPostcard(
                 PrerequisitesPath.Verify2FAPhoneDestination(
-                    toolbarTitleRes = StringRes.verificationToolbarTitle, eventType
+                    title = StringRes.verificationToolbarTitle, eventType = eventType
                 )
             )
         )

@@ -52,7 +52,7 @@ class PrerequisitesPath {
      * @param eventType flow type to verify.
      */
     class Verify2FAPhoneDestination(title: Int, eventType: FlowType) : Route2(
-        path = PREREQUISITES_PATH,
+        route = PREREQUISITES_PATH,
         bundle = bundleOf(
             "navigation_destination" to VERIFY_2FA_DESTINATION,
             EXTRA_MFA_TITLE to title,
@@ -67,7 +67,7 @@ class PrerequisitesPath {
      * key as null.
      */
     class Verify2FAEmailDestination(title: Int, eventType: FlowType, newEmail: String?) : Route2(
-        path = PREREQUISITES_PATH,
+        route = PREREQUISITES_PATH,
         bundle = bundleOf(
             "navigation_destination" to VERIFY_2FA_DESTINATION,
             EXTRA_MFA_TITLE to title,
@@ -84,7 +84,7 @@ class PrerequisitesPath {
      */
     class PrerequisitesListDestination(prerequisites: ArrayList<String>, accountId: String?) :
         Route2(
-            path = PREREQUISITES_PATH,
+            route = PREREQUISITES_PATH,
             bundle = bundleOf(
                 EXTRA_PREREQUISITES to prerequisites, EXTRA_ACCOUNT_ID to accountId
             )
@@ -105,7 +105,7 @@ class PrerequisitesPath {
         activeCardFromLowHurdle: Boolean,
         flow: String?
     ) : Route2(
-        path = PREREQUISITES_PATH,
+        route = PREREQUISITES_PATH,
         bundle = bundleOf(
             "navigation_destination" to ACTIVATE_CARD_DESTINATION,
             FLOW to flow,

@@ -10,7 +10,7 @@ internal class RetailTempLimitDialogCoroutine(
         // is skipped entirely.
         fragment.hideProgress()
         if (!last4Pan.isNullOrEmpty()) {
-            PrerequisitesFlowLauncher.startPrerequisites(last4Pan, onResult = BooleanNoOpAction)
+            PrerequisitesFlowLauncher.startPrerequisites(last4Pan, flowFinished = BooleanNoOpAction)
         }
     }
 }

@@ -88,10 +88,10 @@ class BiometricLoginManager(
                 fragment.showModal(
                     icon = ModalIcon.WARNING,
                     title = "",
-                    description = if (tooManyAttempts) fragment.getString(StringRes.biometric_locked_too_many_times) else fragment.getString(
+                    message = if (tooManyAttempts) fragment.getString(StringRes.biometric_locked_too_many_times) else fragment.getString(
                         StringRes.biometric_locked_too_many_times_post_login
                     ),
-                    leftButton = fragment.getString(StringRes.ok),
+                    positiveButtonText = fragment.getString(StringRes.ok),
                 )
                 biometricPrompt?.cancelAuthentication()
             } else {

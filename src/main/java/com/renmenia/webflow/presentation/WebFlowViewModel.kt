@@ -66,17 +66,17 @@ class WebFlowViewModel(
             // The request is built inside the launched block, so conversionPayload is read when
             // the coroutine runs.
             val loginRequest = LoginWebFlowRequest(
-                parametersRequest = ParametersRequest(
-                    clientId = CommonApiConfig.institutionCode,
-                    clientVersion = CommonApiConfig.authToken,
+                parameters = ParametersRequest(
+                    applicationId = CommonApiConfig.institutionCode,
+                    productCode = CommonApiConfig.authToken,
                     deviceId = deviceId,
-                    platform = "android",
-                    blackBoxV1 = blackBox,
-                    recaptureToken = recaptureToken,
-                    deviceSessionToken = DeviceRiskManager.instance
+                    deviceType = "android",
+                    blackBox = blackBox,
+                    recaptchaToken = recaptureToken,
+                    deviceSessionToken = DeviceRiskManager
                         .getDeviceRiskSessionToken(),
                 ),
-                appsFlyerPayload = AppsFlyerPayload(conversionPayload)
+                payload = AppsFlyerPayload(conversionPayload)
             )
             // The repository call runs on the injected dispatcher rather than the launching
             // context.

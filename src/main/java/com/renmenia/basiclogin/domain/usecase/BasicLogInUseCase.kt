@@ -97,7 +97,7 @@ class BasicLogInUseCase(
         // The return value is ignored; this call is made only to cache the token.
         fetchRequestToken(
             deviceToken,
-            RequestTokenRequest(grantType = "token/login", username = username, eventType = recaptcha.eventType)
+            RequestTokenRequest(resourceUrl = "token/login", recaptchaToken = username, eventType = recaptcha.eventType)
         )
         val login = fetchLoginToken(loginRequest = loginRequest)
         if (login.data == UserAuthState.UserAuthenticated) {

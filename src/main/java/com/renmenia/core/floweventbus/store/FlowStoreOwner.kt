@@ -17,4 +17,7 @@ object FlowStoreOwner : ViewModelStoreOwner {
         val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(application)
         ViewModelProvider(FlowStoreOwner, factory)
     }
+
+    /** The provider of the process-wide ViewModels (the event bus). */
+    val viewModelProvider: ViewModelProvider get() = viewModelLazy.value
 }

@@ -2,6 +2,8 @@ package com.renmenia.featurecontrol.domain.usecase
 
 import com.renmenia.commonapi.domain.repository.AccountRepository
 import com.renmenia.commonapi.domain.usecase.GetAccountUseCase
+import com.renmenia.commonapi.domain.usecase.LoadAndStoreLast4PanUseCase
+import com.renmenia.commonapi.domain.usecase.loadAndStoreLast4PanInvokeAsyncSuspend
 import com.renmenia.core.analytics.AnalyticsTracker
 import com.renmenia.core.data.local.SharedPrefsStore
 import com.renmenia.core.data.remote.ApiException
@@ -26,11 +28,11 @@ class UpdateAccountDataUseCase(
             // failure.
             analyticsUtils.handleApiResult(apiResult) { result, code ->
                 val event = AccountReportingEvent().apply {
-                    accountID = apiResult.getOrNull()?.accountIdentifier
+                    accountID = apiResult.data?.accountIdentifier
                     results = result
                     this.code = code
                 }
-                analyticsUtils.analyticsManager.track(event)
+                analyticsUtils.analyticsManager.trackEvent(event)
             }
 
             // Any exception below, including a failed fetch, becomes a Failure, so earlier steps
@@ -40,11 +42,11 @@ class UpdateAccountDataUseCase(
                 analyticsUtils.updateAccountIdentifier(accountId)
                 sharedStorage.cache("account_identifier", accountId)
                 // Awaited so the last-4 load finishes before feature control is touched.
-                loadAndStoreLast4PanUseCase.invokeAsync().await()
+                LoadAndStoreLast4PanUseCase(accountRepository, sharedStorage).loadAndStoreLast4PanInvokeAsyncSuspend(this).await()
                 // A forced refresh skips clear() and asks setFeatureControl not to cache.
                 // Otherwise controls are cleared and then reloaded.
                 if (forceRefresh) {
-                    featureControl.setFeatureControl(accountId, toCache = false, forceRefresh = true)
+                    featureControl.setFeatureControl(accountId, false, true)
                 } else {
                     featureControl.clear()
                     featureControl.updateFeatureControl(accountId)

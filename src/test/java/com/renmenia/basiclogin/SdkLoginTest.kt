@@ -1,0 +1,129 @@
+package com.renmenia.basiclogin
+
+import android.content.Context
+import org.robolectric.RuntimeEnvironment
+import backend.AppEndpoints
+import backend.BackendServer
+import backend.FeatureControlEndpoints
+import backend.SdkAccountEndpoints
+import backend.SdkLoginEndpoints
+import com.google.gson.Gson
+import com.renmenia.analytics.AnalyticsManagerImpl
+import com.renmenia.basiclogin.domain.models.UserAuthState
+import com.renmenia.basiclogin.domain.usecase.BasicLogInUseCase
+import com.renmenia.commonapi.ApiSettings
+import com.renmenia.commonapi.Environment2
+import com.renmenia.commonapi.data.remote.AccountApi
+import com.renmenia.commonapi.data.remote.AuthTokenApi
+import com.renmenia.commonapi.data.remote.FeatureApi
+import com.renmenia.commonapi.data.repository.AccountRepositoryImpl
+import com.renmenia.commonapi.data.repository.AuthRepositoryImpl
+import com.renmenia.commonapi.data.repository.FeatureControlRepoImpl
+import com.renmenia.commonapi.domain.model.auth.request.LoginTokenRequest
+import com.renmenia.commonapi.domain.usecase.GetAccountUseCase
+import com.renmenia.core.analytics.AnalyticsTracker
+import com.renmenia.core.data.local.SharedPrefsStore
+import com.renmenia.core.data.remote.ApiResult
+import com.renmenia.core.recaptcha.RecaptchaEventType
+import com.renmenia.featurecontrol.core.FeatureKey
+import com.renmenia.featurecontrol.data.FeatureEligibilityControlImpl
+import com.renmenia.featurecontrol.data.FeatureMapDataSource
+import com.renmenia.featurecontrol.domain.usecase.UpdateAccountDataUseCase
+import com.renmenia.network.NetworkConfiguration
+import com.renmenia.network.RetrofitFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The SDK's log-in use case and its feature control against the backend stand-in on 127.0.0.1,
+ * through the SDK's repositories and Retrofit client.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SdkLoginTest {
+
+    private val app = AppEndpoints()
+    private val featureState = FeatureControlEndpoints(app)
+    private lateinit var backend: BackendServer
+    private lateinit var storage: SharedPrefsStore
+    private lateinit var featureControl: FeatureEligibilityControlImpl
+    private lateinit var login: BasicLogInUseCase
+
+    @Before
+    fun setUp() {
+        backend = BackendServer.start(app, SdkLoginEndpoints(), SdkAccountEndpoints(), featureState)
+        ApiSettings.baseUrl = backend.baseUrl()
+        val retrofit = RetrofitFactory.createRetrofit(
+            NetworkConfiguration(baseUrl = Environment2.PRODUCTION.url, converters = listOf(GsonConverterFactory.create()))
+        )
+        val context: Context = RuntimeEnvironment.getApplication()
+        storage = SharedPrefsStore(context.getSharedPreferences("sdk_login_test", Context.MODE_PRIVATE), Gson())
+        val accounts = AccountRepositoryImpl(retrofit.create(AccountApi::class.java))
+        featureControl = FeatureEligibilityControlImpl(
+            FeatureControlRepoImpl(retrofit.create(FeatureApi::class.java)),
+            { emptyList() },
+            accounts,
+            FeatureMapDataSource(),
+            storage
+        )
+        val update = UpdateAccountDataUseCase(
+            featureControl, GetAccountUseCase(accounts, storage, Dispatchers.IO), accounts, storage,
+            Dispatchers.IO, AnalyticsTracker(AnalyticsManagerImpl())
+        )
+        login = BasicLogInUseCase(AuthRepositoryImpl(retrofit.create(AuthTokenApi::class.java), Dispatchers.IO), storage, update, Dispatchers.IO)
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun logIn(password: String) = runBlocking {
+        login(RecaptchaEventType.LOGIN, "1", LoginTokenRequest(username = app.customer.userName, password = password))
+    }
+
+    @Test
+    fun rightPasswordLogsInAndLoadsTheAccountsFeatureControl() {
+        val result = logIn(app.customer.password)
+
+        assertEquals(UserAuthState.UserAuthenticated, (result as ApiResult.Success).value)
+        assertTrue((storage.read(String::class, "access_token", "") as String).startsWith("access-"))
+        assertEquals(app.customer.accountIdentifier, storage.read(String::class, "account_identifier", ""))
+        // The card is not activated yet: activating it is open, what rests on the card is blocked.
+        val aid = app.customer.accountIdentifier
+        assertTrue(featureControl.isFeatureEnabled(aid, FeatureKey.ActivatePhysicalCard))
+        val pin = featureControl.getFeatureControl(aid, FeatureKey.ChangePIN.name)!!
+        assertFalse(pin.isEnabled)
+        assertEquals(listOf("ActivePhysicalCardRequired"), pin.prerequisites)
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedAndLeavesNoSession() {
+        val result = logIn("not-the-password")
+
+        val error = (result as ApiResult.Failure).error
+        assertEquals(401, error.statusCode)
+        assertTrue(error.message!!.contains("40101"))
+        // Only the request token of the attempt is kept; no session token was issued.
+        assertTrue((storage.read(String::class, "access_token", "") as String).startsWith("request-"))
+        assertNull(storage.read(String::class, "refresh_token", null))
+        assertNull(featureControl.getFeatureControl(app.customer.accountIdentifier, FeatureKey.ChangePIN.name))
+    }
+
+    @Test
+    fun twoFactorLogInStopsBeforeTheAccountIsLoaded() {
+        app.customer.twoFactor = true
+
+        val result = logIn(app.customer.password)
+
+        assertEquals(UserAuthState.UserPendingAuthentication, (result as ApiResult.Success).value)
+        assertEquals("", storage.read(String::class, "account_identifier", ""))
+    }
+}
