@@ -17,7 +17,6 @@ import com.renmenia.featurecontrol.domain.usecase.VerifyCodeUseCase
 import com.renmenia.featurecontrol.presentation.FeatureControlViewModel
 import com.renmenia.featurecontrol.presentation.activatecard.ActivateCardValidators
 import com.renmenia.featurecontrol.presentation.activatecard.ActivateCardViewModel
-import com.renmenia.featurecontrol.presentation.updateaddress.editaddress.EditAddressViewModel
 import com.renmenia.featurecontrol.presentation.updateaddress.verifyaddress.VerifyAddressViewModel
 import com.renmenia.featurecontrol.presentation.verify2facode.Verify2FACodeViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -27,7 +26,7 @@ import com.renmenia.core.di.DispatcherType
 
 /**
  * Definitions are resolved lazily, so their order here does not matter. Each one is the factory
- * of its type in this package (di/*Factory.kt); the SDK's start loads this module.
+ * of its type in this package (the di Factory files); the SDK's start loads this module.
  */
 object FeatureControlDiModule {
     val module = module {
@@ -42,8 +41,8 @@ object FeatureControlDiModule {
         factory<GetUserProfileUseCase> {
             GetUserProfileUseCase(
                 accountRepository = get(),
-                sharedPrefsStore = get(),
-                ioDispatcher = get(named(DispatcherType.IO))
+                sharedStorage = get(),
+                dispatcher = get(named(DispatcherType.IO))
             )
         }
         factory<ContactVerificationUseCase> { ContactVerificationUseCase(get()) }
@@ -51,7 +50,6 @@ object FeatureControlDiModule {
         factory<GetCanActiveCardLast4PanUseCase>(definition = DataUseCaseFactory)
 
         //presentation
-        viewModel<EditAddressViewModel>(definition = EditAddressViewModelFactory)
         viewModel<VerifyAddressViewModel>(definition = VerifyAddressViewModelFactory)
         viewModel<ActivateCardViewModel>(definition = ActivateCardViewModelFactory)
         viewModel<Verify2FACodeViewModel>(definition = Verify2FaViewModelFactory)

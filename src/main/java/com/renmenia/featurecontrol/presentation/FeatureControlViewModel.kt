@@ -107,7 +107,7 @@ class FeatureControlViewModel(
                     }
 
                     else -> {
-                        context.getString(state.messageRes)
+                        context.getString(state.message)
                     }
                 }
 

@@ -20,7 +20,7 @@ class ConfirmPasswordViewModel(
         val request = ReAuthenticateValidationRequest(password, secureToken)
 
         launchWithLiveData(
-            action = {
+            {
                 withContext(confirmPasswordUseCase.dispatcher) {
                     // The call runs on the use case's dispatcher, and launchWithLiveData reports
                     // its outcome through mutableResult.

@@ -28,6 +28,6 @@ class GetCanActiveCardLast4PanContinuation(
             CardShippingStatus.Printing,
             CardShippingStatus.Shipped
         )
-        return if (canActivate) ddaCard.last4Pan else null
+        return if (canActivate) ddaCard.last4pan else null
     }
 }

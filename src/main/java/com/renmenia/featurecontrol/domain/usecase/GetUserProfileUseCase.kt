@@ -34,7 +34,7 @@ class GetUserProfileUseCase(
                     profile.userIdentifier?.let { userIdentifier ->
                         sharedStorage.cache("user_identifier", userIdentifier)
                     }
-                    sharedStorage.cache("full_name", profile.profileName)
+                    sharedStorage.cache("full_name", profile.getProfileName())
                 }
             }
             result

@@ -1,13 +1,14 @@
 package com.renmenia.featurecontrol.domain.usecase
 
 import com.renmenia.commonapi.domain.model.auth.request.SendCodeRequest
+import com.renmenia.commonapi.domain.model.auth.response.SendCodeResponse
 import com.renmenia.core.data.remote.ApiResult
 
 class SendCodeContinuation(
     private val useCase: SendCodeUseCase,
     private val request: SendCodeRequest,
 ) {
-    suspend operator fun invoke(): ApiResult<*> {
+    suspend operator fun invoke(): ApiResult<SendCodeResponse> {
         val response = useCase.contactVerificationRepository.sendVerificationCode(request)
         val sendCodeResponse = response.data
 

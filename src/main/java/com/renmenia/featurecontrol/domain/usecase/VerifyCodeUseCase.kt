@@ -37,7 +37,7 @@ class VerifyCodeUseCase(
                 updateDataUseCase(forceRefresh).getOrThrow()
 
                 if (request.eventTypeKey == FlowType.PROFILE_UPDATE.key) {
-                    getUserProfileUseCase.fetchUserProfile()
+                    getUserProfileUseCase()
                 }
             }
             return@withContext result

@@ -91,9 +91,9 @@ class ActivateCardValidators : BaseViewModel() {
         // need 5, otherwise they are sent as null.
         val mostFrequentNumber = pickMostFrequent(numbers, 10) ?: return
         val card = Go2BankCard(
-            numberCard = mostFrequentNumber,
-            expiryDate = pickMostFrequent(expiries, 5),
-            ownerName = pickMostFrequent(names, 5),
+            number = mostFrequentNumber,
+            expire = pickMostFrequent(expiries, 5),
+            name = pickMostFrequent(names, 5),
             cvv = pickMostFrequent(cvvs, 5)
         )
 

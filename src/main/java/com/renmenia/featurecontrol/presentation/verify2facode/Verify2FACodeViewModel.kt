@@ -9,6 +9,7 @@ import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
 import com.renmenia.featurecontrol.domain.model.FlowType
 import com.renmenia.featurecontrol.domain.usecase.ContactVerificationUseCase
+import com.renmenia.featurecontrol.domain.usecase.SendCodeContinuation
 import com.renmenia.featurecontrol.domain.usecase.SendCodeUseCase
 import com.renmenia.featurecontrol.domain.usecase.VerifyCodeUseCase
 import com.renmenia.featurecontrol.event.Login2FASendCodeReportEvent
@@ -108,11 +109,11 @@ class Verify2FACodeViewModel(
      * modal is shown. Loading is posted at start.
      */
     fun sendCode(params: SendCodeRequest, success: Boolean) {
-        launch(
-            request = {
+        launchCoroutine(
+            block = {
                 val apiResult: ApiResult<SendCodeResponse> =
                     withContext(sendCodeUseCase.dispatcher) {
-                        sendCodeUseCase(params)
+                        SendCodeContinuation(sendCodeUseCase, params)()
                     }
                 Login2FASendCodeReportEvent("MFA_Send").apply {
                     flow = getFlowName(params.eventTypeKey)
@@ -129,7 +130,7 @@ class Verify2FACodeViewModel(
             },
             onError = {
                 contactIdentifier =
-                    getContactIdentifierUseCase.contactVerificationRepository.getContactIdentifier(params) ?: ""
+                    getContactIdentifierUseCase.contactVerificationRepository.buildVerificationUrl(params) ?: ""
                 _sendCodeResult.postValue(UiState.ErrorState(it))
 
             },
