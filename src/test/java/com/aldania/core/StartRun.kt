@@ -3,8 +3,10 @@ package com.aldania.core
 import backend.AppEndpoints
 import backend.BackendServer
 import backend.CommonApiEndpoints
+import backend.FeatureControlEndpoints
 import backend.SdkAccountEndpoints
 import backend.ChatEndpoints
+import backend.SdkLoginEndpoints
 import org.junit.AfterClass
 import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
@@ -59,7 +61,8 @@ class StartRun {
         fun startBackend() {
             if (System.getProperty("start") == null) return
             if (System.getProperty(BackendServer.PORT_PROPERTY) == null) System.setProperty(BackendServer.PORT_PROPERTY, "8480")
-            backend = BackendServer.start(AppEndpoints(), SdkAccountEndpoints(), CommonApiEndpoints(), ChatEndpoints()).also { println("backend stand-in: ${it.baseUrl()}") }
+            val app = AppEndpoints()
+            backend = BackendServer.start(app, SdkAccountEndpoints(), CommonApiEndpoints(), ChatEndpoints(), SdkLoginEndpoints(), FeatureControlEndpoints(app)).also { println("backend stand-in: ${it.baseUrl()}") }
         }
 
         @AfterClass
