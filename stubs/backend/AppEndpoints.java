@@ -35,6 +35,8 @@ public final class AppEndpoints implements BackendServer.Endpoints {
     }
 
     public final Customer customer = new Customer();
+    /** The SDK's per-account feature control, when it is served (its prerequisites join the eligibility). */
+    public volatile FeatureControlEndpoints featureControl;
     /** Wrong passwords in a row before the log-in is locked. */
     public static final int MAX_FAILED_LOGINS = 5;
 
@@ -152,6 +154,8 @@ public final class AppEndpoints implements BackendServer.Endpoints {
         reply.add("eligibility", eligibility);
         reply.add("accountdata", accountData);
         reply.add("tiles", tileList);
+        FeatureControlEndpoints control = featureControl;
+        if (control != null) control.amend(request.query.getOrDefault("featureId", ""), reply);
         return BackendServer.Response.ok(reply);
     }
 

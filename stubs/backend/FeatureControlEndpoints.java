@@ -1,13 +1,13 @@
 // Stand-in for the feature SDK's feature control (the renmenia commonapi FeatureApi eligibility
 // call): per account, which features it may use and the prerequisites that block the others,
 // worked out from the account's state (card activated, address verified, mobile and e-mail
-// verified), its status and its dashboard tiles. The feature library itself is AppEndpoints'.
+// verified) and its status. AppEndpoints serves the eligibility call (with the app's features and
+// tiles) and hands its answer here to add the account's SDK features and state.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,17 +37,16 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
         REQUIREMENTS.put("UpdateMobilePhone", List.of("email"));
     }
 
-    private static final List<String> TILES = Arrays.asList("DemandDeposit", "DirectDeposit", "Vault", "Help");
-
     public final Map<String, AccountState> accounts = new LinkedHashMap<>();
 
     public FeatureControlEndpoints(AppEndpoints app) {
         accounts.put(app.customer.accountIdentifier, new AccountState());
+        app.featureControl = this;
     }
 
     @Override
     public void register(BackendServer server) {
-        server.route("GET", "/baasgateway/v1/api/{programCode}/library/features/eligibility", this::eligibility);
+        // The eligibility route is AppEndpoints'; it calls amend.
     }
 
     /** The prerequisites (as the SDK names them) that block a feature for an account in this state. */
@@ -65,49 +64,37 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
         return list;
     }
 
-    private BackendServer.Response eligibility(BackendServer.Request request) {
-        String account = request.query.getOrDefault("featureId", "");
+    /** Puts the account's SDK features (eligibility and prerequisites) and its state into an eligibility answer. */
+    void amend(String account, JsonObject reply) {
         AccountState state;
         synchronized (accounts) {
             state = accounts.get(account);
         }
-        if (state == null) {
-            return new BackendServer.Response(404, AppEndpoints.errors("4040", "Account not found"));
+        if (state == null) return;
+        JsonObject eligibility = reply.has("eligibility") ? reply.getAsJsonObject("eligibility") : new JsonObject();
+        JsonArray features = new JsonArray();
+        if (eligibility.has("features")) {
+            eligibility.getAsJsonArray("features").forEach(e -> {
+                if (!REQUIREMENTS.containsKey(e.getAsJsonObject().get("featurename").getAsString())) features.add(e);
+            });
         }
-        JsonObject reply = new JsonObject();
         synchronized (state) {
             boolean open = !"closed".equals(state.status) && !"locked".equals(state.status);
-            JsonArray features = new JsonArray();
             for (Map.Entry<String, List<String>> f : REQUIREMENTS.entrySet()) {
                 JsonObject o = new JsonObject();
                 o.addProperty("featurename", f.getKey());
-                if (f.getKey().equals("ActivatePhysicalCard")) {
-                    o.addProperty("eligible", open && !state.cardActivated);
-                } else {
-                    o.addProperty("eligible", open);
-                }
+                o.addProperty("eligible", f.getKey().equals("ActivatePhysicalCard") ? open && !state.cardActivated : open);
                 o.add("prerequisites", prerequisites(state, f.getValue()));
                 features.add(o);
             }
-            JsonObject eligibility = new JsonObject();
             eligibility.add("features", features);
             reply.add("eligibility", eligibility);
-            JsonObject data = new JsonObject();
+            JsonObject data = reply.has("accountdata") ? reply.getAsJsonObject("accountdata") : new JsonObject();
             data.addProperty("accountstatus", state.status);
             data.add("accountstatusreasons", new JsonArray());
             data.addProperty("mobileverified", state.mobileVerified);
             data.addProperty("emailverified", state.emailVerified);
-            data.addProperty("retailcardstate", 0);
             reply.add("accountdata", data);
         }
-        JsonArray tiles = new JsonArray();
-        for (int i = 0; i < TILES.size(); i++) {
-            JsonObject t = new JsonObject();
-            t.addProperty("tilename", TILES.get(i));
-            t.addProperty("order", i);
-            tiles.add(t);
-        }
-        reply.add("tiles", tiles);
-        return BackendServer.Response.ok(reply);
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import backend.AppEndpoints
 import backend.BackendServer
 import backend.FeatureControlEndpoints
+import backend.SdkAccountEndpoints
+import backend.SdkLoginEndpoints
 import com.google.gson.Gson
 import com.renmenia.basiclogin.domain.usecase.BasicLogInUseCase
 import com.renmenia.basiclogin.presentation.BasicLoginViewModel
@@ -18,6 +20,8 @@ import com.renmenia.commonapi.data.repository.AuthRepositoryImpl
 import com.renmenia.commonapi.data.repository.FeatureControlRepoImpl
 import com.renmenia.commonapi.domain.model.auth.response.LoginRecoveryType
 import com.renmenia.core.data.local.SharedPrefsStore
+import com.renmenia.core.recaptcha.RecaptchaEventType
+import com.renmenia.commonapi.domain.model.auth.request.LoginTokenRequest
 import com.renmenia.core.floweventbus.FlowEventBusConfig
 import com.renmenia.analytics.AnalyticsManagerImpl
 import com.renmenia.commonapi.domain.usecase.GetAccountUseCase
@@ -58,15 +62,27 @@ class LoginRulesTest {
 
     @Before
     fun setUp() {
-        backend = BackendServer.start(app, features)
+        backend = BackendServer.start(app, SdkLoginEndpoints(), SdkAccountEndpoints(), features)
         ApiSettings.baseUrl = backend.baseUrl()
-        retrofit = RetrofitFactory.createRetrofit(
-            NetworkConfiguration(baseUrl = Environment2.PRODUCTION.url, converters = listOf(GsonConverterFactory.create()))
-        )
         val context: Context = RuntimeEnvironment.getApplication()
         // What the SDK's start sets (GDSdkClient.initialize); the biometric key store reads it.
         FlowEventBusConfig.application = RuntimeEnvironment.getApplication()
         storage = SharedPrefsStore(context.getSharedPreferences("login_rules_test", Context.MODE_PRIVATE), Gson())
+        retrofit = RetrofitFactory.createRetrofit(
+            NetworkConfiguration(
+                baseUrl = Environment2.PRODUCTION.url,
+                converters = listOf(GsonConverterFactory.create()),
+                // The session's bearer token, as the SDK's client sends it once logged in.
+                interceptors = listOf(okhttp3.Interceptor { chain ->
+                    val token = storage.read(String::class, "access_token", "") as? String ?: ""
+                    val request = chain.request()
+                    chain.proceed(
+                        if (request.header("Authorization") != null) request
+                        else request.newBuilder().header("Authorization", "Bearer $token").build()
+                    )
+                })
+            )
+        )
     }
 
     @After
@@ -129,6 +145,8 @@ class LoginRulesTest {
         val localOn = FeatureControlItem().apply { featureId = "VirtualCard"; controlStatus = FeatureStatus.ON }
 
         val control = featureControl(listOf(localOn))
+        // Logged in first: feature control is read with the session's token.
+        viewModel().basicLogInUseCase(RecaptchaEventType.LOGIN, "1", LoginTokenRequest(username = app.customer.userName, password = app.customer.password))
         assertTrue(control.setFeatureControl(aid, false, false) is com.renmenia.core.data.remote.ApiResult.Success)
 
         // Switched off in the library: not enabled, not shown.

@@ -62,11 +62,23 @@ class SdkLoginTest {
     fun setUp() {
         backend = BackendServer.start(app, SdkLoginEndpoints(), SdkAccountEndpoints(), featureState)
         ApiSettings.baseUrl = backend.baseUrl()
-        val retrofit = RetrofitFactory.createRetrofit(
-            NetworkConfiguration(baseUrl = Environment2.PRODUCTION.url, converters = listOf(GsonConverterFactory.create()))
-        )
         val context: Context = RuntimeEnvironment.getApplication()
         storage = SharedPrefsStore(context.getSharedPreferences("sdk_login_test", Context.MODE_PRIVATE), Gson())
+        val retrofit = RetrofitFactory.createRetrofit(
+            NetworkConfiguration(
+                baseUrl = Environment2.PRODUCTION.url,
+                converters = listOf(GsonConverterFactory.create()),
+                // The session's bearer token, as the SDK's client sends it once logged in.
+                interceptors = listOf(okhttp3.Interceptor { chain ->
+                    val token = storage.read(String::class, "access_token", "") as? String ?: ""
+                    val request = chain.request()
+                    chain.proceed(
+                        if (request.header("Authorization") != null) request
+                        else request.newBuilder().header("Authorization", "Bearer $token").build()
+                    )
+                })
+            )
+        )
         val accounts = AccountRepositoryImpl(retrofit.create(AccountApi::class.java))
         featureControl = FeatureEligibilityControlImpl(
             FeatureControlRepoImpl(retrofit.create(FeatureApi::class.java)),
