@@ -3,6 +3,7 @@ package fg
 import android.view.View
 import com.aldania.baseuilib.extension.GEditAmountField
 import com.aldania.baseuilib.extension.TextInputField
+import baseuibindings.ItemTextLabelWithEditBinding
 
 /**
  * The focus listeners of the app's input views, one case a view: [which] names the case and [host]
@@ -19,6 +20,13 @@ class FocusChangeAdapter(private val which: Int, private val host: Any) : View.O
                 focusChangeListener?.onFocusChanged(getOriginalEditText().originEditText.text.toString(), hasFocus)
             }
             4 -> (host as TextInputField).notifyFocusChange(hasFocus)
+            // a label row's edit field: its divider takes the theme's primary colour while it has
+            // the focus, grey otherwise
+            5 -> (host as ItemTextLabelWithEditBinding).run {
+                val theme = themeProvider
+                val color = theme?.getColor(if (hasFocus) theme.themeGlobal()?.color?.primary else theme.themeGlobal()?.color?.grey5)
+                color?.let { labelDivider.setBackgroundColor(it) }
+            }
         }
     }
 }

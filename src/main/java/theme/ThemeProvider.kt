@@ -58,6 +58,9 @@ open class ThemeProvider(
             ?: FontSpec(Typeface.create(family, style), sizePx)
     }
 
+    /** A theme dimension in dp as pixels on this device; null when the theme has none. */
+    fun dimension(dp: Number?): Float? = dp?.let { toPixel(it) }
+
     /** A theme dimension in dp as pixels on this device. */
     fun toPixel(dp: Number?): Float {
         val context: Context = ApplicationProvider.getApplication() ?: return 0f

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.aldania.go2bank.R
-import databinding.SearchViewBinding
+import baseuibindings.LayoutGdSearchViewBinding as SearchViewBinding
 import listeners.SearchEditorActionListener
 import theme.ThemeManager
 import themeable.ThemeAware
@@ -102,7 +102,7 @@ class GDSearchView @JvmOverloads constructor(
 
         val array = context.obtainStyledAttributes(
             attrs,
-            R.styleable.GDSearchView,
+            R.styleable.GDSearchViewField,
             defStyleAttr,
             defStyleRes
         )
@@ -131,7 +131,7 @@ class GDSearchView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        binding.searchInput.setShowClearWithTextIsNotEmpty(true)
+        binding.searchInput.showClearWithTextIsNotEmpty = true
 
         backgroundDrawable?.let {
             binding.clSearchViewContainer.background = it

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import com.aldania.go2bank.R
 import theme.ThemeManager
 import theme.ThemeProvider
-import eg.ItemTextLabelWithEditBinding
+import baseuibindings.ItemTextLabelWithEditBinding
 import fg.FocusChangeAdapter
 
 /**
