@@ -135,6 +135,8 @@ public class ConversationScreenTest {
         assertNotNull(started);
         service = Robolectric.buildService(AgentConnectionService.class, started).create().startCommand(0, 1);
         await(() -> TwilioConversationManager.getInstance().synchronizationSuccess);
+        // the service clears its list when the history arrives: type only once it has (as a person would)
+        await(() -> ConversationSDKProviderDelegate.getConversationState() == connection.ConversationState.STATE_RECEIVED_MSG_HISTORIES);
 
         MessageInput input = (MessageInput) find(chat.requireView(), v -> v instanceof MessageInput);
         input.getInputEditText().setText("hello");
