@@ -15,6 +15,7 @@ public final class AppResources {
     public static final int inboxNavGraph = R.xml.inbox_nav_graph;
     public static final int linkAccountNavGraph = R.xml.link_account_nav_graph;
     public static final int sccNavGraph = R.xml.scc_nav_graph;
+    public static final int prerequisitesNavGraph = R.xml.prerequisites_nav_graph;
     public static final int sdkNavGraph = R.xml.sdk_nav_graph;
     public static final int settings_nav_graph = R.xml.settings_nav_graph;
     public static final int tax_center_nav_graph = R.xml.tax_center_nav_graph;

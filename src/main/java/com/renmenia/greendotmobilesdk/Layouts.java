@@ -5,8 +5,8 @@ public final class Layouts {
     private Layouts() {
     }
 
-    public static final int datePicker = R.layout.featurecontrol_date_picker;
-    public static final int featureIcon = R.layout.featurecontrol_feature_icon;
-    public static final int form = R.layout.featurecontrol_form;
-    public static final int toolbar = R.layout.featurecontrol_toolbar;
+    public static final int datePicker = R.layout.gd_sdk_fc_dialog_select_date;
+    public static final int featureIcon = R.layout.gd_sdk_fc_dialog_cvv_question;
+    public static final int form = R.layout.gd_sdk_fc_fragment_edit_address;
+    public static final int toolbar = R.layout.gd_sdk_fc_fragment_activate_card_failed;
 }

@@ -496,6 +496,8 @@ public final class ResourceIdsMain {
     public static final int gd_sdk_commonui_view_spinner = R.layout.gd_sdk_commonui_view_spinner;
     public static final int gd_sdk_dashboard_common_tile = R.layout.gd_sdk_dashboard_common_tile;
     public static final int fragment_basic_login = R.layout.fragment_basic_login;
+    public static final int card_toolbar = R.layout.gd_sdk_fc_fragment_handle_prerequisites;
+    public static final int prerequisiteItemLayout = R.layout.gd_sdk_fc_item_prerequisite;
     public static final int header_list = R.layout.header_list;
     public static final int icon_row = R.layout.icon_row;
     public static final int image_text = R.layout.image_text;

@@ -61,7 +61,7 @@ open class GDBaseActivity : BaseActivity() {
 
     protected val themeModel: ThemeModel by inject()
 
-    private val localStorage: SharedPrefsStore by inject()
+    protected val localStorage: SharedPrefsStore by inject()
 
     private val broadcastManager: LocalBroadcastManager by inject()
 

@@ -53,5 +53,14 @@ public abstract class CardToolbarBinding extends ViewDataBinding  {
         return (CardToolbarBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.card_toolbar, root, false, component);
     }
 
+    @NonNull
+    public static CardToolbarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (CardToolbarBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.card_toolbar, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
     public abstract void setTheme(ThemeModel Theme);
+
+    public ThemeModel getTheme() {
+        return mTheme;
+    }
 }

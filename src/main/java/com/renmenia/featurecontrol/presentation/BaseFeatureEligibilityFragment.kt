@@ -21,11 +21,11 @@ import com.renmenia.core.data.local.SharedPrefsStore
 import com.renmenia.core.floweventbus.core.EventBusCore
 import com.renmenia.core.floweventbus.store.FlowStoreOwner
 import com.renmenia.core.logger.GDLogger
-import com.renmenia.core.router.AppRouter
-import com.renmenia.core.router.IdvCausePath
-import com.renmenia.core.router.RoutePath
-import com.renmenia.core.router.RoutePaths
-import com.renmenia.core.router.VerificationCausePath
+import com.renmenia.core.router.ArouterNavigator as AppRouter
+import com.renmenia.core.router.CardReplacementRoute
+import com.renmenia.core.router.IdvCauseRoute as IdvCausePath
+import com.renmenia.core.router.Route2 as RoutePath
+import com.renmenia.core.router.VerificationRoute as VerificationCausePath
 import com.renmenia.core.router.VerificationResult
 import com.renmenia.featurecontrol.core.CureCatalog
 import com.renmenia.featurecontrol.core.FeatureKey
@@ -53,9 +53,9 @@ abstract class BaseFeatureEligibilityFragment :
     // Feature/config repository to query feature control and configuration values
     val featureRepository: FeatureControlRepository by inject()
 
-    private val featureUseCase: GetUserProfileUseCase by inject()
+    internal val featureUseCase: Lazy<GetUserProfileUseCase> = inject()
 
-    private val accountUseCase: GetAccountUseCase by inject()
+    internal val accountUseCase: Lazy<GetAccountUseCase> = inject()
 
     // ViewModel responsible for exposing cure/eligibility state to UI layer
     val viewModel: FeatureControlViewModel by viewModel()
@@ -89,7 +89,7 @@ abstract class BaseFeatureEligibilityFragment :
         // identifier. Read once per fragment instance; later changes to the stored value are not
         // seen.
         localStore.read(
-            type = String::class,
+            clazz = String::class,
             key = "account_identifier",
             defaultValue = ""
         ) as? String ?: ""
@@ -148,23 +148,15 @@ abstract class BaseFeatureEligibilityFragment :
         // Taken before launching so the transform does not need the fragment to be attached later;
         // throws IllegalStateException if called while detached.
         val context = requireContext()
+        onLoading?.invoke()
         viewModel.launchTransformed(
             {
                 viewModel.refreshBothEligibilityWithObserve(accountIdentifier, withClientCall, withAccount)
             },
             viewModel.eligibilityWithObserve,
-            onLoading,
-            onComplete
-        ) { response ->
-            if (!response)
-                // A failed refresh maps to (false, null), so no cure state is produced.
-                false to null
-            else true to viewModel.getCureState(
-                context,
-                accountIdentifier,
-                isReCure
-            )
-        }
+            onComplete = onComplete,
+            transform = EligibilityPairMapper(true, viewModel, context, accountIdentifier)
+        )
     }
 
     // Convenience helper that returns true if the named feature is enabled for the current
@@ -186,22 +178,15 @@ abstract class BaseFeatureEligibilityFragment :
         onComplete: (() -> Unit)? = null,
     ) {
         val context = requireContext()
+        onLoading?.invoke()
         viewModel.launchTransformed(
             {
                 viewModel.refreshEligibilityWithObserve(aid, withClientCall, withAccount)
             },
             viewModel.eligibilityWithObserve,
-            onLoading,
-            onComplete
-        ) { response ->
-            if (!response)
-                false to null
-            else true to viewModel.getCureState(
-                context,
-                aid,
-                isReCure
-            )
-        }
+            onComplete = onComplete,
+            transform = UnitEligibilityPairMapper(true, viewModel, context, aid)
+        )
     }
 
     // If the account is identified as a temp perso account, show an informational
@@ -217,7 +202,7 @@ abstract class BaseFeatureEligibilityFragment :
                 icon = ModalIcon.MULTIPLE_CARDS,
                 title = title,
                 message = tempLimitMessage,
-                primaryListener = {
+                positiveButtonCallback = {
                     viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                         // Route the user to the PIN flow.
                         AppRouter.navigate(null, AppRouter.build(RoutePath("/dda/ddaActivatePin", Bundle())))
@@ -235,11 +220,11 @@ abstract class BaseFeatureEligibilityFragment :
         fetchAccountStatus()
         // Also refresh the secured card account, if there is one
         val securedCardAccountIdentifier =
-            SecuredCreditCardRepository.securedCreditCardInfo?.accounts?.firstOrNull()?.accountIdentifier ?: ""
+            SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: ""
         // A missing or blank secured card identifier skips the second refresh.
         if (securedCardAccountIdentifier.isNotBlank()) {
             fetchAccountStatus(
-                aId = SecuredCreditCardRepository.securedCreditCardInfo?.accounts?.firstOrNull()?.accountIdentifier
+                aId = SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier
                     ?: ""
             )
         }
@@ -262,8 +247,8 @@ abstract class BaseFeatureEligibilityFragment :
             throw UnsupportedOperationException("Must provide prerequisites")
         }
         // The callback is set before navigating so the prerequisites flow can report its result.
-        PrerequisitesFlowLauncher.flowFinished = flowFinished
-        AppRouter.navigate(null, AppRouter.build(PrerequisitesPath.Start(list, aId)))
+        PrerequisitesFlowLauncher.flowFinishedCallback = flowFinished
+        AppRouter.navigate(null, AppRouter.build(PrerequisitesPath.PrerequisitesListDestination(list, aId)))
     }
 
     // Stores pending feature and prerequisite result so the view can process after navigation.
@@ -286,7 +271,7 @@ abstract class BaseFeatureEligibilityFragment :
     }
 
     // Checks whether the provided account status is neither closed, locked nor restricted.
-    private fun predicateNotClosedOrLocked(status: AccountStatus?): Boolean =
+    internal fun predicateNotClosedOrLocked(status: AccountStatus?): Boolean =
         when (status?.accountStatus) {
             // Closed, Locked and Restricted fail; a null status or null access level passes.
             FeatureAccessLevel.Closed, FeatureAccessLevel.Locked, FeatureAccessLevel.Restricted -> false
@@ -320,7 +305,7 @@ abstract class BaseFeatureEligibilityFragment :
                 showModal(
                     title = getString(StringRes.feature_maintenance_title),
                     message = getString(StringRes.feature_maintenance_message),
-                    primaryText = getString(StringRes.ok)
+                    positiveButtonText = getString(StringRes.ok)
                 )
             } else if (!feature.eligible) {
                 featureRestricted()
@@ -350,9 +335,9 @@ abstract class BaseFeatureEligibilityFragment :
                         icon = ModalIcon.DOCUMENT,
                         title = getString(StringRes.update_info_unavailable_title),
                         message = getString(StringRes.update_info_unavailable_message),
-                        primaryText = getString(StringRes.update_info_unavailable_title),
-                        primaryListener = FeatureFlowEventDispatcher(libraryFeatureName),
-                        thirdText = getString(StringRes.cancel)
+                        positiveButtonText = getString(StringRes.update_info_unavailable_title),
+                        positiveButtonCallback = FeatureFlowEventDispatcher(libraryFeatureName),
+                        negativeButtonText = getString(StringRes.cancel)
                     )
                 }
             } else if (getPrerequisites(libraryFeatureName)
@@ -382,7 +367,7 @@ abstract class BaseFeatureEligibilityFragment :
         )
         // postValue allows calling off the main thread; several posts before delivery collapse to
         // the last value.
-        viewModel.eligibilityState.postValue(cureCatalog)
+        viewModel.eligibility.postValue(cureCatalog)
     }
 
     // Low-level check for whether a feature is enabled for a given aId. If feature not given
@@ -460,13 +445,13 @@ abstract class BaseFeatureEligibilityFragment :
                         icon = ModalIcon.MULTIPLE_CARDS,
                         title = title,
                         message = message,
-                        primaryText = buttonLabel,
-                        primaryListener = {
+                        positiveButtonText = buttonLabel,
+                        positiveButtonCallback = {
                             setCureInProgress(true)
                             AppRouter.navigate(null, AppRouter.build(IdvCausePath("retail")))
                         },
-                        thirdText = thirdText,
-                        thirdListener = {
+                        negativeButtonText = thirdText,
+                        negativeButtonCallback = {
                             setCureInProgress(false)
                         }
                     )
@@ -474,8 +459,8 @@ abstract class BaseFeatureEligibilityFragment :
                     showModal(
                         title = restrictionCureType.title,
                         message = restrictionCureType.message,
-                        primaryText = getString(StringRes.restriction_cure_button),
-                        primaryListener = {
+                        positiveButtonText = getString(StringRes.restriction_cure_button),
+                        positiveButtonCallback = {
                             // Launch account related verification to resolve the issue
                             setCureInProgress(true)
                             // Determine the restriction cause based on the modal title
@@ -489,8 +474,8 @@ abstract class BaseFeatureEligibilityFragment :
                             }
                             AppRouter.navigate(null, AppRouter.build(IdvCausePath(causeOfRestrictionKey)))
                         },
-                        thirdText = getString(StringRes.not_now),
-                        thirdListener = { setCureInProgress(false) }
+                        negativeButtonText = getString(StringRes.not_now),
+                        negativeButtonCallback = { setCureInProgress(false) }
                     )
                 }
             }
@@ -499,9 +484,9 @@ abstract class BaseFeatureEligibilityFragment :
                 showModal(
                     title = restrictionCureType.title,
                     message = restrictionCureType.message,
-                    primaryText = getString(StringRes.make_payment),
-                    primaryListener = { startBalancePayment() },
-                    thirdText = getString(StringRes.not_now),
+                    positiveButtonText = getString(StringRes.make_payment),
+                    positiveButtonCallback = { startBalancePayment() },
+                    negativeButtonText = getString(StringRes.not_now),
                 )
             }
 
@@ -513,13 +498,13 @@ abstract class BaseFeatureEligibilityFragment :
                     icon = ModalIcon.USER_BACK,
                     title = alertTitle,
                     message = getString(StringRes.user_back_message),
-                    primaryText = getString(StringRes.verify_identity),
-                    primaryListener = {
+                    positiveButtonText = getString(StringRes.verify_identity),
+                    positiveButtonCallback = {
                         // Navigate the user into the verification cause flow
                         AppRouter.navigate(null, AppRouter.build(VerificationCausePath("high hurdle")))
                     },
-                    thirdText = getString(StringRes.maybe_later),
-                    thirdListener = {
+                    negativeButtonText = getString(StringRes.maybe_later),
+                    negativeButtonCallback = {
                         onCureDismissed()
                     }
                 )
@@ -531,8 +516,8 @@ abstract class BaseFeatureEligibilityFragment :
                     icon = ModalIcon.TRACK,
                     title = getString(StringRes.track_card_title),
                     message = getString(StringRes.track_card_message),
-                    primaryText = getString(StringRes.track_card_activate),
-                    primaryListener = {
+                    positiveButtonText = getString(StringRes.track_card_activate),
+                    positiveButtonCallback = {
                         // Start the card flow for the card identified by its stored LAST4PAN
                         trackCureShown = true
                         PrerequisitesFlowLauncher.startPrerequisites(
@@ -541,23 +526,23 @@ abstract class BaseFeatureEligibilityFragment :
                             true
                         ) { }
                     },
-                    secondaryText = getString(StringRes.track_card_not_received),
-                    secondaryListener = {
+                    middleButtonText = getString(StringRes.track_card_not_received),
+                    middleButtonCallback = {
                         // Navigate user to card replacement flow and pass the loss type
                         replacementCardRequested = true
-                        val destination = RoutePaths.cardReplacement
+                        val destination = CardReplacementRoute()
                         destination.bundle?.putString(
                             "destination_card_replacement_model",
                             CardLossType.NEVER_RECEIVED.id
                         )
                         AppRouter.navigate(null, AppRouter.build(destination))
                     },
-                    thirdText = getString(StringRes.maybe_later),
-                    thirdListener = {
+                    negativeButtonText = getString(StringRes.maybe_later),
+                    negativeButtonCallback = {
                         trackCureShown = true
                         onCureDismissed()
                     },
-                    isExitAlert = true
+                    isVertical = true
                 )
             }
 
@@ -594,7 +579,7 @@ abstract class BaseFeatureEligibilityFragment :
         // Collect verification result events on the main dispatcher while at least started.
         FlowStoreOwner.viewModelLazy.value
             .get(EventBusCore::class.java)
-            .observeWithLifecycle(
+            .observeEvent(
                 this,
                 VerificationResult::class.java.name,
                 Lifecycle.State.STARTED,
@@ -652,12 +637,13 @@ abstract class BaseFeatureEligibilityFragment :
         // decide how to present them to the user.
         viewModel.eligibility.observe(viewLifecycleOwner) { handleCureType(it) }
 
-        viewModel.eligibilityUiState.observe(viewLifecycleOwner) {
+        viewModel.eligibilityWithObserve.observe(viewLifecycleOwner) {
             // Progress is hidden for every UI state; onCureShown runs only when the state reports
             // a cure.
-            handleUiState(it) { (isCured, libraryCure) ->
+            handleUiState(it) { result ->
+                val (isCured, libraryCure) = result as Pair<*, *>
                 hideProgress()
-                if (isCured) onCureShown(libraryCure)
+                if (isCured == true) onCureShown(libraryCure as CureCatalog.UiMessage)
             }
         }
     }
@@ -671,13 +657,13 @@ abstract class BaseFeatureEligibilityFragment :
     open fun startBalancePayment() {
         // Shadows the accountIdentifier property within this method.
         val accountIdentifier =
-            SecuredCreditCardRepository.securedCreditCardInfo?.accounts?.firstOrNull()?.accountIdentifier ?: ""
+            SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: ""
         // Without a secured card account, nothing happens.
         if (accountIdentifier.isNotBlank()) {
             // Eligibility is checked against the secured card account, not the default account.
             checkEligibility(
                 libraryFeatureName = FeatureKey.BalancePayment,
-                aId = SecuredCreditCardRepository.securedCreditCardInfo?.accounts?.firstOrNull()?.accountIdentifier
+                aId = SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier
                     ?: "",
                 featureAllowed = {
                     // Launch SCC activity with a cure flag so the SCC flow

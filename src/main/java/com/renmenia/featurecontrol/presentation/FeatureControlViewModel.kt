@@ -14,7 +14,9 @@ import com.renmenia.core.utils.SingleLiveEvent
 import com.renmenia.featurecontrol.core.CureCatalog
 import com.renmenia.featurecontrol.core.FeatureRequirement
 import com.renmenia.featurecontrol.domain.FeatureControlRepository
+import com.renmenia.featurecontrol.domain.usecase.GetCanActiveCardLast4PanContinuation
 import com.renmenia.featurecontrol.domain.usecase.GetCanActiveCardLast4PanUseCase
+import kotlinx.coroutines.withContext
 import com.renmenia.greendotmobilesdk.StringRes
 import com.renmenia.commonapi.CommonApiConfig
 import java.math.BigDecimal
@@ -169,6 +171,9 @@ class FeatureControlViewModel(
         // compareTo ignores scale, so 0.00 counts as zero. BigDecimal.equals would not.
         return availableBalance.compareTo(BigDecimal.ZERO) == 0
     }
+
+    suspend fun getCanActiveCardLast4Pan(): String? =
+        withContext(getCanActiveCardLast4PanUseCase.dispatcher) { GetCanActiveCardLast4PanContinuation(getCanActiveCardLast4PanUseCase)() }
 
     fun isNormalAccount(accountIdentifier: String): Boolean =
         featureControl.getFeatureConfig(accountIdentifier)?.accountStatus == FeatureAccessLevel.Normal

@@ -41,4 +41,7 @@ class GetUserProfileUseCase(
         }
     }
 
+    /** The profile fetch under the name its callers use. */
+    suspend fun fetchUserProfile() = invoke()
+
 }

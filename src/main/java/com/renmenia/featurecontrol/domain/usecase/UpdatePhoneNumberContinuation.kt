@@ -13,7 +13,7 @@ class UpdatePhoneNumberContinuation(
 	 */
 	suspend operator fun invoke(): ApiResult<UpdatePhoneResponse?> =
 		useCase.userManagementRepository.createSession(request).also { session ->
-			session.getOrNull()?.let {
+			session.data?.let {
 				useCase.sharedStorage.cache("cell_phone", request.phoneNumber)
 				// A null or blank token leaves any previously cached token in place.
 				it.accessToken?.let { token ->

@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
-import com.renmenia.commonui.databinding.ThemeItemBinding3
 import com.renmenia.commonui.ext.findActivity
+import com.renmenia.featurecontrol.databinding.PrerequisiteItemBinding
 import com.renmenia.featurecontrol.domain.model.RequiredAction
 import com.renmenia.greendotmobilesdk.ResourceIdsMain
 import com.renmenia.greendotmobilesdk.ViewIds
@@ -28,8 +28,8 @@ internal class PrerequisiteItemView(context: Context, attrs: AttributeSet?, defS
      */
     private val currentTheme: ThemeModel by inject()
 
-    private val binding: ThemeItemBinding3 =
-        DataBindingUtil.inflate<ThemeItemBinding3>(
+    private val binding: PrerequisiteItemBinding =
+        DataBindingUtil.inflate<PrerequisiteItemBinding>(
             LayoutInflater.from(context),
             ResourceIdsMain.prerequisiteItemLayout,
             this,

@@ -17,8 +17,9 @@ class PrerequisitesActivity : GDBaseActivity() {
     private val koinDependency: FeatureControlRepository by inject()
 
     override fun onSessionReady() {
-        flowStyle = AppResources.prerequisitesFlowStyle
-        extras = intent.extras
+        setTheme(AppResources.prerequisitesFlowStyle)
+        pendingNavGraphId = AppResources.prerequisitesNavGraph
+        navArgs = intent.extras
 
         // Without a recognised destination extra the flow opens on the general prerequisites
         // screen.
@@ -27,7 +28,7 @@ class PrerequisitesActivity : GDBaseActivity() {
             "activateCard" -> ViewIds.activateCardDestination
             else -> ViewIds.prerequisitesDestination
         }
-        destinationId = destId
+        pendingStartDestId = destId
     }
 
     /**
@@ -68,12 +69,12 @@ class PrerequisitesActivity : GDBaseActivity() {
         } else {
 
             // Steps remain, so the next one is shown.
-            navController.e0(ViewIds.prerequisitesDestination, false)
+            navController.popBackStack(ViewIds.prerequisitesDestination, false)
         }
     }
 
     private fun launchPrerequisiteCheck(
-        accountIdentifier: String = (localStorage.get(String::class, "account_identifier", "") as? String) ?: "",
+        accountIdentifier: String = (localStorage.read(String::class, "account_identifier", "") as? String) ?: "",
         forceRefresh: Boolean = true,
         showLoading: Boolean = true
     ) {
@@ -89,7 +90,7 @@ class PrerequisitesActivity : GDBaseActivity() {
      */
     fun getAccountId(): String {
         return intent.getStringExtra("EXTRA_ACCOUNT_ID")
-            ?: ((localStorage.get(String::class, "account_identifier", "") as? String) ?: "")
+            ?: ((localStorage.read(String::class, "account_identifier", "") as? String) ?: "")
     }
 
     /**

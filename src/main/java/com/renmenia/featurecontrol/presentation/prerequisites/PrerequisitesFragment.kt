@@ -39,7 +39,7 @@ class PrerequisitesFragment : BaseUpdatePhoneFragment() {
      */
     private val accountId: String
         get() {
-            return (activity as? PrerequisitesActivity)?.accountId
+            return (activity as? PrerequisitesActivity)?.getAccountId()
                 ?: throw UnsupportedOperationException("Must provide accountID")
         }
 
@@ -54,7 +54,7 @@ class PrerequisitesFragment : BaseUpdatePhoneFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.trackScreen("VerificationRequired")
+        viewModel.trackPageView("VerificationRequired")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,22 +86,22 @@ class PrerequisitesFragment : BaseUpdatePhoneFragment() {
             )
             RequiredAction.VERIFY_MOBILE -> {
                 // With no stored number, the user enters one through the 2FA screen instead.
-                val mobileNumber = localStore.get(String::class, "cell_phone", null)
+                val mobileNumber = localStore.read(String::class, "cell_phone", null) as? String
                 if (mobileNumber != null) {
-                    viewModel.verifyMobileNumber(mobileNumber)
+                    updatePhoneViewModel.updatePhoneNumber(mobileNumber)
                 } else {
                     show2faScreen()
                 }
             }
             RequiredAction.ACTIVATE_CARD -> {
-                val isSECC = (activity as? PrerequisitesActivity)?.isCardOwnedByAccount ?: false
+                val isSECC = (activity as? PrerequisitesActivity)?.isCardOwnedByAccount() ?: false
                 val activeCardType = if (isSECC) PaymentMethodType.SCC.type else PaymentMethodType.DDA.type
                 // For a card owned by the account, this uses the most recently issued instrument.
                 // It is "" when no instruments are loaded. Otherwise the stored value is used,
                 // which may be null.
-                val last4Pan = if ((activity as? PrerequisitesActivity)?.isCardOwnedByAccount == true) {
+                val last4Pan = if ((activity as? PrerequisitesActivity)?.isCardOwnedByAccount() == true) {
                     // find card with most recent issue date time
-                    SecuredCreditCardRepository.paymentInstruments?.let { paymentInstruments ->
+                    SecuredCreditCardRepository.SecuredCardCache.paymentInstruments?.let { paymentInstruments ->
                         var mostRecentCard = paymentInstruments.firstOrNull()
                         if (mostRecentCard != null) {
                             // Unparseable dates count as 0, so any parsed date beats them. The
@@ -119,11 +119,11 @@ class PrerequisitesFragment : BaseUpdatePhoneFragment() {
                         mostRecentCard
                     }?.last4Pan ?: ""
                 } else {
-                    localStore.get(String::class, "LAST4PAN", null)
+                    localStore.read(String::class, "LAST4PAN", null) as? String
                 }
                 // last4Pan and activeCardType are captured now, before the eligibility check, and
                 // reused when navigating.
-                checkEligibility(FeatureKey.ActivatePhysicalCard, accountId = accountId, onEligible = {
+                checkEligibility(FeatureKey.ActivatePhysicalCard, aId = accountId, featureAllowed = {
                     findNavController().navigate(
                         ViewIds.activateCardDestination,
                         bundleOf(
@@ -135,7 +135,7 @@ class PrerequisitesFragment : BaseUpdatePhoneFragment() {
                 })
             }
             RequiredAction.CHANGE_ADDRESS -> {
-                checkEligibility(FeatureKey.UpdateAddress, accountId = accountId, onEligible = {
+                checkEligibility(FeatureKey.UpdateAddress, aId = accountId, featureAllowed = {
                     findNavController().navigate(
                         ViewIds.updateAddressDestination
                     )
@@ -151,9 +151,9 @@ class PrerequisitesFragment : BaseUpdatePhoneFragment() {
         // pass to completePrerequisite.
         requireActivity().showModalResult(
             title = getString(StringRes.successDialogTitle),
-            type = ModalStyle.ALTERNATE,
-            positiveButtonText = getString(StringRes.successDialogButton),
-            positiveListener = {
+            style = ModalStyle.ALTERNATE,
+            buttonText = getString(StringRes.successDialogButton),
+            primaryCallback = {
                 (activity as PrerequisitesActivity).completePrerequisite(true, "1")
             },
         )
@@ -163,8 +163,8 @@ class PrerequisitesFragment : BaseUpdatePhoneFragment() {
         hideProgress()
         requireActivity().showModalResult(
             title = getString(StringRes.retryDialogTitle),
-            description = getString(StringRes.retryDialogDescription),
-            positiveListener = {
+            message = getString(StringRes.retryDialogDescription),
+            primaryCallback = {
                 (activity as PrerequisitesActivity).completePrerequisite(false, "1")
             },
         )

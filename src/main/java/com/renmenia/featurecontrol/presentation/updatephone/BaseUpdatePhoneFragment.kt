@@ -11,20 +11,20 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Maps the view model's status stream onto screens; subclasses supply the four outcome screens.
  */
 abstract class BaseUpdatePhoneFragment : BaseFeatureEligibilityFragment() {
-    val viewModel: UpdatePhoneNumberViewModel by viewModel()
+    val updatePhoneViewModel: UpdatePhoneNumberViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so no
         // screen is shown without a view.
-        viewModel.status.observe(viewLifecycleOwner) { state ->
+        updatePhoneViewModel.status.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiState.LoadingState -> showProgress()
                 is UiState.SuccessState -> {
                     // Runs for every SuccessState, including failure, re-verify and 2FA outcomes,
                     // because the view model posts those as success too.
                     refreshCardAccount()
-                    when (state.t) {
+                    when (state.data) {
                         SubmitStatus.STATUS_SUCCESS -> showSuccessScreen()
                         SubmitStatus.STATUS_FAIL_ELSE -> showFailureScreen()
                         SubmitStatus.STATUS_NEW_VERIFY -> showNewVerifyScreen()
@@ -37,6 +37,8 @@ abstract class BaseUpdatePhoneFragment : BaseFeatureEligibilityFragment() {
                     // Only reached for errors that carry no numeric API code.
                     showGenericErrorDialog()
                 }
+
+                else -> {}
             }
         }
     }

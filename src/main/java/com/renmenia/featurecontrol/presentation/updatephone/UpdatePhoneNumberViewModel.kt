@@ -22,7 +22,7 @@ class UpdatePhoneNumberViewModel(
 
     fun updatePhoneNumber(phoneNumber: String) {
         // postValue is used throughout, so status updates may come from any thread.
-        launch(
+        launchCoroutine(
             block = {
                 updatePhoneNumberUseCase(
                     UpdatePhoneRequest(phoneNumber.stripNonDigits()),
@@ -32,7 +32,7 @@ class UpdatePhoneNumberViewModel(
                 mutableStatus.postValue(UiState.SuccessState(SubmitStatus.STATUS_SUCCESS))
             },
             onError = ::handlePhoneNumberError,
-            onShowProgress = {
+            onStart = {
                 mutableStatus.postValue(UiState.LoadingState as UiState<SubmitStatus>)
             }
         )
