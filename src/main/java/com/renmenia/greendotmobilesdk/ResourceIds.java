@@ -560,4 +560,28 @@ public final class ResourceIds {
     public static final int verifyEmailIcon = R.drawable.features_verify_email_icon;
     public static final int changeAddressIcon = R.drawable.features_change_address_icon;
     public static final int activateCardIcon = R.drawable.features_activate_card_icon;
+
+    // Transaction category icons (dda's transaction themes).
+    public static final int icAirlines = R.drawable.dda_ic_airlines;
+    public static final int icAuto = R.drawable.dda_ic_auto;
+    public static final int icBank = R.drawable.dda_ic_bank;
+    public static final int icBankTransfer = R.drawable.dda_ic_bank_transfer;
+    public static final int icCardPayment = R.drawable.dda_ic_card_payment;
+    public static final int icCashbackReward = R.drawable.dda_ic_cashback_reward;
+    public static final int icDebitTransfer = R.drawable.dda_ic_debit_transfer;
+    public static final int icDefault = R.drawable.dda_ic_default;
+    public static final int icDollarBill = R.drawable.dda_ic_dollar_bill;
+    public static final int icEGiftBillPay = R.drawable.dda_ic_e_gift_bill_pay;
+    public static final int icGasStation = R.drawable.dda_ic_gas_station;
+    public static final int icHotel = R.drawable.dda_ic_hotel;
+    public static final int icMiscellaneous = R.drawable.dda_ic_miscellaneous;
+    public static final int icMobileCheck = R.drawable.dda_ic_mobile_check;
+    public static final int icPharmacy = R.drawable.dda_ic_pharmacy;
+    public static final int icPurseTransfer = R.drawable.dda_ic_purse_transfer;
+    public static final int icRestaurant = R.drawable.dda_ic_restaurant;
+    public static final int icSccTransfer = R.drawable.dda_ic_scc_transfer;
+    public static final int icStore = R.drawable.dda_ic_store;
+    public static final int icTickets = R.drawable.dda_ic_tickets;
+    public static final int icTravel = R.drawable.dda_ic_travel;
+    public static final int icUtilities = R.drawable.dda_ic_utilities;
 }

@@ -59,3 +59,7 @@ fun String.normalizeDisplay(): String = trim().replace(Regex("\\s+"), " ")
 /** A statement period such as 2024-03 as "March 2024"; other texts are shown as they are. */
 fun String.toDisplayPeriod(): String =
     parseDate("yyyy-MM")?.let { SimpleDateFormat("MMMM yyyy", Locale.US).format(it) } ?: this
+
+/** A status or type value as a word for display: "pending" or "PENDING_REVIEW" -> "Pending review". */
+fun String.normalize(): String =
+    replace('_', ' ').trim().lowercase(Locale.US).replaceFirstChar { it.titlecase(Locale.US) }

@@ -2,6 +2,7 @@ package com.renmenia.dda.data
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import com.renmenia.commonapi.domain.model.account.AccountTransaction
 import com.renmenia.commonapi.domain.model.account.TransactionsResponse
 import com.renmenia.commonapi.domain.usecase.TransactionsUseCase
 import com.renmenia.commonapi.domain.usecase.sortTransactions
@@ -14,8 +15,8 @@ import retrofit2.HttpException
 class TransactionsPagingSource(
     private val useCase: TransactionsUseCase,
     private var term: String,
-    private val onStateUpdate: ((ApiResult<TransactionsResponse>) -> Unit)?
-) : PagingSource<Int, TransactionsResponse>(), KoinComponent {
+    private val onStateUpdate: ((ApiResult<TransactionsResponse?>) -> Unit)?
+) : PagingSource<Int, AccountTransaction>(), KoinComponent {
     private val pageSize = 50
     private var loadingMore = false
     private var nextCursor: String = ""
@@ -24,21 +25,21 @@ class TransactionsPagingSource(
      * Clears the cursor and top-up flag so a refresh starts from the newest data. A null key
      * restarts at page 1.
      */
-    override fun getRefreshKey(state: PagingState<Int, TransactionsResponse>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, AccountTransaction>): Int? {
         loadingMore = false
         nextCursor = ""
         return null
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, TransactionsResponse> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, AccountTransaction> {
         // The key only drives nextKey. The data is fetched by nextCursor.
         val position = params.key ?: 1
 
         // Only IO, HTTP and API failures become LoadResult.Error. Anything else propagates.
         return try {
             val responses = useCase
-                .loadTransactions(pageSize, nextCursor, term, loadingMore, onStateUpdate = onStateUpdate)
-                .getOrThrow()
+                .loadTransactions(pageSize, nextCursor, term, loadingMore, onResult = onStateUpdate)
+                ?.getOrThrow() ?: return LoadResult.Page(emptyList(), null, null)
             val firstPageSize = responses.sortTransactions().size
 
             // A short first page is topped up once with a second request
@@ -46,16 +47,14 @@ class TransactionsPagingSource(
                 // Set before the second request so later short pages are never topped up.
                 loadingMore = true
                 // For example, 20 results ask for 30 more, filling the page up to 50.
-                TransactionsUseCase.mergeTransactions(
-                    responses,
-                    useCase
-                        .loadTransactions(
-                            pageSize - firstPageSize,
-                            nextCursor,
-                            term, true,
-                            onStateUpdate = onStateUpdate
-                        ).getOrThrow()
-                )
+                useCase
+                    .loadTransactions(
+                        pageSize - firstPageSize,
+                        nextCursor,
+                        term, true,
+                        onResult = onStateUpdate
+                    )?.getOrThrow()
+                    ?.let { TransactionsUseCase.mergeTransactions(responses, it) } ?: responses
             } else responses
 
             // The next load continues from this merged page's last transaction date.

@@ -3,7 +3,7 @@ package com.renmenia.dda.di
 import com.renmenia.commonapi.domain.usecase.GetLastTransactionsUseCase
 import com.renmenia.core.di.DispatcherType
 import com.renmenia.dda.domain.usecase.CheckAccountUseCase
-import com.renmenia.dda.domain.usecase.RoutingAndAccountDependencies
+import com.renmenia.dda.domain.usecase.GetRoutingAndAccountUseCase
 import com.renmenia.dda.presentation.checkingAccount.CheckingAccountViewModel
 import com.renmenia.dda.presentation.routingandaccount.RoutingAndAccountViewModel
 import com.renmenia.dda.presentation.tile.DemandDepositViewModel
@@ -20,7 +20,7 @@ object AppModules {
         factory {
             // Unqualified get() calls resolve by parameter type. The dispatcher needs the IO
             // qualifier to pick the binding registered under that name.
-            RoutingAndAccountDependencies(
+            GetRoutingAndAccountUseCase(
                 get(),
                 get(),
                 get(named(DispatcherType.IO))

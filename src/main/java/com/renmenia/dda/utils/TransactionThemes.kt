@@ -5,7 +5,7 @@ import com.renmenia.commonapi.domain.model.account.AccountTransaction
 import com.renmenia.commonapi.domain.model.account.TransactionType
 import com.renmenia.core.data.CurrencyUtils
 import com.renmenia.core.data.Money
-import com.renmenia.core.extentions.DateUtils2
+import com.renmenia.core.extentions.formatIsoTimestamp
 import com.renmenia.core.extentions.toDisplayText
 import com.renmenia.greendotmobilesdk.ResourceIds
 import com.renmenia.theme.model.ThemeModel
@@ -171,7 +171,7 @@ class TransactionThemes(private val theme: ThemeModel) {
         open fun getType() = type
 
         @JvmField
-        val merchantName: String = DateUtils2.formatIsoTimestamp(transaction.timestamp ?: "").orEmpty()
+        val merchantName: String = (transaction.timestamp ?: "").formatIsoTimestamp().orEmpty()
 
         open fun getMerchantName() = merchantName
 
@@ -203,7 +203,7 @@ class TransactionThemes(private val theme: ThemeModel) {
             private val description =
                 transaction.status.toString().toDisplayText()
                     .plus(" - ")
-                    .plus(DateUtils2.formatIsoTimestamp(transaction.timestamp ?: ""))
+                    .plus((transaction.timestamp ?: "").formatIsoTimestamp())
 
             override fun getMerchantName() = description
         }
@@ -258,7 +258,7 @@ class TransactionThemes(private val theme: ThemeModel) {
             private val description =
                 transaction.status.toString().toDisplayText()
                     .plus(" - ")
-                    .plus(DateUtils2.formatIsoTimestamp(transaction.timestamp ?: ""))
+                    .plus((transaction.timestamp ?: "").formatIsoTimestamp())
 
             override fun getMerchantName() = description
         }

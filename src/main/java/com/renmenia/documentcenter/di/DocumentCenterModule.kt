@@ -28,7 +28,7 @@ val documentCenterModule = module {
 
     viewModel {
         StatementsViewModel(
-            getStatementsUseCase = get()
+            useCase = get()
         )
     }
 
@@ -36,22 +36,22 @@ val documentCenterModule = module {
         StatementViewerViewModel(
             getStatementDetailsUseCase = get(),
             getTaxStatementDetailsUseCase = get(),
-            accountRepository = get()
+            sharedStorage = get()
         )
     }
 
     factory {
         DocumentCenterUseCase(
-            documentCenterRepository = get(),
             accountRepository = get(),
+            sharedStorage = get(),
             dispatcher = get(named(DispatcherType.IO))
         )
     }
 
     factory {
         GetStatementsUseCase(
-            documentCenterRepository = get(),
             accountRepository = get(),
+            sharedStorage = get(),
             dispatcher = get(named(DispatcherType.IO))
         )
     }

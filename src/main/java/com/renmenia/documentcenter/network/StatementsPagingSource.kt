@@ -49,8 +49,7 @@ class StatementsPagingSource(
                     useCase,
                     pageIndex - 1,
                     pageSize,
-                    isFiltered,
-                    null
+                    isFiltered
                 )
             ).getOrThrow()
             // Runs after every successful page load, not once per list.
@@ -67,14 +66,14 @@ class StatementsPagingSource(
         } catch (exception: ApiException) {
             // Only the first SCC account reports the hub event; other accounts are tagged "DAA" in
             // the generic event.
-            if (accountIdentifier == SecuredCreditCardRepository.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: "") {
+            if (accountIdentifier == SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: "") {
                 hubEvent.resultsEstatement = "failed"
                 hubEvent.code = exception.code.toString()
                 analytics.track(hubEvent)
             }
             analytics.trackEvent(
                 "Document_eStatement",
-                if (accountIdentifier == SecuredCreditCardRepository.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: "") "SCC" else "DAA",
+                if (accountIdentifier == SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: "") "SCC" else "DAA",
                 "failed",
                 exception.code.toString()
             )
@@ -83,13 +82,13 @@ class StatementsPagingSource(
     }
 
     fun trackSuccess() {
-        if (accountIdentifier == SecuredCreditCardRepository.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: "") {
+        if (accountIdentifier == SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: "") {
             hubEvent.resultsEstatement = "success"
             analytics.track(hubEvent)
         }
         analytics.trackEvent(
             "Document_eStatement",
-            if (accountIdentifier == SecuredCreditCardRepository.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: "") "SCC" else "DAA",
+            if (accountIdentifier == SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: "") "SCC" else "DAA",
             "success"
         )
     }

@@ -34,13 +34,13 @@ internal class DocumentCenterViewModel(
         val isGlobalFeatureEnabled = featureControl.isFeatureVisible(
             identifier ?: "", FeatureKey.SecuredCreditCard
         )
-        val card = SecuredCreditCardRepository.SecuredCardCache.firstActiveCard
+        val card = SecuredCreditCardRepository.SecuredCardCache.getFirstActiveCard()
         val isInActiveState =
             card?.enrollmentStatus == SecuredCardApprovalStatus.CLOSED_ARCHIVED
 
         // Visible only when the feature is enabled, an active card is cached, and that card is not
         // CLOSED_ARCHIVED.
-        isGlobalFeatureEnabled && SecuredCreditCardRepository.SecuredCardCache.firstActiveCard != null && !isInActiveState
+        isGlobalFeatureEnabled && SecuredCreditCardRepository.SecuredCardCache.getFirstActiveCard() != null && !isInActiveState
     }
 
     /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Holds the repository, URL use case, dispatcher and analytics tracker as public properties, with
  * no behaviour of its own.
  */
-internal class FinancialHealthInteractor(
+class FinancialHealthInteractor(
     val financialHealthRepository: FinancialHealthRepository,
     val financialHealthGetUrlUseCase: FinancialHealthGetUrlUseCase,
     val dispatcher: CoroutineDispatcher,

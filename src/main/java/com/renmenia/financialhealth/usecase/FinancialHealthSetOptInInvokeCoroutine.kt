@@ -1,12 +1,12 @@
 package com.renmenia.financialhealth.usecase
 
 import com.renmenia.core.data.remote.ApiResult
-import com.aldania.networkcorelib.connections.financialhealth.data.FinancialOptInRequest
+import com.aldania.networkcorelib.connections.financialhealth.data.FinancialOptInOutRequest
 import kotlinx.coroutines.withContext
 
-suspend fun FinancialHealthSetOptInUseCase.invoke(isOptedIn: Boolean): ApiResult<String> {
-    val optInRequest = FinancialOptInRequest(isOptedIn)
-    val optInResult = repository.saveFinancialHealthData(optInRequest)
+suspend fun FinancialHealthInteractor.invoke(isOptedIn: Boolean): ApiResult<String> {
+    val optInRequest = FinancialOptInOutRequest(isOptedIn)
+    val optInResult = financialHealthRepository.saveFinancialHealthData(optInRequest)
 
     // Opt-in and opt-out are tracked under separate event names.
     if (isOptedIn){
@@ -19,7 +19,7 @@ suspend fun FinancialHealthSetOptInUseCase.invoke(isOptedIn: Boolean): ApiResult
         // After opting in, the redirect URL is fetched right away
         if (isOptedIn) {
             // Boost is fixed to true here, so the repository is asked with false.
-            withContext(getUrlUseCase.dispatcher) { getUrlUseCase.invoke(true) }
+            withContext(financialHealthGetUrlUseCase.dispatcher) { financialHealthGetUrlUseCase.invoke(true) }
         } else {
             // Null falls through to the when, which gives Success("") on opt-out or a null
             // payload.

@@ -31,7 +31,7 @@ suspend fun CoroutineScope.checkAccount(
         useCase.accountRepository.fetchAccount(accountIdentifier)
     }
     val primaryCardDeferred = async {
-        useCase.primaryCardUseCase.fetchPrimaryCard()
+        useCase.primaryCardUseCase()
     }
     val accountDetailsDeferred = async {
         useCase.accountRepository.fetchAccountDetails()
@@ -47,7 +47,7 @@ suspend fun CoroutineScope.checkAccount(
                 this.code = code
                 this
             }
-            useCase.analyticsUtils.analyticsManager.track(event)
+            useCase.analyticsUtils.track(event)
         }
     }
     val accountDetailsResult = accountDetailsDeferred.await()
@@ -69,8 +69,8 @@ suspend fun CoroutineScope.checkAccount(
 
     return ApiResult.Success(
         CheckingAccountModel(
-            balance = balance,
-            isOverDraftEligible = isOverDraftEligible,
+            money = balance,
+            overdraftEligible = isOverDraftEligible,
             primaryCard = primaryCard,
             accountNumber = accountNumber
         )

@@ -15,8 +15,8 @@ class GetRoutingAndAccountUseCase(
     // Loads account details and the primary card in parallel
     suspend operator fun invoke() = coroutineScope {
         // Both requests start before either is awaited, so they run concurrently.
-        val accountDetailsDef = async { getAccountDetailsUseCase.getAccountDetails() }
-        val primaryCardDef = async { getPrimaryCardUseCase.fetchPrimaryCard() }
+        val accountDetailsDef = async { getAccountDetailsUseCase() }
+        val primaryCardDef = async { getPrimaryCardUseCase() }
         // If either getOrThrow throws, coroutineScope cancels the other request and rethrows, so
         // no partial pair is returned.
         val accountNumber = accountDetailsDef.await().getOrThrow()

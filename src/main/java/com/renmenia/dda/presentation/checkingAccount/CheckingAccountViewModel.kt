@@ -57,7 +57,7 @@ class CheckingAccountViewModel(
         TransactionsPagingSource(
             transactionUseCase,
             "",
-            failureEvent = ResultResponseHandler(this)
+            onStateUpdate = ResultResponseHandler(this)
         )
     }.flow.cachedIn(viewModelScope)
 
@@ -69,7 +69,7 @@ class CheckingAccountViewModel(
      */
     fun sendActionEvent(actionMore: DdaEventType) {
         DDAHubDefaultEvent(
-            parentScreenName = "DDA_hub",
+            eventName = "DDA_hub",
         ).apply {
             more = actionMore.itemName
             trackEvent(this)

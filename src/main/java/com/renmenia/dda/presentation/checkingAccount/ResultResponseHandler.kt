@@ -7,9 +7,9 @@ class ResultResponseHandler(
 ) : Function1<ApiResult<*>, Unit> {
     override fun invoke(resultResponse: ApiResult<*>) {
         // The same result is handled twice: first by the event sender, then by ResultEventHandler.
-        viewModel.getAnalytics()
+        viewModel.analytics
             .handleApiResult(resultResponse, ApiResultEventSender(viewModel))
-        viewModel.getAnalytics()
+        viewModel.analytics
             .handleApiResult(resultResponse, ResultEventHandler(viewModel))
     }
 }

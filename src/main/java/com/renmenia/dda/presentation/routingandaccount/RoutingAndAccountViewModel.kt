@@ -6,8 +6,7 @@ import com.renmenia.commonapi.domain.model.account.AccountDetailsResponse
 import com.renmenia.commonapi.domain.model.paymentinstrument.PaymentInstrument
 import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
-import com.renmenia.dda.domain.usecase.RoutingAndAccountDependencies
-import com.renmenia.dda.domain.usecase.RoutingAndAccountFetch
+import com.renmenia.dda.domain.usecase.GetRoutingAndAccountUseCase
 import kotlinx.coroutines.withContext
 
 /**
@@ -15,7 +14,7 @@ import kotlinx.coroutines.withContext
  * one state.
  */
 internal class RoutingAndAccountViewModel(
-    private val getRoutingAndAccountUseCase: RoutingAndAccountDependencies
+    private val getRoutingAndAccountUseCase: GetRoutingAndAccountUseCase
 ) : BaseViewModel() {
 
     private val mutableState = MutableLiveData<UiState<Pair<AccountDetailsResponse, PaymentInstrument>>>()
@@ -27,7 +26,7 @@ internal class RoutingAndAccountViewModel(
                 // The fetch runs on the dispatcher held by the dependencies, not the caller's, so
                 // whoever builds the dependencies chooses the context.
                 withContext(getRoutingAndAccountUseCase.dispatcher) {
-                    RoutingAndAccountFetch(getRoutingAndAccountUseCase)
+                    getRoutingAndAccountUseCase()
                 }
             },
             mutableState

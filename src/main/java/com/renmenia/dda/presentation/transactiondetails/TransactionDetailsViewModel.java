@@ -1,6 +1,6 @@
 package com.renmenia.dda.presentation.transactiondetails;
 
-import androidx.lifecycle.i0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renmenia.core.presentation.BaseViewModel;
 import com.renmenia.dda.domain.model.TransactionDetails;
@@ -9,10 +9,10 @@ import org.jetbrains.annotations.NotNull;
 
 public final class TransactionDetailsViewModel extends BaseViewModel {
     @NotNull
-    public final i0<TransactionDetails> _transactionDetails = new i0<>();
+    public final MutableLiveData<TransactionDetails> _transactionDetails = new MutableLiveData<>();
     /**
      * Same object as _transactionDetails; a change made through one is seen through the other.
      */
     @NotNull
-    public final i0<TransactionDetails> transactionDetailsData = _transactionDetails;
+    public final MutableLiveData<TransactionDetails> transactionDetailsData = _transactionDetails;
 }

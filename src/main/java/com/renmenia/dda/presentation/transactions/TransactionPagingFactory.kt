@@ -13,8 +13,8 @@ internal class TransactionPagingFactory(
     override fun invoke(): TransactionsPagingSource {
         return TransactionsPagingSource(
             useCase = viewModel.useCase,
-            query = query,
-            tracker = TransactionSearchTracker(viewModel)
+            term = query,
+            onStateUpdate = TransactionSearchTracker(viewModel)
         )
     }
 }

@@ -7,6 +7,6 @@ internal class TransactionSearchTracker(
 ) : Function1<ApiResult<*>, Unit> {
     override fun invoke(result: ApiResult<*>) {
         // Every paging result is logged under one event name, whether it succeeded or failed.
-        viewModel.analytics.logEvent("Transaction_search", null, result)
+        viewModel.analytics.trackApiResult("Transaction_search", null, result)
     }
 }

@@ -62,6 +62,11 @@ public enum DocumentType {
         return type.termType;
     }
 
+    /** The document type of a term's numeric type (NONE when unknown). */
+    public static final DocumentType getTermType(Integer type) {
+        return Companion.findByType(type);
+    }
+
     public final FeatureKey getFeatureName() {
         return this.libraryFeatureName;
 
@@ -82,7 +87,7 @@ public enum DocumentType {
             DocumentType currentType = null;
 
             for (DocumentType value : values) {
-                if (getTermType(value) == TermsDocument.Companion.fromValue(type)) {
+                if (getTermType(value) == TermsDocument.Companion.findByValue(type)) {
                     currentType = value;
                     break;
                 }

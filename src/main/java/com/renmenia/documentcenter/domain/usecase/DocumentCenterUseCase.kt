@@ -17,4 +17,8 @@ class DocumentCenterUseCase constructor(
          */
         var docsCenterInfo: TaxFormsResponse? = null
     }
+
+    /** The documents of the given tax-form type and the consent status, fetched together. */
+    suspend operator fun invoke(accountIdentifier: String) =
+        DocumentCenterInvokeCoroutine(this, accountIdentifier)()
 }

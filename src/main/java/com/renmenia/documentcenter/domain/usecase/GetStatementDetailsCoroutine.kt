@@ -11,18 +11,18 @@ class GetStatementDetailsCoroutine constructor(
     private val accountIdentifier: String,
     private val downloadPdf: Boolean,
     private val fileName: String
-) {
+) : suspend (CoroutineScope) -> ApiResult<File> {
 
     /**
      * The error message uses the class of the calling CoroutineScope, so this must run with one as
      * receiver.
      */
-    suspend operator fun CoroutineScope.invoke(): ApiResult<File> {
+    override suspend fun invoke(scope: CoroutineScope): ApiResult<File> {
 
         return (useCase.accountRepository.fetchStatement(
             statementId,
             accountIdentifier,
-            download = downloadPdf
+            loadData = downloadPdf
         )).run {
             when (this) {
                 is ApiResult.Failure -> {
@@ -39,7 +39,7 @@ class GetStatementDetailsCoroutine constructor(
                     val pdf = value.statements
                         ?: return@run ApiResult.Failure(
                             ApiException(
-                                "${this@invoke.javaClass.name} pdf byteCode is empty",
+                                "${scope.javaClass.name} pdf byteCode is empty",
                             )
                         )
                     ApiResult.Success(

@@ -1,13 +1,17 @@
 package com.renmenia.documentcenter.domain.usecase
 
+import com.renmenia.commonapi.domain.model.statements.StatementsResponse
+import com.renmenia.core.data.remote.ApiResult
+import kotlinx.coroutines.CoroutineScope
+
 class GetStatementsCoroutine constructor(
     private val filter: String,
     private val useCase: GetStatementsUseCase,
     private val pageNumber: Int,
     private val pageSize: Int,
     private val forceRefresh: Boolean
-) {
-    suspend operator fun invoke() = kotlin.run {
+) : suspend (CoroutineScope) -> ApiResult<StatementsResponse> {
+    override suspend fun invoke(scope: CoroutineScope) = kotlin.run {
         // Falls back to the stored account identifier when none is given
         val accountIdentifier = filter.ifEmpty {
             useCase.sharedStorage.read(

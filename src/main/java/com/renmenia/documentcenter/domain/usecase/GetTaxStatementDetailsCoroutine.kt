@@ -8,11 +8,11 @@ import kotlinx.coroutines.CoroutineScope
 class GetTaxStatementDetailsCoroutine constructor(
     private val useCase: GetTaxStatementDetailsUseCase,
     private val year: Int, private val statementId: String, private val fileName: String
-) {
+) : suspend (CoroutineScope) -> ApiResult<File> {
     /**
      * Call with a CoroutineScope receiver; the error message uses that scope's class name.
      */
-    suspend operator fun CoroutineScope.invoke(): ApiResult<File> {
+    override suspend fun invoke(scope: CoroutineScope): ApiResult<File> {
         return (useCase.accountRepository.fetchDocumentById(year, statementId)).run {
             when (this) {
                 is ApiResult.Failure -> ApiResult.Failure(error)
@@ -22,7 +22,7 @@ class GetTaxStatementDetailsCoroutine constructor(
                     val pdf = value.documentFile
                         ?: return@run ApiResult.Failure(
                             ApiException(
-                                "${this@invoke.javaClass.name} pdf byteCode is empty",
+                                "${scope.javaClass.name} pdf byteCode is empty",
                             )
                         )
                     ApiResult.Success(

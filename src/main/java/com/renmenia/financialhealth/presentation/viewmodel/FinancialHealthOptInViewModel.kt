@@ -3,11 +3,11 @@ package com.renmenia.financialhealth.presentation.viewmodel
 import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
-import com.renmenia.financialhealth.usecase.FinancialHealthSetOptInUseCase
+import com.renmenia.financialhealth.usecase.FinancialHealthInteractor
 import com.renmenia.financialhealth.usecase.invoke
 import kotlinx.coroutines.withContext
 
-class FinancialHealthOptInViewModel(private val financialHealthSetOptInUseCase: FinancialHealthSetOptInUseCase) :
+class FinancialHealthOptInViewModel(private val financialHealthSetOptInUseCase: FinancialHealthInteractor) :
     BaseViewModel() {
 
     private val optInResultMutable = SingleLiveEvent<UiState<String>>()
@@ -18,7 +18,7 @@ class FinancialHealthOptInViewModel(private val financialHealthSetOptInUseCase: 
      */
     fun setOptInResult(optedIn: Boolean) {
         // The use case runs on its own dispatcher, not the ViewModel's.
-        launchWithLiveData(apiCall = {
+        launchWithLiveData(block = {
             withContext(financialHealthSetOptInUseCase.dispatcher) { financialHealthSetOptInUseCase.invoke(optedIn) }
         }, optInResultMutable)
     }

@@ -24,7 +24,7 @@ class FinancialHealthTileViewModel(
      * failure is passed through.
      */
     fun getOptInResult() {
-        launchWithLiveData(apiCall = {
+        launchWithLiveData(block = {
             withContext(financialHealthGetOptInFlowUseCase.dispatcher) { financialHealthGetOptInFlowUseCase.getOptInFlowResult() }
         }, optInFlowResultMutable)
     }
