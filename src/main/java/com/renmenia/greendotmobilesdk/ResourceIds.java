@@ -488,6 +488,7 @@ public final class ResourceIds {
     public static final int dayBackground = R.drawable.sdk_day_background;
     public static final int debitCardRes = R.drawable.sdk_debit_card_res;
     public static final int default_nav_icon = R.drawable.sdk_default_nav_icon;
+    public static final int toolbarNavigationIcon = R.drawable.sdk_default_nav_icon;
     public static final int divider = R.drawable.theme_divider;
     public static final int doubleBorderBackground = R.drawable.theme_double_border_background;
     public static final int dropDownBackground = R.drawable.sdk_drop_down_background;

@@ -53,6 +53,7 @@ enum class DeepLinkDestination(val route: Route2?) {
     LOGIN_RECOVERY(Route2("/basiclogin/BasicLoginActivity", bundleOf("navigation_destination" to "destination_reset_password"))),
     SWITCH_ACCOUNT(null),
     HELP(route("/help/HelpActivity")),
+    CONTACT_US(route("/help/HelpActivity")),
     ATM_LOCATIONS(route("/atmlocations/AtmActivity")),
     VISA_DEBIT_CARD(null),
 }

@@ -217,7 +217,7 @@ abstract class BaseFragment : Fragment(), KoinComponent {
         }
     }
 
-    protected open fun handleUiState(
+    open fun handleUiState(
         uiState: UiState<*>,
         errorKey: String? = null,
         onDone: (() -> Unit)? = null,
@@ -299,6 +299,9 @@ abstract class BaseFragment : Fragment(), KoinComponent {
             },
         )
     }
+
+    /** The generic error dialog with no callback (as its handlers outside the fragment call it). */
+    fun showGenericErrorDialogDefault() = showGenericErrorDialog()
 
     protected fun showGenericErrorDialog(onLeftClickGlobalCallback: (() -> Unit)? = null) {
         showModal(

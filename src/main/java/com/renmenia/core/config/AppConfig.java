@@ -11,6 +11,7 @@ public final class AppConfig {
     public static String baseUrl = "";
     public static Integer minVersion;
     public static String environment;
+    public static String partnerName;
     public static Integer maxVersion;
 
     public static final AppConfig INSTANCE = new AppConfig();

@@ -57,4 +57,9 @@ public abstract class BottomNavBinding extends ViewDataBinding {
     // attachToParent is false, so the caller adds the returned root to a parent.
     return ViewDataBinding.<BottomNavBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_main_fragment_home_main, group, false, component);
   }
+
+  @NonNull
+  public static BottomNavBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<BottomNavBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_main_fragment_home_main, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -66,4 +66,9 @@ public abstract class ThemeListBaseBinding extends ViewDataBinding {
     DataBindingComponent bindingComp = DataBindingUtil.getDefaultComponent();
     return (ThemeListBaseBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_main_fragment_dashboard, root, false, bindingComp);
   }
+
+  @NonNull
+  public static ThemeListBaseBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ThemeListBaseBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_main_fragment_dashboard, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

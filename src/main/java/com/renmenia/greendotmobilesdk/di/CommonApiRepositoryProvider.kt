@@ -18,7 +18,7 @@ object CommonApiRepositoryProvider : Function2<Scope, ParametersHolder, CommonRe
             NetworkConfiguration(
                 baseUrl = Environment2.PRODUCTION.url,
                 converters = listOf(scope.get<GsonConverterFactory>()),
-                interceptors = listOfNotNull(KoinModules.loggingInterceptor())
+                interceptors = listOfNotNull(loggingInterceptor())
             )
         )
         val api = retrofit.create(BrandingApi::class.java)

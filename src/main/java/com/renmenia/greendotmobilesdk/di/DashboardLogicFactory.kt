@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
  */
 internal val DashboardLogicFactory: Scope.(ParametersHolder) -> DashboardTilesUseCase = {
     DashboardTilesUseCase(
-        featureControlRepository = get(),
+        featureControl = get(),
         paymentInstrumentRepository = get(),
-        sharedPrefsStore = get(),
-        ioDispatcher = get(qualifier = named(DispatcherType.IO))
+        sharedStorage = get(),
+        dispatcher = get(qualifier = named(DispatcherType.IO))
     )
 }

@@ -19,12 +19,12 @@ internal object DashboardViewModelDefinition : Function2<Scope, org.koin.core.pa
     override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): DashboardViewModel =
         DashboardViewModel(
             dashboardTilesUseCase = p1.get(DashboardTilesUseCase::class, null, null),
-            updateAccountDataUseCase = p1.get(UpdateAccountDataUseCase::class, null, null),
+            updateDataUseCase = p1.get(UpdateAccountDataUseCase::class, null, null),
             logoutUseCase = p1.get(LogoutUseCase::class, null, null),
-            featureControlRepository = p1.get(
+            featureControl = p1.get(
                 FeatureControlRepository::class, null, null
             ),
-            contactUs = p1.get(ContactUsUseCase::class, null, null),
-            appReviewManager = p1.get(AppReviewManager::class, null, null)
+            contactUsUseCase = p1.get(ContactUsUseCase::class, null, null),
+            inAppReviewManager = p1.get(AppReviewManager::class, null, null)
         )
 }

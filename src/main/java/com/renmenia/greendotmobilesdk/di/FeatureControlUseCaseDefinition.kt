@@ -16,10 +16,10 @@ internal object FeatureControlUseCaseDefinition :
     Function2<Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): UpdatePhoneNumberUseCase =
         UpdatePhoneNumberUseCase(
-            sessionRepository = p1.get(SessionRepository::class, null, null),
+            userManagementRepository = p1.get(SessionRepository::class, null, null),
             sharedStorage = p1.get(SharedPrefsStore::class, null, null),
             dispatcher = p1.get(
-                CoroutineDispatcher::class, org.koin.core.qualifier.b.c(DispatcherType.IO), null
+                CoroutineDispatcher::class, org.koin.core.qualifier.named(DispatcherType.IO), null
             )
         )
 }

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.converter.gson.GsonConverterFactory
 
-object GaAnalyticsApiProvider : Function2<Scope, ParametersHolder, GAAnalyticsAPIRepositoryImpl> {
+internal object GaAnalyticsApiProvider : Function2<Scope, ParametersHolder, GAAnalyticsAPIRepositoryImpl> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GAAnalyticsAPIRepositoryImpl {
         // The Google Analytics host is fixed and does not follow the SDK environment. Retrofit
         // rejects a base URL without the trailing slash. Only the optional logging interceptor is
@@ -17,7 +17,7 @@ object GaAnalyticsApiProvider : Function2<Scope, ParametersHolder, GAAnalyticsAP
             NetworkConfiguration(
                 baseUrl = "https://www.google-analytics.com/",
                 converters = listOf(scope.get<GsonConverterFactory>()),
-                interceptors = listOfNotNull(KoinModules.loggingInterceptor())
+                interceptors = listOfNotNull(loggingInterceptor())
             )
         )
         val remoteApi = retrofit.create(GaCollectService::class.java)

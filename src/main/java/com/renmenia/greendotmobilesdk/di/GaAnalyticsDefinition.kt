@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  */
 internal object GaAnalyticsDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): GAUseCase = GAUseCase(
-        gaTracker = p1.get(GaTracker::class, null, null), dispatcher = Dispatchers.IO
+        analyticsRepository = p1.get(GaTracker::class, null, null), dispatcher = Dispatchers.IO
     )
 }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 internal  object GaAnalyticsTrackerDefinition :
     Function2<Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): GAAPIAnalyticsReporter = GAAPIAnalyticsReporter(
-        logUseCase = p1.get(GAUseCase::class, null, null)
+        gaUseCase = p1.get(GAUseCase::class, null, null)
     )
 }

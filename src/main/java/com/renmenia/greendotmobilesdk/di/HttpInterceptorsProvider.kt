@@ -19,7 +19,7 @@ object HttpInterceptorsProvider : Function2<Scope, ParametersHolder, List<Interc
         return listOfNotNull(
             if (GDMobileClient.configuration.mode == Mode.Debug) hostReplacer else null,
             authHeader,
-            KoinModules.loggingInterceptor()
+            loggingInterceptor()
         )
     }
 }

@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
 internal val MenuLogicFactory: Scope.(ParametersHolder) -> GetMenuDataUseCase = {
     GetMenuDataUseCase(
         getAccountDetailsUseCase = get(),
-        customerNotificationUseCase = get(),
+        getInboxUnreadCountUseCase = get(),
         financialHealthGetOptInUseCase = get(),
-        vaultRepository = get(),
-        ioDispatcher = get(qualifier = named(com.renmenia.core.di.DispatcherType.IO))
+        vaultsRepository = get(),
+        dispatcher = get(qualifier = named(com.renmenia.core.di.DispatcherType.IO))
     )
 }

@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
  */
 internal object ReferAFriendDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): ReferAFriendUseCase = ReferAFriendUseCase(
-        sessionRepository = p1.get(SessionRepository::class, null, null), dispatcher = p1.get(
-            CoroutineDispatcher::class, org.koin.core.qualifier.b.c(DispatcherType.IO), null
+        UserManagementRepository = p1.get(SessionRepository::class, null, null), dispatcher = p1.get(
+            CoroutineDispatcher::class, org.koin.core.qualifier.named(DispatcherType.IO), null
         )
     )
 }

@@ -42,9 +42,9 @@ internal class AuthHeaderInterceptor(
         val requestIdValue = UUID.randomUUID().toString()
         // method() re-applies the original method and body after the header changes.
         val updatedRequest = requestBuilder.apply {
-            a("request-id", requestIdValue)
-            a("application-id", CommonApiConfig.getInstitutionCode)
-            a("Device-Id", deviceId)
+            addHeader("request-id", requestIdValue)
+            addHeader("application-id", CommonApiConfig.institutionCode)
+            addHeader("Device-Id", deviceId)
 
             // Any failure while building the user agent falls back to a blank value so the request
             // still goes out.
@@ -54,14 +54,14 @@ internal class AuthHeaderInterceptor(
                 ""
             }
 
-            a("User-Agent", userAgent)
-            a("Device-Type-Key", Platform.ANDROID.id)
-            a("Client-Version", getAppVersionName())
+            addHeader("User-Agent", userAgent)
+            addHeader("Device-Type-Key", Platform.ANDROID.id)
+            addHeader("Client-Version", getAppVersionName())
             // Client-Session-Identifier is added only when a non-blank value is stored. Otherwise
             // it stays absent because it was removed above.
-            a("X-UAT", "true")
+            addHeader("X-UAT", "true")
             (sharedStorage.read(String::class, "client_session_id", null) as? String)?.takeIf { it.isNotBlank() }
-                ?.let { a("Client-Session-Identifier", it) }
+                ?.let { addHeader("Client-Session-Identifier", it) }
 
         }.method(originalRequest.method, originalRequest.body).build()
 

@@ -7,7 +7,7 @@ import com.renmenia.core.analytics.CommonEvent
 @Keep
 data class ReferAFriendTileReportingEvent(
     private val eventName: String = "ReferAFriend_tile",
-) : CommonEvent(EVENT_NAME = eventName) {
+) : CommonEvent(eventName) {
     /**
      * Serialized under the key "Position"; Gson leaves it out by default while null.
      */

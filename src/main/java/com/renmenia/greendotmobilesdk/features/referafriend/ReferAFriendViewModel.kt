@@ -16,7 +16,7 @@ class ReferAFriendViewModel(private val useCase: ReferAFriendUseCase) : BaseView
         // feature "ReferAFriend".
         launchWithLiveData(
             liveData = mutableContent,
-            requestBlock = {
+            block = {
                 withContext(useCase.dispatcher) {
                     // Runs on the use case's dispatcher, not the caller's.
                     useCase.UserManagementRepository.getCurrentUser()
@@ -24,15 +24,15 @@ class ReferAFriendViewModel(private val useCase: ReferAFriendUseCase) : BaseView
             },
             onSuccess = {
                 this.logEvent(
-                    feature = "ReferAFriend",
-                    status = "success"
+                    eventName = "ReferAFriend",
+                    eventValue = "success"
                 )
             },
             onError = { error ->
                 this.logEvent(
-                    feature = "ReferAFriend",
-                    status = "failed",
-                    errorMessage = error.errorCodeText
+                    eventName = "ReferAFriend",
+                    eventValue = "failed",
+                    objectId = error.getErrorCodeText()
                 )
             }
         )

@@ -38,8 +38,8 @@ class GAUseCase(
         val garequestModel = GARequest(
             appInstanceId = accountIdentifier,
             events = events,
-            sessionId = getSessionId(),
-            userProperty = UserProperty(
+            userId = getSessionId(),
+            userProperties = UserProperty(
                 userId = accountIdentifier?.let { id -> UserPropertyValue(id) },
                 productCode = productCode.let { product -> UserPropertyValue(product) }
             )

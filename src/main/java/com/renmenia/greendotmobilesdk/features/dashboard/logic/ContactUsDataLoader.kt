@@ -8,6 +8,6 @@ class ContactUsDataLoader(
      * Forwards to the view model's contact-us use case and returns its result untyped.
      */
     suspend operator fun invoke(): Any? {
-        return viewModel.contactUsUseCase.load()
+        return viewModel.contactUsUseCase()
     }
 }

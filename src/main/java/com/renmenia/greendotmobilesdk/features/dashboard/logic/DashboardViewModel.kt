@@ -1,9 +1,10 @@
 package com.renmenia.greendotmobilesdk.features.dashboard.logic
 
-import androidx.lifecycle.i0
+import androidx.lifecycle.MutableLiveData
 
 import com.renmenia.commonapi.domain.model.faq.ContactUsResponse
 import com.renmenia.commonapi.domain.usecase.ContactUsUseCase
+import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
@@ -35,11 +36,35 @@ class DashboardViewModel(
      * An alias of contactUsMessage: posting to either reaches the same observers.
      */
     val contactUsMessageView: SingleLiveEvent<UiState<String>> = contactUsMessage
-    val eventState: SingleLiveEvent<Any?> = SingleLiveEvent<Any?>()
+    val eventState: SingleLiveEvent<UiState<*>> = SingleLiveEvent<UiState<*>>()
     /**
      * Null until a load job is assigned.
      */
     private var loadJob: Job? = null
-    val faqLiveData = i0<UiState<ContactUsResponse>>()
+    val faqLiveData = MutableLiveData<UiState<ContactUsResponse>>()
+
+    /**
+     * Loads the dashboard tiles into tiles; a new load replaces one still running.
+     */
+    fun loadTilesData() {
+        loadJob?.cancel()
+        loadJob = launchCoroutine(
+            { GetTilesDataContinuation(this@DashboardViewModel)() },
+            onSuccess = { tilesLiveData.postValue(UiState.SuccessState(it)) },
+            onError = { tilesLiveData.postValue(UiState.ErrorState(it)) },
+            onStart = { tilesLiveData.postValue(UiState.LoadingState) }
+        )
+    }
+
+    /**
+     * Loads the contact-us data (care phone number) into faqLiveData.
+     */
+    fun loadContactUsData() {
+        @Suppress("UNCHECKED_CAST")
+        launchWithLiveData(
+            { ContactUsDataLoader(this@DashboardViewModel)() as ApiResult<ContactUsResponse> },
+            faqLiveData
+        )
+    }
 
 }

@@ -53,16 +53,16 @@ class DashboardFragment: BaseFeatureEligibilityFragment(), ScreenContract {
     // <editor-fold desc="Properties">
 
     private lateinit var binding : ThemeListBaseBinding
-    private val tilesAdapter by lazy { TileAdapter(childFragmentManager) }
+    internal val tilesAdapter by lazy { TileAdapter(childFragmentManager) }
     private val themeModel: ThemeModel by inject()
-    private val viewModel : DashboardViewModel by viewModel()
-    private val deepLinkNavigator: DeepLinkRoute by inject()
+    internal val viewModel : DashboardViewModel by viewModel()
+    internal val deepLinkNavigator: DeepLinkRoute by inject()
     /**
      * Shared by onCureDismissed and handleCureType, so "BadAccount_Status" is logged at most once
      * per fragment instance, whichever path reports first.
      */
     private val badAccountReported = AtomicBoolean(false)
-    private var logoutPending = false
+    internal var logoutPending = false
     private var accountLoadCount = 0
     private var loginFromEnrollment: Boolean = false
     /**
@@ -167,7 +167,7 @@ class DashboardFragment: BaseFeatureEligibilityFragment(), ScreenContract {
         dialog.show(requireActivity().supportFragmentManager, "ProfileMenuDialog")
 
         dialog.onPersonalInfoClick = {
-            ArouterNavigator.navigate(PersonalInfoRoute)
+            ArouterNavigator.navigate(PersonalInfoRoute.instance)
         }
 
         dialog.onLogoutClick = {
@@ -232,28 +232,40 @@ class DashboardFragment: BaseFeatureEligibilityFragment(), ScreenContract {
             BACKUP_BALANCE
         )
 
-        handleIfAnyMatches(this, deepLinkNavigator, *destinations)
+        handleIfAnyMatches(deepLinkNavigator, *destinations)
 
         // Drop a pending login recovery deep link
         val clearedDestinations = arrayOf(LOGIN_RECOVERY)
         // Only a pending LOGIN_RECOVERY destination is dropped here. Any other unmatched pending
         // destination stays for a later check.
-        val pendingDestination = deepLinkNavigator.pendingDestination
+        val pendingDestination = deepLinkNavigator.destination
         if (pendingDestination != null) {
             for (destination in clearedDestinations) {
                 if (destination == pendingDestination) {
-                    deepLinkNavigator.pendingDestination = null
+                    deepLinkNavigator.destination = null
                     return
                 }
             }
         }
     }
 
+    /** Reloads the dashboard's tiles and contact data. */
+    fun refresh() = dismiss()
+
+    /** Loads the tiles again after the list was resubmitted. */
+    fun refreshContent() = viewModel.loadTilesData()
+
+    /** An account whose status is known and not Normal has limited feature availability. */
+    private fun checkBadAccount(): Boolean {
+        val status = getAccountStatus(accountIdentifier)?.accountStatus
+        return status != null && status != FeatureAccessLevel.Normal
+    }
+
     fun isAccountLocked(): Boolean {
         // True only after a cure modal was shown and the account is Locked with cure None. A
         // missing account status counts as not locked.
         if (cureModalShown || trackCureShown) {
-            eligibilityViewModel.featureControl.findAccountStatus(getAccountIdentifier())?.let {
+            eligibilityViewModel.featureControl.findAccountStatus(accountIdentifier)?.let {
                 return it.accountStatus == FeatureAccessLevel.Locked && it.cure == FeatureVerificationType.None
             }
         }
@@ -265,7 +277,7 @@ class DashboardFragment: BaseFeatureEligibilityFragment(), ScreenContract {
         super.onResume()
         // Cure results are re-evaluated on every resume, so returning from a cure flow shows the
         // matching modal.
-        binding.avatarView.refresh()
+        binding.avatarView.showAvatar()
         onCureDismissed()
         viewModel.trackPageView("Home")
     }
@@ -280,7 +292,7 @@ class DashboardFragment: BaseFeatureEligibilityFragment(), ScreenContract {
         // Stored screen bundles are cleared only when the predicate passes, and before onSuccess
         // runs.
         return if (predicate()) {
-            ScreenContract.bundlesStorage.clear()
+            ScreenContract.BundleStore.bundles.clear()
             onSuccess()
         } else {
             onFailure()
@@ -291,7 +303,7 @@ class DashboardFragment: BaseFeatureEligibilityFragment(), ScreenContract {
         // Branches are tried in order and only the first match runs. The locked check and the
         // limited access fallback apply only when no success, pending or replacement case matched.
         when {
-            (loginFromEnrollment || cureModalShown) && eligibilityViewModel.isNormalAccount(getAccountIdentifier()) -> {
+            (loginFromEnrollment || cureModalShown) && eligibilityViewModel.isNormalAccount(accountIdentifier) -> {
                 // Counting here stops the fallback branch from running the limited access check
                 // later.
                 limitedAccessChecks += 1
@@ -300,33 +312,33 @@ class DashboardFragment: BaseFeatureEligibilityFragment(), ScreenContract {
                 var message = getString(StringRes.partnerMessageDefault, AppConfig.partnerName)
 
                 // Temporarily approved accounts get a different partner message.
-                if (eligibilityViewModel.isTempPersoApprovedAccount(getAccountIdentifier())) {
+                if (eligibilityViewModel.isTempPersoApprovedAccount(accountIdentifier)) {
                     message = getString(StringRes.partnerMessageTemp, AppConfig.partnerName)
                 }
                 showModal(
                     icon = ModalIcon.SUCCESS,
                     title = getString(StringRes.successTitle),
                     message = message,
-                    primaryButtonText = getString(StringRes.successAction),
-                    primaryAction = MoveMoneyEventDispatcher.instance,
-                    cancelButtonText = getString(StringRes.okButton),
-                    cancelAction = DashboardRefreshAction(this),
+                    positiveButtonText = getString(StringRes.successAction),
+                    positiveButtonCallback = MoveMoneyEventDispatcher,
+                    negativeButtonText = getString(StringRes.okButton),
+                    negativeButtonCallback = DashboardRefreshAction(this),
                 )
             }
-            trackCureShown && eligibilityViewModel.isNormalAccount(getAccountIdentifier()) -> {
+            trackCureShown && eligibilityViewModel.isNormalAccount(accountIdentifier) -> {
                 trackCureShown = false
 
                 showModal(
                     icon = ModalIcon.SUCCESS,
                     title = (getString(StringRes.successTitle)),
                     message = (getString(StringRes.successMessage, AppConfig.partnerName)),
-                    primaryButtonText = getString(StringRes.successButton),
-                    primaryAction = MoveMoneyNavigationAction.instance,
-                    cancelButtonText = getString(StringRes.okButton),
+                    positiveButtonText = getString(StringRes.successButton),
+                    positiveButtonCallback = MoveMoneyNavigationAction,
+                    negativeButtonText = getString(StringRes.okButton),
                 )
             }
 
-            replacementCardRequested && eligibilityViewModel.isPendingAccount(getAccountIdentifier()) -> {
+            replacementCardRequested && eligibilityViewModel.isPendingAccount(accountIdentifier) -> {
                 replacementCardRequested = false
 
                 // A pending logout goes straight to logout instead of asking again.
@@ -338,7 +350,7 @@ class DashboardFragment: BaseFeatureEligibilityFragment(), ScreenContract {
                     showLogoutModal()
             }
 
-            (cureModalShown || trackCureShown) && eligibilityViewModel.isPendingAccount(getAccountIdentifier()) -> {
+            (cureModalShown || trackCureShown) && eligibilityViewModel.isPendingAccount(accountIdentifier) -> {
                 showLogoutModal()
             }
 
@@ -348,8 +360,8 @@ class DashboardFragment: BaseFeatureEligibilityFragment(), ScreenContract {
                     icon = ModalIcon.WARNING,
                     title = (getString(StringRes.warningTitle)),
                     message = (getString(StringRes.warningMessage, AppConfig.partnerName)),
-                    primaryButtonText = getString(StringRes.warningButton),
-                    primaryAction = ActivityDismissHandler(this),
+                    positiveButtonText = getString(StringRes.warningButton),
+                    positiveButtonCallback = ActivityDismissHandler(this),
                 )
             }
             else -> {
@@ -390,8 +402,8 @@ class DashboardFragment: BaseFeatureEligibilityFragment(), ScreenContract {
             icon = ModalIcon.LOGOUT,
             title = getString(StringRes.logoutTitle),
             message = getString(StringRes.logoutMessage),
-            primaryButtonText = getString(StringRes.logoutButton),
-            primaryAction = { (activity as? GDSdkActivity)?.logout() },
+            positiveButtonText = getString(StringRes.logoutButton),
+            positiveButtonCallback = { (activity as? GDSdkActivity)?.logout() },
         )
     }
 
@@ -431,7 +443,7 @@ class DashboardFragment: BaseFeatureEligibilityFragment(), ScreenContract {
     override fun handleCureType(restrictionCureType: CureCatalog.UiMessage) {
         // A retry is requested only for RetryAction while the account status is Normal.
         val shouldRetry = restrictionCureType == CureCatalog.UiMessage.RetryAction
-                && getAccountStatus(getAccountIdentifier())?.accountStatus == FeatureAccessLevel.Normal
+                && getAccountStatus(accountIdentifier)?.accountStatus == FeatureAccessLevel.Normal
 
         // This is skipped when no survey is set or it has no onLogin callback.
         get<SurveyTracker>().accountSurvey.value?.onLogin?.invoke(shouldRetry)
@@ -458,14 +470,14 @@ class DashboardFragment: BaseFeatureEligibilityFragment(), ScreenContract {
     //endregion
 
     // region ScreenContract
-    override fun saveState(): Bundle? = ScreenContract.bundlesStorage["dashboard_feature_bundle_key"]
+    override fun saveState(): Bundle? = ScreenContract.BundleStore.bundles["dashboard_feature_bundle_key"]
 
     /**
      * Only the dashboard bundle is kept. Any bundles stored by other screens are discarded.
      */
     override fun restoreState(bundle: Bundle) {
-        ScreenContract.bundlesStorage.clear()
-        ScreenContract.bundlesStorage["dashboard_feature_bundle_key"] = bundle
+        ScreenContract.BundleStore.bundles.clear()
+        ScreenContract.BundleStore.bundles["dashboard_feature_bundle_key"] = bundle
     }
     // endregion
 

@@ -12,8 +12,7 @@ class DeepLinkHandler(
             CreditScoreSetupEvent.SCC_CREDIT_SCORE_SETUP ->{
                 // Only the setup event is handled. All six SCC destinations are passed in one call
                 // so a match on any of them is handled together. Other events are ignored.
-                handleIfAnyMatches(
-                    fragment,
+                fragment.handleIfAnyMatches(
                     fragment.deepLinkNavigator,
                     DeepLinkDestination.SCC_CREDIT_SCORE_SETUP,
                     DeepLinkDestination.SCC_MAKE_PAYMENT,

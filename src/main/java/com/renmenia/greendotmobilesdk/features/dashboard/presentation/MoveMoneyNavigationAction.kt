@@ -17,5 +17,5 @@ object MoveMoneyNavigationAction : () -> Unit by {
     /**
      * Runs only after the event has been posted.
      */
-    ArouterNavigator.navigate(DirectDepositRoute.Main)
+    ArouterNavigator.navigate(DirectDepositRoute.instance)
 }

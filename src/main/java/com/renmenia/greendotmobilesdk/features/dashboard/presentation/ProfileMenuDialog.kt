@@ -26,7 +26,7 @@ class ProfileMenuDialog : BaseBottomSheetDialogFragment() {
     var onPersonalInfoClick: ((Unit) -> Unit)? = null
     var onLogoutClick: ((Unit) -> Unit)? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +44,7 @@ class ProfileMenuDialog : BaseBottomSheetDialogFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         binding = ThemedCardBinding.inflate(inflater, container)
-        binding.theme = themeModel
+        binding.setTheme(themeModel)
 
         return binding.root
     }
@@ -53,7 +53,7 @@ class ProfileMenuDialog : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         bindClickListeners()
-        binding.myAccountTextview.setAccessibilityHeading()
+        binding.label.setAccessibilityHeading()
 
         val authResponse = CommonApiConfig.authResponse
         // The logout row shows only for BEHAVIOR_LOGOUT. Any other value hides it.

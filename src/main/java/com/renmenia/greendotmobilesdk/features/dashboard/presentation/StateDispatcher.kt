@@ -11,8 +11,8 @@ class StateDispatcher(
      */
     override fun invoke(state: UiState<*>) {
         fragment.handleUiState(state,
-            errorHandler = ErrorStateHandler(fragment),
-            signOutHandler = FinishActivityHandler(fragment),
+            handleError = ErrorStateHandler(fragment),
+            handleSuccess = FinishActivityHandler(fragment),
         )
     }
 }

@@ -7,8 +7,8 @@ import com.renmenia.greendotmobilesdk.features.dashboard.model.DashboardTile
 
 class TilesLoadedHandler(
     private val fragment: DashboardFragment
-) : Function1<UiState<List<DashboardTile>>, Unit> {
-    override fun invoke(state: UiState<List<DashboardTile>>) {
+) : Function1<UiState<List<DashboardTile>?>, Unit> {
+    override fun invoke(state: UiState<List<DashboardTile>?>) {
         when (state) {
             is UiState.LoadingState -> {
                 fragment.showProgress()
@@ -22,6 +22,7 @@ class TilesLoadedHandler(
             is UiState.ErrorState -> {
                 fragment.reloadDashboard()
             }
+            else -> {}
         }
         // This runs after every state, loading included. The timeout is set only when paused and
         // security settings are enabled, and is cleared otherwise.

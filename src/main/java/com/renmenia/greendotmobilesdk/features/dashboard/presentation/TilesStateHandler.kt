@@ -20,6 +20,7 @@ class TilesStateHandler(
             is UiState.ErrorState -> {
                 fragment.reloadDashboard()
             }
+            else -> {}
         }
     }
 }

@@ -37,7 +37,7 @@ internal class HomeMainFragment : BaseFeatureEligibilityFragment(), ScreenLifecy
 
     override fun hideProgressDialog() {
         super.hideProgressDialog()
-        binding.homeLayout.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -55,7 +55,7 @@ internal class HomeMainFragment : BaseFeatureEligibilityFragment(), ScreenLifecy
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.selectedTab.observe(viewLifecycleOwner) { tab ->
+        viewModel.deeplinkEvents.observe(viewLifecycleOwner) { tab ->
             val viewTreeObserver = binding.viewPager.viewTreeObserver
             // The tab is selected right away only once the pager has a measured size. Otherwise
             // the selection is put off until a later layout pass.
@@ -105,7 +105,7 @@ internal class HomeMainFragment : BaseFeatureEligibilityFragment(), ScreenLifecy
     }
 
     private fun setupViewPager() {
-        binding.model = themeModel
+        binding.setModel(themeModel)
 
         // Stays null when the help route yields no Fragment. The help lookup then finds nothing,
         // and selecting Help leaves the page unchanged.

@@ -21,16 +21,16 @@ internal class GAAnalyticsAPIRepositoryImpl(
      * Credentials are read when the event is sent, so setParam must run before reportEvent for
      * them to be included.
      */
-    override suspend fun reportEvent(request: GARequest) {
+    override suspend fun track(request: GARequest) {
         val query = mapOf(
             "api_secret" to apiSecret,
             "firebase_app_id" to firebaseAppId
         )
         try {
             api.collect(
-                headers = mapOf("Content-Type" to "application/json"),
-                query = query,
-                payload = request
+                mapOf("Content-Type" to "application/json"),
+                query,
+                request
             )
         } catch (e: Exception) {
             e.printStackTrace()

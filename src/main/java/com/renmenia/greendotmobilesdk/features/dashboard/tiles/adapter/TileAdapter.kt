@@ -37,6 +37,17 @@ internal class TileAdapter(
         transaction.commitNowAllowingStateLoss()
     }
 
+    /**
+     * Submits the current tiles again: their fragments are removed and each row creates its tile
+     * anew on the next bind.
+     */
+    fun submitNewList() {
+        val current = tiles
+        clearTiles()
+        tiles = current
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TileViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.linear_base, parent, false)
         view.isSaveEnabled = false

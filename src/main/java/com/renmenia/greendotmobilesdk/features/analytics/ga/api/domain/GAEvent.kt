@@ -7,5 +7,5 @@ import com.renmenia.analytics.events.AnalyticsEvent
  */
 data class GAEvent(
     override val name: String,
-    val params: HashMap<String, String>
+    var params: HashMap<String, String>
 ) : AnalyticsEvent

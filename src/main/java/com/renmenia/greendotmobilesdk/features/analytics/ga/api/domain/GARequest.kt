@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class GARequest(
     @SerializedName("user_id") private val userId: String?,
     @SerializedName("events") private val events: List<GAEvent>,
-    @SerializedName("app_instance_id") private val appInstanceId: String,
+    @SerializedName("app_instance_id") private val appInstanceId: String?,
     @SerializedName("user_properties") private val userProperties: UserProperty,
 )
