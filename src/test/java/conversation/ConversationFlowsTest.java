@@ -20,7 +20,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import app.conversation.base.ConversationBaseFragment;
 import app.conversation.dialogs.ChatListFragment;
+import chat.message.Message2;
 import com.aldania.conversationsdk.R;
 import com.aldania.conversationsdk.base.ConversationConfigs;
 import com.aldania.conversationsdk.base.ConversationSDKProvider;
@@ -50,7 +52,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 /**
  * The conversation screen's other flows: leaving a message when no agent chats (its length rule,
  * a failed send that keeps the text, then the sent page), a refused chat token that ends on the
- * failure page, and an agent who ends the conversation.
+ * failure page, an agent who ends the conversation, and a minimised chat reopened.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -179,5 +181,34 @@ public class ConversationFlowsTest {
         ChatTestSupport.call("POST", "/chat/conversations/" + ChatServiceTest.conversationSid + "/end", agent, "{\"endBy\":\"agent\"}");
         Fragment ended = await(() -> page(fm) instanceof InputDialog && page(fm).getView() != null ? page(fm) : null);
         assertNotNull(await(() -> text(ended, ended.getString(R.string.conversation_ended))));
+    }
+
+    /** Minimised before the history came, then a message while minimised: reopened, both are listed in order. */
+    @Test
+    public void aChatMinimisedWhileConnectingReopensWithItsHistoryInOrder() throws Exception {
+        String agent = ChatTestSupport.token("agent");
+        ChatServiceTest.conversationSid = ChatTestSupport.conversationWithAgent(agent);
+        ChatServiceTest.customerToken = ChatTestSupport.token("customer");
+        String messages = "/chat/conversations/" + ChatServiceTest.conversationSid + "/messages";
+        ChatTestSupport.call("POST", messages, agent, "{\"body\":\"first\"}");
+        FragmentManager fm = open(ChatServiceTest.Network.class);
+        ChatListFragment chat = chat(fm);
+        ConversationBaseFragment<?> window = (ConversationBaseFragment<?>) fm.findFragmentByTag("ContentWindow");
+        tap(window.binding.badgeImageView);
+        await(() -> fm.findFragmentByTag("ContentWindow") == null);
+        await(() -> TwilioConversationManager.getInstance().synchronizationSuccess);
+        ChatTestSupport.call("POST", messages, agent, "{\"body\":\"second\"}");
+        await(() -> service.get().getMessages().size() == 2);
+
+        ConversationSDKProvider.startConversationService(true, fm);
+        ChatListFragment reopened = (ChatListFragment) await(() -> page(fm) instanceof ChatListFragment && page(fm) != chat && page(fm).getView() != null ? page(fm) : null);
+        await(() -> listed(reopened).size() == 2);
+        assertEquals(List.of("first", "second"), listed(reopened));
+    }
+
+    private static List<String> listed(ChatListFragment chat) {
+        List<String> texts = new ArrayList<>();
+        for (Message2 message : chat.messagesAdapter.getMessages()) texts.add(message.getText());
+        return texts;
     }
 }

@@ -194,6 +194,8 @@ class AgentConnectionService : Service(),LifecycleOwner,MessageListener,ClientLi
     override fun onSyncComplete() {
         ChatEventReporter.reportStartSession(true);
         notifyState(ConversationState.STATE_CONVERSATION_SYNC_SUCCESS)
+        // Minimised (floating view shown), no chat list hears the sync to ask for the history.
+        if (FloatingViewManager.getInstance().isAttached()) TwilioConversationManager.getInstance().onConversationSynced()
     }
 
     /**
