@@ -1,5 +1,6 @@
 // Stand-in for the gateway endpoints of the app's start (issue 8): the app-version check, the
-// feature library, the log-in with its 2FA code, and the account summary of the home dashboard.
+// feature library, the log-in with its 2FA code, the phone update a log-in can ask for, the
+// log-out, and the account summary of the home dashboard.
 // One customer in memory; each endpoint reads and changes that state.
 package backend;
 
@@ -28,6 +29,18 @@ public final class AppEndpoints implements BackendServer.Endpoints {
         public String email = "demo@example.com";
         public String productCode = "gbr";
         public boolean twoFactor = false;
+        /**
+         * False when the phone on file no longer matches the customer's: the log-in then asks for a
+         * new number (verified with a code sent to it) before the customer gets in.
+         */
+        public boolean phoneMatch = true;
+        /** A new number sent by the phone update, waiting for its code to be verified. */
+        public String pendingPhone = null;
+        /**
+         * The account application's state, given with the log-in: "Active" (open), "Incomplete",
+         * "Declined" or "UnderReview".
+         */
+        public String applicationStatus = "Active";
         public int failedLogins = 0;
         public String accountIdentifier = "acc-0001";
         public String last4 = "4321";
@@ -44,6 +57,8 @@ public final class AppEndpoints implements BackendServer.Endpoints {
     private final Map<String, String> tokens = new java.util.concurrent.ConcurrentHashMap<>();
     /** Verification identifier → the code sent for it. */
     private final Map<String, String> codes = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Verification identifier → the phone number its code was sent to. */
+    private final Map<String, String> codePhones = new java.util.concurrent.ConcurrentHashMap<>();
     /** The 2FA code sent last (the stand-in's "text message"). */
     public volatile String lastCodeSent;
     private final java.security.SecureRandom random = new java.security.SecureRandom();
@@ -68,6 +83,8 @@ public final class AppEndpoints implements BackendServer.Endpoints {
         server.route("PUT", "/baasgateway/v1/api/{program_code}/contact/verifymfacode", this::verifyCode);
         server.route("PUT", "/baasgateway/v1/api/auth/token/accesstoken", this::refresh);
         server.route("GET", "/baasgateway/v1/api/{program_code}/profile/accounts", this::accounts);
+        server.route("PUT", "/baasgateway/v1/api/{program_code}/user/phonenumber", this::updatePhone);
+        server.route("DELETE", "/baasgateway/v1/api/auth/token/logout", this::logout);
     }
 
     static int compare(int[] a, int[] b) {
@@ -200,10 +217,10 @@ public final class AppEndpoints implements BackendServer.Endpoints {
             reply.addProperty("isfirsttimelogin", false);
             reply.addProperty("accountlockedout", false);
             reply.addProperty("personidentifier", "person-0001");
-            reply.addProperty("status", "Active");
-            if (customer.twoFactor) {
+            reply.addProperty("status", customer.applicationStatus);
+            if (customer.twoFactor || !customer.phoneMatch) {
                 reply.addProperty("tokentype", "MFAToken");
-                reply.addProperty("isphonematchfound", true);
+                reply.addProperty("isphonematchfound", customer.phoneMatch);
                 reply.addProperty("accesstoken", issue("mfa"));
             } else {
                 reply.addProperty("tokentype", "AccessToken");
@@ -219,9 +236,12 @@ public final class AppEndpoints implements BackendServer.Endpoints {
         if (!holds(request, "mfa") && !holds(request, "access")) {
             return new BackendServer.Response(401, errors("40100", "Not authorised"));
         }
+        JsonObject body = request.json();
+        String phone = body.has("mobilephone") && !body.get("mobilephone").isJsonNull() ? body.get("mobilephone").getAsString() : "";
         String code = String.format("%06d", random.nextInt(1_000_000));
         String id = "cv-" + Long.toHexString(random.nextLong());
         codes.put(id, code);
+        codePhones.put(id, phone);
         lastCodeSent = code;
         System.out.println("backend stand-in: 2FA code " + code + " sent to the customer");
         JsonObject reply = new JsonObject();
@@ -240,6 +260,15 @@ public final class AppEndpoints implements BackendServer.Endpoints {
         if (expected == null) return new BackendServer.Response(400, errors("40214", "The code has expired"));
         if (!expected.equals(code)) return new BackendServer.Response(400, errors("40210", "The code does not match"));
         codes.remove(id);
+        String phone = codePhones.remove(id);
+        synchronized (customer) {
+            // A code sent to the new number proves it: it becomes the customer's phone.
+            if (customer.pendingPhone != null && customer.pendingPhone.equals(phone)) {
+                customer.cellPhone = customer.pendingPhone;
+                customer.pendingPhone = null;
+                customer.phoneMatch = true;
+            }
+        }
         JsonObject reply = new JsonObject();
         reply.addProperty("refreshtoken", issue("refresh"));
         reply.addProperty("elevatetoken", "");
@@ -280,6 +309,39 @@ public final class AppEndpoints implements BackendServer.Endpoints {
         JsonObject reply = new JsonObject();
         reply.add("accounts", list);
         return BackendServer.Response.ok(reply);
+    }
+
+    /**
+     * The customer's new mobile number (body phonenumber, ten digits; else 400 with 80013). The
+     * number waits as pendingPhone until a code sent to it is verified; the answer is a new MFA
+     * token for that code step. The number already on file is refused (50053).
+     */
+    private BackendServer.Response updatePhone(BackendServer.Request request) {
+        if (!holds(request, "mfa") && !holds(request, "access")) {
+            return new BackendServer.Response(401, errors("40100", "Not authorised"));
+        }
+        JsonObject body = request.json();
+        String phone = body.has("phonenumber") && !body.get("phonenumber").isJsonNull() ? body.get("phonenumber").getAsString() : "";
+        if (!phone.matches("[0-9]{10}")) return new BackendServer.Response(400, errors("80013", "The phone number is not valid"));
+        synchronized (customer) {
+            if (phone.equals(customer.cellPhone)) {
+                return new BackendServer.Response(400, errors("50053", "The phone number is already on file"));
+            }
+            customer.pendingPhone = phone;
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("result", "pending");
+        reply.addProperty("tokentype", "MFAToken");
+        reply.addProperty("accesstoken", issue("mfa"));
+        return BackendServer.Response.ok(reply);
+    }
+
+    /** Ends the session: its bearer token stops working. */
+    private BackendServer.Response logout(BackendServer.Request request) {
+        String auth = request.header("Authorization");
+        String token = auth == null ? null : auth.startsWith("Bearer ") ? auth.substring(7) : auth;
+        if (token == null || tokens.remove(token) == null) return new BackendServer.Response(401, errors("40100", "Not authorised"));
+        return new BackendServer.Response(200, new JsonObject());
     }
 
     /** The gateway's error body: {"errors":[{"code":..., "message":...}]}. */

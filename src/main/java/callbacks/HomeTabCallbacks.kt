@@ -13,4 +13,7 @@ interface HomeTabCallbacks {
 
     /** Checks the tab of the page shown. */
     fun syncNavSelection() {}
+
+    /** The page's action button was pressed. */
+    fun onActionClick() {}
 }

@@ -1,4 +1,17 @@
 package cashback
 
-/** The outcome of a load, published once through LiveData. */
-data class CashbackResult<out T>(val value: T)
+/**
+ * The outcome of a load or an action, published once through LiveData: [getContentIfNotHandled]
+ * gives the value to the first reader only (a page shown again does not act on it twice).
+ */
+data class CashbackResult<out T>(val value: T) {
+    private var handled = false
+
+    fun getContentIfNotHandled(): T? {
+        if (handled) return null
+        handled = true
+        return value
+    }
+
+    fun peekContent(): T = value
+}

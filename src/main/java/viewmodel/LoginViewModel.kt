@@ -20,12 +20,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import xf.AccountDataHolder
 import xm.AppSession
+import base.AccountApplicationStatusFragmentArgs
+import com.aldania.core.features.auth.LoginUpdatePhoneFragmentArgs
 
 /**
  * The log-in page's state: the user id and password typed, whether log-in can be pressed, and the
  * log-in with the gateway. A refused log-in posts [loginError] (a failed call [apiError]); a log-in
- * that needs a 2FA code ends in [LoginState.CodeRequired], one that is done in
- * [LoginState.LoggedIn] with the session's tokens held by the app.
+ * that needs a 2FA code ends in [LoginState.CodeRequired], one whose phone on file no longer
+ * matches in [LoginState.UpdatePhone], one that is done in [LoginState.LoggedIn] with the
+ * session's tokens held by the app, or in [LoginState.ApplicationStatus] while the account
+ * application is not open yet.
  */
 class LoginViewModel : ViewModel() {
 
@@ -34,6 +38,9 @@ class LoginViewModel : ViewModel() {
         object Pending : LoginState()
         object CodeRequired : LoginState()
         object LoggedIn : LoginState()
+        object UpdatePhone : LoginState()
+        /** Logged in, but the account application is not open: the status to show (1 to 3). */
+        data class ApplicationStatus(val status: Int) : LoginState()
     }
 
     val promptUserId = MutableLiveData("")
@@ -77,7 +84,7 @@ class LoginViewModel : ViewModel() {
                 response.isResponseSuccessful && response.tokentype == TokenType.LOGIN_MFATOKEN -> {
                     NetworkStatic.session.accessToken = response.accesstoken.orEmpty()
                     keepContact(response)
-                    LoginState.CodeRequired
+                    if (response.isphonematchfound == false) LoginState.UpdatePhone else LoginState.CodeRequired
                 }
                 response.isResponseSuccessful && response.tokentype == TokenType.LOGIN_ACCESSTOKEN -> {
                     NetworkStatic.session.accessToken = response.accesstoken.orEmpty()
@@ -86,7 +93,8 @@ class LoginViewModel : ViewModel() {
                     keepContact(response)
                     AppSession.rememberUserName = remember
                     AppSession.rememberedUserName = if (remember) user else ""
-                    LoginState.LoggedIn
+                    val applicationStatus = applicationStatusOf(response.status)
+                    if (applicationStatus != 0) LoginState.ApplicationStatus(applicationStatus) else LoginState.LoggedIn
                 }
                 response.httpCode in 400..499 || response.accountlockedout == true -> {
                     loginAttempts?.failures?.incrementAndGet()
@@ -106,13 +114,23 @@ class LoginViewModel : ViewModel() {
 
     /**
      * The log-in page's button: logs in for [fragment]'s page; a finished log-in opens the home
-     * pages (the 2FA code step first when the gateway asks for it).
+     * pages (the 2FA code step first when the gateway asks for it), a phone that must be updated
+     * the phone update page (its code step then leads home), an application not yet open its
+     * status page.
      */
     fun login(fragment: Fragment?): Job? = login { state ->
         val activity = fragment?.activity as? LoginActivity
         when (state) {
             LoginState.LoggedIn -> activity?.navigateToHome()
             LoginState.CodeRequired -> fragment?.findNavController()?.navigate(R.id.action_login_to_mfa_select_type)
+            LoginState.UpdatePhone -> fragment?.findNavController()?.navigate(
+                R.id.action_login_to_update_phone,
+                LoginUpdatePhoneFragmentArgs("DESTINATION_RETURN_PERSONAL").toBundle()
+            )
+            is LoginState.ApplicationStatus -> fragment?.findNavController()?.navigate(
+                R.id.action_login_to_account_application_status,
+                AccountApplicationStatusFragmentArgs(state.status).toBundle()
+            )
             else -> Unit
         }
     }
@@ -127,5 +145,16 @@ class LoginViewModel : ViewModel() {
 
     companion object {
         const val KEY_BIOMETRIC_ENABLED = "key_biometric_login_enabled"
+
+        /**
+         * The application status page's status for the log-in's account status: 1 incomplete,
+         * 2 declined, 3 received and under review; 0 (an open account or any other state) none.
+         */
+        fun applicationStatusOf(status: String?): Int = when (status?.lowercase()) {
+            "incomplete" -> 1
+            "declined" -> 2
+            "underreview" -> 3
+            else -> 0
+        }
     }
 }

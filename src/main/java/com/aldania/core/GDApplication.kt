@@ -44,6 +44,7 @@ class GDApplication : Application() {
         NetworkStatic.client_version = versionName()
         NetworkStatic.customUserAgent = "${packageName}/${versionName()} (Android ${Build.VERSION.RELEASE})"
         AppSession.initialize(this)
+        AppViewModels.register()
 
         val brazeKey = setting(BRAZE_API_KEY)
         if (brazeKey.isNotBlank()) {

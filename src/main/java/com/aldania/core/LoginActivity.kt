@@ -110,10 +110,19 @@ open class LoginActivity : BaseIdvActivity() {
         supportActionBar?.title = title
     }
 
-    /** Back to the log-in page, clearing the pages of the session. */
+    /** The home tabs' bottom bar while the home pages show it. */
+    fun navigationBar(): View? = findViewById(R.id.bottom_navigation)
+
+    /**
+     * Back to the log-in page, clearing the pages of the session ([backSession]: the session was
+     * ended, the page gets it as intent_extra_back_session).
+     */
     @JvmOverloads
-    fun navigateToLogin(source: String? = null) {
-        val args = Bundle().apply { source?.let { putString("intent_extra_login_source", it) } }
+    fun navigateToLogin(source: String? = null, backSession: Boolean = false) {
+        val args = Bundle().apply {
+            source?.let { putString("intent_extra_login_source", it) }
+            if (backSession) putBoolean("intent_extra_back_session", true)
+        }
         navController.navigate(
             R.id.login_fragment, args,
             NavOptions.Builder().setPopUpTo(R.id.pre_login_fragment, false).build()

@@ -32,10 +32,26 @@ class AndroidHost {
     fun launch(): Activity {
         GenuineDevice.present()
         val context = RuntimeEnvironment.getApplication()
+        startProviders(context)
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("no launcher activity in the manifest")
         start(intent)
         return controllers.first().get()
+    }
+
+    /**
+     * The manifest's content providers, created at the process start as the system does (highest
+     * initOrder first); Robolectric itself only makes a provider when it is first queried.
+     */
+    private fun startProviders(context: android.content.Context) {
+        @Suppress("DEPRECATION")
+        val providers = context.packageManager
+            .getPackageInfo(context.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers ?: return
+        for (info in providers.sortedByDescending { it.initOrder }) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(info.name) as Class<android.content.ContentProvider>
+            Robolectric.setupContentProvider(type, info.authority)
+        }
     }
 
     private fun start(intent: Intent) {

@@ -4,6 +4,7 @@ import backend.AppEndpoints
 import backend.BackendServer
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -24,6 +25,9 @@ class HomeTest {
         host.finish()
         endpoints.customer.failedLogins = 0
         endpoints.customer.twoFactor = false
+        endpoints.customer.phoneMatch = true
+        endpoints.customer.cellPhone = "5555550123"
+        endpoints.customer.applicationStatus = "Active"
         com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn = false
     }
 
@@ -51,6 +55,32 @@ class HomeTest {
         assertTrue(host.visibleTexts().contains("Text me"))
         StartSteps.enterCode(host) { endpoints.lastCodeSent }
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("$1,250.75 available"))
+    }
+
+    @Test
+    fun logInWithAPhoneToUpdateGoesThroughThePhonePageToHome() {
+        endpoints.customer.phoneMatch = false
+        endpoints.lastCodeSent = null
+        start()
+        StartSteps.logIn(host, "demo", "Demo1234!", null)
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("Update your mobile number"))
+        StartSteps.updatePhone(host, "5555550199") { endpoints.lastCodeSent }
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("$1,250.75 available"))
+        assertEquals("5555550199", endpoints.customer.cellPhone)
+        assertTrue(endpoints.customer.phoneMatch)
+    }
+
+    @Test
+    fun anApplicationUnderReviewShowsItsStatusPageAndLogsOut() {
+        endpoints.customer.applicationStatus = "UnderReview"
+        start()
+        StartSteps.logIn(host, "demo", "Demo1234!", null)
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("We received your application"))
+        assertFalse(host.visibleTexts().any { it.endsWith("available") })
+        host.current!!.findViewById<android.view.View>(com.aldania.go2bank.R.id.action_button).performClick()
+        // The button ends the session with the gateway and goes back to the log-in page.
+        assertTrue(host.runUntil { host.current!!.findViewById<android.view.View>(com.aldania.go2bank.R.id.pwd)?.isShown == true })
+        assertFalse(com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn)
     }
 
     @Test

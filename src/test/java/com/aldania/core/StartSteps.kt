@@ -21,7 +21,8 @@ object StartSteps {
         host.runUntil(2_000) { view<Button>(host, R.id.login)?.isEnabled == true }
         view<Button>(host, R.id.login)!!.performClick()
         host.runUntil(15_000) {
-            host.windows().size > 1 || view<View>(host, R.id.bottom_navigation) != null || view<View>(host, R.id.mfa_type_phone) != null
+            host.windows().size > 1 || view<View>(host, R.id.bottom_navigation) != null || view<View>(host, R.id.mfa_type_phone) != null ||
+                view<View>(host, R.id.phone_input) != null || view<View>(host, R.id.status_title) != null
         }
         if (code != null && view<View>(host, R.id.mfa_type_phone) != null) enterCode(host) { code }
         waitForHome(host)
@@ -40,6 +41,18 @@ object StartSteps {
         view<Button>(host, R.id.verify_btn)!!.performClick()
         host.runUntil(15_000) { host.windows().size > 1 || view<View>(host, R.id.bottom_navigation) != null }
         waitForHome(host)
+    }
+
+    /**
+     * The phone update page the log-in opens when the phone on file no longer matches: types
+     * [phone], submits it, and goes through the code step the new number gets ([code] gives the
+     * code sent to it).
+     */
+    fun updatePhone(host: AndroidHost, phone: String, code: () -> String?) {
+        check(host.runUntil { view<TextInputField>(host, R.id.phone_input) != null }) { "no phone update page" }
+        view<TextInputField>(host, R.id.phone_input)!!.originEditText.setText(phone)
+        view<Button>(host, R.id.submit_button)!!.performClick()
+        enterCode(host, code)
     }
 
     private fun waitForHome(host: AndroidHost) {

@@ -23,7 +23,17 @@ class ErrorDialogExtra(
     type: Int, style: Int, title: String?, message: String?, positiveText: String?, negativeText: String?,
     neutralText: String?, listener: Listener?, cancelable: Boolean = false, titleGravity: Int = 0,
     iconRes: Int = 0, buttonOrientation: Int = 0
-) : BaseDialogHandle(type, style, title, message, positiveText, negativeText, neutralText, listener, cancelable, titleGravity, iconRes, buttonOrientation)
+) : BaseDialogHandle(type, style, title, message, positiveText, negativeText, neutralText, listener, cancelable, titleGravity, iconRes, buttonOrientation) {
+    /** With [onPositive] run by the positive button (it closes the dialog when it wants to). */
+    constructor(
+        type: Int, style: Int, title: String?, message: String?, positiveText: String?, negativeText: String?,
+        neutralText: String?, onPositive: () -> Unit, cancelable: Boolean = false, titleGravity: Int = 0,
+        iconRes: Int = 0, buttonOrientation: Int = 0
+    ) : this(type, style, title, message, positiveText, negativeText, neutralText,
+        object : Listener {
+            override fun onPositiveClick(dialog: BaseDialogHandle, string: String) = onPositive()
+        }, cancelable, titleGravity, iconRes, buttonOrientation)
+}
 
 /** The message dialog shown for an alert. */
 class AlertDialogFragment(

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 
 /**
  * A page with a view model: the view model of [getViewModelClass] is made for the page (kept
- * across configuration changes) and [observeViewModel] runs once the page's view exists.
+ * across configuration changes; see [ViewModelFactories]) and [observeViewModel] runs once the page's view exists.
  */
 abstract class BaseFragment2<VM> : BaseFragment() {
     abstract fun getViewModelClass(): Class<VM>
@@ -18,7 +18,7 @@ abstract class BaseFragment2<VM> : BaseFragment() {
     @Suppress("UNCHECKED_CAST")
     @get:JvmName("viewModelInstance")
     val viewModel: VM by lazy {
-        ViewModelProvider(this)[getViewModelClass() as Class<ViewModel>] as VM
+        ViewModelProvider(viewModelStore, ViewModelFactories.factoryFor(this), defaultViewModelCreationExtras)[getViewModelClass() as Class<ViewModel>] as VM
     }
 
     fun getViewModel(): VM = viewModel

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import base.AccountApplicationStatusFragmentArgs
-import base.BaseViewModelFragment
+import com.aldania.baseuilib.basecomponent.BaseViewModelFragment
 import callbacks.HomeTabCallbacks
 import com.aldania.baseuilib.analytics.ReportResult
 import com.aldania.core.MainActivity
@@ -34,7 +34,7 @@ class AccountApplicationStatusFragment : BaseViewModelFragment<AccountApplicatio
         viewModel().reAuth()
     }
 
-    override fun viewModelClass(): Class<AccountApplicationStatusViewModel> =
+    override fun getViewModelClass(): Class<AccountApplicationStatusViewModel> =
         AccountApplicationStatusViewModel::class.java
 
     override fun onCreateView(
@@ -92,14 +92,14 @@ class AccountApplicationStatusFragment : BaseViewModelFragment<AccountApplicatio
                 is AccountApplicationStatusViewModel.ViewState.Empty -> {
                     // An empty state is logged as a successful confirmed logout.
                     LogoutReportingEvent().apply {
-                        setModalOption("confirm")
+                        modalOption = "confirm"
                         report(ReportResult.SUCCESS)
                     }
                 }
                 is AccountApplicationStatusViewModel.ViewState.Error -> {
                     // An error is logged as a failed confirmed logout with its error code.
                     LogoutReportingEvent().apply {
-                        setModalOption("confirm")
+                        modalOption = "confirm"
                         setFailed(it.errorCode)
                         report(null)
                     }

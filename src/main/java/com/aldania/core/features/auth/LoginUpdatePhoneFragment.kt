@@ -11,9 +11,9 @@ import com.aldania.core.features.auth.viewmodel.LoginUpdatePhoneViewModel
 import com.aldania.go2bank.R
 import databinding.FragmentLoginUpdatePhoneBinding
 import dialog.ProgressDialogHelper
-import events.Event
+import cashback.CashbackResult as Event
 import format.PhoneFormatter
-import screens.BaseViewModelFragment
+import com.aldania.baseuilib.basecomponent.BaseViewModelFragment
 import screens.NavigateToResultDirection
 import text.PhoneTextWatcher
 import theme.ThemeManager
@@ -34,7 +34,7 @@ class LoginUpdatePhoneFragment : BaseViewModelFragment<LoginUpdatePhoneViewModel
         const val INITIAL_STEP = 0
     }
 
-    override fun viewModelClass(): Class<LoginUpdatePhoneViewModel> = LoginUpdatePhoneViewModel::class.java
+    override fun getViewModelClass(): Class<LoginUpdatePhoneViewModel> = LoginUpdatePhoneViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

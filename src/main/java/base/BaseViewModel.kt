@@ -1,0 +1,6 @@
+package base
+
+import androidx.lifecycle.ViewModel
+
+/** The base of the app's page view models that are made with their connections. */
+open class BaseViewModel : ViewModel()
