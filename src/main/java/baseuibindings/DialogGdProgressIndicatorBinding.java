@@ -21,7 +21,7 @@ public class DialogGdProgressIndicatorBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tbd_title, 2);
         sViewsWithIds.put(R.id.tbd_desc, 3);
     }
-    @NonNull public final android.widget.ProgressBar activityIndicator;
+    @NonNull public final android.widget.ImageView activityIndicator;
     @NonNull public final android.widget.TextView tbdTitle;
     @NonNull public final android.widget.TextView tbdDesc;
     @Nullable protected theme.ThemeProvider mTheme;
@@ -33,7 +33,7 @@ public class DialogGdProgressIndicatorBinding extends ViewDataBinding {
 
     private DialogGdProgressIndicatorBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0);
-        this.activityIndicator = (android.widget.ProgressBar) bindings[1];
+        this.activityIndicator = (android.widget.ImageView) bindings[1];
         this.tbdTitle = (android.widget.TextView) bindings[2];
         this.tbdDesc = (android.widget.TextView) bindings[3];
         setRootTag(root);

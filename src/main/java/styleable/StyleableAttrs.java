@@ -18,6 +18,7 @@ public final class StyleableAttrs {
     public static final int[] MFAInputLayout = R.styleable.MFAInputLayout;
     public static final int[] FormatEditTextWithClear = R.styleable.FormatEditTextWithClear;
     public static final int[] collapseView = R.styleable.CollapseView;
+    public static final int[] GDNumericSlider = R.styleable.GDNumericSlider;
 
     private StyleableAttrs() {
     }

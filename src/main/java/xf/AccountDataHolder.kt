@@ -49,5 +49,20 @@ class AccountDataHolder private constructor() {
         @get:JvmName("currentInstance")
         val instance: AccountDataHolder
             get() = holder
+
+        /** The session's preference (AppSession) holding the inactivity limit, in minutes. */
+        const val CLIENT_TIMEOUT_KEY = "client_timeout"
+
+        /** Whether transfers pulled from a linked external bank (ACH pull) are offered to this customer. */
+        @Volatile
+        var achPullEnabled: Boolean = false
+
+        /** The account details the gateway last returned for the customer's account (terms acceptances, ...). */
+        @Volatile
+        var accountDetailsResponse: com.aldania.networkcorelib.connections.account.data.AccountDetailsResponse? = null
+
+        /** The secured card accounts of the secured card answer cached for this session. */
+        val sccAccounts: List<com.aldania.networkcorelib.connections.scc.data.Sccaccount>?
+            get() = cachedSecuredCreditCardResponse?.sccaccounts
     }
 }

@@ -26,6 +26,9 @@ class AppSession private constructor(context: Context) {
 
     fun isLoggedIn(): Boolean = NetworkStatic.session.isLoggedIn
 
+    /** An int the app stored in its preferences under [key]; 0 when none is stored. */
+    fun getInt(key: String): Int = applicationPrefs.getInt(key, 0)
+
     /** Stores the theme chosen and shows it once the themes are loaded. */
     fun applyTheme(name: String) {
         themeName = name

@@ -2,6 +2,8 @@ package zm
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import com.aldania.go2bank.R
@@ -39,6 +41,31 @@ object DateFormatter {
         } catch (e: IllegalArgumentException) {
             date
         }
+    }
+
+    /**
+     * Reads [date] with [inputFormat] and writes it with [outputFormat], both in UTC; text that
+     * does not parse comes back unchanged.
+     */
+    @JvmStatic
+    fun convertDateFormat(date: String, inputFormat: String, outputFormat: String): String {
+        val parsed = parseOrNull(date, inputFormat) ?: return date
+        return SimpleDateFormat(outputFormat, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format(parsed)
+    }
+
+    /** The time [date] names, read with [format] in UTC; the current time when it does not parse. */
+    @JvmStatic
+    fun parseToCalendar(date: String, format: String): Calendar =
+        Calendar.getInstance().apply { parseOrNull(date, format)?.let { time = it } }
+
+    private fun parseOrNull(date: String, format: String): Date? = try {
+        SimpleDateFormat(format, Locale.US).apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+            isLenient = false
+        }.parse(date)
+    } catch (e: ParseException) {
+        null
     }
 
     /** First letter of each name, upper case; a missing name adds nothing. */

@@ -1,6 +1,6 @@
 package com.aldania.baseuilib.basecomponent
 
-import account.AccountDataHolder
+import xf.AccountDataHolder
 import android.app.job.JobInfo
 import android.app.job.JobParameters
 import android.app.job.JobScheduler

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.aldania.go2bank.R
 import kotlin.math.max
-import util.ArgumentsUtil
+import util.DpUtils as ArgumentsUtil
 import util.NumberFormatter
 
 class ChallengesProgressView :FrameLayout{

@@ -14,13 +14,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.aldania.go2bank.R
-import databinding.LayoutNumericSliderBinding
-import databinding.LayoutSliderTooltipBinding
-import p0.d0_2
+import baseuibindings.LayoutNumericSliderBinding
+import baseuibindings.LayoutSliderTooltipBinding
+import androidx.core.view.ViewCompat
+import androidx.customview.widget.ViewDragHelper
 import styleable.StyleableAttrs
 import theme.ThemeManager
 import theme.ThemeProvider
-import v0.d
 
 /**
  * Draws a track with one tick per label, plus a draggable label holder that is moved to the
@@ -61,7 +61,7 @@ class GDNumericSlider : LinearLayout {
     private lateinit var labelView: TextView
     private lateinit var triangleView: ImageView
 
-    private var viewDragHelper: d? = null
+    private var viewDragHelper: ViewDragHelper? = null
 
     private var onSelectChangeListener: OnSelectChangeListener? = null
 
@@ -224,10 +224,10 @@ class GDNumericSlider : LinearLayout {
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         return when (ev.actionMasked) {
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                viewDragHelper?.b()
+                viewDragHelper?.cancel()
                 false
             }
-            else -> viewDragHelper?.u(ev) ?: super.onInterceptTouchEvent(ev)
+            else -> viewDragHelper?.shouldInterceptTouchEvent(ev) ?: super.onInterceptTouchEvent(ev)
         }
     }
 
@@ -235,13 +235,13 @@ class GDNumericSlider : LinearLayout {
      * Always returns true, so every event of the gesture reaches this view.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        viewDragHelper?.n(event)
+        viewDragHelper?.processTouchEvent(event)
         return true
     }
 
     override fun computeScroll() {
-        if (viewDragHelper?.h() == true) {
-            d0_2.d.k(this)
+        if (viewDragHelper?.continueSettling(true) == true) {
+            ViewCompat.postInvalidateOnAnimation(this)
         }
     }
 
@@ -253,25 +253,25 @@ class GDNumericSlider : LinearLayout {
 
         // Built on attach because labelHolder is only set in onFinishInflate. isDragging and
         // selectedIndex live in this closure and are reset on every attach.
-        viewDragHelper = d.i(labelHolder, 1f, object : d.c_2() {
+        viewDragHelper = ViewDragHelper.create(labelHolder, 1f, object : ViewDragHelper.Callback() {
             // True only when there are two or more labels.
-            override fun k(pointerId: Int, child: View): Boolean = labels.size > 1
+            override fun tryCaptureView(child: View, pointerId: Int): Boolean = labels.size > 1
 
-            override fun c(child: View): Int =
+            override fun getViewHorizontalDragRange(child: View): Int =
                 width - labelView.measuredWidth - paddingStart - paddingEnd
 
-            override fun a(child: View, left: Int): Int {
+            override fun clampViewPositionHorizontal(child: View, left: Int, dx: Int): Int {
                 return left
             }
 
-            override fun h(state: Int) {
+            override fun onViewDragStateChanged(state: Int) {
                 when (state) {
                     2 -> isDragging = true
                     0, 1 -> isDragging = false
                 }
             }
 
-            override fun i(changedView: View, left: Int, top: Int, dx: Int) {
+            override fun onViewPositionChanged(changedView: View, left: Int, top: Int, dx: Int, dy: Int) {
 
                 // Runs only while isDragging is false. State 2 sets it, and states 0 and 1 clear
                 // it.
@@ -316,12 +316,12 @@ class GDNumericSlider : LinearLayout {
                 }
             }
 
-            override fun j(releasedChild: View, xvel: Float, yvel: Float) {
+            override fun onViewReleased(releasedChild: View, xvel: Float, yvel: Float) {
                 // Computes the left edge that centres the label on the selected tick, rounded to
                 // the nearest pixel. This uses the same offset as the placement in dispatchDraw.
                 val left = (thumbPositions[selectedIndex] - labelView.width / 2f - paddingStart + 0.5f).toInt()
 
-                viewDragHelper?.t(
+                viewDragHelper?.settleCapturedViewAt(
                     left, releasedChild.top
                 )
                 invalidate()

@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import com.aldania.go2bank.R
-import databinding.ProgressIndicatorBinding
+import baseuibindings.DialogGdProgressIndicatorBinding as ProgressIndicatorBinding
 import theme.ThemeManager
 
 /**

@@ -30,13 +30,13 @@ import com.aldania.go2bank.R
 import theme.ThemeManager
 import theme.ThemeProvider
 
-import callback.ArgumentsSupplier
+import kotlin.jvm.functions.Function0 as ArgumentsSupplier
 
 import util.BarcodeBitmapUtil
 
-import fonts.TypefaceHelper
+import theme.FontUtils as TypefaceHelper
 
-import common.UnitValue
+import kotlin.Unit as UnitValue
 
 class Go2BankSlideView(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs) {
     private var leftStart = 0

@@ -1,6 +1,6 @@
 package com.aldania.baseuilib.commoncomponent.transaction
 
-import account.AccountDataHolder
+import xf.AccountDataHolder
 import android.os.Parcel
 import android.os.Parcelable
 import com.aldania.networkcorelib.connections.p2p.data.PeerTransferResponse

@@ -276,6 +276,10 @@ class ScoreView : View {
         scoreTextPaint.color = color
     }
 
+    /** The score in its range with the rating shown under it, animated as [setData] does. */
+    fun setScoreData(score: Int?, minValue: Int = 300, maxValue: Int = 850, rating: String?) =
+        setData(score, minValue, maxValue, rating)
+
     fun setData(
         score: Int? = null,
         minScore: Int = 300,

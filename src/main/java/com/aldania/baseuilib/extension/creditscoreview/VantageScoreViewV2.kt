@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.scc.data.CreditScoreResponse
 
-import account.AccountDataHolder
-import databinding.VantageScoreV2Binding
+import xf.AccountDataHolder
+import baseuibindings.ViewVantageScoreV2Binding as VantageScoreV2Binding
 import theme.ThemeManager
 import theme.ThemeProvider
-import util.DateFormatter
+import zm.DateFormatter
 
 import java.text.SimpleDateFormat
 import java.util.Calendar

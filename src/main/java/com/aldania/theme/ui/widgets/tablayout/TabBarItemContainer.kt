@@ -37,9 +37,9 @@ class TabBarItemContainer : ConstraintLayout {
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.MATCH_PARENT
         )
-        layoutParams.e = ConstraintLayout.LayoutParams.PARENT_ID
-        layoutParams.h = ConstraintLayout.LayoutParams.PARENT_ID
-        layoutParams.l = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
 
         // Added first, so it draws beneath the item view added next.
         imageView = ImageView(context)
@@ -49,10 +49,10 @@ class TabBarItemContainer : ConstraintLayout {
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.MATCH_PARENT
         )
-        layoutParams.e = ConstraintLayout.LayoutParams.PARENT_ID
-        layoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID
-        layoutParams.h = ConstraintLayout.LayoutParams.PARENT_ID
-        layoutParams.l = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
 
         // Added last, so it draws on top of the image.
         val tabBarItemView = TabBarItemView(context)
@@ -61,12 +61,12 @@ class TabBarItemContainer : ConstraintLayout {
 
     fun refreshLayout() {
         val layoutParams = imageView?.layoutParams
-        if (layoutParams != null) {
+        if (layoutParams == null) {
             throw NullPointerException()
         }
         imageView?.layoutParams = layoutParams
 
-        if (imageView != null) {
+        if (imageView == null) {
             throw NullPointerException()
         }
         requestLayout()

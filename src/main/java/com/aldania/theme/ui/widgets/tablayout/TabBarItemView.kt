@@ -36,9 +36,9 @@ class TabBarItemView : ConstraintLayout {
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
-        layoutParams.e = ConstraintLayout.LayoutParams.PARENT_ID
-        layoutParams.h = ConstraintLayout.LayoutParams.PARENT_ID
-        layoutParams.l = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
 
         iconView = ImageView(context)
         // Fixed ids 1 and 2 let constraints refer to the icon and the text; they must stay
@@ -50,9 +50,9 @@ class TabBarItemView : ConstraintLayout {
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
-        layoutParams.e = ConstraintLayout.LayoutParams.PARENT_ID
-        layoutParams.h = ConstraintLayout.LayoutParams.PARENT_ID
-        layoutParams.l = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
 
         textView = TextView(context)
         textView.id = 2

@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.c_2
-import androidx.transition.h_2
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.transition.TransitionManager
 import androidx.viewpager2.widget.ViewPager2
-import databinding.TabBarLayoutContainerBinding
+import themebinding.TabBarLayoutContainerBinding
 import tabbar.TabPageChangeCallback
 
 class TabBarLayout : ConstraintLayout {
@@ -70,7 +70,7 @@ class TabBarLayout : ConstraintLayout {
                     return
                 }
                 selectedTabBar?.refreshLayout()
-                h_2.a(constraintLayout, null)
+                TransitionManager.beginDelayedTransition(constraintLayout, null)
                 val weightList = ArrayList<Float>()
                 for ((i, container) in containers.withIndex()) {
                     if (i == selectedPosition) {
@@ -84,8 +84,8 @@ class TabBarLayout : ConstraintLayout {
                 }
 
                 // Chains the tab bars horizontally from left to right, weighted by weightList
-                val constraintSet = c_2()
-                constraintSet.e(constraintLayout)
+                val constraintSet = ConstraintSet()
+                constraintSet.clone(constraintLayout)
 
                 val list = containers.map { it.id }.toIntArray()
                 val weights = weightList.toFloatArray()
@@ -97,12 +97,12 @@ class TabBarLayout : ConstraintLayout {
                 if (weights.size != list.size) {
                     throw IllegalArgumentException("must have 2 or more widgets in a chain")
                 }
-                constraintSet.j(list.get(0)).e.V =
+                constraintSet.getConstraint(list.get(0)).layout.horizontalWeight =
                     weights.get(0) // Start of chain
 
-                constraintSet.j(list.get(0)).e.W =
+                constraintSet.getConstraint(list.get(0)).layout.horizontalChainStyle =
                     ConstraintLayout.LayoutParams.CHAIN_SPREAD
-                constraintSet.g(
+                constraintSet.connect(
                     list.get(0),
                     ConstraintLayout.LayoutParams.LEFT,
                     ConstraintLayout.LayoutParams.PARENT_ID,
@@ -114,25 +114,25 @@ class TabBarLayout : ConstraintLayout {
                 for (i in 1 until list.size) {
                     // Each neighbouring pair is linked in both directions; a one-way link would
                     // not form a chain.
-                    constraintSet.g(
+                    constraintSet.connect(
                         list.get(i),
                         ConstraintLayout.LayoutParams.LEFT,
                         list.get(i - 1),
                         ConstraintLayout.LayoutParams.RIGHT,
                         -1
                     )
-                    constraintSet.g(
+                    constraintSet.connect(
                         list.get(i - 1),
                         ConstraintLayout.LayoutParams.RIGHT,
                         list.get(i),
                         ConstraintLayout.LayoutParams.LEFT,
                         -1
                     )
-                    constraintSet.j(list.get(i)).e.V = weights.get(i) // Chain element
+                    constraintSet.getConstraint(list.get(i)).layout.horizontalWeight = weights.get(i) // Chain element
                 }
 
                 // Finish and end the chain
-                constraintSet.g(
+                constraintSet.connect(
                     list.get(list.size - 1),
                     ConstraintLayout.LayoutParams.RIGHT,
                     ConstraintLayout.LayoutParams.PARENT_ID,
@@ -140,7 +140,7 @@ class TabBarLayout : ConstraintLayout {
                     -1
                 )
 
-                constraintSet.b(constraintLayout)
+                constraintSet.applyTo(constraintLayout)
             }
         }
     }
@@ -148,7 +148,7 @@ class TabBarLayout : ConstraintLayout {
     fun setupViewPager(viewPager: ViewPager2) {
         // Kept so setSelected only lays out tabs once a pager is attached.
         this.viewPager = viewPager
-        viewPager.b(pageChangeCallback)
+        viewPager.registerOnPageChangeCallback(pageChangeCallback)
     }
 
     interface TabChangeListener
