@@ -65,7 +65,7 @@ open class GDBaseActivity : BaseActivity() {
 
     private val broadcastManager: LocalBroadcastManager by inject()
 
-    private val analytics: AnalyticsTracker by inject()
+    protected val analytics: AnalyticsTracker by inject()
 
     private val autoLogoutManager: AutoLogoutTimer by inject()
 
@@ -252,7 +252,7 @@ open class GDBaseActivity : BaseActivity() {
     protected var pendingStartDestId: Int = -1
     protected var navArgs: Bundle? = Bundle()
 
-    private fun setupNavHost() {
+    protected fun setupNavHost() {
         // The layout must contain a NavHostFragment with this id, or the cast throws.
         val navHost = supportFragmentManager.findFragmentById(ViewIds.fragmentContainer) as NavHostFragment
         navController = navHost.navController

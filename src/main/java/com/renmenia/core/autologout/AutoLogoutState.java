@@ -8,4 +8,9 @@ public final class AutoLogoutState {
   public static boolean isPaused;
   public static boolean isTimedOut;
   public static boolean isEnabled = true;
+  /** The session time-out's countdown runs; its warning was shown; a time-out logout was triggered and shown. */
+  public static boolean isTimerRunning;
+  public static boolean isWarningShown;
+  public static boolean autoLogoutTriggered;
+  public static boolean autoLogoutShown;
 }

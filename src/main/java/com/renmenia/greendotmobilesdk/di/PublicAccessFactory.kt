@@ -11,7 +11,7 @@ object PublicAccessFactory : Function2<Scope, ParametersHolder, InitDependencies
         // The dispatcher comes from the IO qualifier. The other three are unqualified type
         // lookups, and each needs a matching registration.
         return InitDependencies(
-            rawJsonRepository = scope.get(),
+            commonRepository = scope.get(),
             sharedStorage = scope.get(),
             gson = scope.get(),
             dispatcher = scope.get(named(DispatcherType.IO))

@@ -19,8 +19,8 @@ internal object SignInUseCaseDefinition : Function2<Scope, org.koin.core.paramet
     override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): LogoutUseCase = LogoutUseCase(
         authRepository = p1.get(AuthRepository::class, null, null),
         sharedStorage = p1.get(SharedPrefsStore::class, null, null),
-        featureControlRepository = p1.get(FeatureControlRepository::class, null, null),
-        dispatcher = p1.get(CoroutineDispatcher::class, org.koin.core.qualifier.b.c(DispatcherType.IO), null),
-        analyticsTracker = p1.get<AnalyticsTracker>(AnalyticsTracker::class, null, null),
-        surveyTracker = p1.get(SurveyTracker::class, null, null))
+        featureControl = p1.get(FeatureControlRepository::class, null, null),
+        dispatcher = p1.get(CoroutineDispatcher::class, org.koin.core.qualifier.named(DispatcherType.IO), null),
+        analyticsUtils = p1.get<AnalyticsTracker>(AnalyticsTracker::class, null, null),
+        surveyManager = p1.get(SurveyTracker::class, null, null))
 }

@@ -61,6 +61,8 @@ interface AccountRepository {
         var accounts: DdaAccountResponse? = null
         var account: AccountDetailsResponse? = null
         var customer: UserProfileResponse? = null
+        /** The account the customer picked among several. */
+        var selectedAccount: DDAAccountDetails? = null
         // Null when there are no details or no account number. A number shorter than four
         // characters comes back whole, e.g. "12345678" gives "5678" and "123" gives "123".
         fun getLastFourDigits(): String? {

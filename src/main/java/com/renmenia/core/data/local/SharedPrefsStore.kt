@@ -13,7 +13,7 @@ class SharedPrefsStore(
      * A null entry counts as a miss, so null values are looked up in preferences again on each
      * read.
      */
-    private val memoryCache: HashMap<String, Any?> = hashMapOf()
+    val memoryCache: HashMap<String, Any?> = hashMapOf()
 
     fun read(clazz: KClass<*>, key: String, defaultValue: Any?): Any? {
         var v = memoryCache[key]

@@ -12,7 +12,7 @@ class EnrollmentPendingChecker {
     fun isIdvPending(accountDetailsResponse: AccountDetailsResponse): Boolean {
         val accountStatus = accountDetailsResponse.status
         val stateData = accountDetailsResponse.accountHolders
-            ?.filter { it.user.isPrimaryAccountHolder }
+            ?.filter { it.user.primaryAccountHolder }
             ?.getOrNull(0)
             ?.user
             ?.kycStateData

@@ -52,5 +52,5 @@ fun buildUserAgent(context: Context, deviceId: String): String {
  * Falls back to "1.0.0" when AppConfig has no version name.
  */
 fun getAppVersionName(): String {
-    return AppConfig.appVersionName ?: "1.0.0"
+    return AppConfig.environment ?: "1.0.0"
 }

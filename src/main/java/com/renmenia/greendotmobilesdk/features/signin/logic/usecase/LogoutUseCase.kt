@@ -21,7 +21,7 @@ class LogoutUseCase(
     private val authRepository: AuthRepository,
     private val sharedStorage: SharedPrefsStore,
     private val featureControl: FeatureControlRepository,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
     private val analyticsUtils: AnalyticsTracker,
     private val surveyManager: SurveyTracker,
 ) {
@@ -49,9 +49,9 @@ class LogoutUseCase(
 
             // Tracked before the session is cleared. isAutomatic only chooses the label.
             analyticsUtils.trackApiResult(
-                action = "Logout_Action",
-                label = if (isAutomatic) "auto-logout" else "confirm",
-                result = logoutResponse
+                eventName = "Logout_Action",
+                type = if (isAutomatic) "auto-logout" else "confirm",
+                resultResponse = logoutResponse
             )
             // Runs even when logoutResponse is an error, so a failed server logout still signs the
             // user out locally.
@@ -70,9 +70,7 @@ class LogoutUseCase(
         analyticsUtils.updateAccountIdentifier(null)
         // Post UPDATE_TILES on the application-scoped event bus
         val updateEvent = UiUpdateEvent.UPDATE_TILES
-        sendRouteEvent(
-            UiUpdateEvent::class.java,
-            "T::class.java.name",
+        sendRouteEvent<UiUpdateEvent>(
             updateEvent,
             FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java),
             updateEvent,
@@ -80,10 +78,10 @@ class LogoutUseCase(
         )
 
         featureControl.clear()
-        SecuredCreditCardRepository.SecuredCardCache.cardDetails = null
+        SecuredCreditCardRepository.SecuredCardCache.cardsResponse = null
         AccountRepository.AccountCache.accounts = null
         AccountRepository.AccountCache.selectedAccount = null
-        AccountRepository.AccountCache.accountDetails = null
+        AccountRepository.AccountCache.account = null
         AutoLogoutState.isTimerRunning = false
         AutoLogoutState.isWarningShown = false
         DebugFlags.enabled = false

@@ -1,0 +1,21 @@
+package com.renmenia.dda.presentation.checkingAccount
+
+import com.renmenia.core.router.ArouterNavigator
+import com.renmenia.core.router.Route2
+
+/**
+ * Route navigation as its callers spell it out: the route, the name it is checked under, the
+ * navigator, the route to open and an intent action (the route's own action is used).
+ */
+object RouterNavigationUtil {
+
+    fun navigate(url: Route2, key: String, router: ArouterNavigator, routerPath: Route2, intentAction: String?): Any? =
+        router.navigate(routerPath)
+
+    fun checkPathAndNavigate(url: Route2, key: String, router: ArouterNavigator, routerPath: Route2, intentAction: String?): Any? =
+        navigate(url, key, router, routerPath, intentAction)
+
+    /** Opens the secured card's flow at the route given (its bundle says where). */
+    fun setSccRoute(url: Route2, key: String, router: ArouterNavigator, routerPath: Route2, intentAction: String?): Any? =
+        navigate(url, key, router, routerPath, intentAction)
+}
