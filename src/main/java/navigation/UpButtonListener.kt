@@ -4,4 +4,7 @@ package navigation
 interface UpButtonListener {
     fun onUpButtonPressed(): Boolean = false
     fun isUpButtonEnabled(): Boolean = true
+
+    /** True when the page deals with the up/close button itself (through its back step). */
+    fun canHandleBack(): Boolean = false
 }

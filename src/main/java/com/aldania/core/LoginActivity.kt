@@ -14,6 +14,8 @@ import com.aldania.networkcorelib.gateway.NetworkStatic
 import homenav.HomeTab
 import com.aldania.go2bank.R
 import qf.BaseIdvActivity
+import navigation.UpButtonListener
+import com.aldania.baseuilib.basecomponent.BaseFragment
 
 /**
  * The app's main screen host (MainActivity, DeeplinkActivity): a toolbar over the navigation graph
@@ -43,6 +45,12 @@ open class LoginActivity : BaseIdvActivity() {
 
     /** The hub answer of the session (the home pages apply a pending tab when it comes). */
     val hubResponse = MutableLiveData<Any?>()
+
+    /**
+     * The page that answers the toolbar's up (or close) button itself while it is shown
+     * ([UpButtonListener.canHandleBack]); it sets and clears this.
+     */
+    var activeFragment: androidx.fragment.app.Fragment? = null
 
     /** The home tabs' page (HomeNavPagerFragment) while it is shown. */
     var homeTabCallbacks: HomeTabCallbacks? = null
@@ -76,6 +84,15 @@ open class LoginActivity : BaseIdvActivity() {
                 sessionReady.value = true
             }
         }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        val page = activeFragment
+        if (page is UpButtonListener && page is BaseFragment && page.canHandleBack()) {
+            page.onBackPressed()
+            return true
+        }
+        return super.onSupportNavigateUp()
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -28,6 +28,7 @@ class HomeTest {
         endpoints.customer.phoneMatch = true
         endpoints.customer.cellPhone = "5555550123"
         endpoints.customer.applicationStatus = "Active"
+        endpoints.tiles.remove("TPGCashPickup")
         com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn = false
     }
 
@@ -81,6 +82,34 @@ class HomeTest {
         // The button ends the session with the gateway and goes back to the log-in page.
         assertTrue(host.runUntil { host.current!!.findViewById<android.view.View>(com.aldania.go2bank.R.id.pwd)?.isShown == true })
         assertFalse(com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn)
+    }
+
+    @Test
+    fun cashPickUpTileOpensItsWebPageWhichLeavesAtItsExitAddress() {
+        endpoints.tiles.add("TPGCashPickup")
+        start()
+        StartSteps.logIn(host, "demo", "Demo1234!", null)
+        clickText("Cash pick-up")
+        val web = { host.current!!.findViewById<com.aldania.baseuilib.extension.GDWebView>(com.aldania.go2bank.R.id.gdwebview) }
+        assertTrue(host.runUntil { web()?.isShown == true })
+        val page = org.robolectric.Shadows.shadowOf(web())
+        assertEquals("http://127.0.0.1:8480/cash-pickup?isMobile=true", page.lastLoadedUrl)
+        // The page goes on to its exit address: the app leaves the web page for the dashboard.
+        page.webViewClient.onPageStarted(web(), "http://127.0.0.1:8480/cash-pickup/exit?done=1", null)
+        assertTrue(host.runUntil { web() == null && host.visibleTexts().contains("$1,250.75 available") })
+    }
+
+    /** Clicks the view showing [text] (or the clickable view holding it). */
+    private fun clickText(text: String) {
+        var found: android.view.View? = null
+        fun walk(view: android.view.View) {
+            if (found == null && view is android.widget.TextView && view.text.toString() == text && view.isShown) found = view
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        host.windows().forEach { walk(it) }
+        var target = found ?: error("no \"$text\" shown: " + host.visibleTexts())
+        while (!target.isClickable && target.parent is android.view.View) target = target.parent as android.view.View
+        target.performClick()
     }
 
     @Test

@@ -100,7 +100,7 @@ abstract class Report(
         AnalyticsTracker.track(this)
     }
 
-    public fun set(key: EventKey, value: String) {
+    public operator fun set(key: EventKey, value: String) {
         properties[key.key] = value
     }
 

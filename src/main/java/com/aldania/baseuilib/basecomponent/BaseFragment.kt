@@ -64,6 +64,14 @@ open class BaseFragment : Fragment() {
     fun showSoftKeyboard(view: View?) = KeyboardUtils.showKeyboard(view)
     fun hideKeyboard() = KeyboardUtils.hideKeyboard(activity)
 
+    /** Gives the window's status bar back the activity theme's colour (after a page changed it). */
+    fun resetStatusBar() {
+        val window = activity?.window ?: return
+        val attrs = requireActivity().obtainStyledAttributes(intArrayOf(android.R.attr.statusBarColor))
+        window.statusBarColor = attrs.getColor(0, window.statusBarColor)
+        attrs.recycle()
+    }
+
     /** A message with one OK button. */
     @JvmOverloads
     fun showMessageDialog(title: String? = null, text: String?, buttonText: String? = null): BaseDialogHandle =

@@ -449,7 +449,7 @@ class AutoExitWebViewFragment : BaseFragment(), HomeTabCallbacks, UpButtonListen
 
     private fun sendTokenToWeb(isSuccess: Boolean, decline: Boolean) {
         val jsonStr: String = if (isSuccess) {
-            "{\"token\":" + "\"" + NetworkStatic.getSession().accessToken + "\", \"error\": \"\"}"
+            "{\"token\":" + "\"" + NetworkStatic.session.accessToken + "\", \"error\": \"\"}"
         } else {
             val error = if (decline) "decline" else "others"
             "{\"token\": \"\", \"error\": \"" + error + "\"}"
@@ -494,8 +494,9 @@ class AutoExitWebViewFragment : BaseFragment(), HomeTabCallbacks, UpButtonListen
         }
     }
 
-    override fun onBackPressed() {
+    override fun onBackPressed(): Boolean {
         goBack()
+        return true
     }
 
     override fun canHandleBack(): Boolean {
