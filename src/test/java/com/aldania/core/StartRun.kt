@@ -3,6 +3,7 @@ package com.aldania.core
 import backend.AppEndpoints
 import backend.BackendServer
 import backend.CommonApiEndpoints
+import backend.HelpEndpoints
 import backend.FeatureControlEndpoints
 import backend.SdkAccountEndpoints
 import backend.ChatEndpoints
@@ -62,7 +63,7 @@ class StartRun {
             if (System.getProperty("start") == null) return
             if (System.getProperty(BackendServer.PORT_PROPERTY) == null) System.setProperty(BackendServer.PORT_PROPERTY, "8480")
             val app = AppEndpoints()
-            backend = BackendServer.start(app, SdkAccountEndpoints(), CommonApiEndpoints(), ChatEndpoints(), SdkLoginEndpoints(), FeatureControlEndpoints(app)).also { println("backend stand-in: ${it.baseUrl()}") }
+            backend = BackendServer.start(app, SdkAccountEndpoints(), CommonApiEndpoints(), HelpEndpoints(), ChatEndpoints(), SdkLoginEndpoints(), FeatureControlEndpoints(app)).also { println("backend stand-in: ${it.baseUrl()}") }
         }
 
         @AfterClass

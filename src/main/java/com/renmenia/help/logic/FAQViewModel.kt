@@ -120,10 +120,10 @@ class FAQViewModel(
     private fun getOrCreateTopics(
         faqDataItem: FAQDataItem,
         faqItem: FAQItem
-    ): List<FAQDataItem.QaData> {
+    ): List<FAQDataItem.QAData> {
         val topics = faqDataItem.qaList ?: mutableListOf()
-        (topics as MutableList<FAQDataItem.QaData>).add(
-            FAQDataItem.QaData(
+        (topics as MutableList<FAQDataItem.QAData>).add(
+            FAQDataItem.QAData(
                 faqItem.question,
                 faqItem.answer,
                 faqItem.videoUrl
@@ -136,7 +136,7 @@ class FAQViewModel(
      * Output starts with the style sheet, then an h2 heading and the answer HTML for each item. A
      * null or empty list yields only the style sheet.
      */
-    fun buildHtml(list: List<FAQDataItem.QaData>?, theme: ThemeModel): String {
+    fun buildHtml(list: List<FAQDataItem.QAData>?, theme: ThemeModel): String {
         val accentkey = theme.accentKey()
         val fontPath = ThemeUtils.fontAssetPath(theme.accentKey(), theme.fontName())
         val mainTextColor = theme.mainTextColor()
@@ -148,9 +148,9 @@ class FAQViewModel(
             htmlStyleSheet(
                 accentkey,
                 fontPath,
-                linkColor,
                 mainTextColor,
-                secondaryColor
+                null,
+                linkColor
             )
         )
 
@@ -160,7 +160,7 @@ class FAQViewModel(
             } else {
                 qaItem.question
             }
-            htmlContent.append("<h2 ${styleAttribute(theme.headingColor())}>")
+            htmlContent.append("<h2 ${styleAttribute(null)}>")
                 .append(question)
                 .append("</h2>\n")
 

@@ -64,7 +64,7 @@ class HelpCenterViewModel(
             id = item.id.orEmpty(),
             title = "",
             qaList = mutableListOf(
-                FAQDataItem.QaData(
+                FAQDataItem.QAData(
                     question = item.question,
                     answer = item.answer,
                     videoUrl = item.videoUrl

@@ -11,19 +11,19 @@ data class FAQDataItem(
     var id: String,
     var title: String,
     var qaList: List<QAData>?,
-    var subList: List<FAQDataItem>?,
-    var level: HelpNodeType
+    var subList: List<FAQDataItem>? = null,
+    var nodeType: HelpNodeType
 ) : Parcelable {
 
     /**
      * Builds a node with neither list, so both presence flags parcel as 0.
      */
-    constructor(id: String, title: String, level: HelpNodeType) : this(
+    constructor(id: String, title: String, nodeType: HelpNodeType) : this(
         id = id,
         title = title,
         qaList = null,
         subList = null,
-        level = level
+        nodeType = nodeType
     )
 
     data class QAData(
@@ -89,7 +89,7 @@ data class FAQDataItem(
             }
             // Stored by enum name. valueOf throws on read if the name is not a HelpNodeType
             // constant.
-            writeString(level.name)
+            writeString(nodeType.name)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.renmenia.help.domain.usecase
 
+import com.renmenia.commonapi.domain.model.faq.FAQResponse
 import com.renmenia.commonapi.domain.repository.FaqRepository2
 import com.renmenia.core.data.remote.ApiResult
 import kotlinx.coroutines.CoroutineDispatcher
@@ -12,7 +13,7 @@ class GetFaqByFeatureNameUseCase(
     /**
      * Fetches the article on the injected dispatcher and returns the repository result unchanged.
      */
-    suspend operator fun invoke(id: String): ApiResult<FaqDataItemDto>{
+    suspend operator fun invoke(id: String): ApiResult<FAQResponse>{
         return withContext(dispatcher){
             return@withContext helpRepository.getFaqArticle(id)
         }

@@ -1,5 +1,6 @@
 package com.renmenia.help.domain.usecase
 
+import com.renmenia.commonapi.domain.model.faq.FAQCategoriesResponse
 import com.renmenia.commonapi.domain.repository.FaqRepository2
 import com.renmenia.core.data.remote.ApiResult
 import kotlinx.coroutines.CoroutineDispatcher
@@ -13,7 +14,7 @@ class GetFaqCategoriesUseCase(
      * Fetches the FAQ summary on the injected dispatcher and returns the repository result
      * unchanged.
      */
-    suspend operator fun invoke(): ApiResult<List<FaqSummaryDataItemDto>>{
+    suspend operator fun invoke(): ApiResult<FAQCategoriesResponse>{
         return withContext(dispatcher){
             return@withContext helpRepository.getFaqSummary()
         }

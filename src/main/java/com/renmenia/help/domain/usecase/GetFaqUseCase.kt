@@ -1,5 +1,6 @@
 package com.renmenia.help.domain.usecase
 
+import com.renmenia.commonapi.domain.model.faq.FAQResponse
 import com.renmenia.commonapi.domain.repository.FaqRepository2
 import com.renmenia.core.data.remote.ApiResult
 import kotlinx.coroutines.CoroutineDispatcher
@@ -13,7 +14,7 @@ class GetFaqUseCase(
      * Fetches the topic by slug on the injected dispatcher and returns the repository result
      * unchanged.
      */
-    suspend operator fun invoke(slug: String): ApiResult<FaqDataItemDto> {
+    suspend operator fun invoke(slug: String): ApiResult<FAQResponse> {
        return withContext(dispatcher){
            return@withContext helpRepository.getFaqTopic(slug)
        }

@@ -1,5 +1,7 @@
 package com.renmenia.help.domain.usecase
 
+import com.renmenia.commonapi.domain.model.faq.FAQResponse
+import com.renmenia.commonapi.domain.model.faq.HelpCenterResponse
 import com.renmenia.commonapi.domain.repository.FaqRepository2
 import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.featurecontrol.core.FeatureKey
@@ -11,7 +13,7 @@ class HelpCenterUseCase(
     private val helpRepository: FaqRepository2,
     private val dispatcher: CoroutineDispatcher
 ) {
-    suspend operator fun invoke(): ApiResult<Pair<List<FaqSummaryDataItemDto>, FaqDataItemDto>> {
+    suspend operator fun invoke(): ApiResult<Pair<HelpCenterResponse, FAQResponse>> {
         return withContext(dispatcher) {
             // Both requests start at once. If either throws, the scope cancels the other and the
             // exception leaves invoke.

@@ -1,0 +1,173 @@
+// Stand-in for the feature SDK's help backend (renmenia help, commonapi FAQ calls): the program's
+// FAQ articles (each filed under a feature, a category, a sub-category and a topic), the FAQ
+// categories, the help center's links and guides, and the FAQ search. All of it is state of this
+// server: lists are filtered and searched from the stored articles, and added articles show up.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public final class HelpEndpoints implements BackendServer.Endpoints {
+
+    private static final String BASE = "/baasgateway/v1/api/{programCode}/faq";
+
+    /** One FAQ article. */
+    public static final class Article {
+        final String id, feature, question, answer, videoUrl;
+        final String[] category, subCategory, topic;
+
+        /** category, subCategory and topic are {id, title} pairs, or null where the article has none. */
+        public Article(String id, String feature, String[] category, String[] subCategory, String[] topic,
+                       String question, String answer, String videoUrl) {
+            this.id = id;
+            this.feature = feature;
+            this.category = category;
+            this.subCategory = subCategory;
+            this.topic = topic;
+            this.question = question;
+            this.answer = answer;
+            this.videoUrl = videoUrl;
+        }
+    }
+
+    private final List<Article> articles = new ArrayList<>();
+    /** The help center's links: name -> {text, url}. */
+    private final Map<String, String[]> links = new LinkedHashMap<>();
+    /** The quick-help guides: {text, url, imageName}. */
+    private final List<String[]> guides = new ArrayList<>();
+
+    public HelpEndpoints() {
+        String[] card = {"card", "Your card"};
+        String[] lost = {"card/lost", "Lost or stolen card"};
+        String[] pin = {"card/pin", "PIN"};
+        String[] deposits = {"deposits", "Deposits"};
+        add(new Article("faq-1", "ManageCard", card, lost, new String[]{"card/lost/report", "Reporting a card"},
+                "How do I report my card lost?", "<p>Open <a href=\"/manage-card\">Manage card</a> and choose <u>Report lost</u>.</p>", null));
+        add(new Article("faq-2", "ManageCard", card, lost, new String[]{"card/lost/replace", "Replacement"},
+                "When will my new card arrive?", "<p>A replacement card arrives in 7 to 10 business days.</p>", null));
+        add(new Article("faq-3", "ManageCard", card, pin, new String[]{"card/pin/change", "Changing your PIN"},
+                "How do I change my PIN?", "<p>Choose Change PIN on the card page.</p>", "https://videos.example.invalid/pin"));
+        add(new Article("faq-4", "HelpCenterTopQuestions", deposits, null, null,
+                "When is my direct deposit available?", "<p>Up to 2 days early, as soon as it is received.</p>", null));
+        add(new Article("faq-5", "HelpCenterTopQuestions", card, lost, null,
+                "What if my card is stolen?", "<p>Lock it right away, then report it.</p>", null));
+        links.put("FAQ", new String[]{"All FAQs", "/help/faq"});
+        links.put("HelpCenter", new String[]{"Help center", "/help"});
+        links.put("TopQuestions", new String[]{"Top questions", "/help/top"});
+        guides.add(new String[]{"Getting started", "/help/guides/start", "guide_start"});
+        guides.add(new String[]{"Sending money", "/help/guides/send", "guide_send"});
+    }
+
+    public synchronized void add(Article article) {
+        articles.add(article);
+    }
+
+    @Override
+    public void register(BackendServer server) {
+        server.route("GET", BASE + "/getfaqlist", this::faqList);
+        server.route("GET", BASE + "/gethelpcenterinfo", request -> helpCenter());
+        server.route("GET", BASE + "/getfaqcategory", request -> categories());
+        server.route("GET", BASE + "/search", this::search);
+    }
+
+    private static JsonObject node(String[] idTitle) {
+        if (idTitle == null) return null;
+        JsonObject o = new JsonObject();
+        o.addProperty("id", idTitle[0]);
+        o.addProperty("title", idTitle[1]);
+        return o;
+    }
+
+    private static JsonObject json(Article a) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", a.id);
+        o.addProperty("type", "faq");
+        o.addProperty("question", a.question);
+        o.addProperty("answer", a.answer);
+        o.addProperty("path", "/faq/" + a.id);
+        o.add("category", node(a.category));
+        o.add("subcategory", node(a.subCategory));
+        o.add("topic", node(a.topic));
+        o.addProperty("hasVideo", a.videoUrl != null);
+        if (a.videoUrl != null) o.addProperty("videoUrl", a.videoUrl);
+        JsonArray tags = new JsonArray();
+        tags.add(a.feature);
+        o.add("tags", tags);
+        return o;
+    }
+
+    /** The articles of one feature, by "feature" or "featurename" (either names the feature). */
+    private synchronized BackendServer.Response faqList(BackendServer.Request request) {
+        String feature = request.query.getOrDefault("featurename", request.query.get("feature"));
+        if (feature == null || feature.isEmpty()) {
+            return new BackendServer.Response(400, SdkAccountEndpoints.errors("4000", "feature required"));
+        }
+        JsonArray list = new JsonArray();
+        for (Article a : articles) if (a.feature.equalsIgnoreCase(feature)) list.add(json(a));
+        JsonObject o = new JsonObject();
+        o.add("faqlist", list);
+        return BackendServer.Response.ok(o);
+    }
+
+    /** Every category an article is filed under, once, in the order first met. */
+    private synchronized BackendServer.Response categories() {
+        Map<String, JsonObject> seen = new LinkedHashMap<>();
+        for (Article a : articles) if (a.category != null) seen.putIfAbsent(a.category[0], node(a.category));
+        JsonArray list = new JsonArray();
+        seen.values().forEach(list::add);
+        JsonObject o = new JsonObject();
+        o.add("categorys", list);
+        return BackendServer.Response.ok(o);
+    }
+
+    private synchronized BackendServer.Response helpCenter() {
+        JsonObject categoryLinks = new JsonObject();
+        for (Map.Entry<String, String[]> l : links.entrySet()) {
+            JsonObject link = new JsonObject();
+            link.addProperty("text", l.getValue()[0]);
+            link.addProperty("url", l.getValue()[1]);
+            categoryLinks.add(l.getKey(), link);
+        }
+        JsonArray guideList = new JsonArray();
+        for (String[] g : guides) {
+            JsonObject guide = new JsonObject();
+            guide.addProperty("text", g[0]);
+            guide.addProperty("url", g[1]);
+            guide.addProperty("imageName", g[2]);
+            guide.addProperty("imageNameAndroid", g[2]);
+            guide.addProperty("imageAlt", g[0]);
+            guideList.add(guide);
+        }
+        JsonArray top = new JsonArray();
+        for (Article a : articles) if (a.feature.equals("HelpCenterTopQuestions")) top.add(json(a));
+        JsonObject o = new JsonObject();
+        o.add("categoryLinks", categoryLinks);
+        o.add("guides", guideList);
+        o.addProperty("searchUrl", "/help/search");
+        o.add("topQuestions", top);
+        return BackendServer.Response.ok(o);
+    }
+
+    /** Articles whose question or answer holds the text (any case), a page of "size" at a time from page 1. */
+    private synchronized BackendServer.Response search(BackendServer.Request request) {
+        String text = request.query.getOrDefault("text", "").toLowerCase(Locale.ROOT);
+        int page = Math.max(1, Integer.parseInt(request.query.getOrDefault("page", "1")));
+        int size = Math.max(1, Integer.parseInt(request.query.getOrDefault("size", "20")));
+        List<Article> hits = new ArrayList<>();
+        for (Article a : articles) {
+            if (a.question.toLowerCase(Locale.ROOT).contains(text) || a.answer.toLowerCase(Locale.ROOT).contains(text)) hits.add(a);
+        }
+        JsonArray results = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) results.add(json(hits.get(i)));
+        JsonObject o = new JsonObject();
+        o.addProperty("hits", hits.size());
+        o.add("results", results);
+        return BackendServer.Response.ok(o);
+    }
+}
