@@ -13,19 +13,25 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aldania.go2bank.R;
 
-/** Binding of layout theme_global_property_fragment: the theme viewer page. */
+/** Binding of layout theme_global_property_fragment: the theme viewer page: tabs for the theme's colours, fonts and dimensions over the list of the chosen one. */
 public class ThemeGlobalPropertyFragmentBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
+        sViewsWithIds.put(R.id.tab_layout, 1);
+        sViewsWithIds.put(R.id.property_list, 2);
     }
+    @NonNull public final com.google.android.material.tabs.TabLayout tabLayout;
+    @NonNull public final android.widget.LinearLayout propertyList;
     private long mDirtyFlags = 1L;
 
     public ThemeGlobalPropertyFragmentBinding(@NonNull View root, @Nullable DataBindingComponent component) {
-        this(component, root, mapBindings(component, root, 1, null, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 3, null, sViewsWithIds));
     }
 
     private ThemeGlobalPropertyFragmentBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0);
+        this.tabLayout = (com.google.android.material.tabs.TabLayout) bindings[1];
+        this.propertyList = (android.widget.LinearLayout) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -11,14 +11,14 @@ import androidx.fragment.app.Fragment
 import callbacks.ClickHandler
 import com.google.android.material.tabs.TabLayout
 import com.aldania.go2bank.R
-import common.NavControllerHelper
-import databinding.ThemeGlobalPropertyFragmentBinding
+import androidx.navigation.fragment.NavHostFragment as NavControllerHelper
+import themebinding.ThemeGlobalPropertyFragmentBinding
 import navigation.NextThemeAction
 import navigation.ThemeGlobalPropertyFragmentArgs
 import theme.ThemeManager
 import viewmodel.RewardsProductInfoViewModel
 
-class ThemeGlobalPropertyFragment : Fragment(), TabLayout.d {
+class ThemeGlobalPropertyFragment : Fragment(), TabLayout.OnTabSelectedListener {
     lateinit var binding: ThemeGlobalPropertyFragmentBinding
     lateinit var viewModel: RewardsProductInfoViewModel
     lateinit var themeId: String
@@ -60,30 +60,30 @@ class ThemeGlobalPropertyFragment : Fragment(), TabLayout.d {
             val currentThemeId = themeId
             // With no theme list, current is 0; an unknown themeId gives -1, so the next index
             // becomes 0.
-            val current = ThemeManager.themes.e()?.indexOfFirst { it.id == currentThemeId } ?: 0
-            val nextThemeId = ThemeManager.themes.e()?.let { providers ->
+            val current = ThemeManager.themes.value?.indexOfFirst { it.id == currentThemeId } ?: 0
+            val nextThemeId = ThemeManager.themes.value?.let { providers ->
                 providers[if (current + 1 < providers.size) current + 1 else 0].id
             }
             // Without a theme list there is nothing to open, so default handling runs.
             if (nextThemeId != null) {
                 val action = NextThemeAction(nextThemeId)
-                NavControllerHelper.findNavController(this).n(action)
+                NavControllerHelper.findNavController(this).navigate(action)
                 return true
             }
         }
         return super.onOptionsItemSelected(item)
     }
 
-    override fun v(tab: TabLayout.g_2?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // Kept in the companion, so it is shared by all instances; a null tab resets it to 0.
-        selectedTabPosition = tab?.d ?: 0
+        selectedTabPosition = tab?.position ?: 0
     }
 
-    override fun F(tab: TabLayout.g_2?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
 
     }
 
-    override fun e(tab: TabLayout.g_2?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 
