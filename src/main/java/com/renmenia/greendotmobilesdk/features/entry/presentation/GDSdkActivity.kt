@@ -77,7 +77,7 @@ class GDSdkActivity : GDBaseActivity() {
                         getDeepLinkValue(intent),
                         intent.data?.toString()
                     )
-                    lifecycleScope.e {
+                    lifecycleScope.launchWhenResumed {
                         navController.navigate(ViewIds.dashboardDestination, intent.extras)
                     }
                 }
@@ -100,7 +100,7 @@ class GDSdkActivity : GDBaseActivity() {
                     )
 
                     if (hasAccountIdentifier()) {
-                        lifecycleScope.e {
+                        lifecycleScope.launchWhenResumed {
                             navController.navigate(ViewIds.dashboardDestination)
                         }
                     } else {
@@ -122,18 +122,17 @@ class GDSdkActivity : GDBaseActivity() {
         analytics.reportPageView("Logout")
         // Under BEHAVIOR_LOGOUT the dialog shows a message and uses logOutLabel for both header
         // and button. Otherwise it shows only a title and a confirm label.
-        val isLoginCtc = CommonApiConfig.authBehavior == AuthBehavior.BEHAVIOR_LOGOUT
+        val isLoginCtc = CommonApiConfig.authResponse == AuthBehavior.BEHAVIOR_LOGOUT
         showModalFromActivity(
-            activity = this,
-            modalIcon = ModalIcon.LOGOUT,
-            header = getString(if (isLoginCtc) StringRes.logOutLabel else StringRes.logoutDialogTitle),
-            text = if (isLoginCtc) getString(StringRes.logoutDialogMessage) else null,
-            primaryButtonText = if (isLoginCtc) getString(StringRes.logOutLabel) else getString(StringRes.logoutConfirmLabel),
-            onPrimaryButtonAction = {
+            icon = ModalIcon.LOGOUT,
+            title = getString(if (isLoginCtc) StringRes.logOutLabel else StringRes.logoutDialogTitle),
+            message = if (isLoginCtc) getString(StringRes.logoutDialogMessage) else null,
+            positiveButtonText = if (isLoginCtc) getString(StringRes.logOutLabel) else getString(StringRes.logoutConfirmLabel),
+            positiveButtonCallback = {
                 logout()
             },
-            secondaryButtonText = getString(StringRes.cancelLabel),
-            onSecondaryButtonAction = {
+            negativeButtonText = getString(StringRes.cancelLabel),
+            negativeButtonCallback = {
                 analytics.trackEvent("Logout_Action", "cancel")
             },
         )
@@ -311,7 +310,7 @@ class GDSdkActivity : GDBaseActivity() {
         GlobalScope.launch {
             GDLogger.debug("timeout SDK logout API invoke")
             withContext(signInUseCase.dispatcher) {
-                com.renmenia.greendotmobilesdk.features.signin.logic.usecase.LogoutInvokeContinuation(isLogoutFromSessionTimeout, callInvoke)
+                signInUseCase(callInvoke, isLogoutFromSessionTimeout)
             }
         }
     }
