@@ -489,6 +489,14 @@ public final class ResourceIds {
     public static final int debitCardRes = R.drawable.sdk_debit_card_res;
     public static final int default_nav_icon = R.drawable.sdk_default_nav_icon;
     public static final int toolbarNavigationIcon = R.drawable.sdk_default_nav_icon;
+    public static final int directDepositIcon = R.drawable.gd_ic_move_money_direct_deposit;
+    public static final int depositCashIcon = R.drawable.gd_ic_move_money_deposit_cash;
+    public static final int bankTransferIcon = R.drawable.gd_ic_move_money_bank_transfer;
+    public static final int debitCardTransferIcon = R.drawable.gd_ic_move_money_debit_card_transfer;
+    public static final int checkDepositIcon = R.drawable.gd_ic_move_money_check_deposit;
+    public static final int taxRefundIcon = R.drawable.gd_ic_move_money_tax_refund;
+    public static final int atmLocationIcon = R.drawable.gd_ic_move_money_atm_location;
+    public static final int billPayIcon = R.drawable.gd_ic_move_money_bill_pay;
     public static final int divider = R.drawable.theme_divider;
     public static final int doubleBorderBackground = R.drawable.theme_double_border_background;
     public static final int dropDownBackground = R.drawable.sdk_drop_down_background;

@@ -1,13 +1,13 @@
 package com.renmenia.survey
 
-class AccountLinkSurvey(private val surveyImpl: SurveyHost) : SurveyHost by surveyImpl {
+class AccountLinkSurvey(val surveyImpl: SurveyHost) : SurveyHost by surveyImpl {
 
-    private val selections = mutableListOf<Action>()
+    internal val selections = mutableListOf<Action>()
 
-    private val keyLinkAccount = "KEY_LINK_ACCOUNT"
-    private val keyTransfer = "KEY_TRANSFER"
-    private val keyFirstCount = "KEY_LINKED_ACCOUNT_COUNT_FIRST"
-    private val keyLastCount = "KEY_LINKED_ACCOUNT_COUNT_LAST"
+    internal val keyLinkAccount = "KEY_LINK_ACCOUNT"
+    internal val keyTransfer = "KEY_TRANSFER"
+    internal val keyFirstCount = "KEY_LINKED_ACCOUNT_COUNT_FIRST"
+    internal val keyLastCount = "KEY_LINKED_ACCOUNT_COUNT_LAST"
 
     val addLinkAccountAction: () -> Unit = {
         selections.add(Action(keyLinkAccount, null))

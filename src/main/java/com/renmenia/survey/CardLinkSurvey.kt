@@ -1,13 +1,13 @@
 package com.renmenia.survey
 
-class CardLinkSurvey(private val surveyImpl: SurveyHost) : SurveyHost by surveyImpl {
+class CardLinkSurvey(val surveyImpl: SurveyHost) : SurveyHost by surveyImpl {
 
-    private val selections = mutableListOf<Action>()
+    internal val selections = mutableListOf<Action>()
 
-    private val keyLinkCard = "KEY_LINK_CARD"
-    private val keyTransfer = "KEY_TRANSFER"
-    private val keyFirstCount = "KEY_LINKED_CARD_COUNT_FIRST"
-    private val keyLastCount = "KEY_LINKED_CARD_COUNT_LAST"
+    internal val keyLinkCard = "KEY_LINK_CARD"
+    internal val keyTransfer = "KEY_TRANSFER"
+    internal val keyFirstCount = "KEY_LINKED_CARD_COUNT_FIRST"
+    internal val keyLastCount = "KEY_LINKED_CARD_COUNT_LAST"
 
     val linkCardAction: () -> Unit = {
         selections.add(Action(keyLinkCard, null))

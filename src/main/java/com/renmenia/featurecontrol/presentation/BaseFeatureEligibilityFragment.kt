@@ -58,7 +58,7 @@ abstract class BaseFeatureEligibilityFragment :
     internal val accountUseCase: Lazy<GetAccountUseCase> = inject()
 
     // ViewModel responsible for exposing cure/eligibility state to UI layer
-    val viewModel: FeatureControlViewModel by viewModel()
+    val eligibilityViewModel: FeatureControlViewModel by viewModel()
 
     /**
      * Set when the retail-IDV or "user back" cure modal is shown; never reset here.
@@ -128,7 +128,7 @@ abstract class BaseFeatureEligibilityFragment :
         // The view-model delegate is resolved here on the calling thread; the GlobalScope
         // coroutine is not tied to the fragment lifecycle and keeps running after the fragment is
         // destroyed.
-        val eligibilityViewModel = viewModel
+        val eligibilityViewModel = this.eligibilityViewModel
         // Kick off a background update which refreshes the eligibility state in the view model.
         GlobalScope.launch {
             eligibilityViewModel.refreshEligibilityWithObserve(aId, withClientCall, withAccount)
@@ -149,13 +149,13 @@ abstract class BaseFeatureEligibilityFragment :
         // throws IllegalStateException if called while detached.
         val context = requireContext()
         onLoading?.invoke()
-        viewModel.launchTransformed(
+        eligibilityViewModel.launchTransformed(
             {
-                viewModel.refreshBothEligibilityWithObserve(accountIdentifier, withClientCall, withAccount)
+                eligibilityViewModel.refreshBothEligibilityWithObserve(accountIdentifier, withClientCall, withAccount)
             },
-            viewModel.eligibilityWithObserve,
+            eligibilityViewModel.eligibilityWithObserve,
             onComplete = onComplete,
-            transform = EligibilityPairMapper(true, viewModel, context, accountIdentifier)
+            transform = EligibilityPairMapper(true, eligibilityViewModel, context, accountIdentifier)
         )
     }
 
@@ -179,13 +179,13 @@ abstract class BaseFeatureEligibilityFragment :
     ) {
         val context = requireContext()
         onLoading?.invoke()
-        viewModel.launchTransformed(
+        eligibilityViewModel.launchTransformed(
             {
-                viewModel.refreshEligibilityWithObserve(aid, withClientCall, withAccount)
+                eligibilityViewModel.refreshEligibilityWithObserve(aid, withClientCall, withAccount)
             },
-            viewModel.eligibilityWithObserve,
+            eligibilityViewModel.eligibilityWithObserve,
             onComplete = onComplete,
-            transform = UnitEligibilityPairMapper(true, viewModel, context, aid)
+            transform = UnitEligibilityPairMapper(true, eligibilityViewModel, context, aid)
         )
     }
 
@@ -194,7 +194,7 @@ abstract class BaseFeatureEligibilityFragment :
     fun showTempPersoModalIfApproved(): Boolean {
         // The returned flag is used by handleEligibility to restrict the feature when the modal
         // was shown.
-        val isTempPersoAccountApproved = viewModel.isTempPersoApprovedAccount(accountIdentifier)
+        val isTempPersoAccountApproved = eligibilityViewModel.isTempPersoApprovedAccount(accountIdentifier)
         if (isTempPersoAccountApproved) {
             val title = getString(StringRes.temp_perso_title)
             val tempLimitMessage = getString(StringRes.temp_perso_message, AppConfig.baseUrl)
@@ -357,17 +357,20 @@ abstract class BaseFeatureEligibilityFragment :
         return false
     }
 
+    // Runs the cure flow again (after a verification result), showing the account's current cure.
+    fun refreshCure() = showCureFlow(isReCure = true)
+
     // Publish a cure type into the view model so observers can display the corresponding
     // modal or UI flow to the user.
     fun publishCureType(aId: String = accountIdentifier) {
         // Throws IllegalStateException if the fragment is not attached.
-        val cureCatalog = viewModel.getFeatureControlState(
+        val cureCatalog = eligibilityViewModel.getFeatureControlState(
             requireContext(),
             aId
         )
         // postValue allows calling off the main thread; several posts before delivery collapse to
         // the last value.
-        viewModel.eligibility.postValue(cureCatalog)
+        eligibilityViewModel.eligibility.postValue(cureCatalog)
     }
 
     // Low-level check for whether a feature is enabled for a given aId. If feature not given
@@ -435,7 +438,7 @@ abstract class BaseFeatureEligibilityFragment :
             is CureCatalog.UiMessage.ShowInfo -> {
                 // NPNR accounts get the retail identity verification modal instead of the generic
                 // restriction one.
-                if (viewModel.isNpnrAccount(accountIdentifier)) {
+                if (eligibilityViewModel.isNpnrAccount(accountIdentifier)) {
                     cureModalShown = true
                     val title = getString(StringRes.retail_cure_title)
                     val message = getString(StringRes.retail_cure_message)
@@ -635,9 +638,9 @@ abstract class BaseFeatureEligibilityFragment :
 
         // Observe cure-type changes (e.g., message / warning / info) and let the UI
         // decide how to present them to the user.
-        viewModel.eligibility.observe(viewLifecycleOwner) { handleCureType(it) }
+        eligibilityViewModel.eligibility.observe(viewLifecycleOwner) { handleCureType(it) }
 
-        viewModel.eligibilityWithObserve.observe(viewLifecycleOwner) {
+        eligibilityViewModel.eligibilityWithObserve.observe(viewLifecycleOwner) {
             // Progress is hidden for every UI state; onCureShown runs only when the state reports
             // a cure.
             handleUiState(it) { result ->

@@ -5,7 +5,7 @@ internal class RetailTempLimitDialogCoroutine(
 ) {
     suspend operator fun invoke() {
         fragment.showProgress()
-        val last4Pan = fragment.viewModel.getCanActiveCardLast4Pan()
+        val last4Pan = fragment.eligibilityViewModel.getCanActiveCardLast4Pan()
         // Progress hides before any launch. A null or empty last-four means the prerequisites flow
         // is skipped entirely.
         fragment.hideProgress()

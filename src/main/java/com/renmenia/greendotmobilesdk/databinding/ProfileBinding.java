@@ -109,4 +109,9 @@ public abstract class ProfileBinding extends ViewDataBinding {
     // attachToParent is false, so group only supplies layout params.
     return ViewDataBinding.<ProfileBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_main_fragment_menu, group, false, component);
   }
+
+  @NonNull
+  public static ProfileBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ProfileBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_main_fragment_menu, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

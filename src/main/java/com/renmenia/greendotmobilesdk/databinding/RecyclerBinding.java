@@ -37,4 +37,9 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     // attachToParent is false, so the caller attaches the returned root.
     return ViewDataBinding.<RecyclerBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_main_fragment_move_money, group, false, component);
   }
+
+  @NonNull
+  public static RecyclerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<RecyclerBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_main_fragment_move_money, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -67,4 +67,9 @@ public abstract class ThemedItemBinding extends ViewDataBinding {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     return ViewDataBinding.<ThemedItemBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_main_refer_a_friend_tile_fragment, root, false, component);
   }
+
+  @NonNull
+  public static ThemedItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ThemedItemBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_main_refer_a_friend_tile_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -32,4 +32,9 @@ public abstract class WebViewOnlyBinding extends ViewDataBinding {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     return ViewDataBinding.<WebViewOnlyBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_main_fragment_sso, root, false, component);
   }
+
+  @NonNull
+  public static WebViewOnlyBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<WebViewOnlyBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_main_fragment_sso, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object DocumentCenterViewModelDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): StatementsViewModel =
         StatementsViewModel(
-            getStatementsUseCase = p1.get(
+            useCase = p1.get(
                 GetStatementsUseCase::class, null, null
             )
         )

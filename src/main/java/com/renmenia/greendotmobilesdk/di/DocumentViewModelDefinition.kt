@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object DocumentViewModelDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): StatementDetailsViewModel =
         StatementDetailsViewModel(
-            getTaxStatementDetailsUseCase = p1.get(GetTaxStatementDetailsUseCase::class, null, null),
+            getStatementDetailsUseCase = p1.get(GetTaxStatementDetailsUseCase::class, null, null),
             sharedStorage = p1.get(SharedPrefsStore::class, null, null)
         )
 }

@@ -54,7 +54,7 @@ class PrerequisitesFragment : BaseUpdatePhoneFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.trackPageView("VerificationRequired")
+        eligibilityViewModel.trackPageView("VerificationRequired")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -103,7 +103,7 @@ class ReferAFriendTileFragment : BaseFeatureEligibilityFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.theme = themeModel
+        binding.setTheme(themeModel)
     }
 
     /**

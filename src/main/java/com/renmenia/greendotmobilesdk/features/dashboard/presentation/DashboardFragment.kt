@@ -392,7 +392,7 @@ class DashboardFragment: BaseFeatureEligibilityFragment(), ScreenContract {
             val state = eligibilityViewModel.getFeatureControlState(requireContext(), accountIdentifier)
             // postValue hands the state to the main thread. Several posts made before it runs are
             // merged, and only the last one is delivered.
-            eligibilityViewModel.eligibilityState.postValue(state)
+            eligibilityViewModel.eligibility.postValue(state)
             accountLoadCount++
         }
     }

@@ -5,6 +5,7 @@ import com.renmenia.commonapi.domain.usecase.GetAccountDetailsUseCase
 import com.renmenia.commonapi.domain.usecase.GetInboxUnreadCountUseCase
 import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.financialhealth.usecase.FinancialHealthGetOptInUseCase
+import com.renmenia.financialhealth.usecase.getIsOptIn
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -29,7 +30,7 @@ internal class GetMenuDataUseCase(
             is ApiResult.Success -> {
                 // A missing account or number still yields Success with an empty string, never
                 // Failure.
-                val num = result.value.account?.accountNumber ?: ""
+                val num = result.value.directDepositInformation?.accountNumber ?: ""
                 ApiResult.Success(num)
             }
             is ApiResult.Failure -> ApiResult.Failure(result.error)
@@ -48,6 +49,6 @@ internal class GetMenuDataUseCase(
     }
 
     suspend fun getFinancialHealthShowOptOut() = withContext(dispatcher) {
-        financialHealthGetOptInUseCase()
+        financialHealthGetOptInUseCase.getIsOptIn()
     }
 }

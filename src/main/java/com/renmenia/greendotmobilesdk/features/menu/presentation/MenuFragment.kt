@@ -15,22 +15,23 @@ import com.renmenia.commonapi.domain.model.securedcreditcard.SccAccount
 import com.renmenia.commonapi.domain.model.securedcreditcard.SecuredCardApprovalStatus
 import com.renmenia.commonapi.domain.model.securedcreditcard.SecuredCardStatus
 import com.renmenia.commonapi.domain.repository.SecuredCreditCardRepository
-import com.renmenia.commonui.deeplink.DeepLinkManager
+import com.renmenia.commonui.deeplink.DeepLinkRoute as DeepLinkManager
 import com.renmenia.commonui.ext.setAccessibilityHeading
-import com.renmenia.core.config.GlobalConfig
+import com.renmenia.core.config.AppConfig
 import com.renmenia.core.floweventbus.core.EventBusCore
+import com.renmenia.core.presentation.UiState
 import com.renmenia.core.floweventbus.store.FlowStoreOwner
-import com.renmenia.core.router.AccountNumbersRoute
+import com.renmenia.core.router.DDARoutingNumbersRoute as AccountNumbersRoute
 import com.renmenia.core.router.ArouterNavigator
 import com.renmenia.core.router.DDARoute
 import com.renmenia.core.router.DirectDepositRoute
-import com.renmenia.core.router.DirectDepositSetupRoute
+import com.renmenia.core.router.DirectDepositBumpRoute as DirectDepositSetupRoute
 import com.renmenia.core.router.DocumentsRoute
 import com.renmenia.core.router.FinancialHealthRoute
 import com.renmenia.core.router.InboxRoute
 import com.renmenia.core.router.LinkCardAccountRoute
 import com.renmenia.core.router.NotificationPermissionRoute
-import com.renmenia.core.router.NotificationSettingsRoute
+import com.renmenia.core.router.SettingsNotificationsRoute as NotificationSettingsRoute
 import com.renmenia.core.router.OverdraftEnrollmentRoute
 import com.renmenia.core.router.OverdraftRoute
 import com.renmenia.core.router.PersonalInfoRoute
@@ -39,7 +40,7 @@ import com.renmenia.core.router.SelectCardRoute
 import com.renmenia.core.router.SettingsPrivacyRoute
 import com.renmenia.core.router.SettingsSecurityRoute
 import com.renmenia.core.router.UiUpdateEvent
-import com.renmenia.core.router.VaultRoute
+import com.renmenia.core.router.VaultEntranceRoute as VaultRoute
 import com.renmenia.featurecontrol.core.FeatureKey
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.R
@@ -47,7 +48,7 @@ import com.renmenia.greendotmobilesdk.databinding.ProfileBinding
 import com.renmenia.greendotmobilesdk.features.entry.presentation.GDSdkActivity
 import com.renmenia.greendotmobilesdk.features.menu.models.MenuCategory
 import com.renmenia.greendotmobilesdk.features.menu.models.MenuData
-import com.renmenia.greendotmobilesdk.features.menu.models.MenuItem2
+import com.renmenia.greendotmobilesdk.features.menu.models.MenuEntry as MenuItem2
 import com.renmenia.greendotmobilesdk.features.menu.models.MenuItemInList
 import com.renmenia.greendotmobilesdk.features.menu.logic.MenuViewModel
 import com.renmenia.greendotmobilesdk.features.menu.logic.managers.VaultSavingManager
@@ -63,28 +64,28 @@ import kotlinx.coroutines.Dispatchers
 class MenuFragment : BaseFeatureEligibilityFragment() {
     private val themeModel: ThemeModel by inject()
     lateinit var binding: ProfileBinding
-    private val menuViewModel: MenuViewModel by viewModel()
+    internal val menuViewModel: MenuViewModel by viewModel()
     private val referAFriendViewModel: ReferAFriendViewModel by viewModel()
     private val deepLinkManager: DeepLinkManager by inject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ProfileBinding.inflate(inflater, container, false)
-        binding.model = themeModel
+        binding.setModel(themeModel)
         return binding.root
     }
 
     override fun onDestroyView() {
         // Clear the adapters before the view goes away. Each one holds a bound reference to
         // handleMenuItemClick on this fragment.
-        binding.accountsRecyclerView.adapter = null
-        binding.profileRecyclerView.adapter = null
-        binding.settingsRecyclerView.adapter = null
+        binding.listOne.adapter = null
+        binding.listTwo.adapter = null
+        binding.listThree.adapter = null
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.headerView.refresh()
+        binding.avatar.showAvatar()
         // Redraw at once from the last cached data so the menu is not empty while the reload below
         // runs.
         menuViewModel.menuData?.let(::buildMenuItems)
@@ -94,8 +95,8 @@ class MenuFragment : BaseFeatureEligibilityFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.settingsTextView.setAccessibilityHeading()
-        binding.accountsTextView.setAccessibilityHeading()
+        binding.textFour.setAccessibilityHeading()
+        binding.titleOne.setAccessibilityHeading()
 
         // Collection pauses below STARTED. Both this flow and menuDataEvent lead to a full
         // rebuild, so either one alone can refresh the menu.
@@ -110,15 +111,15 @@ class MenuFragment : BaseFeatureEligibilityFragment() {
         }
 
         referAFriendViewModel.content.observe(viewLifecycleOwner) { userInfo ->
-            userInfo?.let {
-                bindReferAFriendClick(it.title, it.referralUrl)
+            (userInfo as? UiState.SuccessState)?.data?.let {
+                bindReferAFriendClick(it.callsToAction?.mobileTileCTA?.headline ?: "", it.pageUrl ?: "")
             }
         }
 
         // A UiUpdateEvent from elsewhere triggers a reload, but only while this fragment is at
         // least STARTED. It runs on the main thread without an extra dispatch.
         FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
-            .observeWithLifecycle(
+            .observeEvent(
                 this,
                 UiUpdateEvent::class.java.name,
                 Lifecycle.State.STARTED,
@@ -132,7 +133,7 @@ class MenuFragment : BaseFeatureEligibilityFragment() {
 
         // Referral content is only requested when the feature is on. Without it, textThree never
         // gets a click listener.
-        if (featureRepository.isEnabled(accountId, FeatureKey.ReferAFriend)) {
+        if (featureRepository.isEnabled(accountIdentifier, FeatureKey.ReferAFriend)) {
             referAFriendViewModel.loadReferAFriendContent()
         }
 
@@ -154,7 +155,7 @@ class MenuFragment : BaseFeatureEligibilityFragment() {
         val summary = getString(
             R.string.gd_sdk_version_info,
             getAppVersionName(),
-            GlobalConfig.buildNumber
+            AppConfig.maxVersion
         )
         binding.subtitleOne.text = summary
     }
@@ -164,8 +165,8 @@ class MenuFragment : BaseFeatureEligibilityFragment() {
             // The feature is checked again at click time because the flag may have changed since
             // the content loaded.
             checkFeatureEligible(
-                featureKey = FeatureKey.ReferAFriend,
-                onSuccess = {
+                libraryFeatureName = FeatureKey.ReferAFriend,
+                featureAllowed = {
                     findNavController().navigate(
                         R.id.webViewFragment,
                         Bundle().apply {
@@ -207,7 +208,7 @@ class MenuFragment : BaseFeatureEligibilityFragment() {
             ),
             run {
                 // The most recently activated payment instrument supplies the last four digits
-                val accounts = SecuredCreditCardRepository.paymentInstruments
+                val accounts = SecuredCreditCardRepository.SecuredCardCache.paymentInstruments
                 // Pick the instrument with the latest activation time. An unparseable or null date
                 // counts as 0L, so it ranks last. On a tie, maxByOrNull keeps the first one in
                 // list order. A null list gives a null result.
@@ -356,9 +357,9 @@ class MenuFragment : BaseFeatureEligibilityFragment() {
         }
         // All three sections filter the same list by category, so an item shows in exactly one
         // section.
-        populateSection(filteredItems, binding.accountsRecyclerView, binding.accountCardView, MenuCategory.Accounts)
-        populateSection(filteredItems, binding.profileRecyclerView, binding.profileCardView, MenuCategory.Profile)
-        populateSection(filteredItems, binding.settingsRecyclerView, binding.settingCardView, MenuCategory.Settings)
+        populateSection(filteredItems, binding.listOne, binding.cardOne, MenuCategory.Accounts)
+        populateSection(filteredItems, binding.listTwo, binding.cardTwo, MenuCategory.Profile)
+        populateSection(filteredItems, binding.listThree, binding.cardThree, MenuCategory.Settings)
     }
 
     fun populateSection(
@@ -391,13 +392,13 @@ class MenuFragment : BaseFeatureEligibilityFragment() {
                 )
 
         if (menuItem.type == MenuItem2.SecuredCreditCard) {
-            val isSccEnabled = featureRepository.isEnabled(accountId, FeatureKey.SecuredCreditCard)
+            val isSccEnabled = featureRepository.isEnabled(accountIdentifier, FeatureKey.SecuredCreditCard)
             // Takes the first account, in response order, whose status is NORMAL, RESTRICTED,
             // LOCKED or CLOSE. With no cached response, or no such account, the result is null and
             // the enrollment check below passes.
             val latestAccount = run {
                 val accounts = ArrayList<SccAccount>()
-                val cached = SecuredCreditCardRepository.cardsResponse
+                val cached = SecuredCreditCardRepository.SecuredCardCache.cardsResponse
                 if (cached != null) {
                     accounts.clear()
                     cached.sccAccounts?.forEach { acc ->
@@ -423,13 +424,13 @@ class MenuFragment : BaseFeatureEligibilityFragment() {
     private fun handleMenuItemClick(menuItem: MenuItemInList) {
         when (menuItem.type) {
             MenuItem2.Inbox -> checkFeatureEligible(
-                featureKey = FeatureKey.NotificationInbox,
-                onSuccess = { ArouterNavigator.navigate(InboxRoute.instance) }
+                libraryFeatureName = FeatureKey.NotificationInbox,
+                featureAllowed = { ArouterNavigator.navigate(InboxRoute.instance) }
             )
 
             MenuItem2.RoutingAndAccountNumbers -> checkFeatureEligible(
-                featureKey = FeatureKey.RoutingAndAccountNumbers,
-                onSuccess = { ArouterNavigator.navigate(AccountNumbersRoute.instance) }
+                libraryFeatureName = FeatureKey.RoutingAndAccountNumbers,
+                featureAllowed = { ArouterNavigator.navigate(AccountNumbersRoute.instance) }
             )
 
             MenuItem2.CheckingAccount -> ArouterNavigator.navigate(DDARoute.instance)
@@ -437,24 +438,24 @@ class MenuFragment : BaseFeatureEligibilityFragment() {
             MenuItem2.DocumentCenter -> ArouterNavigator.navigate(DocumentsRoute.instance)
 
             // Accounts without overdraft go to enrollment instead of the overdraft screen.
-            MenuItem2.OverdraftProtection -> checkFeatureEligibility(
-                featureKey = FeatureKey.Overdraft,
-                onNotEligible = { ArouterNavigator.navigate(OverdraftEnrollmentRoute.instance) },
-                onEligible = { ArouterNavigator.navigate(OverdraftRoute.instance) }
+            MenuItem2.OverdraftProtection -> checkFeatureEligible(
+                libraryFeatureName = FeatureKey.Overdraft,
+                featureRestricted = { ArouterNavigator.navigate(OverdraftEnrollmentRoute.instance) },
+                featureAllowed = { ArouterNavigator.navigate(OverdraftRoute.instance) }
             )
 
             // Without direct deposit info, the setup flow opens instead.
-            MenuItem2.DirectDeposit -> checkFeatureEligibility(
-                featureKey = FeatureKey.DD_Info_Show,
-                onNotEligible = { ArouterNavigator.navigate(DirectDepositSetupRoute.instance) },
-                onEligible = { ArouterNavigator.navigate(DirectDepositRoute.instance) }
+            MenuItem2.DirectDeposit -> checkFeatureEligible(
+                libraryFeatureName = FeatureKey.DD_Info_Show,
+                featureRestricted = { ArouterNavigator.navigate(DirectDepositSetupRoute.instance) },
+                featureAllowed = { ArouterNavigator.navigate(DirectDepositRoute.instance) }
             )
 
             // Without notification settings, the permission screen opens.
-            MenuItem2.Notifications -> checkFeatureEligibility(
-                featureKey = FeatureKey.NotificationSettings,
-                onNotEligible = { ArouterNavigator.navigate(NotificationPermissionRoute.instance) },
-                onEligible = { ArouterNavigator.navigate(NotificationSettingsRoute.instance) }
+            MenuItem2.Notifications -> checkFeatureEligible(
+                libraryFeatureName = FeatureKey.NotificationSettings,
+                featureRestricted = { ArouterNavigator.navigate(NotificationPermissionRoute.instance) },
+                featureAllowed = { ArouterNavigator.navigate(NotificationSettingsRoute.instance) }
             )
 
             MenuItem2.ManageCards -> ArouterNavigator.navigate(SelectCardRoute.instance)
@@ -478,19 +479,19 @@ class MenuFragment : BaseFeatureEligibilityFragment() {
 
             MenuItem2.Privacy -> ArouterNavigator.navigate(SettingsPrivacyRoute.instance)
 
-            MenuItem2.Vault -> checkFeatureEligibility(
-                featureKey = FeatureKey.Vault,
-                onEligible = { ArouterNavigator.navigate(VaultRoute.instance) }
+            MenuItem2.Vault -> checkFeatureEligible(
+                libraryFeatureName = FeatureKey.Vault,
+                featureAllowed = { ArouterNavigator.navigate(VaultRoute.instance) }
             )
 
-            MenuItem2.SecuredCreditCard -> checkFeatureEligibility(
-                featureKey = FeatureKey.SecuredCreditCard,
-                onEligible = { ArouterNavigator.navigate(SecuredCreditCardRoute.instance) }
+            MenuItem2.SecuredCreditCard -> checkFeatureEligible(
+                libraryFeatureName = FeatureKey.SecuredCreditCard,
+                featureAllowed = { ArouterNavigator.navigate(SecuredCreditCardRoute.instance) }
             )
 
-            MenuItem2.FinancialHealth -> checkFeatureEligibility(
-                featureKey = FeatureKey.FinancialHealth,
-                onEligible = { ArouterNavigator.navigate(FinancialHealthRoute.instance) }
+            MenuItem2.FinancialHealth -> checkFeatureEligible(
+                libraryFeatureName = FeatureKey.FinancialHealth,
+                featureAllowed = { ArouterNavigator.navigate(FinancialHealthRoute.instance) }
             )
 
             else -> Unit

@@ -5,7 +5,7 @@ import com.renmenia.commonui.components.modal.showModal
 import com.renmenia.core.router.ArouterNavigator
 import com.renmenia.core.router.BankTransferRoute
 import com.renmenia.greendotmobilesdk.R
-import com.renmenia.greendotmobilesdk.features.moveMoney.logic.AchEligibilityCollectCoroutine
+import com.renmenia.greendotmobilesdk.features.moveMoney.logic.collectAchEligibility
 import com.renmenia.greendotmobilesdk.features.moveMoney.logic.AchEligibilityFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.onStart
 
 // Opens the bank transfer screen when the account is ACH eligible, otherwise shows a warning.
 suspend fun MoveMoneyFragment.checkAchEligibilityAndNavigate() {
-    val viewModel = getMoveMoneyViewModel()
+    val viewModel = moveMoneyViewModel
     // Only the first emitted value decides; first() cancels the flow once it arrives.
-    val isAchEligible = AchEligibilityFlow(flow(AchEligibilityCollectCoroutine(viewModel)))
+    val isAchEligible = AchEligibilityFlow(flow { viewModel.collectAchEligibility(this) })
         .onStart {
             // Progress shows before the eligibility collection begins.
             showProgress()
@@ -33,13 +33,10 @@ suspend fun MoveMoneyFragment.checkAchEligibilityAndNavigate() {
     } else {
         // On failure, progress is hidden at once so it is gone before the warning modal appears.
         hideProgress()
-        handleNetworkError(
-            customThemeModel = null,
-            customHandler = null
-        ) {
+        handleError(null, null) {
             showModal(
                 icon = ModalIcon.WARNING,
-                header = getString(R.string.bank_transfer_title),
+                title = getString(R.string.bank_transfer_title),
                 message = getString(R.string.feature_unavailable_message)
             )
         }

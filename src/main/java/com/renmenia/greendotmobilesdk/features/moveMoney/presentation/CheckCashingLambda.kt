@@ -11,7 +11,7 @@ class CheckCashingLambda(private val receiver: MoveMoneyFragment) : Function1<De
     override fun invoke(packet: DeepLinkDestination) {
         receiver.checkEligibility(
             FeatureKey.MobileCheckCashing,
-            action = MoveMoneyDepositAction(receiver = receiver)
+            featureAllowed = MoveMoneyDepositAction(receiver)
         )
     }
 }

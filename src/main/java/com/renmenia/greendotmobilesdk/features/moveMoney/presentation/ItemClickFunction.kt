@@ -25,9 +25,9 @@ class ItemClickFunction(private val receiver: MoveMoneyFragment) : Function1<Mov
             }
             MoveMoneyType.DirectDeposit -> {
                 receiver.checkEligibility(
-                    feature = FeatureKey.DD_Info_Show,
-                    filter = NormalFeatureFilter.getInstance(),
-                    action = NavigateSupportAction.getInstance()
+                    libraryFeatureName = FeatureKey.DD_Info_Show,
+                    predicate = NormalFeatureFilter,
+                    featureAllowed = NavigateSupportAction
                 )
             }
             // Keep this in step with DebitCardTransferLambda, which runs the same call for deep
@@ -45,7 +45,7 @@ class ItemClickFunction(private val receiver: MoveMoneyFragment) : Function1<Mov
             MoveMoneyType.CheckDeposit -> {
                 receiver.checkEligibility(
                     FeatureKey.MobileCheckCashing,
-                    action = MoveMoneyDepositAction(receiver = receiver)
+                    featureAllowed = MoveMoneyDepositAction(receiver)
                 )
             }
             // Cash deposit opens directly, with no feature or eligibility check.
@@ -56,25 +56,25 @@ class ItemClickFunction(private val receiver: MoveMoneyFragment) : Function1<Mov
             // locator.
             MoveMoneyType.AtmLocation -> {
                 receiver.checkEligibility(
-                    feature = FeatureKey.ATM_Retail_Locator,
-                    filter = AtmEligibilityFilter.getInstance(),
-                    action = AtmLocatorNavigation.getInstance()
+                    libraryFeatureName = FeatureKey.ATM_Retail_Locator,
+                    predicate = AtmEligibilityFilter.getInstance(),
+                    featureAllowed = AtmLocatorNavigation.getInstance()
                 )
             }
             // BillPayEligibilityFilter passes only the Normal access level, and a null status is
             // rejected.
             MoveMoneyType.BillPay -> {
                 receiver.checkEligibility(
-                    feature = FeatureKey.BillPay,
-                    filter = BillPayEligibilityFilter.getInstance(),
-                    action = BillPayNavigation.getInstance()
+                    libraryFeatureName = FeatureKey.BillPay,
+                    predicate = BillPayEligibilityFilter.getInstance(),
+                    featureAllowed = BillPayNavigation.getInstance()
                 )
             }
             MoveMoneyType.TaxCenter -> {
                 receiver.checkEligibility(
-                    feature = FeatureKey.TaxInfo,
-                    filter = TaxInfoEligibilityFilter.getInstance(),
-                    action = NavigateTransferRouteAction.getInstance()
+                    libraryFeatureName = FeatureKey.TaxInfo,
+                    predicate = NormalFeaturePredicate,
+                    featureAllowed = NavigateTransferRouteAction
                 )
             }
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renmenia.commonui.ext.setPreventFastClickListener
 import com.renmenia.greendotmobilesdk.databinding.ThemeItemBaseBinding
 import com.renmenia.greendotmobilesdk.R
+import com.renmenia.greendotmobilesdk.ResourceIdsMain
 import com.renmenia.greendotmobilesdk.features.moveMoney.models.MoveMoneyItem
 import com.renmenia.theme.model.ThemeModel
 
@@ -30,16 +31,16 @@ class MoveMoneyAdapter(
         val mInflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because the RecyclerView attaches the view itself. The parent is
         // still passed so layout params apply.
-        val view = mInflater.inflate(R.layout.item_move_money, parent, false)
+        val view = mInflater.inflate(ResourceIdsMain.gd_sdk_main_view_item_move_money, parent, false)
         return ItemViewHolder(view)
     }
 
     override fun getItemCount() = items.size
 
     inner class ItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
-        val binding = ThemeItemBaseBinding.bindView(itemView)
+        val binding = ThemeItemBaseBinding.bind(itemView)
         fun bind(item: MoveMoneyItem) {
-            binding.model = theme
+            binding.setModel(theme)
             binding.iconView.setImageResource(item.icon)
             binding.titleView.text = item.description
             binding.subtitleView.text = item.title

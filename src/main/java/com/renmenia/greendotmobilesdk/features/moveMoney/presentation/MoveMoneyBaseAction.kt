@@ -6,6 +6,6 @@ package com.renmenia.greendotmobilesdk.features.moveMoney.presentation
 internal class MoveMoneyBaseAction(fragment: MoveMoneyFragment) : Function0<Unit> {
     private val fragment: MoveMoneyFragment = fragment
     override fun invoke() {
-        fragment.handleErrorWithCallback(onRetry = NavigateHomeAction)
+        fragment.handleError(handleOtherError = NavigateHomeAction)
     }
 }

@@ -13,7 +13,7 @@ internal class MoveMoneyDepositAction(fragment: MoveMoneyFragment) : Function0<U
         CheckDepositIntegrateIngoHelper.requestToLaunchIngo(
             fragment,
             false,
-            RouterNavigationLambda,
+            RouterNavigationLambda.getInstance(),
             MoveMoneyRetryAction(fragment)
         )
     }

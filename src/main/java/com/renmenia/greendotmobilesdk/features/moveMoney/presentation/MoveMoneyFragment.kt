@@ -40,7 +40,7 @@ class MoveMoneyFragment : BaseFeatureEligibilityFragment() {
     private val themeModel: ThemeModel by inject()
     private val deepLinkManager by inject<DeepLinkRoute>()
     private val surveyManager by inject<SurveyTracker>()
-    private val moveMoneyViewModel: MoveMoneyViewModel by viewModel()
+    internal val moveMoneyViewModel: MoveMoneyViewModel by viewModel()
     private val inAppReviewManager by inject<AppReviewManager>()
 
     private lateinit var binding: RecyclerBinding
@@ -55,14 +55,14 @@ class MoveMoneyFragment : BaseFeatureEligibilityFragment() {
         // null manager as "review not displayed".
         reviewManager = ReviewManagerFactory.create(requireContext())
         binding = RecyclerBinding.inflate(inflater, container, false)
-        binding.model = themeModel
+        binding.setModel(themeModel)
         return binding.root
     }
 
     override fun onDestroyView() {
         // The adapter holds ItemClickFunction(this), so it is cleared here to keep it from
         // outliving the destroyed view.
-        binding.featuresRecyclerView.adapter = null
+        binding.recyclerView.adapter = null
         super.onDestroyView()
     }
 
@@ -73,14 +73,14 @@ class MoveMoneyFragment : BaseFeatureEligibilityFragment() {
         // order of this list is the display order.
         val allMoveMoneyActions = listOf(
             MoveMoneyItem(
-                label = getString(StringRes.asapDirectDeposit),
+                title = getString(StringRes.asapDirectDeposit),
                 type = MoveMoneyType.DirectDeposit,
                 description = getString(StringRes.asapDepositDescription),
                 icon = ResourceIds.directDepositIcon,
                 libraryFeatureName = listOf(FeatureKey.DD_Info_Show)
             ),
             MoveMoneyItem(
-                label = getString(StringRes.depositCashTitle),
+                title = getString(StringRes.depositCashTitle),
                 type = MoveMoneyType.DepositCash,
                 description = getString(StringRes.depositCashDescription),
                 icon = ResourceIds.depositCashIcon,
@@ -90,7 +90,7 @@ class MoveMoneyFragment : BaseFeatureEligibilityFragment() {
                 )
             ),
             MoveMoneyItem(
-                label = getString(StringRes.bankTransferTitle),
+                title = getString(StringRes.bankTransferTitle),
                 type = MoveMoneyType.BankTransfer,
                 description = getString(StringRes.bankTransferDescription, AppConfig.partnerName),
                 icon = ResourceIds.bankTransferIcon,
@@ -100,14 +100,14 @@ class MoveMoneyFragment : BaseFeatureEligibilityFragment() {
                 )
             ),
             MoveMoneyItem(
-                label = getString(StringRes.debitCardTransferTitle),
+                title = getString(StringRes.debitCardTransferTitle),
                 type = MoveMoneyType.DebitCardTransfer,
                 description = getString(StringRes.debitCardTransferDescription),
                 icon = ResourceIds.debitCardTransferIcon,
                 libraryFeatureName = listOf(FeatureKey.FundAccountViaExternalDebitCard)
             ),
             MoveMoneyItem(
-                label = getString(StringRes.checkDepositTitle),
+                title = getString(StringRes.checkDepositTitle),
                 type = MoveMoneyType.CheckDeposit,
                 description = getString(StringRes.checkDepositDescription),
                 icon = ResourceIds.checkDepositIcon,
@@ -116,21 +116,21 @@ class MoveMoneyFragment : BaseFeatureEligibilityFragment() {
                 )
             ),
             MoveMoneyItem(
-                label = getString(StringRes.taxRefundTitle),
+                title = getString(StringRes.taxRefundTitle),
                 type = MoveMoneyType.TaxCenter,
                 description = getString(StringRes.taxRefundDescription),
                 icon = ResourceIds.taxRefundIcon,
                 libraryFeatureName = listOf(FeatureKey.TaxInfo)
             ),
             MoveMoneyItem(
-                label = getString(StringRes.moveMoneyAtmTitle),
+                title = getString(StringRes.moveMoneyAtmTitle),
                 type = MoveMoneyType.AtmLocation,
                 description = getString(StringRes.withdrawOrDeposit),
                 icon = ResourceIds.atmLocationIcon,
                 libraryFeatureName = listOf(FeatureKey.ATM_Retail_Locator)
             ),
             MoveMoneyItem(
-                label = getString(StringRes.billPayTitle),
+                title = getString(StringRes.billPayTitle),
                 type = MoveMoneyType.BillPay,
                 description = getString(StringRes.billPayDescription),
                 icon = ResourceIds.billPayIcon,
@@ -144,22 +144,22 @@ class MoveMoneyFragment : BaseFeatureEligibilityFragment() {
         val filteredItems = allMoveMoneyActions.filter { item ->
             // Decide if the item should be shown.
             item.isAlwaysVisible || item.libraryFeatureName?.any {
-                hasFeatureEnabled(it, featureControlData, false)
+                isFeatureEnabled(it, accountIdentifier, false)
             } ?: false
         }
 
         // Pass the rich list of data to the adapter.
-        binding.featuresRecyclerView.adapter = MoveMoneyAdapter(
-            data = filteredItems,
-            themeModel = themeModel,
-            itemClickFunction = ItemClickFunction(this)
+        binding.recyclerView.adapter = MoveMoneyAdapter(
+            items = filteredItems,
+            theme = themeModel,
+            onClick = ItemClickFunction(this)
         )
         // The list is hidden when no action passes the filter.
-        binding.featuresRecyclerView.isVisible = filteredItems.isNotEmpty()
+        binding.recyclerView.isVisible = filteredItems.isNotEmpty()
 
         // The card-link survey shows only when a link-card selection exists without a transfer
         // selection, the first count is 0 and the last count is 1.
-        surveyManager.getIftSurvey()?.run {
+        surveyManager.cardLinkSurvey?.run {
             if (surveyImpl.isSurveyAvailable()) {
                 val isReviewedTransfer = selections.any { it.id == keyTransfer }
                 val isReviewedLinkACard = selections.any { it.id == keyLinkCard }
@@ -179,7 +179,7 @@ class MoveMoneyFragment : BaseFeatureEligibilityFragment() {
             selections.clear()
         }
         // Same rule as above, for the account-link survey with the link-account key.
-        surveyManager.getAchSurvey()?.run {
+        surveyManager.accountLinkSurvey?.run {
             if (surveyImpl.isSurveyAvailable()) {
                 val isReviewedTransfer = selections.any { it.id == keyTransfer }
                 val isReviewedLinkAnAccount = selections.any { it.id == keyLinkAccount }
@@ -207,18 +207,16 @@ class MoveMoneyFragment : BaseFeatureEligibilityFragment() {
      */
     override fun onStart() {
         super.onStart()
-        handleDestinationIfMatches(this, deepLinkManager, DeepLinkDestination.DEBIT_CARD_TRANSFER,
+        handleDestinationIfMatches(deepLinkManager, DeepLinkDestination.DEBIT_CARD_TRANSFER,
             DebitCardTransferLambda(this)
         )
         handleDestinationIfMatches(
-            this,
             deepLinkManager,
             DeepLinkDestination.BANK_TRANSFER,
             BankAccountTransferLambda(this)
         )
 
         handleDestinationIfMatches(
-            this,
             deepLinkManager,
             DeepLinkDestination.INGO,
             CheckCashingLambda(this)
@@ -234,7 +232,7 @@ class MoveMoneyFragment : BaseFeatureEligibilityFragment() {
         // The fallback runs only when no review manager exists; it then records that no review was
         // displayed.
         reviewFlowTask?.addOnCompleteListener { onReviewTaskComplete(it) }
-            ?: moveMoneyViewModel.trackAppReviewDisplayed(wasDisplayed = false)
+            ?: moveMoneyViewModel.trackAppReviewDisplayed(displayed = false)
     }
 
     /**
@@ -249,11 +247,11 @@ class MoveMoneyFragment : BaseFeatureEligibilityFragment() {
         action: () -> Unit,
     ) {
         val enabled1 =
-            hasFeatureEnabled(featureKey1, featureControlData, false)
+            isFeatureEnabled(featureKey1, accountIdentifier, false)
         val enabled2 =
-            hasFeatureEnabled(featureKey2, featureControlData, false)
+            isFeatureEnabled(featureKey2, accountIdentifier, false)
 
-        val prerequisites = mutableListOf<FeatureKey>().apply {
+        val prerequisites = mutableListOf<String>().apply {
             if (enabled1) addAll(getPrerequisites(featureKey1).orEmpty())
             if (enabled2) addAll(getPrerequisites(featureKey2).orEmpty())
         }
@@ -263,24 +261,24 @@ class MoveMoneyFragment : BaseFeatureEligibilityFragment() {
             // after featureKey1's check calls on to it.
             enabled1 && enabled2 -> {
                 this.checkEligibility(
-                    eligibilityKey = featureKey1,
-                    action = {
-                        checkEligibility(eligibilityKey = featureKey2, action = action)
+                    libraryFeatureName = featureKey1,
+                    featureAllowed = {
+                        checkEligibility(libraryFeatureName = featureKey2, featureAllowed = action)
                     }
                 )
             }
 
             enabled1 -> {
                 this.checkEligibility(
-                    eligibilityKey = featureKey1,
-                    action = action
+                    libraryFeatureName = featureKey1,
+                    featureAllowed = action
                 )
             }
 
             enabled2 -> {
                 this.checkEligibility(
-                    eligibilityKey = featureKey2,
-                    action = action
+                    libraryFeatureName = featureKey2,
+                    featureAllowed = action
                 )
             }
 
@@ -305,7 +303,7 @@ class MoveMoneyFragment : BaseFeatureEligibilityFragment() {
      */
     private fun onReviewTaskComplete(task: Task<ReviewInfo>) {
         if (task.isSuccessful) {
-            moveMoneyViewModel.trackAppReviewDisplayed(wasDisplayed = true)
+            moveMoneyViewModel.trackAppReviewDisplayed(displayed = true)
             val reviewInfo = task.result
             // The activity may be gone by the time the task completes; the launch is then skipped.
             activity?.let { safeActivity ->
@@ -315,7 +313,7 @@ class MoveMoneyFragment : BaseFeatureEligibilityFragment() {
             // skipped.
             inAppReviewManager.saveReviewStatus()
         } else {
-            moveMoneyViewModel.trackAppReviewDisplayed(wasDisplayed = false)
+            moveMoneyViewModel.trackAppReviewDisplayed(displayed = false)
         }
     }
 }

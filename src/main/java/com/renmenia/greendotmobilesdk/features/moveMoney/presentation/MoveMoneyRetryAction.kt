@@ -6,6 +6,6 @@ package com.renmenia.greendotmobilesdk.features.moveMoney.presentation
 internal class MoveMoneyRetryAction(fragment: MoveMoneyFragment) : Function1<String, Unit> {
     private val fragment: MoveMoneyFragment = fragment
     override fun invoke(errorMessage: String) {
-        fragment.handleErrorWithCallback(onRetry = ShowErrorModalLambda(fragment))
+        fragment.handleError(handleOtherError = ShowErrorModalLambda(fragment))
     }
 }

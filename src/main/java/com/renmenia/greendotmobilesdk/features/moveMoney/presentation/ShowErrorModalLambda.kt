@@ -9,7 +9,7 @@ class ShowErrorModalLambda(private val receiver: MoveMoneyFragment) : Function0<
         // When the fragment has no activity, nothing is shown.
         receiver.activity?.let {
             it.showModalFromActivity(
-                header = receiver.getString(R.string.move_money_error_title),
+                title = receiver.getString(R.string.move_money_error_title),
                 message = receiver.getString(R.string.feature_unavailable_message)
             )
         }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.renmenia.greendotmobilesdk.R
+import com.renmenia.greendotmobilesdk.ResourceIdsMain
 import com.renmenia.greendotmobilesdk.databinding.LinearBaseBinding
 import com.renmenia.greendotmobilesdk.features.dashboard.model.DashboardTile
 
@@ -49,7 +50,7 @@ internal class TileAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TileViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.linear_base, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(ResourceIdsMain.gd_sdk_main_item_tile, parent, false)
         view.isSaveEnabled = false
         return TileViewHolder(view, fragmentManager)
     }
