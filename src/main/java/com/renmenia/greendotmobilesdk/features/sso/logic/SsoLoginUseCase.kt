@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 class SsoLoginUseCase(
     private val authRepository: AuthRepository,
     private val sharedStorage: SharedPrefsStore,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
 ) {
     /**
      * Switches to the dispatcher. Calling fetchSsoLoginToken directly runs it on the caller's

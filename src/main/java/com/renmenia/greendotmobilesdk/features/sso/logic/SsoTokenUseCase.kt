@@ -35,7 +35,7 @@ internal class SsoTokenUseCase(
             val data = ApiResult.Success(
                 authRepository.registerUser(sdkTokenRequest).getOrThrow()
             )
-            saveSessionData(data.data)
+            saveSessionData(data.value)
             // This runs after saveSessionData so the branding URL and config are already stored.
             // Its result is ignored, but a throw from it still makes the whole call fail.
             loadTheme()
@@ -51,30 +51,30 @@ internal class SsoTokenUseCase(
      * The dispatcher comes from InitDependencies, not from this use case's dispatcher.
      */
     suspend fun loadTheme(): ApiResult<ThemeModel> {
-        val initDependencies = KoinHolder.get<InitDependencies>()
+        val initDependencies = KoinHolder.INSTANCE.get<InitDependencies>()
         return withContext(initDependencies.dispatcher) {
             initDependencies.fetchTheme()
         }
     }
     private fun saveSessionData(model: SdkTokenResponse) {
         model.config?.themeUrl?.let {
-            BrandingApi.brandingUrl = it
+            BrandingApi.Companion.brandingUrl = it
         }
         model.config?.applicationId?.let {
-           CommonApiConfig.applicationId = it
+           CommonApiConfig.institutionCode = it
         }
         model.config?.programCode?.let {
-            CommonApiConfig.programCode = it
+            CommonApiConfig.countryCode = it
         }
         model.config?.productCode?.let {
             CommonApiConfig.authToken = it
         }
         model.config?.partnerHomeUrl?.let {
-           CommonApiConfig.partnerHomeUrl = it
+           CommonApiConfig.websiteHost = it
         }
         // This block runs even when config or endSessionBehavior is null. Auto logout is then
         // disabled and authResponse is set to null.
-        model.config?.endSessionBehavior.let {
+        model.config?.endsessionbehavior.let {
             AutoLogoutState.isEnabled = it == AuthBehavior.BEHAVIOR_LOGOUT
             CommonApiConfig.authResponse = it
         }

@@ -48,16 +48,16 @@ internal class SsoViewModel(
     fun requestSdkToken() {
         sdkTokenState.postValue(UiState.LoadingState)
         val sdkTokenRequest = SdkTokenRequest(
-            initializeSsoFlow = GDMobileClient.configuration.loginType == LoginType.SSO,
+            initializeSSOFlow = GDMobileClient.configuration.loginType == LoginType.SSO,
             osVersion = Build.VERSION.SDK_INT.toString(),
-            countryCode = GDMobileClient.configuration.partnerId,
-            applicationId = GDMobileClient.configuration.sdkId,
-            applicationVersion = GDMobileClient.configuration.appVersion
+            partnerId = GDMobileClient.configuration.partnerId,
+            sdkId = GDMobileClient.configuration.sdkId,
+            appVersion = GDMobileClient.configuration.appVersion
         )
         // The outcome of the coroutine, success or failure, is delivered through sdkTokenState.
         launchWithLiveData(
-            coroutine = { SdkTokenRequestCoroutine(this@SsoViewModel, sdkTokenRequest).run() },
-            state = sdkTokenState
+            block = { SdkTokenRequestCoroutine(this@SsoViewModel, sdkTokenRequest).run() },
+            liveData = sdkTokenState
         )
     }
 

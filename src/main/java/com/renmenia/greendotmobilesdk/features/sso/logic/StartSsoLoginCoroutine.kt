@@ -13,7 +13,7 @@ internal class StartSsoLoginCoroutine(val request: SsoLoginRequest, val viewMode
         // This changes the passed request in place, so every run writes a fresh token into it.
         request.deviceSessionToken = DeviceRiskManager.getDeviceRiskSessionToken()
         return withContext(viewModel.ssoLoginUseCase.dispatcher) {
-            viewModel.ssoLoginUseCase.login(request)
+            viewModel.ssoLoginUseCase.fetchSsoLoginToken(request)
         }
     }
 }
