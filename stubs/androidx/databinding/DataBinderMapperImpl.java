@@ -34,6 +34,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         "com.renmenia.personalinfo", "com.renmenia.scc", "com.renmenia.settings", "com.renmenia.taxcenter",
         "com.renmenia.theme", "com.renmenia.transactions", "com.renmenia.userauthvalidation",
         "com.renmenia.vault", "com.renmenia.verification",
+        // the app module's layouts that its views inflate through DataBindingUtil (bindings in package databinding)
+        "databinding",
     };
 
     private final List<DataBinderMapper> mMappers = new CopyOnWriteArrayList<>();

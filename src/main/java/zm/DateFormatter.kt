@@ -74,6 +74,21 @@ object DateFormatter {
         listOfNotNull(firstName?.trim()?.firstOrNull(), lastName?.trim()?.firstOrNull())
             .joinToString("") { it.uppercase() }
 
+    /** A US state (or district/territory) as its two-letter postal code, e.g. "CA"; case does not matter. */
+    @JvmStatic
+    fun isStateValid(state: String?): Boolean = state?.trim()?.uppercase() in STATE_CODES
+
+    /** A ZIP code: five digits, optionally a dash and four more ("12345", "12345-6789"). */
+    @JvmStatic
+    fun isZipValid(zip: String?): Boolean = zip != null && Regex("[0-9]{5}(-[0-9]{4})?").matches(zip.trim())
+
+    private val STATE_CODES = setOf(
+        "AL", "AK", "AZ", "AR", "CA", "CO", "CT", "DE", "DC", "FL", "GA", "HI", "ID", "IL", "IN", "IA", "KS",
+        "KY", "LA", "ME", "MD", "MA", "MI", "MN", "MS", "MO", "MT", "NE", "NV", "NH", "NJ", "NM", "NY", "NC",
+        "ND", "OH", "OK", "OR", "PA", "RI", "SC", "SD", "TN", "TX", "UT", "VT", "VA", "WA", "WV", "WI", "WY",
+        "AS", "GU", "MP", "PR", "VI"
+    )
+
     /** An address of the form name@domain.tld (android.util.Patterns' rule). */
     @JvmStatic
     fun isValidEmail(email: String?): Boolean =

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.aldania.go2bank.R
 import databinding.EditAddressLayoutBinding
-import formatting.DateFormatter
+import zm.DateFormatter
 import input.EditTextHelper
 import java.util.regex.Pattern
 import listener.AddressRightClickListener
@@ -69,7 +69,7 @@ class EditAddressConstraintLayout(context: Context, attrs: AttributeSet) : Const
         }
 
         editAddressLayoutBinding?.edtAddress?.let {
-            it.rightClickListener = AddressRightClickListener(editAddressLayoutBinding)
+            it.setRightClickListener(AddressRightClickListener(editAddressLayoutBinding))
         }
     }
 

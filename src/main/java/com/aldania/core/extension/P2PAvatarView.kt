@@ -11,11 +11,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import com.aldania.core.features.p2p.P2PSendViewModel
 import com.aldania.go2bank.R
 import compat.ColorCompatHelper
 import databinding.P2pAvatarViewBinding
-import formatting.DateFormatter
+import zm.DateFormatter
 import strings.StringUtils
 import theme.ThemeManager
 import theme.ThemeProvider
@@ -120,7 +122,7 @@ class P2PAvatarView : LinearLayout {
             // whether contact avatar loaded or not, we remove our fallback avatar first
             tvNameInitials.visibility = View.GONE
             Glide.with(context).load(avatarUrl).apply(
-                a4.e_2().u(r3.i_2(), true) as a4.e_2
+                RequestOptions().transform(CircleCrop())
 
             ).into(imgAvatar)
             return true

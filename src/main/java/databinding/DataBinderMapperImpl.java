@@ -1,0 +1,46 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.aldania.go2bank.R;
+
+/**
+ * Maps the app's layouts that its views inflate through DataBindingUtil to the bindings of this
+ * package (the part of the app module's mapper these layouts need; the merged mapper takes it in
+ * as one of the module mappers).
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    if (layoutId == R.layout.layout_card_view) return new LayoutCardViewBinding(bindingComponent, view);
+    if (layoutId == R.layout.layout_p2p_avatar_view) return new P2pAvatarViewBinding(bindingComponent, view);
+    if (layoutId == R.layout.edit_address_layout) return new EditAddressLayoutBinding(bindingComponent, view);
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) return 0;
+    switch (tag) {
+      case "layout/layout_card_view_0": return R.layout.layout_card_view;
+      case "layout/layout_p2p_avatar_view_0": return R.layout.layout_p2p_avatar_view;
+      case "layout/edit_address_layout_0": return R.layout.edit_address_layout;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return null;
+  }
+}
