@@ -542,6 +542,14 @@ public final class ResourceIds {
     public static final int calendarBackground = R.drawable.ingo_calendar_background;
     public static final int checkPreviewBorder = R.drawable.ingo_check_preview_border;
     public static final int failureIndicatorSmall = R.drawable.ingo_failure_indicator_small;
+    public static final int failureIndicatorLarge = R.drawable.ingo_failure_indicator_large;
+    public static final int transactionHistoryPending = R.drawable.ingo_transaction_history_pending;
+    public static final int transactionHistorySuccess = R.drawable.ingo_history_success;
+    public static final int successDialogClose = R.drawable.ingo_success_dialog_close;
+    public static final int successDialogHeader = R.drawable.ingo_success_dialog_header;
+    public static final int partnerLogo = R.drawable.ingo_partner_logo;
+    public static final int landingImage = R.drawable.ingo_landing_image;
+    public static final int ingoProgress = R.drawable.ingo_progress;
     public static final int flashAuto = R.drawable.ingo_flash_auto;
     public static final int flashOff = R.drawable.ingo_flash_off;
     public static final int flashOn = R.drawable.ingo_flash_on;

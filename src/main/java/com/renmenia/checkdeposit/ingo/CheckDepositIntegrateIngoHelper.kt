@@ -72,7 +72,7 @@ object CheckDepositIntegrateIngoHelper : KoinComponent {
         val featureSettings = configurationUseCase.getFeatureSettings(FeatureKey.MobileCheckCashing.name)
             ?: run {
                 withContext(configurationUseCase.dispatcher) {
-                    configurationUseCase.invoke()
+                    configurationUseCase.fetchConfiguration()
                 }
                 configurationUseCase.getFeatureSettings(FeatureKey.MobileCheckCashing.name)
             }
@@ -113,7 +113,7 @@ object CheckDepositIntegrateIngoHelper : KoinComponent {
                 val applicationContext = fragment.requireContext().applicationContext
                 // The blackbox is fetched on the IO dispatcher rather than on the lifecycle
                 // scope's thread.
-                val blackBox = withContext(ioScope) { WelrovexBlackboxFetcher(applicationContext) }
+                val blackBox = withContext(ioScope) { WelrovexBlackboxFetcher(applicationContext).fetch() }
                 val partnerId = fetchPartnerId(CheckDepositIntegrateIngoHelper)
                 val isInitialized = launchIngoSdk(fragment.requireContext().applicationContext, blackBox, partnerId)
                 initialized.set(isInitialized)
@@ -126,7 +126,7 @@ object CheckDepositIntegrateIngoHelper : KoinComponent {
             // request retries init.
             if (initialized.get().not()) {
                 launchErrorAction("Ingo sdk init fail")
-                analytics.trackEvent("CashACheck", eventName = "ingo_failed", options = null)
+                analytics.trackEvent("ingo_failed", "CashACheck", null, null)
                 return@launchWhenResumed
             }
 
@@ -141,14 +141,14 @@ object CheckDepositIntegrateIngoHelper : KoinComponent {
             // An absent or non-String stored value becomes an empty account id.
             val accountId = get<SharedPrefsStore>().read(
                 key = "account_identifier",
-                type = String::class,
+                clazz = String::class,
                 defaultValue = ""
             ) as? String ?: ""
 
             val result = authRepository.login(
-                accountId = accountId,
-                userIdentifier = userIdentifierData,
-                isSilentLogin = isSilent
+                accountId,
+                userIdentifierData,
+                isSilent
             )
             // Only Success and Failure are handled. Progress is hidden before the SDK takes over
             // the screen.
@@ -156,7 +156,7 @@ object CheckDepositIntegrateIngoHelper : KoinComponent {
                 fragment.hideProgress()
                 IngoSdkManager.getInstance()
                     .begin(fragment.getActivity(), result.value.customerId, result.value.accessToken)
-                analytics.trackEvent("CashACheck", eventName = "success")
+                analytics.trackEvent("success", "CashACheck")
             } else if (result is ApiResult.Failure) {
                 // This error code sends the user to the first-time-use flow instead of the generic
                 // launch error.
@@ -168,7 +168,7 @@ object CheckDepositIntegrateIngoHelper : KoinComponent {
                 // Logged for every failure, including first-time use, with the server error code
                 // (possibly null) as options.
                 analytics.trackEvent(
-                    "CashACheck", eventName = "server_api_failed", options = result.error.getError()?.code
+                    "server_api_failed", "CashACheck", null, result.error.errors?.firstOrNull()?.code
                 )
             }
         }

@@ -9,6 +9,20 @@ import java.io.Serializable;
  * name(), which returns the same value.
  */
 public class ThemeModel implements Serializable {
+    // The check-deposit (Ingo) screens' branding colours.
+    private String navigationBackgroundColor;
+    private String navigationTitleColor;
+    private String navigationHomeAsUpIndicatorColor;
+    private String footerBackgroundColor;
+    private String positiveButtonTextColor;
+    private String positiveButtonColor;
+    private String positiveButtonPressedColor;
+    private String negativeButtonTextColor;
+    private String negativeButtonPressedColor;
+    private String flashEnabledColor;
+    private String flashDisabledColor;
+    private String negativeButtonColor;
+    private String listItemHeaderColor;
     // Form-field and list-item values the SDK's commonui bindings read.
     private String itemMessageText;
     private String itemIconForegroundColor;
@@ -1192,4 +1206,33 @@ public class ThemeModel implements Serializable {
     public String getItemDividerColor() { return itemDividerColor; }
     public String getItemActionColor() { return itemActionColor; }
     public Integer getTitleDetailTextSize() { return titleDetailTextSize; }
+    // Check-deposit branding and the short forms its callers use.
+    public String getNavigationBackgroundColor() { return navigationBackgroundColor; }
+    public String navigationBackgroundColor() { return navigationBackgroundColor; }
+    public String getNavigationTitleColor() { return navigationTitleColor; }
+    public String navigationTitleColor() { return navigationTitleColor; }
+    public String getNavigationHomeAsUpIndicatorColor() { return navigationHomeAsUpIndicatorColor; }
+    public String navigationHomeAsUpIndicatorColor() { return navigationHomeAsUpIndicatorColor; }
+    public String getFooterBackgroundColor() { return footerBackgroundColor; }
+    public String footerBackgroundColor() { return footerBackgroundColor; }
+    public String getPositiveButtonTextColor() { return positiveButtonTextColor; }
+    public String positiveButtonTextColor() { return positiveButtonTextColor; }
+    public String getPositiveButtonColor() { return positiveButtonColor; }
+    public String positiveButtonColor() { return positiveButtonColor; }
+    public String getPositiveButtonPressedColor() { return positiveButtonPressedColor; }
+    public String positiveButtonPressedColor() { return positiveButtonPressedColor; }
+    public String getNegativeButtonTextColor() { return negativeButtonTextColor; }
+    public String negativeButtonTextColor() { return negativeButtonTextColor; }
+    public String getNegativeButtonPressedColor() { return negativeButtonPressedColor; }
+    public String negativeButtonPressedColor() { return negativeButtonPressedColor; }
+    public String getFlashEnabledColor() { return flashEnabledColor; }
+    public String flashEnabledColor() { return flashEnabledColor; }
+    public String getFlashDisabledColor() { return flashDisabledColor; }
+    public String flashDisabledColor() { return flashDisabledColor; }
+    public String getNegativeButtonColor() { return negativeButtonColor; }
+    public String negativeButtonColor() { return negativeButtonColor; }
+    public String getListItemHeaderColor() { return listItemHeaderColor; }
+    public String listItemHeaderColor() { return listItemHeaderColor; }
+    public String headerColor() { return headerColor; }
+    public String primaryButtonColor() { return primaryButtonColor; }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class SdkConfigurationUseCase(
     private val sdkConfigurationRepository: ConfigurationRepository,
     private val sharedStorage: SharedPrefsStore,
-    private val dispatcher: CoroutineDispatcher
+    val dispatcher: CoroutineDispatcher
 ) {
     /**
      * Only a non-null data payload is cached, so a failed fetch leaves the stored configuration

@@ -32,14 +32,13 @@ fun navigateToDestination(
         DeepLinkDestination.SCC_MAKE_PAYMENT ->
             DeepLinkArgs(
                 libraryFeatureName = FeatureKey.BalancePayment,
-                aId = SecuredCreditCardRepository.securedCardSummary?.accounts?.firstOrNull()?.accountIdentifier.orEmpty()
+                aId = SecuredCreditCardRepository.SecuredCardCache.getCardToken()
             )
 
         DeepLinkDestination.SCC_AUTO_PAY ->
             DeepLinkArgs(
                 FeatureKey.RecurringBalancePayment,
-                aId = SecuredCreditCardRepository.securedCardSummary?.accounts
-                    ?.firstOrNull()?.accountIdentifier.orEmpty()
+                aId = SecuredCreditCardRepository.SecuredCardCache.getCardToken()
             )
 
         DeepLinkDestination.CARD_SWAP ->
@@ -55,7 +54,7 @@ fun navigateToDestination(
     }
     if (deepLinkArgs != null) {
         fragment.checkEligibility(
-            featureKey = deepLinkArgs.libraryFeatureName,
+            libraryFeatureName = deepLinkArgs.libraryFeatureName,
             predicate = deepLinkArgs.predicate,
             aId = deepLinkArgs.aId
         ) {
@@ -87,7 +86,7 @@ fun handleDeepLink(
         // The section event is posted before route navigation; destinations outside every range
         // skip it but still navigate.
         deepLinkSection?.let {
-            FlowStoreOwner.getViewModel(EventBusCore::class.java)
+            FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
                 .postEvent(DeepLinkSection::class.java.name, it, 0L)
         }
         destination.route?.let {

@@ -12,8 +12,8 @@ import com.renmenia.dda.presentation.checkingAccount.RouterNavigationUtil
 internal class OpenFinancialHealthOptOut : (() -> Unit) {
     override fun invoke() {
         val route = Route2(
-            path = "/financialhealth/FinancialHealthActivity",
-            params = bundleOf().apply {
+            route = "/financialhealth/FinancialHealthActivity",
+            bundle = bundleOf().apply {
                 putAll(
                     bundleOf(
                         "navigation_destination" to "financial_health_destination_opt_out",

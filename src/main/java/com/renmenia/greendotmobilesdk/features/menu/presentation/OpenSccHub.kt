@@ -8,8 +8,8 @@ import com.renmenia.dda.presentation.checkingAccount.RouterNavigationUtil
 internal class OpenSccHub :  (() -> Unit) {
     override fun invoke() {
         val route = Route2(
-            path = "/scc/SCCActivity",
-            params = bundleOf().apply {
+            route = "/scc/SCCActivity",
+            bundle = bundleOf().apply {
                 // The single extra uses the navigation_destination key, the same key the financial
                 // health opt-out route uses.
                 putAll(
