@@ -1,6 +1,8 @@
 // Stand-in for the chat side of the backend (the conversation service behind the chat SDK):
 // tokens name an identity, a conversation holds participants and ordered messages (text or
 // media), typing and read state, and the off-hours "leave a message" inbox. In memory.
+// The app's communication API (commonapi ChatApi: chat config, the customer's chat token, a new
+// conversation with an online agent, its end, a message left for the agents) works on the same state.
 package backend;
 
 import org.json.JSONArray;
@@ -47,13 +49,67 @@ public final class ChatEndpoints implements BackendServer.Endpoints {
     private final Map<String, Conv> conversations = new LinkedHashMap<>();
     private final Map<String, Media> media = new LinkedHashMap<>();
     private final List<JSONObject> leftMessages = new ArrayList<>();
+    /** Agents signed on (POST /chat/agents with an agent's token), in the order they did. */
+    private final List<String> agentsOnline = new ArrayList<>();
     private int counter;
+
+    /** The identity the app's communication API acts for: the app's signed-in customer. */
+    static final String CUSTOMER = "customer";
+    private static final String COMMUNICATION = "/baasgateway/v1/api/communication";
 
     @Override
     public void register(BackendServer server) {
         for (String method : new String[]{"GET", "POST"}) {
             for (String path : new String[]{"/chat/{a}", "/chat/{a}/{b}", "/chat/{a}/{b}/{c}"}) {
                 server.route(method, path, this::dispatch);
+            }
+        }
+        server.route("GET", COMMUNICATION + "/config", this::communication);
+        for (String path : new String[]{"/user/token/request", "/conversation/start", "/conversation/end", "/leaveagentmessage"}) {
+            server.route("POST", COMMUNICATION + path, this::communication);
+        }
+    }
+
+    /** The app's communication API: config, chat token, conversation start and end, leave a message. */
+    private synchronized BackendServer.Response communication(BackendServer.Request ex) throws Exception {
+        String sub = ex.path.substring(COMMUNICATION.length());
+        JSONObject in = new JSONObject(ex.body == null || ex.body.isEmpty() ? "{}" : ex.body);
+        switch (sub) {
+            case "/config":
+                return send(200, new JSONObject().put("hoop", "8am-8pm").put("isAgentOnline", !agentsOnline.isEmpty())
+                        .put("ewt", 0).put("isLeaveAgentMessageEnabled", true)
+                        .put("leaveAgentMessage", "Leave us a message and an agent will get back to you.")
+                        .put("userInactiveInterval", 300).toString());
+            case "/user/token/request": {
+                String token = next("tok");
+                tokens.put(token, CUSTOMER);
+                return send(200, new JSONObject().put("token", token).toString());
+            }
+            case "/conversation/start": {
+                if (agentsOnline.isEmpty()) return send(409, error("no agent online"));
+                Conv c = new Conv();
+                c.sid = next("CH");
+                c.taskSid = next("WT");
+                c.uniqueName = c.sid;
+                Participant agent = new Participant();
+                agent.sid = next("MB");
+                agent.identity = agentsOnline.get(conversations.size() % agentsOnline.size());
+                c.participants.put(agent.identity, agent);
+                conversations.put(c.sid, c);
+                return send(200, new JSONObject().put("conversationSid", c.sid).toString());
+            }
+            case "/conversation/end": {
+                Conv c = conversations.get(in.optString("conversationSid"));
+                if (c == null) return send(404, error("conversation not found"));
+                c.closed = true;
+                c.endedBy = CUSTOMER;
+                return send(200, new JSONObject().put("token", c.sid).toString());
+            }
+            default: {
+                if (in.optString("message").trim().isEmpty()) return send(400, error("message required"));
+                leftMessages.add(new JSONObject().put("message", in.getString("message")).put("account", in.optString("account"))
+                        .put("received", System.currentTimeMillis()));
+                return send(200, new JSONObject().put("hoop", true).toString());
             }
         }
     }
@@ -103,7 +159,7 @@ public final class ChatEndpoints implements BackendServer.Endpoints {
             return send(200, new JSONObject().put("contentType", md.contentType).put("filename", md.filename)
                     .put("data", Base64.getEncoder().encodeToString(md.data)).toString());
         }
-        if (!p[0].equals("conversations") && !p[0].equals("session")) return send(404, error("not found"));
+        if (!p[0].equals("conversations") && !p[0].equals("session") && !p[0].equals("agents")) return send(404, error("not found"));
         if (p.length == 1 && method.equals("POST") && p[0].equals("conversations")) {
             JSONObject in = new JSONObject(body.isEmpty() ? "{}" : body);
             Conv c = new Conv();
@@ -115,6 +171,10 @@ public final class ChatEndpoints implements BackendServer.Endpoints {
         }
         String identity = tokens.get(ex.header("X-Chat-Token"));
         if (identity == null) return send(401, error("token expired"));
+        if (p[0].equals("agents") && method.equals("POST")) {
+            if (!agentsOnline.contains(identity)) agentsOnline.add(identity);
+            return send(200, new JSONObject().put("online", agentsOnline.size()).toString());
+        }
         if (p.length == 1) {
             JSONArray mine = new JSONArray();
             for (Conv c : conversations.values()) if (c.participants.containsKey(identity)) mine.put(conv(c, identity));

@@ -39,7 +39,7 @@ class ConversationNetworkImpl : IConversationNetwork {
         }
         // Both the success and the error path feed onResult, so the callback only ever sees the 1
         // or 2 status mapping.
-        logic.launch(EndConversationCoroutine(conversationId, account, logic, null), InvokeWithZero(onResult), ErrorCodeExtractor(onResult))
+        logic.launchCoroutine({ EndConversationCoroutine(conversationId.orEmpty(), account, logic).invoke() }, InvokeWithZero(onResult), ErrorCodeExtractor(onResult))
     }
 
     override fun leaveMessage(
@@ -51,7 +51,7 @@ class ConversationNetworkImpl : IConversationNetwork {
             if (code == 0) callback?.notifyChanged(ConversationResponse(1))
             else callback?.notifyChanged(ConversationResponse(2, code))
         }
-        logic.launch(LeaveMessageCoroutine(message, "", logic, null), LeaveMessageSuccess(onResult), LeaveMessageError(onResult))
+        logic.launchCoroutine({ LeaveMessageCoroutine(message, "", logic).invoke() }, LeaveMessageSuccess(onResult), LeaveMessageError(onResult))
     }
 
     override fun requestConfiguration(delegate: ConversationSDKProviderDelegate?) {
@@ -59,7 +59,7 @@ class ConversationNetworkImpl : IConversationNetwork {
         // delegate drops the result.
         val result = ConversationConfigMapper{ it -> delegate?.setConversationConfigs(it) }
         val error = ConversationConfigErrorHandler{it -> delegate?.setConversationConfigs(it) }
-        logic.launch(GetConversationConfigurationCoroutine(logic, null), result, error)
+        logic.launchCoroutine({ GetConversationConfigurationCoroutine(logic).invoke() }, result, error)
     }
 
     override fun startRequestAccessToken(delegate: ConversationSDKProviderDelegate?) {
@@ -77,7 +77,7 @@ class ConversationNetworkImpl : IConversationNetwork {
         }
 
         // The success and error handlers apply the same token or error rule to the delegate.
-        logic.launch(GetAccessTokenCoroutine(logic, null), result, errorHandler)
+        logic.launchCoroutine({ GetAccessTokenCoroutine(logic).invoke() }, result, errorHandler)
     }
 
     override fun startRequestConversationId(delegate: ConversationSDKProviderDelegate?) {
@@ -94,7 +94,7 @@ class ConversationNetworkImpl : IConversationNetwork {
             else delegate?.setChatConversationId(token, "$error")
         }
 
-        logic.launch(GetConversationIdCoroutine(logic, null), result, errorHandler)
+        logic.launchCoroutine({ GetConversationIdCoroutine(logic).invoke() }, result, errorHandler)
     }
 
 

@@ -8,7 +8,7 @@ class EndConversationCoroutine(
     private val viewModel: ConversationViewModel
 ) {
     suspend fun invoke() = viewModel.run {
-        communicationRepository.updateCommunicationPreferences(
+        repository.updateCommunicationPreferences(
             EndConversationRequest(null, null).run {
                 this.conversationSid = conversationId
                 this.taskSid = secondaryId

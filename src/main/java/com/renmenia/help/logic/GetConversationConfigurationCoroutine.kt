@@ -4,5 +4,5 @@ class GetConversationConfigurationCoroutine(private val viewModel: ConversationV
     /**
      * Loads conversation configuration through the repository's communication preferences call.
      */
-    suspend fun invoke() = viewModel.communicationRepository.getCommunicationPreferences()
+    suspend fun invoke() = viewModel.repository.getCommunicationPreferences()
 }

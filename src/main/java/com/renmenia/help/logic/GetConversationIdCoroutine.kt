@@ -4,5 +4,5 @@ class GetConversationIdCoroutine(private val viewModel: ConversationViewModel) {
     /**
      * The conversation id comes from the repository's communication topics call.
      */
-    suspend fun invoke() = viewModel.communicationRepository.getCommunicationTopics()
+    suspend fun invoke() = viewModel.repository.getCommunicationTopics()
 }

@@ -12,7 +12,7 @@ class LeaveMessageCoroutine(
         ConversationLeaveMessageRequest().apply {
             // A null title is sent as an empty message, but a null email stays null.
             message = title ?: ""
-            account = email
+            email?.let { account = it }
         }
     )
 }
