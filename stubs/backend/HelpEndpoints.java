@@ -60,6 +60,7 @@ public final class HelpEndpoints implements BackendServer.Endpoints {
         links.put("FAQ", new String[]{"All FAQs", "/help/faq"});
         links.put("HelpCenter", new String[]{"Help center", "/help"});
         links.put("TopQuestions", new String[]{"Top questions", "/help/top"});
+        links.put("View All Question", new String[]{"View all questions", "/help/faq/all"});
         guides.add(new String[]{"Getting started", "/help/guides/start", "guide_start"});
         guides.add(new String[]{"Sending money", "/help/guides/send", "guide_send"});
     }

@@ -8,6 +8,13 @@ object FeatureEligibilityHelper {
     fun getFeatureEligibilityViewModel(fragment: Fragment): FeatureEligibilityViewModel =
         ViewModelProvider(fragment.requireActivity())[FeatureEligibilityViewModel::class.java]
 
+    fun createViewModel(fragment: Fragment): FeatureEligibilityViewModel = getFeatureEligibilityViewModel(fragment)
+
+    /** Loads the eligibility for the page ([accountIdentifier] null: the customer's); [kind] names the page. */
+    fun observeEligibility(fragment: Fragment, viewModel: FeatureEligibilityViewModel, accountIdentifier: String?, kind: Int) {
+        if (viewModel.eligibilityLoaded.value != true) viewModel.load(accountIdentifier)
+    }
+
     fun observeFeatureEligibility(fragment: Fragment, viewModel: FeatureEligibilityViewModel) {
         if (viewModel.eligibilityLoaded.value != true) viewModel.load()
     }

@@ -22,6 +22,10 @@ class FeatureControlManager(context: Context?, private val accountIdentifier: St
     val featureFlagsLiveData: LiveData<FeatureFlags> get() = flags
     val featureError: LiveData<GatewayResponse> get() = errors
     val featureFlags: LiveData<FeatureFlags> get() = flags
+    val featureStatus: LiveData<FeatureFlags> get() = flags
+
+    /** The program's manager for a page with a context. */
+    fun get(context: Context): FeatureControlManager = this
 
     init {
         if (loadedFor != (accountIdentifier ?: PROGRAM) || flags.value == null) refresh()

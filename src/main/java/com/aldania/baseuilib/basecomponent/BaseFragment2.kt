@@ -12,6 +12,9 @@ import androidx.lifecycle.ViewModelProvider
 abstract class BaseFragment2<VM> : BaseFragment() {
     abstract fun getViewModelClass(): Class<VM>
 
+    /** The page's layout as its subclass names it (pages inflate their own bindings). */
+    open val layoutId: Int = 0
+
     /** Called from onViewCreated to hook the view to the view model's data. */
     open fun observeViewModel() {}
 

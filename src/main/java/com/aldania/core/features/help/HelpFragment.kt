@@ -29,9 +29,9 @@ import com.aldania.baseuilib.basecomponent.ViewUtils
 import com.aldania.core.features.help.events.HelpEvent
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.faq.data.HelpCenterResponse
-import jm.FeatureControlManager
+import featurecontrol.FeatureControlManager
 import lj.ErrorClickListener
-import nm.FeatureEligibilityViewModel
+import eligibility.FeatureEligibilityViewModel
 import qf.TextStyleUtils
 import rh.FragmentHelpBinding
 import rh.ItemHelpAdditionalHelpSubSectionBinding
@@ -41,7 +41,7 @@ import rh.ItemHelpConnectWithUsHeaderBinding
 import rh.ItemHelpLandingAdditionalHelpBinding
 import rh.ItemHelpTopQuestionsBinding
 import vt.KeyValuePair
-import wh.FeatureEligibilityHelper
+import eligibility.FeatureEligibilityHelper
 import wj.HelpLinkHandler
 import wj.HelpViewModel
 import y2.ItemClickListener
@@ -137,7 +137,7 @@ class HelpFragment : BaseFragment2<HelpViewModel>() {
         // whole list must be refreshed. A null isSuccessWithFirstTime leaves the spinner and the
         // list untouched.
         viewModel!!.apiCallStatus.observe(this) {
-            it.isSuccessWithFirstTime?.let { isSucess ->
+            it.isSuccessWithFirstTime()?.let { isSucess ->
                 fragmentSupportBinding.progressBar.visibility = View.GONE
                 centerFailed = !isSucess
                 mAdapter.notifyDataSetChanged()
@@ -147,12 +147,11 @@ class HelpFragment : BaseFragment2<HelpViewModel>() {
         }
     }
 
-    override fun shouldShowBackButton(): Boolean {
+    override fun shouldShowUpButton(): Boolean {
         return false
     }
 
-    override val viewModelClass: Class<HelpViewModel>
-        get() = HelpViewModel::class.java
+    override fun getViewModelClass(): Class<HelpViewModel> = HelpViewModel::class.java
 
     /**
      * Adapter class for recycler view
@@ -312,7 +311,7 @@ class HelpFragment : BaseFragment2<HelpViewModel>() {
                             subSectionBinding.tvTitle.text = guide.text
                             Glide.with(ivIcon)
                                     .load(guide.imageNameAndroid)
-                                    .k(
+                                    .error(
                                             when (guide.text) {
                                                 getString(R.string.help_landing_quick_help_guides) -> R.drawable.ic_help_landing_help_guides_rocket
                                                 getString(R.string.help_landing_fraud_protection) -> R.drawable.ic_help_landing_fraud_protection_warning_alert
@@ -381,7 +380,7 @@ class HelpFragment : BaseFragment2<HelpViewModel>() {
                             count++
 
                         }
-                        val centerQuestionUrl = helpCenterResponse?.categoryLinks?.viewAllQuestions?.url ?: ""
+                        val centerQuestionUrl = helpCenterResponse?.categoryLinks?.ViewAllQuestions?.url ?: ""
                         val allQuestionView = TextView(context)
                         allQuestionView.layoutParams = LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -407,7 +406,7 @@ class HelpFragment : BaseFragment2<HelpViewModel>() {
                         allQuestionView.movementMethod = LinkMovementMethod.getInstance()
                         // The view-all link is added only when the response carries a
                         // viewAllQuestions entry. Its url falls back to an empty string.
-                        if (helpCenterResponse?.categoryLinks?.viewAllQuestions != null) {
+                        if (helpCenterResponse?.categoryLinks?.ViewAllQuestions != null) {
                             topQuestionsViewHolder.binding.topQuestionsContainer.addView(allQuestionView)
                         } else {
                             topQuestionsViewHolder.binding.topQuestionsContainer.removeView(allQuestionView)

@@ -19,7 +19,7 @@ data class HelpEvent(val named: Report.Name) : Report(named, 1), Parcelable {
     }
 
     // Define how the event is reported to the AnalyticsTracker
-    override fun report(reportResult: ReportResult) {
+    override fun report(reportResult: ReportResult?) {
         // The current label is sent first and cleared only afterwards. The next report therefore
         // does not carry over this type.
         AnalyticsTracker.sendReport(this)

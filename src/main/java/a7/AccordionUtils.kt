@@ -1,0 +1,32 @@
+package a7
+
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import zm.AccordionItem
+
+/** Makes part of a text view's text a tap target. */
+object AccordionUtils {
+    /**
+     * The first place [item]'s content stands in the view's text becomes clickable (its colour,
+     * underlined when it is a link) and runs its action; text without it stays as it is.
+     */
+    @JvmStatic
+    fun setClickableText(textView: TextView, item: AccordionItem) {
+        val text = textView.text?.toString() ?: return
+        val start = text.indexOf(item.content)
+        if (start < 0 || item.content.isEmpty()) return
+        val spannable = SpannableString(textView.text)
+        spannable.setSpan(object : ClickableSpan() {
+            override fun onClick(widget: View) = item.linkAction()
+            override fun updateDrawState(ds: TextPaint) {
+                if (item.color != 0) ds.color = item.color
+                ds.isUnderlineText = item.link
+            }
+        }, start, start + item.content.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        textView.text = spannable
+    }
+}

@@ -1,0 +1,63 @@
+package com.aldania.core
+
+import android.view.View
+import backend.AppEndpoints
+import backend.BackendServer
+import backend.HelpEndpoints
+import com.aldania.go2bank.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+
+/** The home screen's bottom tabs after a log-in: each tab opens its page. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class HomeTabsTest {
+
+    private val host = AndroidHost()
+
+    @After
+    fun tearDown() {
+        host.finish()
+        com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn = false
+    }
+
+    private fun logInAndTap(tab: Int) {
+        host.launch()
+        assertTrue(host.runUntil { host.current is MainActivity && host.visibleTexts().contains("Log in") })
+        StartSteps.logIn(host, "demo", "Demo1234!", null)
+        assertTrue(host.visibleTexts().contains("$1,250.75 available"))
+        host.current!!.findViewById<View>(tab).performClick()
+    }
+
+    @Test
+    fun helpTabShowsTheHelpPageWithTheHelpCentersTopQuestions() {
+        logInAndTap(R.id.action_help)
+        assertTrue(host.visibleTexts().toString(), host.runUntil {
+            host.visibleTexts().containsAll(listOf("Connect with us", "When is my direct deposit available?"))
+        })
+    }
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(AppEndpoints(), HelpEndpoints())
+            System.setProperty(GDApplication.GATEWAY_URL, backend.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty(GDApplication.GATEWAY_URL)
+        }
+    }
+}
