@@ -28,6 +28,10 @@ class HomeTabsTest {
     }
 
     private fun logInAndTap(tab: Int) {
+        // the app's own themes (other tests in this process leave themes of their own selected)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        theme.ThemeManager.setThemes(theme.ThemeManager.loadThemes(app))
+        theme.ThemeManager.selectTheme("go2bank_light")
         host.launch()
         assertTrue(host.runUntil { host.current is MainActivity && host.visibleTexts().contains("Log in") })
         StartSteps.logIn(host, "demo", "Demo1234!", null)
