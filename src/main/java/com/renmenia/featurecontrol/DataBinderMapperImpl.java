@@ -14,6 +14,7 @@ import com.renmenia.featurecontrol.databinding.DatePickerBindingImpl;
 import com.renmenia.featurecontrol.databinding.EnteringCardDetailsBinding;
 import com.renmenia.featurecontrol.databinding.FeatureIconBindingImpl;
 import com.renmenia.featurecontrol.databinding.PaymentFormBinding;
+import com.renmenia.featurecontrol.databinding.PrerequisiteItemBindingImpl;
 import com.renmenia.featurecontrol.databinding.RecyclerListBindingImpl;
 import com.renmenia.featurecontrol.databinding.ScrollableCardBinding;
 import com.renmenia.featurecontrol.databinding.ThemeOptionBinding;
@@ -56,12 +57,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_GDSDKFCITEMVERIFIEDADDRESS = 11;
 
+    private static final int LAYOUT_GDSDKFCITEMPREREQUISITE = 12;
+
     /**
      * Keys are R.layout resource ids and values are the local ids above. Adding a layout needs an
      * entry here, a case in getDataBinder and a tag entry in InnerLayoutIdLookup. If a key is put
      * twice, the later put replaces the earlier mapping.
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gd_sdk_fc_dialog_cvv_question, LAYOUT_GDSDKFCDIALOGCVVQUESTION);
@@ -75,6 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gd_sdk_fc_fragment_verify_2fa_code, LAYOUT_GDSDKFCFRAGMENTVERIFY2FACODE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gd_sdk_fc_fragment_verify_address, LAYOUT_GDSDKFCFRAGMENTVERIFYADDRESS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gd_sdk_fc_item_verified_address, LAYOUT_GDSDKFCITEMVERIFIEDADDRESS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gd_sdk_fc_item_prerequisite, LAYOUT_GDSDKFCITEMPREREQUISITE);
     }
 
     @Override
@@ -171,6 +175,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for gd_sdk_fc_item_verified_address is invalid. Received: " + tag);
                 }
+                case  LAYOUT_GDSDKFCITEMPREREQUISITE: {
+                    if("layout/gd_sdk_fc_item_prerequisite_0".equals(tag)) {
+                        return new PrerequisiteItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for gd_sdk_fc_item_prerequisite is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -252,7 +262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          * character, the tags compared in getDataBinder, or getLayoutId and getDataBinder will
          * disagree.
          */
-        public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
+        public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
         static {
             sKeys.put("layout/gd_sdk_fc_dialog_cvv_question_0", R.layout.gd_sdk_fc_dialog_cvv_question);
@@ -266,6 +276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/gd_sdk_fc_fragment_verify_2fa_code_0", R.layout.gd_sdk_fc_fragment_verify_2fa_code);
             sKeys.put("layout/gd_sdk_fc_fragment_verify_address_0", R.layout.gd_sdk_fc_fragment_verify_address);
             sKeys.put("layout/gd_sdk_fc_item_verified_address_0", R.layout.gd_sdk_fc_item_verified_address);
+            sKeys.put("layout/gd_sdk_fc_item_prerequisite_0", R.layout.gd_sdk_fc_item_prerequisite);
         }
     }
 }

@@ -601,4 +601,7 @@ public final class ResourceIds {
     public static final int icTickets = R.drawable.dda_ic_tickets;
     public static final int icTravel = R.drawable.dda_ic_travel;
     public static final int icUtilities = R.drawable.dda_ic_utilities;
+    public static final int pin_field_style = R.style.PinFieldStyle;
+    public static final int passwordResource = R.drawable.gd_sdk_fc_password_toggle;
+    public static final int StandardField = R.style.StandardFieldStyle;
 }

@@ -498,6 +498,13 @@ public final class ResourceIdsMain {
     public static final int fragment_basic_login = R.layout.fragment_basic_login;
     public static final int card_toolbar = R.layout.gd_sdk_fc_fragment_handle_prerequisites;
     public static final int prerequisiteItemLayout = R.layout.gd_sdk_fc_item_prerequisite;
+    public static final int verify_2fa_code = R.layout.gd_sdk_fc_fragment_verify_2fa_code;
+    public static final int activation_form = R.layout.gd_sdk_fc_fragment_low_hurdle_entering_card_details;
+    public static final int card_form = R.layout.gd_sdk_fc_fragment_entering_card_details;
+    public static final int camera_preview = R.layout.gd_sdk_fc_fragment_scan_card;
+    public static final int radio_group_item = R.layout.gd_sdk_fc_item_verified_address;
+    public static final int recycler_list = R.layout.gd_sdk_fc_fragment_verify_address;
+    public static final int fragmentConfirmPasswordAuth = R.layout.fragment_confirm_password_auth;
     public static final int header_list = R.layout.header_list;
     public static final int icon_row = R.layout.icon_row;
     public static final int image_text = R.layout.image_text;

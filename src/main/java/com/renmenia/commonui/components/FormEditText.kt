@@ -80,7 +80,7 @@ open class FormEditText @JvmOverloads constructor(
 
     val theme: ThemeModel by lazy(KoinPlatformTools.defaultLazyMode(), ThemeResolver(this))
     private val validators = ArrayList<ValidationRule>()
-    private val validState = ObservableBoolean(false)
+    val validState = ObservableBoolean(false)
     /**
      * Only mode 1 turns on the minimum-length check in isLengthValid; the default 2 leaves it off.
      */
@@ -505,6 +505,22 @@ open class FormEditText @JvmOverloads constructor(
         validators.add(ValidationRule(errorMessage, predicate))
     }
 
+    /** A rule that re-checks other fields when this one changes; its own result counts like any rule's. */
+    fun addDependentValidator(predicate: (String) -> Boolean) {
+        addValidator("", predicate)
+    }
+
+    /** Applies a field style's input type and length limit (android:inputType, android:maxLength) to the edit text. */
+    fun applyStyle(styleRes: Int) {
+        val attrs = context.obtainStyledAttributes(styleRes, intArrayOf(android.R.attr.inputType, android.R.attr.maxLength))
+        try {
+            if (attrs.hasValue(0)) editText.inputType = attrs.getInt(0, editText.inputType)
+            if (attrs.hasValue(1)) editText.filters = arrayOf(InputFilter.LengthFilter(attrs.getInt(1, Int.MAX_VALUE)))
+        } finally {
+            attrs.recycle()
+        }
+    }
+
     fun hasNoValidators(): Boolean {
         return validators.isEmpty()
     }
@@ -546,6 +562,27 @@ open class FormEditText @JvmOverloads constructor(
             TypedValue.COMPLEX_UNIT_DIP, 2f, Resources.getSystem().displayMetrics
         ).toInt()
 
+
+        /**
+         * A field style of the theme: "secondary" sets the field's text to [secondarySize] (px),
+         * any other named style to [primarySize]; no style leaves the field as it is.
+         */
+        @JvmStatic
+        fun bindFieldStyle(view: FormEditText, style: String?, primarySize: Float, secondarySize: Float) {
+            if (style == null) return
+            val size = if (style.equals("secondary", ignoreCase = true)) secondarySize else primarySize
+            view.editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
+        }
+
+        /** The theme's dropdown style, applied like a field style with the SDK's form field sizes. */
+        @JvmStatic
+        fun bindDropdownStyle(view: FormEditText, style: String?) {
+            bindFieldStyle(
+                view, style,
+                view.resources.getDimension(com.renmenia.greendotmobilesdk.DimenIds.form_field_size_primary),
+                view.resources.getDimension(com.renmenia.greendotmobilesdk.DimenIds.form_field_size_secondary)
+            )
+        }
 
         @JvmStatic
         fun applyEndIconDrawable(text: FormEditText, drawableRes: Int) {

@@ -18,7 +18,7 @@ import com.renmenia.commonui.databinding.EditTextLayoutBinding
 import com.renmenia.commonui.ext.findActivity
 import com.renmenia.commonui.utils.WindowUtils
 import com.renmenia.greendotmobilesdk.ResourceIdsMain
-import com.renmenia.theme.bindOuterCornerBackground
+import com.renmenia.theme.ThemeBindingAdapters.bindOuterCornerBackground
 import com.renmenia.theme.model.ThemeModel
 import org.koin.android.ext.android.getKoin
 import org.koin.core.Koin
@@ -88,10 +88,10 @@ class VerificationCodeIntegralInputBox constructor(context: Context, attrs: Attr
      * Must stay above the init block: Kotlin runs initializers in declaration order, and init
      * reads binding.
      */
-    private val binding: EditTextLayoutBinding =
+    internal val binding: EditTextLayoutBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), ResourceIdsMain.edit_text_layout, this, true)
 
-    private var valid: Boolean = true
+    var valid: Boolean = true
 
     var inputCallBack: OnCodeChangeListener? = null
 
@@ -113,7 +113,7 @@ class VerificationCodeIntegralInputBox constructor(context: Context, attrs: Attr
      * An error takes priority over focus. No inner color is drawn in the normal state, and no
      * outer color in the error state.
      */
-    private fun updateStyle(focused: Boolean) {
+    fun updateStyle(focused: Boolean) {
         val innerState = when {
             !valid -> stateError
             focused -> stateFocusOn
@@ -144,7 +144,7 @@ class VerificationCodeIntegralInputBox constructor(context: Context, attrs: Attr
         val backgroundColor = if (valid) backgroundColor else backgroundErrorColor
 
         bindOuterCornerBackground(
-            this@VerificationCodeIntegralInputBox.binding.itemContainer,
+            this@VerificationCodeIntegralInputBox.binding.containerLayout,
             theme.inputCornerRadius,
             backgroundColor,
             tempInnerColor,
@@ -155,16 +155,16 @@ class VerificationCodeIntegralInputBox constructor(context: Context, attrs: Attr
     }
 
     private fun setupTextWatcher() {
-        binding.edtInput.addTextChangedListener(object : TextWatcher {
+        binding.editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Kept in step with the field on every edit, including deletions down to "".
-                code = binding.edtInput.text.toString()
+                code = binding.editText.text.toString()
                 inputCallBack?.onCodeChanged(if (code.isEmpty()) "" else code)
                 // Only an exact match to codeLength (6) ends entry: the keyboard closes and the
                 // box is restyled as unfocused.
                 if (code.length == codeLength) {
                     hideKeyboard()
-                    this@VerificationCodeIntegralInputBox.binding.edtInput.clearFocus()
+                    this@VerificationCodeIntegralInputBox.binding.editText.clearFocus()
                     updateStyle(false)
                 }
             }
@@ -193,13 +193,13 @@ class VerificationCodeIntegralInputBox constructor(context: Context, attrs: Attr
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val activity: Activity? = findActivity(this)
+        val activity: Activity? = this.findActivity()
         WindowUtils.addGlobalFocusListener(activity?.window, FocusClearOnUnfocus)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        val activity: Activity? = findActivity(this)
+        val activity: Activity? = this.findActivity()
         WindowUtils.removeGlobalFocusListener(activity?.window)
     }
 
@@ -208,7 +208,7 @@ class VerificationCodeIntegralInputBox constructor(context: Context, attrs: Attr
      * activity it falls back to the default Koin.
      */
     override fun getKoin(): Koin {
-        val activity: Activity? = findActivity(this)
+        val activity: Activity? = this.findActivity()
         return (activity as? ComponentCallbacks)?.getKoin() ?: super.getKoin()
     }
 
@@ -217,7 +217,7 @@ class VerificationCodeIntegralInputBox constructor(context: Context, attrs: Attr
     }
 
     private fun setupEditorAction() {
-        binding.edtInput.setOnEditorActionListener { v, actionId, _ ->
+        binding.editText.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 v.clearFocus()
             }
@@ -226,7 +226,7 @@ class VerificationCodeIntegralInputBox constructor(context: Context, attrs: Attr
     }
 
     private fun setupFocusListener() {
-        binding.edtInput.setOnFocusChangeListener { _, hasFocus ->
+        binding.editText.setOnFocusChangeListener { _, hasFocus ->
             updateStyle(hasFocus)
         }
     }

@@ -240,6 +240,23 @@ abstract class BaseFragment : Fragment(), KoinComponent {
         }
     }
 
+    /**
+     * The form the pages' state observers call: loading shows the progress, a success hands its
+     * data to [onSuccess], an error hides the progress and goes to [onErrorState].
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> handleUiState(uiState: UiState<T>, onErrorState: (UiState.ErrorState) -> Unit, onSuccess: (T) -> Unit) {
+        when (uiState) {
+            is UiState.LoadingState -> showProgress()
+            is UiState.Success<*> -> onSuccess(uiState.result as T)
+            is UiState.ErrorState -> {
+                hideProgress()
+                onErrorState(uiState)
+            }
+            else -> Unit
+        }
+    }
+
     private var progressOverride: Boolean? = null
     var isDestroyed = false
 

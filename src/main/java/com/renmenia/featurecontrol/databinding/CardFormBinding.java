@@ -86,6 +86,11 @@ public abstract class CardFormBinding extends ViewDataBinding  {
         return (CardFormBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.card_form, root, false, component);
     }
 
+    @NonNull
+    public static CardFormBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (CardFormBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.card_form, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
     public abstract void resetViews();
 
     public abstract void setFormEnabled(ObservableBoolean FormEnabled);

@@ -242,7 +242,7 @@ public final class CardSettingsBinding extends FormBinding  {
             this.subtitleView.setVisibility(subtitleViewAndroidViewVisibilityView);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            ThemeBindingAdapters.bindSpacing(this.subtitleView, subtitleViewAndroidViewViewSubtitleViewResourcesGetDimensionComgreendotfeaturecontrolDimenIdsFloat, null, null);
+            ThemeBindingAdapters.bindMargins(this.subtitleView, subtitleViewAndroidViewViewSubtitleViewResourcesGetDimensionComgreendotfeaturecontrolDimenIdsFloat, null, null);
             this.descriptionView.setVisibility(descriptionVisibility);
         }
         if ((dirtyFlags & 0x22L) != 0) {
@@ -250,10 +250,10 @@ public final class CardSettingsBinding extends FormBinding  {
         }
         if ((dirtyFlags & 0x30L) != 0) {
             ThemeBindingAdapters.bindBackgroundCorners(this.contentLayout, themeModelCornerRadius, themeModelContentBackgroundColor, null);
-            ThemeBindingAdapters.bindBackground(this.rootLayout, null, themeModelBackgroundColor, null, null);
+            ThemeBindingAdapters.bindOuterCornerBackground(this.rootLayout, null, themeModelBackgroundColor, null, null);
             TextViewBindingsKt.bindTextColor(this.captionView, themeModelCaptionTextColor);
             FormEditText.bindDropdownStyle(this.dropdownField, themeModelDropdownStyle);
-            ThemeBindingAdapters.bindTextStyle(this.footerView, themeModelFooterTextStyle);
+            TextViewBindingsKt.bindFontWeight(this.footerView, themeModelFooterTextStyle);
         }
     }
 

@@ -36,6 +36,17 @@ public abstract class DatePickerBinding extends ViewDataBinding {
     }
 
       public abstract void setModel( ThemeModel model);
+
+    public ThemeModel getModel() {
+        return mModel;
+    }
+
+@NonNull
+public static DatePickerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return (DatePickerBinding) ViewDataBinding.inflateInternal(inflater, Layouts.datePicker, root, attachToRoot,
+              DataBindingUtil.getDefaultComponent());
+   }
+
 @NonNull
 public static DatePickerBinding inflate(@NonNull  LayoutInflater inflater,
        ViewGroup root) {

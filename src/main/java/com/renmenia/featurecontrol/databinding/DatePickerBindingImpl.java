@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renmenia.greendotmobilesdk.ViewIds;
-import com.renmenia.theme.BindingAdapterKt;
+import com.renmenia.theme.ThemeBindingAdapters;
 import com.renmenia.theme.model.ThemeModel;
 
 public final   class DatePickerBindingImpl extends DatePickerBinding {
@@ -105,8 +105,8 @@ public final   class DatePickerBindingImpl extends DatePickerBinding {
 
         // Runs even when the model is null, so the corner, colour and tint adapters receive nulls.
         if ((flags & 3) != 0) {
-            BindingAdapterKt.bindColorFilter(this.iconView,iconTint);
-            BindingAdapterKt.bindBackgroundCorners(this.rootLayout, corner, primaryColor,null);
+            ThemeBindingAdapters.bindColorFilter(this.iconView,iconTint);
+            ThemeBindingAdapters.bindBackgroundCorners(this.rootLayout, corner, primaryColor,null);
         }
 
     }

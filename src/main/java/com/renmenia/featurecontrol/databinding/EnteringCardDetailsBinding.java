@@ -121,7 +121,7 @@ public final class EnteringCardDetailsBinding extends CardFormBinding  {
             FormEditText.Companion companion = FormEditText.Companion;
             companion.bindFieldStyle(this.nameField, themeModelFieldStyle, this.nameField.getResources().getDimension(DimenIds.form_field_size_primary), this.nameField.getResources().getDimension(DimenIds.form_field_size_secondary));
             companion.bindFieldStyle(this.secondField, themeModelFieldStyle, this.secondField.getResources().getDimension(DimenIds.form_field_size_primary), this.secondField.getResources().getDimension(DimenIds.form_field_size_secondary));
-            ThemeBindingAdapters.bindBackground(this.rootLayout, null, themeModelBackgroundColor, null, null);
+            ThemeBindingAdapters.bindOuterCornerBackground(this.rootLayout, null, themeModelBackgroundColor, null, null);
             companion.bindFieldStyle(this.fourthField, themeModelFieldStyle, this.fourthField.getResources().getDimension(DimenIds.form_field_size_primary), this.fourthField.getResources().getDimension(DimenIds.form_field_size_secondary));
             companion.bindFieldStyle(this.fifthField, themeModelFieldStyle, this.fifthField.getResources().getDimension(DimenIds.form_field_size_primary), this.fifthField.getResources().getDimension(DimenIds.form_field_size_secondary));
             companion.bindFieldStyle(this.sixthField, themeModelFieldStyle, this.sixthField.getResources().getDimension(DimenIds.form_field_size_primary), this.sixthField.getResources().getDimension(DimenIds.form_field_size_secondary));

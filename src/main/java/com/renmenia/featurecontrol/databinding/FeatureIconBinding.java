@@ -32,6 +32,11 @@ public abstract class FeatureIconBinding extends ViewDataBinding {
     }
 
       public abstract void setModel( ThemeModel model);
+
+    public ThemeModel getModel() {
+        return mModel;
+    }
+
 @NonNull
 public static FeatureIconBinding inflate(@NonNull  LayoutInflater inflater,
        ViewGroup root) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renmenia.commonui.components.textView.GDTextView;
 import com.renmenia.greendotmobilesdk.ViewIds;
-import com.renmenia.theme.BindingAdapterKt;
+import com.renmenia.theme.ThemeBindingAdapters;
 import com.renmenia.theme.model.ThemeModel;
 
 public final   class FeatureIconBindingImpl extends FeatureIconBinding {
@@ -105,9 +105,9 @@ public final   class FeatureIconBindingImpl extends FeatureIconBinding {
         // The adapters still run when the model is null. They get null values instead of being
         // skipped, so an old tint or background is not left in place.
         if ((flags & 3) != 0) {
-            BindingAdapterKt.bindColorFilter(this.iconView,iconTint);
+            ThemeBindingAdapters.bindColorFilter(this.iconView,iconTint);
 
-            BindingAdapterKt.bindModalBackground(this.rootLayout, model);
+            ThemeBindingAdapters.bindModalBackground(this.rootLayout, model);
         }
 
     }

@@ -192,7 +192,7 @@ public final class PaymentFormBinding extends ActivationFormBinding  {
                 }
         }
         if ((dirtyFlags & 6L) != 0) {
-            FormEditText.CursorStyleBinder cursorStyleBinder = FormEditText.CursorStyleBinder;
+            FormEditText.Companion cursorStyleBinder = FormEditText.Companion;
             // Corner radius and border thickness are read from resources in pixels on every theme
             // pass, once per field.
             cursorStyleBinder.setCursorStyle(this.firstField, themeCursorColor, this.firstField.getResources().getDimension(DimenIds.rectangle_corner_radius), this.firstField.getResources().getDimension(DimenIds.cursor_border_thickness));

@@ -39,7 +39,7 @@ public final class ThemeOptionBinding extends RadioGroupBinding {
             , (GDRadioButton) bindings[1]
             , (LinearLayout) bindings[0]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so the first pass runs executeBindings.
         invalidateAll();
@@ -81,7 +81,7 @@ public final class ThemeOptionBinding extends RadioGroupBinding {
     }
 
     @Override
-    public final void setThemeItem() {
+    public final void onSelectionChanged() {
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.renmenia.commonui.components.buttons.BorderlessButton;
 import com.renmenia.commonui.components.textView.GDTextView;
 import com.renmenia.commonui.components.toolbar.GDToolbar;
 import com.renmenia.greendotmobilesdk.ViewIds;
-import com.renmenia.theme.BindingAdapterKt;
+import com.renmenia.theme.ThemeBindingAdapters;
 import com.renmenia.theme.model.ThemeModel;
 
 public final   class ToolbarBindingImpl extends ToolbarBinding {
@@ -112,9 +112,9 @@ public final   class ToolbarBindingImpl extends ToolbarBinding {
         // The primary colour goes to the container and the secondary colour to rootLayout. With a
         // null model both colours are null, but the adapters are still called.
         if ((flags & 3) != 0) {
-            BindingAdapterKt.bindTopShadow(this.spacerView, model);
-            BindingAdapterKt.bindBackgroundColor(this.container, primaryColor);
-            BindingAdapterKt.bindBackgroundColor(this.rootLayout, secondaryColor);
+            ThemeBindingAdapters.bindTopShadow(this.spacerView, model);
+            ThemeBindingAdapters.bindBackgroundColor(this.container, primaryColor);
+            ThemeBindingAdapters.bindBackgroundColor(this.rootLayout, secondaryColor);
         }
 
     }

@@ -64,6 +64,20 @@ public abstract class Verify2FACodeBinding extends ViewDataBinding {
 
     public abstract void setTheme(ThemeModel Theme);
 
+    public com.renmenia.featurecontrol.presentation.verify2facode.Verify2FACodeFragment getFragment() {
+        return mFragment;
+    }
+
+    public ThemeModel getTheme() {
+        return mTheme;
+    }
+
+    @NonNull
+    public static Verify2FACodeBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (Verify2FACodeBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.verify_2fa_code, parent, attachToParent,
+                DataBindingUtil.getDefaultComponent());
+    }
+
     @NonNull
     public static Verify2FACodeBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();

@@ -86,13 +86,13 @@ public final class Verify2FACodeBindingImpl extends Verify2FACodeBinding impleme
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeFragmentVerificationMessage((androidx.lifecycle.i0) object, fieldId);
+            return onChangeFragmentVerificationMessage((androidx.lifecycle.LiveData) object, fieldId);
         case 1 :
-            return onChangeFragmentCodeValid((androidx.lifecycle.i0) object, fieldId);
+            return onChangeFragmentCodeValid((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFragmentVerificationMessage(androidx.lifecycle.i0 FragmentVerificationMessage, int fieldId) {
+    private boolean onChangeFragmentVerificationMessage(androidx.lifecycle.LiveData FragmentVerificationMessage, int fieldId) {
         // Field id 0 is the value change a registered LiveData reports.
         if (fieldId == 0) {
             synchronized(this) {
@@ -102,7 +102,7 @@ public final class Verify2FACodeBindingImpl extends Verify2FACodeBinding impleme
         }
         return false;
     }
-    private boolean onChangeFragmentCodeValid(androidx.lifecycle.i0 FragmentCodeValid, int fieldId) {
+    private boolean onChangeFragmentCodeValid(androidx.lifecycle.LiveData FragmentCodeValid, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -180,7 +180,7 @@ public final class Verify2FACodeBindingImpl extends Verify2FACodeBinding impleme
 
                     if (Fragment != null) {
                         // read fragment.verificationMessage
-                        FragmentVerificationMessage = Fragment.verificationMessage;
+                        FragmentVerificationMessage = Fragment.getVerificationMessage();
                     }
                     // Registering on every pass moves the observer to the current fragment's
                     // LiveData, or drops it when that is null.
@@ -196,7 +196,7 @@ public final class Verify2FACodeBindingImpl extends Verify2FACodeBinding impleme
 
                     if (Fragment != null) {
                         // read fragment.codeValid
-                        FragmentCodeValid = Fragment.codeValid;
+                        FragmentCodeValid = Fragment.getCodeValid();
                     }
                     updateLiveDataRegistration(1, FragmentCodeValid);
 

@@ -44,6 +44,9 @@ class FeatureControlViewModel(
         return featureControl.getFeatureConfig(accountIdentifier)?.retailCardState == PersoStatus.NPNR.ordinal
     }
 
+    /** An account on a retail (NPNR) card also has its personalised card: it holds more than one card. */
+    fun hasMultipleCards(accountIdentifier: String): Boolean = isNpnrAccount(accountIdentifier)
+
     fun isTempPersoApprovedAccount(accountIdentifier: String): Boolean {
         return featureControl.getFeatureConfig(accountIdentifier)?.retailCardState == PersoStatus.TempPersoApproved.ordinal
     }

@@ -55,6 +55,21 @@ public abstract class FragmentConfirmPasswordAuthBinding extends ViewDataBinding
     public abstract void setModel(@Nullable ThemeModel model);
     public abstract void setFragment(@Nullable ConfirmPasswordAuthFragment fragment);
 
+    @Nullable
+    public ThemeModel getModel() {
+        return mModel;
+    }
+
+    @Nullable
+    public ConfirmPasswordAuthFragment getFragment() {
+        return mFragment;
+    }
+
+    @NonNull
+    public static FragmentConfirmPasswordAuthBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return (FragmentConfirmPasswordAuthBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.fragmentConfirmPasswordAuth, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
+
     @NonNull
     public static FragmentConfirmPasswordAuthBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();

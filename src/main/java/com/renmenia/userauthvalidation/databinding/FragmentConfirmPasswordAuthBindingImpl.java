@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.i0;
+import androidx.lifecycle.LiveData;
 
 import com.renmenia.commonui.components.FormEditText;
 import com.renmenia.commonui.components.buttons.BorderlessButton;
@@ -137,11 +137,11 @@ public final class FragmentConfirmPasswordAuthBindingImpl extends FragmentConfir
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPasswordValid((i0) object, fieldId);
+                return onChangeViewModelPasswordValid((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPasswordValid(i0 ViewModelPasswordValid, int fieldId) {
+    private boolean onChangeViewModelPasswordValid(LiveData ViewModelPasswordValid, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the binding dirty. Other ids return
         // false.
         if (fieldId == 0) {
@@ -178,7 +178,7 @@ public final class FragmentConfirmPasswordAuthBindingImpl extends FragmentConfir
                     viewModelPasswordValid = null;
                 if (fragment != null) {
                     // read fragment.passwordValid
-                    viewModelPasswordValid = fragment.passwordValid;
+                    viewModelPasswordValid = fragment.getPasswordValid();
                 }
                 // Registering at local id 0 replaces any LiveData observed before. A null LiveData
                 // just drops the observer.

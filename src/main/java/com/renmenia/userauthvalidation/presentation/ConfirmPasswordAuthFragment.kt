@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.MutableLiveData
+import com.renmenia.commonui.components.FormEditText
 import com.renmenia.commonui.presentation.BaseFragment
 import com.renmenia.core.extentions.AndroidUtils
 import com.renmenia.greendotmobilesdk.ResourceIds
@@ -25,7 +26,7 @@ open class ConfirmPasswordAuthFragment : BaseFragment() {
     lateinit var binding: FragmentConfirmPasswordAuthBinding
     var verifyResult: Boolean? = null
 
-    private var passwordValid = MutableLiveData<Boolean>(false)
+    var passwordValid = MutableLiveData<Boolean>(false)
     val viewModel by viewModel<ConfirmPasswordViewModel>()
     private val themeProvider: ThemeModel by inject()
 
@@ -35,7 +36,7 @@ open class ConfirmPasswordAuthFragment : BaseFragment() {
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Reads the field's current text rather than s.
-            passwordValid.postValue(binding.etPassword.text.isNotBlank())
+            passwordValid.postValue(binding.passwordInput.text.isNotBlank())
         }
 
         override fun afterTextChanged(s: Editable?) {}
@@ -44,56 +45,56 @@ open class ConfirmPasswordAuthFragment : BaseFragment() {
     private fun togglePasswordVisibility(v: View) {
         // Detached while input type and transformation change so those updates do not post to
         // passwordValid; re-attached after.
-        binding.etPassword.editText.removeTextChangedListener(passwordWatcher)
+        binding.passwordInput.editText.removeTextChangedListener(passwordWatcher)
 
         // Exact equality, so this only matches the bare visible-password type, not one combined
         // with extra flags.
         val isPasswordVisible =
-            binding.etPassword.editText.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            binding.passwordInput.editText.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
 
         if (isPasswordVisible) {
-            binding.etPassword.editText.inputType =
+            binding.passwordInput.editText.inputType =
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-            binding.etPassword.editText.transformationMethod =
+            binding.passwordInput.editText.transformationMethod =
                 PasswordTransformationMethod.getInstance()
         } else {
-            binding.etPassword.editText.transformationMethod =
+            binding.passwordInput.editText.transformationMethod =
                 HideReturnsTransformationMethod.getInstance()
-            binding.etPassword.editText.inputType =
+            binding.passwordInput.editText.inputType =
                 InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         }
 
         // Keeps the cursor at the end after the input type change.
-        binding.etPassword.editText.setSelection(binding.etPassword.editText.text.length)
-        binding.etPassword.editText.addTextChangedListener(passwordWatcher)
+        binding.passwordInput.editText.setSelection(binding.passwordInput.editText.text.length)
+        binding.passwordInput.editText.addTextChangedListener(passwordWatcher)
     }
 
     private fun setupPasswordInput() {
-        binding.etPassword.setEndIconButtonClickListener(::togglePasswordVisibility)
-        binding.etPassword.editText.addTextChangedListener(passwordWatcher)
+        binding.passwordInput.setEndIconButtonClickListener(::togglePasswordVisibility)
+        binding.passwordInput.editText.addTextChangedListener(passwordWatcher)
 
         viewModel.result.observe(viewLifecycleOwner) { result ->
             handleUiState(
-                state = result,
+                uiState = result,
                 onErrorState = { error ->
                     hideProgress()
                     passwordValid.postValue(false)
                     verifyResult = false
 
                     if (error.containsErrorCode(10074)) {
-                        binding.etPassword.setErrorWithBorder(getString(StringRes.invalid_password))
+                        binding.passwordInput.setErrorWithBorder(getString(StringRes.invalid_password))
                     } else {
-                        showGenericErrorDialogDefault()
+                        showGenericErrorDialog()
                     }
                 },
-                onSuccessState = {
+                onSuccess = {
                     verifyResult = true
                     closeScreen()
                 }
             )
         }
 
-        binding.etPassword.setResource(ResourceIds.passwordResource)
+        FormEditText.applyEndIconDrawable(binding.passwordInput, ResourceIds.passwordResource)
     }
 
     override fun onCreateView(
@@ -107,7 +108,7 @@ open class ConfirmPasswordAuthFragment : BaseFragment() {
         binding.model = themeProvider
         binding.fragment = this
 
-        binding.viewModel = viewModel
+        binding.setViewModel()
         return binding.root
     }
 
@@ -123,10 +124,10 @@ open class ConfirmPasswordAuthFragment : BaseFragment() {
         // Get existing arguments or create new Bundle if null
         val args = arguments?.apply {
             putString("intent_extra_verify_result", result)
-            putString("intent_extra_password", binding.etPassword.text)
+            putString("intent_extra_password", binding.passwordInput.text)
         } ?: bundleOf(
             "intent_extra_verify_result" to result,
-            "intent_extra_password" to binding.etPassword.text
+            "intent_extra_password" to binding.passwordInput.text
         )
 
         // Sent before super.onDestroyView() while the binding is still read for the password text.
@@ -138,7 +139,7 @@ open class ConfirmPasswordAuthFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Set password input type
-        binding.etPassword.editText.inputType =
+        binding.passwordInput.editText.inputType =
             InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or
                     InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 

@@ -6,7 +6,7 @@ import com.renmenia.greendotmobilesdk.AppResources;
 import com.renmenia.greendotmobilesdk.ViewIds;
 import com.renmenia.userauthvalidation.di.AuthKoinModule;
 
-import kotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 
 @Route(path = "/userauthvalidation/UserAuthValidationActivity")
 public final class UserAuthValidationActivity extends GDBaseActivity {
@@ -18,14 +18,14 @@ public final class UserAuthValidationActivity extends GDBaseActivity {
     @Override
     public final void onSessionReady() {
         // Register User Auth Validation feature Koin modules
-        org.koin.core.a.h(getKoin(), s.e(AuthKoinModule.authModule), false, false, 6, null);
+        getKoin().loadModules(CollectionsKt.listOf(AuthKoinModule.INSTANCE.getAuthModule()), true, false);
 
-        pendingNavGraphId = AppResources.userAuthValidationNavigation;
+        setPendingNavGraphId(AppResources.userAuthValidationNavigation);
         getIntent();
-        pendingStartDestId = ViewIds.userAuthValidationStartDestination;
+        setPendingStartDestId(ViewIds.userAuthValidationStartDestination);
         // The intent extras become the navigation arguments. They are null when the intent carries
         // no extras.
-        navArgs = getIntent().getExtras();
+        setNavArgs(getIntent().getExtras());
     }
 
 

@@ -15,7 +15,7 @@ class VerifyCodeUseCase(
     private val sharedStorage: SharedPrefsStore,
     private val updateDataUseCase: UpdateAccountDataUseCase,
     private val getUserProfileUseCase: GetUserProfileUseCase,
-    private val dispatcher: CoroutineDispatcher
+    val dispatcher: CoroutineDispatcher
 ) {
 
     suspend operator fun invoke(request: VerifyCodeRequest): ApiResult<VerifyCodeResponse> =

@@ -11,7 +11,7 @@ class Verify2FAClickListener(val holder: BindingHolder?) :
         // listener only works for that binding.
         when ((holder as Verify2FACodeBindingImpl).fragment?.mfaEventType) {
             FlowType.PROFILE_UPDATE -> {
-                holder.fragment?.submitVerification(holder.fragment?.binding?.codeInput?.getCode().orEmpty(), false)
+                holder.fragment?.submitVerification(holder.fragment?.binding?.codeInput?.code.orEmpty(), false)
             }
             else -> {
                 holder.fragment?.run {
@@ -19,8 +19,8 @@ class Verify2FAClickListener(val holder: BindingHolder?) :
                     // cache it before submitting. Profile updates always send false.
                     localStore.cache("is_remember_me_checked", binding.agreeCheckBox.isChecked)
                     submitVerification(
-                        code = binding.codeInput.getCode().orEmpty(),
-                        isRemember = binding.agreeCheckBox.isChecked,
+                        code = binding.codeInput.code,
+                        agree = binding.agreeCheckBox.isChecked,
                     )
                 }
             }

@@ -17,12 +17,12 @@ class ActivateCardSuspendAction(
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val activateCardUseCase = viewModel.activateCardUseCase
-        return withContext(
-            activateCardUseCase.dispatcher, ActivateCardContinuation(
+        return withContext(activateCardUseCase.dispatcher) {
+            ActivateCardContinuation(
                 cardNumber,
                 activateCardUseCase,
                 request
-            )
-        )
+            )()
+        }
     }
 }

@@ -159,7 +159,14 @@ class ActivateCardValidators : BaseViewModel() {
         }
     }
 
+    /** Checks a text against one of the card patterns below. */
+    class PatternValidator(private val regex: Regex) {
+        fun isValid(text: String): Boolean = regex.matches(text)
+    }
+
     companion object {
+        val cardNumberValidator: PatternValidator by lazy { PatternValidator(cardNumberRegex) }
+        val expiryValidator: PatternValidator by lazy { PatternValidator(expiryRegex) }
         private val cardNumberRegex = Regex("^(?:4[0-9]{12}(?:[0-9]{3})?|[25][1-7][0-9]{14}|6(?:011|5[0-9][0-9])[0-9]{12}|3[47][0-9]{13}" +
                     "|3(?:0[0-5]|[68][0-9])[0-9]{11}|(?:2131|1800|35\\d{3})\\d{11})$")
         /**

@@ -5,6 +5,8 @@ import com.renmenia.commonapi.domain.model.paymentinstrument.ActivateCardRespons
 import com.renmenia.commonapi.domain.usecase.GetAccountDetailsUseCase
 import com.renmenia.commonapi.domain.usecase.GetSCCAccountDetailsUseCase
 import com.renmenia.core.data.PaymentMethodType
+import com.renmenia.core.data.remote.ApiResult
+import com.renmenia.featurecontrol.domain.model.ActivateCardModel
 import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
@@ -69,4 +71,16 @@ class ActivateCardViewModel(
      * One instance per view model, reused by both enrollment handlers.
      */
     val sccActivateEvent: SccActivateEvent by lazy { SccActivateEvent() }
+
+    private val mutableResultEvent = SingleLiveEvent<UiState<Any>>()
+    /** The outcome of [activateCard]: a success or an error, no loading state. */
+    val resultEvent: SingleLiveEvent<UiState<Any>> = mutableResultEvent
+
+    /** Activates the card (ActivateCardSuspendAction) for the account [aid], or the stored account when blank. */
+    fun activateCard(model: ActivateCardModel, aid: String) {
+        launchCoroutine(
+            block = { ActivateCardSuspendAction(this@ActivateCardViewModel, model, aid)(this) as ApiResult<*> },
+            onSuccess = { mutableResultEvent.postValue(UiState.SuccessState(it ?: Unit)) },
+            onError = { mutableResultEvent.postValue(UiState.ErrorState(it)) })
+    }
 }

@@ -5,7 +5,7 @@ import com.renmenia.featurecontrol.domain.model.FlowType
 // 验证成功后：上报结果、更新“记住我”相关存储，然后结束流程
 class PostVerifySuccessHandler(private val fragment: Verify2FACodeFragment) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
-        val vm = fragment.viewModel3
+        val vm = fragment.verifyViewModel
         val newPhone = fragment.newPhone
         val newEmail = fragment.newEmail
         val type = fragment.mfaType
@@ -22,8 +22,8 @@ class PostVerifySuccessHandler(private val fragment: Verify2FACodeFragment) : (U
         }
 
         val currentEventType = eventType
-        val userId = fragment.userIdLogin.value as String
-        val isSwitchUser = fragment.isSwitchUser.value as Boolean
+        val userId = fragment.userIdLogin
+        val isSwitchUser = fragment.isSwitchUser
 
         // Profile updates leave the remember-me, biometric and username entries untouched.
         if (currentEventType != FlowType.PROFILE_UPDATE) {
@@ -64,6 +64,6 @@ class PostVerifySuccessHandler(private val fragment: Verify2FACodeFragment) : (U
         }
 
         // Finishing happens for every flow type, reported or not.
-        fragment.handleSucces(true)
+        fragment.handleVerifyResult(true)
     }
 }

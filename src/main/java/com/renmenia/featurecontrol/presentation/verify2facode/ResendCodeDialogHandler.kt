@@ -31,7 +31,7 @@ class ResendCodeDialogHandler(private val fragment: Verify2FACodeFragment) : (Bo
                 icon = modalIcon,
                 title = titleText,
                 message = messageText,
-                modalTag = "ResendCode"
+                tag = "ResendCode"
             )
         }
     }

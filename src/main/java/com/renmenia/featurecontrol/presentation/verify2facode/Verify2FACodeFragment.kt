@@ -37,9 +37,9 @@ import com.renmenia.theme.model.ThemeModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-internal open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
+open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
     private val themeModel: ThemeModel by inject()
-    private val viewModel: Verify2FACodeViewModel by viewModel()
+    val verifyViewModel: Verify2FACodeViewModel by viewModel()
     private var initialLoad = true
 
     open val isInitialLoad: Boolean
@@ -49,16 +49,16 @@ internal open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
     /**
      * With no type argument, the screen defaults to phone verification.
      */
-    private val mfaType: String by lazy { arguments?.getString("mfa_type") ?: "1" }
-    private val newPhone: String by lazy { arguments?.getString("mfa_new_phone") ?: "" }
-    private val newEmail: String by lazy { arguments?.getString("mfa_new_email") ?: "" }
-    private val userIdLogin: String by lazy { arguments?.getString("user_id_login") ?: "" }
-    private val isSwitchUser: Boolean by lazy { arguments?.getBoolean("is_switch_user") ?: false }
+    internal val mfaType: String by lazy { arguments?.getString("mfa_type") ?: "1" }
+    internal val newPhone: String by lazy { arguments?.getString("mfa_new_phone") ?: "" }
+    internal val newEmail: String by lazy { arguments?.getString("mfa_new_email") ?: "" }
+    internal val userIdLogin: String by lazy { arguments?.getString("user_id_login") ?: "" }
+    internal val isSwitchUser: Boolean by lazy { arguments?.getBoolean("is_switch_user") ?: false }
     /**
      * A missing argument bundle or a key that matches no FlowType falls back to UNKNOWN; getInt
      * returns 0 for an absent key, so a FlowType whose key is 0 would match then.
      */
-    private val mfaEventType: FlowType by lazy {
+    internal val mfaEventType: FlowType by lazy {
         val flowKey = arguments?.getInt("mfa_event_type")
         FlowType.values().find { it.key == flowKey } ?: FlowType.UNKNOWN
     }
@@ -82,49 +82,49 @@ internal open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
             requestCode()
         } else {
             val identifier = arguments?.getString("contact_verification_identifier")
-            if (!identifier.isNullOrBlank()) viewModel.contactIdentifier = identifier
+            if (!identifier.isNullOrBlank()) verifyViewModel.contactIdentifier = identifier
         }
 
         setupToolbar()
         // The box starts checked, so whenever it is shown, remember-me is opted into unless the
         // user unchecks it.
-        binding.btnRemember.isChecked = true
+        binding.agreeCheckBox.isChecked = true
 
         // Remember-me is offered only outside profile updates and while it is not already stored as checked
         val shouldShowRememberMe = mfaEventType != FlowType.PROFILE_UPDATE &&
-                !((viewModel.sharedStorage.read(Boolean::class, "is_remember_me_checked", true) as? Boolean) ?: true)
+                !((verifyViewModel.sharedStorage.read(Boolean::class, "is_remember_me_checked", true) as? Boolean) ?: true)
         if (shouldShowRememberMe) {
-            binding.btnRemember.visibility = View.VISIBLE
+            binding.agreeCheckBox.visibility = View.VISIBLE
         } else {
-            binding.btnRemember.visibility = View.GONE
+            binding.agreeCheckBox.visibility = View.GONE
         }
 
         if (mfaType == "1") {
             verificationMessage.postValue(
                 getString(
                     R.string.gd_sdk_fc_login_2fa_mfa,
-                    maskPhone(formatPhone(resolvePhone(), PhoneFormat.PARENTHESIS))
+                    resolvePhone().formatPhone(PhoneFormat.PARENTHESIS).maskPhone()
                 )
             )
         } else if (mfaType == "2") {
-            verificationMessage.postValue(getString(R.string.gd_sdk_fc_login_2fa_mfa, maskEmail(resolveEmail())))
+            verificationMessage.postValue(getString(R.string.gd_sdk_fc_login_2fa_mfa, resolveEmail().maskEmail()))
         }
 
         // The observers are bound to the view lifecycle, so they are dropped when the view is
         // destroyed and re-added on recreation.
-        viewModel.sendCodeResultLiveData.observe(viewLifecycleOwner, Observer(ViewStateObserver(this)))
-        viewModel.verifyCodeResultLiveData.observe(viewLifecycleOwner, Observer(VerifyStateObserver(this)))
+        verifyViewModel.sendCodeResultLiveData.observe(viewLifecycleOwner, Observer(ViewStateObserver(this)))
+        verifyViewModel.verifyCodeResultLiveData.observe(viewLifecycleOwner, Observer(VerifyStateObserver(this)))
 
         setupCodeInput()
 
-        binding.txtResendCode.setButtonClassName()
+        binding.subtitleText.setButtonClassName()
     }
 
     override fun onResume() {
         super.onResume()
         // The first name of the pair tracks the page view, and the second is used for the success
         // modal.
-        viewModel.trackPageView(viewModel.getEventNames(mfaType).first)
+        verifyViewModel.trackPageView(verifyViewModel.getEventNames(mfaType).first)
     }
 
     override fun onCreateView(
@@ -145,9 +145,9 @@ internal open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
      */
     private fun resolvePhone(): String {
         return newPhone.ifBlank {
-            val fromShared = (localStorage.read(String::class, "cell_phone", null) as? String).orEmpty()
+            val fromShared = (localStore.read(String::class, "cell_phone", null) as? String).orEmpty()
             fromShared.ifBlank {
-                (localStorage.read(PaymentAccountInfo::class, "cell_phone", null) as? PaymentAccountInfo)?.number.orEmpty()
+                (localStore.read(PaymentAccountInfo::class, "cell_phone", null) as? PaymentAccountInfo)?.number.orEmpty()
             }
         }
     }
@@ -158,7 +158,7 @@ internal open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
      */
     private fun resolveEmail(): String {
         return newEmail.ifBlank {
-            (localStorage.read(String::class, "email_address", null) as? String).orEmpty()
+            (localStore.read(String::class, "email_address", null) as? String).orEmpty()
         }
     }
 
@@ -170,75 +170,75 @@ internal open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
                 codeValid.postValue(isCodeValid(code))
             }
         }
-        binding.txtResendCode.setOnClickListener { onResendClick(it) }
+        binding.subtitleText.setOnClickListener { onResendClick(it) }
     }
 
     private fun requestCode(newCode: Boolean = false) {
         if (mfaType == "1") {
             val verifyCodeRequest = SendCodeRequest(
                 mobilePhone = resolvePhone(),
-                contactMethodId = mfaType,
-                eventType = mfaEventType.key
+                contactType = mfaType,
+                eventTypeKey = mfaEventType.key
             )
             // When no phone can be resolved, no request is sent and nothing is shown.
             if (verifyCodeRequest.mobilePhone.isNotEmpty()) {
-                viewModel.sendCode(verifyCodeRequest, newCode)
+                verifyViewModel.sendCode(verifyCodeRequest, newCode)
             }
         } else {
             val verifyCodeRequest = SendCodeRequest(
-                contactMethodId = mfaType,
-                eventType = mfaEventType.key,
+                contactType = mfaType,
+                eventTypeKey = mfaEventType.key,
                 email = resolveEmail()
             )
             // As with the phone, an empty resolved email skips the send.
             if (verifyCodeRequest.email.isNotEmpty()) {
-                viewModel.sendCode(verifyCodeRequest, newCode)
+                verifyViewModel.sendCode(verifyCodeRequest, newCode)
             }
         }
     }
 
     fun submitVerification(code: String, agree: Boolean) {
         // A hidden checkbox is reported as "unavailable" rather than as its default checked state.
-        viewModel.rememberMeState =
-            if (binding.btnRemember.isVisible) binding.btnRemember.isChecked.toString() else "unavailable"
+        verifyViewModel.rememberMe =
+            if (binding.agreeCheckBox.isVisible) binding.agreeCheckBox.isChecked.toString() else "unavailable"
         // Outside PROFILE_UPDATE, only a new phone marks the request as a contact update; a new
         // email alone does not.
         val isContactUpdate = mfaEventType == FlowType.PROFILE_UPDATE || newPhone.length > 0
         val verifyCodeRequest = VerifyCodeRequest(
-            contactMethodId = mfaType,
-            eventType = mfaEventType.key,
-            eventCode = code,
-            isAgreed = agree,
-            isContactUpdate = isContactUpdate,
-            deviceInfo = requireContext().getDeviceName(),
-            rememberMe = rememberMe
+            contactType = mfaType,
+            eventTypeKey = mfaEventType.key,
+            verificationCode = code,
+            rememberMe = agree,
+            updatePhoneOnSuccess = isContactUpdate,
+            deviceName = requireContext().getDeviceName(),
+            isResend = rememberMe
         )
         // Exactly one contact field is filled: "1" sends the phone, and any other type is treated
         // as email.
         if (mfaType == "1") verifyCodeRequest.mobilePhone = resolvePhone()
         else verifyCodeRequest.email = resolveEmail()
-        verifyCodeRequest.contactVerificationIdentifier = viewModel.contactIdentifier
+        verifyCodeRequest.contactVerificationIdentifier = verifyViewModel.contactIdentifier
 
-        viewModel.verifyCode(verifyCodeRequest)
+        verifyViewModel.verifyCode(verifyCodeRequest)
     }
 
     private fun isCodeValid(code: String): Boolean {
-        return !TextUtils.isEmpty(code) && viewModel.contactIdentifier.isNotEmpty()
+        return !TextUtils.isEmpty(code) && verifyViewModel.contactIdentifier.isNotEmpty()
     }
 
     private fun onResendClick(view: View?) {
         // The count is raised before the tracking event and the new request, so both reflect this
         // resend.
-        viewModel.resendCount.incrementAndGet()
-        viewModel.trackEvent(
+        verifyViewModel.resendCount.incrementAndGet()
+        verifyViewModel.trackEvent(
             Login2FASendCodeReportEvent("MFA_NewCodeSent").apply {
-                setFlow(viewModel.getFlowName(mfaEventType.key))
-                setReceivedType(viewModel.getReceivedTypeName(mfaType))
+                flow = verifyViewModel.getFlowName(mfaEventType.key)
+                receivedType = verifyViewModel.getReceivedTypeName(mfaType)
             }
         )
         // Clearing the field discards the code that was just superseded before a new one is
         // requested.
-        binding.codeInput.inputBinding.inputText.setText("")
+        binding.codeInput.binding.editText.setText("")
         requestCode(newCode = true)
     }
 
@@ -252,14 +252,14 @@ internal open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
         binding.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
     }
 
-    override fun showError2(errorState: UiState.ErrorState) {
-        val errorCode = errorState.errorResponse.errorCode
+    fun showError2(errorState: UiState.ErrorState) {
+        val errorCode = errorState.errorResponse.getFirstErrorCode()
         if (mfaType == "1") {
             // newPhone is blank when an existing contact is being verified, so the report then
             // carries an empty value.
-            viewModel.reportPhoneVerification(newPhone, "failed", errorCode, mfaEventType)
+            verifyViewModel.reportPhoneVerification(newPhone, "failed", errorCode, mfaEventType)
         } else if (mfaType == "2") {
-            viewModel.reportEmailVerification(newEmail, "failed", errorCode, mfaEventType)
+            verifyViewModel.reportEmailVerification(newEmail, "failed", errorCode, mfaEventType)
         }
 
         when {
@@ -270,8 +270,8 @@ internal open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
                 // for re-entry.
                 binding.codeInput.valid = false
                 binding.codeInput.updateStyle(false)
-                binding.txtVerifyCodeError.setText(errorMessage)
-                binding.txtVerifyCodeError.isVisible = true
+                binding.errorText.setText(errorMessage)
+                binding.errorText.isVisible = true
                 binding.submitButton.isEnabled = false
                 binding.codeInput.showKeyboard()
             }
@@ -279,7 +279,7 @@ internal open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
             errorState.containsErrorCode(40215) -> {
                 showModal(
                     message = getString(R.string.gd_sdk_fc_login_2fa_error_40215),
-                    action = Verify2FARetryAction(this)
+                    positiveButtonCallback = Verify2FARetryAction(this)
                 )
             }
 
@@ -287,13 +287,13 @@ internal open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
                 showModal(
                     icon = ModalIcon.WAIT,
                     title = getString(R.string.gd_sdk_fc_login_2fa_code_limit),
-                    eventName = "CodeLimit"
+                    pageViewEventName = "CodeLimit"
                 )
 
-                viewModel.trackEvent(
+                verifyViewModel.trackEvent(
                     Login2FAVerifyCodeMinuteReportingEvent().apply {
-                        setFlow(viewModel.getFlowName(mfaEventType.key))
-                        setReceivedType(viewModel.getReceivedTypeName(mfaType))
+                        flow = verifyViewModel.getFlowName(mfaEventType.key)
+                        receivedType = verifyViewModel.getReceivedTypeName(mfaType)
                     }
                 )
             }
@@ -305,14 +305,14 @@ internal open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
             errorState.containsErrorCode(40212, 40224) -> {
                 showModal(
                     message = getString(R.string.gd_sdk_fc_login_2fa_error_40212),
-                    action = Verify2FAResendAction(this)
+                    positiveButtonCallback = Verify2FAResendAction(this)
                 )
             }
 
             errorState.containsErrorCode(40271) -> {
                 showModal(
                     message = getString(R.string.gd_sdk_fc_login_2fa_error_40271),
-                    action = Verify2FACancelAction(this)
+                    positiveButtonCallback = Verify2FACancelAction(this)
                 )
             }
 
@@ -331,14 +331,14 @@ internal open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
             val message = getString(
                 if (mfaType == "1") R.string.gd_sdk_fc_mobile_verified else R.string.gd_sdk_fc_email_verified
             )
-            val eventName = viewModel.getEventNames(mfaType).second
+            val eventName = verifyViewModel.getEventNames(mfaType).second
             val positiveButton = getString(R.string.gd_sdk_fc_verified_button)
             activity.showModalResult(
                 style = ModalStyle.ALTERNATE,
                 message = message,
-                eventName = eventName,
-                positiveButton = positiveButton,
-                positiveButtonAction = ResendHandler(this)
+                pageViewEventName = eventName,
+                buttonText = positiveButton,
+                primaryCallback = ResendHandler(this)
             )
         } else {
             finishPrerequisites(false)

@@ -5,6 +5,7 @@ import com.renmenia.commonapi.domain.model.auth.response.SendCodeResponse
 import com.renmenia.core.data.local.SharedPrefsStore
 import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.presentation.BaseViewModel
+import com.renmenia.commonapi.domain.model.auth.request.VerifyCodeRequest
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
 import com.renmenia.featurecontrol.domain.model.FlowType
@@ -108,6 +109,15 @@ class Verify2FACodeViewModel(
      * `success` is passed unchanged into the success state, where it decides whether the resend
      * modal is shown. Loading is posted at start.
      */
+    /** Verifies the code (VerifyCodeCoroutine: the use case and its reports); the outcome goes to verifyCodeResultLiveData. */
+    fun verifyCode(request: VerifyCodeRequest) {
+        launchCoroutine(
+            block = { VerifyCodeCoroutine(this@Verify2FACodeViewModel, request).run() },
+            onSuccess = { _verifyCodeResult.postValue(UiState.SuccessState(Unit)) },
+            onError = { _verifyCodeResult.postValue(UiState.ErrorState(it)) },
+            onStart = { _verifyCodeResult.postValue(UiState.LoadingState) })
+    }
+
     fun sendCode(params: SendCodeRequest, success: Boolean) {
         launchCoroutine(
             block = {

@@ -4,5 +4,5 @@ package com.renmenia.featurecontrol.presentation.verify2facode
  * Callback object that calls handleSuccess(false) on the given fragment.
  */
 class Verify2FARetryAction(private val fragment: Verify2FACodeFragment) : () -> Unit {
-    override fun invoke() = fragment.handleSuccess(false)
+    override fun invoke() = fragment.handleVerifyResult(false)
 }

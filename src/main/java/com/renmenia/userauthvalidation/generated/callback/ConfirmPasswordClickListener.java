@@ -45,7 +45,7 @@ public final class ConfirmPasswordClickListener implements View.OnClickListener 
 
             // fragment.getViewModel()
             ConfirmPasswordViewModel fragmentViewModel = fragment.getViewModel();
-            ConfirmPasswordViewModel.submitPassword(fragmentViewModel, fragmentBindingPasswordInputTextNull, null, 2);
+            fragmentViewModel.submitPassword(fragmentBindingPasswordInputTextNull, "");
         }
     }
     public static interface ClickCallback {

@@ -53,14 +53,14 @@ internal class CardExpiryDatePickerDialog: DialogFragment(), KoinComponent {
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         binding.iconView.setOnClickListener(::onConfirmClick)
-        val picker = binding.calendarPicker
+        val picker = binding.datePicker
         // Choices run from today to 30 years ahead, so past dates cannot be picked.
         val minDate = Calendar.getInstance()
         picker.minDate = minDate.time.time
         minDate.add(Calendar.YEAR, 30)
         picker.maxDate = minDate.time.time
         // Inner fields are kept from taking focus unless a screen reader needs to reach them.
-        if (!requireContext().isScreenReaderEnabled)
+        if (!requireContext().isScreenReaderEnabled())
             picker.descendantFocusability = DatePicker.FOCUS_BLOCK_DESCENDANTS
 
         // Platform views are looked up by name, and the safe calls skip any that aren't found.
@@ -86,17 +86,17 @@ internal class CardExpiryDatePickerDialog: DialogFragment(), KoinComponent {
         // Anything other than exactly two parts is ignored.
         if (parts.isNotEmpty() && parts.size == 2) {
             // The century comes from the picker's current year: 2024 with "27" gives 2027.
-            val year = binding.calendarPicker.year.toString().dropLast(2) + parts[1]
-            binding.calendarPicker.updateDate( year.toInt(), parts[0].toInt(), 0)
+            val year = binding.datePicker.year.toString().dropLast(2) + parts[1]
+            binding.datePicker.updateDate( year.toInt(), parts[0].toInt(), 0)
         }
     }
 
     private fun confirmSelection() {
         // DatePicker months are zero-based, so index 0 becomes "01".
-        var month = (binding.calendarPicker.month + 1).toString()
+        var month = (binding.datePicker.month + 1).toString()
         if (month.length <= 1)
             month = "0$month"
-        val year = binding.calendarPicker.year.toString().takeLast(2)
+        val year = binding.datePicker.year.toString().takeLast(2)
         onDateSelected?.invoke("$month/$year")
         // The callback is cleared so it fires at most once.
         onDateSelected = null

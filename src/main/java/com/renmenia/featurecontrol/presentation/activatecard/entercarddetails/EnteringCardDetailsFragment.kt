@@ -17,7 +17,7 @@ import com.renmenia.commonui.components.modal.ModalIcon
 import com.renmenia.commonui.components.modal.showModal
 import com.renmenia.core.data.PaymentMethodType
 import com.renmenia.core.extentions.AndroidUtils
-import com.renmenia.core.extentions.DateUtils2
+import com.renmenia.core.extentions.startOfToday
 import com.renmenia.core.presentation.UiState
 import com.renmenia.featurecontrol.databinding.CardFormBinding
 import com.renmenia.featurecontrol.domain.model.ActivateCardModel
@@ -52,7 +52,7 @@ class EnteringCardDetailsFragment : BaseFeatureEligibilityFragment() {
     private val themeModel: ThemeModel by inject()
     private lateinit var binding: CardFormBinding
     private val loadingState = ObservableBoolean(false)
-    private val viewModel: ActivateCardViewModel by viewModel()
+    internal val activateViewModel: ActivateCardViewModel by viewModel()
     private var isSccType: Boolean = false
     private var multipleCardsConfirmed = false
 
@@ -83,11 +83,11 @@ class EnteringCardDetailsFragment : BaseFeatureEligibilityFragment() {
         super.onResume()
 
         if (isSccType) {
-            viewModel.trackPageView("SCC_activate")
+            activateViewModel.trackPageView("SCC_activate")
         }
 
         if (flow == FLOW_FROM_MANAGE_CARD) {
-            viewModel.trackPageView("ManageCard_ActivatedCardDetails")
+            activateViewModel.trackPageView("ManageCard_ActivatedCardDetails")
         }
     }
 
@@ -109,19 +109,19 @@ class EnteringCardDetailsFragment : BaseFeatureEligibilityFragment() {
 
         // This must run before setupValidators, which picks the last-four error message from
         // isSccType. onResume reads it after this point too.
-        isSccType = viewModel.isSccCardType(activeCardType)
+        isSccType = activateViewModel.checkIsScc(activeCardType)
         setupToolbar()
 
         if (isSccType) {
             binding.toolbar.title = getString(StringRes.scc_activate_card_title)
-            binding.progressView.isVisible = true
+            binding.iconView.isVisible = true
             binding.titleText.text = getString(StringRes.scc_activate_card_header)
             binding.confirmButton.text = getString(StringRes.activate_card)
-            binding.titleText.isBold = true
+            binding.titleText.setBold(true)
         }
 
         // Every state that is not an ErrorState counts as success and completes the prerequisite.
-        viewModel.resultEvent.observe(viewLifecycleOwner) { state ->
+        activateViewModel.resultEvent.observe(viewLifecycleOwner) { state ->
             if (state is UiState.ErrorState) {
                 trackActivation(false, state)
                 hideProgress()
@@ -140,8 +140,8 @@ class EnteringCardDetailsFragment : BaseFeatureEligibilityFragment() {
             binding.nameField.validState,
             binding.thirdField.validState,
             binding.sixthField.validState,
-            binding.pinFormEditText.validState,
-            binding.pinConfirmFormEditText.validState,
+            binding.fourthField.validState,
+            binding.fifthField.validState,
             binding.secondField.validState
         ).toList()
 
@@ -175,7 +175,7 @@ class EnteringCardDetailsFragment : BaseFeatureEligibilityFragment() {
     }
 
     private fun setupValidators() {
-        val currentDate = DateUtils2.startOfToday().time
+        val currentDate = startOfToday().time
         val accountIdentifierText = last4Pan
         val nameErrorMessage =
             if (isSccType) getString(StringRes.validation_scc_last_4_digits) else getString(StringRes.validation_last_4_digits)
@@ -202,18 +202,18 @@ class EnteringCardDetailsFragment : BaseFeatureEligibilityFragment() {
             onCvvHelpClicked()
         }
 
-        binding.pinFormEditText.applyStyle(ResourceIds.pin_field_style)
-        binding.pinConfirmFormEditText.applyStyle(ResourceIds.pin_field_style)
+        binding.fourthField.applyStyle(ResourceIds.pin_field_style)
+        binding.fifthField.applyStyle(ResourceIds.pin_field_style)
 
         binding.sixthField.addValidator(getString(StringRes.validation_ssn_not_correct)) {
             // Four or more digits. The text is sent as last4NumberPan.
             it.length >= 4 && TextUtils.isDigitsOnly(it)
         }
 
-        binding.pinFormEditText.addValidator(getString(StringRes.validation_pin_not_correct)) {
+        binding.fourthField.addValidator(getString(StringRes.validation_pin_not_correct)) {
             it.length >= 4 && TextUtils.isDigitsOnly(it)
         }
-        binding.pinFormEditText.addValidator(getString(StringRes.validation_pin_format_error)) {
+        binding.fourthField.addValidator(getString(StringRes.validation_pin_format_error)) {
             // Rejects PINs made of one repeated digit ("1111") and any run found in "01234567890"
             // or its reverse, so "1234", "7890" and "0987" fail while "2580" passes. An empty
             // string fails both checks.
@@ -224,23 +224,23 @@ class EnteringCardDetailsFragment : BaseFeatureEligibilityFragment() {
         }
 
         // Re-validates the confirmation field whenever the PIN changes
-        binding.pinFormEditText.addDependentValidator {
-            val text = binding.pinConfirmFormEditText.text
+        binding.fourthField.addDependentValidator {
+            val text = binding.fifthField.text
             if (it.isNotEmpty() && text.isNotEmpty()) {
-                binding.pinConfirmFormEditText.validateInput(text)
+                binding.fifthField.validateInput(text)
             }
             // Always returns true, so this never blocks the PIN field itself. It only re-checks
             // the confirmation, and only once both fields hold text.
             true
         }
 
-        binding.pinConfirmFormEditText.addValidator(getString(StringRes.validation_pin_not_correct)) {
+        binding.fifthField.addValidator(getString(StringRes.validation_pin_not_correct)) {
             it.length >= 4 && TextUtils.isDigitsOnly(
                 it
             )
         }
-        binding.pinConfirmFormEditText.addValidator(getString(StringRes.validation_pin_does_not_match)) {
-            val changed = binding.pinFormEditText.text
+        binding.fifthField.addValidator(getString(StringRes.validation_pin_does_not_match)) {
+            val changed = binding.fourthField.text
             // Both fields must be non-empty and identical. The PIN's dependent validator re-runs
             // this check whenever the PIN is edited.
             changed.isNotEmpty() && it.isNotEmpty() && changed == it
@@ -277,14 +277,14 @@ class EnteringCardDetailsFragment : BaseFeatureEligibilityFragment() {
 
     private fun onSubmitClicked() {
         // Non-SCC activation asks for confirmation when the user has multiple cards
-        if (getEligibilityViewModel().hasMultipleCards(getAccountId()) && !isSccType) {
+        if (viewModel.hasMultipleCards(accountIdentifier) && !isSccType) {
             showModal(
                 icon = ModalIcon.MULTIPLE_CARDS,
                 title = getString(StringRes.multiple_cards_title),
-                subtitle = getString(StringRes.multiple_cards_message),
-                primaryButtonText = getString(StringRes.activate_card),
-                tertiaryButtonText = getString(StringRes.multiple_cards_cancel),
-                onPrimaryClick = {
+                message = getString(StringRes.multiple_cards_message),
+                positiveButtonText = getString(StringRes.activate_card),
+                negativeButtonText = getString(StringRes.multiple_cards_cancel),
+                positiveButtonCallback = {
                     // User confirmed, proceed with activation
                     multipleCardsConfirmed = true
                     activateCard()
@@ -296,14 +296,14 @@ class EnteringCardDetailsFragment : BaseFeatureEligibilityFragment() {
     }
 
     private fun activateCard() {
-        viewModel.activateCard(
+        activateViewModel.activateCard(
             ActivateCardModel(
-                expireDate = binding.thirdField.text,
+                expDate = binding.thirdField.text,
                 cvv = binding.secondField.text,
-                last4NumberPan = binding.sixthField.text,
-                pin = binding.pinFormEditText.text,
-                lastFourPan = binding.nameField.text,
-                cardType = when (isSccType) {
+                ssn = binding.sixthField.text,
+                pin = binding.fourthField.text,
+                last4Pan = binding.nameField.text,
+                accountType = when (isSccType) {
                     true -> PaymentMethodType.SCC
                     false -> PaymentMethodType.DDA
                 },
@@ -340,18 +340,18 @@ class EnteringCardDetailsFragment : BaseFeatureEligibilityFragment() {
         success: Boolean, error: UiState.ErrorState? = null
     ) {
         if (isSccType) {
-            viewModel.trackEvent(
+            activateViewModel.trackEvent(
                 SCCActivateCardEvent().apply {
                     resultActivate = if (success) "success" else "failed"
                     if (!success) {
-                        code = error?.errorCodeText
+                        code = error?.getErrorCodeText()
                     }
                 }
             )
         } else {
             // Non-SCC results are tracked only in the manage-card flow.
             if (flow == FLOW_FROM_MANAGE_CARD) {
-                viewModel.trackEvent(
+                activateViewModel.trackEvent(
                     ActivateCardEvent().apply {
                         accountType = when (isSccType) {
                             true -> PaymentMethodType.SCC.type
@@ -361,7 +361,7 @@ class EnteringCardDetailsFragment : BaseFeatureEligibilityFragment() {
                         type = if (go2BankCard != null) "scan card" else "manual entry"
                         results = if (success) "success" else "failed"
                         if (!success) {
-                            code = error?.errorCodeText
+                            code = error?.getErrorCodeText()
                         }
                     }
                 )
@@ -370,7 +370,7 @@ class EnteringCardDetailsFragment : BaseFeatureEligibilityFragment() {
     }
 
     private fun trackSecurityCodeInfo() {
-        viewModel.trackPageView("ManageCard_SecurityCodeInfo")
+        activateViewModel.trackPageView("ManageCard_SecurityCodeInfo")
     }
 
     /**
