@@ -42,6 +42,11 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
     public FeatureControlEndpoints(AppEndpoints app) {
         accounts.put(app.customer.accountIdentifier, new AccountState());
         app.featureControl = this;
+        // The program's feature library switches the SDK's account features on; eligibility and
+        // prerequisites then decide per account.
+        synchronized (app.features) {
+            for (String feature : REQUIREMENTS.keySet()) app.features.putIfAbsent(feature, true);
+        }
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.renmenia.featurecontrol.domain.model.FlowType
 // 验证成功后：上报结果、更新“记住我”相关存储，然后结束流程
 class PostVerifySuccessHandler(private val fragment: Verify2FACodeFragment) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
-        val vm = fragment.verifyViewModel
+        val vm = fragment.viewModel
         val newPhone = fragment.newPhone
         val newEmail = fragment.newEmail
         val type = fragment.mfaType

@@ -39,7 +39,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
     private val themeModel: ThemeModel by inject()
-    val verifyViewModel: Verify2FACodeViewModel by viewModel()
+    val viewModel: Verify2FACodeViewModel by viewModel()
     private var initialLoad = true
 
     open val isInitialLoad: Boolean
@@ -82,7 +82,7 @@ open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
             requestCode()
         } else {
             val identifier = arguments?.getString("contact_verification_identifier")
-            if (!identifier.isNullOrBlank()) verifyViewModel.contactIdentifier = identifier
+            if (!identifier.isNullOrBlank()) viewModel.contactIdentifier = identifier
         }
 
         setupToolbar()
@@ -92,7 +92,7 @@ open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
 
         // Remember-me is offered only outside profile updates and while it is not already stored as checked
         val shouldShowRememberMe = mfaEventType != FlowType.PROFILE_UPDATE &&
-                !((verifyViewModel.sharedStorage.read(Boolean::class, "is_remember_me_checked", true) as? Boolean) ?: true)
+                !((viewModel.sharedStorage.read(Boolean::class, "is_remember_me_checked", true) as? Boolean) ?: true)
         if (shouldShowRememberMe) {
             binding.agreeCheckBox.visibility = View.VISIBLE
         } else {
@@ -112,8 +112,8 @@ open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
 
         // The observers are bound to the view lifecycle, so they are dropped when the view is
         // destroyed and re-added on recreation.
-        verifyViewModel.sendCodeResultLiveData.observe(viewLifecycleOwner, Observer(ViewStateObserver(this)))
-        verifyViewModel.verifyCodeResultLiveData.observe(viewLifecycleOwner, Observer(VerifyStateObserver(this)))
+        viewModel.sendCodeResultLiveData.observe(viewLifecycleOwner, Observer(ViewStateObserver(this)))
+        viewModel.verifyCodeResultLiveData.observe(viewLifecycleOwner, Observer(VerifyStateObserver(this)))
 
         setupCodeInput()
 
@@ -124,7 +124,7 @@ open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
         super.onResume()
         // The first name of the pair tracks the page view, and the second is used for the success
         // modal.
-        verifyViewModel.trackPageView(verifyViewModel.getEventNames(mfaType).first)
+        viewModel.trackPageView(viewModel.getEventNames(mfaType).first)
     }
 
     override fun onCreateView(
@@ -182,7 +182,7 @@ open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
             )
             // When no phone can be resolved, no request is sent and nothing is shown.
             if (verifyCodeRequest.mobilePhone.isNotEmpty()) {
-                verifyViewModel.sendCode(verifyCodeRequest, newCode)
+                viewModel.sendCode(verifyCodeRequest, newCode)
             }
         } else {
             val verifyCodeRequest = SendCodeRequest(
@@ -192,14 +192,14 @@ open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
             )
             // As with the phone, an empty resolved email skips the send.
             if (verifyCodeRequest.email.isNotEmpty()) {
-                verifyViewModel.sendCode(verifyCodeRequest, newCode)
+                viewModel.sendCode(verifyCodeRequest, newCode)
             }
         }
     }
 
     fun submitVerification(code: String, agree: Boolean) {
         // A hidden checkbox is reported as "unavailable" rather than as its default checked state.
-        verifyViewModel.rememberMe =
+        viewModel.rememberMe =
             if (binding.agreeCheckBox.isVisible) binding.agreeCheckBox.isChecked.toString() else "unavailable"
         // Outside PROFILE_UPDATE, only a new phone marks the request as a contact update; a new
         // email alone does not.
@@ -217,23 +217,23 @@ open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
         // as email.
         if (mfaType == "1") verifyCodeRequest.mobilePhone = resolvePhone()
         else verifyCodeRequest.email = resolveEmail()
-        verifyCodeRequest.contactVerificationIdentifier = verifyViewModel.contactIdentifier
+        verifyCodeRequest.contactVerificationIdentifier = viewModel.contactIdentifier
 
-        verifyViewModel.verifyCode(verifyCodeRequest)
+        viewModel.verifyCode(verifyCodeRequest)
     }
 
     private fun isCodeValid(code: String): Boolean {
-        return !TextUtils.isEmpty(code) && verifyViewModel.contactIdentifier.isNotEmpty()
+        return !TextUtils.isEmpty(code) && viewModel.contactIdentifier.isNotEmpty()
     }
 
     private fun onResendClick(view: View?) {
         // The count is raised before the tracking event and the new request, so both reflect this
         // resend.
-        verifyViewModel.resendCount.incrementAndGet()
-        verifyViewModel.trackEvent(
+        viewModel.resendCount.incrementAndGet()
+        viewModel.trackEvent(
             Login2FASendCodeReportEvent("MFA_NewCodeSent").apply {
-                flow = verifyViewModel.getFlowName(mfaEventType.key)
-                receivedType = verifyViewModel.getReceivedTypeName(mfaType)
+                flow = viewModel.getFlowName(mfaEventType.key)
+                receivedType = viewModel.getReceivedTypeName(mfaType)
             }
         )
         // Clearing the field discards the code that was just superseded before a new one is
@@ -257,9 +257,9 @@ open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
         if (mfaType == "1") {
             // newPhone is blank when an existing contact is being verified, so the report then
             // carries an empty value.
-            verifyViewModel.reportPhoneVerification(newPhone, "failed", errorCode, mfaEventType)
+            viewModel.reportPhoneVerification(newPhone, "failed", errorCode, mfaEventType)
         } else if (mfaType == "2") {
-            verifyViewModel.reportEmailVerification(newEmail, "failed", errorCode, mfaEventType)
+            viewModel.reportEmailVerification(newEmail, "failed", errorCode, mfaEventType)
         }
 
         when {
@@ -290,10 +290,10 @@ open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
                     pageViewEventName = "CodeLimit"
                 )
 
-                verifyViewModel.trackEvent(
+                viewModel.trackEvent(
                     Login2FAVerifyCodeMinuteReportingEvent().apply {
-                        flow = verifyViewModel.getFlowName(mfaEventType.key)
-                        receivedType = verifyViewModel.getReceivedTypeName(mfaType)
+                        flow = viewModel.getFlowName(mfaEventType.key)
+                        receivedType = viewModel.getReceivedTypeName(mfaType)
                     }
                 )
             }
@@ -331,7 +331,7 @@ open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
             val message = getString(
                 if (mfaType == "1") R.string.gd_sdk_fc_mobile_verified else R.string.gd_sdk_fc_email_verified
             )
-            val eventName = verifyViewModel.getEventNames(mfaType).second
+            val eventName = viewModel.getEventNames(mfaType).second
             val positiveButton = getString(R.string.gd_sdk_fc_verified_button)
             activity.showModalResult(
                 style = ModalStyle.ALTERNATE,

@@ -52,7 +52,7 @@ class EnteringCardDetailsFragment : BaseFeatureEligibilityFragment() {
     private val themeModel: ThemeModel by inject()
     private lateinit var binding: CardFormBinding
     private val loadingState = ObservableBoolean(false)
-    internal val activateViewModel: ActivateCardViewModel by viewModel()
+    internal val viewModel: ActivateCardViewModel by viewModel()
     private var isSccType: Boolean = false
     private var multipleCardsConfirmed = false
 
@@ -83,11 +83,11 @@ class EnteringCardDetailsFragment : BaseFeatureEligibilityFragment() {
         super.onResume()
 
         if (isSccType) {
-            activateViewModel.trackPageView("SCC_activate")
+            viewModel.trackPageView("SCC_activate")
         }
 
         if (flow == FLOW_FROM_MANAGE_CARD) {
-            activateViewModel.trackPageView("ManageCard_ActivatedCardDetails")
+            viewModel.trackPageView("ManageCard_ActivatedCardDetails")
         }
     }
 
@@ -109,7 +109,7 @@ class EnteringCardDetailsFragment : BaseFeatureEligibilityFragment() {
 
         // This must run before setupValidators, which picks the last-four error message from
         // isSccType. onResume reads it after this point too.
-        isSccType = activateViewModel.checkIsScc(activeCardType)
+        isSccType = viewModel.checkIsScc(activeCardType)
         setupToolbar()
 
         if (isSccType) {
@@ -121,7 +121,7 @@ class EnteringCardDetailsFragment : BaseFeatureEligibilityFragment() {
         }
 
         // Every state that is not an ErrorState counts as success and completes the prerequisite.
-        activateViewModel.resultEvent.observe(viewLifecycleOwner) { state ->
+        viewModel.resultEvent.observe(viewLifecycleOwner) { state ->
             if (state is UiState.ErrorState) {
                 trackActivation(false, state)
                 hideProgress()
@@ -277,7 +277,7 @@ class EnteringCardDetailsFragment : BaseFeatureEligibilityFragment() {
 
     private fun onSubmitClicked() {
         // Non-SCC activation asks for confirmation when the user has multiple cards
-        if (viewModel.hasMultipleCards(accountIdentifier) && !isSccType) {
+        if (eligibilityViewModel.hasMultipleCards(accountIdentifier) && !isSccType) {
             showModal(
                 icon = ModalIcon.MULTIPLE_CARDS,
                 title = getString(StringRes.multiple_cards_title),
@@ -296,7 +296,7 @@ class EnteringCardDetailsFragment : BaseFeatureEligibilityFragment() {
     }
 
     private fun activateCard() {
-        activateViewModel.activateCard(
+        viewModel.activateCard(
             ActivateCardModel(
                 expDate = binding.thirdField.text,
                 cvv = binding.secondField.text,
@@ -340,7 +340,7 @@ class EnteringCardDetailsFragment : BaseFeatureEligibilityFragment() {
         success: Boolean, error: UiState.ErrorState? = null
     ) {
         if (isSccType) {
-            activateViewModel.trackEvent(
+            viewModel.trackEvent(
                 SCCActivateCardEvent().apply {
                     resultActivate = if (success) "success" else "failed"
                     if (!success) {
@@ -351,7 +351,7 @@ class EnteringCardDetailsFragment : BaseFeatureEligibilityFragment() {
         } else {
             // Non-SCC results are tracked only in the manage-card flow.
             if (flow == FLOW_FROM_MANAGE_CARD) {
-                activateViewModel.trackEvent(
+                viewModel.trackEvent(
                     ActivateCardEvent().apply {
                         accountType = when (isSccType) {
                             true -> PaymentMethodType.SCC.type
@@ -370,7 +370,7 @@ class EnteringCardDetailsFragment : BaseFeatureEligibilityFragment() {
     }
 
     private fun trackSecurityCodeInfo() {
-        activateViewModel.trackPageView("ManageCard_SecurityCodeInfo")
+        viewModel.trackPageView("ManageCard_SecurityCodeInfo")
     }
 
     /**
