@@ -1136,4 +1136,11 @@ public final class ViewIds {
     public static final int titleDetailExtraText = R.id.titleDetailExtraText;
     public static final int standaloneWebView = R.id.standaloneWebView;
     public static final int titleActionButton = R.id.titleActionButton;
+
+    // The pre-login page's views (its binding maps them by id).
+    public static final int preLoginImage = R.id.preLoginImage;
+    public static final int preLoginSecondImage = R.id.preLoginSecondImage;
+    public static final int preLoginText = R.id.preLoginText;
+    public static final int preLoginSecondText = R.id.preLoginSecondText;
+    public static final int preLoginCancelButton = R.id.preLoginCancelButton;
 }

@@ -55,6 +55,6 @@ public abstract class PreLoginBinding extends ViewDataBinding {
   @NonNull
   public static PreLoginBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return ViewDataBinding.<PreLoginBinding>inflateInternal(inflater, ResourceIdsMain.preLoginLayout, root, false, component);
+    return ViewDataBinding.<PreLoginBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_main_fragment_pre_login, root, false, component);
   }
 }

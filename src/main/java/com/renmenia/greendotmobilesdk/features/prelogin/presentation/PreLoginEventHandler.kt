@@ -14,7 +14,7 @@ internal class PreLoginEventHandler(fragment: PreLoginFragment) : Function1<UiUp
             // Lifecycle-aware launch on the fragment's scope
             (fragment)
                 .lifecycleScope
-                .e { fragment.hideProgress() }
+                .launchWhenResumed { fragment.hideProgress() }
         }
     }
 }

@@ -33,7 +33,7 @@ import org.koin.core.component.get
 internal class PreLoginFragment : BaseFeatureEligibilityFragment() {
 
     private lateinit var binding: PreLoginBinding
-    private val viewModel: PreLoginViewModel by viewModel()
+    internal val preLoginViewModel: PreLoginViewModel by viewModel()
     private val themeModel: ThemeModel by inject()
     private val loginRecoveryHandled = AtomicBoolean(false)
     private val deepLink: DeepLinkRoute by inject()
@@ -43,7 +43,7 @@ internal class PreLoginFragment : BaseFeatureEligibilityFragment() {
         // Progress shows until one of the branches below hides it or navigates away.
         showProgress()
         // Reading the delegate creates the view model now, before any later use.
-        viewModel
+        preLoginViewModel
         // Reset session flags before showing the pre-login screen
         AutoLogoutState.autoLogoutTriggered = false
         AutoLogoutState.autoLogoutShown = false
@@ -55,8 +55,8 @@ internal class PreLoginFragment : BaseFeatureEligibilityFragment() {
             // A matching recovery deep link sets the flag. isEverLoggedIn is then false, so
             // openLoginPath is skipped.
             handleIfAnyMatches(
-                destination = DeepLinkDestination.LOGIN_RECOVERY,
-                deepLink = deepLink
+                deepLink,
+                DeepLinkDestination.LOGIN_RECOVERY
             ) -> loginRecoveryHandled.compareAndSet(false, true)
 
             isEverLoggedIn() -> openLoginPath()
@@ -68,8 +68,8 @@ internal class PreLoginFragment : BaseFeatureEligibilityFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = PreLoginBinding.inflate(inflater, container).also {
-            it.theme = themeModel
-            it.fragment = this
+            it.setTheme(themeModel)
+            it.setFragment(this)
             // Ties binding observers to the view's lifecycle rather than the fragment's.
             it.lifecycleOwner = viewLifecycleOwner
         }
@@ -83,7 +83,7 @@ internal class PreLoginFragment : BaseFeatureEligibilityFragment() {
     override fun onResume() {
         super.onResume()
         if (!isEverLoggedIn()) {
-            viewModel.trackPageView("Pre_Login")
+            preLoginViewModel.trackPageView("Pre_Login")
         }
     }
 
@@ -93,13 +93,13 @@ internal class PreLoginFragment : BaseFeatureEligibilityFragment() {
         bindClickListeners()
         // Events are delivered only from STARTED onward, on the main thread without re-dispatch
         // when already there.
-        FlowStoreOwner.getViewModel(EventBusCore::class.java)
-            .observeWithLifecycle(
+        FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
+            .observeEvent(
                 lifecycleOwner = this,
-                event = UiUpdateEvent::class.java.name,
+                eventName = UiUpdateEvent::class.java.name,
                 minState = Lifecycle.State.STARTED,
                 dispatcher = Dispatchers.Main.immediate,
-                action = PreLoginEventHandler(this)
+                onReceived = PreLoginEventHandler(this)
             )
 
         // "OpenAccount" controls cancelButton, which leads to onOpenAccountClick.
@@ -121,7 +121,7 @@ internal class PreLoginFragment : BaseFeatureEligibilityFragment() {
         binding.title.setOnClickListener { onActivateCardClick(view = it) }
     }
 
-    private fun openLoginPath() {
+    internal fun openLoginPath() {
         val targetRoute = BasicLoginRoute.instance
         // Cleared first, so only the arguments added below go with this navigation.
         targetRoute.bundle?.clear()
@@ -135,15 +135,15 @@ internal class PreLoginFragment : BaseFeatureEligibilityFragment() {
         }
 
         ArouterNavigator.resolveNavigation(
-            requestCode = null,
-            arouterPostcard = ArouterNavigator.buildPostcard(targetRoute)
+            context = null,
+            postcard = ArouterNavigator.buildPostcard(targetRoute)
         )
     }
 
     fun onOpenAccountClick(view: View) {
-        viewModel.logTriggerSource(PreLoginTrigger.OPEN_AN_ACCOUNT)
+        preLoginViewModel.logTriggerSource(PreLoginTrigger.OPEN_AN_ACCOUNT)
         // Both analytics events are sent before navigation leaves this screen.
-        viewModel.trackEvent(
+        preLoginViewModel.trackEvent(
             RegistrationEvent(
                 eventName = "Registration"
             ).also { it.setAttempted(true) })
@@ -151,7 +151,7 @@ internal class PreLoginFragment : BaseFeatureEligibilityFragment() {
     }
 
     fun onActivateCardClick(view: View) {
-        viewModel.logTriggerSource(PreLoginTrigger.ACTIVATE_YOUR_CARD)
+        preLoginViewModel.logTriggerSource(PreLoginTrigger.ACTIVATE_YOUR_CARD)
         ArouterNavigator.navigate(BasicLoginActivationRoute.instance)
     }
 }
