@@ -19,7 +19,12 @@ import com.renmenia.commonapi.data.remote.FeatureApi
 import com.renmenia.commonapi.data.repository.AccountRepositoryImpl
 import com.renmenia.commonapi.data.repository.AuthRepositoryImpl
 import com.renmenia.commonapi.data.repository.FeatureControlRepoImpl
+import com.renmenia.commonapi.domain.model.account.AccountDetailsResponse
 import com.renmenia.commonapi.domain.model.auth.request.LoginTokenRequest
+import com.renmenia.commonapi.domain.repository.AccountRepository
+import com.renmenia.core.floweventbus.FlowEventBusConfig
+import com.renmenia.greendotmobilesdk.features.signin.logic.usecase.LogoutUseCase
+import com.renmenia.survey.SurveyTracker
 import com.renmenia.commonapi.domain.usecase.GetAccountUseCase
 import com.renmenia.core.analytics.AnalyticsTracker
 import com.renmenia.core.data.local.SharedPrefsStore
@@ -57,6 +62,7 @@ class SdkLoginTest {
     private lateinit var storage: SharedPrefsStore
     private lateinit var featureControl: FeatureEligibilityControlImpl
     private lateinit var login: BasicLogInUseCase
+    private lateinit var logout: LogoutUseCase
 
     @Before
     fun setUp() {
@@ -91,7 +97,11 @@ class SdkLoginTest {
             featureControl, GetAccountUseCase(accounts, storage, Dispatchers.IO), accounts, storage,
             Dispatchers.IO, AnalyticsTracker(AnalyticsManagerImpl())
         )
-        login = BasicLogInUseCase(AuthRepositoryImpl(retrofit.create(AuthTokenApi::class.java), Dispatchers.IO), storage, update, Dispatchers.IO)
+        val auth = AuthRepositoryImpl(retrofit.create(AuthTokenApi::class.java), Dispatchers.IO)
+        login = BasicLogInUseCase(auth, storage, update, Dispatchers.IO)
+        logout = LogoutUseCase(auth, storage, featureControl, Dispatchers.IO, AnalyticsTracker(AnalyticsManagerImpl()), SurveyTracker(storage, featureControl))
+        // The SDK's event bus lives on the application (the SDK's start sets it).
+        FlowEventBusConfig.application = RuntimeEnvironment.getApplication()
     }
 
     @After
@@ -127,6 +137,23 @@ class SdkLoginTest {
         assertTrue((storage.read(String::class, "access_token", "") as String).startsWith("request-"))
         assertNull(storage.read(String::class, "refresh_token", null))
         assertNull(featureControl.getFeatureControl(app.customer.accountIdentifier, FeatureKey.ChangePIN.name))
+    }
+
+    @Test
+    fun logOutEndsTheServerSessionAndClearsTheAccountEvenWhenTheServerRefuses() {
+        logIn(app.customer.password)
+        val aid = app.customer.accountIdentifier
+        AccountRepository.AccountCache.account = AccountDetailsResponse(accountIdentifier = aid)
+
+        assertTrue(runBlocking { logout(true, false) } is ApiResult.Success)
+        assertNull(AccountRepository.AccountCache.account)
+        assertNull(featureControl.getFeatureControl(aid, FeatureKey.ChangePIN.name))
+
+        // The session's token is gone on the server: a second log-out is refused, the local clear-up still runs.
+        AccountRepository.AccountCache.account = AccountDetailsResponse(accountIdentifier = aid)
+        val again = runBlocking { logout(true, true) }
+        assertEquals(401, (again as ApiResult.Failure).error.statusCode)
+        assertNull(AccountRepository.AccountCache.account)
     }
 
     @Test
