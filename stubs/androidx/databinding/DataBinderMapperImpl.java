@@ -19,11 +19,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     static final String APP_MAPPER = "com.aldania.core.DataBinderMapperImpl";
+    // In the order the app's root mapper takes them: the SDK's modules first, then the app's
+    // libraries (a layout both claim, such as the bottom dialog's, binds as the SDK's).
     private static final String[] MODULES = {
-        "com.aldania.backupbalance", "com.aldania.baseuilib", "com.aldania.billpay", "com.aldania.cashback",
-        "com.aldania.conversationsdk", "com.aldania.conversationsdk.chatuikit", "com.aldania.inbox",
-        "com.aldania.overdraft", "com.aldania.securedcard", "com.aldania.theme.ui", "com.aldania.themelib",
-        "com.aldania.vault", "com.renmenia.atmlocations", "com.renmenia.authentication",
+        "com.renmenia.atmlocations", "com.renmenia.authentication",
         "com.renmenia.banktransfer", "com.renmenia.basiclogin", "com.renmenia.billpay", "com.renmenia.cardswap",
         "com.renmenia.checkdeposit", "com.renmenia.commonui", "com.renmenia.composecommonui", "com.renmenia.core",
         "com.renmenia.creditbuilderloan", "com.renmenia.creditscore", "com.renmenia.dda",
@@ -34,6 +33,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         "com.renmenia.personalinfo", "com.renmenia.scc", "com.renmenia.settings", "com.renmenia.taxcenter",
         "com.renmenia.theme", "com.renmenia.transactions", "com.renmenia.userauthvalidation",
         "com.renmenia.vault", "com.renmenia.verification",
+        "com.aldania.conversationsdk", "com.aldania.conversationsdk.chatuikit", "com.aldania.inbox",
+        "com.aldania.backupbalance", "com.aldania.baseuilib", "com.aldania.billpay", "com.aldania.cashback",
+        "com.aldania.overdraft", "com.aldania.securedcard", "com.aldania.theme.ui", "com.aldania.themelib",
+        "com.aldania.vault",
         // the app module's layouts that its views inflate through DataBindingUtil (bindings in package databinding)
         "databinding",
     };

@@ -44,7 +44,7 @@ class ItemListAdapter(
     }
     
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.edit_field, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.gd_sdk_commonui_item_description_selector, parent, false)
         return ItemViewHolder(view)
     }
 

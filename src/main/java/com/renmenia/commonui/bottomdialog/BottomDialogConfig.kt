@@ -33,7 +33,7 @@ open class BottomDialogConfig(
                 // title and selectionListener.
                 dialog = (this as WhenToPaySheet).let {
                     GDBottomDialogRecyclerView(
-                        title = it.title4,
+                        title = it.title,
                         items = this.createItems(),
                         hideCloseButton = fullHeight,
                         showDivider = true,

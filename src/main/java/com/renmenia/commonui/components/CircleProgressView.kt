@@ -105,17 +105,17 @@ class CircleProgressView(context: Context?, attrs: AttributeSet?) : View(context
     fun applyAttributes(attrs: AttributeSet?) {
         attrs?.let {
             val typedArray =
-                context.obtainStyledAttributes(it, R.styleable.CircleProgressView)
-            iconScale = typedArray.getFloat(R.styleable.CircleProgressView_iconScale, 1f)
-            progressColor = typedArray.getColor(R.styleable.CircleProgressView_progressColor, Color.parseColor("#00B24B"))
-            circleBgColor = typedArray.getColor(R.styleable.CircleProgressView_circleBgColor, Color.parseColor("#CCCCCC"))
-            progressTextColor = typedArray.getColor(R.styleable.CircleProgressView_progressTextColor, Color.parseColor("#262626"))
-            progressStrokeWidth = typedArray.getDimension(R.styleable.CircleProgressView_progressStrokeWidth, 2f * resources.displayMetrics.density + 0.5f)
-            circleBgStrokeWidth = typedArray.getDimension(R.styleable.CircleProgressView_circleBgStrokeWidth, 2f * resources.displayMetrics.density + 0.5f)
-            progressTextSize = typedArray.getDimension(R.styleable.CircleProgressView_progressTextSize, 11f * resources.displayMetrics.density)
-            iconResId = typedArray.getResourceId(R.styleable.CircleProgressView_icon, R.drawable.ic_check_round)
-            animated = typedArray.getBoolean(R.styleable.CircleProgressView_animated, true)
-            animationDuration = typedArray.getInt(R.styleable.CircleProgressView_animationDuration, 1000).toLong()
+                context.obtainStyledAttributes(it, R.styleable.CommonCircleProgressView)
+            iconScale = typedArray.getFloat(R.styleable.CommonCircleProgressView_iconScale, 1f)
+            progressColor = typedArray.getColor(R.styleable.CommonCircleProgressView_progressColor, Color.parseColor("#00B24B"))
+            circleBgColor = typedArray.getColor(R.styleable.CommonCircleProgressView_circleBgColor, Color.parseColor("#CCCCCC"))
+            progressTextColor = typedArray.getColor(R.styleable.CommonCircleProgressView_progressTextColor, Color.parseColor("#262626"))
+            progressStrokeWidth = typedArray.getDimension(R.styleable.CommonCircleProgressView_progressStrokeWidth, 2f * resources.displayMetrics.density + 0.5f)
+            circleBgStrokeWidth = typedArray.getDimension(R.styleable.CommonCircleProgressView_circleBgStrokeWidth, 2f * resources.displayMetrics.density + 0.5f)
+            progressTextSize = typedArray.getDimension(R.styleable.CommonCircleProgressView_progressTextSize, 11f * resources.displayMetrics.density)
+            iconResId = typedArray.getResourceId(R.styleable.CommonCircleProgressView_icon, R.drawable.ic_check_round)
+            animated = typedArray.getBoolean(R.styleable.CommonCircleProgressView_animated, true)
+            animationDuration = typedArray.getInt(R.styleable.CommonCircleProgressView_animationDuration, 1000).toLong()
 
             typedArray.recycle()
         }

@@ -25,8 +25,13 @@ public abstract class BottomDialogBinding extends ViewDataBinding {
 
 	@NonNull
 	public static BottomDialogBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
+		return inflate(inflater, parent, false);
+	}
+
+	@NonNull
+	public static BottomDialogBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
 		DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
-		return (BottomDialogBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bottom_dialog, parent, false, bindingComponent);
+		return (BottomDialogBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_bottom_dialog_item_sub_title, parent, attachToParent, bindingComponent);
 	}
 
 	@NonNull

@@ -35,6 +35,11 @@ public abstract class BottomDialogItemBinding extends ViewDataBinding {
 
     public abstract void setBottomDialogItem(@Nullable BottomDialogItem.SimpleItem simpleItem);
 
+    @Bindable
+    public com.renmenia.theme.model.ThemeModel mTheme;
+
+    public abstract void setTheme(@Nullable com.renmenia.theme.model.ThemeModel theme);
+
     public BottomDialogItemBinding(Object component, View view, ImageView icon, ConstraintLayout container, GDTextView title) {
         super(component, view, 0);
         this.iconView = icon;
@@ -48,9 +53,14 @@ public abstract class BottomDialogItemBinding extends ViewDataBinding {
      */
     @NonNull
     public static BottomDialogItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup viewGroup) {
+        return inflate(inflater, viewGroup, false);
+    }
+
+    @NonNull
+    public static BottomDialogItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // The cast holds only while bottomDialogItemLayout is bound by a BottomDialogItemBinding
         // subclass.
-        return (BottomDialogItemBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bottomDialogItemLayout, viewGroup, false, defaultComponent);
+        return (BottomDialogItemBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bottomDialogItemLayout, viewGroup, attachToParent, defaultComponent);
     }
 }

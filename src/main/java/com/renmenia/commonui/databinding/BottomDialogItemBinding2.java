@@ -64,7 +64,7 @@ public final class BottomDialogItemBinding2 extends BottomDialogItemBinding  {
         // the cast.
         if (57 == variableId) {
             // the theme model is accepted but not bound in this layout
-            com.renmenia.theme.model.ThemeModel themeModel = (com.renmenia.theme.model.ThemeModel) variable;
+            setTheme((com.renmenia.theme.model.ThemeModel) variable);
         }
         else if (41 == variableId) {
             setBottomDialogItem((com.renmenia.commonui.bottomdialog.recycleview.BottomDialogItem.SimpleItem) variable);
@@ -77,6 +77,11 @@ public final class BottomDialogItemBinding2 extends BottomDialogItemBinding  {
 
     @Override
     public void refresh() {
+    }
+    @Override
+    public void setTheme(@Nullable com.renmenia.theme.model.ThemeModel theme) {
+        // kept only; no view of this layout reads the theme
+        this.mTheme = theme;
     }
     @Override
     public void setBottomDialogItem(@Nullable com.renmenia.commonui.bottomdialog.recycleview.BottomDialogItem.SimpleItem BottomDialogItem) {

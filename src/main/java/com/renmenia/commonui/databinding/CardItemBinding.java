@@ -19,7 +19,7 @@ import com.renmenia.theme.model.ThemeModel;
  */
 public abstract class CardItemBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout accordionCardLayout;
 
   @NonNull
   public final MaterialCardView card;
@@ -28,7 +28,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
   public final GDTextView title;
 
   @NonNull
-  public final GDTextView subtitle;
+  public final GDTextView accordionTextView;
 
   @NonNull
   public final ImageView icon;
@@ -37,16 +37,21 @@ public abstract class CardItemBinding extends ViewDataBinding {
   public ThemeModel mModel;
 
   public CardItemBinding(Object _bindingComponent, View _root,
-      ConstraintLayout root, MaterialCardView card, GDTextView title, GDTextView subtitle,
+      ConstraintLayout accordionCardLayout, MaterialCardView card, GDTextView title, GDTextView accordionTextView,
       ImageView icon) {
     // Zero local fields, so no observable object is watched.
     super(_bindingComponent, _root, 0);
-    this.root = root;
+    this.accordionCardLayout = accordionCardLayout;
     this.card = card;
     this.title = title;
-    this.subtitle = subtitle;
+    this.accordionTextView = accordionTextView;
     this.icon = icon;
   }
 
   public abstract void setModel(@Nullable ThemeModel model);
+
+  @Nullable
+  public ThemeModel getModel() {
+    return mModel;
+  }
 }

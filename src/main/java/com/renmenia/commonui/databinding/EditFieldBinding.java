@@ -14,26 +14,30 @@ public abstract class EditFieldBinding extends ViewDataBinding {
     @NonNull
   public final com.renmenia.commonui.components.textView.GDTextView nameView;
   @NonNull
-  public final com.renmenia.commonui.components.textView.GDTextView codeView;
+  public final com.renmenia.commonui.components.textView.GDTextView descriptionValue;
   @NonNull
-  public final com.renmenia.commonui.components.editText.GDEditText inputField;
+  public final com.renmenia.commonui.components.editText.GDEditText editDescriptionText;
   @Bindable
   public com.renmenia.theme.model.ThemeModel mModel;
   public EditFieldBinding(Object _bindingComponent, View _root
     , com.renmenia.commonui.components.textView.GDTextView nameView
-    , com.renmenia.commonui.components.textView.GDTextView codeView
-    , com.renmenia.commonui.components.editText.GDEditText inputField
+    , com.renmenia.commonui.components.textView.GDTextView descriptionValue
+    , com.renmenia.commonui.components.editText.GDEditText editDescriptionText
 ) {
     super(_bindingComponent, _root, 0);
           this.nameView = nameView;
-          this.codeView = codeView;
-          this.inputField = inputField;
+          this.descriptionValue = descriptionValue;
+          this.editDescriptionText = editDescriptionText;
   }
   public abstract void setModel(com.renmenia.theme.model.ThemeModel Model);
 
+  public com.renmenia.theme.model.ThemeModel getModel() {
+    return mModel;
+  }
+
   public static EditFieldBinding bind(@NonNull View view) {
     // Wraps a view that is already inflated instead of inflating one. The cast holds only for a
-    // view inflated from edit_field.
-    return (EditFieldBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.renmenia.greendotmobilesdk.ResourceIdsMain.edit_field);
+    // view inflated from gd_sdk_commonui_item_description_selector.
+    return (EditFieldBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.renmenia.greendotmobilesdk.ResourceIdsMain.gd_sdk_commonui_item_description_selector);
   }
 }

@@ -28,12 +28,12 @@ public final class IconTextBinding extends ThemeHeaderBinding {
 
   public IconTextBinding(DataBindingComponent bindingComponent, View root, Object[] objects
        ) {
-    // The casts follow the superclass parameter order: icon from slot 4, container from 0, title
-    // from 3 and separator from 1.
+    // The casts follow the superclass parameter order: close icon from slot 4, title container from
+    // 0, title from 3 and divider from 1.
     super(bindingComponent, root, (android.widget.ImageView) objects[4], (androidx.constraintlayout.widget.ConstraintLayout) objects[0], (com.renmenia.commonui.components.textView.GDTextView) objects[3], (android.view.View) objects[1]);
     // Only the two tagged views are cleared; the views found by id keep their tags.
-    this.separator.setTag(null);
-    this.container.setTag(null);
+    this.divider.setTag(null);
+    this.titleContainer.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -97,7 +97,7 @@ public final class IconTextBinding extends ThemeHeaderBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // The section color goes in the second parameter; the other parameters are null.
-        com.renmenia.theme.ThemeBindingAdapters.bindOuterCornerBackground(this.separator, null, model1X1ThemeViewHeaderSectionColor, null, null);
+        com.renmenia.theme.ThemeBindingAdapters.bindOuterCornerBackground(this.divider, null, model1X1ThemeViewHeaderSectionColor, null, null);
     }
   }
 

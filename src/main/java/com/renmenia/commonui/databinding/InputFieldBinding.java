@@ -28,25 +28,30 @@ public abstract class InputFieldBinding extends ViewDataBinding {
   public final TextInputLayout inputLayout;
 
   @NonNull
-  public final GDTextView helperText;
+  public final GDTextView cancelButton;
 
   @NonNull
-  public final GDAutocompleteEditText editText;
+  public final GDAutocompleteEditText searchInput;
 
   @Bindable
   public ThemeModel mModel;
 
   public InputFieldBinding(Object _bindingComponent, View _root,
       GDTextView title, LinearLayout container, TextInputLayout inputLayout,
-      GDTextView helperText, GDAutocompleteEditText editText) {
+      GDTextView cancelButton, GDAutocompleteEditText searchInput) {
     // Zero local fields, so no observable object is watched.
     super(_bindingComponent, _root, 0);
     this.title = title;
     this.container = container;
     this.inputLayout = inputLayout;
-    this.helperText = helperText;
-    this.editText = editText;
+    this.cancelButton = cancelButton;
+    this.searchInput = searchInput;
   }
 
   public abstract void setModel(@Nullable ThemeModel model);
+
+  @Nullable
+  public ThemeModel getModel() {
+    return mModel;
+  }
 }

@@ -41,10 +41,15 @@ public abstract class ListBinding extends ViewDataBinding {
 
   @NonNull
   public static ListBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // With a null parent, the root's XML layout params are not applied until the view is added
     // somewhere.
-    return (ListBinding) inflateInternal(inflater, ResourceIdsMain.header_list, null, false, component);
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return (ListBinding) inflateInternal(inflater, ResourceIdsMain.gd_bottom_dialog_recyclerview, root, attachToRoot, component);
   }
 
   public abstract void setTheme(ThemeModel theme);

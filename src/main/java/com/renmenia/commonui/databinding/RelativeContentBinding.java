@@ -15,12 +15,12 @@ public abstract class RelativeContentBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
-    public final GDTextView messageText;
+    public final GDTextView textView;
 
-    public RelativeContentBinding(Object component, View view, RelativeLayout rootLayout, GDTextView messageText) {
+    public RelativeContentBinding(Object component, View view, RelativeLayout rootLayout, GDTextView textView) {
         // 0 is the local field count: no observable fields are tracked.
         super(component, view, 0);
         this.rootLayout = rootLayout;
-        this.messageText = messageText;
+        this.textView = textView;
     }
 }

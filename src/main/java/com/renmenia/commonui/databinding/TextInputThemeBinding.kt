@@ -19,10 +19,10 @@ import com.renmenia.theme.model.ThemeModel
 
 /**
  * The superclass views are taken from the mapped array by slot: 6 label, 0 container, 1
- * inputLayout, 3 helperText and 2 editText.
+ * inputLayout, 3 cancelButton and 2 searchInput.
  */
 open class TextInputThemeBinding(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : InputFieldBinding(
@@ -40,7 +40,7 @@ open class TextInputThemeBinding(
     private var dirtyFlags: Long = -1
 
     constructor(
-        component: DataBindingComponent,
+        component: DataBindingComponent?,
         view: View
     ) : this(
         component,
@@ -53,8 +53,8 @@ open class TextInputThemeBinding(
         // roots.
         container.tag = null
         inputLayout.tag = null
-        helperText.tag = null
-        editText.tag = null
+        cancelButton.tag = null
+        searchInput.tag = null
         setRootTag(view)
         // This schedules the first bind even if no model is ever set.
         invalidateAll()
@@ -152,13 +152,13 @@ open class TextInputThemeBinding(
                     inputLayout.setEndIconTintList(it)
                 }
             }
-            bindTextColor(helperText, secondaryColor)
-            bindTextColor(editText, primaryColor)
-            ThemeBindingAdapters.bindDrawableTint(editText, errorStrokeColor)
-            val hintView: View = editText
+            bindTextColor(cancelButton, secondaryColor)
+            bindTextColor(searchInput, primaryColor)
+            ThemeBindingAdapters.bindDrawableTint(searchInput, errorStrokeColor)
+            val hintView: View = searchInput
             // A null errorStrokeColor skips the hint colour entirely and leaves the current one in
             // place.
-            editText.let {
+            searchInput.let {
                 ccc2 = errorStrokeColor?.let { color ->
                     val _colorString = if (color.length == 9 && color.contains("#")) {
                         val __colorString = StringBuilder()
@@ -182,8 +182,8 @@ open class TextInputThemeBinding(
                 }
             }
             // The cursor takes errorColor, with its size read from dimension resources.
-            ThemeBindingAdapters.bindCursor(editText, errorColor, editText.getResources().getDimension(DimenIds.cursorWidth),
-                    editText.getResources().getDimension(DimenIds.cursorHeight))
+            ThemeBindingAdapters.bindCursor(searchInput, errorColor, searchInput.getResources().getDimension(DimenIds.cursorWidth),
+                    searchInput.getResources().getDimension(DimenIds.cursorHeight))
         }
     }
 

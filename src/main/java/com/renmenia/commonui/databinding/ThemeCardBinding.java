@@ -51,8 +51,8 @@ public final class ThemeCardBinding extends CardItemBinding {
 				, (ImageView) bindingMap[4]
 		);
 
-		// this.root is the ConstraintLayout from slot 2, not the root parameter.
-		this.root.setTag(null);
+		// this.accordionCardLayout is the ConstraintLayout from slot 2, not the root parameter.
+		this.accordionCardLayout.setTag(null);
 		this.card.setTag(null);
 		this.title.setTag(null);
 		this.icon.setTag(null);
@@ -109,7 +109,7 @@ public final class ThemeCardBinding extends CardItemBinding {
 		if ((dirtyFlags & 0x3L) != 0) {
 			// The shadow adapter takes the whole model, which may be null, rather than a value
 			// extracted from it.
-			ThemeBindingAdapters.bindBackgroundShadow(this.root, model, null, null, null);
+			ThemeBindingAdapters.bindBackgroundShadow(this.accordionCardLayout, model, null, null, null);
 			ThemeBindingAdapters.bindBackgroundCorners(this.card, modelUThemeBgCoreCornerRadius, modelUThemeBgStyle, null);
 			TextViewBindingsKt.bindTextColor(this.title, modelUThemeStateEnabledColor);
 			ThemeBindingAdapters.bindColorFilter(this.icon, modelUThemeBgCoreColor);

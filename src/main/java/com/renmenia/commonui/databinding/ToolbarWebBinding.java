@@ -32,9 +32,14 @@ public abstract class ToolbarWebBinding extends ViewDataBinding {
 
   @NonNull
   public static ToolbarWebBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
-    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // attachToParent is false, so root only supplies layout params. The caller adds getRoot()
     // itself.
-    return (ToolbarWebBinding) inflateInternal(inflater, ResourceIdsMain.toolbar_web, root, false, component);
+    return inflate(inflater, root, false);
+  }
+
+  @NonNull
+  public static ToolbarWebBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return (ToolbarWebBinding) inflateInternal(inflater, ResourceIdsMain.gd_sdk_commonui_fragment_web_view, root, attachToParent, component);
   }
 }

@@ -111,14 +111,11 @@ open class WebViewFragment : BaseFragment() {
     }
 
     private fun setupToolbar() {
-        binding.toolbar.setParams(
-            params = ToolbarParams(
+        binding.toolbar.params = ToolbarParams(
                 title = titleLazy.value,
-                navigationIconResId = navIconLazy.value
-                    ?: R.drawable.ic_back_arrow,
-                22
+                navIcon = navIconLazy.value
+                    ?: R.drawable.ic_back_arrow
             )
-        )
 
         binding.toolbar.setNavigationOnClickListener {
             handleBack()
@@ -283,7 +280,7 @@ open class WebViewFragment : BaseFragment() {
             GDLogger.instance.debug("JavascriptInterface", "app.sendAccessTokenToWeb()")
             activity?.runOnUiThread {
                 binding.webView.evaluateJavascript(
-                    "sendAccessTokenToWebView('${(activity as GDBaseActivity).getAccessToken()}')",
+                    "sendAccessTokenToWebView('${(activity as GDBaseActivity).accessToken}')",
                     null
                 )
             }
@@ -294,7 +291,7 @@ open class WebViewFragment : BaseFragment() {
             val photoID = SimpleDateFormat(
                 "yyyyMMdd_HHmmss", Locale.US
             ).format(Date())
-            val fileName: String = AppConfig.BASE_URL + "-Store-Barcode-" + photoID
+            val fileName: String = AppConfig.baseUrl + "-Store-Barcode-" + photoID
 
             pendingBitmap?.let {
                 bmpResult = saveBitmapToFile(requireContext(), it, fileName)

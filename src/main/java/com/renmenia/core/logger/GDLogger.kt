@@ -17,6 +17,12 @@ object GDLogger {
         }
     }
 
+    /** A debug line taken as it is (no format arguments, so a '%' in it is printed, not parsed). */
+    fun d(message: String?) {
+        if (!isLoggable(LoggingLevels.FULL) || message == null) return
+        Log.d("GDLogger", message)
+    }
+
     /** The logger itself, for callers that reach it as `GDLogger.instance` (Java: `GDLogger.INSTANCE`). */
     val instance: GDLogger get() = this
 

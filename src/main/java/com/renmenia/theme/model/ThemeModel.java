@@ -23,6 +23,10 @@ public class ThemeModel implements Serializable {
     private String flashDisabledColor;
     private String negativeButtonColor;
     private String listItemHeaderColor;
+    // The credit score arc's track and label colours and its heading size (commonui ScoreView).
+    private String trackColor;
+    private String labelColor;
+    private Integer headingFontSize;
     // Form-field and list-item values the SDK's commonui bindings read.
     private String itemMessageText;
     private String itemIconForegroundColor;
@@ -747,6 +751,7 @@ public class ThemeModel implements Serializable {
     public String getDisabledIconColor() { return disabledIconColor; }
     public String disabledIconColor() { return disabledIconColor; }
     public String getDisabledTextColor() { return disabledTextColor; }
+    public String disabledTextColor() { return disabledTextColor; }
     public String getDivider() { return divider; }
     public String divider() { return divider; }
     public String getDividerBackground() { return dividerBackground; }
@@ -830,6 +835,12 @@ public class ThemeModel implements Serializable {
     public Integer getHeaderTextColorRes() { return headerTextColorRes; }
     public Integer getHeaderTextSize() { return headerTextSize; }
     public String getHeaderTextStyle() { return headerTextStyle; }
+    public String getTrackColor() { return trackColor; }
+    public String trackColor() { return trackColor; }
+    public String getLabelColor() { return labelColor; }
+    public String labelColor() { return labelColor; }
+    public Integer getHeadingFontSize() { return headingFontSize; }
+    public Integer headingFontSize() { return headingFontSize; }
     public String getHeadingColor() { return headingColor; }
     public String headingColor() { return headingColor; }
     public String getHeadingFontFamily() { return headingFontFamily; }
@@ -1052,6 +1063,7 @@ public class ThemeModel implements Serializable {
     public String getSubTextStyle() { return subTextStyle; }
     public Integer getSubtextTextColorRes() { return subtextTextColorRes; }
     public String getSubtitleColor() { return subtitleColor; }
+    public String subtitleColor() { return subtitleColor; }
     public Integer getSubtitleSize() { return subtitleSize; }
     public String getSubtitleTextColor() { return subtitleTextColor; }
     public Integer getSubtitleTextSize() { return subtitleTextSize; }

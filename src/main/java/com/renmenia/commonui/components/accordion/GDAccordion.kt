@@ -34,7 +34,7 @@ class GDAccordion @JvmOverloads constructor(
      * attachToRoot is true, so card_item becomes a child of this LinearLayout.
      */
     private val binding: CardItemBinding = DataBindingUtil.inflate(
-        LayoutInflater.from(context), com.renmenia.greendotmobilesdk.R.layout.card_item, this, true
+        LayoutInflater.from(context), com.renmenia.greendotmobilesdk.R.layout.gd_sdk_commonui_accordion, this, true
     )
 
     /**
@@ -83,7 +83,7 @@ class GDAccordion @JvmOverloads constructor(
             binding.accordionCardLayout.setOnClickListener {
                 handleClick(this, it)
             }
-            setButtonClassName(binding.accordionCardLayout)
+            binding.accordionCardLayout.setButtonClassName()
             setAccessibilityState(collapsed)
         }
     }
@@ -100,7 +100,7 @@ class GDAccordion @JvmOverloads constructor(
 
         // Empty body text skips the slide animation, but the icon below still rotates.
         if (binding.accordionTextView.text.isNotEmpty()) {
-            slideToggle(binding.accordionTextView, !collapsed, 250L)
+            binding.accordionTextView.slideToggle(!collapsed, duration = 250L)
         }
         // The icon is at 0° when collapsed and turned 180° when expanded.
         binding.icon.rotation = if (collapsed) 0f else 180f
@@ -115,7 +115,7 @@ class GDAccordion @JvmOverloads constructor(
 
     // Prefers the Koin instance of the hosting activity
     override fun getKoin(): Koin =
-        (findActivity(this) as? ComponentCallbacks)?.getKoin() ?: super.getKoin()
+        (findActivity() as? ComponentCallbacks)?.getKoin() ?: super.getKoin()
 
 
     companion object {

@@ -22,7 +22,7 @@ import org.koin.core.component.inject
 /**
  * Autocomplete field whose font, colour, line height and cursor come from the injected ThemeModel.
  */
-internal class GDAutocompleteEditText(context: Context, attrs: AttributeSet?) :
+class GDAutocompleteEditText(context: Context, attrs: AttributeSet?) :
     AppCompatAutoCompleteTextView(context, attrs),
     KoinComponent, TextStyler {
 

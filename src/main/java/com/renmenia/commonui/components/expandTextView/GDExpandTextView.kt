@@ -41,7 +41,7 @@ class GDExpandTextView(context: Context, attrs: AttributeSet?) : RelativeLayout(
     init {
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R.layout.relative_content,
+            R.layout.gd_sdk_commonui_gd_expand_text_view,
             this,
             true
         )

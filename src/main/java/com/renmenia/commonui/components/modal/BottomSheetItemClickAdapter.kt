@@ -5,10 +5,10 @@ package com.renmenia.commonui.components.modal
  */
 internal class BottomSheetItemClickAdapter(private val receiver: GDBottomSheetListDialog) : kotlin.jvm.functions.Function2<kotlin.Int, com.renmenia.commonui.components.modal.GDBottomSheetListDialog.BottomSheetItem, kotlin.Unit> {
   override fun invoke(p1: kotlin.Int, p2: com.renmenia.commonui.components.modal.GDBottomSheetListDialog.BottomSheetItem) {
-    receiver.itemClickListener?.invoke(p1, p2)
+    receiver.onItemClick?.invoke(p1, p2)
     // Cleared before dismiss so further taps while the sheet closes never reach the listener
     // again.
-    receiver.itemClickListener = null
+    receiver.onItemClick = null
     receiver.dismiss()
   }
 }

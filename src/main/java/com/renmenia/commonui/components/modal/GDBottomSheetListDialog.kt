@@ -20,7 +20,7 @@ import com.renmenia.theme.model.ThemeModel
 import org.koin.android.ext.android.inject
 
 class GDBottomSheetListDialog(
-    private var onItemClick: ((position: Int, item: GDBottomSheetListDialog.BottomSheetItem) -> Unit)?
+    internal var onItemClick: ((position: Int, item: GDBottomSheetListDialog.BottomSheetItem) -> Unit)?
 ) : BaseBottomSheetDialogFragment() {
 
     private val theme: ThemeModel by inject()

@@ -631,33 +631,33 @@ class ScoreView(
         val ta =
             context.obtainStyledAttributes(
                 attrs,
-                R.styleable.ScoreView,
+                R.styleable.CommonScoreView,
             )
 
-        minScore = ta.getInt(R.styleable.ScoreView_arc_min, minScore)
-        maxScore = ta.getInt(R.styleable.ScoreView_arc_max, maxScore)
+        minScore = ta.getInt(R.styleable.CommonScoreView_arc_min, minScore)
+        maxScore = ta.getInt(R.styleable.CommonScoreView_arc_max, maxScore)
         animationDuration =
-            ta.getInt(R.styleable.ScoreView_animation_duration, animationDuration.toInt())
+            ta.getInt(R.styleable.CommonScoreView_animation_duration, animationDuration.toInt())
                 .toLong()
 
-        arcRotation = ta.getFloat(R.styleable.ScoreView_arc_rotation, 150f)
-        arcSweep = ta.getFloat(R.styleable.ScoreView_arc_sweep, 240f)
-        arcStrokeWidth = ta.getDimension(R.styleable.ScoreView_arc_stroke_width, dpToPxRounded(4f))
+        arcRotation = ta.getFloat(R.styleable.CommonScoreView_arc_rotation, 150f)
+        arcSweep = ta.getFloat(R.styleable.CommonScoreView_arc_sweep, 240f)
+        arcStrokeWidth = ta.getDimension(R.styleable.CommonScoreView_arc_stroke_width, dpToPxRounded(4f))
         progressStrokeWidth =
-            ta.getDimension(R.styleable.ScoreView_progress_stroke_width, dpToPxRounded(4f))
-        progressColor = ta.getColor(R.styleable.ScoreView_arc_progress_color, progressColor)
-        arcBgColor = ta.getColor(R.styleable.ScoreView_arc_bg_color, arcBgColor)
+            ta.getDimension(R.styleable.CommonScoreView_progress_stroke_width, dpToPxRounded(4f))
+        progressColor = ta.getColor(R.styleable.CommonScoreView_arc_progress_color, progressColor)
+        arcBgColor = ta.getColor(R.styleable.CommonScoreView_arc_bg_color, arcBgColor)
         scoreTextSize = pxToSp(
-            ta.getDimension(R.styleable.ScoreView_score_text_size, dpToPx(24f)),
+            ta.getDimension(R.styleable.CommonScoreView_score_text_size, dpToPx(24f)),
         )
-        scoreTextColor = ta.getColor(R.styleable.ScoreView_score_text_color, scoreTextColor)
+        scoreTextColor = ta.getColor(R.styleable.CommonScoreView_score_text_color, scoreTextColor)
         ratingTextSize =
-            pxToSp(ta.getDimension(R.styleable.ScoreView_rating_text_size, dpToPx(11f)))
-        ratingTextColor = ta.getColor(R.styleable.ScoreView_rating_text_color, ratingTextColor)
-        dateTextSize = pxToSp(ta.getDimension(R.styleable.ScoreView_date_text_size, dpToPx(11f)))
-        dateTextColor = ta.getColor(R.styleable.ScoreView_date_text_color, dateTextColor)
-        errorArcBgColor = ta.getColor(R.styleable.ScoreView_arc_error_bg_color, errorArcBgColor)
-        iconResId = ta.getResourceId(R.styleable.ScoreView_icon_resource, iconResId)
+            pxToSp(ta.getDimension(R.styleable.CommonScoreView_rating_text_size, dpToPx(11f)))
+        ratingTextColor = ta.getColor(R.styleable.CommonScoreView_rating_text_color, ratingTextColor)
+        dateTextSize = pxToSp(ta.getDimension(R.styleable.CommonScoreView_date_text_size, dpToPx(11f)))
+        dateTextColor = ta.getColor(R.styleable.CommonScoreView_date_text_color, dateTextColor)
+        errorArcBgColor = ta.getColor(R.styleable.CommonScoreView_arc_error_bg_color, errorArcBgColor)
+        iconResId = ta.getResourceId(R.styleable.CommonScoreView_icon_resource, iconResId)
         ta.recycle()
 
         scoreTextPaint = Paint()

@@ -76,7 +76,7 @@ class GDSearchView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         borderColor = ThemeUtils.toColorInt(theme.searchViewBorderColor) ?: Color.WHITE
         // The binding is inflated before the styled attributes are read, because the block below
         // writes into it.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.input_field, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.gd_sdk_commonui_view_search, this, true)
         context.obtainStyledAttributes(attrs, R.styleable.GDSearchView).apply {
             binding.model = theme
             if (hasValue(R.styleable.GDSearchView_hint)) {
@@ -267,7 +267,7 @@ class GDSearchView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
     }
 
     fun setSearchViewText(value: String) = binding.searchInput.setText(value)
-    fun hideCancelButton() = setButtonClassName(binding.cancelButton)
+    fun hideCancelButton() = binding.cancelButton.setButtonClassName()
 
     private fun setupTextWatcher() {
         val editText = binding.searchInput
@@ -330,7 +330,7 @@ class GDSearchView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
             if (backgroundColor != null) {
                 view.outlineColor = parseColorValue(backgroundColor)
             }
-            ThemeBindingAdapters.bindCornerBackground(view.searchViewOutLayout, corners, backgroundColor, borderColor)
+            ThemeBindingAdapters.bindBackgroundCorners(view.searchViewOutLayout, corners, backgroundColor, borderColor)
             if (cancelButtonColor != null) {
                 ThemeBindingAdapters.bindTextColor(view.cancelButtonView, cancelButtonColor)
             }

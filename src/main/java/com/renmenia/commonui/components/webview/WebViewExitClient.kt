@@ -27,7 +27,7 @@ import java.net.URL
 import java.util.concurrent.atomic.AtomicBoolean
 
 class WebViewExitClient(
-    private val listener: WebViewCallback<Any?>? = null,
+    private val listener: WebViewCallback? = null,
     private val exitUrls: ArrayList<String>? = null,
     private val flowType: Int? = 0,
     private val context: Context? = null,
@@ -169,8 +169,8 @@ class WebViewExitClient(
         if (!isAddressForm) return
 
         val isRecaptchaEnabled = localStore.read("is_recaptcha_on", true)
-        if (isRecaptchaEnabled) {
-            val token = (fragment?.activity as GDBaseActivity).getAccessToken()
+        if (isRecaptchaEnabled == true) {
+            val token = (fragment?.activity as GDBaseActivity).accessToken
             view?.evaluateJavascript("window.sessionStorage.setItem('AccessToken','$token')", null)
         }
     }

@@ -48,8 +48,8 @@ class WhenToPaySheet (private val context: Context,
         val selectBankText = context.getString(StringRes.gd_sdk_scc_pay_another_day_title)
         val tapBankText = context.getString(StringRes.gd_sdk_scc_pay_another_day_subtitle)
 
-        val selectBankItem = SubTitleItem(itemId = ResourceIds.anotherDayItemId, itemTitle = selectBankText, itemSubTitle = tapBankText, itemShowArrow = true)
-        val anotherDayItem = SubTitleItem(itemId = ResourceIds.dueDateItemId, itemTitle = anotherDayText, itemSubTitle = anotherDayTextList, itemSelectable = (itemSelected == "item_due_date"))
+        val selectBankItem = SubTitleItem(itemResId = ResourceIds.anotherDayItemId, itemTitle = selectBankText, itemSubTitle = tapBankText, itemShowArrow = true)
+        val anotherDayItem = SubTitleItem(itemResId = ResourceIds.dueDateItemId, itemTitle = anotherDayText, itemSubTitle = anotherDayTextList, isItemSelectable = (itemSelected == "item_due_date"))
 
         //default
         var items = arrayListOf(anotherDayItem, selectBankItem)
@@ -57,8 +57,8 @@ class WhenToPaySheet (private val context: Context,
         //from_payment
         if (itemsType == "from_payment") {
             val todayItemList = String.format(context.getString(StringRes.gd_sdk_scc_pay_now_subtitle), todayAsText)
-            val todayItem = SubTitleItem(itemId = ResourceIds.nowItemId, itemTitle = nowText, itemSubTitle = todayItemList, itemSelectable = true, itemSelected = (this.itemSelected == "item_now"))
-            val dueDateItem = SubTitleItem(itemId = ResourceIds.dueDateItemId, itemTitle = anotherDayText, itemSubTitle = anotherDayTextList, itemSelectable = true, itemSelected = (this.itemSelected == "item_due_date"))
+            val todayItem = SubTitleItem(itemResId = ResourceIds.nowItemId, itemTitle = nowText, itemSubTitle = todayItemList, isItemSelectable = true, itemSelected = (this.itemSelected == "item_now"))
+            val dueDateItem = SubTitleItem(itemResId = ResourceIds.dueDateItemId, itemTitle = anotherDayText, itemSubTitle = anotherDayTextList, isItemSelectable = true, itemSelected = (this.itemSelected == "item_due_date"))
             // Order matters because removeAt(1) below relies on the due-date row being at index 1.
             items = arrayListOf(todayItem, dueDateItem, selectBankItem)
             if (hideAnotherDay == true) {
@@ -70,8 +70,8 @@ class WhenToPaySheet (private val context: Context,
         //cbl_payment
         else if (itemsType == "from_cbl_payment") {
             val todayItemList = String.format(context.getString(StringRes.gd_sdk_scc_pay_now_subtitle), todayAsText)
-            val todayItem = SubTitleItem(itemId = ResourceIds.nowItemId, itemTitle = nowText, itemSubTitle = todayItemList, itemSelectable = true, itemSelected = (this.itemSelected == "item_now"))
-            val dueDateItem = SubTitleItem(itemId = ResourceIds.dueDateItemId, itemTitle = anotherDayText, itemSubTitle = anotherDayTextList, itemSelectable = true, itemSelected = (this.itemSelected == "item_due_date"))
+            val todayItem = SubTitleItem(itemResId = ResourceIds.nowItemId, itemTitle = nowText, itemSubTitle = todayItemList, isItemSelectable = true, itemSelected = (this.itemSelected == "item_now"))
+            val dueDateItem = SubTitleItem(itemResId = ResourceIds.dueDateItemId, itemTitle = anotherDayText, itemSubTitle = anotherDayTextList, isItemSelectable = true, itemSelected = (this.itemSelected == "item_due_date"))
             items = arrayListOf(todayItem, dueDateItem, selectBankItem)
             if (hideAnotherDay == true) {
                 items.removeAt(1)
@@ -80,8 +80,8 @@ class WhenToPaySheet (private val context: Context,
         //cbl_auto_pay
         else if (itemsType == "from_cbl_auto_pay") {
             val anotherDayTextListAutoPay = String.format(context.getString(StringRes.gd_sdk_scc_pay_due_date_desc), dueDate)
-            val anotherDayItemAutoPay = SubTitleItem(itemId = ResourceIds.dueDateItemId, itemTitle = context.getString(StringRes.gd_sdk_scc_pay_due_date_title), itemSubTitle = anotherDayTextListAutoPay, itemSelectable = true, itemSelected = (this.itemSelected == "item_due_date"))
-            val selectBankItem = SubTitleItem(itemId = ResourceIds.anotherDayItemId, itemTitle = selectBankText, itemSubTitle = tapBankText, itemSelectable = false, itemSelected = false, itemShowArrow = true)
+            val anotherDayItemAutoPay = SubTitleItem(itemResId = ResourceIds.dueDateItemId, itemTitle = context.getString(StringRes.gd_sdk_scc_pay_due_date_title), itemSubTitle = anotherDayTextListAutoPay, isItemSelectable = true, itemSelected = (this.itemSelected == "item_due_date"))
+            val selectBankItem = SubTitleItem(itemResId = ResourceIds.anotherDayItemId, itemTitle = selectBankText, itemSubTitle = tapBankText, isItemSelectable = false, itemSelected = false, itemShowArrow = true)
             items = arrayListOf(anotherDayItemAutoPay, selectBankItem)
         }
         items

@@ -1,0 +1,46 @@
+package com.renmenia.commonui.utils
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import java.util.WeakHashMap
+
+/**
+ * Permission requests for fragments that decide what to ask for after they are created: attach
+ * registers the fragment's request while it is being constructed (registerForActivityResult
+ * refuses later), and requestPermissionLauncher hands out that launcher with the answer's
+ * handlers, the last ones given winning.
+ */
+object ActivityLauncherFactory {
+
+    private class Attached {
+        lateinit var launcher: ActivityResultLauncher<String>
+        var onGranted: (() -> Unit)? = null
+        var onDenied: ((Marker) -> Unit)? = null
+    }
+
+    /** What a refused request hands to its onDenied handler. */
+    private object PermissionDenied : Marker
+
+    private val attached = WeakHashMap<Fragment, Attached>()
+
+    fun attach(fragment: Fragment) {
+        val entry = Attached()
+        entry.launcher = fragment.registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) entry.onGranted?.invoke() else entry.onDenied?.invoke(PermissionDenied)
+        }
+        attached[fragment] = entry
+    }
+
+    fun requestPermissionLauncher(
+        fragment: Fragment,
+        onGranted: () -> Unit,
+        onDenied: (Marker) -> Unit,
+    ): ActivityResultLauncher<String> {
+        val entry = attached[fragment]
+            ?: throw IllegalStateException("ActivityLauncherFactory.attach was not called for $fragment")
+        entry.onGranted = onGranted
+        entry.onDenied = onDenied
+        return entry.launcher
+    }
+}
