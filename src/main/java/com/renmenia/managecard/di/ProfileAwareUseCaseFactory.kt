@@ -3,15 +3,17 @@ package com.renmenia.managecard.di
 import com.renmenia.core.di.DispatcherType
 import com.renmenia.featurecontrol.domain.usecase.GetUserProfileUseCase
 import com.renmenia.managecard.domain.usecase.ProfileAwareUseCase
-import kotlinx.coroutines.k0
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
- * Pairs GetUserProfileUseCase with the k0 requested under DispatcherType.IO. The cast throws on
+ * Pairs GetUserProfileUseCase with the CoroutineDispatcher requested under DispatcherType.IO. The cast throws on
  * any other type.
  */
-object ProfileAwareUseCaseFactory : Function2<Scope, org.koin.core.parameter.a, Any?> {
-    override fun invoke(p1: Scope, p2: org.koin.core.parameter.a): Any {
-        return ProfileAwareUseCase(p1.e(GetUserProfileUseCase::class, null, null), (p1.e(k0::class, org.koin.core.qualifier.b.c(DispatcherType.IO), null) as k0))
+object ProfileAwareUseCaseFactory : Function2<Scope, ParametersHolder, ProfileAwareUseCase> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ProfileAwareUseCase {
+        return ProfileAwareUseCase(p1.get(GetUserProfileUseCase::class, null, null), (p1.get(CoroutineDispatcher::class, named(DispatcherType.IO), null) as CoroutineDispatcher))
     }
 }

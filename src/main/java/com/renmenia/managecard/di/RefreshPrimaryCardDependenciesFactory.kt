@@ -1,6 +1,6 @@
 package com.renmenia.managecard.di
 
-import com.renmenia.commonapi.domain.usecase.PrimaryCardUseCase
+import com.renmenia.commonapi.domain.usecase.GetPrimaryCardUseCase
 import com.renmenia.core.di.DispatcherType
 import com.renmenia.managecard.domain.usecase.RefreshPrimaryCardDependencies
 import kotlinx.coroutines.CoroutineDispatcher
@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
 object RefreshPrimaryCardDependenciesFactory : Function2<Scope, ParametersHolder, RefreshPrimaryCardDependencies> {
     override fun invoke(scope: Scope, params: ParametersHolder): RefreshPrimaryCardDependencies {
         return RefreshPrimaryCardDependencies(
-            scope.get<PrimaryCardUseCase>(),
+            scope.get<GetPrimaryCardUseCase>(),
             scope.get<CoroutineDispatcher>(named(DispatcherType.IO))
         )
     }

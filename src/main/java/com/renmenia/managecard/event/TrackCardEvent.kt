@@ -2,7 +2,7 @@ package com.renmenia.managecard.event
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import com.renmenia.core.analytics.BaseAnalyticsEvent
+import com.renmenia.core.analytics.CommonEvent
 
 /**
  * Kept as-is during code shrinking, so Gson can still find these fields by reflection.
@@ -10,7 +10,7 @@ import com.renmenia.core.analytics.BaseAnalyticsEvent
 @Keep
 data class TrackCardEvent(
     private val eventName: String = "Track_card"
-) : BaseAnalyticsEvent(eventName) {
+) : CommonEvent(eventName) {
 
     /**
      * Gson writes this under the key Account_type, whatever the Kotlin property is called.

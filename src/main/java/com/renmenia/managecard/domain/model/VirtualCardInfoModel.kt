@@ -34,3 +34,6 @@ data class VirtualCardInfoModel(
         override fun newArray(size: Int): Array<VirtualCardInfoModel?> = arrayOfNulls(size)
     }
 }
+
+/** The name the card private data use case and the dashboard give this model. */
+typealias VirtualCardInfo = VirtualCardInfoModel

@@ -1,6 +1,7 @@
 package com.renmenia.managecard.domain.usecase
 
 import com.renmenia.commonapi.domain.model.paymentinstrument.ChangePINRequest
+import com.renmenia.commonapi.domain.model.paymentinstrument.ChangePINResponse
 import com.renmenia.core.data.remote.ApiResult
 import kotlinx.coroutines.withContext
 
@@ -16,7 +17,7 @@ import kotlinx.coroutines.withContext
         paymentInstrumentId: String,
         oldPin: String,
         newPin: String
-    ): ApiResult<Unit> = withContext(dispatcher) {
+    ): ApiResult<ChangePINResponse> = withContext(dispatcher) {
         // Runs the repository call on dispatcher rather than the caller's context and returns its
         // ApiResult unchanged; the new PIN travels inside ChangePINRequest.
         repository.transferFunds(

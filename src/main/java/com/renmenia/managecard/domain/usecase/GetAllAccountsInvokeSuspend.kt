@@ -7,6 +7,7 @@ import com.renmenia.core.data.remote.ApiException
 import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.managecard.domain.model.PrimaryCard
 import com.renmenia.managecard.domain.model.SelectCardModel
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -23,20 +24,20 @@ import kotlinx.coroutines.coroutineScope
         // under the new result type.
         val ddaDeferred = async {
             when (val result = accountRepository.fetchAccounts()) {
-                is ApiResult.Success -> ApiResult.Success(mapDdaAccounts(result.value))
+                is ApiResult.Success -> ApiResult.Success(mapDdaAccountsSuspend(result.value, this@invoke))
                 is ApiResult.Failure -> ApiResult.Failure(result.error)
             }
         }
 
         // When scc is false, a deferred null lets both be awaited the same way, and the caller
         // gets null for the SCC list.
-        val sccDeferred = if (scc) {
+        val sccDeferred: Deferred<ApiResult<List<SelectCardModel>>?> = if (scc) {
             async {
-                when (val result = getSCCAccountDetailsUseCase.fetchSCCAccountDetails()) {
+                when (val result = getSCCAccountDetailsUseCase()) {
                     is ApiResult.Success -> {
                         // Only PENDING, APPROVED, LOCKED and RESTRICTED cards are kept, and null
                         // sccAccounts gives an empty list.
-                        val sccCards = result.value.sccAccounts?.filter {
+                        val sccCards = result.value?.sccAccounts?.filter {
                             when (it.enrollmentStatus) {
                                 SecuredCardApprovalStatus.PENDING,
                                 SecuredCardApprovalStatus.APPROVED,
@@ -50,19 +51,19 @@ import kotlinx.coroutines.coroutineScope
                             SelectCardModel(
                                 accountIdentifier = it.accountIdentifier ?: throw ApiException("Unsupported account identifier"),
                                 last4Pan = it.paymentInstrument?.last4Pan,
-                                cardInstrument = it.paymentInstrument?.let { pInstrument ->
+                                primaryCard = it.paymentInstrument?.let { pInstrument ->
                                     PrimaryCard(
                                         cardIdentifier = pInstrument.paymentInstrumentIdentifier,
-                                        instrumentType = pInstrument.paymentInstrumentType,
+                                        instrumentType = pInstrument.cardType,
                                         isPinSet = pInstrument.isPinSet,
-                                        isPaymentInstrumentLocked =
-                                            SecuredCardCache.isCardUsable(SecuredCardCache.activeCard),
-                                        cardFrontUrl = pInstrument.cardFrontUrl,
-                                        cardBackUrl = pInstrument.cardBackUrl,
+                                        isCardLocked =
+                                            SecuredCardCache.isCardUsable(SecuredCardCache.getFirstActiveCard()),
+                                        frontCardURL = pInstrument.cardFrontUrl,
+                                        backCardURL = pInstrument.cardBackUrl,
                                         status = pInstrument.status
                                     )
                                 } ?: throw ApiException("Unsupported PaymentInstrument"),
-                                accountType = AccountType.SCC
+                                cardType = AccountType.SCC
                             )
                         }
                         ApiResult.Success(sccCards)

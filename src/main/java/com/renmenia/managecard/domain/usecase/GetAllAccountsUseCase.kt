@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 class GetAllAccountsUseCase(
     internal val accountRepository: AccountRepository,
-    private val getPrimaryCardUseCase: GetPrimaryCardUseCase,
+    internal val getPrimaryCardUseCase: GetPrimaryCardUseCase,
     internal val getSCCAccountDetailsUseCase: GetSCCAccountDetailsUseCase,
-    private val dispatcher: CoroutineDispatcher,
+    internal val dispatcher: CoroutineDispatcher,
 ) {
     /**
      * Each invoke clears and refills this list with DDA entries first, then SCC entries.
@@ -30,11 +30,11 @@ class GetAllAccountsUseCase(
         // copied one to one.
         fun toAccountModel(entity: PaymentInstrument?): PrimaryCard = PrimaryCard(
             cardIdentifier = (entity ?: throw ApiException("Unsupported PaymentInstrument")).paymentInstrumentIdentifier,
-            instrumentType = entity.paymentInstrumentType,
+            instrumentType = entity.cardType,
             isPinSet = entity.isPinSet,
-            isPaymentInstrumentLocked = entity.isPaymentInstrumentLocked,
-            cardFrontUrl = entity.cardFrontUrl,
-            cardBackUrl = entity.cardBackUrl,
+            isCardLocked = entity.isPaymentInstrumentLocked,
+            frontCardURL = entity.cardFrontUrl,
+            backCardURL = entity.cardBackUrl,
             status = entity.status
         )
     }

@@ -11,11 +11,11 @@ suspend fun getReportLostDataSuspend(
 
     // The profile and the card options are requested concurrently.
     val userProfileDeferred = async {
-        deps.userProfileUseCase.getUserProfile()
+        deps.userProfileUseCase()
     }
 
     val cardOptionDeferred = async {
-        deps.paymentInstrumentRepository.getPaymentInstrumentOptions()
+        deps.paymentInstrumentRepository.listPaymentInstruments()
     }
 
     val userProfileResult = userProfileDeferred.await()

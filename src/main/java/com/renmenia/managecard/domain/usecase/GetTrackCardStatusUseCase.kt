@@ -13,7 +13,7 @@ class GetTrackCardStatusUseCase(
     /**
      * Set only inside invoke, so reading it before the first call throws.
      */
-    lateinit var instruments: List<PaymentInstrument>
+    var instruments: List<PaymentInstrument>? = null
 
     suspend operator fun invoke(
         accountId: String?,
@@ -34,3 +34,6 @@ class GetTrackCardStatusUseCase(
         )
     }
 }
+
+/** The name the Koin module and the track card view model give this use case. */
+typealias TrackCardStatusDependencies = GetTrackCardStatusUseCase

@@ -12,3 +12,6 @@ class ManageCardUseCaseDependencies (
     val paymentInstrumentRepository: PaymentInstrumentRepository,
     val dispatcher: CoroutineDispatcher
 )
+
+/** The name the report-lost data load gives these dependencies. */
+typealias GetReportLostDataUseCase = ManageCardUseCaseDependencies

@@ -27,23 +27,23 @@ suspend fun mapDdaAccountsSuspend(
         async {
             // A failed lookup or a missing card both throw.
             val paymentInstrument = useCase.getPrimaryCardUseCase
-                .invokeWithAccountType(accountId, AccountType.DEBIT)
+                .invoke(accountId, AccountType.DEBIT)
                 .getOrThrow()
                 ?: throw ApiException("Unsupported PaymentInstrument")
 
             SelectCardModel(
-                accountId = accountId,
+                accountIdentifier = accountId,
                 last4Pan = account.last4Pan,
                 primaryCard = PrimaryCard(
                     paymentInstrument.paymentInstrumentIdentifier,
-                    paymentInstrument.paymentInstrumentType,
+                    paymentInstrument.cardType,
                     paymentInstrument.isPinSet,
                     paymentInstrument.isPaymentInstrumentLocked,
                     paymentInstrument.cardFrontUrl,
                     paymentInstrument.cardBackUrl,
                     paymentInstrument.status
                 ),
-                accountType = AccountType.DEBIT
+                cardType = AccountType.DEBIT
             )
         }
     }.awaitAll()

@@ -21,7 +21,7 @@ class RefreshPrimaryCardInfoUseCase(
             // Always asks for the primary card of the DEBIT account.
             val cardResult: ApiResult<PaymentInstrument> = getPrimaryCardUseCase.invoke(userId, AccountType.DEBIT)
             // getOrThrow turns a failed lookup into the ApiException caught below.
-            val punchCard: PrimaryCard = GetAllAccountsUseCase.mapper.toAccountModel(cardResult.getOrThrow())
+            val punchCard: PrimaryCard = GetAllAccountsUseCase.toAccountModel(cardResult.getOrThrow())
             ApiResult.Success(punchCard)
 
         } catch (e: ApiException) {
@@ -29,3 +29,6 @@ class RefreshPrimaryCardInfoUseCase(
         }
     }
 }
+
+/** The name the Koin module and the dashboard's factory give this use case. */
+typealias RefreshPrimaryCardDependencies = RefreshPrimaryCardInfoUseCase

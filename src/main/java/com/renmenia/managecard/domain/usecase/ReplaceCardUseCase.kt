@@ -26,3 +26,6 @@ class ReplaceCardUseCase(
         paymentInstrumentRepository.setPaymentInstrumentDefault(id, request)
     }
 }
+
+/** The name the Koin module and the card replacement view model give this use case. */
+typealias ReplaceCardDependencies = ReplaceCardUseCase

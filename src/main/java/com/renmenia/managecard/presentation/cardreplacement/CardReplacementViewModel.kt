@@ -64,7 +64,7 @@ internal class CardReplacementViewModel(
         event.type = type
         // Recomputed on each call, this overwrites any isEditAddress set earlier, such as after
         // address verification.
-        event.isEditAddress = type == "EditAddress"
+        event.editAddress = type == "EditAddress"
         event.results = result
         // A null errorCode keeps whatever code an earlier call stored on the shared event.
         errorCode?.let { event.code = it }

@@ -1,5 +1,6 @@
 package com.renmenia.managecard.presentation.changepin
 
+import com.renmenia.managecard.domain.usecase.invoke
 import kotlinx.coroutines.withContext
 
 /**

@@ -5,6 +5,7 @@ import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
 import com.renmenia.managecard.domain.usecase.ChangePINUseCase
+import com.renmenia.managecard.domain.usecase.invoke
 
 class ChangePinViewModel(
     val useCase: ChangePINUseCase
@@ -15,5 +16,10 @@ class ChangePinViewModel(
      * state is the same object as _state, so observers see every value posted to _state.
      */
     val state: SingleLiveEvent<UiState<ChangePINResponse>> = _state
+
+    /** Sends the new PIN of the account's card; the answer goes to [state]. */
+    fun changePin(accountIdentifier: String, paymentInstrumentIdentifier: String, newPin: String) {
+        launchWithLiveData({ useCase(accountIdentifier, paymentInstrumentIdentifier, newPin) }, _state)
+    }
 
 }

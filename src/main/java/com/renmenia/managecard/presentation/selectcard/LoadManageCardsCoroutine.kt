@@ -1,6 +1,6 @@
 package com.renmenia.managecard.presentation.selectcard
 
-import com.renmenia.managecard.domain.usecase.GetAllAccountsInvokeSuspend
+import com.renmenia.managecard.domain.usecase.invoke
 import kotlinx.coroutines.withContext
 
 /**
@@ -10,10 +10,10 @@ internal class LoadManageCardsCoroutine(
     private val viewModel: SelectCardViewModel,
     private val forceRefresh: Boolean
 ) {
-    suspend fun invoke(): Any? {
+    suspend fun invoke() = run {
         val useCase = viewModel.getAllAccountsUseCase
         // Runs the load on the use case's dispatcher, passes forceRefresh through, and returns the
         // result untyped.
-        return withContext(useCase.dispatcher, GetAllAccountsInvokeSuspend(forceRefresh, useCase, null))
+        withContext(useCase.dispatcher) { useCase(forceRefresh) }
     }
 }

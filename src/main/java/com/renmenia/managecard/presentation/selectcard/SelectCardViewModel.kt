@@ -16,4 +16,9 @@ internal class SelectCardViewModel(
   private val mutableState = SingleLiveEvent<UiState<Pair<List<SelectCardModel>?, List<SelectCardModel>?>>>()
 
   val state = mutableState
+
+  /** Loads the cards (with the secured credit cards when [isSccEnabled]) into [state]. */
+  fun loadManageCards(isSccEnabled: Boolean) {
+    launchWithLiveData({ LoadManageCardsCoroutine(this@SelectCardViewModel, isSccEnabled).invoke() }, mutableState)
+  }
 }

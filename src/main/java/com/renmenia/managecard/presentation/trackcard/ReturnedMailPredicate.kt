@@ -11,7 +11,7 @@ import com.renmenia.commonapi.domain.model.securedcreditcard.SCCAccountResponse
 class ReturnedMailPredicate(private val isAccountFlow: Boolean) : (Any) -> Boolean {
     override fun invoke(response: Any): Boolean {
         return if (isAccountFlow) {
-            (response as SCCAccountResponse).sccAccounts?.firstOrNull()?.statusReasons?.contains("returnedMail") ?: false
+            (response as SCCAccountResponse).sccAccounts?.firstOrNull()?.accountStatusReasons?.contains("returnedMail") ?: false
         } else {
             (response as AccountDetailsResponse).statusReasons?.contains("returnedMail") ?: false
         }

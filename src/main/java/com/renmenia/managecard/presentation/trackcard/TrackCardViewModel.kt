@@ -6,6 +6,7 @@ import com.renmenia.commonapi.domain.usecase.GetAccountDetailsUseCase
 import com.renmenia.commonapi.domain.usecase.GetSCCAccountDetailsUseCase
 import com.renmenia.core.data.AccountType
 import com.renmenia.core.data.PaymentMethodType
+import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
@@ -59,9 +60,9 @@ class TrackCardViewModel(
                 // The fetch runs on the dispatcher supplied with the dependencies rather than on
                 // the launching context.
                 withContext(trackCardStatusUseCase.dispatcher) {
-                    trackCardStatusUseCase.fetchTrackCardState(
+                    trackCardStatusUseCase(
                         accountIdentifier,
-                        sccAccountId
+                        sccAccountId.orEmpty()
                     )
                 }
             },
@@ -74,12 +75,13 @@ class TrackCardViewModel(
      * response into a Boolean for the live data.
      */
     fun fetchIsReturnedMail(isSccAccount: Boolean) {
-        launchWithLiveData(
+        launchTransformed(
             {
-                if (isSccAccount) getSCCDetailsUseCase.fetchSCCAccountDetails() else getAccountDetailsUseCase.getAccountDetails()
+                @Suppress("UNCHECKED_CAST")
+                (if (isSccAccount) getSCCDetailsUseCase() else getAccountDetailsUseCase()) as ApiResult<Any>
             },
             isReturnedMailResultLiveData,
-            mapper = ReturnedMailPredicate(isSccAccount)
+            transform = ReturnedMailPredicate(isSccAccount)
         )
     }
 

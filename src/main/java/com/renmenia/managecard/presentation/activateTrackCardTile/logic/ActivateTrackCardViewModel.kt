@@ -38,6 +38,6 @@ internal class ActivateTrackCardViewModel(
             this.position = position
             this.type = type
         }
-        sendEvent(event)
+        trackEvent(event)
     }
 }

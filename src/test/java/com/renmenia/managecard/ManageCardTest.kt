@@ -1,0 +1,151 @@
+package com.renmenia.managecard
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import backend.AppEndpoints
+import backend.BackendServer
+import backend.FeatureControlEndpoints
+import backend.ManageCardEndpoints
+import backend.SdkAccountEndpoints
+import backend.SdkLoginEndpoints
+import com.google.gson.Gson
+import com.renmenia.analytics.di.AnalyticsModule
+import com.renmenia.basiclogin.di.basicLoginModule
+import com.renmenia.basiclogin.domain.usecase.BasicLogInUseCase
+import com.renmenia.commonapi.ApiSettings
+import com.renmenia.commonapi.Environment2
+import com.renmenia.commonapi.di.CommonApiModule
+import com.renmenia.commonapi.domain.model.auth.request.LoginTokenRequest
+import com.renmenia.core.data.AccountType
+import com.renmenia.core.data.local.SharedPrefsStore
+import com.renmenia.core.di.CoreModule
+import com.renmenia.core.di.CoroutineModule
+import com.renmenia.core.di.KoinHolder
+import com.renmenia.core.presentation.UiState
+import com.renmenia.core.recaptcha.RecaptchaEventType
+import com.renmenia.featurecontrol.di.FeatureControlDiModule
+import com.renmenia.managecard.di.ManageCardModule
+import com.renmenia.managecard.domain.model.SelectCardModel
+import com.renmenia.managecard.presentation.changepin.ChangePinViewModel
+import com.renmenia.managecard.presentation.selectcard.SelectCardViewModel
+import com.renmenia.network.NetworkConfiguration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The manage-card part's jobs as the SDK resolves them from its Koin modules, logged in through the
+ * SDK's log-in use case against the backend stand-in: the cards to choose from, and a new ATM PIN
+ * accepted or refused by the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ManageCardTest {
+
+    private val app = AppEndpoints()
+    private val cards = ManageCardEndpoints(app)
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = BackendServer.start(app, SdkLoginEndpoints(), SdkAccountEndpoints(), FeatureControlEndpoints(app), cards)
+        ApiSettings.baseUrl = backend.baseUrl()
+        val context = RuntimeEnvironment.getApplication()
+        val storage = SharedPrefsStore(context.getSharedPreferences("managecard_test", 0), Gson())
+        val host = module {
+            single { storage }
+            single { Gson() }
+            single {
+                NetworkConfiguration(
+                    baseUrl = Environment2.PRODUCTION.url,
+                    converters = listOf(GsonConverterFactory.create()),
+                    interceptors = listOf(okhttp3.Interceptor { chain ->
+                        val token = storage.read(String::class, "access_token", "") as? String ?: ""
+                        val request = chain.request()
+                        chain.proceed(
+                            if (request.header("Authorization") != null) request
+                            else request.newBuilder().header("Authorization", "Bearer $token").build()
+                        )
+                    })
+                )
+            }
+        }
+        KoinHolder.koin = startKoin {
+            androidContext(context)
+            modules(
+                CoroutineModule.module, CommonApiModule.commonModule, FeatureControlDiModule.module,
+                basicLoginModule, ManageCardModule.manageCardModule, CoreModule.module, AnalyticsModule.module, host
+            )
+        }.koin
+        runBlocking {
+            GlobalContext.get().get<BasicLogInUseCase>()
+                .invoke(RecaptchaEventType.LOGIN, "1", LoginTokenRequest(username = app.customer.userName, password = app.customer.password))
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        KoinHolder.koin = null
+        backend.stop()
+    }
+
+    /** Runs the main looper until the live data holds a success or an error. */
+    private fun <T> LiveData<UiState<T>>.settled(): UiState<T> {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val state = value
+            if (state is UiState.Success<*> || state is UiState.Error) return state
+            Thread.sleep(20)
+        }
+        throw AssertionError("no answer: $value")
+    }
+
+    @Test
+    fun theAccountsCardIsListedToChooseFrom() {
+        val viewModel = GlobalContext.get().get<SelectCardViewModel>()
+        viewModel.loadManageCards(false)
+
+        val (debit, secured) = (viewModel.state.settled() as UiState.SuccessState).data
+        val card: SelectCardModel = debit!!.single()
+        assertEquals(app.customer.accountIdentifier, card.accountIdentifier)
+        assertEquals(app.customer.last4, card.last4Pan)
+        assertEquals(AccountType.DEBIT, card.cardType)
+        assertEquals("pi-0001", card.primaryCard.cardIdentifier)
+        assertFalse(card.primaryCard.isPinSet)
+        assertNull(secured)
+        assertEquals(listOf(card), viewModel.getAllAccountsUseCase.accounts)
+    }
+
+    @Test
+    fun aNewPinIsTakenByTheServerAndALockedCardIsRefused() {
+        val account = app.customer.accountIdentifier
+        val first = GlobalContext.get().get<ChangePinViewModel>()
+        first.changePin(account, "pi-0001", "2580")
+        first.state.settled() as UiState.SuccessState
+        assertEquals("2580", cards.cards[account]!![0].pin)
+
+        cards.cards[account]!![0].locked = true
+        val second = GlobalContext.get().get<ChangePinViewModel>()
+        second.changePin(account, "pi-0001", "1470")
+        val refused = second.state.settled() as UiState.ErrorState
+        assertEquals("400", refused.getErrorCodeText())
+        assertTrue(refused.error!!.message!!.contains("400202"))
+        assertEquals("2580", cards.cards[account]!![0].pin)
+    }
+}
