@@ -183,7 +183,7 @@ public final class AppEndpoints implements BackendServer.Endpoints {
     }
 
     /** The bearer token of the request, if it is one of the given kind. */
-    private boolean holds(BackendServer.Request request, String kind) {
+    boolean holds(BackendServer.Request request, String kind) {
         String auth = request.header("Authorization");
         if (auth == null) return false;
         String token = auth.startsWith("Bearer ") ? auth.substring(7) : auth;

@@ -17,6 +17,7 @@ import com.renmenia.featurecontrol.domain.usecase.VerifyCodeUseCase
 import com.renmenia.featurecontrol.presentation.FeatureControlViewModel
 import com.renmenia.featurecontrol.presentation.activatecard.ActivateCardValidators
 import com.renmenia.featurecontrol.presentation.activatecard.ActivateCardViewModel
+import com.renmenia.featurecontrol.presentation.updateaddress.editaddress.EditAddressViewModel
 import com.renmenia.featurecontrol.presentation.updateaddress.verifyaddress.VerifyAddressViewModel
 import com.renmenia.featurecontrol.presentation.verify2facode.Verify2FACodeViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -51,6 +52,7 @@ object FeatureControlDiModule {
 
         //presentation
         viewModel<VerifyAddressViewModel>(definition = VerifyAddressViewModelFactory)
+        viewModel<EditAddressViewModel>(definition = EditAddressViewModelFactory)
         viewModel<ActivateCardViewModel>(definition = ActivateCardViewModelFactory)
         viewModel<Verify2FACodeViewModel>(definition = Verify2FaViewModelFactory)
         viewModel<ActivateCardValidators>(definition = ActivateCardStateViewModelFactory)

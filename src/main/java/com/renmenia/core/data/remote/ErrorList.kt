@@ -13,4 +13,8 @@ class ErrorList(private val errors: List<ApiError?>?) {
      * Empty when the list is null or empty, or the first code is null.
      */
     fun getFirstErrorCode(): String = errors?.firstOrNull()?.code.orEmpty()
+
+    /** The server's message of the first error, null when there is none. */
+    val message: String?
+        get() = errors?.firstOrNull()?.message
 }

@@ -2,16 +2,18 @@ package com.renmenia.featurecontrol.domain.usecase
 
 import com.renmenia.commonapi.domain.model.account.ProfileUpdateRequest
 import com.renmenia.commonapi.domain.model.contact.VerifyAddressRequest
+import com.renmenia.core.data.remote.ApiResult
+import kotlinx.coroutines.CoroutineScope
 
 class UpdateAddressContinuation(
 	private val useCase: UpdateAddressUseCase,
 	private val accountId: String,
 	private val contact: VerifyAddressRequest
-) {
+) : suspend (CoroutineScope) -> ApiResult<Unit> {
 	/**
 	 * Sends a profile update holding exactly one address built from contact.
 	 */
-	suspend operator fun invoke() =
+	override suspend operator fun invoke(scope: CoroutineScope) =
 		ProfileUpdateRequest(
 			ProfileUpdateRequest.UserData(
 				ProfileUpdateRequest.AddressList(

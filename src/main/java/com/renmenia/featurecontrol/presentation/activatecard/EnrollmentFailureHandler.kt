@@ -10,8 +10,8 @@ class EnrollmentFailureHandler(
      * The error code is set before tracking, so it goes out with this event.
      */
     override fun invoke(obj: UiState.ErrorState) {
-        viewModel.sccActivateEvent.setResultsActivate("failed")
-        viewModel.sccActivateEvent.setCode(obj.errorCodeText)
+        viewModel.sccActivateEvent.resultsActivate = "failed"
+        viewModel.sccActivateEvent.code = obj.getErrorCodeText()
         viewModel.trackEvent(viewModel.sccActivateEvent)
     }
 }

@@ -10,7 +10,7 @@ class EnrollmentSuccessHandler(
      * Tracks the shared event object, so fields set earlier stay on it.
      */
     override fun invoke(obj: ActivateDDALowHurdleResponse) {
-        viewModel.sccActivateEvent.setResultsActivate("success")
+        viewModel.sccActivateEvent.resultsActivate = "success"
         viewModel.trackEvent(viewModel.sccActivateEvent)
     }
 }

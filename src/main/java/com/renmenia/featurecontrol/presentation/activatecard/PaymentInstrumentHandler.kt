@@ -11,11 +11,11 @@ class PaymentInstrumentHandler(
      * checkIsScc, and refresh errors are dropped.
      */
     override fun invoke(t: ActivateCardResponse) {
-        viewModel.launchCoroutine(IgnoreErrorHandler) {
+        viewModel.launch(IgnoreErrorHandler) {
             if (viewModel.isScc) {
-                viewModel.getSCCDetailsUseCase.fetchSCCAccountDetails()
+                viewModel.getSCCDetailsUseCase()
             } else {
-                viewModel.getAccountDetailsUseCase.getAccountDetails()
+                viewModel.getAccountDetailsUseCase()
             }
             // Makes the block yield Unit whichever branch ran.
             Unit

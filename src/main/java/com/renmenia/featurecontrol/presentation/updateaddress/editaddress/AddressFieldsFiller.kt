@@ -15,8 +15,8 @@ class AddressFieldsFiller(
             // Suggestion is "CITY, STATE"; only fill the fields when both parts are present
             val parts = it.suggestion?.split(", ")?.takeIf { list -> list.size >= 2 }
             parts?.let { values ->
-                fragment.binding.city.editText.setText(toTitleCase(values[0].lowercase()))
-                fragment.binding.state.editText.setText(values[1])
+                fragment.binding.emailField.editText.setText(values[0].lowercase().toTitleCase())
+                fragment.binding.dropdownField.editText.setText(values[1])
             }
         }
     }

@@ -5,7 +5,7 @@ import com.renmenia.greendotmobilesdk.StringRes
 
 internal class ConfirmDialogAction(
     private val fragment: EditAddressFragment,
-    private val onConfirm: () -> Unit
+    private val onConfirm: (() -> Unit)?
 ) : () -> Unit {
 
     override fun invoke() {
@@ -13,10 +13,10 @@ internal class ConfirmDialogAction(
             showIconModal(
                 getString(StringRes.update_address_modal_title),
                 null,
-                description = hintText,
-                leftBtnText = getString(StringRes.update_address_modal_button),
-                leftBtnStyle = ModalStyle.ALTERNATE,
-                onButtonClicked = UpdateAddressEventAction(onConfirm)
+                message = hintText,
+                buttonText = getString(StringRes.update_address_modal_button),
+                icon = ModalStyle.ALTERNATE,
+                onDismissAction = UpdateAddressEventAction(onConfirm)
             )
         }
     }

@@ -2,7 +2,7 @@ package com.renmenia.featurecontrol.presentation.updateaddress.editaddress;
 
 import android.os.Bundle;
 
-import androidx.navigation.fragment.b;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.renmenia.userauthvalidation.presentation.ConfirmPasswordAuthFragment;
 
@@ -14,6 +14,6 @@ public final class EditAddressConfirmPasswordFragment extends ConfirmPasswordAut
         Bundle bundle = new Bundle();
         bundle.putBoolean("IS_PASSWORD_CONFIRM_SUCCESSFUL", true);
         getParentFragmentManager().setFragmentResult("CONFIRM_PASSWORD_REQUEST_KEY", bundle);
-        b.a(this).d0();
+        NavHostFragment.findNavController(this).popBackStack();
     }
 }

@@ -12,10 +12,10 @@ import com.renmenia.commonapi.domain.model.contact.VerifyAddressRequest
 import com.renmenia.commonui.components.IgnoreStringAction
 import com.renmenia.commonui.components.modal.ModalStyle
 import com.renmenia.commonui.components.modal.showModalResult
-import com.renmenia.commonui.ext.setButtonClassName
 import com.renmenia.core.extentions.formatCity
 import com.renmenia.core.extentions.getStateList
-import com.renmenia.core.extentions.navigateBack
+import com.renmenia.commonui.ext.setButtonClassName
+import com.renmenia.core.extentions.AndroidUtils
 import com.renmenia.core.presentation.UiState
 import com.renmenia.featurecontrol.domain.model.RequiredAction
 import com.renmenia.featurecontrol.domain.model.VerifyAddressListModel
@@ -33,13 +33,13 @@ open class EditAddressFragment() : BaseFeatureEligibilityFragment() {
 
     lateinit var binding: FormBinding
 
-    private val addressViewModel: EditAddressViewModel by viewModel()
+    val addressViewModel: EditAddressViewModel by viewModel()
     protected lateinit var addressDetail: Address
     protected lateinit var userIdentifier: String
 
-    private val authUtils: BiometricLoginManager by inject()
+    val authUtils: Lazy<BiometricLoginManager> = inject()
     private val themeModel: ThemeModel by inject()
-    private val userAuthViewModel: ConfirmPasswordViewModel by viewModel()
+    val userAuthViewModel: Lazy<ConfirmPasswordViewModel> = viewModel()
 
     override fun onViewCreated(
         view: View,
@@ -58,7 +58,7 @@ open class EditAddressFragment() : BaseFeatureEligibilityFragment() {
         binding.setReadOnly(isAddressEditable())
         binding.setRequired(shouldShowHint())
         loadUserProfile()
-        setButtonClassName(binding.cancelButton)
+        binding.footerView.setButtonClassName()
     }
 
     private fun setupTextFields() {
@@ -76,7 +76,7 @@ open class EditAddressFragment() : BaseFeatureEligibilityFragment() {
         addressViewModel.profileState.observe(viewLifecycleOwner, EditAddressStateRenderer(this))
         addressViewModel.address.observe(viewLifecycleOwner, AddressFieldsFiller(this))
         addressViewModel.updateState.observe(viewLifecycleOwner, UiStateObserver(this))
-        userAuthViewModel.result.observe(viewLifecycleOwner, LoadingStateObserver(this))
+        userAuthViewModel.value.result.observe(viewLifecycleOwner, LoadingStateObserver(this))
     }
 
     private fun setupValidators() {
@@ -98,9 +98,9 @@ open class EditAddressFragment() : BaseFeatureEligibilityFragment() {
         )
         binding.dropdownField.addValidator(
             getString(R.string.address_error_invalid_state),
-            ZipCodeFormatCheck
+            StateCodeValidator
         )
-        binding.dropdownField.asSpinner().apply {
+        binding.dropdownField.apply {
             items = getStateList()
             setDropdownClickListener(DismissAction(this@EditAddressFragment), IgnoreStringAction)
         }
@@ -127,7 +127,7 @@ open class EditAddressFragment() : BaseFeatureEligibilityFragment() {
     }
 
     fun hideValidationError() {
-        binding.validationErrorTextView.visibility = View.GONE
+        binding.errorView.visibility = View.GONE
     }
 
     private fun registerPasswordResultListener() {
@@ -157,18 +157,18 @@ open class EditAddressFragment() : BaseFeatureEligibilityFragment() {
 
     fun submitUpdate() {
         addressViewModel.launchWithLiveData(
-            coroutine = UpdateAddressCoroutine(
+            block = UpdateAddressCoroutine(
                 viewModel = addressViewModel,
                 userIdentifier = userIdentifier,
                 request = VerifyAddressRequest(
-                    line1 = binding.nameField.text,
-                    line2 = binding.phoneField.text,
+                    addressLine1 = binding.nameField.text,
+                    addressLine2 = binding.phoneField.text,
                     city = binding.emailField.text,
                     state = binding.dropdownField.text,
-                    zipCode = binding.amountField.text
+                    zipcode = binding.amountField.text
                 )
             ),
-            result = addressViewModel.mutableVerifyState
+            liveData = addressViewModel.mutableVerifyState
         )
     }
 
@@ -178,15 +178,15 @@ open class EditAddressFragment() : BaseFeatureEligibilityFragment() {
 
     open fun navigateToVerifyAddress(addresses: VerifyAddressListModel) {
         findNavController().navigate(
-            resId = R.id.action_edit_address_to_verify_address,
-            args = bundleOf(
+            R.id.action_edit_address_to_verify_address,
+            bundleOf(
                 "verifyAddressListModel" to addresses,
                 "userIdentifier" to userIdentifier
             )
         )
     }
 
-    protected fun showAddressError(state: UiState.ErrorState<*>) {
+    fun handleErrorState(state: UiState.Error) {
         // 70353 is checked first, so if both codes are present the header reads "not eligible"
         // while the title reads "fraud".
         val errorTitle = when {
@@ -207,7 +207,7 @@ open class EditAddressFragment() : BaseFeatureEligibilityFragment() {
      * shouldFinish defaults to true, so callers that don't pass it ask ModalDismissAction to
      * finish on dismiss.
      */
-    protected open fun showIconModal(
+    open fun showIconModal(
         titleText: String? = null,
         headerText: String? = null,
         message: String? = null,
@@ -218,20 +218,20 @@ open class EditAddressFragment() : BaseFeatureEligibilityFragment() {
     ) {
         requireActivity().showModalResult(
             style = icon,
-            message = titleText,
-            description = headerText,
-            subDescription = message,
-            positiveButtonText = buttonText,
-            onDismissAction = ModalDismissAction(
+            title = titleText,
+            message = headerText,
+            subMessage = message,
+            buttonText = buttonText,
+            primaryCallback = ModalDismissAction(
                 fragment = this,
-                onDismissAction = onDismissAction,
-                shouldFinish = shouldFinish,
-                style = icon
+                onDismiss = onDismissAction,
+                showDismiss = shouldFinish,
+                modalType = icon
             )
         )
     }
 
-    protected open fun finishWithResult(success: Boolean) {
+    open fun finishWithResult(success: Boolean) {
         // Inside PrerequisitesActivity the outcome is reported under the CHANGE_ADDRESS type. Any
         // other host just navigates back and reports no result.
         when (val host = activity) {
@@ -241,7 +241,7 @@ open class EditAddressFragment() : BaseFeatureEligibilityFragment() {
                     RequiredAction.CHANGE_ADDRESS.type
                 )
 
-            else -> navigateBack()
+            else -> AndroidUtils.navigateBack(this)
         }
     }
 
@@ -251,14 +251,15 @@ open class EditAddressFragment() : BaseFeatureEligibilityFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // attachToRoot is false because the fragment manager adds the returned view itself.
-        binding = FormBinding.inflate(inflater, container, false)
-        binding.themeModel = themeModel
+        binding = FormBinding.inflate(inflater, container)
+        binding.setThemeModel(themeModel)
         // isLoading is initialized at construction, before this runs, so the layout and the
         // fragment share the same instance.
-        binding.isLoading = isLoading
+        binding.setLoadingState(isLoading)
         return binding.root
     }
 
+    @JvmField
     val isLoading = ObservableBoolean(false)
     open val hintText = ""
     open val titleText = ""
@@ -301,23 +302,23 @@ open class EditAddressFragment() : BaseFeatureEligibilityFragment() {
         // submitUpdate reports into mutableVerifyState, which EditAddressStateBinder watches. Keep
         // the pairings in step with those observers.
         addressViewModel.launchWithLiveData(
-            coroutine = VerifyAddressSuspendLambda(
+            block = VerifyAddressSuspendLambda(
                 viewModel = addressViewModel,
                 request = VerifyAddressRequest(
-                    line1 = binding.nameField.text,
-                    line2 = binding.phoneField.text,
+                    addressLine1 = binding.nameField.text,
+                    addressLine2 = binding.phoneField.text,
                     city = binding.emailField.text,
                     state = binding.dropdownField.text,
-                    zipCode = binding.amountField.text
+                    zipcode = binding.amountField.text
                 )
             ),
-            result = addressViewModel.mutableUpdateState
+            liveData = addressViewModel.mutableUpdateState
         )
     }
 
     private fun bindClickListeners() {
         binding.actionButton.setOnClickListener(::onSaveClicked)
-        binding.cancelButton.setOnClickListener(::onCancelButtonClicked)
+        binding.footerView.setOnClickListener(::onCancelButtonClicked)
     }
 
     fun onCancelButtonClicked(view: View) {
@@ -325,7 +326,7 @@ open class EditAddressFragment() : BaseFeatureEligibilityFragment() {
     }
 
     fun onNavigateUpClicked(view: View) {
-        navigateBack()
+        AndroidUtils.navigateBack(this)
     }
 
     companion object {
@@ -345,8 +346,8 @@ open class EditAddressFragment() : BaseFeatureEligibilityFragment() {
             addressViewModel.profileState.value !is UiState.SuccessState
         ) {
             addressViewModel.launchTransformed(
-                coroutine = UserProfileLoader(addressViewModel),
-                result = addressViewModel.mutableProfileState,
+                block = UserProfileLoader(addressViewModel),
+                liveData = addressViewModel.mutableProfileState,
                 transform = UserProfileToAddressMapper
             )
         }
@@ -358,12 +359,11 @@ open class EditAddressFragment() : BaseFeatureEligibilityFragment() {
     ) {
         // On lockout, the confirm dialog is given the caller's action to run.
         showRestrictionFlow(
-            showFingerprint = true,
-            onLockoutAction = {
-                handleErrorWithCallback(
-                    confirmAction = ConfirmDialogAction(
+            onComplete = {
+                handleError(
+                    handleOtherError = ConfirmDialogAction(
                         fragment = this,
-                        action = action
+                        onConfirm = action
                     )
                 )
             }

@@ -11,8 +11,8 @@ class EditAddressStateBinder(
     private val fragment: EditAddressFragment
 ) : (UiState<Unit>) -> Unit {
     override fun invoke(state: UiState<Unit>) = fragment.handleUiState(
-        state = state,
-        onError = ErrorStateHandler(fragment),
+        uiState = state,
+        onErrorState = ErrorStateHandler(fragment),
         onSuccess = HandleAddressUpdateSuccessFunction(fragment),
     )
 }

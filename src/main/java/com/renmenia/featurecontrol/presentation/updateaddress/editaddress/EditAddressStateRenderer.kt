@@ -13,8 +13,8 @@ class EditAddressStateRenderer(
 ) : (UiState<Pair<String, Address?>>) -> Unit {
     override fun invoke(state: UiState<Pair<String, Address?>>) =
         fragment.handleUiState(
-            state = state,
-            onError = ErrorStateFunction(fragment),
+            uiState = state,
+            onErrorState = ErrorStateFunction(fragment),
             onSuccess = ProfileDataSuccessFunction(fragment)
         )
 }

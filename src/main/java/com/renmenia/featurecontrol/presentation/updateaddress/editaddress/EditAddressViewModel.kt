@@ -1,13 +1,11 @@
 package com.renmenia.featurecontrol.presentation.updateaddress.editaddress
 
 import com.renmenia.commonapi.domain.model.account.Address
-import com.renmenia.commonapi.domain.model.account.GetUserProfileRequest
-import com.renmenia.commonapi.domain.model.contact.UpdateAddressRequest
 import com.renmenia.commonapi.domain.model.contact.VerifyAddressRequest
+import com.renmenia.core.data.remote.ApiException
+import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.presentation.BaseViewModel
-import com.renmenia.core.presentation.LoadingType
 import com.renmenia.core.presentation.UiState
-import com.renmenia.core.utils.Resource
 import com.renmenia.core.utils.SingleLiveEvent
 import com.renmenia.database.domain.model.ZipCodeResponse
 import com.renmenia.database.domain.repository.TransactionRepository
@@ -23,63 +21,53 @@ import kotlin.Unit
  * update results separately.
  */
 class EditAddressViewModel(
-    private val zipcodeRepository: TransactionRepository,
+    val zipcodeRepository: TransactionRepository,
     val verifyAddressUseCase: VerifyAddressUseCase,
-    private val getUserProfileUseCase: GetUserProfileUseCase,
-    private val updateAddressUseCase: UpdateAddressUseCase
+    val getUserProfileUseCase: GetUserProfileUseCase,
+    val updateAddressUseCase: UpdateAddressUseCase
 ) : BaseViewModel() {
 
-    private val _address = SingleLiveEvent<ZipCodeResponse?>()
-    val address: SingleLiveEvent<ZipCodeResponse?> = _address
+    val mutableAddress = SingleLiveEvent<ZipCodeResponse?>()
+    val address: SingleLiveEvent<ZipCodeResponse?> = mutableAddress
 
-    private val _updateState = SingleLiveEvent<UiState<VerifyAddressResult>>()
-    val updateState: SingleLiveEvent<UiState<VerifyAddressResult>> = _updateState
+    val mutableUpdateState = SingleLiveEvent<UiState<VerifyAddressResult>>()
+    val updateState: SingleLiveEvent<UiState<VerifyAddressResult>> = mutableUpdateState
 
-    private val _profileState = SingleLiveEvent<UiState<Pair<String, Address?>>?>()
-    val profileState: SingleLiveEvent<UiState<Pair<String, Address?>>?> = _profileState
+    val mutableProfileState = SingleLiveEvent<UiState<Pair<String, Address?>>>()
+    val profileState: SingleLiveEvent<UiState<Pair<String, Address?>>> = mutableProfileState
 
-    private val _verifyState = SingleLiveEvent<UiState<Unit>?>()
-    val verifyState: SingleLiveEvent<UiState<Unit>?> = _verifyState
+    val mutableVerifyState = SingleLiveEvent<UiState<Unit>>()
+    val verifyState: SingleLiveEvent<UiState<Unit>> = mutableVerifyState
 
     fun getAddress(zipCode: String, streetName: String, streetNumber: String) {
-        launchWithIdling {
-            // The repository takes street name, number and zip in that order, unlike this method's
-            // parameter order.
-            val response = zipcodeRepository.getAddress(streetName, streetNumber, zipCode)
+        launch(::handleError) {
+            // The repository looks places up by zip code alone.
+            val response = zipcodeRepository.query(zipCode).firstOrNull()
             // The response can be null, so observers must handle a null value.
-            _address.postValue(response)
+            mutableAddress.postValue(response)
         }
     }
 
     fun loadUserProfile() {
-        launchWithIdling {
-            val resp = getUserProfileUseCase(GetUserProfileRequest())
-            when (resp.response) {
-                is Resource.Success -> {
+        launch(::handleError) {
+            val resp = getUserProfileUseCase()
+            when (resp) {
+                is ApiResult.Success -> {
                     // The address may be null even on success and is passed on as it is.
-                    val address = resp.data?.address
+                    val address = resp.data?.profileData?.addresses?.firstOrNull()
                     // A missing profile falls back to "User". For example, firstName "A" and
                     // lastName "B" give "A B".
-                    val profileName = resp.data?.profile?.let {
+                    val profileName = resp.data?.profileData?.let {
                         "${it.firstName} ${it.lastName}"
                     } ?: "User"
-                    _profileState.value = UiState.Loaded(
+                    mutableProfileState.value = UiState.SuccessState(
                         Pair(profileName,address)
                     )
                 }
 
-                is Resource.Error -> {
-                    _profileState.value = UiState.Error(
-                        errorCode = resp.errorCode,
-                        throwable = resp.errorException
-                    )
+                is ApiResult.Failure -> {
+                    mutableProfileState.value = UiState.ErrorState(resp.error)
                 }
-                is Resource.Idle -> {
-                    // An idle resource is shown as loading. Any other result leaves profileState
-                    // unchanged.
-                    _profileState.value = UiState.Loading
-                }
-                else -> {}
             }
         }
     }
@@ -88,17 +76,14 @@ class EditAddressViewModel(
      * Observers only learn whether verification succeeded, because verifyState carries Unit. A
      * null error code sets the state to null instead of an Error.
      */
-    fun verifyAddress(address: VerifyAddressRequest?) {
-        launch(
-            context = dispatcher,
-            operationTag = "VERIFY_ADDRESS",
-            idlingResource = getIdlingResource(LoadingType.DEFAULT),
-            suspendBlock = { verifyAddressUseCase(address) },
+    fun verifyAddress(address: VerifyAddressRequest) {
+        launchCoroutine(
+            block = { verifyAddressUseCase(address) },
             onSuccess = { result ->
-                _verifyState.value = UiState.Loaded(Unit)
+                mutableVerifyState.value = UiState.SuccessState(Unit)
             },
-            onError = { errorCode, throwable ->
-                _verifyState.value = errorCode?.let { UiState.Error(it,throwable) }
+            onError = { throwable ->
+                (throwable as? ApiException)?.code?.let { mutableVerifyState.value = UiState.ErrorState(throwable) }
             }
         )
     }
@@ -107,16 +92,13 @@ class EditAddressViewModel(
      * Unlike verifyAddress, success publishes the use case result itself. A null error code again
      * sets null.
      */
-    fun updateAddress(address: UpdateAddressRequest?) = launch(
-        context = dispatcher,
-        operationTag = "UPDATE_ADDRESS",
-        idlingResource = getIdlingResource(LoadingType.DEFAULT),
-        suspendBlock = { updateAddressUseCase(address) },
+    fun updateAddress(userIdentifier: String, address: VerifyAddressRequest) = launchCoroutine(
+        block = { updateAddressUseCase(userIdentifier, address) },
         onSuccess = { result ->
-            _updateState.value = UiState.Loaded(result)
+            mutableVerifyState.value = UiState.SuccessState(result)
         },
-        onError = { errorCode, throwable ->
-            _updateState.value = errorCode?.let { UiState.Error(it,throwable) }
+        onError = { throwable ->
+            (throwable as? ApiException)?.code?.let { mutableVerifyState.value = UiState.ErrorState(throwable) }
         }
     )
 }

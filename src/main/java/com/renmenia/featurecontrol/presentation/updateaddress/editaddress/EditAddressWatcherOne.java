@@ -24,6 +24,6 @@ public final class EditAddressWatcherOne implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
-        EditAddressFragment.hideValidationError(this.fragment);
+        this.fragment.hideValidationError();
     }
 }

@@ -2,6 +2,9 @@ package com.renmenia.featurecontrol.presentation.updateaddress.editaddress
 
 import com.renmenia.core.presentation.UiState
 
+/**
+ * Wraps handleErrorState as a function so it can be passed as handleUiState's onError.
+ */
 internal class ErrorStateHandler(
     private val fragment: EditAddressFragment,
 ) : (UiState.Error) -> Unit {

@@ -9,5 +9,5 @@ class HandleAddressUpdateSuccessFunction(
      * The second argument to handleAddressUpdateSuccess is always null here.
      */
     override fun invoke(p1: Unit) =
-        fragment.handleAddressUpdateSuccess(p1, null)
+        fragment.confirmAndRun(p1, null)
 }

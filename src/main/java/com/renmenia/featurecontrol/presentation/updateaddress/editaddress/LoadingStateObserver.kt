@@ -4,9 +4,9 @@ import com.renmenia.core.presentation.UiState
 
 internal class LoadingStateObserver(
     private val fragment: EditAddressFragment,
-) : (UiState) -> Unit {
+) : (UiState<*>) -> Unit {
 
-    override fun invoke(state: UiState) {
+    override fun invoke(state: UiState<*>) {
         fragment.hideProgress()
         when (state) {
             is UiState.SuccessState<*> -> {

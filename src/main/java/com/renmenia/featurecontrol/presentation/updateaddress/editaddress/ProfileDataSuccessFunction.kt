@@ -11,5 +11,5 @@ class ProfileDataSuccessFunction(
     private val fragment: EditAddressFragment
 ) : (Pair<String, Address?>) -> Unit {
     override fun invoke(pair: Pair<String, Address?>) =
-        fragment.handleProfileDataSuccessState(pair)
+        pair.second?.let { fragment.populateAddress(pair.first to it) } ?: Unit
 }

@@ -1,15 +1,16 @@
 package com.renmenia.featurecontrol.presentation.updateaddress.editaddress
 
 import com.renmenia.core.presentation.UiState
+import com.renmenia.featurecontrol.domain.usecase.VerifyAddressResult
 
 internal class UiStateObserver(
     private val fragment: EditAddressFragment
-) : (UiState) -> Unit {
+) : (UiState<VerifyAddressResult>) -> Unit {
 
-    override fun invoke(uiState: UiState) {
+    override fun invoke(uiState: UiState<VerifyAddressResult>) {
         fragment.handleUiState(
             uiState,
-            onError = ErrorStateReferenceFunction(fragment),
+            onErrorState = ErrorStateReferenceFunction(fragment),
             onSuccess = UpdateResultHandler(fragment)
         )
     }

@@ -11,9 +11,7 @@ internal class UpdateAddressEventAction(
 
     override fun invoke() {
         // Posts the address update event on the shared event bus.
-        sendRouteEvent(
-            UiUpdateEvent::class.java,
-            "T::class.java.name",
+        sendRouteEvent<UiUpdateEvent>(
             UiUpdateEvent.UPDATE_ADDRESS,
             FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java),
             UiUpdateEvent.UPDATE_ADDRESS,

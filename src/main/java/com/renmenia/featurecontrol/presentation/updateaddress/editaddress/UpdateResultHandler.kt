@@ -2,7 +2,7 @@ package com.renmenia.featurecontrol.presentation.updateaddress.editaddress
 
 import android.view.View
 import com.renmenia.commonui.components.modal.showModal
-import com.renmenia.featurecontrol.domain.usecase.UpdateResult
+import com.renmenia.featurecontrol.domain.usecase.VerifyAddressResult as UpdateResult
 import com.renmenia.greendotmobilesdk.StringRes
 
 internal class UpdateResultHandler(
@@ -21,22 +21,22 @@ internal class UpdateResultHandler(
                     fragment.navigateToNextStep()
                 } else {
                     fragment.authUtils.value.showPrompt(
-                        callingFragmentManager = fragment,
-                        imeDoneHandler = ImeActionHandler(fragment),
-                        onSuccess = SecureTokenHandler(fragment),
-                        code = true
+                        fragment = fragment,
+                        failedAction = ImeActionHandler(fragment),
+                        successAction = SecureTokenHandler(fragment),
+                        tooManyAttempts = true
                     )
                 }
             }
             result is UpdateResult.NotEligible -> {
                 fragment.addressViewModel.analytics.trackEvent(
-                    event = "ChangeAddress",
-                    screen = fragment.titleText,
-                    actionType = "failed",
-                    activeAction = "not valid"
+                    eventName = "ChangeAddress",
+                    type = fragment.titleText,
+                    results = "failed",
+                    code = "not valid"
                 )
-                fragment.binding.validationErrorTextView.visibility = View.VISIBLE
-                fragment.binding.validationErrorTextView.text =
+                fragment.binding.errorView.visibility = View.VISIBLE
+                fragment.binding.errorView.text =
                     fragment.getString(StringRes.address_not_valid_error)
             }
             result is UpdateResult.Addresses -> {
@@ -44,13 +44,13 @@ internal class UpdateResultHandler(
             }
             result is UpdateResult.NoAddresses -> {
                 fragment.addressViewModel.analytics.trackEvent(
-                    event = "ChangeAddress",
-                    screen = fragment.titleText,
-                    actionType = "failed",
-                    activeAction = "address list empty"
+                    eventName = "ChangeAddress",
+                    type = fragment.titleText,
+                    results = "failed",
+                    code = "address list empty"
                 )
                 fragment.showModal(
-                    description = fragment.getString(StringRes.address_list_empty_error),
+                    message = fragment.getString(StringRes.address_list_empty_error),
                 )
             }
         }

@@ -7,7 +7,7 @@ import com.renmenia.core.data.remote.ApiException
 internal object UserProfileToAddressMapper : (UserProfileResponse) -> Pair<String, Address> {
 
     override fun invoke(response: UserProfileResponse): Pair<String, Address> {
-        val userName = response.userIdentifier
+        val userName = response.userIdentifier.toString()
         val address = response.profileData?.addresses?.firstOrNull()
         if (address != null) {
             return userName to address

@@ -16,7 +16,7 @@ internal class ZipCodeTextWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         val zip = s.toString()
         if (TextUtils.isDigitsOnly(zip) && zip.length == 5) {
-            if (fragment.binding.zipCodeEditText.hasFocus()) {
+            if (fragment.binding.amountField.editText.hasFocus()) {
                 with(fragment.addressViewModel) {
                     viewModelScope.launch {
                         LocationByZipCodeLoader(this@with, zip).load()

@@ -10,9 +10,9 @@ internal class HandleStateChange(private val fragment: VerifyAddressFragment) : 
         when (uiState) {
             is UiState.SuccessState<*> -> {
                 fragment.hideProgress()
-                fragment.onAuthValidated()
+                fragment.onPasswordConfirmed()
             }
-            is UiState.ErrorState -> fragment.showGenericErrorDialog()
+            is UiState.ErrorState -> fragment.showGenericErrorDialogDefault()
             else -> {}
         }
     }

@@ -12,8 +12,8 @@ internal class NotifyUpdateAddressDone(private val callback: (() -> Unit)?) : Fu
      */
     override fun invoke() {
         val event = UiUpdateEvent.UPDATE_ADDRESS
-        val eventBus = FlowStoreOwner.viewModelProvider.value.get(EventBusCore::class.java)
-        sendRouteEvent(UiUpdateEvent::class.java, "T::class.java.name", event, eventBus, event, 0L)
+        val eventBus = FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
+        sendRouteEvent<UiUpdateEvent>(event, eventBus, event, 0L)
         callback?.invoke()
     }
 }

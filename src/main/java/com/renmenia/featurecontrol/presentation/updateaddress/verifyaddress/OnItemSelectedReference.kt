@@ -5,6 +5,6 @@ internal class OnItemSelectedReference(private val receiver: VerifyAddressFragme
      * Runs on every selection. The button is enabled here and never disabled.
      */
     override fun invoke() {
-        receiver.binding.submitButton.isEnabled = true
+        receiver.binding.actionButton.isEnabled = true
     }
 }

@@ -9,11 +9,9 @@ internal class ShowConfirmDialog(private val fragment: VerifyAddressFragment, pr
         // second argument is passed as null.
         fragment.showModal(
             title = fragment.getString(StringRes.verify_address_modal_title),
-            null,
-            screenTag = fragment.screenTag,
             message = fragment.getString(StringRes.verify_address_modal_message),
-            style = ModalStyle.ALTERNATE,
-            onDismiss = NotifyUpdateAddressDone(callback)
+            icon = ModalStyle.ALTERNATE,
+            onDone = NotifyUpdateAddressDone(callback)
         )
     }
 }

@@ -4,6 +4,6 @@ internal class TrackAddressChangeSuccess(private val fragment: VerifyAddressFrag
     override fun invoke(data: Unit) {
         // Logs success first, then calls ensurePrerequisites with null.
         fragment.viewModel.logEvent("ChangeAddress", fragment.eventName, "success")
-        fragment.ensurePrerequisites(null)
+        fragment.ensurePrerequisites {}
     }
 }

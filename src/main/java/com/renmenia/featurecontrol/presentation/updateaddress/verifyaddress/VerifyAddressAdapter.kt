@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.renmenia.commonui.ext.setAccessibilityStateDescription
+import com.renmenia.commonui.ext.setStateDescriptionCompat
 import com.renmenia.core.extentions.AndroidUtils
 import com.renmenia.featurecontrol.databinding.RadioGroupBinding
 import com.renmenia.featurecontrol.domain.model.VerifyAddressModel
@@ -29,7 +29,7 @@ class VerifyAddressAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val layout = LayoutInflater.from(parent.context).inflate(ResourceIdsMain.item_verify_address, parent, false)
+        val layout = LayoutInflater.from(parent.context).inflate(ResourceIdsMain.radio_group_item, parent, false)
         // Every view type inflates the same address row layout.
         return AddressViewHolder(layout)
     }
@@ -56,14 +56,14 @@ class VerifyAddressAdapter(
         fun bind(item: VerifyAddressModel) {
             binding.onSelectionChanged()
             // The last row always shows the fixed label instead of an address
-            binding.titleText.text = item.formattedAddress.takeIf { bindingAdapterPosition != addresses.size - 1 }
+            binding.titleText.text = item.getFormattedAddress().takeIf { bindingAdapterPosition != addresses.size - 1 }
                 ?: binding.titleText.context.getString(StringRes.verify_address_last_option)
             binding.radioButton.isChecked = selectedPosition == bindingAdapterPosition
             // With a screen reader on, the whole row takes the click and announces its selected
             // state. Otherwise only the radio button is clickable. The listener is set again on
             // every bind, so a recycled row drops its old one.
             if (AndroidUtils.isScreenReaderEnabled(binding.container.context)) {
-                binding.container.setAccessibilityStateDescription(
+                binding.container.setStateDescriptionCompat(
                     binding.container.context.getString(
                         if (binding.radioButton.isChecked) StringRes.commonui_selected else StringRes.commonui_not_selected
                     )

@@ -32,15 +32,15 @@ internal open class VerifyAddressFragment : BaseFeatureEligibilityFragment() {
 
     open val isBackEnabled: Boolean = true
 
-    private val viewModel: VerifyAddressViewModel by viewModel()
+    internal val viewModel: VerifyAddressViewModel by viewModel()
 
     open var screenTag: String = ""
 
-    private lateinit var binding: RecyclerListBinding
+    internal lateinit var binding: RecyclerListBinding
 
     private val themeModel: ThemeModel by lazy { getKoin().get() }
 
-    private val adapter: VerifyAddressAdapter by lazy { VerifyAddressAdapter(themeModel, AddressSelectedListener(this)) }
+    private val adapter: VerifyAddressAdapter by lazy { VerifyAddressAdapter(themeModel, OnItemSelectedReference(this)) }
 
     open val userIdentifier: String by lazy {
         // Resolved on first use, which is only in submitVerification, so a missing argument
@@ -55,7 +55,7 @@ internal open class VerifyAddressFragment : BaseFeatureEligibilityFragment() {
             ?: throw UnsupportedOperationException("Must provide verify address list")
     }
 
-    private val userAuthViewModel: ConfirmPasswordViewModel by viewModel()
+    internal val userAuthViewModel: Lazy<ConfirmPasswordViewModel> = viewModel()
 
     private val userAuthValidator: BiometricLoginManager by lazy {
         getKoin().get()
@@ -65,7 +65,7 @@ internal open class VerifyAddressFragment : BaseFeatureEligibilityFragment() {
     private var isFirstAttempt: Boolean = true
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = RecyclerListBinding.inflate(inflater, container, false)
+        binding = RecyclerListBinding.inflate(inflater, container)
         return binding.root
     }
 
@@ -79,15 +79,15 @@ internal open class VerifyAddressFragment : BaseFeatureEligibilityFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.theme = themeModel
+        binding.setTheme(themeModel)
         // Attaches the adapter and its addresses before the state observer below can render
         // anything.
         setupViews()
         // Observers bound to viewLifecycleOwner detach with the view, so a recreated view does not
         // end up with duplicate observers.
         viewModel.state.observe(viewLifecycleOwner, RenderStateHandler(this))
-        userAuthViewModel.result.observe(viewLifecycleOwner, HandleStateChange(this))
-        binding.cancelTextView.setButtonClassName()
+        userAuthViewModel.value.result.observe(viewLifecycleOwner, HandleStateChange(this))
+        binding.titleText.setButtonClassName()
         observeConfirmPassword()
     }
 
@@ -106,7 +106,7 @@ internal open class VerifyAddressFragment : BaseFeatureEligibilityFragment() {
         finishFlow(false)
     }
 
-    final override fun showError2(errorState: UiState.ErrorState) {
+    fun showError2(errorState: UiState.ErrorState) {
         showError(errorState)
     }
 
@@ -114,7 +114,7 @@ internal open class VerifyAddressFragment : BaseFeatureEligibilityFragment() {
         val eventMessage = errorState.errorResponse.message
         // Logs the failure before the modal is shown, using the server message rather than the
         // text shown to the user.
-        viewModel.analytics.track("ChangeAddress", eventName, "failed", eventMessage)
+        viewModel.analytics.trackEvent("ChangeAddress", eventName, "failed", eventMessage)
         val errorMessage = getErrorMessage(errorState)
         showErrorModal(errorState, errorMessage)
     }
@@ -130,10 +130,10 @@ internal open class VerifyAddressFragment : BaseFeatureEligibilityFragment() {
         setupToolbar()
         binding.recyclerView.adapter = adapter
         adapter.addresses = addressListModel.addressList
-        binding.onRefresh(isBackEnabled)
-        binding.onDismiss(isBackEnabled)
+        binding.onRefresh()
+        binding.onDismiss()
         binding.actionButton.setOnClickListener(::onVerifyClick)
-        binding.cancelTextView.setOnClickListener(::onCancelClick)
+        binding.titleText.setOnClickListener(::onCancelClick)
     }
 
     private fun onVerifyClick(view: View) {
@@ -143,9 +143,9 @@ internal open class VerifyAddressFragment : BaseFeatureEligibilityFragment() {
         if (isBiometricLoginEnabled) {
             userAuthValidator.showPrompt(
                 fragment = this,
-                onImeDoneAction = ::onPasswordConfirmed,
-                onSecureTokenAcquired = ::onPasswordConfirmed,
-                showImeKeyboardForNoneBioDevices = true
+                failedAction = ImeDoneHandler(this),
+                successAction = SecureTokenHandler(this),
+                tooManyAttempts = true
             )
         } else {
             navigateToNext()
@@ -176,7 +176,7 @@ internal open class VerifyAddressFragment : BaseFeatureEligibilityFragment() {
         )
     }
 
-    private fun onPasswordConfirmed() {
+    internal fun onPasswordConfirmed() {
         submitVerification()
     }
 
@@ -184,8 +184,8 @@ internal open class VerifyAddressFragment : BaseFeatureEligibilityFragment() {
     open fun finishFlow(isSuccess: Boolean) {
         (activity as? PrerequisitesActivity)
             ?.completePrerequisite(
-                isSuccess = isSuccess,
-                actionType = RequiredAction.CHANGE_ADDRESS.type
+                isSuccess,
+                RequiredAction.CHANGE_ADDRESS.type
             ) ?: findNavController().popBackStack(layoutResId, true)
     }
 
@@ -207,7 +207,7 @@ internal open class VerifyAddressFragment : BaseFeatureEligibilityFragment() {
         )
     }
 
-    private fun showModal(
+    internal fun showModal(
         title: String? = null,
         message: String? = null,
         secondaryText: String? = null,
@@ -217,23 +217,22 @@ internal open class VerifyAddressFragment : BaseFeatureEligibilityFragment() {
         onDone: (() -> Unit)? = null
     ) {
         // requireActivity throws if the fragment is no longer attached when an error arrives.
-        showModalResult(
-            activity = requireActivity(),
+        requireActivity().showModalResult(
             style = icon,
-            message = message,
             title = title,
-            secondaryText = secondaryText,
-            confirmButtonText = confirmText,
-            dismissAction = ModalDismissAction(this, onDone, isFirstAttempt, icon)
+            message = message,
+            subMessage = secondaryText,
+            buttonText = confirmText,
+            primaryCallback = ModalDismissAction(this, onDone, isFirstAttempt, icon)
         )
     }
 
     open fun ensurePrerequisites(onDone: () -> Unit) {
         refreshCardAccount()
         // Errors raised here go to a confirmation dialog, which is handed onDone.
-        showRestrictionFlow(allowAutoException = true, emitNextEvent = false) {
-            handleErrorWithCallback(onErrorCallback = ShowConfirmDialog(this, onDone))
-        }
+        showRestrictionFlow(onComplete = {
+            handleError(handleOtherError = ShowConfirmDialog(this, onDone))
+        })
     }
 
     private companion object {
