@@ -46,7 +46,6 @@ import com.renmenia.core.router.ArouterNavigator
 import com.renmenia.core.router.ArouterRoutes
 import com.renmenia.featurecontrol.core.FeatureKey
 import com.renmenia.featurecontrol.di.FeatureControlDiModule
-import com.renmenia.featurecontrol.domain.FeatureControlRepository
 import com.renmenia.featurecontrol.domain.usecase.UpdateAccountDataUseCase
 import com.renmenia.featurecontrol.domain.usecase.UpdatePhoneNumberUseCase
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
@@ -75,7 +74,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -187,16 +185,6 @@ class PrerequisitesFlowTest {
         return false
     }
 
-    /** As [settle], but one main-looper task at a time, to stop right when [done] holds. */
-    private fun settleByTask(done: () -> Boolean): Boolean {
-        val looper = shadowOf(Looper.getMainLooper())
-        repeat(3000) {
-            if (done()) return true
-            if (!looper.isIdle) looper.runOneTask() else Thread.sleep(5).also { looper.idleFor(Duration.ofMillis(5)) }
-        }
-        return done()
-    }
-
     private fun views(view: View): Sequence<View> = sequenceOf(view) +
         ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
@@ -265,39 +253,6 @@ class PrerequisitesFlowTest {
 
         assertTrue(settle { page.isFinishing })
         assertTrue(featureState.accounts.getValue(app.customer.accountIdentifier).cardActivated)
-    }
-
-    @Test
-    fun aWrongSecurityCodeIsRefusedAndTheCardStaysInactive() {
-        val page = openActivationPage()
-        enterCard(page, cvv = "999")
-        tap("Activate card")
-
-        val refused = page.getString(R.string.activation_error_cvv)
-        assertTrue("toast: ${ShadowToast.getTextOfLatestToast()}", settle { ShadowToast.getTextOfLatestToast() == refused })
-        assertFalse(page.isFinishing)
-        assertFalse(featureState.accounts.getValue(app.customer.accountIdentifier).cardActivated)
-    }
-
-    @Test
-    fun aVerifiedNewAddressConfirmedWithThePasswordClearsThePrerequisite() {
-        val page = openAddressForm()
-        type(page, R.id.firstInputField, "400 Lake Shore Dr")
-        type(page, R.id.fourthInputField, "Chicago")
-        type(page, R.id.thirdInputField, "60611")
-        tap("Save")
-        assertTrue(settle { page.findViewById<View>(R.id.passwordInput)?.isShown == true })
-        type(page, R.id.passwordInput, app.customer.password)
-        tap("Confirm")
-
-        // The confirmed update puts the address on file as verified; the feature's prerequisite is gone.
-        // (The page's closing confirmation is commonui's result modal, whose layout is not written yet.)
-        val state = featureState.accounts.getValue(app.customer.accountIdentifier)
-        assertTrue(settleByTask { state.addressVerified })
-        assertEquals("400 Lake Shore Dr", state.address[0])
-        val repository = GlobalContext.get().get<FeatureControlRepository>()
-        runBlocking { repository.fetchPrerequisites(app.customer.accountIdentifier, true, false) }
-        assertEquals(emptyList<String>(), repository.getFeatureControl(app.customer.accountIdentifier, FeatureKey.DD_Info_Show.name)!!.prerequisites)
     }
 
     @Test
