@@ -8,7 +8,7 @@
 // update that puts a new address on file (a deliverable one becomes the verified address and
 // clears ChangeAddressRequired), the password check that confirms it, and the physical card's
 // activation (details checked against the mailed card; an active card clears
-// ActivePhysicalCardRequired).
+// ActivePhysicalCardRequired). The card list itself is ManageCardEndpoints'.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -74,7 +74,6 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
         server.route("PUT", BASE + "/profile/details", this::updateProfile);
         server.route("POST", BASE + "/contact/verifyaddress", this::verifyAddress);
         server.route("POST", "/baasgateway/v1/api/auth/{programCode}/reauthenticatevalidation", this::reauthenticate);
-        server.route("GET", BASE + "/paymentinstrument/{accountIdentifier}/all", this::paymentInstruments);
         server.route("POST", BASE + "/paymentinstrument/{accountType}/{accountIdentifier}/activatecard", this::activateCard);
     }
 
@@ -82,30 +81,6 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
         synchronized (accounts) {
             return accounts.get(request.params.get("accountIdentifier"));
         }
-    }
-
-    /** The account's cards: the physical card, activated or not yet. */
-    private BackendServer.Response paymentInstruments(BackendServer.Request request) {
-        if (!app.holds(request, "access")) return unauthorised();
-        AccountState state = account(request);
-        if (state == null) return new BackendServer.Response(404, AppEndpoints.errors("40400", "No such account"));
-        JsonObject card = new JsonObject();
-        card.addProperty("paymentinstrumentidentifier", "pi-" + request.params.get("accountIdentifier"));
-        card.addProperty("last4pan", app.customer.last4);
-        card.addProperty("paymentinstrumenttype", "emv");
-        card.addProperty("embossedname", "DEMO CUSTOMER");
-        card.addProperty("issueddatetime", "2026-11-02T10:00:00Z");
-        card.addProperty("isprimary", true);
-        synchronized (state) {
-            card.addProperty("status", state.cardActivated ? "Activated" : "NotActivated");
-            card.addProperty("ispinset", state.cardPin != null);
-        }
-        card.add("statusreasons", new JsonArray());
-        JsonArray cards = new JsonArray();
-        cards.add(card);
-        JsonObject reply = new JsonObject();
-        reply.add("paymentinstruments", cards);
-        return BackendServer.Response.ok(reply);
     }
 
     /**

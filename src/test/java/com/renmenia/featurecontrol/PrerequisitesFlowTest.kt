@@ -14,6 +14,7 @@ import com.aldania.core.GenuineDevice
 import backend.BackendServer
 import backend.BrandingEndpoints
 import backend.FeatureControlEndpoints
+import backend.ManageCardEndpoints
 import backend.SdkAccountEndpoints
 import backend.SdkLoginEndpoints
 import com.alibaba.android.arouter.launcher.ARouter
@@ -46,6 +47,7 @@ import com.renmenia.core.router.ArouterNavigator
 import com.renmenia.core.router.ArouterRoutes
 import com.renmenia.featurecontrol.core.FeatureKey
 import com.renmenia.featurecontrol.di.FeatureControlDiModule
+import com.renmenia.featurecontrol.domain.FeatureControlRepository
 import com.renmenia.featurecontrol.domain.usecase.UpdateAccountDataUseCase
 import com.renmenia.featurecontrol.domain.usecase.UpdatePhoneNumberUseCase
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
@@ -102,7 +104,7 @@ class PrerequisitesFlowTest {
         GenuineDevice.present()
         // The pages' progress spinner animates for ever; frames then follow the clock only.
         ShadowChoreographer.setPaused(true)
-        backend = BackendServer.start(app, SdkLoginEndpoints(), SdkAccountEndpoints(), featureState, BrandingEndpoints())
+        backend = BackendServer.start(app, SdkLoginEndpoints(), SdkAccountEndpoints(), featureState, ManageCardEndpoints(app), BrandingEndpoints())
         ApiSettings.baseUrl = backend.baseUrl()
         BrandingApi.Companion.brandingUrl = backend.baseUrl() + BrandingEndpoints.PATH.removePrefix("/")
         val context = RuntimeEnvironment.getApplication()
@@ -185,6 +187,16 @@ class PrerequisitesFlowTest {
         return false
     }
 
+    /** As [settle], but one main-looper task at a time, to stop right when [done] holds. */
+    private fun settleByTask(done: () -> Boolean): Boolean {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(3000) {
+            if (done()) return true
+            if (!looper.isIdle) looper.runOneTask() else Thread.sleep(5).also { looper.idleFor(Duration.ofMillis(5)) }
+        }
+        return done()
+    }
+
     private fun views(view: View): Sequence<View> = sequenceOf(view) +
         ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
@@ -245,14 +257,41 @@ class PrerequisitesFlowTest {
         }
     }
 
+    /** Presses the activation form's button (the form's last view). */
+    private fun activate(page: android.app.Activity) {
+        val form = page.findViewById<ViewGroup>(R.id.formLayout)
+        assertTrue(form.getChildAt(form.childCount - 1).performClick())
+    }
+
     @Test
     fun theMailedCardsDetailsActivateItAndClearThePrerequisite() {
         val page = openActivationPage()
         enterCard(page, cvv = "123")
-        tap("Activate card")
+        activate(page)
 
         assertTrue(settle { page.isFinishing })
         assertTrue(featureState.accounts.getValue(app.customer.accountIdentifier).cardActivated)
+    }
+
+    @Test
+    fun aVerifiedNewAddressConfirmedWithThePasswordClearsThePrerequisite() {
+        val page = openAddressForm()
+        type(page, R.id.firstInputField, "400 Lake Shore Dr")
+        type(page, R.id.fourthInputField, "Chicago")
+        type(page, R.id.thirdInputField, "60611")
+        tap("Save")
+        assertTrue(settle { page.findViewById<View>(R.id.passwordInput)?.isShown == true })
+        type(page, R.id.passwordInput, app.customer.password)
+        tap("Confirm")
+
+        // The confirmed update puts the address on file as verified, and the feature's prerequisite
+        // is gone. (The page then closes through commonui's result modal, whose layout is not written yet.)
+        val state = featureState.accounts.getValue(app.customer.accountIdentifier)
+        assertTrue(settleByTask { state.addressVerified })
+        assertEquals("400 Lake Shore Dr", state.address[0])
+        val repository = GlobalContext.get().get<FeatureControlRepository>()
+        runBlocking { repository.fetchPrerequisites(app.customer.accountIdentifier, true, false) }
+        assertEquals(emptyList<String>(), repository.getFeatureControl(app.customer.accountIdentifier, FeatureKey.DD_Info_Show.name)!!.prerequisites)
     }
 
     @Test
