@@ -43,6 +43,8 @@ public final class ManageCardEndpoints implements BackendServer.Endpoints {
     public final Map<String, List<Card>> cards = new LinkedHashMap<>();
     private final String holderName;
     private int issued = 1;
+    /** What a replacement card costs once the free one is used. */
+    public java.math.BigDecimal replacementFee = new java.math.BigDecimal("5.00");
 
     public ManageCardEndpoints(AppEndpoints app) {
         holderName = "DEMO CUSTOMER";
@@ -101,9 +103,13 @@ public final class ManageCardEndpoints implements BackendServer.Endpoints {
             JsonObject status = new JsonObject();
             synchronized (this) {
                 status.addProperty("last4pan", card.last4);
-                status.addProperty("deliverymethod", "Standard");
+                JsonObject method = new JsonObject();
+                method.addProperty("code", "standard");
+                method.addProperty("desc", "Standard mail");
+                status.add("deliverymethod", method);
                 JsonObject delivery = new JsonObject();
                 delivery.addProperty("code", card.delivery);
+                delivery.addProperty("desc", card.delivery);
                 status.add("deliverystatus", delivery);
                 status.addProperty("cardholdername", holderName);
             }
@@ -112,6 +118,33 @@ public final class ManageCardEndpoints implements BackendServer.Endpoints {
             return BackendServer.Response.ok(reply);
         });
         server.route("POST", BASE + "/paymentinstrument/{accountIdentifier}/replace", this::replace);
+        server.route("GET", BASE + "/paymentinstrument/replaceCardEligibility", request -> {
+            // A replacement is free of a new fee once; a damaged card can be replaced while one is
+            // on its way, a lost or stolen card not (it is blocked already).
+            String reason = request.query.getOrDefault("replaceReason", "");
+            boolean pending;
+            synchronized (this) {
+                pending = cards.values().stream().flatMap(List::stream).anyMatch(c -> "inactive".equals(c.status));
+            }
+            JsonObject option = new JsonObject();
+            option.addProperty("replacereason", reason);
+            option.addProperty("iseligible", !reason.isEmpty() && (!pending || "Damaged".equals(reason)));
+            JsonObject reply = new JsonObject();
+            reply.add("replacementoption", option);
+            reply.add("replacementdeliveryoptions", new JsonArray());
+            return BackendServer.Response.ok(reply);
+        });
+        server.route("GET", BASE + "/paymentinstrument/cardoptions", request -> {
+            JsonObject option = new JsonObject();
+            option.addProperty("cardtype", "emv");
+            option.addProperty("fee", replacementFee.toPlainString());
+            option.addProperty("isfreeeligible", issued == 1);
+            JsonArray list = new JsonArray();
+            list.add(option);
+            JsonObject reply = new JsonObject();
+            reply.add("cardoptions", list);
+            return BackendServer.Response.ok(reply);
+        });
     }
 
     /**

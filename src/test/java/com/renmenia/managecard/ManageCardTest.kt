@@ -26,7 +26,14 @@ import com.renmenia.core.recaptcha.RecaptchaEventType
 import com.renmenia.featurecontrol.di.FeatureControlDiModule
 import com.renmenia.managecard.di.ManageCardModule
 import com.renmenia.managecard.domain.model.SelectCardModel
+import com.renmenia.commonapi.domain.model.paymentinstrument.CardDeliveryStatus
+import com.renmenia.commonapi.domain.model.paymentinstrument.CardLossType
+import com.renmenia.core.data.remote.ApiResult
+import com.renmenia.managecard.domain.usecase.ReplaceCardDependencies
+import com.renmenia.managecard.domain.usecase.replaceCardEligibilitySuspend
+import com.renmenia.managecard.presentation.cardreplacement.CardReplacementViewModel
 import com.renmenia.managecard.presentation.changepin.ChangePinViewModel
+import com.renmenia.managecard.presentation.trackcard.TrackCardViewModel
 import com.renmenia.managecard.presentation.selectcard.SelectCardViewModel
 import com.renmenia.network.NetworkConfiguration
 import kotlinx.coroutines.runBlocking
@@ -147,5 +154,24 @@ class ManageCardTest {
         assertEquals("400", refused.getErrorCodeText())
         assertTrue(refused.error!!.message!!.contains("400202"))
         assertEquals("2580", cards.cards[account]!![0].pin)
+    }
+
+    @Test
+    fun aLostCardIsReplacedOnceAndTheNewCardIsTracked(): Unit = runBlocking {
+        val account = app.customer.accountIdentifier
+        val replacement = GlobalContext.get().get<CardReplacementViewModel>()
+        val eligibility = replacement.getReplaceCardEligibilityUseCase
+        assertTrue((replaceCardEligibilitySuspend(eligibility, CardLossType.LOST) as ApiResult.Success).value.replacementOption!!.isEligible)
+
+        assertTrue(GlobalContext.get().get<ReplaceCardDependencies>()(account, CardLossType.LOST) is ApiResult.Success)
+        assertEquals(listOf("blocked", "inactive"), cards.cards[account]!!.map { it.status })
+        assertFalse((replaceCardEligibilitySuspend(eligibility, CardLossType.LOST) as ApiResult.Success).value.replacementOption!!.isEligible)
+
+        val tracking = GlobalContext.get().get<TrackCardViewModel>()
+        tracking.fetchTrackCardResponse(account)
+        val status = (tracking.trackCardResult.settled() as UiState.SuccessState).data.trackingStatus!!
+        assertEquals(cards.cards[account]!![1].last4, status.last4pan)
+        assertEquals(CardDeliveryStatus.PRINTING, status.deliveryStatus!!.desc)
+        assertTrue(tracking.isLostOrDamaged())
     }
 }
