@@ -76,6 +76,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -271,6 +272,18 @@ class PrerequisitesFlowTest {
 
         assertTrue(settle { page.isFinishing })
         assertTrue(featureState.accounts.getValue(app.customer.accountIdentifier).cardActivated)
+    }
+
+    @Test
+    fun aWrongSecurityCodeIsRefusedAndTheCardStaysInactive() {
+        val page = openActivationPage()
+        enterCard(page, cvv = "999")
+        activate(page)
+
+        // The page shows the app's activation error and stays open.
+        assertTrue(settle { ShadowToast.shownToastCount() == 1 })
+        assertFalse(page.isFinishing)
+        assertFalse(featureState.accounts.getValue(app.customer.accountIdentifier).cardActivated)
     }
 
     @Test
