@@ -33,7 +33,10 @@ import com.renmenia.managecard.domain.usecase.ReplaceCardDependencies
 import com.renmenia.managecard.domain.usecase.replaceCardEligibilitySuspend
 import com.renmenia.managecard.presentation.cardreplacement.CardReplacementViewModel
 import com.renmenia.managecard.presentation.changepin.ChangePinViewModel
+import com.renmenia.managecard.presentation.dashboard.ManageCardDashboardViewModel
 import com.renmenia.managecard.presentation.trackcard.TrackCardViewModel
+import com.renmenia.managecard.domain.usecase.GetAllAccountsUseCase
+import com.renmenia.managecard.domain.usecase.invoke
 import com.renmenia.managecard.presentation.selectcard.SelectCardViewModel
 import com.renmenia.network.NetworkConfiguration
 import kotlinx.coroutines.runBlocking
@@ -173,5 +176,19 @@ class ManageCardTest {
         assertEquals(cards.cards[account]!![1].last4, status.last4pan)
         assertEquals(CardDeliveryStatus.PRINTING, status.deliveryStatus!!.desc)
         assertTrue(tracking.isLostOrDamaged())
+    }
+
+    @Test
+    fun theDashboardsCardShowsTheLockTheServerKeeps(): Unit = runBlocking {
+        val selected = (GlobalContext.get().get<GetAllAccountsUseCase>()(false) as ApiResult.Success).value.first!!.single()
+        val dashboard = GlobalContext.get().get<ManageCardDashboardViewModel>()
+        dashboard.selectedCard = selected
+        assertTrue(dashboard.changeLockStatusUseCase(selected.primaryCard.cardIdentifier, true, selected.accountIdentifier) is ApiResult.Success)
+
+        dashboard.refreshPrimaryCardInfo()
+        val refreshed = (dashboard.selectCardResultLive.settled() as UiState.SuccessState).data
+        assertTrue(refreshed.primaryCard.isCardLocked)
+        assertEquals(selected.accountIdentifier, refreshed.accountIdentifier)
+        assertFalse(selected.primaryCard.isCardLocked)
     }
 }
