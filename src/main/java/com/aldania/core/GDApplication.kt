@@ -9,6 +9,18 @@ import com.appsflyer.AppsFlyerLib
 import com.aldania.messaging.BrazeInitializer
 import com.aldania.networkcorelib.gateway.NetworkStatic
 import com.aldania.networkcorelib.gateway.data.Configuration
+import com.aldania.analytics.AdobeAnalyticsReporter
+import com.aldania.analytics.BrazeAnalyticsReporter
+import com.aldania.analytics.FirebaseAnalyticsReporter
+import com.aldania.go2bank.R
+import com.renmenia.commonapi.ApiSettings
+import com.renmenia.greendotmobilesdk.publicAccess.GDClientSession
+import com.renmenia.greendotmobilesdk.publicAccess.GDConfiguration
+import com.renmenia.greendotmobilesdk.publicAccess.GDMobileClient
+import com.renmenia.greendotmobilesdk.publicAccess.GDMobileClientDelegate
+import com.renmenia.greendotmobilesdk.publicAccess.GDState
+import com.renmenia.greendotmobilesdk.publicAccess.LoginType
+import com.renmenia.greendotmobilesdk.publicAccess.Mode
 import common.ContextProvider
 import xm.AppSession
 
@@ -19,9 +31,10 @@ import xm.AppSession
  *
  * Settings (manifest meta-data, a system property of the same name overrides each):
  * `gateway.url` (the backend the app talks to), `braze.api_key`, `braze.endpoint`,
- * `firebase.sender_id`, `appsflyer.dev_key`. A blank key leaves that service off.
+ * `firebase.sender_id`, `appsflyer.dev_key`, `gdsdk.partner_id` and `gdsdk.sdk_id` (the feature SDK's
+ * partner). A blank key leaves that service off.
  */
-class GDApplication : Application() {
+open class GDApplication : Application() {
 
     /** Hears once whether AppsFlyer's conversion data came with success. */
     interface AttributionListener {
@@ -34,6 +47,31 @@ class GDApplication : Application() {
     @Volatile
     var conversionDataState: Int = -1
         private set
+
+    /** The feature SDK's last state, its session once connected, or why it refused (its delegate's calls). */
+    @Volatile
+    var sdkState: GDState? = null
+        private set
+    @Volatile
+    var sdkSession: GDClientSession? = null
+        private set
+    @Volatile
+    var sdkError: Throwable? = null
+        private set
+
+    private val sdkDelegate = object : GDMobileClientDelegate {
+        override fun mobileClient(state: GDState) {
+            sdkState = state
+        }
+
+        override fun mobileClient(session: GDClientSession) {
+            sdkSession = session
+        }
+
+        override fun mobileClient(throwable: Throwable) {
+            sdkError = throwable
+        }
+    }
 
     override fun onCreate() {
         super.onCreate()
@@ -53,12 +91,37 @@ class GDApplication : Application() {
 
         startAttribution()
 
-        // The feature SDK (com.renmenia.greendotmobilesdk) starts here once it is in the build:
-        //   GDMobileClient.initialize(this)
-        //   GDMobileClient.addAnalyticsReporter(FirebaseAnalyticsReporter(this), AdobeAnalyticsReporter(...),
-        //       BrazeAnalyticsReporter(...), AppsFlyerAnalytics(this))
-        //   GDMobileClient.client(GDConfiguration(...gateway URL...), delegate)
-        // (issue 9: the SDK's start, its Koin modules and RootDetector check).
+        startFeatureSdk(brazeKey)
+    }
+
+    /**
+     * The feature SDK: its API host is the gateway's, it starts with the application (its Koin
+     * modules, routes, device check), takes the app's analytics reporters of the services that are
+     * on, and connects with the app's partner configuration; its session comes back to [sdkDelegate].
+     */
+    private fun startFeatureSdk(brazeKey: String) {
+        setting(GATEWAY_URL).takeIf { it.isNotBlank() }?.let { ApiSettings.baseUrl = it }
+        GDMobileClient.initialize(this)
+        GDMobileClient.addAnalyticsReporter(
+            listOfNotNull(
+                setting(FIREBASE_SENDER_ID).takeIf { it.isNotBlank() }?.let { FirebaseAnalyticsReporter(this) },
+                AdobeAnalyticsReporter(),
+                brazeKey.takeIf { it.isNotBlank() }?.let { BrazeAnalyticsReporter(this) }
+            )
+        )
+        GDMobileClient.client(
+            GDConfiguration(
+                partnerAppName = getString(R.string.app_name),
+                partnerLogo = R.drawable.sdkentry_partner_logo,
+                partnerId = setting(SDK_PARTNER_ID),
+                sdkId = setting(SDK_ID),
+                loginType = LoginType.LEGACY,
+                mode = Mode.Release,
+                appVersion = versionName(),
+                buildNumber = versionCode()
+            ),
+            sdkDelegate
+        )
     }
 
     private fun startAttribution() {
@@ -99,12 +162,21 @@ class GDApplication : Application() {
         ""
     }
 
+    @Suppress("DEPRECATION")
+    private fun versionCode(): Int = try {
+        packageManager.getPackageInfo(packageName, 0).versionCode
+    } catch (e: PackageManager.NameNotFoundException) {
+        0
+    }
+
     companion object {
         const val GATEWAY_URL = "gateway.url"
         const val BRAZE_API_KEY = "braze.api_key"
         const val BRAZE_ENDPOINT = "braze.endpoint"
         const val FIREBASE_SENDER_ID = "firebase.sender_id"
         const val APPSFLYER_DEV_KEY = "appsflyer.dev_key"
+        const val SDK_PARTNER_ID = "gdsdk.partner_id"
+        const val SDK_ID = "gdsdk.sdk_id"
         private const val GATEWAY_APP_ID = 10001
 
         @get:JvmName("currentInstance")

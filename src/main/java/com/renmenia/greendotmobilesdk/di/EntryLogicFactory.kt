@@ -9,8 +9,8 @@ object EntryLogicFactory : Function2<Scope, ParametersHolder, AnalyticsInitializ
         // The tracker and the GA reporter are both resolved by type, so each needs a matching
         // definition.
         return AnalyticsInitializer(
-            analyticsTracker = scope.get(),
-            gaApiReporter = scope.get()
+            analyticsUtils = scope.get(),
+            gaApiAnalyticsReporter = scope.get()
         )
     }
 }

@@ -11,7 +11,7 @@ internal val EntryViewModelFactory: Scope.(ParametersHolder) -> GDSdkInitViewMod
     GDSdkInitViewModel(
         ssoTokenUseCase = get(),
         sdkConfigurationUseCase = get(),
-        analyticsInitializer = get(),
+        analyticsReporterUseCase = get(),
         recaptchaManager = get()
     )
 }

@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
 
 @KeepName
 object GDMobileClient {
-    private val internalClient : Initializer = Initializer()
+    private val internalClient : GDSdkClient = GDSdkClient()
     /**
      * Held weakly so the host's delegate is never kept alive; notifyState then drops states
      * silently.

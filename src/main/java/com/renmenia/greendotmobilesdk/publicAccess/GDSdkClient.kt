@@ -8,6 +8,7 @@ import com.renmenia.core.config.AppConfig
 import com.renmenia.core.di.KoinHolder
 import com.renmenia.core.floweventbus.FlowEventBusConfig
 import com.renmenia.core.router.ArouterNavigator
+import com.renmenia.core.router.ArouterRoutes
 import com.renmenia.core.utils.RootDetector
 import com.renmenia.greendotmobilesdk.di.KoinInitializer
 import com.renmenia.greendotmobilesdk.di.SdkKoinContext
@@ -19,9 +20,9 @@ import com.welrovex.mobile.android.FraudForceManager
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.e1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.y2
+import kotlinx.coroutines.SupervisorJob
 import org.koin.dsl.koinApplication
 
 /**
@@ -30,7 +31,7 @@ import org.koin.dsl.koinApplication
  */
 class GDSdkClient {
 
-    val scope = CoroutineScope(y2.b(null, 1, null) + e1.c())
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     var initialized = false
     var deviceRooted = false
@@ -56,6 +57,7 @@ class GDSdkClient {
 
         // compareAndSet lets only the first caller across all clients run ARouter.init.
         if (ArouterNavigator.initialized.compareAndSet(false, true)) {
+            ArouterRoutes.prime(application)
             ARouter.init(application)
         }
         FlowEventBusConfig.application = application
@@ -103,10 +105,10 @@ class GDSdkClient {
             return
         }
 
-        AppConfig.apiUrl = config.partnerAppName
-        AppConfig.gdcUrl = config.partnerLogo
+        AppConfig.partnerName = config.partnerAppName
+        AppConfig.minVersion = config.partnerLogo
         AppConfig.environment = config.appVersion
-        AppConfig.push_url = config.buildNumber
+        AppConfig.maxVersion = config.buildNumber
 
         val scope = this.scope
 

@@ -1,11 +1,13 @@
 package com.renmenia.greendotmobilesdk.publicAccess
 
+import kotlinx.coroutines.CoroutineScope
+
 class InitSdkCoroutine(
     private val delegate: GDMobileClientDelegate,
-    private val initializer: Initializer
-) {
+    private val initializer: GDSdkClient
+) : suspend (CoroutineScope) -> Unit {
 
-    operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // CONNECTED is always reported before the initializer's session is passed on.
         delegate.mobileClient(GDState.CONNECTED)
         delegate.mobileClient(initializer.session)

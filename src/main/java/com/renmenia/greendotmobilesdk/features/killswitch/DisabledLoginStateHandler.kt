@@ -13,6 +13,6 @@ internal class DisabledLoginStateHandler(
      */
     override operator fun invoke(requirement: UpgradeRequirement?) {
         val gDState = fragment.resolveState(false, requirement)
-        gDState?.let(GDMobileClient.instance::notifyState)
+        gDState?.let(GDMobileClient::notifyState)
     }
 }

@@ -52,13 +52,13 @@ abstract class KillSwitchFragment : BaseFragment() {
                 // Declining the recommended upgrade still continues the flow through onContinue.
                 UpgradeRequirement.RECOMMEND_UPGRADE -> {
                     requireActivity().showModalFromActivity(
-                        modalIcon = ModalIcon.UPGRADE,
-                        modalTitle = getString(StringRes.recommend_upgrade_title),
-                        modalMessage = getString(StringRes.recommend_upgrade_message),
-                        modalAffirmText = getString(StringRes.recommend_upgrade_affirm),
-                        modalAffirmAction = RecommendUpgradeAction(fragment = this),
-                        modalNegativeText = getString(StringRes.recommend_upgrade_negative),
-                        modalNegativeAction = onContinue,
+                        icon = ModalIcon.UPGRADE,
+                        title = getString(StringRes.recommend_upgrade_title),
+                        message = getString(StringRes.recommend_upgrade_message),
+                        positiveButtonText = getString(StringRes.recommend_upgrade_affirm),
+                        positiveButtonCallback = KillSwitchFourthAction(fragment = this),
+                        negativeButtonText = getString(StringRes.recommend_upgrade_negative),
+                        negativeButtonCallback = onContinue,
                     )
                 }
 
@@ -66,11 +66,11 @@ abstract class KillSwitchFragment : BaseFragment() {
                 // upgrade is required.
                 UpgradeRequirement.REQUIRE_UPGRADE -> {
                     requireActivity().showModalFromActivity(
-                        modalIcon = ModalIcon.UPGRADE,
-                        modalTitle = getString(StringRes.require_upgrade_title),
-                        modalMessage = getString(StringRes.require_upgrade_message),
-                        modalAffirmText = getString(StringRes.require_upgrade_affirm),
-                        modalAffirmAction = RequireUpgradeAction(fragment = this),
+                        icon = ModalIcon.UPGRADE,
+                        title = getString(StringRes.require_upgrade_title),
+                        message = getString(StringRes.require_upgrade_message),
+                        positiveButtonText = getString(StringRes.require_upgrade_affirm),
+                        positiveButtonCallback = KillSwitchFifthAction(fragment = this),
                     )
                 }
 
@@ -96,28 +96,28 @@ abstract class KillSwitchFragment : BaseFragment() {
     fun verifyRecaptcha(tokenResponse: SdkTokenResponse) {
         tokenResponse.config?.let { config ->
             config.recaptchaSiteKey?.takeIf { it.isNotEmpty() }?.let { siteKey ->
-                recaptchaManager.setSiteKey(siteKey)
+                recaptchaManager.siteKey = siteKey
                 // On failure, RECAPTCHA_ERROR is reported before either dialog, whether or not the
                 // device is online.
                 recaptchaManager.initHandle(
-                    actionFailure = {
-                        GDMobileClient.instance.notifyState(state = GDState.RECAPTCHA_ERROR)
+                    onFailed = {
+                        GDMobileClient.notifyState(GDState.RECAPTCHA_ERROR)
                         if (!requireContext().isNetworkConnected()) {
-                            showOfflineModeWarning(RecaptchaOfflineAction(fragment = this))
+                            showOfflineModeWarning(KillSwitchFirstAction(fragment = this))
                         } else {
                             showModal(
-                                modalTitle = getString(StringRes.recaptcha_error_title),
-                                modalAffirmText = getString(StringRes.modal_ok),
-                                modalAffirmAction = RecaptchaErrorAction(fragment = this),
+                                title = getString(StringRes.recaptcha_error_title),
+                                positiveButtonText = getString(StringRes.modal_ok),
+                                positiveButtonCallback = KillSwitchSecondAction(fragment = this),
                             )
                         }
                     },
-                    actionSuccess = {
+                    onSuccess = {
                         when (tokenResponse.status) {
                             // Any status other than SDK_ENABLE shows the disabled modal instead of
                             // continuing.
                             SdkStatus.SDK_ENABLE -> {
-                                KillSwitchUpdateAction(fragment = this, tokenResponse = tokenResponse).also { handleKillSwitch ->
+                                KillSwitchUpdateAction(fragment = this, response = tokenResponse).also { handleKillSwitch ->
                                     ShowLoginWarningAction(fragment = this, tokenResponse = tokenResponse).also { handleWarning ->
                                         HandleTokenTypeAction(fragment = this, tokenResponse = tokenResponse).also { checkTokenType ->
                                             when {
@@ -137,9 +137,9 @@ abstract class KillSwitchFragment : BaseFragment() {
                             }
 
                             else -> requireActivity().showModalFromActivity(
-                                modalIcon = ModalIcon.WARNING, modalTitle = getString(StringRes.sdk_disabled_title), modalMessage = getString(StringRes.sdk_disabled_message),
-                                modalAffirmText = getString(StringRes.modal_ok),
-                                modalAffirmAction = SdkDisabledAction(fragment = this),
+                                icon = ModalIcon.WARNING, title = getString(StringRes.sdk_disabled_title), message = getString(StringRes.sdk_disabled_message),
+                                positiveButtonText = getString(StringRes.modal_ok),
+                                positiveButtonCallback = KillSwitchThirdAction(fragment = this),
                             )
                         }
                     }
@@ -155,17 +155,17 @@ abstract class KillSwitchFragment : BaseFragment() {
     fun handleError(errorState: UiState.ErrorState) {
         when {
             errorState.containsErrorCode(30033) -> {
-                GDMobileClient.instance.notifyState(GDState.NO_ACCESS)
+                GDMobileClient.notifyState(GDState.NO_ACCESS)
                 finishFlow()
             }
 
             errorState.containsErrorCode(30034) -> {
-                GDMobileClient.instance.notifyState(GDState.IN_MAINTENANCE_DISABLE_LOGIN)
+                GDMobileClient.notifyState(GDState.IN_MAINTENANCE_DISABLE_LOGIN)
                 finishFlow()
             }
 
             errorState.containsErrorCode(30035) -> {
-                GDMobileClient.instance.notifyState(GDState.REQUIRE_UPGRADE)
+                GDMobileClient.notifyState(GDState.REQUIRE_UPGRADE)
                 finishFlow()
             }
 

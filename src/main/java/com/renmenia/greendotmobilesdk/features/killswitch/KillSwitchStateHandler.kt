@@ -13,6 +13,6 @@ internal class KillSwitchStateHandler(
      */
     override operator fun invoke(requirement: UpgradeRequirement?) {
         val gDState = fragment.resolveState(true, requirement)
-        gDState?.let(GDMobileClient.instance::notifyState)
+        gDState?.let(GDMobileClient::notifyState)
     }
 }

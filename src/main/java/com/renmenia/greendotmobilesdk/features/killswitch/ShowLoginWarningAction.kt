@@ -20,12 +20,12 @@ internal class ShowLoginWarningAction(
         when {
             allowLogin && loginSource == LoginSource.EXTERNAL -> handleKillSwitchUpdate.invoke()
             else -> fragment.requireActivity().showModalFromActivity(
-                modalIcon = ModalIcon.WARNING, modalMessage = modalMessage ?: when {
+                icon = ModalIcon.WARNING, message = modalMessage ?: when {
                     allowLogin -> fragment.getString(StringRes.maintenance_allow_login_message)
                     else -> fragment.getString(StringRes.maintenance_disable_login_message)
-                }, modalAffirmText = fragment.getString(StringRes.modal_ok),
-                modalAffirmAction = ConditionalKillSwitchAction(
-                    condition = allowLogin, fragment = fragment, handleKillSwitch = handleKillSwitchUpdate
+                }, positiveButtonText = fragment.getString(StringRes.modal_ok),
+                positiveButtonCallback = ConditionalKillSwitchAction(
+                    isEnabled = allowLogin, fragment = fragment, onDisabled = handleKillSwitchUpdate
                 ),
             )
         }

@@ -9,8 +9,8 @@ import com.renmenia.greendotmobilesdk.features.prelogin.event.PreLoginTrigger
 
 class LoginButtonClickListener(val host: LoginButtonHost) : View.OnClickListener{
     override fun onClick(view: View?) {
-        (host as PreLoginBindingImpl).fragment?.let {
-            it.viewModel.onUiEvent(PreLoginTrigger.LOGIN)
+        (host as PreLoginBindingImpl).mFragment?.let {
+            it.preLoginViewModel.logTriggerSource(PreLoginTrigger.LOGIN)
             // Partner-specific API configuration
             if(com.renmenia.greendotmobilesdk.publicAccess.GDMobileClient.configuration.partnerAppName.equals("samplepartner", ignoreCase = true)){
                 CommonApiConfig.institutionCode = "10005"

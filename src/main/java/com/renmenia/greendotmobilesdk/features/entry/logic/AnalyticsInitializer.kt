@@ -23,12 +23,12 @@ class AnalyticsInitializer(
         if (sdkConfiguration["enableAddReporter"] as? Boolean == true) {
 
             // A null reporter list from the client becomes empty, so no adapters are made.
-            val validReporters = (GDMobileClient.getAnalyticsReporters() ?: emptyList())
+            val validReporters = (GDMobileClient.analyticsReporters ?: emptyList())
                 .map {
                     GDAnalyticsAdapter(it)
                 }
 
-            analyticsUtils.analyticsManager.setReporters(
+            analyticsUtils.analyticsManager.setTrackers(
                 validReporters
             )
 
@@ -43,7 +43,7 @@ class AnalyticsInitializer(
     fun applyProductConfig() {
         val authToken = CommonApiConfig.authToken
         val countryCode = CommonApiConfig.countryCode
-        analyticsUtils.analyticsManager.reporters.forEach {
+        analyticsUtils.analyticsManager.trackers.forEach {
             // Reporters that do not implement ProductAnalytics are skipped.
             if (it is ProductAnalytics)
                 it.setProductConfig(

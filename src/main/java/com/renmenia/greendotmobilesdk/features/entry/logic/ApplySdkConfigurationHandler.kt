@@ -24,7 +24,7 @@ internal class ApplySdkConfigurationHandler(
 
             val analyticsReporterUseCase = viewModel.analyticsReporterUseCase
             // Clearing first keeps reporters from an earlier configuration out of the rebuilt set.
-            analyticsReporterUseCase.analyticsUtils.analyticsManager.reporters.clear()
+            analyticsReporterUseCase.analyticsUtils.analyticsManager.trackers.clear()
             analyticsReporterUseCase.configureReporters(sdkSettings)
 
             (sdkSettings["GAAPISecret"] as? String).orEmpty().let { secret ->
@@ -33,8 +33,8 @@ internal class ApplySdkConfigurationHandler(
                         // The GA reporter is only added when both the secret and the app id are
                         // non-empty.
                         val reporter = analyticsReporterUseCase.gaApiAnalyticsReporter
-                        reporter.gaUseCase.analyticsRepository.setCredentials(secret, firebaseAppId)
-                        analyticsReporterUseCase.analyticsUtils.analyticsManager.setReporters(
+                        reporter.gaUseCase.analyticsRepository.setParam(secret, firebaseAppId)
+                        analyticsReporterUseCase.analyticsUtils.analyticsManager.setTrackers(
                             listOf(analyticsReporterUseCase.gaApiAnalyticsReporter)
                         )
                     }
@@ -47,8 +47,8 @@ internal class ApplySdkConfigurationHandler(
         }
 
         viewModel.sdkConfigurationUseCase.getFeatureString(
-            featureKey = "DalratixDeviceRisk",
-            propertyKey = "key"
+            featureName = "DalratixDeviceRisk",
+            key = "key"
         ).let { clientCode ->
             ApplicationProvider.getApplication()?.also { application ->
                 DeviceRiskManager.initDeviceRisk(application, clientCode)

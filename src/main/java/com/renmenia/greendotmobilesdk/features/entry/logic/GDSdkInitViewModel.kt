@@ -24,7 +24,7 @@ internal class GDSdkInitViewModel(
 
     val state: LiveData<UiState<SdkTokenResponse>> = stateLiveData
 
-    val tokenState = SingleLiveEvent<Credentials>()
+    val tokenState = SingleLiveEvent<UiState<SdkTokenResponse>>()
 
     /**
      * LoadingState is posted before the request starts, so observers see loading first.
@@ -34,15 +34,15 @@ internal class GDSdkInitViewModel(
         stateLiveData.postValue(UiState.LoadingState)
 
         SdkTokenRequest(
-            deviceOs = Build.VERSION.SDK_INT.toString(),
-            partnerId = GDMobileClient.getConfiguration().partnerId,
-            sdkId = GDMobileClient.getConfiguration().sdkId,
-            appVersion = GDMobileClient.getConfiguration().appVersion,
-            initializeSSOFlow = GDMobileClient.getConfiguration().loginType == LoginType.SSO,
+            osVersion = Build.VERSION.SDK_INT.toString(),
+            partnerId = GDMobileClient.configuration.partnerId,
+            sdkId = GDMobileClient.configuration.sdkId,
+            appVersion = GDMobileClient.configuration.appVersion,
+            initializeSSOFlow = GDMobileClient.configuration.loginType == LoginType.SSO,
         ).also { request ->
             launchWithLiveData(
                 block = { SdkTokenRequestContinuation(this@GDSdkInitViewModel, request).invoke() },
-                state = stateLiveData
+                liveData = stateLiveData
             )
         }
 

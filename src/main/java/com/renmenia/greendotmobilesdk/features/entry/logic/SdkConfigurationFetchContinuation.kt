@@ -6,5 +6,5 @@ package com.renmenia.greendotmobilesdk.features.entry.logic
 internal class SdkConfigurationFetchContinuation(
     private val viewModel: GDSdkInitViewModel
 ) {
-    suspend operator fun invoke() = viewModel.sdkConfigurationUseCase.invoke()
+    suspend operator fun invoke() = viewModel.sdkConfigurationUseCase.fetchConfiguration()
 }

@@ -9,5 +9,5 @@ internal class SdkTokenRequestContinuation(
     /**
      * The request is fixed at construction, so each invoke sends the same request.
      */
-    suspend operator fun invoke() = viewModel.ssoTokenUseCase.invoke(sdkTokenRequest)
+    suspend operator fun invoke() = viewModel.ssoTokenUseCase.fetchSdkToken(sdkTokenRequest)
 }

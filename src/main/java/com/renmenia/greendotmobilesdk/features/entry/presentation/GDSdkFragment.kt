@@ -12,7 +12,6 @@ import com.renmenia.commonui.components.modal.showOfflineModeWarning
 import com.renmenia.core.config.AppConfig
 import com.renmenia.core.extentions.AndroidUtils
 import com.renmenia.core.presentation.UiState
-import com.renmenia.core.presentation.launch
 import com.renmenia.greendotmobilesdk.StringRes
 import com.renmenia.greendotmobilesdk.ViewIds
 import com.renmenia.greendotmobilesdk.databinding.ImageViewBinding
@@ -62,9 +61,9 @@ class GDSdkFragment : KillSwitchFragment() {
      */
     lateinit var binding: ImageViewBinding
 
-    val viewModel: GDSdkInitViewModel by viewModel()
+    internal val viewModel: GDSdkInitViewModel by viewModel()
 
-    override fun showError3(errorState: UiState.Error) {
+    override fun onGenericError(errorState: UiState.ErrorState) {
         hideProgress()
         showGenericErrorDialog {
             relaunchOrFallback(this) {
@@ -82,47 +81,47 @@ class GDSdkFragment : KillSwitchFragment() {
             findNavController().navigate(ViewIds.postInitDestination, arguments)
         }
 
-        viewModel.launch(
-            fetchContinuation = SdkConfigurationFetchContinuation(viewModel, null),
-            onSuccessContinuation = ApplySdkConfigurationHandler(
+        viewModel.launchCoroutine(
+            block = { SdkConfigurationFetchContinuation(viewModel)() },
+            onSuccess = ApplySdkConfigurationHandler(
                 viewModel = viewModel,
-                applier = callback,
+                requestGdSdkToken = callback,
             ),
-            onErrorContinuation = SdkConfigurationErrorHandler(
+            onError = SdkConfigurationErrorHandler(
                 viewModel = viewModel,
-                applier = callback
+                requestGdSdkToken = callback
             )
         )
     }
 
     override fun finishFlow() {
         (activity as? GDSdkActivity)?.invokeLogoutWithCache(
-            state = false,
-            clearCache = false
+            isLogoutFromSessionTimeout = false,
+            callInvoke = false
         )
         // Also removes the task from recents, not just this activity.
         activity?.finishAndRemoveTask()
     }
 
-    override fun onEmptyCallback() {
+    fun onEmptyCallback() {
     }
 
     override fun isKillSwitchBypassed(): Boolean {
         // A logout action skips the kill-switch check.
-        return arguments.isLogoutAction()
+        return isLogout(arguments)
     }
 
-    override fun onSdkClosed(reason: String?) {
+    fun onSdkClosed(reason: String?) {
         finishFlow()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // For logout arguments, clearCache is false only for a session-out logout.
-        if (arguments.isLogoutAction()) {
+        if (isLogout(arguments)) {
             (activity as? GDSdkActivity)?.invokeLogoutWithCache(
-                state = isAutoLogout(arguments),
-                clearCache = isSessionOutLogout(arguments).not()
+                isLogoutFromSessionTimeout = isAutoLogout(arguments),
+                callInvoke = isApiSessionOutLogout(arguments).not()
             )
         }
     }
@@ -132,7 +131,7 @@ class GDSdkFragment : KillSwitchFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ImageViewBinding.inflate(inflater, container, false)
+        binding = ImageViewBinding.inflate(inflater, container)
 
         AppConfig.minVersion?.let { minVer ->
             binding.icon.setImageResource(minVer)
@@ -146,9 +145,10 @@ class GDSdkFragment : KillSwitchFragment() {
 
         viewModel.state.observe(viewLifecycleOwner) { state ->
 
-            state.handleUiState(
-                onError = ::handleKillSwitchError,
-                onSuccess = ::handleTokenResponse
+            handleUiState(
+                state,
+                handleError = { handleError(it as UiState.ErrorState) },
+                handleSuccess = { verifyRecaptcha(it as SdkTokenResponse) }
             )
         }
 
@@ -164,8 +164,8 @@ class GDSdkFragment : KillSwitchFragment() {
                 } else {
                     showModal(
                         message = getString(StringRes.errorModalMessage),
-                        positiveText = getString(StringRes.errorModalButton),
-                        onPositiveClick = { finishFlow() }
+                        positiveButtonText = getString(StringRes.errorModalButton),
+                        positiveButtonCallback = { finishFlow() }
                     )
                 }
             }
