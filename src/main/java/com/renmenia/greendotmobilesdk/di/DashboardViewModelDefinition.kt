@@ -7,7 +7,6 @@ import com.renmenia.greendotmobilesdk.features.dashboard.logic.DashboardTilesUse
 import com.renmenia.greendotmobilesdk.features.dashboard.logic.DashboardViewModel
 import com.renmenia.greendotmobilesdk.features.signin.logic.usecase.LogoutUseCase
 import com.renmenia.inappreview.AppReviewManager
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
 /**
@@ -15,7 +14,7 @@ import org.koin.core.scope.Scope
  * types produced by SignInUseCaseDefinition and InAppReviewDefinition, so changes to those reach
  * the dashboard.
  */
-internal object DashboardViewModelDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Any> {
+internal object DashboardViewModelDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, DashboardViewModel> {
     override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): DashboardViewModel =
         DashboardViewModel(
             dashboardTilesUseCase = p1.get(DashboardTilesUseCase::class, null, null),

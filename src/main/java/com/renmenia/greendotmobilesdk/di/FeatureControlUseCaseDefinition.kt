@@ -4,7 +4,6 @@ import com.renmenia.commonapi.domain.repository.SessionRepository
 import com.renmenia.core.data.local.SharedPrefsStore
 import com.renmenia.core.di.DispatcherType
 import com.renmenia.featurecontrol.domain.usecase.UpdatePhoneNumberUseCase
-import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
 
@@ -13,7 +12,7 @@ import org.koin.core.scope.Scope
  * shared storage and the dispatcher requested with DispatcherType.IO.
  */
 internal object FeatureControlUseCaseDefinition :
-    Function2<Scope, org.koin.core.parameter.ParametersHolder, Any> {
+    Function2<Scope, org.koin.core.parameter.ParametersHolder, UpdatePhoneNumberUseCase> {
     override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): UpdatePhoneNumberUseCase =
         UpdatePhoneNumberUseCase(
             userManagementRepository = p1.get(SessionRepository::class, null, null),

@@ -2,7 +2,6 @@ package com.renmenia.greendotmobilesdk.di
 
 import com.renmenia.greendotmobilesdk.features.analytics.ga.GAAPIAnalyticsReporter
 import com.renmenia.greendotmobilesdk.features.analytics.ga.GAUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
 /**
@@ -10,7 +9,7 @@ import org.koin.core.scope.Scope
  * produces.
  */
 internal  object GaAnalyticsTrackerDefinition :
-    Function2<Scope, org.koin.core.parameter.ParametersHolder, Any> {
+    Function2<Scope, org.koin.core.parameter.ParametersHolder, GAAPIAnalyticsReporter> {
     override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): GAAPIAnalyticsReporter = GAAPIAnalyticsReporter(
         gaUseCase = p1.get(GAUseCase::class, null, null)
     )

@@ -8,12 +8,11 @@ import com.renmenia.database.di.DatabaseModule
 import com.renmenia.analytics.di.AnalyticsModule
 import com.renmenia.authentication.di.AuthModule
 import com.renmenia.dda.di.AppModules
-import com.renmenia.financialhealth.di.FinancialHealthModuleKt
+import com.renmenia.financialhealth.di.financialHealthModule
 import com.renmenia.featurecontrol.di.FeatureControlDiModule
 import com.renmenia.help.di.HelpModules
 import com.renmenia.managecard.di.ManageCardModule
 import com.renmenia.userauthvalidation.di.AuthKoinModule
-import kotlin.jvm.functions.Function1
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 
@@ -28,24 +27,24 @@ class KoinInitializer(private val context: Context) : Function1<KoinApplication,
         // allowed, the later one wins, so reordering entries can change which binding is used.
         modules(
             listOf(
-                KoinModules.coreModule,
-                KoinModules.localDataModule,
-                KoinModules.networkModule,
+                coreModule,
+                localDataModule,
+                networkModule,
                 CoroutineModule.module,
                 CommonApiModule.commonModule,
-                KoinModules.repositoryModule,
-                KoinModules.useCaseModule,
-                KoinModules.presentationModule,
+                repositoryModule,
+                useCaseModule,
+                presentationModule,
                 FeatureControlDiModule.module,
                 AuthKoinModule.authModule,
                 AppModules.appModule,
                 ManageCardModule.manageCardModule,
-                FinancialHealthModuleKt.financialHealthModule,
-                KoinModules.reviewSurveyModule,
+                financialHealthModule,
+                reviewSurveyModule,
                 AuthModule.authModule,
                 DatabaseModule.databaseModule,
                 AnalyticsModule.module,
-                KoinModules.analyticsModule,
+                analyticsModule,
                 HelpModules.viewModelModule,
                 CoreModule.module
             )

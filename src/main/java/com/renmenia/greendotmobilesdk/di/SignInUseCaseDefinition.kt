@@ -7,7 +7,6 @@ import com.renmenia.core.di.DispatcherType
 import com.renmenia.featurecontrol.domain.FeatureControlRepository
 import com.renmenia.greendotmobilesdk.features.signin.logic.usecase.LogoutUseCase
 import com.renmenia.survey.SurveyTracker
-import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
 
@@ -15,7 +14,7 @@ import org.koin.core.scope.Scope
  * Produces LogoutUseCase, not a sign-in use case. It needs auth, storage, feature-control,
  * analytics and survey dependencies plus the dispatcher requested with DispatcherType.IO.
  */
-internal object SignInUseCaseDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Any> {
+internal object SignInUseCaseDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, LogoutUseCase> {
     override fun invoke(p1: Scope, p2: org.koin.core.parameter.ParametersHolder): LogoutUseCase = LogoutUseCase(
         authRepository = p1.get(AuthRepository::class, null, null),
         sharedStorage = p1.get(SharedPrefsStore::class, null, null),

@@ -34,7 +34,7 @@ import org.koin.android.ext.android.inject
 class GDSdkActivity : GDBaseActivity() {
 
     private val recaptchaService: RecaptchaManager by inject()
-    private val sessionTimeOutService: SessionTimeOutService by inject()
+    internal val sessionTimeOutService: SessionTimeOutService by inject()
     private val deepLinkViewModel: DeepLinkRoute by inject()
     private val signInUseCase: LogoutUseCase by inject()
 

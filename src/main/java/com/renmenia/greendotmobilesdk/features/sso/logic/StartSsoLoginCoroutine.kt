@@ -2,6 +2,8 @@ package com.renmenia.greendotmobilesdk.features.sso.logic
 
 import com.renmenia.commonapi.domain.model.auth.request.SsoLoginRequest
 import com.renmenia.security.devicerisk.DeviceRiskManager
+import com.renmenia.commonapi.domain.model.auth.response.SsoLoginResponse
+import com.renmenia.core.data.remote.ApiResult
 import kotlinx.coroutines.withContext
 
 /**
@@ -9,7 +11,7 @@ import kotlinx.coroutines.withContext
  * case's dispatcher.
  */
 internal class StartSsoLoginCoroutine(val request: SsoLoginRequest, val viewModel: SsoViewModel) {
-    suspend fun run(): Any? {
+    suspend fun run(): ApiResult<SsoLoginResponse> {
         // This changes the passed request in place, so every run writes a fresh token into it.
         request.deviceSessionToken = DeviceRiskManager.getDeviceRiskSessionToken()
         return withContext(viewModel.ssoLoginUseCase.dispatcher) {

@@ -9,6 +9,6 @@ class AccountStatusReference(private val fragment: SsoFragment) :
      */
     override fun invoke(accountStatusResponse: String) {
         val viewModel = fragment.viewModel
-        viewModel.launchRequest(GetAccountDetailsCoroutine(viewModel, null), viewModel.accountDetailsState)
+        viewModel.launchWithLiveData(block = { GetAccountDetailsCoroutine(viewModel).run() }, liveData = viewModel.accountDetailsStateView)
     }
 }

@@ -21,6 +21,7 @@ import com.renmenia.commonapi.domain.model.auth.response.SdkTokenResponse
 import com.renmenia.commonapi.domain.model.auth.response.SsoLoginResponse
 import com.renmenia.commonui.components.modal.showModal
 import com.renmenia.core.autologout.AutoLogoutState
+import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.logger.GDLogger
 import com.renmenia.core.presentation.UiState
 import com.renmenia.greendotmobilesdk.StringRes
@@ -42,16 +43,15 @@ class SsoFragment : KillSwitchFragment() {
     private lateinit var binding: WebViewOnlyBinding
 
     private val themeModel: ThemeModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get() }
-    private val viewModel by viewModel<SsoViewModel>()
+    internal val viewModel by viewModel<SsoViewModel>()
 
     override fun showUpgrade(tokenResponse: SdkTokenResponse) {
         tokenResponse.ssoData?.ssoUrl?.let { binding.webView.loadUrl(it) }
     }
 
     override fun finishFlow() {
-        viewModel.launchCoroutine(
-            NoOpThrowableHandler.INSTANCE, LogoutCoroutine(viewModel)
-        )
+        viewModel.launch(
+            NoOpThrowableHandler.instance) { LogoutCoroutine(viewModel).run() }
         activity?.finishAndRemoveTask()
     }
 
@@ -67,8 +67,8 @@ class SsoFragment : KillSwitchFragment() {
         showModal(
             title = getString(if (errorState.containsErrorCode(80010)) StringRes.sso_login_error_80010_title else StringRes.sso_login_error_title),
             message = message,
-            negativeBtnText = getString(StringRes.sso_login_error_button),
-            onDismissListener = FinishAction(this)
+            negativeButtonText = getString(StringRes.sso_login_error_button),
+            negativeButtonCallback = FinishAction(this)
         )
     }
 
@@ -90,18 +90,18 @@ class SsoFragment : KillSwitchFragment() {
         DebugFlags.isEnabled = false
 
         viewModel.sdkTokenStateView.observe(viewLifecycleOwner) { state ->
-            handleUiState(state, onSuccess = ::handleTokenResponse, onError = ::handleKillSwitchError)
+            handleUiState(state, onSuccess = ::verifyRecaptcha, onErrorState = ::handleError)
         }
 
         viewModel.userProfileStateView.observe(viewLifecycleOwner) { state ->
-            handleUiState(state, onSuccess = ::handleLoginResponse, onError = ::handleLoginErrorMessageByCode)
+            handleUiState(state, onSuccess = ::handleLoginResponse, onErrorState = ::handleLoginErrorMessageByCode)
         }
 
         viewModel.logoutStateView.observe(viewLifecycleOwner) { state ->
-            handleUiState(state, onSuccess = AccountStatusReference(this), onError = LoginErrorStateReference(this))
+            handleUiState(state, onSuccess = AccountStatusReference(this), onErrorState = LoginErrorStateReference(this))
         }
         viewModel.accountDetailsStateView.observe(viewLifecycleOwner) { state ->
-            handleUiState(state, onSuccess = AccountDetailsReference(this), onError = LoginErrorMessageReference(this))
+            handleUiState(state, onSuccess = AccountDetailsReference(this), onErrorState = LoginErrorMessageReference(this))
         }
 
         viewModel.loginEvents.observe(viewLifecycleOwner, ErrorDialogHandler(this))
@@ -114,7 +114,7 @@ class SsoFragment : KillSwitchFragment() {
         finishFlow()
     }
 
-    override fun showErrorState(errorState: UiState.Error) {
+    override fun onGenericError(errorState: UiState.ErrorState) {
         handleLoginErrorMessageByCode(errorState)
     }
 
@@ -131,8 +131,8 @@ class SsoFragment : KillSwitchFragment() {
             }
 
             loginResponse.tokenType == LoginTokenType.LOGIN_ACCESSTOKEN -> viewModel.launchWithLiveData(
-                coroutine = GetUserProfileCoroutine(viewModel),
-                liveData = viewModel.logoutState
+                block = { @Suppress("UNCHECKED_CAST") (GetUserProfileCoroutine(viewModel).run() as ApiResult<String>) },
+                liveData = viewModel.logoutStateView
             )
 
             else -> {
@@ -177,8 +177,8 @@ class SsoFragment : KillSwitchFragment() {
                 }
                 val request = SsoLoginRequest(code, true, blackBox, null)
                 viewModel.launchWithLiveData(
-                    coroutine = StartSsoLoginCoroutine(request, viewModel),
-                    liveData = viewModel.userProfileState
+                    block = { StartSsoLoginCoroutine(request, viewModel).run() },
+                    liveData = viewModel.userProfileStateView
                 )
             }
         }
