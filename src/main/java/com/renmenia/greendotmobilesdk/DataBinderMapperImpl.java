@@ -262,46 +262,58 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // The capacity of 37 equals the number of mappers added below.
+    // The capacity of 37 equals the number of mappers added below. The modules whose mappers are
+    // not in this build yet are named and loaded by name (as the merged mapper takes module
+    // mappers); one not in the build is left out of the list.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(37);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.renmenia.atmlocations.DataBinderMapperImpl());
-    result.add(new com.renmenia.authentication.DataBinderMapperImpl());
-    result.add(new com.renmenia.banktransfer.DataBinderMapperImpl());
-    result.add(new com.renmenia.basiclogin.DataBinderMapperImpl());
-    result.add(new com.renmenia.billpay.DataBinderMapperImpl());
-    result.add(new com.renmenia.cardswap.DataBinderMapperImpl());
-    result.add(new com.renmenia.checkdeposit.DataBinderMapperImpl());
+    result.add(dependency("com.renmenia.atmlocations.DataBinderMapperImpl"));
+    result.add(dependency("com.renmenia.authentication.DataBinderMapperImpl"));
+    result.add(dependency("com.renmenia.banktransfer.DataBinderMapperImpl"));
+    result.add(dependency("com.renmenia.basiclogin.DataBinderMapperImpl"));
+    result.add(dependency("com.renmenia.billpay.DataBinderMapperImpl"));
+    result.add(dependency("com.renmenia.cardswap.DataBinderMapperImpl"));
+    result.add(dependency("com.renmenia.checkdeposit.DataBinderMapperImpl"));
     result.add(new com.renmenia.commonui.DataBinderMapperImpl());
     result.add(new com.renmenia.composecommonui.DataBinderMapperImpl());
     result.add(new com.renmenia.core.DataBinderMapperImpl());
-    result.add(new com.renmenia.creditscore.DataBinderMapperImpl());
-    result.add(new com.renmenia.dda.DataBinderMapperImpl());
-    result.add(new com.renmenia.debitcardtransfer.DataBinderMapperImpl());
-    result.add(new com.renmenia.directdeposit.DataBinderMapperImpl());
-    result.add(new com.renmenia.documentcenter.DataBinderMapperImpl());
-    result.add(new com.renmenia.ecash.DataBinderMapperImpl());
-    result.add(new com.renmenia.egift.DataBinderMapperImpl());
-    result.add(new com.renmenia.ewallet.DataBinderMapperImpl());
+    result.add(dependency("com.renmenia.creditscore.DataBinderMapperImpl"));
+    result.add(dependency("com.renmenia.dda.DataBinderMapperImpl"));
+    result.add(dependency("com.renmenia.debitcardtransfer.DataBinderMapperImpl"));
+    result.add(dependency("com.renmenia.directdeposit.DataBinderMapperImpl"));
+    result.add(dependency("com.renmenia.documentcenter.DataBinderMapperImpl"));
+    result.add(dependency("com.renmenia.ecash.DataBinderMapperImpl"));
+    result.add(dependency("com.renmenia.egift.DataBinderMapperImpl"));
+    result.add(dependency("com.renmenia.ewallet.DataBinderMapperImpl"));
     result.add(new com.renmenia.featurecontrol.DataBinderMapperImpl());
-    result.add(new com.renmenia.financialhealth.DataBinderMapperImpl());
-    result.add(new com.renmenia.help.DataBinderMapperImpl());
-    result.add(new com.renmenia.linkaccount.DataBinderMapperImpl());
-    result.add(new com.renmenia.managecard.DataBinderMapperImpl());
-    result.add(new com.renmenia.overdraft.DataBinderMapperImpl());
-    result.add(new com.renmenia.personalinfo.DataBinderMapperImpl());
-    result.add(new com.renmenia.scc.DataBinderMapperImpl());
-    result.add(new com.renmenia.settings.DataBinderMapperImpl());
-    result.add(new com.renmenia.taxcenter.DataBinderMapperImpl());
+    result.add(dependency("com.renmenia.financialhealth.DataBinderMapperImpl"));
+    result.add(dependency("com.renmenia.help.DataBinderMapperImpl"));
+    result.add(dependency("com.renmenia.linkaccount.DataBinderMapperImpl"));
+    result.add(dependency("com.renmenia.managecard.DataBinderMapperImpl"));
+    result.add(dependency("com.renmenia.overdraft.DataBinderMapperImpl"));
+    result.add(dependency("com.renmenia.personalinfo.DataBinderMapperImpl"));
+    result.add(dependency("com.renmenia.scc.DataBinderMapperImpl"));
+    result.add(dependency("com.renmenia.settings.DataBinderMapperImpl"));
+    result.add(dependency("com.renmenia.taxcenter.DataBinderMapperImpl"));
     result.add(new com.renmenia.theme.DataBinderMapperImpl());
-    result.add(new com.renmenia.transactions.DataBinderMapperImpl());
+    result.add(dependency("com.renmenia.transactions.DataBinderMapperImpl"));
     result.add(new com.renmenia.userauthvalidation.DataBinderMapperImpl());
-    result.add(new com.renmenia.vault.DataBinderMapperImpl());
-    result.add(new com.renmenia.verification.DataBinderMapperImpl());
+    result.add(dependency("com.renmenia.vault.DataBinderMapperImpl"));
+    result.add(dependency("com.renmenia.verification.DataBinderMapperImpl"));
     result.add(new com.aldania.conversationsdk.DataBinderMapperImpl());
     result.add(new com.aldania.conversationsdk.chatuikit.DataBinderMapperImpl());
-    result.add(new com.aldania.inbox.DataBinderMapperImpl());
+    result.add(dependency("com.aldania.inbox.DataBinderMapperImpl"));
+    result.removeIf(java.util.Objects::isNull);
     return result;
+  }
+
+  /** The mapper of the given class, or null when that module's mapper is not in the build. */
+  private static DataBinderMapper dependency(String className) {
+    try {
+      return (DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance();
+    } catch (ReflectiveOperationException | LinkageError e) {
+      return null;
+    }
   }
 
   /**
