@@ -1,0 +1,88 @@
+// Stand-in for the gateway endpoints the feature SDK's dashboard calls (renmenia commonapi): the
+// company's care contact that the dashboard loads with its tiles, and the customer's refer-a-friend
+// programme that its refer-a-friend tile shows (the tile's headline and message from the reward,
+// the referral page of the customer's code). The customer with the programme gets the
+// "ReferAFriend" feature and dashboard tile in AppEndpoints' library and eligibility.
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class SdkDashboardEndpoints implements BackendServer.Endpoints {
+
+    /** The customer's referral: its code and the reward per friend who opens an account. */
+    public static final class Referral {
+        public boolean enabled = true;
+        public final String code;
+        public BigDecimal reward = new BigDecimal("50");
+
+        Referral(String code) {
+            this.code = code;
+        }
+    }
+
+    /** The company's care contact. */
+    public final JsonObject careContact = new JsonObject();
+    /** Referrals by code. */
+    private final Map<String, Referral> referrals = new LinkedHashMap<>();
+    public final Referral referral;
+
+    public SdkDashboardEndpoints(AppEndpoints app) {
+        careContact.addProperty("carephonenumber", "800-555-0199");
+        careContact.addProperty("carehours", "Every day 5am-9pm");
+        careContact.addProperty("careemail", "care@example.com");
+        referral = new Referral(app.customer.userName.toUpperCase() + "-" + app.customer.last4);
+        referrals.put(referral.code, referral);
+        synchronized (app.features) {
+            app.features.putIfAbsent("ReferAFriend", true);
+        }
+        if (!app.tiles.contains("ReferAFriend")) app.tiles.add("ReferAFriend");
+    }
+
+    @Override
+    public void register(BackendServer server) {
+        server.route("GET", "/baasgateway/v1/api/{program_code}/companydata/carecontact", request -> {
+            synchronized (this) {
+                return BackendServer.Response.ok(careContact.deepCopy());
+            }
+        });
+        server.route("POST", "/baasgateway/v1/api/{programCode}/user/referral/prefetch", this::prefetch);
+        server.route("GET", "/referral/{code}", this::page);
+    }
+
+    /** The tile's content: headline and message worked out from the reward, and the page of the code. */
+    private synchronized BackendServer.Response prefetch(BackendServer.Request request) {
+        if (!referral.enabled) {
+            return new BackendServer.Response(404, AppEndpoints.errors("40401", "No referral programme for this customer"));
+        }
+        JsonObject tile = new JsonObject();
+        tile.addProperty("headline", "Refer a friend");
+        tile.addProperty("message", "Get $" + referral.reward.toPlainString() + " for each friend who opens an account");
+        JsonObject menu = new JsonObject();
+        menu.addProperty("message", "Give friends your code " + referral.code);
+        JsonObject page = new JsonObject();
+        page.addProperty("title", "Refer a friend");
+        JsonObject actions = new JsonObject();
+        actions.add("mobile_tile_cta", tile);
+        actions.add("mobile_menu_cta", menu);
+        actions.add("page", page);
+        JsonObject reply = new JsonObject();
+        String host = request.header("Host");
+        reply.addProperty("pageurl", "http://" + (host != null ? host : "127.0.0.1") + "/referral/" + referral.code);
+        reply.add("callstoaction", actions);
+        return BackendServer.Response.ok(reply);
+    }
+
+    /** The referral page of a code: the code and the reward. */
+    private synchronized BackendServer.Response page(BackendServer.Request request) {
+        Referral r = referrals.get(request.params.get("code"));
+        if (r == null || !r.enabled) {
+            return new BackendServer.Response(404, AppEndpoints.errors("40402", "Unknown referral code"));
+        }
+        return BackendServer.Response.ok("<html><body><h1>Refer a friend</h1><p>Your code: " + r.code
+                + "</p><p>Reward: $" + r.reward.toPlainString() + " a friend</p></body></html>");
+    }
+}
