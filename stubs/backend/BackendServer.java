@@ -2,7 +2,8 @@
  * Stand-in for the app's API server (the bank's gateway), which can't be had here.
  * A small HTTP server on this machine (127.0.0.1) with in-memory state. Each part of the app registers the
  * endpoints its jobs call (see the *Endpoints classes beside this file); each endpoint reads and changes that
- * state for real. The app's own base-URL settings point at baseUrl().
+ * state for real. The app's own base-URL settings point at baseUrl(). startTls serves the same over HTTPS, with a
+ * certificate made for 127.0.0.1 at start (certificate()), for clients that allow TLS connections only.
  */
 package backend;
 
@@ -12,8 +13,27 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.GeneralName;
+import org.bouncycastle.asn1.x509.GeneralNames;
+import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
+import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 
 import java.io.IOException;
+import java.math.BigInteger;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
+import java.security.cert.X509Certificate;
+import java.util.Date;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -103,17 +123,51 @@ public final class BackendServer {
     }
 
     private final HttpServer server;
+    private final X509Certificate certificate;
     private final List<Route> routes = new ArrayList<>();
 
-    private BackendServer(HttpServer server) {
+    private BackendServer(HttpServer server, X509Certificate certificate) {
         this.server = server;
+        this.certificate = certificate;
     }
 
     /** Starts the server on 127.0.0.1 with the given endpoint sets. */
     public static BackendServer start(Endpoints... endpoints) throws IOException {
-        int port = Integer.getInteger(PORT_PROPERTY, 0);
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        BackendServer backend = new BackendServer(http);
+        return serve(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger(PORT_PROPERTY, 0)), 0), null, endpoints);
+    }
+
+    /** Starts the server on 127.0.0.1 over HTTPS, its certificate (for 127.0.0.1) made now. */
+    public static BackendServer startTls(Endpoints... endpoints) throws IOException {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            KeyPair pair = generator.generateKeyPair();
+            X500Name name = new X500Name("CN=127.0.0.1");
+            long now = System.currentTimeMillis();
+            JcaX509v3CertificateBuilder builder = new JcaX509v3CertificateBuilder(name, BigInteger.valueOf(now),
+                    new Date(now - 86_400_000L), new Date(now + 30 * 86_400_000L), name, pair.getPublic());
+            builder.addExtension(Extension.subjectAlternativeName, false,
+                    new GeneralNames(new GeneralName(GeneralName.iPAddress, "127.0.0.1")));
+            X509Certificate certificate = new JcaX509CertificateConverter()
+                    .getCertificate(builder.build(new JcaContentSignerBuilder("SHA256withRSA").build(pair.getPrivate())));
+            char[] password = "backend".toCharArray();
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(null, null);
+            keys.setKeyEntry("backend", pair.getPrivate(), password, new Certificate[]{certificate});
+            KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            managers.init(keys, password);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(managers.getKeyManagers(), null, null);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger(PORT_PROPERTY, 0)), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+            return serve(https, certificate, endpoints);
+        } catch (GeneralSecurityException | org.bouncycastle.operator.OperatorCreationException e) {
+            throw new IOException("no certificate for the stand-in", e);
+        }
+    }
+
+    private static BackendServer serve(HttpServer http, X509Certificate certificate, Endpoints... endpoints) {
+        BackendServer backend = new BackendServer(http, certificate);
         for (Endpoints e : endpoints) e.register(backend);
         http.createContext("/", backend::serve);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -122,7 +176,12 @@ public final class BackendServer {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return (certificate != null ? "https" : "http") + "://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The HTTPS server's certificate (null over plain HTTP). */
+    public X509Certificate certificate() {
+        return certificate;
     }
 
     public void stop() {

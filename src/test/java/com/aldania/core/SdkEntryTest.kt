@@ -9,6 +9,7 @@ import backend.BrandingEndpoints
 import backend.CommonApiEndpoints
 import backend.FeatureControlEndpoints
 import backend.SdkAccountEndpoints
+import backend.SdkDashboardEndpoints
 import backend.SdkEntryEndpoints
 import backend.SdkLoginEndpoints
 import com.renmenia.basiclogin.presentation.BasicLoginActivity
@@ -27,6 +28,8 @@ import org.robolectric.annotation.LooperMode
 /**
  * The feature SDK as the app starts it (GDApplication) and as a host opens it ([SdkHostExample]):
  * its check with the server, its pre-login page, its log-in against the backend stand-in, its home.
+ * The stand-in serves HTTPS (the SDK's client allows TLS connections only), its certificate trusted
+ * by the phone ([DeviceTrust]).
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -122,10 +125,11 @@ class SdkEntryTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = BackendServer.start(
+            backend = BackendServer.startTls(
                 app, SdkLoginEndpoints(), SdkAccountEndpoints(), CommonApiEndpoints(), BrandingEndpoints(),
-                FeatureControlEndpoints(app), entry
+                FeatureControlEndpoints(app), SdkDashboardEndpoints(app), entry
             )
+            DeviceTrust.trust(backend.certificate())
             System.setProperty(GDApplication.GATEWAY_URL, backend.baseUrl())
         }
 
@@ -134,6 +138,7 @@ class SdkEntryTest {
         fun stopBackend() {
             backend.stop()
             System.clearProperty(GDApplication.GATEWAY_URL)
+            DeviceTrust.forget()
         }
     }
 }
