@@ -458,7 +458,7 @@ public final class ResourceIdsMain {
     public static final int bottom_dialog = R.layout.bottom_dialog;
     public static final int calendarWeekItemLayout = R.layout.gd_sdk_commonui_item_calendar_week;
     public static final int details_section = R.layout.details_section;
-    public static final int dialog_buttons = R.layout.dialog_buttons;
+    public static final int dialog_buttons = R.layout.gd_sdk_commonui_dialog_fragment_modal;
     public static final int edit_field = R.layout.edit_field;
     public static final int edit_text_layout = R.layout.edit_text_layout;
     public static final int gd_bottom_dialog_item_simple = R.layout.gd_bottom_dialog_item_simple;
