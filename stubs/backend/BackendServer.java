@@ -29,6 +29,8 @@ import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
 import java.util.Date;
@@ -156,8 +158,12 @@ public final class BackendServer {
             keys.setKeyEntry("backend", pair.getPrivate(), password, new Certificate[]{certificate});
             KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             managers.init(keys, password);
-            SSLContext tls = SSLContext.getInstance("TLS");
+            // Where Conscrypt is the first security provider (Robolectric installs it), the JDK's own TLS classes
+            // can't set up their EC groups, so the server then uses Conscrypt's TLS too.
+            Provider conscrypt = Security.getProvider("Conscrypt");
+            SSLContext tls = conscrypt != null ? SSLContext.getInstance("TLS", conscrypt) : SSLContext.getInstance("TLS");
             tls.init(managers.getKeyManagers(), null, null);
+            tls.createSSLEngine();
             HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger(PORT_PROPERTY, 0)), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(tls));
             return serve(https, certificate, endpoints);
