@@ -132,7 +132,7 @@ class SdkLoginTest {
 
         val error = (result as ApiResult.Failure).error
         assertEquals(401, error.statusCode)
-        assertTrue(error.message!!.contains("40101"))
+        assertEquals("40101", error.errors.single().code)
         // Only the request token of the attempt is kept; no session token was issued.
         assertTrue((storage.read(String::class, "access_token", "") as String).startsWith("request-"))
         assertNull(storage.read(String::class, "refresh_token", null))

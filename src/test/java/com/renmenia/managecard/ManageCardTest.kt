@@ -154,8 +154,7 @@ class ManageCardTest {
         val second = GlobalContext.get().get<ChangePinViewModel>()
         second.changePin(account, "pi-0001", "1470")
         val refused = second.state.settled() as UiState.ErrorState
-        assertEquals("400", refused.getErrorCodeText())
-        assertTrue(refused.error!!.message!!.contains("400202"))
+        assertEquals("400202", refused.getErrorCodeText())
         assertEquals("2580", cards.cards[account]!![0].pin)
     }
 

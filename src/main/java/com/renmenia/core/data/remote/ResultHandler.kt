@@ -12,9 +12,10 @@ fun parseError(response: Response<*>): ApiException {
     // body is kept.
     val error = jsonError?.substringAfter("[")?.substringBefore("]")
     var apiErrors: ApiErrors? = null
-    // Malformed JSON leaves apiErrors null, so the raw text is used instead.
+    // The whole body is parsed as ApiErrors. Malformed JSON leaves apiErrors null, so the extracted
+    // text is used instead.
     try {
-        apiErrors = Gson().fromJson(error, ApiErrors::class.java)
+        apiErrors = Gson().fromJson(jsonError, ApiErrors::class.java)
     } catch (e: Exception) {
         // ignore prse exception
     }
