@@ -7,8 +7,8 @@ fun String.toTitleCase(): String =
 /** A city name as addresses show it, each word capitalised: "springfield" -> "Springfield". */
 fun formatCity(city: String): String = city.toTitleCase()
 
-/** A US ZIP code: five digits, optionally followed by a dash and four more. */
-fun String.isValidZipCode(): Boolean = matches(Regex("\\d{5}(-\\d{4})?"))
+/** A US ZIP code, by the rule of zm.DateFormatter.isZipValid. */
+fun String.isValidZipCode(): Boolean = zm.DateFormatter.isZipValid(this)
 
 /** The two-letter codes of the US states and the District of Columbia, for the state pickers. */
 fun getStateList(): ArrayList<String> = arrayListOf(
