@@ -82,7 +82,7 @@ object DateFormatter {
     @JvmStatic
     fun isZipValid(zip: String?): Boolean = zip != null && Regex("[0-9]{5}(-[0-9]{4})?").matches(zip.trim())
 
-    private val STATE_CODES = setOf(
+    val STATE_CODES = setOf(
         "AL", "AK", "AZ", "AR", "CA", "CO", "CT", "DE", "DC", "FL", "GA", "HI", "ID", "IL", "IN", "IA", "KS",
         "KY", "LA", "ME", "MD", "MA", "MI", "MN", "MS", "MO", "MT", "NE", "NV", "NH", "NJ", "NM", "NY", "NC",
         "ND", "OH", "OK", "OR", "PA", "RI", "SC", "SD", "TN", "TX", "UT", "VT", "VA", "WA", "WV", "WI", "WY",
