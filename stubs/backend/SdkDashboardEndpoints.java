@@ -29,6 +29,8 @@ public final class SdkDashboardEndpoints implements BackendServer.Endpoints {
     /** Referrals by code. */
     private final Map<String, Referral> referrals = new LinkedHashMap<>();
     public final Referral referral;
+    /** The server it is registered with (its scheme goes into the referral page's URL). */
+    private BackendServer server;
 
     public SdkDashboardEndpoints(AppEndpoints app) {
         careContact.addProperty("carephonenumber", "800-555-0199");
@@ -44,6 +46,7 @@ public final class SdkDashboardEndpoints implements BackendServer.Endpoints {
 
     @Override
     public void register(BackendServer server) {
+        this.server = server;
         server.route("GET", "/baasgateway/v1/api/{program_code}/companydata/carecontact", request -> {
             synchronized (this) {
                 return BackendServer.Response.ok(careContact.deepCopy());
@@ -71,7 +74,7 @@ public final class SdkDashboardEndpoints implements BackendServer.Endpoints {
         actions.add("page", page);
         JsonObject reply = new JsonObject();
         String host = request.header("Host");
-        reply.addProperty("pageurl", "http://" + (host != null ? host : "127.0.0.1") + "/referral/" + referral.code);
+        reply.addProperty("pageurl", (server.certificate() != null ? "https://" : "http://") + (host != null ? host : "127.0.0.1") + "/referral/" + referral.code);
         reply.add("callstoaction", actions);
         return BackendServer.Response.ok(reply);
     }

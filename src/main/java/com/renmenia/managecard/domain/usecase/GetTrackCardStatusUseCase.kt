@@ -11,7 +11,7 @@ class GetTrackCardStatusUseCase(
     val dispatcher: CoroutineDispatcher
 ) {
     /**
-     * Set only inside invoke, so reading it before the first call throws.
+     * Set only inside invoke, so it is null before the first call.
      */
     var instruments: List<PaymentInstrument>? = null
 

@@ -5,7 +5,7 @@ import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
 import com.renmenia.managecard.domain.usecase.ChangePINUseCase
-import com.renmenia.managecard.domain.usecase.invoke
+import com.renmenia.managecard.presentation.changepin.changePin as changePinRequest
 
 class ChangePinViewModel(
     val useCase: ChangePINUseCase
@@ -17,9 +17,9 @@ class ChangePinViewModel(
      */
     val state: SingleLiveEvent<UiState<ChangePINResponse>> = _state
 
-    /** Sends the new PIN of the account's card; the answer goes to [state]. */
+    /** Sends the new PIN of the account's card (ChangePinRequestCoroutine); the answer goes to [state]. */
     fun changePin(accountIdentifier: String, paymentInstrumentIdentifier: String, newPin: String) {
-        launchWithLiveData({ useCase(accountIdentifier, paymentInstrumentIdentifier, newPin) }, _state)
+        launchWithLiveData({ changePinRequest(accountIdentifier, paymentInstrumentIdentifier, newPin) }, _state)
     }
 
 }

@@ -12,8 +12,8 @@ internal class LoadManageCardsCoroutine(
 ) {
     suspend fun invoke() = run {
         val useCase = viewModel.getAllAccountsUseCase
-        // Runs the load on the use case's dispatcher, passes forceRefresh through, and returns the
-        // result untyped.
+        // Runs the load on the use case's dispatcher, passes forceRefresh through, and returns its
+        // result.
         withContext(useCase.dispatcher) { useCase(forceRefresh) }
     }
 }

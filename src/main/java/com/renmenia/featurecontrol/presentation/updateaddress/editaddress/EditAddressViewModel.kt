@@ -74,7 +74,7 @@ class EditAddressViewModel(
 
     /**
      * Observers only learn whether verification succeeded, because verifyState carries Unit. A
-     * null error code sets the state to null instead of an Error.
+     * failure without an error code leaves the state as it was.
      */
     fun verifyAddress(address: VerifyAddressRequest) {
         launchCoroutine(
@@ -89,8 +89,8 @@ class EditAddressViewModel(
     }
 
     /**
-     * Unlike verifyAddress, success publishes the use case result itself. A null error code again
-     * sets null.
+     * Unlike verifyAddress, success publishes the use case result itself. A failure without an
+     * error code again leaves the state as it was.
      */
     fun updateAddress(userIdentifier: String, address: VerifyAddressRequest) = launchCoroutine(
         block = { updateAddressUseCase(userIdentifier, address) },
