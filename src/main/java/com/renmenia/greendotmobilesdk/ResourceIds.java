@@ -510,6 +510,8 @@ public final class ResourceIds {
     public static final int iconCamera = R.drawable.sdk_icon_camera;
     public static final int iconCheck = R.drawable.sdk_icon_check;
     public static final int iconClose = R.drawable.sdk_icon_close;
+    public static final int Ic_question_circle_gray_64dp = R.drawable.ic_question_circle_gray_64dp;
+    public static final int Ic_question_circle_green_or_blue_48dp = R.drawable.ic_question_circle_green_or_blue_48dp;
     public static final int iconDocument = R.drawable.sdk_icon_document;
     public static final int iconEnvelope = R.drawable.sdk_icon_envelope;
     public static final int iconError = R.drawable.sdk_icon_error;

@@ -496,6 +496,9 @@ public final class ResourceIdsMain {
     public static final int gd_sdk_commonui_view_spinner = R.layout.gd_sdk_commonui_view_spinner;
     public static final int gd_sdk_dashboard_common_tile = R.layout.gd_sdk_dashboard_common_tile;
     public static final int fragment_basic_login = R.layout.fragment_basic_login;
+    public static final int fragment_login_m_f_a_select = R.layout.fragment_login_m_f_a_select;
+    public static final int gd_sdk_authentication_fragment_web_flow = R.layout.gd_sdk_authentication_fragment_web_flow;
+    public static final int gd_sdk_login_recovery_menu_dialog = R.layout.gd_sdk_login_recovery_menu_dialog;
     public static final int card_toolbar = R.layout.gd_sdk_fc_fragment_handle_prerequisites;
     public static final int prerequisiteItemLayout = R.layout.gd_sdk_fc_item_prerequisite;
     public static final int verify_2fa_code = R.layout.gd_sdk_fc_fragment_verify_2fa_code;

@@ -51,13 +51,12 @@ public abstract class FragmentLoginMFASelectBinding extends ViewDataBinding {
   public abstract void setLoginFragment(LoginMFASelectFragment loginFragment);
 
   /**
-   * Inflates detached from root and uses the default binding component, so the caller attaches the
-   * view.
+   * Inflates into root when attachToRoot is set and uses the default binding component.
    */
   @NonNull
   public static FragmentLoginMFASelectBinding inflate(@NonNull LayoutInflater inflater,
-      ViewGroup root) {
+      ViewGroup root, boolean attachToRoot) {
     DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
-    return ViewDataBinding.<FragmentLoginMFASelectBinding>inflateInternal(inflater, ResourceIdsMain.fragment_login_m_f_a_select, root, false, bindingComponent);
+    return ViewDataBinding.<FragmentLoginMFASelectBinding>inflateInternal(inflater, ResourceIdsMain.fragment_login_m_f_a_select, root, attachToRoot, bindingComponent);
   }
 }

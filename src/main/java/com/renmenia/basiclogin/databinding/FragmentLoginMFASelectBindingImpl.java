@@ -152,12 +152,12 @@ public final class FragmentLoginMFASelectBindingImpl extends FragmentLoginMFASel
   }
   // callback impls
   @Override
-  public void onClick(int sourceId) {
+  public void onPositionClicked(int sourceId) {
     // The fragment is read once into a local, and a null fragment makes the click do nothing.
     LoginMFASelectFragment fragment = this.loginFragment;
     if (fragment != null) {
-      // the email option is sent as "1", any other choice as "2"
-      fragment.onMfaOptionSelected(fragment.getBinding().radioGroup.getCheckedRadioButtonId() == ViewIds.radio_button_email ? "1" : "2");
+      // the email option is sent as "2", any other choice as "1" (the SDK's MFA types: "1" phone, "2" email)
+      fragment.onMfaOptionSelected(fragment.getBinding().radioGroup.getCheckedRadioButtonId() == ViewIds.radio_button_email ? "2" : "1");
     }
   }
   // dirty flag

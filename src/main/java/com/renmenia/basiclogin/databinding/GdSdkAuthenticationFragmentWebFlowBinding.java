@@ -32,12 +32,12 @@ public abstract class GdSdkAuthenticationFragmentWebFlowBinding extends ViewData
   }
 
   /**
-   * Inflates detached from root and uses the default binding component.
+   * Inflates into root when attachToRoot is set and uses the default binding component.
    */
   @NonNull
   public static GdSdkAuthenticationFragmentWebFlowBinding inflate(@NonNull LayoutInflater inflater,
-      ViewGroup root) {
+      ViewGroup root, boolean attachToRoot) {
     DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
-    return ViewDataBinding.<GdSdkAuthenticationFragmentWebFlowBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_authentication_fragment_web_flow, root, false, bindingComponent);
+    return ViewDataBinding.<GdSdkAuthenticationFragmentWebFlowBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_authentication_fragment_web_flow, root, attachToRoot, bindingComponent);
   }
 }

@@ -76,12 +76,12 @@ public abstract class GdSdkLoginRecoveryMenuDialogBinding extends ViewDataBindin
   public abstract void setTheme(ThemeModel theme);
 
   /**
-   * Inflates detached from root and uses the default binding component.
+   * Inflates into root when attachToRoot is set and uses the default binding component.
    */
   @NonNull
   public static GdSdkLoginRecoveryMenuDialogBinding inflate(@NonNull LayoutInflater inflater,
-      ViewGroup root) {
+      ViewGroup root, boolean attachToRoot) {
     DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
-    return ViewDataBinding.<GdSdkLoginRecoveryMenuDialogBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_login_recovery_menu_dialog, root, false, bindingComponent);
+    return ViewDataBinding.<GdSdkLoginRecoveryMenuDialogBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_login_recovery_menu_dialog, root, attachToRoot, bindingComponent);
   }
 }

@@ -15,7 +15,7 @@ import com.renmenia.greendotmobilesdk.ViewIds
 class Login2FACodeFragment : Verify2FACodeFragment() {
     override val isInitialLoad = false
 
-    override fun handleSuccess(verifyAction: Boolean) {
+    override fun handleVerifyResult(verifyAction: Boolean) {
         if (!verifyAction) {
             AutoLogoutState.isTimedOut = false
         }

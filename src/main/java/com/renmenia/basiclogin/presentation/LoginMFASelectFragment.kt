@@ -40,12 +40,17 @@ class LoginMFASelectFragment : Send2FAFlowFragment() {
         setupToolbar()
     }
 
+    /** The continue button: sends the code of the chosen type ("1" phone, "2" email). */
+    fun onMfaOptionSelected(mfaType: String) {
+        sendMfaCode(mfaType)
+    }
+
     override fun onContinue(proceed: Boolean) {
         if (proceed) {
             Login2FACodeFragment.navigateToMfa(
                 navController = findNavController(),
                 selectedMfa = when (binding.radioGroup.checkedRadioButtonId) {
-                    ViewIds.rb_email -> ""
+                    ViewIds.radio_button_email -> ""
                     else -> ""
                 },
                 contactVerificationIdentifier = contactVerificationIdentifier,

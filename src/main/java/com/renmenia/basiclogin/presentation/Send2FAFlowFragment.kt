@@ -20,9 +20,9 @@ abstract class Send2FAFlowFragment : BaseFragment() {
     private val localStorage by inject<SharedPrefsStore>()
 
     var contactVerificationIdentifier: String = ""
-    private val verifyViewModel: Verify2FACodeViewModel by viewModel()
+    internal val verifyViewModel: Verify2FACodeViewModel by viewModel()
 
-    override fun showError(errorState: UiState.ErrorState) {
+    override fun showError(errorState: UiState.Error) {
         when {
             errorState.containsErrorCode(
                 40211,
@@ -36,13 +36,13 @@ abstract class Send2FAFlowFragment : BaseFragment() {
             ) -> {
                 showModal(
                     message = getString(StringRes.verify_2fa_24hr_warning),
-                    positiveButtonClickListener = Send2FADismissHandler(this)
+                    positiveButtonCallback = Send2FADismissHandler(this)
                 )
             }
             errorState.containsErrorCode(40271) -> {
                 showModal(
                     message = getString(StringRes.account_under_review_warning),
-                    positiveButtonClickListener = Send2FAHideHandler(this)
+                    positiveButtonCallback = Send2FAHideHandler(this)
                 )
             }
             else -> {
@@ -64,8 +64,8 @@ abstract class Send2FAFlowFragment : BaseFragment() {
                 }
                 val request = SendCodeRequest(
                     resolvedPhone.orEmpty(),
-                    flowType = FlowType.LOGIN.key,
-                    mfaType = mfaType
+                    contactType = mfaType,
+                    eventTypeKey = FlowType.LOGIN.key
                 )
                 if (request.mobilePhone.isNotEmpty())
                     verifyViewModel.sendCode(request, false)
@@ -75,8 +75,8 @@ abstract class Send2FAFlowFragment : BaseFragment() {
                 val email = localStorage.read<String>("email_address").orEmpty()
                 val request = SendCodeRequest(
                     email = email,
-                    flowType = FlowType.LOGIN.key,
-                    mfaType = mfaType
+                    contactType = mfaType,
+                    eventTypeKey = FlowType.LOGIN.key
                 )
                 if (request.email.isNotEmpty())
                     verifyViewModel.sendCode(request, false)

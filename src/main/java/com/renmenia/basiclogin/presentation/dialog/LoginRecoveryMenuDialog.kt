@@ -45,7 +45,7 @@ internal class LoginRecoveryMenuDialog : BaseBottomSheetDialogFragment() {
         onOptionSelected?.invoke(LoginRecoveryType.LOGIN_RECOVERY_PASSWORD)
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
