@@ -513,7 +513,7 @@ public final class ResourceIdsMain {
     public static final int image_text = R.layout.image_text;
     public static final int list_item = R.layout.list_item;
     public static final int loadingLayout = R.layout.gd_sdk_commonui_loading;
-    public static final int modalDialogLayout = R.layout.gd_sdk_commonui_dialog_fragment_modal;
+    public static final int modalDialogLayout = R.layout.gd_sdk_commonui_result_dialog_fragment_modal;
     public static final int progressView = R.layout.gd_sdk_commonui_dialog_progress;
     public static final int relative_text = R.layout.relative_text;
     public static final int scheduleCalendarLayout = R.layout.schedule_calendar_layout;

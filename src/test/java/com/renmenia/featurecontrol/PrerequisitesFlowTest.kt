@@ -298,13 +298,19 @@ class PrerequisitesFlowTest {
         tap("Confirm")
 
         // The confirmed update puts the address on file as verified, and the feature's prerequisite
-        // is gone. (The page then closes through commonui's result modal, whose layout is not written yet.)
+        // is gone.
         val state = featureState.accounts.getValue(app.customer.accountIdentifier)
         assertTrue(settleByTask { state.addressVerified })
         assertEquals("400 Lake Shore Dr", state.address[0])
         val repository = GlobalContext.get().get<FeatureControlRepository>()
         runBlocking { repository.fetchPrerequisites(app.customer.accountIdentifier, true, false) }
         assertEquals(emptyList<String>(), repository.getFeatureControl(app.customer.accountIdentifier, FeatureKey.DD_Info_Show.name)!!.prerequisites)
+
+        // The page then shows commonui's result modal; its button closes the page.
+        val done = page.getString(R.string.update_address_modal_button)
+        assertTrue(settle { shown(page.getString(R.string.update_address_modal_title)) })
+        assertTrue(shownTexts().single { it.text.toString() == done && it.hasOnClickListeners() }.performClick())
+        assertTrue(settle { page.isFinishing })
     }
 
     @Test
