@@ -28,7 +28,7 @@ class ActivateCardFailedFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ToolbarBinding.inflate(inflater, container)
-        binding.model = viewModel
+        binding.setModel(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }
@@ -56,10 +56,10 @@ class ActivateCardFailedFragment : BaseFragment() {
 
     private fun onToolbarBackClick(v: View) {
         // Same call as onDoneButtonClick, so back and done leave the screen the same way.
-        findNavController().d0()
+        findNavController().popBackStack()
     }
 
     private fun onDoneButtonClick(v: View) {
-        findNavController().d0()
+        findNavController().popBackStack()
     }
 }

@@ -29,11 +29,11 @@ class LowHurdleActivationSuspendAction(
             city,
             zipCode
         )
-        return withContext(
-            lowHurdleActivationUseCase.dispatcher, LowHurdleActivationContinuation(
+        return withContext(lowHurdleActivationUseCase.dispatcher) {
+            LowHurdleActivationContinuation(
                 lowHurdleActivationUseCase,
                 request
-            )
-        )
+            )()
+        }
     }
 }

@@ -65,7 +65,7 @@ class DOBPickerDialog() : DialogFragment(), KoinComponent {
             iconView.setOnClickListener {
                 submitSelectedDate()
             }
-            val dp = calendarPicker
+            val dp = datePicker
             // No date after the current moment can be picked.
             dp.maxDate = Calendar.getInstance().time.time
 
@@ -104,7 +104,7 @@ class DOBPickerDialog() : DialogFragment(), KoinComponent {
                 val year = dateSplit[2].toInt()
                 val month = dateSplit[0].toInt() - 1
                 val dayOfMonth = dateSplit[1].toInt()
-                calendarPicker.updateDate(
+                datePicker.updateDate(
                     year,
                     month,
                     dayOfMonth
@@ -118,15 +118,15 @@ class DOBPickerDialog() : DialogFragment(), KoinComponent {
      * same form defaultDate is parsed from.
      */
     fun submitSelectedDate() {
-        var dayOfMonth = binding.calendarPicker.dayOfMonth.toString()
+        var dayOfMonth = binding.datePicker.dayOfMonth.toString()
         if(dayOfMonth.toString().length <= 1) {
             dayOfMonth = "0$dayOfMonth"
         }
-        var month = (binding.calendarPicker.month + 1).toString()
+        var month = (binding.datePicker.month + 1).toString()
         if(month.toString().length <= 1) {
             month = "0$month"
         }
-        val year = binding.calendarPicker.year.toString()
+        val year = binding.datePicker.year.toString()
         onDateSelected?.invoke("$month/$dayOfMonth/$year")
         // Cleared so a second tap before dismissal can't deliver the date again.
         onDateSelected = null

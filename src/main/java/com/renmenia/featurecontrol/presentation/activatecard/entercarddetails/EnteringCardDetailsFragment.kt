@@ -51,7 +51,7 @@ class EnteringCardDetailsFragment : BaseFeatureEligibilityFragment() {
     private val flow: String by lazy { arguments?.getString(KEY_FLOW) ?: "" }
     private val themeModel: ThemeModel by inject()
     private lateinit var binding: CardFormBinding
-    private val loadingState = ObservableBoolean(false)
+    @JvmField internal val loadingState = ObservableBoolean(false)
     internal val viewModel: ActivateCardViewModel by viewModel()
     private var isSccType: Boolean = false
     private var multipleCardsConfirmed = false
@@ -164,7 +164,7 @@ class EnteringCardDetailsFragment : BaseFeatureEligibilityFragment() {
     /**
      * Completes the activate-card prerequisite on the hosting activity
      */
-    private fun finishPrerequisites() {
+    internal fun finishPrerequisites() {
         // Requires the host activity to be a PrerequisitesActivity; any other host makes this cast
         // throw.
         hideProgress()

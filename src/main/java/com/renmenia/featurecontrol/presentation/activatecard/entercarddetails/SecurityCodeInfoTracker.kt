@@ -5,6 +5,6 @@ package com.renmenia.featurecontrol.presentation.activatecard.entercarddetails
  */
 class SecurityCodeInfoTracker(private val fragment: EnteringCardDetailsFragment) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.track("ManageCard_SecurityCodeInfo")
+        fragment.viewModel.trackPageView("ManageCard_SecurityCodeInfo")
     }
 }

@@ -13,7 +13,7 @@ internal class SetLimitLaterAction(private val fragment: EnteringCardDetailsFrag
         mBundleSetLimit.putAll(bundleOf("navigation_destination" to "DESTINATION_SET_LIMIT"))
 
         val useSCCFlowRoute = Route2(
-            path = "/scc/SCCActivity",
+            route = "/scc/SCCActivity",
             bundle = mBundleSetLimit
         )
 
