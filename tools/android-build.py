@@ -5,6 +5,8 @@ usage: android-build.py TARGET_DIR
 1. AAR classes. Maven puts no AAR on a class path, so each AAR (copied to target/aar-files) is unpacked
    to target/aar/<artifact>-<version>/ and its classes.jar and libs/*.jar are extracted into target/classes,
    which is on the compile and test class paths (with META-INF/*.kotlin_module, for Kotlin top-level functions).
+   Support-library classes that a library still names (ARouter 1.5.2: its fragment routes' Fragment, its
+   activity starts' ActivityCompat) are pointed at their androidx classes, as an Android build's jetifier does.
    An AAR that leaves the pom leaves target/aar, target/aar-res and target/classes with it.
 
 2. Library res/ for Debian's aapt (v1). aapt1 predates parts of current library resources, so each AAR's
@@ -93,6 +95,36 @@ def jars(d):
                 yield os.path.join(libs, j)
 
 
+# The support-library names a library's classes refer to, and the androidx classes that replace them.
+JETIFIED = {b'android/support/v4/app/Fragment': b'androidx/fragment/app/Fragment',
+            b'android/support/v4/app/ActivityCompat': b'androidx/core/app/ActivityCompat',
+            b'android/support/v4/app/ActivityOptionsCompat': b'androidx/core/app/ActivityOptionsCompat'}
+
+
+def jetify(data):
+    """A class file with its constant pool's UTF-8 entries (class names, descriptors) renamed by JETIFIED."""
+    if b'android/support/v4/app/' not in data:
+        return data
+    count = int.from_bytes(data[8:10], 'big')
+    out, i, n = [data[:10]], 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = data[i + 3:i + 3 + length]
+            for old, new in JETIFIED.items():
+                text = re.sub(re.escape(old) + rb'(?=[;<]|$)', new, text)
+            out.append(bytes([1]) + len(text).to_bytes(2, 'big') + text)
+            i += 3 + length
+        else:
+            out.append(data[i:i + 1 + sizes[tag]])
+            i += 1 + sizes[tag]
+        n += 2 if tag in (5, 6) else 1
+    out.append(data[i:])
+    return b''.join(out)
+
+
 def extract_classes():
     """Extracted once per set of AARs; the stamp lists what each AAR put into target/classes, so the
     classes of an AAR that left the pom are removed."""
@@ -116,6 +148,11 @@ def extract_classes():
                     if (entry.endswith('.class') and not entry.startswith('META-INF/')) or \
                             (entry.startswith('META-INF/') and entry.endswith('.kotlin_module')):
                         z.extract(entry, classes)
+                        if entry.endswith('.class'):
+                            path = os.path.join(classes, entry)
+                            data = open(path, 'rb').read()
+                            if jetify(data) != data:
+                                open(path, 'wb').write(jetify(data))
                         entries.append(entry)
     with open(stamp, 'w') as f:
         json.dump(extracted, f)

@@ -53,12 +53,16 @@ public final class SdkEntryEndpoints implements BackendServer.Endpoints {
         partners.put(partner.partnerId, partner);
     }
 
+    /** The server it is registered with (its scheme goes into the branding URL it hands out). */
+    private BackendServer server;
+
     public Partner partner() {
         return partners.get(PARTNER_ID);
     }
 
     @Override
     public void register(BackendServer server) {
+        this.server = server;
         server.route("POST", "/baasgateway/v1/api/auth/sdk/initialize", this::initialize);
     }
 
@@ -99,7 +103,7 @@ public final class SdkEntryEndpoints implements BackendServer.Endpoints {
         config.addProperty("programcode", partner.programCode);
         config.addProperty("productcode", partner.productCode);
         String host = request.header("Host");
-        config.addProperty("themeurl", "http://" + (host == null ? "127.0.0.1" : host) + BrandingEndpoints.PATH);
+        config.addProperty("themeurl", (server != null && server.certificate() != null ? "https://" : "http://") + (host == null ? "127.0.0.1" : host) + BrandingEndpoints.PATH);
         config.addProperty("endsessionbehavior", partner.endSessionBehavior);
         config.addProperty("recaptchasitekey", partner.recaptchaSiteKey);
 

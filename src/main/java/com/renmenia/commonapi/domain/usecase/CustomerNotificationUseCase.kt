@@ -4,9 +4,12 @@ import com.renmenia.commonapi.domain.repository.NotificationRepository
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Holds the notification repository and the dispatcher but declares no methods.
+ * The inbox's unread count (the menu and the inbox read it as getInboxUnreadCountUseCase), from the
+ * notification repository.
  */
 class CustomerNotificationUseCase(
-    private val customerNotificationRepository: NotificationRepository,
+    val customerNotificationRepository: NotificationRepository,
     private val dispatcher: CoroutineDispatcher,
-)
+) {
+    suspend operator fun invoke() = GetInboxUnreadCountContinuation(this)()
+}

@@ -1,10 +1,4 @@
 package com.renmenia.commonapi.domain.usecase
 
-import com.renmenia.commonapi.domain.repository.NotificationRepository
-
-/** The number of unread inbox messages. */
-class GetInboxUnreadCountUseCase(
-    val customerNotificationRepository: NotificationRepository,
-) {
-    suspend operator fun invoke() = GetInboxUnreadCountContinuation(this)()
-}
+/** The number of unread inbox messages: the notification use case, under the name the menu gives it. */
+typealias GetInboxUnreadCountUseCase = CustomerNotificationUseCase
