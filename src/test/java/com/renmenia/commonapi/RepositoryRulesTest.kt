@@ -96,7 +96,7 @@ class RepositoryRulesTest {
         var fail = false
         val useCase = GetInboxUnreadCountUseCase(CustomerNotificationRepositoryImpl(api(NotificationApi::class.java) {
             if (fail) error(401, "Session expired") else Response.success(NotificationUnreadCountResponse(unreadCount = 3))
-        }))
+        }), Dispatchers.IO)
 
         assertEquals(ApiResult.Success(3), useCase())
         fail = true
