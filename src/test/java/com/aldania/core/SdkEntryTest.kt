@@ -47,10 +47,7 @@ class SdkEntryTest {
     class GenuinePhoneApplication : GDApplication() {
         override fun onCreate() {
             GenuineDevice.present()
-            // The SDK keeps its container (and the singletons its modules hold) for the process;
-            // each test is a new process's start.
-            SdkKoinContext.koin?.close()
-            SdkKoinContext.koin = null
+            closeSdk()
             super.onCreate()
             // ARouter keeps the application it was started with; each test runs in a new one.
             ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", this)
@@ -72,6 +69,7 @@ class SdkEntryTest {
     @After
     fun tearDown() {
         host.finish()
+        closeSdk()
         entry.partner().enabled = true
     }
 
@@ -173,6 +171,15 @@ class SdkEntryTest {
     }
 
     companion object {
+        /**
+         * The SDK keeps its container, and the singletons its modules hold (its HTTPS client, its
+         * encrypted preferences), for the process; each test is a new process's start and end.
+         */
+        private fun closeSdk() {
+            SdkKoinContext.koin?.close()
+            SdkKoinContext.koin = null
+        }
+
         private val app = AppEndpoints()
         private val entry = SdkEntryEndpoints()
         private lateinit var backend: BackendServer
