@@ -110,7 +110,8 @@ class SdkEntryTest {
     /** The app's own start, then the host opens the SDK with the session the SDK handed over. */
     private fun openSdk() {
         host.launch()
-        waitFor { host.current is MainActivity && texts().contains("Log in") }
+        // The host opens the SDK once the SDK has handed its session to the app's delegate.
+        waitFor { host.current is MainActivity && texts().contains("Log in") && (host.current!!.application as GDApplication).sdkSession != null }
         SdkHostExample.open(host.current!!)
     }
 
