@@ -1,7 +1,8 @@
 // Stand-in for the gateway endpoints of the app's start (issue 8): the app-version check, the
 // feature library, the log-in with its 2FA code, the phone update a log-in can ask for, the
 // log-out, and the account summary of the home dashboard.
-// One customer in memory; each endpoint reads and changes that state.
+// It holds the customers (Customer.java: one object per customer, read and changed by every endpoint) and the
+// sessions: customer(request) is the customer a request's bearer token was issued to, account(id) an account.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -21,44 +22,33 @@ public final class AppEndpoints implements BackendServer.Endpoints {
     public volatile String maintenanceMessage = null;
     public volatile boolean showCampaign = false;
 
-    /** The customer: log-in name, password, contact details, whether log-in asks for a 2FA code. */
-    public static final class Customer {
-        public String userName = "demo";
-        public String password = "Demo1234!";
-        public String cellPhone = "5555550123";
-        public String email = "demo@example.com";
-        public String productCode = "gbr";
-        public boolean twoFactor = false;
-        /**
-         * False when the phone on file no longer matches the customer's: the log-in then asks for a
-         * new number (verified with a code sent to it) before the customer gets in.
-         */
-        public boolean phoneMatch = true;
-        /** A new number sent by the phone update, waiting for its code to be verified. */
-        public String pendingPhone = null;
-        /**
-         * The account application's state, given with the log-in: "Active" (open), "Incomplete",
-         * "Declined" or "UnderReview".
-         */
-        public String applicationStatus = "Active";
-        public int failedLogins = 0;
-        public String accountIdentifier = "acc-0001";
-        public String last4 = "4321";
-        public java.math.BigDecimal availableBalance = new java.math.BigDecimal("1250.75");
-    }
-
-    public final Customer customer = new Customer();
+    /** The customers (Customer.java), the first the stand-in's demo customer. */
+    public final java.util.List<Customer> customers = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The demo customer a person logs in with. */
+    public final Customer customer = Customer.demo();
     /** The SDK's per-account feature control, when it is served (its prerequisites join the eligibility). */
     public volatile FeatureControlEndpoints featureControl;
     /** Wrong passwords in a row before the log-in is locked. */
     public static final int MAX_FAILED_LOGINS = 5;
 
-    /** Issued tokens → what they allow ("mfa", "refresh", "access"). */
-    private final Map<String, String> tokens = new java.util.concurrent.ConcurrentHashMap<>();
+    /** An issued token: what it allows ("mfa", "refresh", "access") and whose it is. */
+    private static final class Session {
+        final String kind;
+        final Customer customer;
+
+        Session(String kind, Customer customer) {
+            this.kind = kind;
+            this.customer = customer;
+        }
+    }
+
+    /** Issued tokens → their session. */
+    private final Map<String, Session> tokens = new java.util.concurrent.ConcurrentHashMap<>();
     /** Verification identifier → the code sent for it. */
     private final Map<String, String> codes = new java.util.concurrent.ConcurrentHashMap<>();
-    /** Verification identifier → the phone number its code was sent to. */
+    /** Verification identifier → the phone number its code was sent to, and the customer it was sent for. */
     private final Map<String, String> codePhones = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, Customer> codeCustomers = new java.util.concurrent.ConcurrentHashMap<>();
     /** The 2FA code sent last (the stand-in's "text message"). */
     public volatile String lastCodeSent;
     private final java.security.SecureRandom random = new java.security.SecureRandom();
@@ -69,6 +59,7 @@ public final class AppEndpoints implements BackendServer.Endpoints {
     public final java.util.List<String> tiles = new java.util.concurrent.CopyOnWriteArrayList<>(java.util.List.of("DDA", "Help"));
 
     public AppEndpoints() {
+        customers.add(customer);
         features.put("PreLoginActivateYourCard", false);
         features.put("PreLoginOpenAnAccount", false);
     }
@@ -163,10 +154,13 @@ public final class AppEndpoints implements BackendServer.Endpoints {
             t.addProperty("order", order++);
             tileList.add(t);
         }
+        Customer customer = customer(request);
         JsonObject accountData = new JsonObject();
         accountData.addProperty("retailcardstate", 0);
-        accountData.addProperty("mobileverified", true);
-        accountData.addProperty("emailverified", true);
+        synchronized (customer) {
+            accountData.addProperty("mobileverified", customer.mobileVerified);
+            accountData.addProperty("emailverified", customer.emailVerified);
+        }
         JsonObject reply = new JsonObject();
         reply.add("eligibility", eligibility);
         reply.add("accountdata", accountData);
@@ -176,18 +170,43 @@ public final class AppEndpoints implements BackendServer.Endpoints {
         return BackendServer.Response.ok(reply);
     }
 
-    private String issue(String kind) {
+    private String issue(String kind, Customer owner) {
         String token = kind + "-" + Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
-        tokens.put(token, kind);
+        tokens.put(token, new Session(kind, owner));
         return token;
+    }
+
+    private Session session(BackendServer.Request request) {
+        String auth = request.header("Authorization");
+        if (auth == null) return null;
+        return tokens.get(auth.startsWith("Bearer ") ? auth.substring(7) : auth);
     }
 
     /** The bearer token of the request, if it is one of the given kind. */
     boolean holds(BackendServer.Request request, String kind) {
-        String auth = request.header("Authorization");
-        if (auth == null) return false;
-        String token = auth.startsWith("Bearer ") ? auth.substring(7) : auth;
-        return kind.equals(tokens.get(token));
+        Session session = session(request);
+        return session != null && kind.equals(session.kind);
+    }
+
+    /** The customer the request's bearer token was issued to (any kind of token), or null. */
+    public Customer customer(BackendServer.Request request) {
+        Session session = session(request);
+        return session == null ? null : session.customer;
+    }
+
+    /** The account of that identifier (or a legacy account's), whoever's it is, or null. */
+    public Customer.Account account(String id) {
+        for (Customer c : customers) {
+            Customer.Account a = c.account(id);
+            if (a != null) return a;
+        }
+        return null;
+    }
+
+    /** The customer who holds the account of that identifier, or null. */
+    public Customer holder(String accountId) {
+        for (Customer c : customers) if (c.account(accountId) != null) return c;
+        return null;
     }
 
     /**
@@ -199,14 +218,17 @@ public final class AppEndpoints implements BackendServer.Endpoints {
         JsonObject body = request.json();
         String user = body.has("username") && !body.get("username").isJsonNull() ? body.get("username").getAsString() : "";
         String password = body.has("password") && !body.get("password").isJsonNull() ? body.get("password").getAsString() : "";
+        Customer customer = null;
+        for (Customer c : customers) if (c.userName.equalsIgnoreCase(user.trim())) customer = c;
+        if (customer == null) return new BackendServer.Response(401, errors("40101", "The user name or password is wrong"));
         synchronized (customer) {
             if (customer.failedLogins >= MAX_FAILED_LOGINS) {
                 JsonObject locked = errors("40102", "The account is locked");
                 locked.addProperty("accountlockedout", true);
                 return new BackendServer.Response(423, locked);
             }
-            if (!customer.userName.equalsIgnoreCase(user.trim()) || !customer.password.equals(password)) {
-                if (customer.userName.equalsIgnoreCase(user.trim())) customer.failedLogins++;
+            if (!customer.password.equals(password)) {
+                customer.failedLogins++;
                 return new BackendServer.Response(401, errors("40101", "The user name or password is wrong"));
             }
             customer.failedLogins = 0;
@@ -221,11 +243,11 @@ public final class AppEndpoints implements BackendServer.Endpoints {
             if (customer.twoFactor || !customer.phoneMatch) {
                 reply.addProperty("tokentype", "MFAToken");
                 reply.addProperty("isphonematchfound", customer.phoneMatch);
-                reply.addProperty("accesstoken", issue("mfa"));
+                reply.addProperty("accesstoken", issue("mfa", customer));
             } else {
                 reply.addProperty("tokentype", "AccessToken");
-                reply.addProperty("accesstoken", issue("access"));
-                reply.addProperty("refreshtoken", issue("refresh"));
+                reply.addProperty("accesstoken", issue("access", customer));
+                reply.addProperty("refreshtoken", issue("refresh", customer));
             }
             return BackendServer.Response.ok(reply);
         }
@@ -242,6 +264,7 @@ public final class AppEndpoints implements BackendServer.Endpoints {
         String id = "cv-" + Long.toHexString(random.nextLong());
         codes.put(id, code);
         codePhones.put(id, phone);
+        codeCustomers.put(id, customer(request));
         lastCodeSent = code;
         System.out.println("backend stand-in: 2FA code " + code + " sent to the customer");
         JsonObject reply = new JsonObject();
@@ -261,6 +284,7 @@ public final class AppEndpoints implements BackendServer.Endpoints {
         if (!expected.equals(code)) return new BackendServer.Response(400, errors("40210", "The code does not match"));
         codes.remove(id);
         String phone = codePhones.remove(id);
+        Customer customer = codeCustomers.remove(id);
         synchronized (customer) {
             // A code sent to the new number proves it: it becomes the customer's phone.
             if (customer.pendingPhone != null && customer.pendingPhone.equals(phone)) {
@@ -270,7 +294,7 @@ public final class AppEndpoints implements BackendServer.Endpoints {
             }
         }
         JsonObject reply = new JsonObject();
-        reply.addProperty("refreshtoken", issue("refresh"));
+        reply.addProperty("refreshtoken", issue("refresh", customer));
         reply.addProperty("elevatetoken", "");
         reply.addProperty("tokenType", "AccessToken");
         reply.addProperty("isfirsttimelogin", false);
@@ -280,32 +304,41 @@ public final class AppEndpoints implements BackendServer.Endpoints {
     /** A refresh token (header refresh-token) for a new access token. */
     private BackendServer.Response refresh(BackendServer.Request request) {
         String refresh = request.header("refresh-token");
-        if (refresh == null || !"refresh".equals(tokens.get(refresh))) {
+        Session session = refresh == null ? null : tokens.get(refresh);
+        if (session == null || !"refresh".equals(session.kind)) {
             return new BackendServer.Response(401, errors("40100", "Not authorised"));
         }
+        Customer customer = session.customer;
         JsonObject reply = new JsonObject();
-        reply.addProperty("accesstoken", issue("access"));
+        reply.addProperty("accesstoken", issue("access", customer));
         reply.addProperty("refreshtoken", refresh);
         reply.addProperty("tokentype", "AccessToken");
         reply.addProperty("cellphone", customer.cellPhone);
         return BackendServer.Response.ok(reply);
     }
 
-    /** The customer's deposit account with its balance; only for a logged-in session. */
+    /**
+     * The customer's accounts: each with its status, its primary card (last four digits, whether it is locked),
+     * the overdraft enrolment and the balance; only for a logged-in session.
+     */
     private BackendServer.Response accounts(BackendServer.Request request) {
         if (!holds(request, "access")) return new BackendServer.Response(401, errors("40100", "Not authorised"));
-        JsonObject account = new JsonObject();
-        synchronized (customer) {
-            account.addProperty("accountidentifier", customer.accountIdentifier);
-            account.addProperty("accountstatus", "Normal");
-            account.addProperty("accountstatusreason", "");
-            account.addProperty("last4pan", customer.last4);
-            account.addProperty("islocked", false);
-            account.addProperty("issignedupforoverdraft", false);
-            account.addProperty("availablebalance", customer.availableBalance);
-        }
+        Customer customer = customer(request);
         JsonArray list = new JsonArray();
-        list.add(account);
+        synchronized (customer) {
+            for (Customer.Account a : customer.accounts) {
+                Customer.Card card = a.primaryCard();
+                JsonObject account = new JsonObject();
+                account.addProperty("accountidentifier", a.id);
+                account.addProperty("accountstatus", a.status);
+                account.addProperty("accountstatusreason", String.join(",", a.statusReasons));
+                account.addProperty("last4pan", card == null ? "" : card.last4);
+                account.addProperty("islocked", card != null && card.locked);
+                account.addProperty("issignedupforoverdraft", a.overdraftEnrolled);
+                account.addProperty("availablebalance", a.balance);
+                list.add(account);
+            }
+        }
         JsonObject reply = new JsonObject();
         reply.add("accounts", list);
         return BackendServer.Response.ok(reply);
@@ -323,6 +356,7 @@ public final class AppEndpoints implements BackendServer.Endpoints {
         JsonObject body = request.json();
         String phone = body.has("phonenumber") && !body.get("phonenumber").isJsonNull() ? body.get("phonenumber").getAsString() : "";
         if (!phone.matches("[0-9]{10}")) return new BackendServer.Response(400, errors("80013", "The phone number is not valid"));
+        Customer customer = customer(request);
         synchronized (customer) {
             if (phone.equals(customer.cellPhone)) {
                 return new BackendServer.Response(400, errors("50053", "The phone number is already on file"));
@@ -332,7 +366,7 @@ public final class AppEndpoints implements BackendServer.Endpoints {
         JsonObject reply = new JsonObject();
         reply.addProperty("result", "pending");
         reply.addProperty("tokentype", "MFAToken");
-        reply.addProperty("accesstoken", issue("mfa"));
+        reply.addProperty("accesstoken", issue("mfa", customer));
         return BackendServer.Response.ok(reply);
     }
 

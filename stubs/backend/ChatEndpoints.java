@@ -1,8 +1,10 @@
 // Stand-in for the chat side of the backend (the conversation service behind the chat SDK):
 // tokens name an identity, a conversation holds participants and ordered messages (text or
-// media), typing and read state, and the off-hours "leave a message" inbox. In memory.
+// media), typing and read state. In memory.
 // The app's communication API (commonapi ChatApi: chat config, the customer's chat token, a new
-// conversation with an online agent, its end, a message left for the agents) works on the same state.
+// conversation with an online agent, its end, a message left for the agents) works on the same state; a
+// message left is kept with the session's customer (Customer.messagesLeft), and the agent side reads
+// them all (GET /chat/leave-message).
 package backend;
 
 import org.json.JSONArray;
@@ -48,7 +50,6 @@ public final class ChatEndpoints implements BackendServer.Endpoints {
     private final Map<String, String> tokens = new LinkedHashMap<>();
     private final Map<String, Conv> conversations = new LinkedHashMap<>();
     private final Map<String, Media> media = new LinkedHashMap<>();
-    private final List<JSONObject> leftMessages = new ArrayList<>();
     /** Agents signed on (POST /chat/agents with an agent's token), in the order they did. */
     private final List<String> agentsOnline = new ArrayList<>();
     private int counter;
@@ -56,6 +57,11 @@ public final class ChatEndpoints implements BackendServer.Endpoints {
     /** The identity the app's communication API acts for: the app's signed-in customer. */
     static final String CUSTOMER = "customer";
     private static final String COMMUNICATION = "/baasgateway/v1/api/communication";
+    private final AppEndpoints app;
+
+    public ChatEndpoints(AppEndpoints app) {
+        this.app = app;
+    }
 
     @Override
     public void register(BackendServer server) {
@@ -106,9 +112,11 @@ public final class ChatEndpoints implements BackendServer.Endpoints {
                 return send(200, new JSONObject().put("token", c.sid).toString());
             }
             default: {
+                Customer customer = app.customer(ex);
+                if (customer == null) return send(401, error("not authorised"));
                 if (in.optString("message").trim().isEmpty()) return send(400, error("message required"));
-                leftMessages.add(new JSONObject().put("message", in.getString("message")).put("account", in.optString("account"))
-                        .put("received", System.currentTimeMillis()));
+                customer.messagesLeft.add(new Customer.LeftMessage(in.getString("message"), in.optString("account"),
+                        System.currentTimeMillis()));
                 return send(200, new JSONObject().put("hoop", true).toString());
             }
         }
@@ -145,14 +153,16 @@ public final class ChatEndpoints implements BackendServer.Endpoints {
             tokens.put(token, identity);
             return send(200, new JSONObject().put("token", token).put("identity", identity).toString());
         }
-        if (p[0].equals("leave-message")) {
-            if (method.equals("POST")) {
-                JSONObject in = new JSONObject(body);
-                if (in.optString("message").trim().isEmpty()) return send(400, error("message required"));
-                leftMessages.add(new JSONObject().put("message", in.getString("message")).put("received", System.currentTimeMillis()));
-                return send(200, new JSONObject().put("status", "success").put("count", leftMessages.size()).toString());
+        if (p[0].equals("leave-message") && method.equals("GET")) {
+            // The agent side: every message customers left, oldest first per customer.
+            JSONArray left = new JSONArray();
+            for (Customer customer : app.customers) {
+                for (Customer.LeftMessage m : customer.messagesLeft) {
+                    left.put(new JSONObject().put("customer", customer.userName).put("message", m.message)
+                            .put("account", m.account).put("received", m.received));
+                }
             }
-            return send(200, new JSONArray(leftMessages).toString());
+            return send(200, left.toString());
         }
         if (p[0].equals("media") && p.length == 2 && media.containsKey(p[1])) {
             Media md = media.get(p[1]);

@@ -1,13 +1,13 @@
 // Stand-in for the feature SDK's common API backend (renmenia commonapi): the SDK configuration,
 // each account's transaction history (with the legacy history of a migrated account), each
-// account's terms documents, the company's dispute contact and the customer's inbox. All of it is state of this server: transactions are searched and paged from
-// the stored lists, and marking inbox messages read changes the unread count.
+// account's terms documents, the company's dispute contact and the customer's inbox. The accounts,
+// their transactions and terms and the inbox are the one customer state's (Customer.java): transactions
+// are searched and paged from the account's list, and marking inbox messages read changes the unread count.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,60 +17,14 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
 
     private static final String BASE = "/baasgateway/v1/api/{programCode}";
 
-    /** One transaction; dates are ISO dates, so they sort as strings. */
-    public static final class Transaction {
-        final String id;
-        final String date;
-        final String name;
-        final BigDecimal amount;
-        final boolean pending;
-
-        public Transaction(String id, String date, String name, BigDecimal amount, boolean pending) {
-            this.id = id;
-            this.date = date;
-            this.name = name;
-            this.amount = amount;
-            this.pending = pending;
-        }
-    }
-
-    /** One inbox message. */
-    public static final class Message {
-        final int key;
-        final int category;
-        final String subject;
-        final String date;
-        boolean read;
-
-        Message(int key, int category, String subject, String date) {
-            this.key = key;
-            this.category = category;
-            this.subject = subject;
-            this.date = date;
-        }
-    }
-
-    /** Transactions per account identifier, newest first. */
-    private final Map<String, List<Transaction>> transactions = new LinkedHashMap<>();
-    /** An account migrated from an older one: account -> its legacy identifier. */
-    private final Map<String, String> legacyAccounts = new LinkedHashMap<>();
+    private final AppEndpoints app;
     /** The SDK's feature settings: feature name -> its config. */
     private final Map<String, JsonObject> features = new LinkedHashMap<>();
-    private final List<Message> inbox = new ArrayList<>();
-    /** Terms documents per account: term type -> document name. */
-    private final Map<String, Map<Integer, String>> terms = new LinkedHashMap<>();
     /** The company's dispute contact. */
     public final JsonObject disputeContact = new JsonObject();
 
-    public CommonApiEndpoints() {
-        addTransaction("acc-0001", new Transaction("t-104", "2026-12-14", "Coffee shop", new BigDecimal("-4.50"), true));
-        addTransaction("acc-0001", new Transaction("t-103", "2026-12-12", "Payroll", new BigDecimal("1200.00"), false));
-        addTransaction("acc-0001", new Transaction("t-102", "2026-12-08", "Grocery store", new BigDecimal("-62.18"), false));
-        addTransaction("acc-0001", new Transaction("t-101", "2026-12-01", "Rent", new BigDecimal("-900.00"), false));
-        legacyAccounts.put("acc-0001", "leg-0001");
-        addTransaction("leg-0001", new Transaction("l-002", "2026-10-20", "Card purchase", new BigDecimal("-15.00"), false));
-        addTransaction("leg-0001", new Transaction("l-001", "2026-10-02", "Transfer in", new BigDecimal("300.00"), false));
-
+    public CommonApiEndpoints(AppEndpoints app) {
+        this.app = app;
         JsonObject inboxFeature = new JsonObject();
         inboxFeature.addProperty("enable", true);
         features.put("inbox", inboxFeature);
@@ -78,30 +32,18 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
         rewards.addProperty("enable", false);
         features.put("rewards", rewards);
 
-        Map<Integer, String> accountTerms = new LinkedHashMap<>();
-        accountTerms.put(3, "deposit-account-agreement");
-        accountTerms.put(21, "dispute-form");
-        terms.put("acc-0001", accountTerms);
         disputeContact.addProperty("carephonenumber", "800-555-0142");
         disputeContact.addProperty("carehours", "Mon-Fri 8am-8pm");
-
-        inbox.add(new Message(1, 1, "Your statement is ready", "2026-12-01"));
-        inbox.add(new Message(2, 2, "Direct deposit received", "2026-12-12"));
-        inbox.add(new Message(3, 1, "Card on its way", "2026-12-13"));
     }
 
-    /** Adds a transaction to an account, keeping the list newest first. */
-    public synchronized void addTransaction(String accountId, Transaction t) {
-        List<Transaction> list = transactions.computeIfAbsent(accountId, k -> new ArrayList<>());
-        int i = 0;
-        while (i < list.size() && list.get(i).date.compareTo(t.date) >= 0) i++;
-        list.add(i, t);
-    }
-
-    public synchronized int unreadCount() {
+    private static int unreadCount(Customer customer) {
         int n = 0;
-        for (Message m : inbox) if (!m.read) n++;
+        for (Customer.Message m : customer.inbox) if (!m.read) n++;
         return n;
+    }
+
+    private static BackendServer.Response unauthorised() {
+        return new BackendServer.Response(401, AppEndpoints.errors("40100", "Not authorised"));
     }
 
     public synchronized void setFeature(String name, JsonObject config) {
@@ -122,8 +64,10 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
             }
         });
         server.route("GET", BASE + "/customernotification/inboxunreadcount", request -> {
+            Customer customer = app.customer(request);
+            if (customer == null) return unauthorised();
             JsonObject o = new JsonObject();
-            o.addProperty("unreadcount", unreadCount());
+            o.addProperty("unreadcount", unreadCount(customer));
             return BackendServer.Response.ok(o);
         });
         server.route("GET", BASE + "/customernotification/inboxmessages", this::messages);
@@ -131,8 +75,9 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
     }
 
     /** The account's terms documents, each with its type and where it can be read. */
-    private synchronized BackendServer.Response accountTerms(String accountId) {
-        Map<Integer, String> documents = terms.get(accountId);
+    private BackendServer.Response accountTerms(String accountId) {
+        Customer.Account account = app.account(accountId);
+        Map<Integer, String> documents = account == null ? null : account.terms;
         if (documents == null) {
             return new BackendServer.Response(404, SdkAccountEndpoints.errors("4040", "Account not found"));
         }
@@ -167,11 +112,15 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
      * (those older than the cursor's date), at most limit. lasttransactiondate is the date of the
      * last one returned, the cursor of the next page.
      */
-    private synchronized BackendServer.Response search(BackendServer.Request request, String accountId,
-                                                       String limitName, String cursorName) {
-        List<Transaction> list = transactions.get(accountId);
-        if (list == null) {
+    private BackendServer.Response search(BackendServer.Request request, String accountId,
+                                          String limitName, String cursorName) {
+        Customer.Account account = app.account(accountId);
+        if (account == null) {
             return new BackendServer.Response(404, SdkAccountEndpoints.errors("4040", "Account not found"));
+        }
+        List<Customer.Transaction> list;
+        synchronized (account) {
+            list = new ArrayList<>(account.transactions);
         }
         String from = request.query.getOrDefault("from", "");
         String to = request.query.getOrDefault("to", "");
@@ -182,7 +131,7 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
         JsonArray posted = new JsonArray();
         String last = "";
         int n = 0;
-        for (Transaction t : list) {
+        for (Customer.Transaction t : list) {
             if (!from.isEmpty() && t.date.compareTo(from) < 0) continue;
             if (!to.isEmpty() && t.date.compareTo(to) > 0) continue;
             if (from.isEmpty() && to.isEmpty() && !cursor.isEmpty() && t.date.compareTo(cursor) >= 0) continue;
@@ -204,17 +153,18 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
         body.addProperty("lasttransactiondate", last);
         body.add("pendingtransactions", pending);
         body.add("postedtransactions", posted);
-        String legacy = legacyAccounts.get(accountId);
-        if (legacy != null) body.addProperty("legacyaccountidentifier", legacy);
+        if (account.legacy != null) body.addProperty("legacyaccountidentifier", account.legacy.id);
         return BackendServer.Response.ok(body);
     }
 
-    private synchronized BackendServer.Response messages(BackendServer.Request request) {
+    private BackendServer.Response messages(BackendServer.Request request) {
+        Customer customer = app.customer(request);
+        if (customer == null) return unauthorised();
         int category = Integer.parseInt(request.query.getOrDefault("categorykey", "0"));
         int offset = Integer.parseInt(request.query.getOrDefault("offset", "0"));
         int limit = Integer.parseInt(request.query.getOrDefault("limit", "20"));
-        List<Message> selected = new ArrayList<>();
-        for (Message m : inbox) if (category == 0 || m.category == category) selected.add(m);
+        List<Customer.Message> selected = new ArrayList<>();
+        for (Customer.Message m : customer.inbox) if (category == 0 || m.category == category) selected.add(m);
         JsonArray page = new JsonArray();
         for (int i = offset; i < selected.size() && i < offset + limit; i++) page.add(message(selected.get(i)));
         JsonObject body = new JsonObject();
@@ -224,19 +174,21 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
     }
 
     /** Marks the listed messages read; an unknown key is refused and nothing changes. */
-    private synchronized BackendServer.Response markRead(BackendServer.Request request) {
+    private BackendServer.Response markRead(BackendServer.Request request) {
+        Customer customer = app.customer(request);
+        if (customer == null) return unauthorised();
         JsonArray keys = request.json().has("messagekeys") ? request.json().getAsJsonArray("messagekeys") : new JsonArray();
-        List<Message> marked = new ArrayList<>();
+        List<Customer.Message> marked = new ArrayList<>();
         for (int i = 0; i < keys.size(); i++) {
-            Message found = null;
-            for (Message m : inbox) if (m.key == keys.get(i).getAsInt()) found = m;
+            Customer.Message found = null;
+            for (Customer.Message m : customer.inbox) if (m.key == keys.get(i).getAsInt()) found = m;
             if (found == null) {
                 return new BackendServer.Response(404, SdkAccountEndpoints.errors("4041", "Message not found"));
             }
             marked.add(found);
         }
         JsonArray page = new JsonArray();
-        for (Message m : marked) {
+        for (Customer.Message m : marked) {
             m.read = true;
             page.add(message(m));
         }
@@ -246,7 +198,7 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
         return BackendServer.Response.ok(body);
     }
 
-    private static JsonObject message(Message m) {
+    private static JsonObject message(Customer.Message m) {
         JsonObject o = new JsonObject();
         o.addProperty("messagekey", m.key);
         o.addProperty("categorykey", m.category);

@@ -8,7 +8,8 @@
 // update that puts a new address on file (a deliverable one becomes the verified address and
 // clears ChangeAddressRequired), the password check that confirms it, and the physical card's
 // activation (details checked against the mailed card; an active card clears
-// ActivePhysicalCardRequired). The card list itself is ManageCardEndpoints'.
+// ActivePhysicalCardRequired). The card list itself is ManageCardEndpoints'; both read the account's cards
+// and everything else from the one customer state (Customer.java).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -21,21 +22,6 @@ import java.util.Map;
 import java.util.Set;
 
 public final class FeatureControlEndpoints implements BackendServer.Endpoints {
-
-    /** What the gateway knows of one account. */
-    public static final class AccountState {
-        public String status = "normal";
-        public boolean cardActivated = false;
-        public boolean addressVerified = false;
-        public boolean mobileVerified = true;
-        public boolean emailVerified = true;
-        /** The address on file: line 1, line 2, city, state, ZIP. */
-        public String[] address = {"12 Old Mill Rd", "", "Springfield", "IL", "62701"};
-        /** The physical card mailed to the customer: its expiry (MM/YY) and security code, and the PIN set at activation. */
-        public String cardExpiry = "12/29";
-        public String cardCvv = "123";
-        public String cardPin = null;
-    }
 
     private static final String BASE = "/baasgateway/v1/api/{programCode}";
     private final AppEndpoints app;
@@ -54,11 +40,8 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
         REQUIREMENTS.put("UpdateMobilePhone", List.of("email"));
     }
 
-    public final Map<String, AccountState> accounts = new LinkedHashMap<>();
-
     public FeatureControlEndpoints(AppEndpoints app) {
         this.app = app;
-        accounts.put(app.customer.accountIdentifier, new AccountState());
         app.featureControl = this;
         // The program's feature library switches the SDK's account features on; eligibility and
         // prerequisites then decide per account.
@@ -77,48 +60,38 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
         server.route("POST", BASE + "/paymentinstrument/{accountType}/{accountIdentifier}/activatecard", this::activateCard);
     }
 
-    private AccountState account(BackendServer.Request request) {
-        synchronized (accounts) {
-            return accounts.get(request.params.get("accountIdentifier"));
-        }
-    }
-
     /**
-     * Activates the physical card when the details match it: the last four digits (70228), the
-     * expiry (70214), the security code (70213) and a 4-digit PIN (70201). A card already active
-     * answers 70216. An activated card clears ActivePhysicalCardRequired.
+     * Activates the account's physical card of the last four digits given when the details match it: a card of
+     * those digits (70228), the expiry (70214), the security code (70213) and a 4-digit PIN (70201). A card already
+     * active answers 70216. An activated card clears ActivePhysicalCardRequired.
      */
     private BackendServer.Response activateCard(BackendServer.Request request) {
         if (!app.holds(request, "access")) return unauthorised();
-        AccountState state = account(request);
-        if (state == null) return new BackendServer.Response(404, AppEndpoints.errors("40400", "No such account"));
+        Customer customer = app.holder(request.params.get("accountIdentifier"));
+        if (customer == null) return new BackendServer.Response(404, AppEndpoints.errors("40400", "No such account"));
         JsonObject body = request.json();
         String pin = text(body, "atmpin");
-        synchronized (state) {
-            if (state.cardActivated) return new BackendServer.Response(400, AppEndpoints.errors("70216", "The card is already active"));
-            if (!text(body, "cardnumber").equals(app.customer.last4)) {
-                return new BackendServer.Response(400, AppEndpoints.errors("70228", "The card number does not match"));
+        Customer.Card card = null;
+        synchronized (customer) {
+            for (Customer.Card c : customer.account(request.params.get("accountIdentifier")).cards) {
+                if (c.last4.equals(text(body, "cardnumber")) && (card == null || "inactive".equals(c.status))) card = c;
             }
-            if (!text(body, "expdate").equals(state.cardExpiry)) {
+            if (card == null) return new BackendServer.Response(400, AppEndpoints.errors("70228", "The card number does not match"));
+            if (!"inactive".equals(card.status)) return new BackendServer.Response(400, AppEndpoints.errors("70216", "The card is already active"));
+            if (!text(body, "expdate").equals(card.expiry())) {
                 return new BackendServer.Response(400, AppEndpoints.errors("70214", "The card details do not match"));
             }
-            if (!text(body, "cvv").equals(state.cardCvv)) {
+            if (!text(body, "cvv").equals(card.cvv)) {
                 return new BackendServer.Response(400, AppEndpoints.errors("70213", "The security code does not match"));
             }
             if (!pin.matches("\\d{4}")) return new BackendServer.Response(400, AppEndpoints.errors("70201", "The PIN must be 4 digits"));
-            state.cardPin = pin;
-            state.cardActivated = true;
+            card.pin = pin;
+            card.status = "activated";
         }
         JsonObject reply = new JsonObject();
-        reply.addProperty("paymentinstrumentidentifier", "pi-" + request.params.get("accountIdentifier"));
+        reply.addProperty("paymentinstrumentidentifier", card.id);
         reply.addProperty("activationstatus", "Activated");
         return BackendServer.Response.ok(reply);
-    }
-
-    private AccountState customerState() {
-        synchronized (accounts) {
-            return accounts.get(app.customer.accountIdentifier);
-        }
     }
 
     private static BackendServer.Response unauthorised() {
@@ -128,40 +101,38 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
     /** The customer's profile: name, contact details and the address on file. */
     private BackendServer.Response profile(BackendServer.Request request) {
         if (!app.holds(request, "access")) return unauthorised();
-        AccountState state = customerState();
+        Customer customer = app.customer(request);
         JsonObject user = new JsonObject();
         JsonObject data = new JsonObject();
         JsonArray addresses = new JsonArray();
-        synchronized (state) {
+        synchronized (customer) {
             JsonObject a = new JsonObject();
-            a.addProperty("addressline1", state.address[0]);
-            a.addProperty("addressline2", state.address[1]);
-            a.addProperty("city", state.address[2]);
-            a.addProperty("state", state.address[3]);
-            a.addProperty("zipcode", state.address[4]);
+            a.addProperty("addressline1", customer.address[0]);
+            a.addProperty("addressline2", customer.address[1]);
+            a.addProperty("city", customer.address[2]);
+            a.addProperty("state", customer.address[3]);
+            a.addProperty("zipcode", customer.address[4]);
             a.addProperty("countrycode", "US");
             a.addProperty("isdefault", true);
-            a.addProperty("isverified", state.addressVerified);
+            a.addProperty("isverified", customer.addressVerified);
             addresses.add(a);
-        }
-        synchronized (app.customer) {
-            user.addProperty("accountidentifier", app.customer.accountIdentifier);
-            user.addProperty("useridentifier", "user-" + app.customer.userName);
-            data.addProperty("firstname", "Demo");
-            data.addProperty("lastname", "Customer");
+            user.addProperty("accountidentifier", customer.getAccountIdentifier());
+            user.addProperty("useridentifier", "user-" + customer.userName);
+            data.addProperty("firstname", customer.firstName);
+            data.addProperty("lastname", customer.lastName);
             data.add("addresses", addresses);
             user.add("profiledata", data);
             JsonObject email = new JsonObject();
-            email.addProperty("emailaddress", app.customer.email);
+            email.addProperty("emailaddress", customer.email);
             email.addProperty("isdefault", true);
-            email.addProperty("isverified", state.emailVerified);
+            email.addProperty("isverified", customer.emailVerified);
             user.add("email", email);
             JsonArray phones = new JsonArray();
             JsonObject phone = new JsonObject();
-            phone.addProperty("number", app.customer.cellPhone);
+            phone.addProperty("number", customer.cellPhone);
             phone.addProperty("type", "mobile");
             phone.addProperty("isdefault", true);
-            phone.addProperty("isverified", state.mobileVerified);
+            phone.addProperty("isverified", customer.mobileVerified);
             phones.add(phone);
             user.add("phonenumbers", phones);
         }
@@ -223,10 +194,10 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
             return new BackendServer.Response(400, AppEndpoints.errors("70353", "The address is not eligible"));
         }
         // The profile is the logged-in customer's (the app names the user in the query).
-        AccountState state = customerState();
-        synchronized (state) {
-            state.address = address;
-            state.addressVerified = true;
+        Customer customer = app.customer(request);
+        synchronized (customer) {
+            customer.address = address;
+            customer.addressVerified = true;
         }
         return BackendServer.Response.ok(new JsonObject());
     }
@@ -235,8 +206,9 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
     private BackendServer.Response reauthenticate(BackendServer.Request request) {
         if (!app.holds(request, "access")) return unauthorised();
         String password = text(request.json(), "password");
-        synchronized (app.customer) {
-            if (!app.customer.password.equals(password)) {
+        Customer customer = app.customer(request);
+        synchronized (customer) {
+            if (!customer.password.equals(password)) {
                 return new BackendServer.Response(400, AppEndpoints.errors("10074", "The password is wrong"));
             }
         }
@@ -282,15 +254,15 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
         return out.toString();
     }
 
-    /** The prerequisites (as the SDK names them) that block a feature for an account in this state. */
-    static JsonArray prerequisites(AccountState state, List<String> requirements) {
+    /** The prerequisites (as the SDK names them) that block a feature for the customer's account. */
+    static JsonArray prerequisites(Customer customer, Customer.Account account, List<String> requirements) {
         JsonArray list = new JsonArray();
         for (String requirement : requirements) {
             switch (requirement) {
-                case "card": if (!state.cardActivated) list.add("ActivePhysicalCardRequired"); break;
-                case "address": if (!state.addressVerified) list.add("ChangeAddressRequired"); break;
-                case "mobile": if (!state.mobileVerified) list.add("MobileVerificationRequired"); break;
-                case "email": if (!state.emailVerified) list.add("EmailVerificationRequired"); break;
+                case "card": if (!account.cardActivated()) list.add("ActivePhysicalCardRequired"); break;
+                case "address": if (!customer.addressVerified) list.add("ChangeAddressRequired"); break;
+                case "mobile": if (!customer.mobileVerified) list.add("MobileVerificationRequired"); break;
+                case "email": if (!customer.emailVerified) list.add("EmailVerificationRequired"); break;
                 default: break;
             }
         }
@@ -298,12 +270,10 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
     }
 
     /** Puts the account's SDK features (eligibility and prerequisites) and its state into an eligibility answer. */
-    void amend(String account, JsonObject reply) {
-        AccountState state;
-        synchronized (accounts) {
-            state = accounts.get(account);
-        }
-        if (state == null) return;
+    void amend(String accountId, JsonObject reply) {
+        Customer customer = app.holder(accountId);
+        if (customer == null) return;
+        Customer.Account account = customer.account(accountId);
         JsonObject eligibility = reply.has("eligibility") ? reply.getAsJsonObject("eligibility") : new JsonObject();
         JsonArray features = new JsonArray();
         if (eligibility.has("features")) {
@@ -311,22 +281,24 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
                 if (!REQUIREMENTS.containsKey(e.getAsJsonObject().get("featurename").getAsString())) features.add(e);
             });
         }
-        synchronized (state) {
-            boolean open = !"closed".equals(state.status) && !"locked".equals(state.status);
+        synchronized (customer) {
+            boolean open = !"closed".equals(account.status) && !"locked".equals(account.status);
             for (Map.Entry<String, List<String>> f : REQUIREMENTS.entrySet()) {
                 JsonObject o = new JsonObject();
                 o.addProperty("featurename", f.getKey());
-                o.addProperty("eligible", f.getKey().equals("ActivatePhysicalCard") ? open && !state.cardActivated : open);
-                o.add("prerequisites", prerequisites(state, f.getValue()));
+                o.addProperty("eligible", f.getKey().equals("ActivatePhysicalCard") ? open && !account.cardActivated() : open);
+                o.add("prerequisites", prerequisites(customer, account, f.getValue()));
                 features.add(o);
             }
             eligibility.add("features", features);
             reply.add("eligibility", eligibility);
             JsonObject data = reply.has("accountdata") ? reply.getAsJsonObject("accountdata") : new JsonObject();
-            data.addProperty("accountstatus", state.status);
-            data.add("accountstatusreasons", new JsonArray());
-            data.addProperty("mobileverified", state.mobileVerified);
-            data.addProperty("emailverified", state.emailVerified);
+            data.addProperty("accountstatus", account.status);
+            JsonArray reasons = new JsonArray();
+            account.statusReasons.forEach(reasons::add);
+            data.add("accountstatusreasons", reasons);
+            data.addProperty("mobileverified", customer.mobileVerified);
+            data.addProperty("emailverified", customer.emailVerified);
             reply.add("accountdata", data);
         }
     }

@@ -36,7 +36,7 @@ public final class SdkDashboardEndpoints implements BackendServer.Endpoints {
         careContact.addProperty("carephonenumber", "800-555-0199");
         careContact.addProperty("carehours", "Every day 5am-9pm");
         careContact.addProperty("careemail", "care@example.com");
-        referral = new Referral(app.customer.userName.toUpperCase() + "-" + app.customer.last4);
+        referral = new Referral(app.customer.userName.toUpperCase() + "-" + app.customer.getLast4());
         referrals.put(referral.code, referral);
         synchronized (app.features) {
             app.features.putIfAbsent("ReferAFriend", true);

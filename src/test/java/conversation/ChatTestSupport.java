@@ -26,7 +26,7 @@ public final class ChatTestSupport {
     /** Starts the backend stand-in with the chat endpoints and points the chat client at it. */
     public static void startBackend() throws Exception {
         stopBackend();
-        server = BackendServer.start(new ChatEndpoints());
+        server = BackendServer.start(new ChatEndpoints(new backend.AppEndpoints()));
         System.setProperty("backend.url", server.baseUrl());
     }
 

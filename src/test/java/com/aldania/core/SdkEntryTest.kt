@@ -189,7 +189,7 @@ class SdkEntryTest {
         @JvmStatic
         fun startBackend() {
             backend = BackendServer.startTls(
-                app, SdkLoginEndpoints(), SdkAccountEndpoints(), CommonApiEndpoints(), BrandingEndpoints(),
+                app, SdkLoginEndpoints(), SdkAccountEndpoints(app), CommonApiEndpoints(app), BrandingEndpoints(),
                 FeatureControlEndpoints(app), SdkDashboardEndpoints(app), entry
             )
             DeviceTrust.trust(backend.certificate())

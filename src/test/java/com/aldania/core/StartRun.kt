@@ -63,7 +63,7 @@ class StartRun {
             if (System.getProperty("start") == null) return
             if (System.getProperty(BackendServer.PORT_PROPERTY) == null) System.setProperty(BackendServer.PORT_PROPERTY, "8480")
             val app = AppEndpoints()
-            backend = BackendServer.start(app, SdkAccountEndpoints(), CommonApiEndpoints(), HelpEndpoints(), ChatEndpoints(), SdkLoginEndpoints(), FeatureControlEndpoints(app)).also { println("backend stand-in: ${it.baseUrl()}") }
+            backend = BackendServer.start(app, SdkAccountEndpoints(app), CommonApiEndpoints(app), HelpEndpoints(), ChatEndpoints(app), SdkLoginEndpoints(), FeatureControlEndpoints(app)).also { println("backend stand-in: ${it.baseUrl()}") }
         }
 
         @AfterClass

@@ -62,7 +62,7 @@ class LoginRulesTest {
 
     @Before
     fun setUp() {
-        backend = BackendServer.start(app, SdkLoginEndpoints(), SdkAccountEndpoints(), features)
+        backend = BackendServer.start(app, SdkLoginEndpoints(), SdkAccountEndpoints(app), features)
         ApiSettings.baseUrl = backend.baseUrl()
         val context: Context = RuntimeEnvironment.getApplication()
         // What the SDK's start sets (GDSdkClient.initialize); the biometric key store reads it.
@@ -141,7 +141,7 @@ class LoginRulesTest {
     fun libraryStatusLocalOverrideAndPrerequisitesDecideAFeature() = runBlocking {
         val aid = app.customer.accountIdentifier
         synchronized(app.features) { app.features["LockCard"] = false; app.features["VirtualCard"] = false }
-        features.accounts[aid]!!.cardActivated = true
+        app.customer.account().cards[0].status = "activated"
         val localOn = FeatureControlItem().apply { featureId = "VirtualCard"; controlStatus = FeatureStatus.ON }
 
         val control = featureControl(listOf(localOn))
@@ -160,7 +160,7 @@ class LoginRulesTest {
         assertEquals(listOf("ChangeAddressRequired"), ddInfo.prerequisites)
 
         // Once the address is verified, a recheck clears the prerequisite.
-        features.accounts[aid]!!.addressVerified = true
+        app.customer.addressVerified = true
         control.setFeatureControl(aid, true, true)
         assertTrue(control.isFeatureEnabled(aid, FeatureKey.DD_Info_Show))
         assertEquals("normal", control.findAccountStatus(aid)?.accountStatus?.name?.lowercase())

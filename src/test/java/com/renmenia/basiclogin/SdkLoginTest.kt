@@ -66,7 +66,7 @@ class SdkLoginTest {
 
     @Before
     fun setUp() {
-        backend = BackendServer.start(app, SdkLoginEndpoints(), SdkAccountEndpoints(), featureState)
+        backend = BackendServer.start(app, SdkLoginEndpoints(), SdkAccountEndpoints(app), featureState)
         ApiSettings.baseUrl = backend.baseUrl()
         val context: Context = RuntimeEnvironment.getApplication()
         storage = SharedPrefsStore(context.getSharedPreferences("sdk_login_test", Context.MODE_PRIVATE), Gson())

@@ -1,5 +1,6 @@
 package com.renmenia.commonapi
 
+import backend.AppEndpoints
 import backend.BackendServer
 import backend.SdkAccountEndpoints
 import com.renmenia.commonapi.data.remote.AccountApi
@@ -22,17 +23,25 @@ import retrofit2.converter.gson.GsonConverterFactory
 /** The SDK's account use case against the backend stand-in on 127.0.0.1, through the SDK's Retrofit. */
 class AccountDetailsFetchTest {
 
+    private val app = AppEndpoints()
     private lateinit var backend: BackendServer
     private lateinit var repository: AccountRepository
 
     @Before
     fun setUp() {
-        backend = BackendServer.start(SdkAccountEndpoints())
+        backend = BackendServer.start(app, SdkAccountEndpoints(app))
         ApiSettings.baseUrl = backend.baseUrl()
+        // The customer's session: the details are those of the account of the customer logged in.
+        val login = java.net.URL(backend.baseUrl() + "baasgateway/v1/api/auth/gbr/token/login").openConnection() as java.net.HttpURLConnection
+        login.requestMethod = "POST"
+        login.doOutput = true
+        login.outputStream.use { it.write("{\"username\":\"demo\",\"password\":\"Demo1234!\"}".toByteArray()) }
+        val token = com.google.gson.JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject["accesstoken"].asString
         val retrofit = RetrofitFactory.createRetrofit(
             NetworkConfiguration(
                 baseUrl = Environment2.PRODUCTION.url,
                 converters = listOf(GsonConverterFactory.create()),
+                interceptors = listOf(okhttp3.Interceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }),
             )
         )
         repository = AccountRepositoryImpl(retrofit.create(AccountApi::class.java))

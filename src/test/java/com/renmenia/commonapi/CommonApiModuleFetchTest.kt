@@ -1,5 +1,6 @@
 package com.renmenia.commonapi
 
+import backend.AppEndpoints
 import backend.BackendServer
 import backend.CommonApiEndpoints
 import com.google.gson.Gson
@@ -44,7 +45,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 @Config(sdk = [35])
 class CommonApiModuleFetchTest {
 
-    private val endpoints = CommonApiEndpoints()
+    private val app = AppEndpoints()
+    private val endpoints = CommonApiEndpoints(app)
     private lateinit var backend: BackendServer
 
     @Before
@@ -77,19 +79,19 @@ class CommonApiModuleFetchTest {
         val page = (result as? ApiResult.Success ?: throw AssertionError("$result: ${(result as? ApiResult.Failure)?.error?.message}")).value!!
 
         assertEquals(listOf("t-104"), ids(page.pendingTransactions))
-        assertEquals(listOf("t-103", "t-102", "t-101"), ids(page.postedTransactions))
+        assertEquals(listOf("t-103", "t-102", "t-101", "t-100", "t-099"), ids(page.postedTransactions))
         val cached = TransactionsSchema.getTransactionsFromCache("acc-0001", 10)!!
         val merged = cached[TransactionsSchema.MERGED_TRANSACTIONS]!!
-        assertEquals(listOf("t-103", "t-102", "t-101", "l-002", "l-001"), ids(merged.postedTransactions))
-        assertEquals(listOf("l-002", "l-001"), ids(merged.postedTransactions!!.filter { it.legacy }))
-        assertEquals("2026-12-01", cached[TransactionsSchema.NEXT])
+        assertEquals(listOf("t-103", "t-102", "t-101", "t-100", "t-099", "l-003", "l-002", "l-001"), ids(merged.postedTransactions))
+        assertEquals(listOf("l-003", "l-002", "l-001"), ids(merged.postedTransactions!!.filter { it.legacy }))
+        assertEquals("2026-11-20", cached[TransactionsSchema.NEXT])
     }
 
     @Test
     fun aCachedPageWithACursorIsServedWithoutACallAndAnUnknownAccountFails(): Unit = runBlocking {
         val useCase = GlobalContext.get().get<TransactionsUseCase>()
         useCase.loadTransactions(4, "", "", false, "acc-0001")
-        endpoints.addTransaction("acc-0001", CommonApiEndpoints.Transaction("t-105", "2026-12-15", "Refund", BigDecimal("20.00"), false))
+        app.customer.account().post("t-105", "2026-12-15", "Refund", BigDecimal("20.00"), false)
 
         val again = (useCase.loadTransactions(4, "", "", false, "acc-0001") as ApiResult.Success).value!!
         assertEquals(listOf("t-103", "t-102", "t-101"), ids(again.postedTransactions))

@@ -105,7 +105,7 @@ class PrerequisitesFlowTest {
         GenuineDevice.present()
         // The pages' progress spinner animates for ever; frames then follow the clock only.
         ShadowChoreographer.setPaused(true)
-        backend = BackendServer.start(app, SdkLoginEndpoints(), SdkAccountEndpoints(), featureState, ManageCardEndpoints(app), BrandingEndpoints())
+        backend = BackendServer.start(app, SdkLoginEndpoints(), SdkAccountEndpoints(app), featureState, ManageCardEndpoints(app), BrandingEndpoints())
         ApiSettings.baseUrl = backend.baseUrl()
         BrandingApi.Companion.brandingUrl = backend.baseUrl() + BrandingEndpoints.PATH.removePrefix("/")
         val context = RuntimeEnvironment.getApplication()
@@ -271,7 +271,7 @@ class PrerequisitesFlowTest {
         activate(page)
 
         assertTrue(settle { page.isFinishing })
-        assertTrue(featureState.accounts.getValue(app.customer.accountIdentifier).cardActivated)
+        assertTrue(app.customer.account().cardActivated())
     }
 
     @Test
@@ -283,7 +283,7 @@ class PrerequisitesFlowTest {
         // The page shows the app's activation error and stays open.
         assertTrue(settle { ShadowToast.shownToastCount() == 1 })
         assertFalse(page.isFinishing)
-        assertFalse(featureState.accounts.getValue(app.customer.accountIdentifier).cardActivated)
+        assertFalse(app.customer.account().cardActivated())
     }
 
     @Test
@@ -299,7 +299,7 @@ class PrerequisitesFlowTest {
 
         // The confirmed update puts the address on file as verified, and the feature's prerequisite
         // is gone.
-        val state = featureState.accounts.getValue(app.customer.accountIdentifier)
+        val state = app.customer
         assertTrue(settleByTask { state.addressVerified })
         assertEquals("400 Lake Shore Dr", state.address[0])
         val repository = GlobalContext.get().get<FeatureControlRepository>()
@@ -320,6 +320,6 @@ class PrerequisitesFlowTest {
         tap("Save")
 
         assertTrue(settle { shown(page.getString(R.string.address_not_valid_error)) })
-        assertFalse(featureState.accounts.getValue(app.customer.accountIdentifier).addressVerified)
+        assertFalse(app.customer.addressVerified)
     }
 }

@@ -59,7 +59,7 @@ class DashboardScreensTest {
 
     @Before
     fun setUp() {
-        backend = BackendServer.start(app, SdkLoginEndpoints(), SdkAccountEndpoints(), FeatureControlEndpoints(app))
+        backend = BackendServer.start(app, SdkLoginEndpoints(), SdkAccountEndpoints(app), FeatureControlEndpoints(app))
         ApiSettings.baseUrl = backend.baseUrl()
         val context: Context = RuntimeEnvironment.getApplication()
         storage = SharedPrefsStore(context.getSharedPreferences("dashboard_test", Context.MODE_PRIVATE), Gson())

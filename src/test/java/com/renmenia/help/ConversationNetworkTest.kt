@@ -1,5 +1,6 @@
 package com.renmenia.help
 
+import backend.AppEndpoints
 import backend.BackendServer
 import backend.ChatEndpoints
 import com.google.gson.Gson
@@ -43,7 +44,7 @@ class ConversationNetworkTest {
 
     @Before
     fun setUp() {
-        backend = BackendServer.start(ChatEndpoints())
+        backend = BackendServer.start(ChatEndpoints(AppEndpoints()))
         ApiSettings.baseUrl = backend.baseUrl()
         System.setProperty("backend.url", backend.baseUrl())
         val app = RuntimeEnvironment.getApplication()

@@ -72,7 +72,9 @@ class ManageCardTest {
 
     @Before
     fun setUp() {
-        backend = BackendServer.start(app, SdkLoginEndpoints(), SdkAccountEndpoints(), FeatureControlEndpoints(app), cards)
+        // The customer has activated the card mailed with the account.
+        app.customer.account().cards[0].status = "activated"
+        backend = BackendServer.start(app, SdkLoginEndpoints(), SdkAccountEndpoints(app), FeatureControlEndpoints(app), cards)
         ApiSettings.baseUrl = backend.baseUrl()
         val context = RuntimeEnvironment.getApplication()
         val storage = SharedPrefsStore(context.getSharedPreferences("managecard_test", 0), Gson())
@@ -148,14 +150,14 @@ class ManageCardTest {
         val first = GlobalContext.get().get<ChangePinViewModel>()
         first.changePin(account, "pi-0001", "2580")
         first.state.settled() as UiState.SuccessState
-        assertEquals("2580", cards.cards[account]!![0].pin)
+        assertEquals("2580", app.customer.account().cards[0].pin)
 
-        cards.cards[account]!![0].locked = true
+        app.customer.account().cards[0].locked = true
         val second = GlobalContext.get().get<ChangePinViewModel>()
         second.changePin(account, "pi-0001", "1470")
         val refused = second.state.settled() as UiState.ErrorState
         assertEquals("400202", refused.getErrorCodeText())
-        assertEquals("2580", cards.cards[account]!![0].pin)
+        assertEquals("2580", app.customer.account().cards[0].pin)
     }
 
     @Test
@@ -166,13 +168,13 @@ class ManageCardTest {
         assertTrue((replaceCardEligibilitySuspend(eligibility, CardLossType.LOST) as ApiResult.Success).value.replacementOption!!.isEligible)
 
         assertTrue(GlobalContext.get().get<ReplaceCardDependencies>()(account, CardLossType.LOST) is ApiResult.Success)
-        assertEquals(listOf("blocked", "inactive"), cards.cards[account]!!.map { it.status })
+        assertEquals(listOf("blocked", "inactive"), app.customer.account().cards.map { it.status })
         assertFalse((replaceCardEligibilitySuspend(eligibility, CardLossType.LOST) as ApiResult.Success).value.replacementOption!!.isEligible)
 
         val tracking = GlobalContext.get().get<TrackCardViewModel>()
         tracking.fetchTrackCardResponse(account)
         val status = (tracking.trackCardResult.settled() as UiState.SuccessState).data.trackingStatus!!
-        assertEquals(cards.cards[account]!![1].last4, status.last4pan)
+        assertEquals(app.customer.account().cards[1].last4, status.last4pan)
         assertEquals(CardDeliveryStatus.PRINTING, status.deliveryStatus!!.desc)
         assertTrue(tracking.isLostOrDamaged())
     }

@@ -1,0 +1,274 @@
+// The backend stand-in's customer: ONE object per customer that every endpoint reads and changes (never a copy):
+// the log-in, the profile (name, contacts and whether each is verified, the address on file), the accounts (each
+// with its balance, status, overdraft enrolment, transactions, cards and terms documents), the inbox and the
+// messages left for the agents in chat. AppEndpoints holds the customers and the sessions: an endpoint finds the
+// session's customer with app.customer(request) and an account with app.account(id). A part adds its state here
+// (a field on Customer or Account), not in a map of its own. Change a customer's state under synchronized (customer).
+package backend;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class Customer {
+
+    /** Numbers for new transactions and cards, unique across customers. */
+    private static final AtomicInteger IDS = new AtomicInteger(1000);
+
+    // The log-in.
+    public String userName;
+    public String password;
+    public String productCode = "gbr";
+    public boolean twoFactor = false;
+    /** False when the phone on file no longer matches: the log-in then asks for a new number, verified by a code. */
+    public boolean phoneMatch = true;
+    /** A new number sent by the phone update, waiting for its code to be verified. */
+    public String pendingPhone = null;
+    /** The account application's state, given with the log-in: "Active", "Incomplete", "Declined" or "UnderReview". */
+    public String applicationStatus = "Active";
+    public int failedLogins = 0;
+
+    // The profile.
+    public String firstName;
+    public String lastName;
+    public String cellPhone;
+    public boolean mobileVerified = true;
+    public String email;
+    public boolean emailVerified = true;
+    /** The address on file: line 1, line 2, city, state, ZIP; addressVerified once a deliverable one is put on file. */
+    public String[] address = {"12 Old Mill Rd", "", "Springfield", "IL", "62701"};
+    public boolean addressVerified = false;
+
+    /** The accounts; the first is the primary (deposit) account. */
+    public final List<Account> accounts = new CopyOnWriteArrayList<>();
+    /** The inbox, in the order the messages came. */
+    public final List<Message> inbox = new CopyOnWriteArrayList<>();
+    /** Messages the customer left for the agents in chat (the agent side reads them). */
+    public final List<LeftMessage> messagesLeft = new CopyOnWriteArrayList<>();
+
+    public Customer(String userName, String password, String firstName, String lastName, String cellPhone, String email) {
+        this.userName = userName;
+        this.password = password;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.cellPhone = cellPhone;
+        this.email = email;
+    }
+
+    /** The stand-in's customer a person logs in with: user demo, password Demo1234!, one deposit account with its card. */
+    public static Customer demo() {
+        Customer c = new Customer("demo", "Demo1234!", "Demo", "Customer", "5555550123", "demo@example.com");
+        Account legacy = new Account("leg-0001", "400011112222", "124303120");
+        legacy.post("l-001", "2026-10-02", "Transfer in", new BigDecimal("300.00"), false);
+        legacy.post("l-002", "2026-10-20", "Card purchase", new BigDecimal("-15.00"), false);
+        legacy.post("l-003", "2026-11-20", "Balance moved to the new account", new BigDecimal("-285.00"), false);
+        legacy.status = "closed";
+        Account checking = new Account("acc-0001", "400012345678", "124303120");
+        checking.legacy = legacy;
+        checking.post("t-099", "2026-11-20", "Balance from the previous account", new BigDecimal("285.00"), false);
+        checking.post("t-100", "2026-11-27", "Transfer from savings", new BigDecimal("732.43"), false);
+        checking.post("t-101", "2026-12-01", "Rent", new BigDecimal("-900.00"), false);
+        checking.post("t-102", "2026-12-08", "Grocery store", new BigDecimal("-62.18"), false);
+        checking.post("t-103", "2026-12-12", "Payroll", new BigDecimal("1200.00"), false);
+        checking.post("t-104", "2026-12-14", "Coffee shop", new BigDecimal("-4.50"), true);
+        checking.terms.put(3, "deposit-account-agreement");
+        checking.terms.put(21, "dispute-form");
+        // The physical card mailed with the account, not activated yet.
+        Card card = new Card("pi-0001", "4111111111114321", "123", "12", "2029");
+        card.status = "inactive";
+        card.issued = "2026-11-20T10:00:00Z";
+        checking.cards.add(card);
+        c.accounts.add(checking);
+        c.inbox.add(new Message(1, 1, "Your statement is ready", "2026-12-01"));
+        c.inbox.add(new Message(2, 2, "Direct deposit received", "2026-12-12"));
+        c.inbox.add(new Message(3, 1, "Card on its way", "2026-12-13"));
+        return c;
+    }
+
+    /** The primary account. */
+    public Account account() {
+        return accounts.get(0);
+    }
+
+    /** The account (or an account's legacy account) of that identifier, or null. */
+    public Account account(String id) {
+        for (Account a : accounts) {
+            if (a.id.equals(id)) return a;
+            if (a.legacy != null && a.legacy.id.equals(id)) return a.legacy;
+        }
+        return null;
+    }
+
+    /** The primary account's identifier (Kotlin: customer.accountIdentifier). */
+    public String getAccountIdentifier() {
+        return account().id;
+    }
+
+    /** The last four digits of the primary account's primary card (Kotlin: customer.last4). */
+    public String getLast4() {
+        return account().primaryCard().last4;
+    }
+
+    /** The name on the cards. */
+    public String holderName() {
+        return (firstName + " " + lastName).toUpperCase(Locale.US);
+    }
+
+    /** The number a new transaction or card takes. */
+    public static int nextId() {
+        return IDS.incrementAndGet();
+    }
+
+    /** One account: its numbers, balance, status and what rests on it. */
+    public static final class Account {
+        public final String id;
+        public String productCode = "DDA";
+        public final String accountNumber;
+        public final String routingNumber;
+        /** The available balance: posted and pending transactions taken together. */
+        public BigDecimal balance = BigDecimal.ZERO;
+        /** "normal", "locked", "closed", ... (the gateway's lower-case status). */
+        public String status = "normal";
+        public final List<String> statusReasons = new CopyOnWriteArrayList<>();
+        public boolean overdraftEnrolled = false;
+        /** The account this one was migrated from (its history only), or null. */
+        public Account legacy;
+        /** Transactions, newest first. */
+        public final List<Transaction> transactions = new ArrayList<>();
+        /** Cards, oldest first. */
+        public final List<Card> cards = new CopyOnWriteArrayList<>();
+        /** Terms documents: term type -> document name. */
+        public final Map<Integer, String> terms = new LinkedHashMap<>();
+
+        public Account(String id, String accountNumber, String routingNumber) {
+            this.id = id;
+            this.accountNumber = accountNumber;
+            this.routingNumber = routingNumber;
+        }
+
+        /**
+         * Moves money in (positive) or out (negative): the balance changes and the transaction is added. Money
+         * out beyond the balance is refused (IllegalStateException) and nothing changes.
+         */
+        public synchronized Transaction post(String id, String date, String name, BigDecimal amount, boolean pending) {
+            BigDecimal next = balance.add(amount);
+            if (amount.signum() < 0 && next.signum() < 0) throw new IllegalStateException("Insufficient funds");
+            Transaction t = new Transaction(id, date, name, amount, pending);
+            int i = 0;
+            while (i < transactions.size() && transactions.get(i).date.compareTo(date) >= 0) i++;
+            transactions.add(i, t);
+            balance = next;
+            return t;
+        }
+
+        /** Moves money today, as a posted transaction with a new id. */
+        public Transaction post(String name, BigDecimal amount) {
+            return post("t-" + nextId(), LocalDate.now().toString(), name, amount, false);
+        }
+
+        /** The primary card (the newest one marked primary), or null. */
+        public Card primaryCard() {
+            Card primary = null;
+            for (Card c : cards) if (c.primary) primary = c;
+            return primary;
+        }
+
+        /** The card of that payment instrument identifier, or null. */
+        public Card card(String id) {
+            for (Card c : cards) if (c.id.equals(id)) return c;
+            return null;
+        }
+
+        /** Whether a physical card of the account is activated. */
+        public boolean cardActivated() {
+            for (Card c : cards) if ("activated".equals(c.status)) return true;
+            return false;
+        }
+    }
+
+    /** One card (payment instrument) of an account. */
+    public static final class Card {
+        public final String id;
+        public final String pan;
+        public final String last4;
+        public final String cvv;
+        /** The expiry: month (MM) and year (YYYY). */
+        public final String expiryMonth;
+        public final String expiryYear;
+        public String type = "emv";
+        /** "inactive" (mailed, not activated), "activated", "blocked". */
+        public String status = "activated";
+        public final List<String> statusReasons = new CopyOnWriteArrayList<>();
+        public boolean locked = false;
+        public boolean primary = true;
+        public String pin = null;
+        public String issued = "2026-01-05T10:00:00Z";
+        public String delivery = "Card Mailed";
+
+        public Card(String id, String pan, String cvv, String expiryMonth, String expiryYear) {
+            this.id = id;
+            this.pan = pan;
+            this.last4 = pan.substring(pan.length() - 4);
+            this.cvv = cvv;
+            this.expiryMonth = expiryMonth;
+            this.expiryYear = expiryYear;
+        }
+
+        /** The expiry as printed on the card: MM/YY. */
+        public String expiry() {
+            return expiryMonth + "/" + expiryYear.substring(2);
+        }
+    }
+
+    /** One transaction; dates are ISO dates, so they sort as strings. */
+    public static final class Transaction {
+        public final String id;
+        public final String date;
+        public final String name;
+        public final BigDecimal amount;
+        public final boolean pending;
+
+        public Transaction(String id, String date, String name, BigDecimal amount, boolean pending) {
+            this.id = id;
+            this.date = date;
+            this.name = name;
+            this.amount = amount;
+            this.pending = pending;
+        }
+    }
+
+    /** One inbox message. */
+    public static final class Message {
+        public final int key;
+        public final int category;
+        public final String subject;
+        public final String date;
+        public boolean read;
+
+        public Message(int key, int category, String subject, String date) {
+            this.key = key;
+            this.category = category;
+            this.subject = subject;
+            this.date = date;
+        }
+    }
+
+    /** A message left for the agents in chat. */
+    public static final class LeftMessage {
+        public final String message;
+        public final String account;
+        public final long received;
+
+        public LeftMessage(String message, String account, long received) {
+            this.message = message;
+            this.account = account;
+            this.received = received;
+        }
+    }
+}
