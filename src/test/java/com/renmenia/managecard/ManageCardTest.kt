@@ -3,6 +3,9 @@ package com.renmenia.managecard
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import backend.AppEndpoints
+import com.renmenia.core.data.PaymentMethodType
+import com.renmenia.featurecontrol.domain.model.ActivateCardModel
+import com.renmenia.featurecontrol.domain.usecase.ActivateCardContinuation
 import backend.BackendServer
 import backend.FeatureControlEndpoints
 import backend.ManageCardEndpoints
@@ -161,7 +164,7 @@ class ManageCardTest {
     }
 
     @Test
-    fun aLostCardIsReplacedOnceAndTheNewCardIsTracked(): Unit = runBlocking {
+    fun aLostCardIsReplacedOnceAndTheNewCardIsTrackedAndActivated(): Unit = runBlocking {
         val account = app.customer.accountIdentifier
         val replacement = GlobalContext.get().get<CardReplacementViewModel>()
         val eligibility = replacement.getReplaceCardEligibilityUseCase
@@ -177,6 +180,12 @@ class ManageCardTest {
         assertEquals(app.customer.account().cards[1].last4, status.last4pan)
         assertEquals(CardDeliveryStatus.PRINTING, status.deliveryStatus!!.desc)
         assertTrue(tracking.isLostOrDamaged())
+
+        // The new card, come in the mail, is activated with its own details (the card the list shows).
+        val mailed = app.customer.account().cards[1]
+        val details = ActivateCardModel(mailed.expiry(), mailed.cvv, "6789", "1470", mailed.last4, PaymentMethodType.DDA)
+        assertTrue(ActivateCardContinuation(account, GlobalContext.get().get(), details)() is ApiResult.Success)
+        assertEquals(listOf("blocked", "activated"), app.customer.account().cards.map { it.status })
     }
 
     @Test
