@@ -9,8 +9,9 @@ import java.net.URL
 class BrandingEndpointsTest {
     @Test
     fun theSdkThemeIsServedAndReadsAsAThemeModel() {
-        val branding = BrandingEndpoints()
-        val server = BackendServer.start(branding)
+        val endpoints = AllEndpoints()
+        val branding = endpoints.branding
+        val server = BackendServer.start(endpoints)
         try {
             branding.theme.addProperty("linkColor", "#010203")
             val json = URL(server.baseUrl() + BrandingEndpoints.PATH.removePrefix("/")).readText()

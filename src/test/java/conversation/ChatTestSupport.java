@@ -13,8 +13,8 @@ import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 
+import backend.AllEndpoints;
 import backend.BackendServer;
-import backend.ChatEndpoints;
 
 /** Test helpers: the backend stand-in, plain HTTP calls to it, and waiting for main-thread work. */
 public final class ChatTestSupport {
@@ -26,7 +26,7 @@ public final class ChatTestSupport {
     /** Starts the backend stand-in with the chat endpoints and points the chat client at it. */
     public static void startBackend() throws Exception {
         stopBackend();
-        server = BackendServer.start(new ChatEndpoints(new backend.AppEndpoints()));
+        server = BackendServer.start(new AllEndpoints());
         System.setProperty("backend.url", server.baseUrl());
     }
 

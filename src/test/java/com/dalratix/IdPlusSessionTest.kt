@@ -3,6 +3,7 @@ package com.dalratix
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import backend.AllEndpoints
 import backend.BackendServer
 import backend.IdPlusEndpoints
 import com.dalratix.idplus.device.SigmaDevice
@@ -33,8 +34,9 @@ class IdPlusSessionTest {
 
     @Before
     fun startService() {
-        service = IdPlusEndpoints()
-        backend = BackendServer.start(service)
+        val endpoints = AllEndpoints()
+        service = endpoints.idPlus
+        backend = BackendServer.start(endpoints)
     }
 
     @After

@@ -3,8 +3,8 @@ package financial.atomic
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
+import backend.AllEndpoints
 import backend.BackendServer
-import backend.TransactEndpoints
 import financial.atomic.bridge.TransactBridge
 import financial.atomic.transact.Config
 import financial.atomic.transact.Transact
@@ -36,7 +36,7 @@ class TransactFlowTest {
 
     @Before
     fun servePage() {
-        backend = BackendServer.start(TransactEndpoints())
+        backend = BackendServer.start(AllEndpoints())
         System.setProperty(TransactHost.URL_PROPERTY, backend.baseUrl())
     }
 

@@ -2,27 +2,33 @@ package com.aldania.core
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /**
  * Robolectric as the app's host: starts the launcher activity the way the system does (from the
  * package's launch intent), then keeps the main looper running and starts each activity the app
  * asks for, finishing the ones the app finishes. The app's windows can be drawn and read.
+ * With [frames], frames run only as the phone's clock moves, one frame (16 ms) a step: pages with
+ * endless animations (the SDK's progress views) would otherwise keep the main looper busy for ever.
  */
-class AndroidHost {
+class AndroidHost(private val frames: Boolean = false) {
     private val controllers = ArrayList<ActivityController<out Activity>>()
 
     val current: Activity?
@@ -31,6 +37,7 @@ class AndroidHost {
     /** Starts the app from its launcher entry. */
     fun launch(): Activity {
         GenuineDevice.present()
+        if (frames) ShadowChoreographer.setPaused(true)
         val context = RuntimeEnvironment.getApplication()
         startProviders(context)
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
@@ -54,9 +61,37 @@ class AndroidHost {
         }
     }
 
+    /**
+     * Starts the activity [intent] names as Android does with its launch flags and the manifest's
+     * launch mode: NEW_TASK with CLEAR_TASK finishes the task's activities first; CLEAR_TOP (and
+     * singleTask/singleInstance) finishes those above an activity of that class, which then gets the
+     * intent through onNewIntent if it is single-top (or singleTask/singleInstance), else is finished
+     * and made anew; a single-top activity already on top gets it through onNewIntent.
+     */
     private fun start(intent: Intent) {
+        val component = intent.component!!
+        val launchMode = RuntimeEnvironment.getApplication().packageManager.getActivityInfo(component, 0).launchMode
+        val live = controllers.filter { !it.get().isFinishing }
+        if (intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0 && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            live.forEach { it.get().finish() }
+        } else {
+            val existing = live.lastOrNull { it.get().javaClass.name == component.className }
+            val ownTask = launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+            val singleTop = ownTask || launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+            if (existing != null && (ownTask || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)) {
+                live.subList(live.indexOf(existing) + 1, live.size).forEach { it.get().finish() }
+                if (singleTop) {
+                    existing.newIntent(intent)
+                    return
+                }
+                existing.get().finish()
+            } else if (existing != null && existing === live.last() && singleTop) {
+                existing.newIntent(intent)
+                return
+            }
+        }
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val type = Class.forName(component.className) as Class<Activity>
         val controller = Robolectric.buildActivity(type, intent)
         controllers.add(controller)
         controller.setup()
@@ -78,7 +113,7 @@ class AndroidHost {
     fun settle(ms: Long = 300) = runUntil(ms) { false }
 
     private fun step() {
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         for (controller in controllers.toList()) {
             val activity = controller.get()
             val next = shadowOf(activity).nextStartedActivity
@@ -91,11 +126,25 @@ class AndroidHost {
                 controller.pause().stop().destroy()
             }
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
-    /** The root views of the app's windows, bottom first (the activity, then its dialogs). */
+    private fun idle() {
+        if (frames) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) else shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * The root views of the windows a person sees, bottom first: the current activity's, then the
+     * dialogs over it (not the pages of the activities it covers); all windows while it runs no activity.
+     */
     fun windows(): List<View> {
+        val top = current?.window?.decorView ?: return allWindows()
+        return allWindows().filter {
+            (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION || it === top
+        }
+    }
+
+    private fun allWindows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = ReflectionHelpers.callStaticMethod<Any>(global, "getInstance")
         val names = ReflectionHelpers.callInstanceMethod<Array<String>>(instance, "getViewRootNames")

@@ -1,9 +1,8 @@
 package com.aldania.core
 
 import android.view.View
-import backend.AppEndpoints
+import backend.AllEndpoints
 import backend.BackendServer
-import backend.HelpEndpoints
 import com.aldania.go2bank.R
 import org.junit.After
 import org.junit.AfterClass
@@ -53,7 +52,7 @@ class HomeTabsTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = BackendServer.start(AppEndpoints(), HelpEndpoints())
+            backend = BackendServer.start(AllEndpoints())
             System.setProperty(GDApplication.GATEWAY_URL, backend.baseUrl())
         }
 

@@ -1,6 +1,6 @@
 package com.aldania.core
 
-import backend.AppEndpoints
+import backend.AllEndpoints
 import backend.BackendServer
 import org.junit.After
 import org.junit.AfterClass
@@ -123,13 +123,14 @@ class HomeTest {
     }
 
     companion object {
-        private val endpoints = AppEndpoints()
+        private val all = AllEndpoints()
+        private val endpoints = all.app
         private lateinit var backend: BackendServer
 
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = BackendServer.start(endpoints)
+            backend = BackendServer.start(all)
             System.setProperty(GDApplication.GATEWAY_URL, backend.baseUrl())
         }
 

@@ -1,8 +1,9 @@
 package com.aldania.core
 
 import android.os.Looper
-import backend.AppEndpoints
+import backend.AllEndpoints
 import backend.BackendServer
+import backend.AppEndpoints
 import com.aldania.networkcorelib.connections.account.AccountConnection
 import com.aldania.networkcorelib.connections.account.data.DDAAccountsResponse
 import com.aldania.networkcorelib.gateway.NetworkStatic
@@ -78,13 +79,14 @@ class LoginTest {
     }
 
     companion object {
-        private val endpoints = AppEndpoints()
+        private val all = AllEndpoints()
+        private val endpoints = all.app
         private lateinit var backend: BackendServer
 
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = BackendServer.start(endpoints)
+            backend = BackendServer.start(all)
             System.setProperty(GDApplication.GATEWAY_URL, backend.baseUrl())
         }
 

@@ -3,18 +3,11 @@ package com.aldania.core
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
-import backend.AppEndpoints
+import backend.AllEndpoints
 import backend.BackendServer
-import backend.BrandingEndpoints
-import backend.CommonApiEndpoints
-import backend.FeatureControlEndpoints
-import backend.SdkAccountEndpoints
-import backend.SdkDashboardEndpoints
 import backend.SdkEntryEndpoints
-import backend.SdkLoginEndpoints
+import com.aldania.go2bank.R
 import com.renmenia.basiclogin.presentation.BasicLoginActivity
-import com.renmenia.greendotmobilesdk.di.SdkKoinContext
 import com.renmenia.greendotmobilesdk.features.entry.presentation.GDSdkActivity
 import org.junit.After
 import org.junit.Before
@@ -29,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
@@ -40,19 +32,8 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = SdkEntryTest.GenuinePhoneApplication::class)
+@Config(application = GenuinePhoneApplication::class)
 class SdkEntryTest {
-
-    /** The app on a genuine, unrooted phone from its very start (the SDK checks the device then). */
-    class GenuinePhoneApplication : GDApplication() {
-        override fun onCreate() {
-            GenuineDevice.present()
-            closeSdk()
-            super.onCreate()
-            // ARouter keeps the application it was started with; each test runs in a new one.
-            ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", this)
-        }
-    }
 
     private val host = AndroidHost()
 
@@ -69,29 +50,13 @@ class SdkEntryTest {
     @After
     fun tearDown() {
         host.finish()
-        closeSdk()
+        GenuinePhoneApplication.closeSdk()
         entry.partner().enabled = true
     }
 
-    /** The windows a person sees: the current activity's and the dialogs over it, not the pages it covers. */
-    private fun windows(): List<View> {
-        val top = host.current ?: return emptyList()
-        return host.windows().filter {
-            val type = (it.layoutParams as? android.view.WindowManager.LayoutParams)?.type
-            type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION || it === top.window.decorView
-        }
-    }
+    private fun windows(): List<View> = host.windows()
 
-    private fun texts(): List<String> {
-        val texts = ArrayList<String>()
-        fun walk(view: View) {
-            if (view.visibility != View.VISIBLE) return
-            if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
-            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        windows().forEach { walk(it) }
-        return texts
-    }
+    private fun texts(): List<String> = host.visibleTexts()
 
     private fun waitFor(done: () -> Boolean) {
         if (!host.runUntil(20_000) { frame(); done() }) throw AssertionError(pages())
@@ -119,7 +84,7 @@ class SdkEntryTest {
         openSdk()
         waitFor { host.current is GDSdkActivity && texts().contains("Log in") }
         clickButton("Log in")
-        waitFor { host.current is BasicLoginActivity && host.current!!.findViewById<View>(com.aldania.go2bank.R.id.secondField)?.isShown == true }
+        waitFor { host.current is BasicLoginActivity && host.current!!.findViewById<View>(R.id.secondField)?.isShown == true }
         val page = host.current!!
         val fields = ArrayList<EditText>()
         fun walk(view: View) {
@@ -130,7 +95,7 @@ class SdkEntryTest {
         fields[0].setText(app.customer.userName)
         fields[1].setText(password)
         settle()
-        clickButton(page.getString(com.aldania.go2bank.R.string.gd_sdk_login_button))
+        clickButton(page.getString(R.string.gd_sdk_login_button))
     }
 
     private fun clickButton(text: String) {
@@ -156,7 +121,7 @@ class SdkEntryTest {
     fun aWrongPasswordIsRefused() {
         logInThroughTheSdk("not-the-password")
 
-        waitFor { texts().contains(host.current!!.getString(com.aldania.go2bank.R.string.gd_sdk_login_failed_title)) }
+        waitFor { texts().contains(host.current!!.getString(R.string.gd_sdk_login_failed_title)) }
         assertTrue(host.current is BasicLoginActivity)
         assertFalse(texts().contains("Home"))
     }
@@ -166,32 +131,21 @@ class SdkEntryTest {
         entry.partner().enabled = false
         openSdk()
 
-        val title = host.current!!.getString(com.aldania.go2bank.R.string.sdk_disabled_title)
+        val title = host.current!!.getString(R.string.sdk_disabled_title)
         waitFor { texts().contains(title) }
         assertFalse(texts().contains("Log in"))
     }
 
     companion object {
-        /**
-         * The SDK keeps its container, and the singletons its modules hold (its HTTPS client, its
-         * encrypted preferences), for the process; each test is a new process's start and end.
-         */
-        private fun closeSdk() {
-            SdkKoinContext.koin?.close()
-            SdkKoinContext.koin = null
-        }
-
-        private val app = AppEndpoints()
-        private val entry = SdkEntryEndpoints()
+        private val endpoints = AllEndpoints()
+        private val app = endpoints.app
+        private val entry = endpoints.sdkEntry
         private lateinit var backend: BackendServer
 
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = BackendServer.startTls(
-                app, SdkLoginEndpoints(), SdkAccountEndpoints(app), CommonApiEndpoints(app), BrandingEndpoints(),
-                FeatureControlEndpoints(app), SdkDashboardEndpoints(app), entry
-            )
+            backend = BackendServer.startTls(endpoints)
             DeviceTrust.trust(backend.certificate())
             System.setProperty(GDApplication.GATEWAY_URL, backend.baseUrl())
         }

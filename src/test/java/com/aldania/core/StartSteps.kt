@@ -1,10 +1,15 @@
 package com.aldania.core
 
+import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
 import com.aldania.baseuilib.basecomponent.VerificationCodeInputBox
 import com.aldania.baseuilib.extension.TextInputField
 import com.aldania.go2bank.R
+import com.google.android.material.textfield.TextInputLayout
 
 /** What a person does on the pages of the start, done through the app's own views. */
 object StartSteps {
@@ -53,6 +58,119 @@ object StartSteps {
         view<TextInputField>(host, R.id.phone_input)!!.originEditText.setText(phone)
         view<Button>(host, R.id.submit_button)!!.performClick()
         enterCode(host, code)
+    }
+
+    /**
+     * The feature SDK opened by the host's part ([SdkHostExample], once the SDK has handed its
+     * session to the app): its pre-login page's log-in, then the user and password typed into its
+     * log-in page, which is submitted; goes on until the SDK leaves the log-in page or shows an answer.
+     */
+    fun sdkLogIn(host: AndroidHost, user: String, password: String) {
+        check(host.runUntil(20_000) { (host.current?.application as? GDApplication)?.sdkSession != null }) { "the SDK handed over no session" }
+        SdkHostExample.open(host.current!!)
+        val activity = host.current!!
+        check(host.runUntil(20_000) { find(host) { it is Button && it.text == activity.getString(R.string.sdkentry_pre_login_log_in) } != null }) { "no SDK pre-login page: " + host.visibleTexts() }
+        tap(host, activity.getString(R.string.sdkentry_pre_login_log_in))
+        check(host.runUntil(20_000) { view<View>(host, R.id.secondField) != null }) { "no SDK log-in page: " + host.visibleTexts() }
+        val fields = ArrayList<EditText>()
+        walk(host.current!!.window.decorView) { if (it is EditText && it.isShown) fields.add(it) }
+        fields[0].setText(user)
+        fields[1].setText(password)
+        host.settle(300)
+        val page = host.current
+        tap(host, activity.getString(R.string.gd_sdk_login_button))
+        host.runUntil(20_000) { host.current !== page || find(host) { it is TextView && it.text == activity.getString(R.string.gd_sdk_login_failed_title) } != null }
+        settle(host)
+    }
+
+    /**
+     * The steps a person takes (-Dstart.steps), separated by ';': `tap:<text>` taps the visible view
+     * with that text or content description, `type:<label>=<text>` types into the field whose hint
+     * or label has that label, `back` presses back. After each step the host runs until the page
+     * settles and [shown] gets the step's number and name. A step that finds no such view ends
+     * the run with an error naming it.
+     */
+    fun run(host: AndroidHost, steps: String, shown: (Int, String) -> Unit) {
+        steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEachIndexed { index, step ->
+            val done = when {
+                step == "back" -> back(host)
+                step.startsWith("tap:") -> tap(host, step.removePrefix("tap:"))
+                step.startsWith("type:") && step.contains('=') ->
+                    type(host, step.removePrefix("type:").substringBefore('='), step.substringAfter('='))
+                else -> throw IllegalArgumentException("step ${index + 1} \"$step\": not tap:<text>, type:<label>=<text> or back")
+            }
+            if (!done) {
+                host.visibleTexts().forEach { println("  | $it") }
+                throw AssertionError("step ${index + 1} \"$step\": no such view on the page")
+            }
+            settle(host)
+            shown(index + 1, step)
+        }
+    }
+
+    /**
+     * Taps the visible view with [text] (its text or content description), one that takes taps
+     * first (a button before a title of the same text), else the view it lies in that takes taps.
+     */
+    private fun tap(host: AndroidHost, text: String): Boolean {
+        val named = { view: View -> (view is TextView && view.text.toString().trim() == text) || view.contentDescription?.toString() == text }
+        var view: View = find(host) { named(it) && it.isClickable } ?: find(host, named) ?: return false
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        return true
+    }
+
+    /** Types [text] into the field whose hint or label has [label]: the field itself, or the first field beside its label. */
+    private fun type(host: AndroidHost, label: String, text: String): Boolean {
+        val found = find(host) {
+            (it is EditText && it.hint?.contains(label) == true) || (it is TextInputLayout && it.hint?.contains(label) == true) ||
+                (it is TextView && it !is EditText && it.text.contains(label))
+        } ?: return false
+        var scope: View? = found
+        var field: EditText? = null
+        while (field == null && scope != null) {
+            walk(scope) { if (field == null && it is EditText && it.isShown) field = it }
+            scope = scope.parent as? View
+        }
+        field?.setText(text) ?: return false
+        return true
+    }
+
+    /** Presses back: the key goes to the top window (a dialog, else the page). */
+    private fun back(host: AndroidHost): Boolean {
+        val top = host.windows().lastOrNull() ?: return false
+        top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        return true
+    }
+
+    /** Runs the host until the page's texts have stayed the same for a second and a half (at most 20 s). */
+    private fun settle(host: AndroidHost) {
+        var texts = host.visibleTexts()
+        var since = System.currentTimeMillis()
+        host.runUntil(20_000) {
+            val now = host.visibleTexts()
+            if (now != texts) {
+                texts = now
+                since = System.currentTimeMillis()
+            }
+            System.currentTimeMillis() - since > 1_500
+        }
+    }
+
+    /** The first shown view that matches, top window first. */
+    private fun find(host: AndroidHost, match: (View) -> Boolean): View? {
+        for (root in host.windows().asReversed()) {
+            var found: View? = null
+            walk(root) { if (found == null && it.isShown && match(it)) found = it }
+            if (found != null) return found
+        }
+        return null
+    }
+
+    private fun walk(view: View, visit: (View) -> Unit) {
+        visit(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), visit)
     }
 
     private fun waitForHome(host: AndroidHost) {

@@ -2,7 +2,7 @@ package com.aldania.core
 
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import backend.AppEndpoints
+import backend.AllEndpoints
 import backend.BackendServer
 import com.aldania.core.features.prelogin.PreLoginFragment
 import com.aldania.go2bank.R
@@ -75,13 +75,14 @@ class StartTest {
     }
 
     companion object {
-        private val endpoints = AppEndpoints()
+        private val all = AllEndpoints()
+        private val endpoints = all.app
         private lateinit var backend: BackendServer
 
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = BackendServer.start(endpoints)
+            backend = BackendServer.start(all)
             System.setProperty(GDApplication.GATEWAY_URL, backend.baseUrl())
         }
 

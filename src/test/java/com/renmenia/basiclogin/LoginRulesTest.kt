@@ -1,11 +1,8 @@
 package com.renmenia.basiclogin
 
 import android.content.Context
-import backend.AppEndpoints
+import backend.AllEndpoints
 import backend.BackendServer
-import backend.FeatureControlEndpoints
-import backend.SdkAccountEndpoints
-import backend.SdkLoginEndpoints
 import com.google.gson.Gson
 import com.renmenia.basiclogin.domain.usecase.BasicLogInUseCase
 import com.renmenia.basiclogin.presentation.BasicLoginViewModel
@@ -54,15 +51,16 @@ import retrofit2.converter.gson.GsonConverterFactory
 @RunWith(RobolectricTestRunner::class)
 class LoginRulesTest {
 
-    private val app = AppEndpoints()
-    private val features = FeatureControlEndpoints(app)
+    private val endpoints = AllEndpoints()
+    private val app = endpoints.app
+    private val features = endpoints.featureControl
     private lateinit var backend: BackendServer
     private lateinit var storage: SharedPrefsStore
     private lateinit var retrofit: retrofit2.Retrofit
 
     @Before
     fun setUp() {
-        backend = BackendServer.start(app, SdkLoginEndpoints(), SdkAccountEndpoints(app), features)
+        backend = BackendServer.start(endpoints)
         ApiSettings.baseUrl = backend.baseUrl()
         val context: Context = RuntimeEnvironment.getApplication()
         // What the SDK's start sets (GDSdkClient.initialize); the biometric key store reads it.

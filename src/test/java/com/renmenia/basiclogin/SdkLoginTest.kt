@@ -2,11 +2,8 @@ package com.renmenia.basiclogin
 
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
-import backend.AppEndpoints
+import backend.AllEndpoints
 import backend.BackendServer
-import backend.FeatureControlEndpoints
-import backend.SdkAccountEndpoints
-import backend.SdkLoginEndpoints
 import com.google.gson.Gson
 import com.renmenia.analytics.AnalyticsManagerImpl
 import com.renmenia.basiclogin.domain.models.UserAuthState
@@ -56,8 +53,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 @RunWith(RobolectricTestRunner::class)
 class SdkLoginTest {
 
-    private val app = AppEndpoints()
-    private val featureState = FeatureControlEndpoints(app)
+    private val endpoints = AllEndpoints()
+    private val app = endpoints.app
+    private val featureState = endpoints.featureControl
     private lateinit var backend: BackendServer
     private lateinit var storage: SharedPrefsStore
     private lateinit var featureControl: FeatureEligibilityControlImpl
@@ -66,7 +64,7 @@ class SdkLoginTest {
 
     @Before
     fun setUp() {
-        backend = BackendServer.start(app, SdkLoginEndpoints(), SdkAccountEndpoints(app), featureState)
+        backend = BackendServer.start(endpoints)
         ApiSettings.baseUrl = backend.baseUrl()
         val context: Context = RuntimeEnvironment.getApplication()
         storage = SharedPrefsStore(context.getSharedPreferences("sdk_login_test", Context.MODE_PRIVATE), Gson())

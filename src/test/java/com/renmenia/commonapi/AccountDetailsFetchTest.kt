@@ -1,8 +1,7 @@
 package com.renmenia.commonapi
 
-import backend.AppEndpoints
+import backend.AllEndpoints
 import backend.BackendServer
-import backend.SdkAccountEndpoints
 import com.renmenia.commonapi.data.remote.AccountApi
 import com.renmenia.commonapi.data.repository.AccountRepositoryImpl
 import com.renmenia.commonapi.domain.repository.AccountRepository
@@ -23,13 +22,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 /** The SDK's account use case against the backend stand-in on 127.0.0.1, through the SDK's Retrofit. */
 class AccountDetailsFetchTest {
 
-    private val app = AppEndpoints()
+    private val endpoints = AllEndpoints()
     private lateinit var backend: BackendServer
     private lateinit var repository: AccountRepository
 
     @Before
     fun setUp() {
-        backend = BackendServer.start(app, SdkAccountEndpoints(app))
+        backend = BackendServer.start(endpoints)
         ApiSettings.baseUrl = backend.baseUrl()
         // The customer's session: the details are those of the account of the customer logged in.
         val login = java.net.URL(backend.baseUrl() + "baasgateway/v1/api/auth/gbr/token/login").openConnection() as java.net.HttpURLConnection

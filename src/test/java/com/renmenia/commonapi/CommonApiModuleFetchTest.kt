@@ -1,8 +1,7 @@
 package com.renmenia.commonapi
 
-import backend.AppEndpoints
+import backend.AllEndpoints
 import backend.BackendServer
-import backend.CommonApiEndpoints
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.renmenia.commonapi.di.CommonApiModule
@@ -45,13 +44,14 @@ import retrofit2.converter.gson.GsonConverterFactory
 @Config(sdk = [35])
 class CommonApiModuleFetchTest {
 
-    private val app = AppEndpoints()
-    private val endpoints = CommonApiEndpoints(app)
+    private val all = AllEndpoints()
+    private val app = all.app
+    private val endpoints = all.commonApi
     private lateinit var backend: BackendServer
 
     @Before
     fun setUp() {
-        backend = BackendServer.start(endpoints)
+        backend = BackendServer.start(all)
         ApiSettings.baseUrl = backend.baseUrl()
         TransactionsSchema.clear()
         val app = RuntimeEnvironment.getApplication()

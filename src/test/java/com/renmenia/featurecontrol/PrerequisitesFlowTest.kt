@@ -8,15 +8,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import backend.AppEndpoints
 import com.aldania.core.AndroidHost
 import com.aldania.core.GenuineDevice
+import backend.AllEndpoints
 import backend.BackendServer
 import backend.BrandingEndpoints
-import backend.FeatureControlEndpoints
-import backend.ManageCardEndpoints
-import backend.SdkAccountEndpoints
-import backend.SdkLoginEndpoints
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.renmenia.analytics.AnalyticsManagerImpl
@@ -96,8 +92,9 @@ class PrerequisitesFlowTest {
             View(requireContext())
     }
 
-    private val app = AppEndpoints()
-    private val featureState = FeatureControlEndpoints(app)
+    private val endpoints = AllEndpoints()
+    private val app = endpoints.app
+    private val featureState = endpoints.featureControl
     private lateinit var backend: BackendServer
 
     @Before
@@ -105,7 +102,7 @@ class PrerequisitesFlowTest {
         GenuineDevice.present()
         // The pages' progress spinner animates for ever; frames then follow the clock only.
         ShadowChoreographer.setPaused(true)
-        backend = BackendServer.start(app, SdkLoginEndpoints(), SdkAccountEndpoints(app), featureState, ManageCardEndpoints(app), BrandingEndpoints())
+        backend = BackendServer.start(endpoints)
         ApiSettings.baseUrl = backend.baseUrl()
         BrandingApi.Companion.brandingUrl = backend.baseUrl() + BrandingEndpoints.PATH.removePrefix("/")
         val context = RuntimeEnvironment.getApplication()

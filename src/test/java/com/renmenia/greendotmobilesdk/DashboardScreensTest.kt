@@ -1,11 +1,8 @@
 package com.renmenia.greendotmobilesdk
 
 import android.content.Context
-import backend.AppEndpoints
+import backend.AllEndpoints
 import backend.BackendServer
-import backend.FeatureControlEndpoints
-import backend.SdkAccountEndpoints
-import backend.SdkLoginEndpoints
 import com.google.gson.Gson
 import com.renmenia.analytics.AnalyticsManagerImpl
 import com.renmenia.basiclogin.domain.usecase.BasicLogInUseCase
@@ -51,7 +48,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 @RunWith(RobolectricTestRunner::class)
 class DashboardScreensTest {
 
-    private val app = AppEndpoints()
+    private val endpoints = AllEndpoints()
+    private val app = endpoints.app
     private lateinit var backend: BackendServer
     private lateinit var storage: SharedPrefsStore
     private lateinit var update: UpdateAccountDataUseCase
@@ -59,7 +57,7 @@ class DashboardScreensTest {
 
     @Before
     fun setUp() {
-        backend = BackendServer.start(app, SdkLoginEndpoints(), SdkAccountEndpoints(app), FeatureControlEndpoints(app))
+        backend = BackendServer.start(endpoints)
         ApiSettings.baseUrl = backend.baseUrl()
         val context: Context = RuntimeEnvironment.getApplication()
         storage = SharedPrefsStore(context.getSharedPreferences("dashboard_test", Context.MODE_PRIVATE), Gson())
@@ -102,11 +100,11 @@ class DashboardScreensTest {
     @Test
     fun dashboardShowsTheStandInAccountsTiles() = runBlocking {
         assertEquals(app.customer.accountIdentifier, storage.read(String::class, "account_identifier", ""))
-        assertEquals(listOf(DashboardTile.DEMAND_DEPOSIT, DashboardTile.HELP), (tiles() as ApiResult.Success).value)
+        assertEquals(listOf(DashboardTile.DEMAND_DEPOSIT, DashboardTile.HELP, DashboardTile.REFER_A_FRIEND), (tiles() as ApiResult.Success).value)
 
         // The stand-in drops the Help tile; once the account data is refreshed the dashboard follows.
         app.tiles.remove("Help")
         update(true)
-        assertEquals(listOf(DashboardTile.DEMAND_DEPOSIT), (tiles() as ApiResult.Success).value)
+        assertEquals(listOf(DashboardTile.DEMAND_DEPOSIT, DashboardTile.REFER_A_FRIEND), (tiles() as ApiResult.Success).value)
     }
 }

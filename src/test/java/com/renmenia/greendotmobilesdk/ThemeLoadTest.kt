@@ -2,6 +2,7 @@ package com.renmenia.greendotmobilesdk
 
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
+import backend.AllEndpoints
 import backend.BackendServer
 import backend.BrandingEndpoints
 import com.google.gson.Gson
@@ -39,7 +40,7 @@ class ThemeLoadTest {
 
     @Before
     fun setUp() {
-        backend = BackendServer.start(BrandingEndpoints())
+        backend = BackendServer.start(AllEndpoints())
         ApiSettings.baseUrl = backend.baseUrl()
         BrandingApi.Companion.brandingUrl = backend.baseUrl() + BrandingEndpoints.PATH.removePrefix("/")
         val retrofit = RetrofitFactory.createRetrofit(

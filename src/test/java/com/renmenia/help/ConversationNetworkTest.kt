@@ -1,8 +1,7 @@
 package com.renmenia.help
 
-import backend.AppEndpoints
+import backend.AllEndpoints
 import backend.BackendServer
-import backend.ChatEndpoints
 import com.google.gson.Gson
 import com.renmenia.commonapi.ApiSettings
 import com.renmenia.commonapi.Environment
@@ -44,7 +43,7 @@ class ConversationNetworkTest {
 
     @Before
     fun setUp() {
-        backend = BackendServer.start(ChatEndpoints(AppEndpoints()))
+        backend = BackendServer.start(AllEndpoints())
         ApiSettings.baseUrl = backend.baseUrl()
         System.setProperty("backend.url", backend.baseUrl())
         val app = RuntimeEnvironment.getApplication()

@@ -1,7 +1,7 @@
 package com.renmenia.help
 
+import backend.AllEndpoints
 import backend.BackendServer
-import backend.HelpEndpoints
 import com.google.gson.Gson
 import com.renmenia.commonapi.ApiSettings
 import com.renmenia.commonapi.Environment
@@ -39,7 +39,7 @@ class FaqTreeTest {
 
     @Before
     fun setUp() {
-        backend = BackendServer.start(HelpEndpoints())
+        backend = BackendServer.start(AllEndpoints())
         ApiSettings.baseUrl = backend.baseUrl()
         val app = RuntimeEnvironment.getApplication()
         val host = module {

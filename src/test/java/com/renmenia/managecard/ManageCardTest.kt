@@ -2,15 +2,11 @@ package com.renmenia.managecard
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import backend.AppEndpoints
+import backend.AllEndpoints
 import com.renmenia.core.data.PaymentMethodType
 import com.renmenia.featurecontrol.domain.model.ActivateCardModel
 import com.renmenia.featurecontrol.domain.usecase.ActivateCardContinuation
 import backend.BackendServer
-import backend.FeatureControlEndpoints
-import backend.ManageCardEndpoints
-import backend.SdkAccountEndpoints
-import backend.SdkLoginEndpoints
 import com.google.gson.Gson
 import com.renmenia.analytics.di.AnalyticsModule
 import com.renmenia.basiclogin.di.basicLoginModule
@@ -69,15 +65,16 @@ import retrofit2.converter.gson.GsonConverterFactory
 @RunWith(RobolectricTestRunner::class)
 class ManageCardTest {
 
-    private val app = AppEndpoints()
-    private val cards = ManageCardEndpoints(app)
+    private val endpoints = AllEndpoints()
+    private val app = endpoints.app
+    private val cards = endpoints.manageCard
     private lateinit var backend: BackendServer
 
     @Before
     fun setUp() {
         // The customer has activated the card mailed with the account.
         app.customer.account().cards[0].status = "activated"
-        backend = BackendServer.start(app, SdkLoginEndpoints(), SdkAccountEndpoints(app), FeatureControlEndpoints(app), cards)
+        backend = BackendServer.start(endpoints)
         ApiSettings.baseUrl = backend.baseUrl()
         val context = RuntimeEnvironment.getApplication()
         val storage = SharedPrefsStore(context.getSharedPreferences("managecard_test", 0), Gson())

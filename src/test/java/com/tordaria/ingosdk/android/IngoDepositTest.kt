@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
+import backend.AllEndpoints
 import backend.BackendServer
 import backend.IngoEndpoints
 import com.google.gson.Gson
@@ -40,12 +41,13 @@ import java.time.Duration
 @Config(sdk = [35])
 class IngoDepositTest {
     private lateinit var backend: BackendServer
-    private val ingo = IngoEndpoints()
+    private val endpoints = AllEndpoints()
+    private val ingo = endpoints.ingo
     private val gson = Gson()
 
     @Before
     fun start() {
-        backend = BackendServer.start(ingo)
+        backend = BackendServer.start(endpoints)
         System.setProperty(IngoBuildConfigs.WEB_API_URL_PROPERTY, backend.baseUrl() + "ingo/")
         InstanceManager.getInstance().clear()
     }

@@ -1,0 +1,31 @@
+// The backend stand-in's one endpoint list: every part's endpoints, over one customer's state. The start
+// (StartRun) and the tests serve this list, so whatever a test reaches, the start reaches too. A part adds
+// its endpoints here; a test or run reaches each set's state through its field.
+package backend;
+
+import java.util.List;
+
+public final class AllEndpoints implements BackendServer.Endpoints {
+    public final AppEndpoints app = new AppEndpoints();
+    public final SdkEntryEndpoints sdkEntry = new SdkEntryEndpoints();
+    public final SdkLoginEndpoints sdkLogin = new SdkLoginEndpoints();
+    public final SdkAccountEndpoints sdkAccount = new SdkAccountEndpoints(app);
+    public final CommonApiEndpoints commonApi = new CommonApiEndpoints(app);
+    public final BrandingEndpoints branding = new BrandingEndpoints();
+    public final FeatureControlEndpoints featureControl = new FeatureControlEndpoints(app);
+    public final ManageCardEndpoints manageCard = new ManageCardEndpoints(app);
+    public final SdkDashboardEndpoints sdkDashboard = new SdkDashboardEndpoints(app);
+    public final HelpEndpoints help = new HelpEndpoints();
+    public final ChatEndpoints chat = new ChatEndpoints(app);
+    public final IngoEndpoints ingo = new IngoEndpoints();
+    public final IdPlusEndpoints idPlus = new IdPlusEndpoints();
+    public final TransactEndpoints transact = new TransactEndpoints();
+
+    @Override
+    public void register(BackendServer server) {
+        for (BackendServer.Endpoints endpoints : List.of(app, sdkEntry, sdkLogin, sdkAccount, commonApi, branding,
+                featureControl, manageCard, sdkDashboard, help, chat, ingo, idPlus, transact)) {
+            endpoints.register(server);
+        }
+    }
+}
