@@ -6,7 +6,7 @@ class AutoShowSurvey(private val surveyImpl: SurveyHost) : SurveyHost by surveyI
      */
     val showAction = {
         if (isSurveyAvailable()) {
-            showSurvey(clazz = AutoShowSurvey::class)
+            showSurvey(AutoShowSurvey::class, null)
         }
     }
 }

@@ -20,8 +20,8 @@ class DirectDepositSurvey(
             val newCount = count + 1
             sharedStorage.write(key, newCount)
             showSurvey(
-                clazz = DirectDepositSurvey::class,
-                bundle = bundleOf(
+                DirectDepositSurvey::class,
+                bundleOf(
                     "param_count" to newCount
                 )
             )

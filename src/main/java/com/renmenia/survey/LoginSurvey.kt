@@ -21,8 +21,8 @@ class LoginSurvey(
             val newCount = count + 1
             sharedStorage.write(key, newCount)
             showSurvey(
-                clazz = LoginSurvey::class,
-                bundle = bundleOf(
+                LoginSurvey::class,
+                bundleOf(
                     "param_count" to newCount,
                     "param_no_alert" to isForced,
                 )

@@ -6,7 +6,7 @@ class PromptSurvey(private val surveyImpl: SurveyHost) : SurveyHost by surveyImp
      */
     val showAction = {
         if (isSurveyAvailable()) {
-            showSurvey(clazz = PromptSurvey::class)
+            showSurvey(PromptSurvey::class, null)
         }
     }
 }

@@ -10,7 +10,8 @@ import org.junit.Test
 
 class AnalyticsManagerImplTest {
 
-    private class TransferEvent(override val name: String) : AnalyticsEvent {
+    private class TransferEvent(private val name: String) : AnalyticsEvent {
+        override fun getName(): String = name
         val amount: Int? = 25
         val firstTime: Boolean? = true
         val source: String = "vault"

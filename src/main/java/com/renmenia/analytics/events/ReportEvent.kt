@@ -4,6 +4,8 @@ package com.renmenia.analytics.events
  * Event name plus flat string parameters, the form the trackers receive.
  */
 data class ReportEvent(
-    override var name: String,
+    private var name: String,
     var params: HashMap<String, String>
-) : AnalyticsEvent
+) : AnalyticsEvent {
+    override fun getName(): String = name
+}

@@ -4,5 +4,11 @@ import com.renmenia.analytics.events.AnalyticsEvent
 
 open class NamedEvent(name: String) : AnalyticsEvent {
     @Transient
-    override var name: String = name
+    private var name: String = name
+
+    override fun getName(): String = name
+
+    open fun setName(name: String) {
+        this.name = name
+    }
 }

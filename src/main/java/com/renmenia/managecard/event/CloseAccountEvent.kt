@@ -5,7 +5,7 @@ import com.renmenia.core.analytics.CommonEvent
 
 @Keep
 data class CloseAccountEvent(
-    override var name: String = "Close_Account",
+    private var name: String = "Close_Account",
 ) : CommonEvent(name) {
 
     /**

@@ -6,8 +6,14 @@ import com.renmenia.core.analytics.CommonEvent
 
 @Keep
 data class ReplaceCardEvent(
-    override var name: String = "Send_new_card",
+    private var name: String = "Send_new_card",
 ) : CommonEvent(name) {
+    override fun getName(): String = name
+
+    override fun setName(name: String) {
+        this.name = name
+    }
+
     @SerializedName("Account_type")
     var accountType:String? = null
 

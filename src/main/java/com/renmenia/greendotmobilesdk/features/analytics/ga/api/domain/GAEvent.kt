@@ -6,6 +6,8 @@ import com.renmenia.analytics.events.AnalyticsEvent
  * One named event; params become a flat string-to-string JSON object.
  */
 data class GAEvent(
-    override val name: String,
+    private val name: String,
     var params: HashMap<String, String>
-) : AnalyticsEvent
+) : AnalyticsEvent {
+    override fun getName(): String = name
+}
