@@ -460,7 +460,7 @@ public final class ResourceIdsMain {
     public static final int details_section = R.layout.details_section;
     public static final int dialog_buttons = R.layout.gd_sdk_commonui_dialog_fragment_modal;
     public static final int edit_field = R.layout.edit_field;
-    public static final int edit_text_layout = R.layout.edit_text_layout;
+    public static final int edit_text_layout = R.layout.gd_sdk_commonui_2fa_box;
     public static final int gd_bottom_dialog_item_simple = R.layout.gd_bottom_dialog_item_simple;
     public static final int gd_bottom_dialog_item_sub_title = R.layout.gd_bottom_dialog_item_sub_title;
     public static final int gd_bottom_dialog_recyclerview = R.layout.gd_bottom_dialog_recyclerview;

@@ -52,6 +52,7 @@ class SdkEntryTest {
         host.finish()
         GenuinePhoneApplication.closeSdk()
         entry.partner().enabled = true
+        app.customer.twoFactor = false
     }
 
     private fun windows(): List<View> = host.windows()
@@ -124,6 +125,17 @@ class SdkEntryTest {
         waitFor { texts().contains(host.current!!.getString(R.string.gd_sdk_login_failed_title)) }
         assertTrue(host.current is BasicLoginActivity)
         assertFalse(texts().contains("Home"))
+    }
+
+    @Test
+    fun theMfaChoiceOfEmailReachesTheCodePageAsEmail() {
+        app.customer.twoFactor = true
+        logInThroughTheSdk(app.customer.password)
+
+        waitFor { host.current!!.findViewById<View>(R.id.radio_button_email)?.isShown == true }
+        host.current!!.findViewById<View>(R.id.radio_button_email).performClick()
+        clickButton(host.current!!.getString(R.string.gd_sdk_login_mfa_select_continue))
+        waitFor { texts().contains(host.current!!.getString(R.string.gd_sdk_fc_login_2fa_mfa, "***mo@example.com")) }
     }
 
     @Test

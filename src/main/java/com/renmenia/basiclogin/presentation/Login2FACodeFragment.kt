@@ -39,7 +39,7 @@ class Login2FACodeFragment : Verify2FACodeFragment() {
                 ViewIds.to_mfa,
                 bundleOf(
                     "mfa_title" to StringRes.next,
-                    "" to selectedMfa,
+                    "mfa_type" to selectedMfa,
                     "mfa_event_type" to FlowType.LOGIN.key,
                     "contact_verification_identifier" to contactVerificationIdentifier,
                     "mfa_new_phone" to null,

@@ -50,8 +50,8 @@ class LoginMFASelectFragment : Send2FAFlowFragment() {
             Login2FACodeFragment.navigateToMfa(
                 navController = findNavController(),
                 selectedMfa = when (binding.radioGroup.checkedRadioButtonId) {
-                    ViewIds.radio_button_email -> ""
-                    else -> ""
+                    ViewIds.radio_button_email -> "2"
+                    else -> "1"
                 },
                 contactVerificationIdentifier = contactVerificationIdentifier,
                 userId = userIdLogin,
