@@ -62,6 +62,8 @@ public final class AppEndpoints implements BackendServer.Endpoints {
         customers.add(customer);
         features.put("PreLoginActivateYourCard", false);
         features.put("PreLoginOpenAnAccount", false);
+        // the Move money tab's ways in: cash at a store
+        features.put("FundAccountVia_eCash", true);
     }
 
     @Override

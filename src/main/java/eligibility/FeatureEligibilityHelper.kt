@@ -15,6 +15,10 @@ object FeatureEligibilityHelper {
         if (viewModel.eligibilityLoaded.value != true) viewModel.load(accountIdentifier)
     }
 
+    /** What a customer is told when a feature waits for the physical card to be activated. */
+    fun getLimitedFeatureMessage(context: android.content.Context): String =
+        context.getString(com.aldania.go2bank.R.string.limited_feature_message)
+
     fun observeFeatureEligibility(fragment: Fragment, viewModel: FeatureEligibilityViewModel) {
         if (viewModel.eligibilityLoaded.value != true) viewModel.load()
     }

@@ -36,6 +36,9 @@ class FeatureEligibilityViewModel : ViewModel() {
                 featureList.value = list
                 featureStatuses.value = statuses
                 tiles.value = response.tiles.orEmpty()
+                featurecontrol.FeatureControlManager.accountStatus = response.accountdata
+                featurecontrol.FeatureControlManager.featureEligibilities =
+                    list.filter { it.featurename != null }.associateBy { it.featurename!! }
                 response.accountdata?.let { data ->
                     retailCardStatus.value = RetailCardStatus.values().getOrElse(data.retailcardstate) { RetailCardStatus.NotApplicable }
                 }

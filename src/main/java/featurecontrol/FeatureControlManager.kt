@@ -23,6 +23,8 @@ class FeatureControlManager(context: Context?, private val accountIdentifier: St
     val featureError: LiveData<GatewayResponse> get() = errors
     val featureFlags: LiveData<FeatureFlags> get() = flags
     val featureStatus: LiveData<FeatureFlags> get() = flags
+    /** The library's flags under the name the move-money page reads. */
+    val env: LiveData<FeatureFlags> get() = flags
 
     /** The program's manager for a page with a context. */
     fun get(context: Context): FeatureControlManager = this
@@ -65,6 +67,68 @@ class FeatureControlManager(context: Context?, private val accountIdentifier: St
         /** A manager of the program's library (for callers without a context). */
         @JvmStatic
         val instance: FeatureControlManager by lazy { FeatureControlManager(null, null) }
+        /** The program's manager (the one library every page shares). */
+        @JvmStatic
+        fun getInstance(context: Context): FeatureControlManager = instance
+
+        /** The account's state the last eligibility answer gave (its retail card state, ...). */
+        @Volatile
+        var accountStatus: com.aldania.networkcorelib.connections.featuremanagement.data.AccountStatus? = null
+
+        /** The account's eligibility for each feature (with its prerequisites), by feature name. */
+        @Volatile
+        var featureEligibilities: Map<String, com.aldania.networkcorelib.connections.featuremanagement.data.Eligibility>? = null
+
+        /** The eligibility the last answer gave for [feature], or null. */
+        @JvmStatic
+        fun getEligibility(feature: features.FeatureName): com.aldania.networkcorelib.connections.featuremanagement.data.Eligibility? =
+            featureEligibilities?.get(feature.name)
+
+        /** The page an action of [destination] leads to (a page id stands for itself). */
+        @JvmStatic
+        fun getActionId(id: Int, destination: androidx.navigation.NavDestination?): Int = getFeatureInfo(id, destination)
+
+        /** Whether the account may open the page [destinationId]. */
+        @JvmStatic
+        fun isActionAllowed(destinationId: Int): Boolean = isFeatureVisible(destinationId)
+
+        /** Pages that rest on a feature of the library -> that feature. */
+        private val pageFeatures = mapOf(
+            com.aldania.go2bank.R.id.ach_landing_fragment to "FundAccountViaExternalBankAccount",
+            com.aldania.go2bank.R.id.ach_make_transfer_fragment to "FundAccountViaExternalBankAccount"
+        )
+
+        /** The feature the page [destinationId] rests on, or null when it rests on none. */
+        @JvmStatic
+        fun getFeatureForAction(destinationId: Int): String? = pageFeatures[destinationId]
+
+        /** Whether the cached eligibility lets the account open [destinationId] (a page without a feature is open). */
+        @JvmStatic
+        fun isEligibleViaCache(destinationId: Int, feature: String?): Boolean =
+            isFeatureVisible(destinationId) && (feature == null || featureEligibilities?.get(feature)?.eligible == true)
+
+        /** Tells the customer the feature is switched off for now. */
+        @JvmStatic
+        fun showFeatureUnavailableDialog(context: Context, fragmentManager: androidx.fragment.app.FragmentManager) {
+            com.aldania.baseuilib.basecomponent.BaseDialogHandle(1, 11,
+                context.getString(com.aldania.go2bank.R.string.feature_unavailable_title),
+                context.getString(com.aldania.go2bank.R.string.feature_unavailable_message),
+                context.getString(com.aldania.go2bank.R.string.OK), null, null,
+                object : com.aldania.baseuilib.basecomponent.BaseDialogHandle.Listener {
+                    override fun onPositiveClick(dialog: com.aldania.baseuilib.basecomponent.BaseDialogHandle, string: String) = dialog.dismiss()
+                }).show(fragmentManager, "feature_unavailable")
+        }
+
+
+        @JvmStatic
+        fun getFeatureInfo(id: Int, destination: androidx.navigation.NavDestination?): Int =
+            destination?.getAction(id)?.destinationId ?: id
+
+        /** Whether the account may open the page [destinationId] (no restriction refuses it). */
+        @JvmStatic
+        fun isFeatureVisible(destinationId: Int): Boolean =
+            navigation.AccountRestrictionManager.isDestinationAllowed(destinationId)
+
         private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         private val flags = MutableLiveData<FeatureFlags>()
         private val errors = MutableLiveData<GatewayResponse>()

@@ -11,6 +11,10 @@ class FeatureFlags(features: List<Feature> = emptyList()) {
 
     fun status(name: String): FeatureStatus? = statuses[name]
 
+    fun isFeatureEnabled(name: String): Boolean = isEnabled(name)
+
+    fun isFeatureDisabled(name: String): Boolean = !isEnabled(name)
+
     companion object {
         @Volatile
         private var current = FeatureFlags()

@@ -18,7 +18,9 @@ open class ThemeProvider(
     @JvmField val id: String? = null,
     @JvmField val themeGlobal: ThemeGlobal? = null,
     /** The theme's account section (the account pages' images). */
-    @JvmField val account: AccountTheme? = null
+    @JvmField val account: AccountTheme? = null,
+    /** The theme's account menu: its sections and rows. */
+    @JvmField val menu: com.aldania.themelib.model.ThemeMenu? = null
 ) {
     /** The same global style, under the name some pages use. */
     @JvmField

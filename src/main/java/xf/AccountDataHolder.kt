@@ -14,6 +14,8 @@ class AccountDataHolder private constructor() {
         cellPhone = ""
         userEmail = ""
         productCode = ""
+        firstName = ""
+        lastName = ""
     }
 
     companion object {
@@ -60,6 +62,55 @@ class AccountDataHolder private constructor() {
         /** The account details the gateway last returned for the customer's account (terms acceptances, ...). */
         @Volatile
         var accountDetailsResponse: com.aldania.networkcorelib.connections.account.data.AccountDetailsResponse? = null
+
+        /** The customer's name as the profile last gave it. */
+        @Volatile var firstName: String = ""
+        @Volatile var lastName: String = ""
+
+        /** Whether the customer may link outside cards and bank accounts (the program allows it). */
+        @Volatile var canLinkAccount: Boolean = false
+
+        /** Whether the fraud service (Forter) follows the customer's steps in this session. */
+        @Volatile var isForterEnabled: Boolean = false
+
+        /** Whether direct deposit is set up on the customer's account (the move-money page then offers its details). */
+        @Volatile var isDirectDepositItemEnabled: Boolean = false
+
+        /** Whether transfers with an outside bank account (ACH) are available to the customer. */
+        val isExternalAccountAvail: Boolean
+            get() = achPullEnabled
+
+        /** The session's setting (AppSession) that is on when the customer's card is a prepaid card. */
+        const val isGreenDotCardPrepaid = "is_prepaid_card"
+
+        /** The session's deposit (DDA) accounts, as the home loaded them. */
+        val ddaAccounts: List<com.aldania.networkcorelib.connections.account.data.DDAAccountsResponse.DDAAccountInfo>?
+            get() = accounts.AccountRepository.ddaAccounts
+
+        /** The deposit account the session opened. */
+        val accountIdentifier: String?
+            get() = accounts.AccountRepository.ddaToken
+
+        /** The customer's cards (payment instruments), when loaded. */
+        @Volatile var paymentInstruments: List<com.aldania.networkcorelib.connections.scc.data.Paymentinstrument>? = null
+
+        /** The active card of this kind of account, or null. */
+        fun getActivePaymentInstrument(type: payment.PaymentInstrumentType): com.aldania.networkcorelib.connections.scc.data.Paymentinstrument? =
+            paymentInstruments?.firstOrNull {
+                it.paymentinstrumenttype.equals(type.value, ignoreCase = true) && it.status.equals("active", ignoreCase = true)
+            }
+
+        /** The secured card answer cached for this session. */
+        val securedCreditCardAccounts: com.aldania.networkcorelib.connections.scc.data.SecuredCreditCardResponse?
+            get() = cachedSecuredCreditCardResponse
+
+        /** The secured card accounts of [accounts] that are open (status active). */
+        fun getActiveSecuredCreditCards(accounts: List<com.aldania.networkcorelib.connections.scc.data.Sccaccount>?): List<com.aldania.networkcorelib.connections.scc.data.Sccaccount> =
+            accounts.orEmpty().filter { it.status.equals("active", ignoreCase = true) }
+
+        /** The last four digits of the secured card account's first card. */
+        fun getLast4Pan(account: com.aldania.networkcorelib.connections.scc.data.Sccaccount): String? =
+            account.accountholders?.firstOrNull()?.paymentinstruments?.firstOrNull()?.last4pan
 
         /** The secured card accounts of the secured card answer cached for this session. */
         val sccAccounts: List<com.aldania.networkcorelib.connections.scc.data.Sccaccount>?

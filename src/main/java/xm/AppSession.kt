@@ -50,6 +50,18 @@ class AppSession private constructor(context: Context) {
             isAvatarDirty = true
         }
 
+    /** The session's flag the account menu clears when it opens. */
+    @Volatile
+    var flag: Boolean = true
+        private set
+
+    /** Whether the session's setting [key] is on. */
+    fun isEnabled(key: String): Boolean = applicationPrefs.getBoolean(key, false)
+
+    fun setFlag(value: Boolean) {
+        flag = value
+    }
+
     /** True when the picture changed since a view last decoded it. */
     @Volatile
     var isAvatarDirty: Boolean = false

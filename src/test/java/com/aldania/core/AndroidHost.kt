@@ -167,6 +167,19 @@ class AndroidHost(private val frames: Boolean = false) {
         return texts
     }
 
+    /** Clicks the view showing [text] (or the clickable view holding it). */
+    fun tapText(text: String) {
+        var found: View? = null
+        fun walk(view: View) {
+            if (found == null && view is TextView && view.text.toString() == text && view.isShown) found = view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        windows().forEach { walk(it) }
+        var target = found ?: error("no \"$text\" shown: " + visibleTexts())
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+    }
+
     /** Draws the windows (dialogs centred over the activity) into a PNG. */
     fun screenshot(file: File): File {
         val views = windows()

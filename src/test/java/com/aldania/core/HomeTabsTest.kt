@@ -6,6 +6,7 @@ import backend.BackendServer
 import com.aldania.go2bank.R
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,6 +45,32 @@ class HomeTabsTest {
         assertTrue(host.visibleTexts().toString(), host.runUntil {
             host.visibleTexts().containsAll(listOf("Connect with us", "When is my direct deposit available?"))
         })
+    }
+
+    @Test
+    fun menuTabShowsTheAccountMenuWithTheCustomersName() {
+        logInAndTap(R.id.action_menu)
+        assertTrue(host.visibleTexts().toString(), host.runUntil {
+            host.visibleTexts().containsAll(listOf("Demo Customer", "Personal info", "Security", "Manage cards", "Document center"))
+        })
+    }
+
+    @Test
+    fun moveMoneyTabListsTheWaysInAndTakesACashAmountWithinTheStoreLimits() {
+        logInAndTap(R.id.action_move_money)
+        assertTrue(host.visibleTexts().toString(), host.runUntil {
+            host.visibleTexts().containsAll(listOf("Set up direct deposit", "Deposit cash"))
+        })
+        host.tapText("Deposit cash")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Deposit cash at a store") })
+        val amount = host.current!!.findViewById<com.aldania.baseuilib.extension.AmountInputField>(R.id.amount_input)
+        val next = host.current!!.findViewById<View>(R.id.btn_continue)
+        amount.getOriginEditText().setText("1000")
+        host.settle()
+        assertFalse("$10 is below a store's minimum", next.isEnabled)
+        amount.getOriginEditText().setText("4000")
+        host.settle()
+        assertTrue("$40 is within a store's limits", next.isEnabled)
     }
 
     companion object {

@@ -100,17 +100,7 @@ class HomeTest {
     }
 
     /** Clicks the view showing [text] (or the clickable view holding it). */
-    private fun clickText(text: String) {
-        var found: android.view.View? = null
-        fun walk(view: android.view.View) {
-            if (found == null && view is android.widget.TextView && view.text.toString() == text && view.isShown) found = view
-            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        host.windows().forEach { walk(it) }
-        var target = found ?: error("no \"$text\" shown: " + host.visibleTexts())
-        while (!target.isClickable && target.parent is android.view.View) target = target.parent as android.view.View
-        target.performClick()
-    }
+    private fun clickText(text: String) = host.tapText(text)
 
     @Test
     fun wrongPasswordIsRefusedOnTheLogInPage() {

@@ -286,6 +286,8 @@ abstract class Report(
         class AutoAcceptP2pKey : EventKey("Auto_accept_P2P")
         class ValueKey : EventKey("value")
         class TypeKey : EventKey("Type")
+        class TileName : EventKey("Tile_Name")
+        class CTypeKey : EventKey("cType")
         class SelectionKey : EventKey("Selection")
         class NameKey : EventKey("Name")
         class SourceKey : EventKey("Source")
@@ -384,6 +386,12 @@ abstract class Report(
          * Home") and MoveMoneyHome ("Move_Money_Home") are different names, because equality is on
          * the exact string.
          */
+        /** Screens reported under their screen names. */
+        object Screen {
+            @JvmField
+            val DEBIT_CARD_DEPOSIT_AMOUNT = Name("Debit_Card_Deposit_Amount")
+        }
+
         object PageNames {
             @JvmField
             val Unknown = Name("unknown")

@@ -26,6 +26,11 @@ open class BaseFragment : Fragment() {
 
     fun showLoadingDialog(@StringRes messageRes: Int) = showLoading(messageRes)
 
+    /** Opens the page (or follows the action) [destinationId] of the page's graph. */
+    fun navigateTo(destinationId: Int, args: android.os.Bundle?) {
+        NavHostFragment.findNavController(this).navigate(destinationId, args)
+    }
+
     /**
      * A one-button message shown under [tag] in the look [dialogType] selects; the button closes it
      * and runs [onPositiveClick].

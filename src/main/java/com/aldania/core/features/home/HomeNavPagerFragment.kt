@@ -376,6 +376,8 @@ class HomeNavPagerFragment : BaseHomeFragment(), HomeTabCallbacks {
 
         var cardStatus = RetailCardStatus.PersoActivated
         var firstLaunch = true
+        /** Whether a page may send the home pager to another tab (the account menu turns it off). */
+        var navigateEnabled = true
         /** Set when the home dashboard has been drawn afresh. */
         var homeDirty = false
         /**

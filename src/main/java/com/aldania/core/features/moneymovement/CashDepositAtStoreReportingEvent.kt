@@ -1,7 +1,6 @@
 package com.aldania.core.features.moneymovement
 
 import android.os.Parcelable
-import cf.FormatUtil
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
@@ -11,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 class CashDepositAtStoreReportingEvent(val reportName: Report.Name = Report.Name("CashDepositAtStore")) :
     Report(
         reportName,
-        androidx.fragment.app.y0_2.f(reportName, "named", 1)
+        1
     ), Parcelable {
 
     init {
@@ -36,7 +35,7 @@ class CashDepositAtStoreReportingEvent(val reportName: Report.Name = Report.Name
     }
 
     fun setResult(result: ReportResult) {
-        set(FormatUtil.resultKey(result, "value"), result.value)
+        set(Report.EventKey.ResultsKey(), result.value)
     }
 
     override fun toString(): String = "CashDepositAtStoreReportingEvent(named=$reportName)"

@@ -23,7 +23,7 @@ import com.aldania.go2bank.R
 import rh.FragmentMoneyAmountInputBinding
 import wh.ProductFeatureLimitRequest
 import xf.AccountDataHolder
-import xm.InputLimit
+import xm.CardState
 import theme.ThemeManager
 
 class MoneyMovementAmountInputFragment : BaseFragment() {
@@ -81,7 +81,7 @@ class MoneyMovementAmountInputFragment : BaseFragment() {
         // This fires on every resume, including on return from a later screen, so the screen event
         // can be sent more than once per visit.
         AnalyticsTracker.track(
-            AnalyticsEvent(Report.Name.Screen.DEBIT_CARD_DEPOSIT_AMOUNT, this, Report.Properties())
+            AnalyticsEvent(Report.Name.Screen.DEBIT_CARD_DEPOSIT_AMOUNT, this, null)
         )
         // Forter navigation is tracked only when the account flag enables it.
         if (AccountDataHolder.isForterEnabled) {
@@ -175,11 +175,11 @@ class MoneyMovementAmountInputFragment : BaseFragment() {
             }
             // Fixed minimum and maximum amounts from the view model apply only to ECASH; the other
             // types fetch their limits from the server below.
-            val inputMin = if (transferType == AmountTransferType.ECASH) InputLimit(viewModel.ecashMinAmount) else null
+            val inputMin = if (transferType == AmountTransferType.ECASH) CardState(viewModel.ecashMinAmount) else null
             if (inputMin != null) {
                 fragmentMoneyAmountInputBinding.amountInput.setInputMin(inputMin)
             }
-            val inputMax = if (transferType == AmountTransferType.ECASH) InputLimit(viewModel.ecashMaxAmount) else null
+            val inputMax = if (transferType == AmountTransferType.ECASH) CardState(viewModel.ecashMaxAmount) else null
             if (inputMax != null) {
                 fragmentMoneyAmountInputBinding.amountInput.setInputMax(inputMax)
             }

@@ -1,6 +1,6 @@
 package com.aldania.core.features.p2p
 
-import account.AccountDataHolder
+import xf.AccountDataHolder
 import achflow.AchFlowViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +27,7 @@ import com.aldania.core.features.p2p.events.P2PDashboardEvent
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.featuremanagement.data.Prerequisites
 import com.aldania.networkcorelib.connections.featuremanagement.data.RetailCardStatus
-import common.LoadingState
+import com.aldania.baseuilib.basecomponent.LoadingState
 import databinding.FragmentP2pDashboardBinding
 import eligibility.FeatureEligibilityHelper
 import featurecontrol.FeatureControlManager
@@ -41,7 +41,8 @@ import p2pdashboard.EligibilityForCheckDepositObserver
 import p2pdashboard.EnableOptionsObserver
 import p2pdashboard.FeatureControlForCheckDepositObserver
 import rewards.RewardsSessionHelper
-import routing.NavigationHelper
+import navhelper.NavigationHelper
+import navigation.AccountRestrictionManager
 import xm.AppSession
 import theme.ThemeManager
 import transfer.MoneyMovementManager
@@ -55,7 +56,7 @@ class P2PDashboardFragment : BaseFragment() {
 
     lateinit var achFlowViewModel: AchFlowViewModel
     private val brandName by lazy { getString(R.string.brand_name) }
-    lateinit var inAppReviewManager: com.google.android.play.core.review.c_2
+    lateinit var inAppReviewManager: com.google.android.play.core.review.ReviewManager
     lateinit var dashboardHelper: RewardsSessionHelper
     lateinit var reportingEvent: AppReviewReportingEvent
     override fun shouldShowToolbar(): Boolean {
@@ -98,7 +99,7 @@ class P2PDashboardFragment : BaseFragment() {
             Observer(EnableOptionsObserver(this, themeProvider)))
         // Opening this dashboard clears any pending tab switch on the home pager.
         HomeNavPagerFragment.pendingTabSwitch = false
-        P2PDashboardEvent(0)
+        P2PDashboardEvent()
 
 
         dashboardHelper = RewardsSessionHelper.init()
@@ -107,7 +108,7 @@ class P2PDashboardFragment : BaseFragment() {
 
     override fun onResume() {
         // Runs on every resume, so returning to this screen logs the page again.
-        AnalyticsTracker.track(AnalyticsEvent(Report.Name.PageNames.MoveMoneyHome, this, listOf(1, 3), Report.Attributes(0)))
+        AnalyticsTracker.track(AnalyticsEvent(Report.Name.PageNames.MoveMoneyHome, this, null))
         super.onResume()
     }
 
@@ -147,7 +148,7 @@ class P2PDashboardFragment : BaseFragment() {
             bundle?.putInt("coming_from_address", R.id.p2p_dashboard_fragment)
             navigateTo(actionId, bundle)
         } else {
-            NavigationHelper.handleBlockedNavigation(
+            NavigationHelper.navigateWithFallback(
                 findNavController(),
                 findNavController(),
                 actionId,
@@ -262,10 +263,10 @@ class P2PDashboardFragment : BaseFragment() {
                 } else {
                     // When a blocking dialog is shown, DebitCardCallback handles the outcome and
                     // this method stops here.
-                    if(FeatureControlManager.showBlockingDialogIfNeeded(
+                    if(AccountRestrictionManager.showRestrictionIfNeeded(
                             fragment.requireContext(),
                             fragment.childFragmentManager,
-                            DebitCardCallback(fragment)
+                            onClose = DebitCardCallback(fragment)
                         )
                     )
                         return

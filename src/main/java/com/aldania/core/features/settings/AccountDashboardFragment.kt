@@ -1,6 +1,6 @@
 package com.aldania.core.features.settings
 
-import accountdata.AccountDataHolder
+import xf.AccountDataHolder
 import accounts.AccountsViewModel
 import accounts.SharedAccountsViewModel
 import android.os.Bundle
@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ObservableField
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.o
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -35,7 +34,7 @@ import eligibility.FeatureEligibilityViewModel
 import featurecontrol.FeatureControlManager
 import featureflags.FeatureFlags
 import inbox.NotificationInboxViewModel
-import navigation.ScreenNavigator
+import navhelper.NavigationHelper
 import observers.ObserverWrapper
 import payment.PaymentInstrumentType
 import rules.RuleDisplayState
@@ -52,7 +51,8 @@ import settingsmain.SettingsClickListener
 import settingsmain.UserProfileObserver
 import settingsmenu.MenuAdapter
 import settingsmenu.MenuItemData
-import shared.FeatureEligibilityHelper
+import settingsmenu.MenuType
+import eligibility.FeatureEligibilityHelper
 import shared.ReferFriendManager
 import shared.UserProfileViewModel
 import theme.ThemeManager
@@ -62,6 +62,7 @@ import vault.VaultDataViewModel
 
 class AccountDashboardFragment : SettingsBaseFragment() {
 
+    @get:JvmName("dashboardViewModelValue")
     private val dashboardViewModel: NotificationInboxViewModel by activityViewModels()
     val accountsViewModel: AccountsViewModel by viewModels()
     val sharedAccountsViewModel: SharedAccountsViewModel by activityViewModels()
@@ -101,7 +102,7 @@ class AccountDashboardFragment : SettingsBaseFragment() {
             // case rather than hidden.
             if (featureSet == null || featureSet.isEnabled("NotificationInbox")) {
                 val theme = ThemeManager.instance.theme
-                for (menuType in o._values()) {
+                for (menuType in MenuType._values()) {
                     // Menu types are unboxed enum values; the cases are their ordinals.
                     when (EnumOrdinals.ordinal(menuType)) {
                         0 -> {
@@ -130,7 +131,7 @@ class AccountDashboardFragment : SettingsBaseFragment() {
         @JvmStatic
         fun reportTileTap(tile: Int) {
             // The event carries only the tile name resolved from the given index.
-            val event = AccountDashboardReportingEvent(0)
+            val event = AccountDashboardReportingEvent()
             val tileName = TileNames.nameOf(tile)
             event.set(Report.EventKey.TileName(), tileName)
             event.report(null)
@@ -144,7 +145,7 @@ class AccountDashboardFragment : SettingsBaseFragment() {
     fun buildMenu(featureList: FeatureFlags?) {
         val menuItems = mutableListOf<MenuItemData>()
         val theme = ThemeManager.instance.theme
-        for (menuType in o._values()) {
+        for (menuType in MenuType._values()) {
             // Menu types are unboxed enum values; the cases are their ordinals.
             when (EnumOrdinals.ordinal(menuType)) {
                 // In every case the second MenuItemData argument is the case ordinal plus one, for
@@ -336,8 +337,8 @@ class AccountDashboardFragment : SettingsBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        featureEligibilityViewModel = FeatureEligibilityHelper.create(this)
-        FeatureEligibilityHelper.bind(this, featureEligibilityViewModel)
+        featureEligibilityViewModel = FeatureEligibilityHelper.createViewModel(this)
+        FeatureEligibilityHelper.observeFeatureEligibility(this, featureEligibilityViewModel)
 
         binding = FragmentSettingsMainBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
@@ -361,7 +362,7 @@ class AccountDashboardFragment : SettingsBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Detaches the profile accessory while the binding still refers to the old view hierarchy.
-        ProfileView.detach(binding.profileMenu.bottomAccessoryView)
+        ProfileView.cancelImageLoad(binding.profileMenu.bottomAccessoryView)
     }
 
     override fun onResume() {
@@ -421,7 +422,7 @@ class AccountDashboardFragment : SettingsBaseFragment() {
     fun addSecuredCreditCardItem(newSecuredCardObjects: List<Sccaccount>) {
         val theme = ThemeManager.instance.theme
         theme?.menu?.menuTable?.accounts?.items?.securedCreditCard?.let { securedCreditCard ->
-            var sccAccount = Sccaccount.getEmpty()
+            var sccAccount = Sccaccount.empty
             if (newSecuredCardObjects.isNotEmpty()) {
                 sccAccount = newSecuredCardObjects[0]
             }
@@ -455,7 +456,7 @@ class AccountDashboardFragment : SettingsBaseFragment() {
             args?.putInt("coming_from_address", R.id.settings_main_fragment)
             navigateTo(featureId, args)
         } else {
-            ScreenNavigator.navigate(findNavController(), findNavController(), featureId, childFragmentManager, args)
+            NavigationHelper.navigateWithFallback(findNavController(), findNavController(), featureId, childFragmentManager, args)
         }
     }
 

@@ -17,7 +17,7 @@ import xm.AppSession
  * Both repositories share the one connection passed in; card data is exposed through
  * combinedLiveData and gateway responses through gatewayLiveData.
  */
-internal class SecuredCardViewModel(securedCreditCardConnection: SecuredCreditCardConnection) : ViewModel() {
+class SecuredCardViewModel(securedCreditCardConnection: SecuredCreditCardConnection) : ViewModel() {
     private val cardRepository: SecuredCreditCardRepository
     private val accountRepository: SecuredCreditCardGatewayRepository
 

@@ -1,0 +1,20 @@
+package shared
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.aldania.networkcorelib.connections.usermanagement.UserManagementConnection
+import com.aldania.networkcorelib.connections.usermanagement.data.UserProfileResponse
+import kotlinx.coroutines.launch
+
+/** The customer's profile as the gateway gives it ([userProfileHolder]), loaded by [reload]. */
+class UserProfileViewModel : ViewModel() {
+    val userProfileHolder = MutableLiveData<UserProfileResponse>()
+
+    fun reload() {
+        viewModelScope.launch {
+            val response = UserManagementConnection().getUserProfile()
+            if (response.isResponseSuccessful) userProfileHolder.value = response
+        }
+    }
+}
