@@ -512,7 +512,7 @@ public final class ResourceIdsMain {
     public static final int icon_row = R.layout.icon_row;
     public static final int image_text = R.layout.image_text;
     public static final int list_item = R.layout.list_item;
-    public static final int loadingLayout = R.layout.gd_sdk_commonui_loading;
+    public static final int loadingLayout = R.layout.gd_sdk_dashboard_common_tile;
     public static final int modalDialogLayout = R.layout.gd_sdk_commonui_result_dialog_fragment_modal;
     public static final int progressView = R.layout.gd_sdk_commonui_dialog_progress;
     public static final int relative_text = R.layout.relative_text;
@@ -589,4 +589,6 @@ public final class ResourceIdsMain {
     public static final int manualHelp = R.layout.misnap_manual_help;
     public static final int videoHelp = R.layout.misnap_video_help;
     public static final int fragmentBarcodeOverlay = R.layout.misnap_barcode_overlay;
+    public static final int gd_sdk_fragment_financial_health_landing = R.layout.gd_sdk_fragment_financial_health_landing;
+    public static final int gd_sdk_fragment_financial_health_opt_out = R.layout.gd_sdk_fragment_financial_health_opt_out;
 }

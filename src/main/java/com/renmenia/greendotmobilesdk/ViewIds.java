@@ -1143,4 +1143,18 @@ public final class ViewIds {
     public static final int preLoginText = R.id.preLoginText;
     public static final int preLoginSecondText = R.id.preLoginSecondText;
     public static final int preLoginCancelButton = R.id.preLoginCancelButton;
+    // The financial-health pages' views.
+    public static final int landingIcon1 = R.id.landingIcon1;
+    public static final int landingIcon2 = R.id.landingIcon2;
+    public static final int landingIcon3 = R.id.landingIcon3;
+    public static final int landingIcon4 = R.id.landingIcon4;
+    public static final int landingIcon5 = R.id.landingIcon5;
+    public static final int landingLabel1 = R.id.landingLabel1;
+    public static final int landingLabel2 = R.id.landingLabel2;
+    public static final int landingLabel3 = R.id.landingLabel3;
+    public static final int landingLabel4 = R.id.landingLabel4;
+    public static final int landingButton = R.id.landingButton;
+    public static final int optOutImage = R.id.optOutImage;
+    public static final int optOutCheckBox = R.id.optOutCheckBox;
+    public static final int optOutButton = R.id.optOutButton;
 }

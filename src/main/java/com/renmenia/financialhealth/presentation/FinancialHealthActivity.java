@@ -17,7 +17,7 @@ public final class FinancialHealthActivity extends GDBaseActivity {
 
     @Override
     public final void onSessionReady() {
-        pendingNavGraphId = NavigationIds.main_nav_graph;
+        setPendingNavGraphId(NavigationIds.main_nav_graph);
         int destination = ViewIds.landingDestination;
         Intent intent = getIntent();
         Bundle extras = intent != null ? intent.getExtras() : null;
@@ -54,8 +54,8 @@ public final class FinancialHealthActivity extends GDBaseActivity {
         } else {
             extras = null;
         }
-        navArgs = extras;
-        pendingStartDestId = destination;
+        setNavArgs(extras);
+        setPendingStartDestId(destination);
     }
 
     @Override

@@ -33,9 +33,9 @@ class FinancialHealthLandingFragment : BaseFeatureEligibilityFragment() {
          container: ViewGroup?,
          savedInstanceState: Bundle?
    ): View {
-      // attachToParent is false because the fragment manager adds the returned root itself.
-      binding = FragmentFinancialHealthLandingBinding.inflate(inflater, container, false)
-      binding.theme = themeModel
+      // The binding inflates with attachToParent false: the fragment manager adds the returned root itself.
+      binding = FragmentFinancialHealthLandingBinding.inflate(inflater, container)
+      binding.setTheme(themeModel)
       return binding.root
    }
 
@@ -82,7 +82,7 @@ class FinancialHealthLandingFragment : BaseFeatureEligibilityFragment() {
             learnMoreText,
             scoreTipsText,
             color,
-            action = OpenLinkAction(this@FinancialHealthLandingFragment)
+            onClick = OpenLinkAction(this@FinancialHealthLandingFragment)
          )
       )
       // LinkMovementMethod is needed for the clickable span to receive taps.

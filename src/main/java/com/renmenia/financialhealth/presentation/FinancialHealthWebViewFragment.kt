@@ -53,10 +53,10 @@ class FinancialHealthWebViewFragment : BaseFragment() {
     }
 
     private fun setupToolbar() {
-        binding.toolbar.setParams(
+        binding.toolbar.params = (
             ToolbarParams(
                 title = getString(StringRes.financial_health_tile_title),
-                navigationIcon = ResourceIds.toolbar_navigation_icon
+                navIcon = ResourceIds.toolbarNavigationIcon
             )
         )
         binding.toolbar.setNavigationOnClickListener { closeFragment() }

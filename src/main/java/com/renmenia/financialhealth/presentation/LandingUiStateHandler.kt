@@ -9,8 +9,8 @@ import com.renmenia.core.presentation.UiState
 class LandingUiStateHandler(private val fragment: FinancialHealthLandingFragment) : (Any) -> Unit {
     override fun invoke(state: Any) {
         fragment.handleUiState(
-            state = state as UiState,
-            onError = ShowLandingErrorDialog(fragment),
+            uiState = state as UiState<String>,
+            onErrorState = ShowLandingErrorDialog(fragment),
             onSuccess = NavigateToWebView(fragment)
         )
     }

@@ -11,10 +11,10 @@ class OptOutErrorHandler(private val fragment: FinancialHealthOptOutFragment) : 
     override fun invoke(state: UiState.ErrorState) {
         with(fragment) {
             hideProgress()
-            showDialogWithDefaults(
+            showModalDialog(
                 title = getString(StringRes.financial_health_opt_out_error_title),
                 message = getString(StringRes.financial_health_opt_out_error_subtitle),
-                onDismiss = FinishOnErrorDismiss(fragment)
+                onLeftClickGlobalCallback = FinishOnErrorDismiss(fragment)
             )
         }
     }

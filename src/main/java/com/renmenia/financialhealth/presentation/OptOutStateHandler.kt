@@ -9,8 +9,8 @@ import com.renmenia.core.presentation.UiState
 class OptOutStateHandler(private val fragment: FinancialHealthOptOutFragment) : (Any) -> Unit {
     override fun invoke(state: Any) {
         fragment.handleUiState(
-            state = state as UiState,
-            onError = OptOutErrorHandler(fragment),
+            uiState = state as UiState<String>,
+            onErrorState = OptOutErrorHandler(fragment),
             onSuccess = OptOutSuccessHandler(fragment)
         )
     }

@@ -21,17 +21,17 @@ class OptOutSuccessHandler(private val fragment: FinancialHealthOptOutFragment) 
             // The cast throws ClassCastException if the shared provider is not a
             // ViewModelProvider. The bus comes from FlowStoreOwner, not from this fragment's own
             // store.
-            val eventBus = (FlowStoreOwner.viewModelProviderLazy.value as ViewModelProvider)
+            val eventBus = FlowStoreOwner.viewModelProvider
                 .get(EventBusCore::class.java)
             // The menu update is sent before the modal, so it does not wait for the user to
             // dismiss it.
-            sendRouteEvent(UiUpdateEvent::class.java, "T::class.java.name", event, eventBus, event, 0L)
+            sendRouteEvent<UiUpdateEvent>(event, eventBus, event, 0L)
             showModalDialog(
                 style = ModalStyle.ALTERNATE,
                 title = getString(StringRes.financial_health_opt_out_success_title, AppConfig.partnerName),
                 message = getString(StringRes.financial_health_opt_out_success_subtitle),
-                positiveButtonText = getString(StringRes.gd_sdk_commonui_done),
-                onDismiss = FinishOnSuccessDismiss(fragment)
+                buttonText = getString(StringRes.gd_sdk_commonui_done),
+                onLeftClickGlobalCallback = FinishOnSuccessDismiss(fragment)
             )
         }
     }

@@ -10,7 +10,7 @@ class ShowLandingErrorDialog(private val fragment: FinancialHealthLandingFragmen
     (UiState.ErrorState) -> Unit {
     override fun invoke(state: UiState.ErrorState) {
         with(fragment) {
-            showDialogWithDefaults(
+            showModalDialog(
                 title = getString(StringRes.gd_sdk_financial_health_error),
                 message = getString(StringRes.generic_error_msg_message)
             )

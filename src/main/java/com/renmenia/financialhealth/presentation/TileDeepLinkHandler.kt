@@ -6,10 +6,10 @@ class TileDeepLinkHandler(
     private val fragment: FinancialHealthTileFragment
 ) : (DeepLinkDestination) -> Unit {
     /**
-     * Every deep link destination triggers the same eligibility check. The destination itself is
+     * Every deep link destination does what a tap on the tile does. The destination itself is
      * not inspected.
      */
     override fun invoke(dest: DeepLinkDestination) {
-        fragment.checkEligibility()
+        fragment.onTileSelected()
     }
 }

@@ -8,7 +8,7 @@ class TileErrorHandler(private val fragment: FinancialHealthTileFragment) : (UiS
         with(fragment) {
             // The progress is hidden first so it does not remain behind the error dialog.
             hideProgress()
-            showDialogWithDefaults(
+            showModalDialog(
                 title = getString(StringRes.gd_sdk_financial_health_error),
                 message = getString(StringRes.generic_error_msg_message)
             )

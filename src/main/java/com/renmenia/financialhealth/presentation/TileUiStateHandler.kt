@@ -7,8 +7,8 @@ class TileUiStateHandler(private val fragment: FinancialHealthTileFragment) : (A
         // The cast throws ClassCastException for anything that is not a UiState. Errors show a
         // dialog, and success goes to FinancialHealthTileNavigator.
         fragment.handleUiState(
-            state = state as UiState,
-            onError = TileErrorHandler(fragment),
+            uiState = state as UiState<String>,
+            onErrorState = TileErrorHandler(fragment),
             onSuccess = FinancialHealthTileNavigator(fragment)
         )
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 class FinancialHealthTileViewModel(
     private val financialHealthGetOptInFlowUseCase: FinancialHealthGetOptInUseCase,
-    private val sharedStorage: SharedPrefsStore
+    val sessionCache: SharedPrefsStore
 ) : BaseViewModel() {
     /**
      * SingleLiveEvent delivers each result once, so navigation is not repeated on re-observe.

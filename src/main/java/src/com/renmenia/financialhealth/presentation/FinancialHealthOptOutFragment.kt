@@ -30,7 +30,7 @@ class FinancialHealthOptOutFragment : BaseFeatureEligibilityFragment() {
         // listener uses it.
         binding = FragmentFinancialHealthOptOutBinding.inflate(
             inflater, container
-        ).also { it.theme = themeModel }
+        ).also { it.setTheme(themeModel) }
         return binding.root
     }
 

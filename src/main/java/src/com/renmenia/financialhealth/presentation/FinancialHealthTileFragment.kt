@@ -22,7 +22,7 @@ import org.koin.android.ext.android.inject
 @Route(path = "/financialhealth/FinancialHealthTileFragment")
 class FinancialHealthTileFragment : BaseFeatureEligibilityFragment() {
 
-    private val viewModel: FinancialHealthTileViewModel by inject()
+    internal val viewModel: FinancialHealthTileViewModel by inject()
     private val deepLinkRoute: DeepLinkRoute by inject()
     private val themeModel: ThemeModel by inject()
 
@@ -33,7 +33,7 @@ class FinancialHealthTileFragment : BaseFeatureEligibilityFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = LoadingBinding.inflate(inflater, container).also { it.model = themeModel }
+        binding = LoadingBinding.inflate(inflater, container).also { it.setModel(themeModel) }
         return binding.root
     }
 
@@ -87,10 +87,10 @@ class FinancialHealthTileFragment : BaseFeatureEligibilityFragment() {
                 FeatureKey.FinancialHealthIdProtection
             ),
             false,
-            getEligibilityOptions()
+            accountIdentifier
         )
         // The card status is stored as the enum's name; a missing value counts as not applicable
-        val persoStatus = (viewModel.sessionCache.get(String::class, "retail_card_status", null) as? String)
+        val persoStatus = (viewModel.sessionCache.read(String::class, "retail_card_status", null) as? String)
             ?.let { PersoStatus.valueOf(it) } ?: PersoStatus.NotApplicable
 
         // A tile that is not accessible is reported as prerequisite_required when the card status
@@ -118,7 +118,7 @@ class FinancialHealthTileFragment : BaseFeatureEligibilityFragment() {
             } else {
                 checkEligibility(
                     FeatureKey.FinancialHealthBoost,
-                    onRetryAction = TileRefreshAction(this)
+                    featureAllowed = TileRefreshAction(this)
                 )
             }
         }

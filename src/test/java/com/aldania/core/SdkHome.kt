@@ -1,0 +1,144 @@
+package com.aldania.core
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import backend.AppEndpoints
+import backend.BackendServer
+import backend.BrandingEndpoints
+import backend.CommonApiEndpoints
+import backend.FeatureControlEndpoints
+import backend.SdkAccountEndpoints
+import backend.SdkDashboardEndpoints
+import backend.SdkEntryEndpoints
+import backend.SdkLoginEndpoints
+import com.renmenia.basiclogin.presentation.BasicLoginActivity
+import com.renmenia.greendotmobilesdk.di.SdkKoinContext
+import com.renmenia.greendotmobilesdk.features.entry.presentation.GDSdkActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * A person on the feature SDK, as [SdkEntryTest] drives it: the app started on a genuine phone
+ * (run the test class with `@Config(application = SdkEntryTest.GenuinePhoneApplication::class)` and
+ * `@LooperMode(PAUSED)`), the SDK opened by the host ([SdkHostExample]), its log-in with the
+ * stand-in's customer, its home; then taps on what the pages show. The backend stand-in serves
+ * HTTPS with the SDK's endpoints and the [parts] given, for the test class.
+ */
+class SdkHome(vararg parts: (AppEndpoints) -> BackendServer.Endpoints) {
+    val app = AppEndpoints()
+    val endpoints: List<BackendServer.Endpoints> = parts.map { it(app) }
+    private var backend: BackendServer? = null
+    var host = AndroidHost()
+        private set
+
+    /** Starts the stand-in (from the test class's @BeforeClass: the app reads its address at its start). */
+    fun startBackend(): SdkHome {
+        val server = BackendServer.startTls(
+            *(listOf(app, SdkLoginEndpoints(), SdkAccountEndpoints(), CommonApiEndpoints(), BrandingEndpoints(),
+                FeatureControlEndpoints(app), SdkDashboardEndpoints(app), SdkEntryEndpoints()) + endpoints).toTypedArray()
+        )
+        backend = server
+        DeviceTrust.trust(server.certificate())
+        System.setProperty(GDApplication.GATEWAY_URL, server.baseUrl())
+        return this
+    }
+
+    fun stopBackend() {
+        backend?.stop()
+        System.clearProperty(GDApplication.GATEWAY_URL)
+        DeviceTrust.forget()
+    }
+
+    inline fun <reified T> part(): T = endpoints.filterIsInstance<T>().first()
+
+    /** Logs in through the SDK and waits for its home. */
+    fun logIn(): SdkHome {
+        // Frames run only as the phone's clock moves: the pages' progress animations never end.
+        ShadowChoreographer.setPaused(true)
+        host = AndroidHost()
+        host.launch()
+        waitFor { host.current is MainActivity && texts().contains("Log in") && (host.current!!.application as GDApplication).sdkSession != null }
+        SdkHostExample.open(host.current!!)
+        waitFor { host.current is GDSdkActivity && texts().contains("Log in") }
+        clickButton("Log in")
+        waitFor { host.current is BasicLoginActivity && host.current!!.findViewById<View>(com.aldania.go2bank.R.id.secondField)?.isShown == true }
+        val fields = views(host.current!!.window.decorView).filterIsInstance<EditText>().filter { it.isShown }
+        fields[0].setText(app.customer.userName)
+        fields[1].setText(app.customer.password)
+        settle()
+        clickButton(host.current!!.getString(com.aldania.go2bank.R.string.gd_sdk_login_button))
+        waitFor { host.current is GDSdkActivity && texts().contains("Home") }
+        return this
+    }
+
+    /** Ends the test's run of the app (the SDK's container with it, as a process end would). */
+    fun finish() {
+        host.finish()
+        SdkKoinContext.koin?.close()
+        SdkKoinContext.koin = null
+    }
+
+    fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+
+    fun waitFor(done: () -> Boolean) {
+        if (!host.runUntil(20_000) { frame(); done() }) throw AssertionError(pages())
+    }
+
+    fun settle() = host.runUntil(300) { frame(); false }
+
+    /** The windows a person sees: the current activity's and the dialogs over it. */
+    fun windows(): List<View> {
+        val top = host.current ?: return emptyList()
+        return host.windows().filter {
+            val type = (it.layoutParams as? android.view.WindowManager.LayoutParams)?.type
+            type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION || it === top.window.decorView
+        }
+    }
+
+    fun views(root: View): List<View> {
+        val all = ArrayList<View>()
+        fun walk(view: View) {
+            all.add(view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return all
+    }
+
+    /** The texts shown. */
+    fun texts(): List<String> = windows().flatMap { views(it) }
+        .filter { it is TextView && it.isShown && it.text.isNotBlank() }.map { (it as TextView).text.toString() }
+
+    fun string(id: Int, vararg args: Any): String = host.current!!.getString(id, *args)
+
+    /** What the failing step saw: the current page, its fragments and texts. */
+    fun pages(): String {
+        val top = host.current as? androidx.fragment.app.FragmentActivity ?: return "${host.current}"
+        fun list(fm: androidx.fragment.app.FragmentManager): String =
+            fm.fragments.joinToString { "${it.javaClass.simpleName}[${list(it.childFragmentManager)}]" }
+        return "${top.javaClass.simpleName}: ${list(top.supportFragmentManager)} ${texts()}"
+    }
+
+    fun clickButton(text: String) = click { it is android.widget.Button && it.text.toString() == text }
+
+    /** Taps the shown text, or the nearest clickable view holding it (a tile, a row). */
+    fun clickText(text: String) = click { it is TextView && it.text.toString() == text }
+
+    private fun click(match: (View) -> Boolean) {
+        val view = windows().asReversed().firstNotNullOfOrNull { w -> views(w).lastOrNull { it.isShown && match(it) } }
+            ?: throw AssertionError("not shown in ${pages()}")
+        var target: View = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+        settle()
+    }
+
+    fun typeInto(field: EditText, text: String) {
+        field.setText(text)
+        settle()
+    }
+}

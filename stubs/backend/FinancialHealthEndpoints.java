@@ -1,0 +1,80 @@
+// Stand-in for the gateway's credit-bureau calls that the feature SDK's financial-health pages make
+// (renmenia commonapi FinancialHealthApi, paths experian/*): the customer's opt-in with its boost
+// flag, the opt-in and opt-out, and the address of the bureau's web page for the customer, which this
+// server also serves (a small page on this machine). The customer gets the "FinancialHealth" features
+// and dashboard tile in AppEndpoints' library and eligibility.
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+public final class FinancialHealthEndpoints implements BackendServer.Endpoints {
+
+    /** The features the financial-health tile and menu entry ask for. */
+    static final List<String> FEATURES = List.of("FinancialHealth", "FinancialHealthBoost", "FinancialHealthViewScore",
+            "FinancialHealthProfile", "FinancialHealthIdProtection");
+
+    private final AppEndpoints app;
+    /** Whether the customer has opted in to the bureau's service. */
+    public volatile boolean optedIn = false;
+    /** Whether the customer has boosted the score with the bills they pay (set on the bureau's page). */
+    public volatile boolean boost = false;
+    /** Answers every call with a server error while set. */
+    public volatile boolean failing = false;
+    private BackendServer server;
+
+    public FinancialHealthEndpoints(AppEndpoints app) {
+        this.app = app;
+        synchronized (app.features) {
+            for (String f : FEATURES) app.features.putIfAbsent(f, true);
+        }
+        if (!app.tiles.contains("FinancialHealth")) app.tiles.add("FinancialHealth");
+    }
+
+    @Override
+    public void register(BackendServer server) {
+        this.server = server;
+        String base = "/baasgateway/v1/api/{program_code}/experian";
+        server.route("GET", base + "/optin", request -> {
+            if (failing) return failure();
+            JsonObject o = new JsonObject();
+            o.addProperty("optIn", optedIn);
+            o.addProperty("boost", boost);
+            return BackendServer.Response.ok(o);
+        });
+        server.route("PUT", base + "/optin", request -> {
+            if (failing) return failure();
+            JsonObject body = request.json();
+            if (!body.has("optin")) {
+                return new BackendServer.Response(400, SdkAccountEndpoints.errors("4000", "optin is required"));
+            }
+            optedIn = body.get("optin").getAsBoolean();
+            if (!optedIn) boost = false;
+            return new BackendServer.Response(200, "");
+        });
+        server.route("GET", base + "/{feature}/redirectUrl/{newAccountAdded}", request -> {
+            if (failing) return failure();
+            if (!optedIn) {
+                return new BackendServer.Response(403, SdkAccountEndpoints.errors("4030", "Not opted in"));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("redirecturl", pageUrl(request.params.get("feature"), request.params.get("newAccountAdded")));
+            return BackendServer.Response.ok(o);
+        });
+        server.route("GET", "/experian/member/{userName}", request -> {
+            String page = "<html><body><h1>Credit score of " + request.params.get("userName") + "</h1>"
+                    + "<a href=\"/financialhealth/exit\">Back to the app</a></body></html>";
+            return new BackendServer.Response(200, page);
+        });
+    }
+
+    /** The bureau's page for the customer, for the score provider and whether the account is new there. */
+    public String pageUrl(String feature, String newAccountAdded) {
+        return server.baseUrl() + "experian/member/" + app.customer.userName + "?provider=" + feature + "&onboarding=" + newAccountAdded;
+    }
+
+    private static BackendServer.Response failure() {
+        return new BackendServer.Response(500, SdkAccountEndpoints.errors("5000", "The credit bureau is not available"));
+    }
+}
