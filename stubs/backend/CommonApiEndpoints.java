@@ -85,7 +85,7 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
         for (Map.Entry<Integer, String> d : documents.entrySet()) {
             JsonObject term = new JsonObject();
             term.addProperty("termtype", d.getKey());
-            term.addProperty("url", "/documents/" + d.getValue() + ".pdf");
+            term.addProperty("url", "/documents/" + d.getValue() + (d.getValue().contains(".") ? "" : ".pdf"));
             term.addProperty("termcontent", d.getValue());
             list.add(term);
         }

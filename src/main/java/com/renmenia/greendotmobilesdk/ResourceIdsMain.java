@@ -591,4 +591,12 @@ public final class ResourceIdsMain {
     public static final int fragmentBarcodeOverlay = R.layout.misnap_barcode_overlay;
     public static final int gd_sdk_fragment_financial_health_landing = R.layout.gd_sdk_fragment_financial_health_landing;
     public static final int gd_sdk_fragment_financial_health_opt_out = R.layout.gd_sdk_fragment_financial_health_opt_out;
+    // The overdraft pages' layouts (overdraftContent: the intro, overdraftLoading: the dashboard tile).
+    public static final int gd_sdk_overdraft_dialog_overdraft_menu = R.layout.gd_sdk_overdraft_dialog_overdraft_menu;
+    public static final int gd_sdk_overdraft_fragment_overdraft_agreement = R.layout.gd_sdk_overdraft_fragment_overdraft_agreement;
+    public static final int gd_sdk_overdraft_fragment_overdraft_landing = R.layout.gd_sdk_overdraft_fragment_overdraft_landing;
+    public static final int gd_sdk_overdraft_fragment_overdraft_protection = R.layout.gd_sdk_overdraft_fragment_overdraft_protection;
+    public static final int gd_sdk_overdraft_fragment_overdraft_protection_intro = R.layout.gd_sdk_overdraft_fragment_overdraft_protection_intro;
+    public static final int overdraftContent = R.layout.gd_sdk_overdraft_fragment_overdraft_protection_intro;
+    public static final int overdraftLoading = R.layout.gd_sdk_overdraft_fragment_overdraft_protection;
 }

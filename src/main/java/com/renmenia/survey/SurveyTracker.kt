@@ -31,7 +31,7 @@ class SurveyTracker(sharedStorage: SharedPrefsStore, private val featureControl:
     val cardLinkSurvey: CardLinkSurvey? by lazy { CardLinkSurvey(this).takeIf { enabled } }
     val accountLinkSurvey: AccountLinkSurvey? by lazy { AccountLinkSurvey(this).takeIf { enabled } }
     private val directDepositSurvey by lazy { DirectDepositSurvey(sharedStorage, this).takeIf { enabled } }
-    private val autoShowSurvey by lazy { AutoShowSurvey(this).takeIf { enabled } }
+    val optInSurvey: Lazy<AutoShowSurvey?> = lazy { AutoShowSurvey(this).takeIf { enabled } }
     private val promptSurvey by lazy { PromptSurvey(this).takeIf { enabled } }
 
     override fun isSurveyAvailable(): Boolean {

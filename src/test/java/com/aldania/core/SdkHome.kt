@@ -42,6 +42,8 @@ class SdkHome(vararg parts: (AppEndpoints) -> BackendServer.Endpoints) {
                 FeatureControlEndpoints(app), SdkDashboardEndpoints(app), SdkEntryEndpoints()) + endpoints).toTypedArray()
         )
         backend = server
+        // The SDK's branding address, as the app's process start sets it from the SDK's server.
+        com.renmenia.commonapi.data.remote.BrandingApi.Companion.brandingUrl = server.baseUrl() + BrandingEndpoints.PATH.removePrefix("/")
         DeviceTrust.trust(server.certificate())
         System.setProperty(GDApplication.GATEWAY_URL, server.baseUrl())
         return this
@@ -124,6 +126,9 @@ class SdkHome(vararg parts: (AppEndpoints) -> BackendServer.Endpoints) {
     }
 
     fun clickButton(text: String) = click { it is android.widget.Button && it.text.toString() == text }
+
+    /** Taps the shown view with this content description (an icon). */
+    fun clickDescription(text: String) = click { it.contentDescription?.toString() == text }
 
     /** Taps the shown text, or the nearest clickable view holding it (a tile, a row). */
     fun clickText(text: String) = click { it is TextView && it.text.toString() == text }

@@ -320,7 +320,7 @@ abstract class BaseFragment : Fragment(), KoinComponent {
     /** The generic error dialog with no callback (as its handlers outside the fragment call it). */
     fun showGenericErrorDialogDefault() = showGenericErrorDialog()
 
-    protected fun showGenericErrorDialog(onLeftClickGlobalCallback: (() -> Unit)? = null) {
+    fun showGenericErrorDialog(onLeftClickGlobalCallback: (() -> Unit)? = null) {
         showModal(
             title = getString(BStrings.modal_generic_header),
             message = getString(BStrings.modal_error_generic_exception),

@@ -77,7 +77,7 @@ public abstract class OverdraftLandingFragmentBinding extends ViewDataBinding {
   public final GDToolbar toolbar;
 
   @Bindable
-  public ThemeModel theme;
+  public ThemeModel mTheme;
 
   /**
    * Argument order must match what the implementation passes from its bindings array; a swap here

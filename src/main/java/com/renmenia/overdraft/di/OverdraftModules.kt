@@ -1,3 +1,5 @@
+@file:JvmName("OverdraftModules")
+
 package com.renmenia.overdraft.di
 
 import com.renmenia.core.di.DispatcherType

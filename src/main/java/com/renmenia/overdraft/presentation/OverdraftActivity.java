@@ -5,7 +5,7 @@ import com.renmenia.commonui.presentation.GDBaseActivity;
 import com.renmenia.greendotmobilesdk.R;
 import com.renmenia.overdraft.di.OverdraftModules;
 
-import kotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 
 @Route(path = "/overdraft/OverdraftActivity")
 public final class OverdraftActivity extends GDBaseActivity {
@@ -17,12 +17,12 @@ public final class OverdraftActivity extends GDBaseActivity {
     @Override
     public final void onSessionReady() {
         // Load the overdraft Koin module, leaving the last two options at their defaults (mask 6)
-        org.koin.core.a.h(getKoin(), s.e(OverdraftModules.overdraftModule), false, false, 6, null);
-        pendingNavGraphId = R.navigation.gd_sdk_overdraft_nav_graph;
+        getKoin().loadModules(CollectionsKt.listOf(OverdraftModules.getOverdraftModule()), true, false);
+        setPendingNavGraphId(R.xml.gd_sdk_overdraft_nav_graph);
         // Extras become the nav graph's arguments. This is null when the launching intent carries
         // no extras.
-        navArgs = getIntent().getExtras();
-        pendingStartDestId = R.id.overdraftFragment;
+        setNavArgs(getIntent().getExtras());
+        setPendingStartDestId(R.id.overdraftFragment);
     }
 
     /**
@@ -30,6 +30,6 @@ public final class OverdraftActivity extends GDBaseActivity {
      */
     @Override
     public final void onActivityFinishing() {
-        getKoin().i(s.e(OverdraftModules.overdraftModule));
+        getKoin().unloadModules(CollectionsKt.listOf(OverdraftModules.getOverdraftModule()));
     }
 }

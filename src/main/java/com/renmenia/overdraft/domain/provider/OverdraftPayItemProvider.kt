@@ -32,9 +32,9 @@ class OverdraftPayItemProvider @Inject constructor(
         val myVaultData = if (hasEnabledFeature(myVaultFeature)) {
             with(context) {
                 BottomDialogItem.SubTitleItem(
-                    logoId = MyVault,
-                    title = getString(R.string.title_transfer_from_my_vault),
-                    subTitle = getString(R.string.sub_title_transfer_from_my_vault),
+                    itemResId = MyVault,
+                    itemTitle = getString(R.string.title_transfer_from_my_vault),
+                    itemSubTitle = getString(R.string.sub_title_transfer_from_my_vault),
                     isItemSelectable = false,
                     itemSelected = false,
                     itemShowArrow = true
@@ -48,9 +48,9 @@ class OverdraftPayItemProvider @Inject constructor(
         val debitData = if (hasEnabledFeature(debitFeature)){
             with(context){
                 BottomDialogItem.SubTitleItem(
-                    logoId = PayDebit,
-                    title = getString(R.string.title_transfer_from_debit_card),
-                    subTitle = getString(R.string.sub_title_transfer_from_debit_card),
+                    itemResId = PayDebit,
+                    itemTitle = getString(R.string.title_transfer_from_debit_card),
+                    itemSubTitle = getString(R.string.sub_title_transfer_from_debit_card),
                     isItemSelectable = false,
                     itemSelected = false,
                     itemShowArrow = true
@@ -64,9 +64,9 @@ class OverdraftPayItemProvider @Inject constructor(
         val eCashData = if (hasEnabledFeature(eCashFeature)){
             with(context){
                 BottomDialogItem.SubTitleItem(
-                    logoId = PayECash,
-                    title = getString(R.string.title_transfer_from_e_cash),
-                    subTitle = getString(R.string.sub_title_transfer_from_e_cash),
+                    itemResId = PayECash,
+                    itemTitle = getString(R.string.title_transfer_from_e_cash),
+                    itemSubTitle = getString(R.string.sub_title_transfer_from_e_cash),
                     isItemSelectable = false,
                     itemSelected = false,
                     itemShowArrow = true
@@ -84,9 +84,9 @@ class OverdraftPayItemProvider @Inject constructor(
         val bankData = if (hasEnabledFeature(bankFeature))  {
             with(context){
                 BottomDialogItem.SubTitleItem(
-                    logoId = PayBank,
-                    title = getString(R.string.title_transfer_from_bank_account),
-                    subTitle = getString(R.string.sub_title_transfer_from_bank_account),
+                    itemResId = PayBank,
+                    itemTitle = getString(R.string.title_transfer_from_bank_account),
+                    itemSubTitle = getString(R.string.sub_title_transfer_from_bank_account),
                     isItemSelectable = false,
                     itemSelected = false,
                     itemShowArrow = true

@@ -13,7 +13,7 @@ class EnrollInOverdraftUseCase @Inject constructor(
     private val featureControl: FeatureControlRepository,
     private val sharedStorage: SharedPrefsStore,
     private val inAppReviewManager: AppReviewManager,
-    private val dispatcher: CoroutineDispatcher
+    val dispatcher: CoroutineDispatcher
 ) {
     /**
      * Returns the account details result either way; the side effects below run only when it
@@ -26,7 +26,7 @@ class EnrollInOverdraftUseCase @Inject constructor(
                 inAppReviewManager.incrementCount(AppReviewManager.AppReviewType.OVERDRAFT)
                 // A missing or non-String stored identifier falls back to the empty string.
                 val accountIdentifier = sharedStorage.read(String::class, "account_identifier", "") as? String ?: ""
-                featureControl.setFeatureControl(accountIdentifier, status = true, isSuccess = true)
+                featureControl.setFeatureControl(accountIdentifier, true, true)
             }
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 class GetOverdraftIntroTermsUseCase @Inject constructor(
     private val accountRepository: AccountRepository,
     private val sharedStorage: SharedPrefsStore,
-    private val dispatcher: CoroutineDispatcher
+    val dispatcher: CoroutineDispatcher
 ) {
     /**
      * Fetches document status for the stored account identifier, falling back to the empty string

@@ -11,7 +11,7 @@ class OptOutOverdraftUseCase @Inject constructor(
     private val overdraftRepository: AccountRepository3,
     private val featureControl: FeatureControlRepository,
     private val sharedStorage: SharedPrefsStore,
-    private val dispatcher: CoroutineDispatcher
+    val dispatcher: CoroutineDispatcher
 ) {
     /**
      * Returns the updateAccount result either way. Feature control is updated only when that
@@ -21,7 +21,7 @@ class OptOutOverdraftUseCase @Inject constructor(
         overdraftRepository.updateAccount(accountId).apply {
             data?.let {
                 val accountIdentifier = sharedStorage.read(String::class, "account_identifier", "") as? String ?: ""
-                featureControl.setFeatureControl(accountIdentifier, status = true, isSuccess = true)
+                featureControl.setFeatureControl(accountIdentifier, true, true)
             }
         }
     }

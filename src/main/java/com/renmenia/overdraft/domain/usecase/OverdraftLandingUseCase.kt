@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 class OverdraftLandingUseCase @Inject constructor(
     private val achRepository: AchRepository,
     private val vaultsRepository: VaultRepository,
-    private val dispatcher: CoroutineDispatcher
+    val dispatcher: CoroutineDispatcher
 ) {
     /**
      * Both calls run on the injected dispatcher and return the repository result as is.

@@ -1,13 +1,9 @@
 package com.renmenia.overdraft.presentation.agreement
 
-import com.renmenia.overdraft.domain.usecase.EnrollInOverdraftContinuation
 import kotlinx.coroutines.withContext
 
 /**
  * Runs enrollment for tierId on the use case's own dispatcher and returns its result.
  */
 internal suspend fun OverdraftAgreementViewModel.enrollInOverdraftCoroutine(tierId: String) =
-    withContext(
-        enrollInOverdraftUseCase.dispatcher,
-        EnrollInOverdraftContinuation(enrollInOverdraftUseCase, tierId, null)
-    )
+    withContext(enrollInOverdraftUseCase.dispatcher) { enrollInOverdraftUseCase(tierId) }

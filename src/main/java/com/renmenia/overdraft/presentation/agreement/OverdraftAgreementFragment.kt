@@ -36,7 +36,7 @@ class OverdraftAgreementFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding =
-            OverdraftAgreementFragmentBinding.inflate(inflater, container, false)
+            OverdraftAgreementFragmentBinding.inflate(inflater, container)
         return binding.root
     }
 
@@ -73,16 +73,16 @@ class OverdraftAgreementFragment : BaseFragment() {
 
         // Acceptance result arrives here; on success it starts enrollment, whose result arrives on
         // termUpdateState. With no tierId, enrollment is skipped but success is still logged.
-        viewModel.enrollmentState.observe(
-            viewLifecycleOwner,
-            baseObserver(
-                onError = {
+        viewModel.enrollmentState.observe(viewLifecycleOwner) { state ->
+            handleUiState(
+                state,
+                onErrorState = {
                     showGenericErrorDialogDefault()
                     viewModel.logEvent(
                         "Overdraft_Agreement",
                         "agree and opt in",
                         "failed",
-                        it.errorResponse.code
+                        it.getErrorCodeText()
                     )
                 },
                 onSuccess = {
@@ -90,7 +90,7 @@ class OverdraftAgreementFragment : BaseFragment() {
                     viewModel.tierId?.let { tierId ->
                         viewModel.launchWithLiveData(
                             block = {
-                                viewModel.enrollInOverdraft(tierId)
+                                viewModel.enrollInOverdraftCoroutine(tierId)
                             },
                             liveData = viewModel.termUpdateState
                         )
@@ -102,22 +102,22 @@ class OverdraftAgreementFragment : BaseFragment() {
                     )
                 }
             )
-        )
+        }
 
-        viewModel.termUpdateState.observe(
-            viewLifecycleOwner,
-            baseObserver(
-                onError = {
+        viewModel.termUpdateState.observe(viewLifecycleOwner) { state ->
+            handleUiState(
+                state,
+                onErrorState = {
                     showGenericErrorDialogDefault()
                     viewModel.logEvent(
-                        event = "Overdraft_OptInEnable",
-                        result = "failed",
-                        message = it.errorResponse.code
+                        "Overdraft_OptInEnable",
+                        eventValue = "failed",
+                        objectId = it.getErrorCodeText()
                     )
                 },
                 onSuccess = {
                     hideProgress()
-                    FlowStoreOwner.getApplicationScopeViewModel(EventBusCore::class.java)
+                    FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
                         .postEvent(
                             UiUpdateEvent::class.java.name,
                             UiUpdateEvent.UPDATE_TILES,
@@ -125,20 +125,20 @@ class OverdraftAgreementFragment : BaseFragment() {
                         )
 
                     requireActivity().showModalResult(
-                        modalType = ModalStyle.ALTERNATE,
+                        style = ModalStyle.ALTERNATE,
                         title = getString(StringRes.overdraft_opt_in_success_title),
-                        subtitle = getString(StringRes.overdraft_opt_in_success_subtitle),
-                        trackActionName = "Overdraft_OptinSuccess",
+                        message = getString(StringRes.overdraft_opt_in_success_subtitle),
+                        pageViewEventName = "Overdraft_OptinSuccess",
                         buttonText = getString(StringRes.overdraft_opt_in_success_button),
-                        onNextAction = {
+                        primaryCallback = {
                             findNavController().navigate(ViewIds.overdraft_opt_in_success_destination)
                         }
                     )
 
-                    viewModel.logEvent(event = "Overdraft_OptInEnable", result = "success")
+                    viewModel.logEvent("Overdraft_OptInEnable", eventValue = "success")
                 }
             )
-        )
+        }
 
         // Tied to the view lifecycle, so it is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {

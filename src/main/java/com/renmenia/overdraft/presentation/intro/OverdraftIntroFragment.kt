@@ -8,16 +8,16 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import com.renmenia.banktransfer.logic.formatAmount
+import com.renmenia.core.extentions.CurrencyFormatter2
 import com.renmenia.banktransfer.presentation.StringConcatUtil
 import com.renmenia.banktransfer.presentation.SubstringUtils
 import com.renmenia.commonapi.domain.model.docscenter.TermsDocument
 import com.renmenia.commonui.components.toasts.ThemedToast
-import com.renmenia.commonui.ext.applySpanToText
+import com.renmenia.commonui.ext.applySpanToCustomText as applySpanToText
 import com.renmenia.commonui.presentation.BaseFragment
 import com.renmenia.core.config.AppConfig
 import com.renmenia.core.extentions.AndroidUtils
-import com.renmenia.core.extentions.toNumericString
+import com.renmenia.core.extentions.cleanAmount as toNumericString
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.router.ArouterNavigator
 import com.renmenia.core.router.DirectDepositRoute
@@ -28,7 +28,6 @@ import com.renmenia.greendotmobilesdk.ViewIds
 import com.renmenia.overdraft.databinding.OverdraftContentBinding
 import com.renmenia.overdraft.domain.model.OverdraftNavigationModel
 import com.renmenia.overdraft.domain.model.OverdraftStep
-import com.renmenia.overdraft.domain.usecase.GetOverdraftIntroTermsContinuation
 import com.renmenia.theme.model.ThemeModel
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
@@ -55,7 +54,7 @@ internal class OverdraftIntroFragment : BaseFragment() {
     /**
      * Any error shows the generic dialog, then pops the back stack or finishes the activity.
      */
-    override fun showErrorState(errorState: UiState.ErrorState) =
+    fun showErrorState(errorState: UiState.ErrorState) =
         showGenericErrorDialog { AndroidUtils.popBackStackOrFinish(this) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
@@ -88,14 +87,12 @@ internal class OverdraftIntroFragment : BaseFragment() {
         } else {
             BigDecimal(amount.toNumericString())
         }
-        val amountTotalText = formatAmount(
-            Locale.US, "getInstance(Locale.US)", amountValue, "amount", "currency", amountValue, true, 5
-        )
+        val amountTotalText = CurrencyFormatter2.format(amountValue, java.util.Currency.getInstance(Locale.US), true, 2)
         // The grace period defaults to 24 when the argument is absent and is shown unchanged in
         // the fee note.
         val graceTime = arguments?.getString("current_grace_period_in_hour_key") ?: "24"
         binding.apply {
-            model = themeModel
+            setModel(themeModel)
             bindNavigationClick()
             subtitleText.text = getString(StringRes.overdraft_intro_subtitle, amountTotalText, AppConfig.baseUrl)
             val faqSpanText = getString(StringRes.overdraft_fee_note_faq_span)
@@ -116,7 +113,7 @@ internal class OverdraftIntroFragment : BaseFragment() {
             } else {
                 null
             }
-            footnoteTextView.applySpanToText(
+            amountText.applySpanToText(
                 faqSpanText,
                 {
                     val navigator = ArouterNavigator
@@ -140,7 +137,7 @@ internal class OverdraftIntroFragment : BaseFragment() {
         }
 
         viewModel.state.observe(viewLifecycleOwner) {
-            handleUiState(it, errorHandler = {
+            handleUiState(it, onErrorState = {
                 showGenericErrorDialog { AndroidUtils.popBackStackOrFinish(this) }
             }) { navigationModel ->
                 hideProgress()
@@ -167,12 +164,9 @@ internal class OverdraftIntroFragment : BaseFragment() {
         // which the observer above reads.
         viewModel.launchTransformed(
             {
-                withContext(
-                    viewModel.getOverdraftTermsUseCase.dispatcher,
-                    GetOverdraftIntroTermsContinuation(viewModel.getOverdraftTermsUseCase, null)
-                )
+                withContext(viewModel.overdraftIntroTermsUseCase.dispatcher) { viewModel.overdraftIntroTermsUseCase() }
             },
-            viewModel.mutableState, success = { terms ->
+            viewModel.mutableState, transform = { terms ->
                 if (!viewModel.selectedTerm.isNullOrEmpty()) {
                     // The first overdraft protection document is used. Its URL and the tier are
                     // passed on to the agreement screen.

@@ -10,12 +10,12 @@ import com.renmenia.overdraft.domain.usecase.GetOverdraftIntroTermsUseCase
  * The intro terms use case is held here but is not called by any member of this class.
  */
 class OverdraftIntroViewModel(
-    private val overdraftIntroTermsUseCase: GetOverdraftIntroTermsUseCase
+    val overdraftIntroTermsUseCase: GetOverdraftIntroTermsUseCase
 ) : BaseViewModel() {
     /**
      * state refers to this same instance, so values posted here reach observers of state.
      */
-    private val mutableState: SingleLiveEvent<UiState<OverdraftNavigationModel>> =
+    val mutableState: SingleLiveEvent<UiState<OverdraftNavigationModel>> =
         SingleLiveEvent()
     val state: SingleLiveEvent<UiState<OverdraftNavigationModel>> = mutableState
 

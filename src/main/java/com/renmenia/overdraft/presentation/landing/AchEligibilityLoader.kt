@@ -8,13 +8,13 @@ import kotlinx.coroutines.withContext
 class AchEligibilityLoader(private val viewModel: OverdraftLandingViewModel) :
     suspend (FlowCollector<ApiResult<AchEligibilityResponse?>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<ApiResult<AchEligibilityResponse?>>) {
-        val useCase = viewModel.useCase
+        val useCase = viewModel.overDraftLandingUseCase
 
         // The use case runs on its own dispatcher, and a single result is emitted before the flow
         // completes.
         collector.emit(
             withContext(useCase.dispatcher) {
-                useCase()
+                useCase.getAchEligibility()
             }
         )
     }

@@ -14,7 +14,7 @@ class AddMoneyOptionListener(
     private val fragment: OverdraftLandingFragment,
     private val options: List<PayODItemData>
 ) : BottomDialogConfig.ItemSelectListener {
-    override fun onOptionSelected(primaryActionIndex: Int) {
+    override fun onItemSelected(primaryActionIndex: Int) {
         // primaryActionIndex must be a valid index into options, or this throws
         // IndexOutOfBoundsException.
         val item = options[primaryActionIndex]
@@ -26,7 +26,7 @@ class AddMoneyOptionListener(
                 // Tells the eCash flow to land on the HOME deep-link section after success.
                 val bundle = bundleOf("flow_success_destination" to DeepLinkSection.HOME.name)
                 val route = Route2("/ecash/ECashActivity", bundle)
-                RouterNavigationUtil.navigate(route, "path", ArouterNavigator, route, null)
+                RouterNavigationUtil.checkPathAndNavigate(route, "path", ArouterNavigator, route, null)
             }
 
             // Either bank key takes this branch. The check always uses funding as the primary key
@@ -34,24 +34,24 @@ class AddMoneyOptionListener(
             FeatureKey.TransferFromAccountToExternalBankAccount,
             FeatureKey.FundAccountViaExternalBankAccount -> {
                 fragment.viewModel.logEvent("Overdraft_AddMoney", "bank transfer")
-                fragment.requireFeatureEligibility(
-                    primaryKey = FeatureKey.FundAccountViaExternalBankAccount,
-                    secondaryKey = FeatureKey.TransferFromAccountToExternalBankAccount,
+                fragment.runIfFeatureAvailable(
+                    feature = FeatureKey.FundAccountViaExternalBankAccount,
+                    secondaryFeature = FeatureKey.TransferFromAccountToExternalBankAccount,
                     titleRes = StringRes.overdraft_bank_transfer_title,
-                    msgRes = StringRes.overdraft_transfer_eligibility_message,
-                    yesAction = ViewStateCollectLauncher(fragment)
+                    messageRes = StringRes.overdraft_transfer_eligibility_message,
+                    action = ViewStateCollectLauncher(fragment)
                 )
             }
 
             FeatureKey.FundAccountViaExternalDebitCard -> {
                 fragment.viewModel.logEvent("Overdraft_AddMoney", "debit card transfer")
                 // Debit card is checked with its own key alone, with no secondary key.
-                fragment.requireFeatureEligibility(
-                    primaryKey = FeatureKey.FundAccountViaExternalDebitCard,
-                    secondaryKey = null,
+                fragment.runIfFeatureAvailable(
+                    feature = FeatureKey.FundAccountViaExternalDebitCard,
+                    secondaryFeature = null,
                     titleRes = StringRes.overdraft_debit_card_transfer_title,
-                    msgRes = StringRes.overdraft_transfer_eligibility_message,
-                    yesAction = MoveMoneyDialogAction(fragment)
+                    messageRes = StringRes.overdraft_transfer_eligibility_message,
+                    action = MoveMoneyDialogAction(fragment)
                 )
             }
 
@@ -60,8 +60,8 @@ class AddMoneyOptionListener(
                 // Savings uses the simpler eligibility check with only the Vault key, then
                 // continues to the vault state launcher.
                 fragment.checkEligibility(
-                    contin = CheckVaultStateLauncher(fragment),
-                    primaryKey = FeatureKey.Vault
+                    FeatureKey.Vault,
+                    featureAllowed = CheckVaultStateLauncher(fragment)
                 )
             }
 

@@ -15,20 +15,21 @@ import kotlin.math.roundToInt
  * is hidden after every view is set.
  */
 internal class BalanceStateErrorHandler(private val fragment: OverdraftLandingFragment) :
-    (UiState) -> Unit {
-    override fun invoke(uiState: UiState) {
+    (UiState<Money>) -> Unit {
+    override fun invoke(uiState: UiState<Money>) {
         with(fragment) {
             // A negative balance means overdrawn, and a null tierInfo counts as paused (cushion
             // limit). The overdrawn box and sub text show only when overdrawn and not paused. A
             // missing coverage becomes "0", and a non-numeric string makes BigDecimal throw.
             handleUiState(
                 uiState,
-                onSuccess = { balance ->
+                handleSuccess = { result ->
+                    val balance = result as Money
                     hasGracePeriod = balance.amount < 0.0F.toBigDecimal()
                     hasCushionLimit = tierInfo == null
-                    binding.overdrawnBoxLayout.isVisible =
+                    binding.contentLayout.isVisible =
                         hasGracePeriod && !hasCushionLimit
-                    binding.subTextErrorView.isVisible = hasGracePeriod && !hasCushionLimit
+                    binding.feeText.isVisible = hasGracePeriod && !hasCushionLimit
                     binding.amountText.text = if (tierInfo?.fee?.feeAmount.isNullOrEmpty()
                         || tierInfo?.fee?.feeAmount == "0.00"
                         || tierInfo?.fee?.feeAmount == "0"
@@ -38,7 +39,7 @@ internal class BalanceStateErrorHandler(private val fragment: OverdraftLandingFr
                         getString(StringRes.overdraft_fee_none)
                     } else getString(
                         StringRes.overdraft_fee_amount,
-                        (tierInfo?.fee?.feeAmount)?.formatCurrency()
+                        (tierInfo?.fee?.feeAmount)?.toBigDecimal()?.formatCurrency(flexMaxDecimals = true)
                     )
                     val coverageAmount =
                         BigDecimal(tierInfo?.coverageAmount ?: "0")
@@ -46,7 +47,7 @@ internal class BalanceStateErrorHandler(private val fragment: OverdraftLandingFr
                         coverageAmount
                             .add(balance.amount)
                     )
-                    val feeText = binding.subTextErrorView
+                    val feeText = binding.feeText
                     // Balance is still within the overdraft coverage
                     feeText.text = if (balance.amount > (0.toBigDecimal())
                             .minus(coverageAmount)

@@ -1,5 +1,6 @@
 package com.renmenia.overdraft.presentation.landing
 
+import com.renmenia.commonapi.domain.model.common.CommonApiResponse
 import com.renmenia.core.floweventbus.core.EventBusCore
 import com.renmenia.core.floweventbus.store.FlowStoreOwner
 import com.renmenia.core.presentation.UiState
@@ -13,28 +14,27 @@ import com.renmenia.greendotmobilesdk.StringRes
  * shows a confirmation modal.
  */
 internal class BalanceStateLoadHandler(private val fragment: OverdraftLandingFragment) :
-    (UiState) -> Unit {
-    override fun invoke(uiState: UiState) {
+    (UiState<CommonApiResponse>) -> Unit {
+    override fun invoke(uiState: UiState<CommonApiResponse>) {
         with(fragment) {
             // UPDATE_TILES goes out on the shared event bus before the modal opens, so tile
             // screens refresh even if the modal is dismissed. Accepting the modal runs
             // NavigateToTierAction.
             handleUiState(
                 uiState,
-                onError = { error ->
-                    viewModel.analytics.logEvent("Overdraft_Optout", "Optout", "failed", error.errorResponse.code)
+                onErrorState = { error ->
+                    viewModel.logEvent("Overdraft_Optout", "Optout", "failed", error.getErrorCodeText())
                 },
                 onSuccess = {
                     FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
                         .postEvent(UiUpdateEvent::class.java.name, UiUpdateEvent.UPDATE_TILES, 0L)
-                    showModalResult(
-                        requireActivity(),
+                    requireActivity().showModalResult(
                         style = ModalStyle.ALTERNATE,
                         title = getString(StringRes.overdraft_opt_out_success_title),
-                        subtitle = maxFeeText,
-                        analyticsPageNamePrefix = "Overdraft_OptoutSuccess",
-                        modalMessage = getString(StringRes.overdraft_opt_out_success_message),
-                        acceptAction = NavigateToTierAction(fragment)
+                        subMessage = maxFeeText,
+                        pageViewEventName = "Overdraft_OptoutSuccess",
+                        message = getString(StringRes.overdraft_opt_out_success_message),
+                        primaryCallback = NavigateToTierAction(fragment)
                     )
                     viewModel.trackEvent("Optout", "success")
                 })

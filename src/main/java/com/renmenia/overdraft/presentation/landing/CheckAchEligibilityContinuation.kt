@@ -19,13 +19,13 @@ internal suspend fun OverdraftLandingFragment.checkAchEligibilityAndNavigate() {
 			val args = bundleOf("flow_success_destination" to DeepLinkSection.HOME.name)
 			ArouterNavigator.navigate(Route2("/ach/BankTransferActivity", args), null)
 		} else {
-			handleNetworkError {
+			handleError(handleOtherError = {
 				showModal(
 					icon = ModalIcon.WARNING,
 					title = getString(R.string.overdraft_ach_ineligible_title),
-					description = getString(R.string.overdraft_ach_ineligible_message)
+					message = getString(R.string.overdraft_ach_ineligible_message)
 				)
-			}
+			})
 		}
 	} else {
 		// Progress is hidden directly only in this branch; the other branches leave it to

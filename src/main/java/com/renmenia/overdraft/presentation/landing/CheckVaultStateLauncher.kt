@@ -1,5 +1,6 @@
 package com.renmenia.overdraft.presentation.landing
 
+import kotlinx.coroutines.launch
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.renmenia.commonui.deeplink.DeepLinkSection
@@ -15,10 +16,8 @@ internal class CheckVaultStateLauncher(private val fragment: OverdraftLandingFra
             // One-shot check: vault state is collected and mapped to an eligibility pair, and
             // first() takes only the first pair, throwing if the flow ends empty. Progress shows
             // as collection starts, and is hidden only on the ineligible path.
-            viewLifecycleOwner.lifecycleScope.f {
-                flow {
-                    collectVaultState(viewModel)
-                }.eligibilityPairFlow().onStart { showProgress() }
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.getOverDraftIsActivated().onStart { showProgress() }
                     .first()
                     .also { pair ->
 
@@ -39,8 +38,8 @@ internal class CheckVaultStateLauncher(private val fragment: OverdraftLandingFra
                                     null,
                                     ArouterNavigator.buildPostcard(
                                         Route2(
-                                            path = "/vault/VaultActivity",
-                                            extras = extra
+                                            route = "/vault/VaultActivity",
+                                            bundle = extra
                                         )
                                     )
                                 )
@@ -54,8 +53,8 @@ internal class CheckVaultStateLauncher(private val fragment: OverdraftLandingFra
                                     null,
                                     ArouterNavigator.buildPostcard(
                                         Route2(
-                                            path = "/vault/VaultActivity",
-                                            extras = extra
+                                            route = "/vault/VaultActivity",
+                                            bundle = extra
                                         )
                                     )
                                 )

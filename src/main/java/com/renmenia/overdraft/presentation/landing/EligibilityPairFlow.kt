@@ -15,7 +15,7 @@ class EligibilityPairFlow(private val flow: Flow<ApiResult<AchEligibilityRespons
     override suspend fun collect(collector: FlowCollector<Pair<Boolean, Boolean>>) {
         return flow.collect { achEligibility ->
             val pair = if (achEligibility is ApiResult.Success) {
-                val status = achEligibility.data?.eligibilityStatus
+                val status = achEligibility.data?.eligibilitystatus
                 true to (status == EligibilityStatus.Eligibile)
             } else {
                 false to false

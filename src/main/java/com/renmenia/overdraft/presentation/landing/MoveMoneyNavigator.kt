@@ -13,8 +13,8 @@ internal object MoveMoneyNavigator : () -> Unit {
             null,
             ArouterNavigator.buildPostcard(
                 Route2(
-                    path = "/debitcardtransfer/DebitCardTransferActivity",
-                    extras = bundleOf("flow_success_destination" to DeepLinkSection.MOVE_MONEY.name)
+                    route = "/debitcardtransfer/DebitCardTransferActivity",
+                    bundle = bundleOf("flow_success_destination" to DeepLinkSection.MOVE_MONEY.name)
                 )
             )
         )

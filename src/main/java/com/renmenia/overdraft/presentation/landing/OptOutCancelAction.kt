@@ -3,6 +3,6 @@ package com.renmenia.overdraft.presentation.landing
 class OptOutCancelAction(private val fragment: OverdraftLandingFragment) : () -> Unit {
     override fun invoke() {
         // Cancel sends no request and only records the tracking event.
-        fragment.viewModel.trackOptOutEvent("cancel")
+        fragment.viewModel.trackOptOut("cancel")
     }
 }

@@ -5,12 +5,7 @@ class OptOutConfirmAction(private val fragment: OverdraftLandingFragment) : () -
         fragment.dialog?.dismiss()
         // With no tierId the dialog still closes, but no opt-out request is sent.
         fragment.tierId?.let { tierId ->
-            fragment.viewModel.launchWithLiveData(
-                PayOffSCCPaymentRequest(
-                    fragment.viewModel,
-                    tierId
-                ), fragment.viewModel.optOutState
-            )
+            fragment.viewModel.optOutOverdraft(tierId)
         }
     }
 }

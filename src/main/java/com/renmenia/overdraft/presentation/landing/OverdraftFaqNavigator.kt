@@ -13,7 +13,7 @@ internal object OverdraftFaqNavigator : () -> Unit {
             null,
             ArouterNavigator.buildPostcard(
                 HelpRoute(
-                    extras = bundleOf(
+                    bundle = bundleOf(
                         "destination_faq_arg_query_string" to FeatureKey.Overdraft.name,
                         "faq_pageview_name" to "Overdraft_FAQ"
                     )

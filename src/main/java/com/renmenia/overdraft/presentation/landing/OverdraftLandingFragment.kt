@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.renmenia.banktransfer.logic.formatAmount
+import com.renmenia.core.extentions.CurrencyFormatter2
 import com.renmenia.commonapi.domain.model.account.OdTierInfo
 import com.renmenia.commonui.bottomdialog.BaseBottomDialog
 import com.renmenia.commonui.bottomdialog.BottomDialogConfig
@@ -22,10 +22,11 @@ import com.renmenia.commonui.components.modal.ModalIcon
 import com.renmenia.commonui.components.modal.showModal
 import com.renmenia.commonui.components.textView.GDTextView
 import com.renmenia.commonui.deeplink.DeepLinkSection
-import com.renmenia.commonui.ext.applySpanToText
+import com.renmenia.commonui.ext.applySpanToCustomText as applySpanToText
 import com.renmenia.core.extentions.cleanAmount
 import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.core.extentions.stripTrailingZero
+import com.renmenia.core.router.ArouterNavigator
 import com.renmenia.core.floweventbus.core.EventBusCore
 import com.renmenia.core.floweventbus.store.FlowStoreOwner
 import com.renmenia.featurecontrol.core.FeatureKey
@@ -44,7 +45,7 @@ import java.util.Locale
 class OverdraftLandingFragment : BaseFeatureEligibilityFragment() {
 
     private var reviewManager: ReviewManager? = null
-    private lateinit var binding: OverdraftLandingFragmentBinding
+    internal lateinit var binding: OverdraftLandingFragmentBinding
 
     var hasCushionLimit = false
 
@@ -60,8 +61,8 @@ class OverdraftLandingFragment : BaseFeatureEligibilityFragment() {
 
     var maxFee: Pair<Boolean, String?>? = null
 
-    private val themeModel: ThemeModel by inject()
-    private val viewModel by viewModel<OverdraftLandingViewModel>()
+    internal val themeModel: ThemeModel by inject()
+    internal val viewModel by viewModel<OverdraftLandingViewModel>()
     private val inAppReview: AppReviewManager by inject()
 
     override fun onCreateView(
@@ -70,7 +71,7 @@ class OverdraftLandingFragment : BaseFeatureEligibilityFragment() {
         savedInstanceState: Bundle?
     ): View {
         reviewManager = ReviewManagerFactory.create(requireContext())
-        binding = OverdraftLandingFragmentBinding.inflate(inflater, container, false)
+        binding = OverdraftLandingFragmentBinding.inflate(inflater, container)
 
         // The handler receives DeepLinkSection events on the main thread while this fragment is at
         // least CREATED.
@@ -90,7 +91,7 @@ class OverdraftLandingFragment : BaseFeatureEligibilityFragment() {
         super.onResume()
         // The view model cache is invalidated on every resume, including returns from other
         // screens and dialogs.
-        viewModel.invalidateCache()
+        viewModel.getBalance()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,12 +103,12 @@ class OverdraftLandingFragment : BaseFeatureEligibilityFragment() {
         // the argument is missing or is not a Pair.
         maxFee = arguments?.getSerializable("current_max_fee") as? Pair<Boolean, String?>
 
-        viewModel.errorLiveEvent.observe(
+        viewModel.result.observe(
             viewLifecycleOwner,
             Observer(BalanceStateErrorHandler(this))
         )
 
-        viewModel.loadLiveEvent.observe(
+        viewModel.event.observe(
             viewLifecycleOwner,
             Observer(BalanceStateLoadHandler(this))
         )
@@ -127,17 +128,17 @@ class OverdraftLandingFragment : BaseFeatureEligibilityFragment() {
         val taskResult = reviewManager?.requestReviewFlow()
         // Without a review request the review is reported as not shown
         if (taskResult?.addOnCompleteListener { onReviewTaskComplete(this, it) } == null) {
-            viewModel.runInAppReview(false)
+            viewModel.reportAppReview(false)
         }
     }
 
     private fun setupViews() {
-        binding.theme = themeModel
+        binding.setTheme(themeModel)
 
         setupToolbar()
 
         // A nine character color is "#" plus RRGGBBAA; the alpha digits are moved to the front for Color.parseColor
-        val footnoteColor = themeModel.linkColor()?.let { color ->
+        val footnoteColor = themeModel.linkColor?.let { color ->
             var colorValue = color
             if (colorValue.length == 9 && colorValue.startsWith("#")) {
                 // Positions 0..5 after "#" are the colour digits and 6..7 the alpha, so
@@ -148,7 +149,7 @@ class OverdraftLandingFragment : BaseFeatureEligibilityFragment() {
             }
             Color.parseColor(colorValue)
         }
-        binding.footnoteTextView.applySpanToText(
+        binding.titleText.applySpanToText(
             getString(StringRes.overdraft_fee_note_faq_span),
             OverdraftFaqNavigator,
             footnoteColor
@@ -181,39 +182,30 @@ class OverdraftLandingFragment : BaseFeatureEligibilityFragment() {
 
         binding.subtitleText.text = getString(
             StringRes.overdraft_landing_subtitle,
-            formatAmount(
-                Locale.US,
-                "getInstance(Locale.US)",
-                cushionAmount,
-                "amount",
-                "currency",
-                cushionAmount,
-                true,
-                5
-            ),
+            CurrencyFormatter2.format(cushionAmount, java.util.Currency.getInstance(Locale.US), true, 2),
             graceInHours
         )
     }
 
-    private fun runIfFeatureAvailable(
+    internal fun runIfFeatureAvailable(
         feature: FeatureKey,
         secondaryFeature: FeatureKey?,
         titleRes: Int,
         messageRes: Int,
         action: () -> Unit
     ) {
-        val isFeatureEnabled = isFeatureEnabled(feature, featureEligibility, false)
-        val isSecondaryFeatureEnabled = isFeatureEnabled(secondaryFeature, featureEligibility, false)
+        val isFeatureEnabled = isFeatureEnabled(feature, accountIdentifier, false)
+        val isSecondaryFeatureEnabled = isFeatureEnabled(secondaryFeature, accountIdentifier, false)
         // When both features are enabled, action runs only after feature and then secondaryFeature
         // each pass the eligibility check.
         if (isFeatureEnabled && isSecondaryFeatureEnabled) {
-            runWithFeatureEligibility(feature, onEligible = {
-                secondaryFeature?.let { runWithFeatureEligibility(it, onEligible = action) }
+            checkEligibility(feature, featureAllowed = {
+                secondaryFeature?.let { checkEligibility(it, featureAllowed = action) }
             })
         } else if (isFeatureEnabled) {
-            runWithFeatureEligibility(feature, onEligible = action)
+            checkEligibility(feature, featureAllowed = action)
         } else if (isSecondaryFeatureEnabled) {
-            secondaryFeature?.let { runWithFeatureEligibility(it, onEligible = action) }
+            secondaryFeature?.let { checkEligibility(it, featureAllowed = action) }
         } else {
             // When neither feature is enabled, action never runs and a warning modal shows the
             // given title and message instead.
@@ -225,7 +217,7 @@ class OverdraftLandingFragment : BaseFeatureEligibilityFragment() {
         }
     }
 
-    private val maxFeeText: String
+    internal val maxFeeText: String
         get() = if (maxFee?.first == true) {
             getString(StringRes.overdraft_max_fee, maxFee?.second?.stripTrailingZero())
         } else {
@@ -247,11 +239,11 @@ class OverdraftLandingFragment : BaseFeatureEligibilityFragment() {
             val (header, headerSpace) = if (hasMoveMoneyBank) {
                 GDTextView(requireContext()).apply {
                     applyStyle(
-                        themeModel.bodyFont(),
-                        themeModel.bodyTextSize(),
-                        themeModel.bodyTextStyle()
+                        themeModel.bodyFont,
+                        themeModel.bodyTextStyle,
+                        null
                     )
-                    customColor = themeModel.bodyTextColor()
+                    customColor = themeModel.bodyTextColor
                     text = getString(StringRes.add_money_header)
                     // The 8dp top margin is converted to pixels and rounded to the nearest pixel;
                     // at density 2.75 it is 8 * 2.75 + 0.5 = 22.5, giving 22 px.
@@ -282,16 +274,16 @@ class OverdraftLandingFragment : BaseFeatureEligibilityFragment() {
             when (dialogStyle) {
                 BottomDialogConfig.DialogStyle.LIST -> {
                     val bottomDialog = GDBottomDialogRecyclerView(
-                        title,
-                        items,
-                        false,
-                        header,
-                        headerSpace,
-                        optionListener
+                        title = title,
+                        items = items,
+                        hideCloseButton = false,
+                        headerView = header,
+                        headerIndex = headerSpace,
+                        itemListener = optionListener
                     )
                     val transaction = fragmentManager.beginTransaction()
                     fragmentManager.findFragmentByTag(bottomDialog.dialogTag)?.let {
-                        transaction.s(it)
+                        transaction.remove(it)
                     }
                     bottomDialog.show(fragmentManager, bottomDialog.dialogTag)
                 }
@@ -304,8 +296,8 @@ class OverdraftLandingFragment : BaseFeatureEligibilityFragment() {
         OverdraftMenuDialog().apply {
             // The menu uses the activity's fragment manager, and its option listener is attached
             // after show() is called.
-            show(requireActivity().supportFragmentManager, "OverdraftMenuDialog")
-            optionListener = ShowOptOutDialogAction(this@OverdraftLandingFragment)
+            show(this@OverdraftLandingFragment.requireActivity().supportFragmentManager, "OverdraftMenuDialog")
+            dismissListener = ShowOptOutDialogAction(this@OverdraftLandingFragment)
         }
     }
 
@@ -316,7 +308,7 @@ class OverdraftLandingFragment : BaseFeatureEligibilityFragment() {
         // On success, the review is reported as shown and then marked as requested, even if the
         // activity is gone and the flow is not launched.
         if (task.isSuccessful) {
-            fragment.viewModel.runInAppReview(true)
+            fragment.viewModel.reportAppReview(true)
             val reviewInfo = task.result
             fragment.activity?.let { it1 ->
                 fragment.reviewManager?.launchReviewFlow(
@@ -324,10 +316,10 @@ class OverdraftLandingFragment : BaseFeatureEligibilityFragment() {
                     reviewInfo
                 )
             }
-            fragment.inAppReview.setOverdraftReviewRequested()
+            fragment.inAppReview.saveReviewStatus()
         } else {
             // On failure, the review is not marked as requested, so a later visit can ask again.
-            fragment.viewModel.runInAppReview(false)
+            fragment.viewModel.reportAppReview(false)
         }
     }
 

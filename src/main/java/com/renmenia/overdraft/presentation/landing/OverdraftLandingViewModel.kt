@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 class OverdraftLandingViewModel(
 	private val balanceInfoUseCase: GetAvailableBalanceUseCase,
 	private val opOutOverdraftUseCase: OptOutOverdraftUseCase,
-	private val overDraftLandingUseCase: OverdraftLandingUseCase
+	val overDraftLandingUseCase: OverdraftLandingUseCase
 ) : BaseViewModel() {
 
 	/**
@@ -32,15 +32,15 @@ class OverdraftLandingViewModel(
 	val event: SingleLiveEvent<UiState<CommonApiResponse>> = eventData
 
 	fun getBalance() {
-		launchRequest(resultData) {
+		launchWithLiveData({
 			balanceInfoUseCase.invoke()
-		}
+		}, resultData)
 	}
 
 	// Emits (request succeeded, has at least one vault)
 	fun getOverDraftIsActivated(): Flow<Pair<Boolean, Boolean>> = flow {
 		// The flow is cold, so every collection calls the landing use case again and emits once.
-		emit(overDraftLandingUseCase.invoke())
+		emit(overDraftLandingUseCase.getVaultStates())
 	}.map { value ->
 		if (value is ApiResult.Success) {
 			val data = value.data
@@ -52,9 +52,9 @@ class OverdraftLandingViewModel(
 	}
 
 	fun optOutOverdraft(reason: String?) {
-		launchRequest(eventData) {
-			opOutOverdraftUseCase.invoke(reason)
-		}
+		launchWithLiveData({
+			opOutOverdraftUseCase.invoke(reason.orEmpty())
+		}, eventData)
 	}
 
 	fun reportAppReview(displayed: Boolean) {
@@ -70,4 +70,7 @@ class OverdraftLandingViewModel(
 		// always null.
 		analytics.trackEvent("Overdraft_Optout", type, reason, null)
 	}
+
+	/** (request succeeded, bank transfers eligible): the account's ACH eligibility, once per collection. */
+	fun achEligibilityFlow(): Flow<Pair<Boolean, Boolean>> = EligibilityPairFlow(flow(AchEligibilityLoader(this)))
 }

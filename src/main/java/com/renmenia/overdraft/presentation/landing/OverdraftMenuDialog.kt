@@ -36,8 +36,8 @@ class OverdraftMenuDialog : BaseBottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = OverdraftMenuDialogBinding.inflate(inflater, container, false)
-        binding.theme = themeModel
+        binding = OverdraftMenuDialogBinding.inflate(inflater, container)
+        binding.setTheme(themeModel)
         return binding.root
     }
 
@@ -51,7 +51,7 @@ class OverdraftMenuDialog : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindClickListeners()
-        binding.moreTitleTextView.setAccessibilityHeading()
+        binding.titleText.setAccessibilityHeading()
     }
 
     private fun bindClickListeners() {

@@ -7,18 +7,18 @@ class ShowOptOutDialogAction(private val fragment: OverdraftLandingFragment) : (
     override fun invoke(it: Unit) {
         val title =
             fragment.getString(StringRes.overdraft_opt_out_title)
-        val message = fragment.getMaxFeeText()
+        val message = fragment.maxFeeText
 
         // Kept on the fragment so the confirm action can dismiss it. Confirm starts the opt-out
         // request, while cancel only records a tracking event.
         fragment.dialog = fragment.showModal(
             title = title,
             message = message,
-            viewTag = "Overdraft_OptoutConfirm",
-            positiveBtnLabel = fragment.getString(StringRes.overdraft_opt_out_confirm),
-            positiveBtnAction = OptOutConfirmAction(fragment),
-            negativeBtnLabel = fragment.getString(StringRes.overdraft_opt_out_cancel),
-            negativeBtnAction = OptOutCancelAction(fragment)
+            pageViewEventName = "Overdraft_OptoutConfirm",
+            positiveButtonText = fragment.getString(StringRes.overdraft_opt_out_confirm),
+            positiveButtonCallback = OptOutConfirmAction(fragment),
+            negativeButtonText = fragment.getString(StringRes.overdraft_opt_out_cancel),
+            negativeButtonCallback = OptOutCancelAction(fragment)
         )
     }
 }

@@ -10,8 +10,8 @@ class NavigatorStateObserver(private val fragment: OverdraftNavigatorFragment) :
         // destination handler.
         fragment.handleUiState(
             it as UiState<OverdraftNavigationModel>,
-            eventHandle = NavigatorEventHandler(fragment),
-            destinationHandle = NavigatorDestinationHandler(fragment),
+            onErrorState = NavigatorEventHandler(fragment),
+            onSuccess = NavigatorDestinationHandler(fragment),
         )
     }
 

@@ -19,6 +19,7 @@ class OverdraftNavigatorFragment : BaseFragment() {
      * Resolved lazily through Koin against this fragment's own ViewModelStore, with no qualifier
      * or parameters.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     private val viewModel: OverdraftNavigatorViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         val viewModelStore = ownerProducer().viewModelStore
@@ -56,8 +57,8 @@ class OverdraftNavigatorFragment : BaseFragment() {
         // into mutableState, and the observer above routes on it.
         viewModel.launchTransformed(
             OverdraftNavigationLoader(viewModel),
-            mutableState = viewModel.mutableState,
-            mapper = OverdraftDestinationMapper(viewModel)
+            liveData = viewModel.mutableState,
+            transform = OverdraftDestinationMapper(viewModel)
         )
     }
 

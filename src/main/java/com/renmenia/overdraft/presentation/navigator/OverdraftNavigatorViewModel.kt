@@ -6,10 +6,10 @@ import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
 import com.renmenia.overdraft.domain.model.OverdraftNavigationModel
 
-class OverdraftNavigatorViewModel(private val getOverdraftEligibilityUseCase: OverdraftEligibilityUseCase) :
+class OverdraftNavigatorViewModel(val eligibilityUseCase: OverdraftEligibilityUseCase) :
     BaseViewModel() {
 
-    private val mutableState = SingleLiveEvent<UiState<OverdraftNavigationModel>>()
+    val mutableState = SingleLiveEvent<UiState<OverdraftNavigationModel>>()
 
     /**
      * Returns the same instance, so observers get whatever is posted to mutableState.

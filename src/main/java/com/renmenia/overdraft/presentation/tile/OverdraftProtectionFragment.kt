@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.renmenia.banktransfer.logic.formatAmount
+import com.renmenia.core.extentions.CurrencyFormatter2
 import com.renmenia.commonapi.domain.model.featurecontrol.AccountStatus
 import com.renmenia.commonapi.domain.model.featurecontrol.FeatureAccessLevel
 import com.renmenia.core.analytics.AnalyticsTracker
@@ -39,7 +39,7 @@ class OverdraftProtectionFragment : BaseFeatureEligibilityFragment() {
      */
     private val tilePosition by lazy { arguments?.getInt("tile_position") }
 
-    private val viewModel by viewModel<OverdraftProtectionViewModel>()
+    private val viewModel by viewModel<OverdraftTileViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,8 +55,8 @@ class OverdraftProtectionFragment : BaseFeatureEligibilityFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = OverdraftLoadingBinding.inflate(inflater, container, false)
-        binding.model = themeModel
+        binding = OverdraftLoadingBinding.inflate(inflater, container)
+        binding.setModel(themeModel)
         return binding.root
     }
 
@@ -77,12 +77,12 @@ class OverdraftProtectionFragment : BaseFeatureEligibilityFragment() {
     override fun onResume() {
         super.onResume()
 
-        (viewModel as OverdraftProtectionViewModel).apply {
+        (viewModel as OverdraftTileViewModel).apply {
 
             // Despite its name, eligible holds the loading flag: true while the request runs,
             // false on success.
             eligible.observe(viewLifecycleOwner) { isLoading ->
-                binding.overdraftTileProgress.isVisible = isLoading
+                binding.progressView.isVisible = isLoading
             }
 
             // A null or empty amount, or one that cleans to empty, shows as zero.
@@ -92,26 +92,24 @@ class OverdraftProtectionFragment : BaseFeatureEligibilityFragment() {
                         val cleanAmount = cleanAmount(it)
                         if (cleanAmount.isEmpty()) BigDecimal(0.0) else BigDecimal(cleanAmount)
                     } ?: BigDecimal(0.0)
-                val formattedAmount = formatAmount(
-                    Locale.US, "getInstance(Locale.US)", amountFormat, "amount", "currency", amountFormat, true, 5
-                )
+                val formattedAmount = CurrencyFormatter2.format(amountFormat, java.util.Currency.getInstance(Locale.US), true, 2)
                 binding.title.text =
                     getString(StringRes.overdraft_tile_title, formattedAmount, AppConfig.baseUrl)
             }
 
             // postValue lets these updates come from a background thread; loading is set before
             // the request starts.
-            launch(block = {
+            launchCoroutine(block = {
                 mutableEligible.postValue(true)
-                eligibilityUseCase.getOverdraftEligibility()
-            }, doOnSuccess = {
+                eligibilityUseCase()
+            }, onSuccess = {
                 mutableEligible.postValue(false)
                 mutableAmount.postValue(it.overdraftTiers?.maxOfOrNull {
                     // Highest tier coverage, with a tier lacking coverage counted as 0; "0" when
                     // there are no tiers.
                     it.coverageAmount?.toBigDecimal() ?: BigDecimal(0)
                 }?.toString() ?: "0")
-            }, doOnError = TileLoadErrorHandler(this))
+            }, onError = TileLoadErrorHandler(this))
 
         }
 
@@ -125,16 +123,16 @@ class OverdraftProtectionFragment : BaseFeatureEligibilityFragment() {
     }
 
     private fun onTileClicked(view: View) {
-        analyticsTracker.analyticsManager.track(OverdraftTileReportingEvent()
+        analyticsTracker.trackEvent(OverdraftTileReportingEvent()
             .also {
                 it.position = tilePosition
             })
 
         // The filter passes only Normal status; the action opens the overdraft route.
         checkEligibility(
-            featureKey = FeatureKey.Overdraft,
-            accountStatusCondition = NormalStatusFilter,
-            action = OpenOverdraftInfoAction
+            libraryFeatureName = FeatureKey.Overdraft,
+            predicate = NormalStatusFilter,
+            featureAllowed = OpenOverdraftInfoAction
         )
     }
 

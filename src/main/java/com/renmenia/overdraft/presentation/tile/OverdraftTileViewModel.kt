@@ -5,7 +5,7 @@ import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.utils.SingleLiveEvent
 
 class OverdraftTileViewModel(
-    private val getOverdraftEligibilityUseCase: OverdraftEligibilityUseCase
+    val eligibilityUseCase: OverdraftEligibilityUseCase
 ) : BaseViewModel() {
 
     /**

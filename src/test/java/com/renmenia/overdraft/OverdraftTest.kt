@@ -1,0 +1,116 @@
+package com.renmenia.overdraft
+
+import backend.OverdraftEndpoints
+import com.aldania.core.SdkEntryTest
+import com.aldania.core.SdkHome
+import com.renmenia.greendotmobilesdk.R
+import com.renmenia.overdraft.presentation.OverdraftActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/**
+ * Overdraft protection from the SDK's home after its log-in: the dashboard's tile opens the intro of
+ * the tier the customer may enrol in, its agreement enrols the customer (OverdraftEndpoints) and the
+ * landing shows the protection; leaving it from the landing's menu ends the enrolment; an agreement
+ * not accepted enrols nobody; a server error on the eligibility shows the page's error.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = SdkEntryTest.GenuinePhoneApplication::class)
+class OverdraftTest {
+
+    private val overdraft get() = sdk.part<OverdraftEndpoints>()
+
+    @After
+    fun tearDown() {
+        sdk.finish()
+        overdraft.currentTier = null
+        overdraft.acceptedTerms.clear()
+        overdraft.failing = false
+    }
+
+    private fun openFromTheTile() {
+        sdk.logIn()
+        val tile = sdk.string(R.string.overdraft_tile_title)
+        sdk.waitFor { sdk.texts().any { it.startsWith(tile) } }
+        sdk.clickText(sdk.texts().first { it.startsWith(tile) })
+        sdk.waitFor { sdk.host.current is OverdraftActivity }
+    }
+
+    @Test
+    fun theTileEnrolsThroughTheAgreementAndTheLandingShowsTheProtection() {
+        openFromTheTile()
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.overdraft_intro_continue)) }
+        sdk.clickButton(sdk.string(R.string.overdraft_intro_continue))
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.od_agreement_accept)) }
+
+        sdk.clickButton(sdk.string(R.string.od_agreement_accept))
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.overdraft_opt_in_success_subtitle)) }
+        assertEquals("od100", overdraft.currentTier)
+        sdk.clickButton(sdk.string(R.string.overdraft_opt_in_success_button))
+
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.overdraft_active_status)) }
+    }
+
+    @Test
+    fun leavingFromTheLandingsMenuEndsTheEnrolment() {
+        overdraft.acceptedTerms.add(OverdraftEndpoints.AGREEMENT)
+        overdraft.currentTier = "od100"
+        openFromTheTile()
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.overdraft_active_status)) }
+
+        sdk.clickDescription(sdk.string(R.string.od_more))
+        sdk.clickText(sdk.string(R.string.od_menu_opt_out))
+        sdk.clickButton(sdk.string(R.string.overdraft_opt_out_confirm))
+
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.overdraft_opt_out_success_message)) }
+        assertNull(overdraft.currentTier)
+    }
+
+    @Test
+    fun anAgreementNotAcceptedEnrolsNobody() {
+        openFromTheTile()
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.overdraft_intro_continue)) }
+        sdk.clickButton(sdk.string(R.string.overdraft_intro_continue))
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.od_agreement_decline)) }
+
+        sdk.clickButton(sdk.string(R.string.od_agreement_decline))
+
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.overdraft_intro_continue)) }
+        assertNull(overdraft.currentTier)
+        assertFalse(overdraft.acceptedTerms.contains(OverdraftEndpoints.AGREEMENT))
+    }
+
+    @Test
+    fun aServerErrorOnTheEligibilityShowsTheError() {
+        overdraft.failing = true
+        openFromTheTile()
+
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.modal_error_generic_exception)) }
+        assertTrue(overdraft.currentTier == null)
+    }
+
+    companion object {
+        private val sdk = SdkHome({ OverdraftEndpoints(it) })
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            sdk.startBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = sdk.stopBackend()
+    }
+}
