@@ -20,11 +20,13 @@ public final class AllEndpoints implements BackendServer.Endpoints {
     public final IngoEndpoints ingo = new IngoEndpoints();
     public final IdPlusEndpoints idPlus = new IdPlusEndpoints();
     public final TransactEndpoints transact = new TransactEndpoints();
+    public final FinancialHealthEndpoints financialHealth = new FinancialHealthEndpoints(app);
+    public final OverdraftEndpoints overdraft = new OverdraftEndpoints(app);
 
     @Override
     public void register(BackendServer server) {
         for (BackendServer.Endpoints endpoints : List.of(app, sdkEntry, sdkLogin, sdkAccount, commonApi, branding,
-                featureControl, manageCard, sdkDashboard, help, chat, ingo, idPlus, transact)) {
+                featureControl, manageCard, sdkDashboard, help, chat, ingo, idPlus, transact, financialHealth, overdraft)) {
             endpoints.register(server);
         }
     }

@@ -45,6 +45,10 @@ public final class Customer {
     public String[] address = {"12 Old Mill Rd", "", "Springfield", "IL", "62701"};
     public boolean addressVerified = false;
 
+    // Financial health: the customer's opt-in with the credit bureau and whether the score is boosted by bills paid.
+    public boolean creditScoreOptIn = false;
+    public boolean creditScoreBoost = false;
+
     /** The accounts; the first is the primary (deposit) account. */
     public final List<Account> accounts = new CopyOnWriteArrayList<>();
     /** The inbox, in the order the messages came. */
@@ -79,6 +83,8 @@ public final class Customer {
         checking.post("t-104", "2026-12-14", "Coffee shop", new BigDecimal("-4.50"), true);
         checking.terms.put(3, "deposit-account-agreement");
         checking.terms.put(21, "dispute-form");
+        checking.terms.put(13, "overdraft-agreement.html");
+        checking.overdraftEligibleTier = "od100";
         // The physical card mailed with the account, not activated yet.
         Card card = new Card("pi-0001", "4111111111114321", "123", "12", "2029");
         card.status = "inactive";
@@ -137,6 +143,11 @@ public final class Customer {
         public String status = "normal";
         public final List<String> statusReasons = new CopyOnWriteArrayList<>();
         public boolean overdraftEnrolled = false;
+        /** The overdraft tier the account is enrolled in (null when not enrolled) and the one it may join (null: none). */
+        public String overdraftTier = null;
+        public String overdraftEligibleTier = null;
+        /** Terms the customer accepted for the account, by terms identifier ("overdraft", ...). */
+        public final java.util.Set<String> acceptedTerms = new java.util.concurrent.CopyOnWriteArraySet<>();
         /** The account this one was migrated from (its history only), or null. */
         public Account legacy;
         /** Transactions, newest first. */

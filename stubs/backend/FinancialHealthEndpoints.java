@@ -1,8 +1,8 @@
 // Stand-in for the gateway's credit-bureau calls that the feature SDK's financial-health pages make
-// (renmenia commonapi FinancialHealthApi, paths experian/*): the customer's opt-in with its boost
-// flag, the opt-in and opt-out, and the address of the bureau's web page for the customer, which this
-// server also serves (a small page on this machine). The customer gets the "FinancialHealth" features
-// and dashboard tile in AppEndpoints' library and eligibility.
+// (renmenia commonapi FinancialHealthApi, paths experian/*): the customer's opt-in with its boost flag
+// (Customer.creditScoreOptIn/creditScoreBoost), the opt-in and opt-out, and the address of the bureau's web page
+// for the customer, which this server also serves (a small page on this machine). The customer gets the
+// "FinancialHealth" features and dashboard tile in AppEndpoints' library and eligibility.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -16,11 +16,7 @@ public final class FinancialHealthEndpoints implements BackendServer.Endpoints {
             "FinancialHealthProfile", "FinancialHealthIdProtection");
 
     private final AppEndpoints app;
-    /** Whether the customer has opted in to the bureau's service. */
-    public volatile boolean optedIn = false;
-    /** Whether the customer has boosted the score with the bills they pay (set on the bureau's page). */
-    public volatile boolean boost = false;
-    /** Answers every call with a server error while set. */
+    /** Answers every call with a server error while set (the bureau out of reach). */
     public volatile boolean failing = false;
     private BackendServer server;
 
@@ -37,29 +33,39 @@ public final class FinancialHealthEndpoints implements BackendServer.Endpoints {
         this.server = server;
         String base = "/baasgateway/v1/api/{program_code}/experian";
         server.route("GET", base + "/optin", request -> {
+            Customer customer = app.customer(request);
+            if (customer == null) return unauthorized();
             if (failing) return failure();
             JsonObject o = new JsonObject();
-            o.addProperty("optIn", optedIn);
-            o.addProperty("boost", boost);
+            synchronized (customer) {
+                o.addProperty("optIn", customer.creditScoreOptIn);
+                o.addProperty("boost", customer.creditScoreBoost);
+            }
             return BackendServer.Response.ok(o);
         });
         server.route("PUT", base + "/optin", request -> {
+            Customer customer = app.customer(request);
+            if (customer == null) return unauthorized();
             if (failing) return failure();
             JsonObject body = request.json();
             if (!body.has("optin")) {
                 return new BackendServer.Response(400, SdkAccountEndpoints.errors("4000", "optin is required"));
             }
-            optedIn = body.get("optin").getAsBoolean();
-            if (!optedIn) boost = false;
+            synchronized (customer) {
+                customer.creditScoreOptIn = body.get("optin").getAsBoolean();
+                if (!customer.creditScoreOptIn) customer.creditScoreBoost = false;
+            }
             return new BackendServer.Response(200, "");
         });
         server.route("GET", base + "/{feature}/redirectUrl/{newAccountAdded}", request -> {
+            Customer customer = app.customer(request);
+            if (customer == null) return unauthorized();
             if (failing) return failure();
-            if (!optedIn) {
+            if (!customer.creditScoreOptIn) {
                 return new BackendServer.Response(403, SdkAccountEndpoints.errors("4030", "Not opted in"));
             }
             JsonObject o = new JsonObject();
-            o.addProperty("redirecturl", pageUrl(request.params.get("feature"), request.params.get("newAccountAdded")));
+            o.addProperty("redirecturl", pageUrl(customer, request.params.get("feature"), request.params.get("newAccountAdded")));
             return BackendServer.Response.ok(o);
         });
         server.route("GET", "/experian/member/{userName}", request -> {
@@ -70,8 +76,12 @@ public final class FinancialHealthEndpoints implements BackendServer.Endpoints {
     }
 
     /** The bureau's page for the customer, for the score provider and whether the account is new there. */
-    public String pageUrl(String feature, String newAccountAdded) {
-        return server.baseUrl() + "experian/member/" + app.customer.userName + "?provider=" + feature + "&onboarding=" + newAccountAdded;
+    public String pageUrl(Customer customer, String feature, String newAccountAdded) {
+        return server.baseUrl() + "experian/member/" + customer.userName + "?provider=" + feature + "&onboarding=" + newAccountAdded;
+    }
+
+    private static BackendServer.Response unauthorized() {
+        return new BackendServer.Response(401, SdkAccountEndpoints.errors("40101", "Not logged in"));
     }
 
     private static BackendServer.Response failure() {

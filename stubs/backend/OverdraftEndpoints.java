@@ -1,9 +1,10 @@
 // Stand-in for the gateway's overdraft protection calls that the feature SDK makes (renmenia commonapi
-// OverdraftApi): the customer's eligibility with the protection's tiers (coverage, fee, grace period,
-// the direct deposits a tier asks for), the enrolment in a tier and leaving it; and the account's
-// terms acceptances (AccountApi termsacceptances), which the enrolment needs for the overdraft
-// agreement. The customer gets the "Overdraft" feature and dashboard tile in AppEndpoints' library
-// and eligibility.
+// OverdraftApi): the account's eligibility with the programme's tiers (coverage, fee, grace period, the direct
+// deposits a tier asks for), the enrolment in the tier the account may join and leaving it; and the account's
+// terms acceptances (AccountApi termsacceptances), which the enrolment needs for the overdraft agreement. The
+// state is the customer's primary account's (Customer.Account: overdraftEligibleTier, overdraftTier,
+// overdraftEnrolled, acceptedTerms). The customer gets the "Overdraft" feature and dashboard tile in
+// AppEndpoints' library and eligibility.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -11,13 +12,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.Set;
 
 public final class OverdraftEndpoints implements BackendServer.Endpoints {
 
-    /** One tier of the protection. */
+    /** One tier of the programme's protection. */
     public static final class Tier {
         final String id;
         final String coverage;
@@ -38,16 +37,10 @@ public final class OverdraftEndpoints implements BackendServer.Endpoints {
     public static final String AGREEMENT = "overdraft";
 
     private final AppEndpoints app;
+    /** The programme's tiers. */
     public final Map<String, Tier> tiers = new LinkedHashMap<>();
-    /** The tier the customer may enrol in (null: none, the customer is steered to direct deposit). */
-    public volatile String eligibleTier = "od100";
-    /** The tier the customer is enrolled in (null: not enrolled). */
-    public volatile String currentTier = null;
-    public volatile boolean suspended = false;
     /** Answers the eligibility with a server error while set. */
     public volatile boolean failing = false;
-    /** Terms the customer has accepted, by identifier. */
-    public final Set<String> acceptedTerms = new LinkedHashSet<>();
 
     public OverdraftEndpoints(AppEndpoints app) {
         this.app = app;
@@ -60,21 +53,26 @@ public final class OverdraftEndpoints implements BackendServer.Endpoints {
 
     @Override
     public void register(BackendServer server) {
-        server.route("GET", "/baasgateway/v1/api/{programCode}/account/overdraft/eligibility", request -> eligibility());
+        server.route("GET", "/baasgateway/v1/api/{programCode}/account/overdraft/eligibility", this::eligibility);
         server.route("PUT", "/baasgateway/v1/api/{program_code}/overdraft/signup", this::signUp);
         server.route("PUT", "/baasgateway/v1/api/{program_code}/overdraft/signout", this::signOut);
         server.route("POST", "/baasgateway/v1/api/{programCode}/account/{accountIdentifier}/termsacceptances", this::acceptTerms);
     }
 
-    private synchronized BackendServer.Response eligibility() {
+    private BackendServer.Response eligibility(BackendServer.Request request) {
+        Customer customer = app.customer(request);
+        if (customer == null) return unauthorized();
         if (failing) return new BackendServer.Response(500, SdkAccountEndpoints.errors("5000", "Overdraft is not available"));
+        Customer.Account account = customer.account();
         JsonObject o = new JsonObject();
-        if (eligibleTier != null) o.addProperty("eligiblefeature", eligibleTier);
-        if (currentTier != null) {
-            o.addProperty("currentfeature", currentTier);
-            o.addProperty("cushionlimit", tiers.get(currentTier).coverage);
+        synchronized (customer) {
+            if (account.overdraftEligibleTier != null) o.addProperty("eligiblefeature", account.overdraftEligibleTier);
+            if (account.overdraftTier != null) {
+                o.addProperty("currentfeature", account.overdraftTier);
+                o.addProperty("cushionlimit", tiers.get(account.overdraftTier).coverage);
+            }
         }
-        o.addProperty("issuspend", suspended);
+        o.addProperty("issuspend", false);
         o.addProperty("feewaiverflag", "1");
         JsonArray list = new JsonArray();
         for (Tier t : tiers.values()) {
@@ -96,46 +94,63 @@ public final class OverdraftEndpoints implements BackendServer.Endpoints {
         return BackendServer.Response.ok(o);
     }
 
-    /** Enrols in the tier asked for: the one the customer is eligible for, once the agreement is accepted. */
-    private synchronized BackendServer.Response signUp(BackendServer.Request request) {
+    /** Enrols in the tier asked for: the one the account may join, once the agreement is accepted. */
+    private BackendServer.Response signUp(BackendServer.Request request) {
+        Customer customer = app.customer(request);
+        if (customer == null) return unauthorized();
+        Customer.Account account = customer.account();
         String tier = featureId(request);
-        if (tier == null || !tier.equals(eligibleTier) || !tiers.containsKey(tier)) {
-            return new BackendServer.Response(400, SdkAccountEndpoints.errors("4001", "Not eligible for this overdraft tier"));
+        synchronized (customer) {
+            if (tier == null || !tier.equals(account.overdraftEligibleTier) || !tiers.containsKey(tier)) {
+                return new BackendServer.Response(400, SdkAccountEndpoints.errors("4001", "Not eligible for this overdraft tier"));
+            }
+            if (!account.acceptedTerms.contains(AGREEMENT)) {
+                return new BackendServer.Response(400, SdkAccountEndpoints.errors("4002", "The overdraft agreement has not been accepted"));
+            }
+            if (account.overdraftTier != null) {
+                return new BackendServer.Response(409, SdkAccountEndpoints.errors("4090", "Already enrolled"));
+            }
+            account.overdraftTier = tier;
+            account.overdraftEnrolled = true;
         }
-        if (!acceptedTerms.contains(AGREEMENT)) {
-            return new BackendServer.Response(400, SdkAccountEndpoints.errors("4002", "The overdraft agreement has not been accepted"));
-        }
-        if (currentTier != null) {
-            return new BackendServer.Response(409, SdkAccountEndpoints.errors("4090", "Already enrolled"));
-        }
-        currentTier = tier;
         return BackendServer.Response.ok(new JsonObject());
     }
 
-    private synchronized BackendServer.Response signOut(BackendServer.Request request) {
+    private BackendServer.Response signOut(BackendServer.Request request) {
+        Customer customer = app.customer(request);
+        if (customer == null) return unauthorized();
+        Customer.Account account = customer.account();
         String tier = featureId(request);
-        if (currentTier == null || !currentTier.equals(tier)) {
-            return new BackendServer.Response(400, SdkAccountEndpoints.errors("4003", "Not enrolled in this overdraft tier"));
+        synchronized (customer) {
+            if (account.overdraftTier == null || !account.overdraftTier.equals(tier)) {
+                return new BackendServer.Response(400, SdkAccountEndpoints.errors("4003", "Not enrolled in this overdraft tier"));
+            }
+            account.overdraftTier = null;
+            account.overdraftEnrolled = false;
+            account.acceptedTerms.remove(AGREEMENT);
         }
-        currentTier = null;
-        acceptedTerms.remove(AGREEMENT);
         return BackendServer.Response.ok(new JsonObject());
     }
 
-    /** Records the terms the customer accepted (or withdrew) for the account. */
-    private synchronized BackendServer.Response acceptTerms(BackendServer.Request request) {
-        if (!app.customer.accountIdentifier.equals(request.params.get("accountIdentifier"))) {
+    /** Records the terms the customer accepted (or withdrew) for one of their accounts. */
+    private BackendServer.Response acceptTerms(BackendServer.Request request) {
+        Customer customer = app.customer(request);
+        if (customer == null) return unauthorized();
+        Customer.Account account = customer.account(request.params.get("accountIdentifier"));
+        if (account == null) {
             return new BackendServer.Response(404, SdkAccountEndpoints.errors("4040", "Account not found"));
         }
         JsonElement list = request.json().get("termsacceptances");
         if (list == null || !list.isJsonArray() || list.getAsJsonArray().isEmpty()) {
             return new BackendServer.Response(400, SdkAccountEndpoints.errors("4000", "termsacceptances is required"));
         }
-        for (JsonElement e : list.getAsJsonArray()) {
-            JsonObject term = e.getAsJsonObject();
-            String id = term.get("termsidentifier").getAsString();
-            if (term.get("termsacceptanceflag").getAsBoolean()) acceptedTerms.add(id);
-            else acceptedTerms.remove(id);
+        synchronized (customer) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject term = e.getAsJsonObject();
+                String id = term.get("termsidentifier").getAsString();
+                if (term.get("termsacceptanceflag").getAsBoolean()) account.acceptedTerms.add(id);
+                else account.acceptedTerms.remove(id);
+            }
         }
         return BackendServer.Response.ok(new JsonObject());
     }
@@ -143,5 +158,9 @@ public final class OverdraftEndpoints implements BackendServer.Endpoints {
     private static String featureId(BackendServer.Request request) {
         JsonElement id = request.json().get("featureId");
         return id == null || id.isJsonNull() ? null : id.getAsString();
+    }
+
+    private static BackendServer.Response unauthorized() {
+        return new BackendServer.Response(401, SdkAccountEndpoints.errors("40101", "Not logged in"));
     }
 }

@@ -86,7 +86,7 @@ class HomeTest {
 
     @Test
     fun cashPickUpTileOpensItsWebPageWhichLeavesAtItsExitAddress() {
-        endpoints.tiles.add("TPGCashPickup")
+        endpoints.tiles.add(1, "TPGCashPickup")
         start()
         StartSteps.logIn(host, "demo", "Demo1234!", null)
         clickText("Cash pick-up")

@@ -5,15 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import backend.AppEndpoints
+import backend.AllEndpoints
 import backend.BackendServer
 import backend.BrandingEndpoints
-import backend.CommonApiEndpoints
-import backend.FeatureControlEndpoints
-import backend.SdkAccountEndpoints
-import backend.SdkDashboardEndpoints
-import backend.SdkEntryEndpoints
-import backend.SdkLoginEndpoints
 import com.renmenia.basiclogin.presentation.BasicLoginActivity
 import com.renmenia.greendotmobilesdk.di.SdkKoinContext
 import com.renmenia.greendotmobilesdk.features.entry.presentation.GDSdkActivity
@@ -23,24 +17,21 @@ import java.time.Duration
 
 /**
  * A person on the feature SDK, as [SdkEntryTest] drives it: the app started on a genuine phone
- * (run the test class with `@Config(application = SdkEntryTest.GenuinePhoneApplication::class)` and
+ * (run the test class with `@Config(application = GenuinePhoneApplication::class)` and
  * `@LooperMode(PAUSED)`), the SDK opened by the host ([SdkHostExample]), its log-in with the
  * stand-in's customer, its home; then taps on what the pages show. The backend stand-in serves
- * HTTPS with the SDK's endpoints and the [parts] given, for the test class.
+ * HTTPS with the one endpoint list ([AllEndpoints]), for the test class.
  */
-class SdkHome(vararg parts: (AppEndpoints) -> BackendServer.Endpoints) {
-    val app = AppEndpoints()
-    val endpoints: List<BackendServer.Endpoints> = parts.map { it(app) }
+class SdkHome {
+    val all = AllEndpoints()
+    val app = all.app
     private var backend: BackendServer? = null
     var host = AndroidHost()
         private set
 
     /** Starts the stand-in (from the test class's @BeforeClass: the app reads its address at its start). */
     fun startBackend(): SdkHome {
-        val server = BackendServer.startTls(
-            *(listOf(app, SdkLoginEndpoints(), SdkAccountEndpoints(), CommonApiEndpoints(), BrandingEndpoints(),
-                FeatureControlEndpoints(app), SdkDashboardEndpoints(app), SdkEntryEndpoints()) + endpoints).toTypedArray()
-        )
+        val server = BackendServer.startTls(all)
         backend = server
         // The SDK's branding address, as the app's process start sets it from the SDK's server.
         com.renmenia.commonapi.data.remote.BrandingApi.Companion.brandingUrl = server.baseUrl() + BrandingEndpoints.PATH.removePrefix("/")
@@ -54,8 +45,6 @@ class SdkHome(vararg parts: (AppEndpoints) -> BackendServer.Endpoints) {
         System.clearProperty(GDApplication.GATEWAY_URL)
         DeviceTrust.forget()
     }
-
-    inline fun <reified T> part(): T = endpoints.filterIsInstance<T>().first()
 
     /** Logs in through the SDK and waits for its home. */
     fun logIn(): SdkHome {

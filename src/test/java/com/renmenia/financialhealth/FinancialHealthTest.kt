@@ -2,8 +2,7 @@ package com.renmenia.financialhealth
 
 import android.webkit.WebView
 import android.widget.CheckBox
-import backend.FinancialHealthEndpoints
-import com.aldania.core.SdkEntryTest
+import com.aldania.core.GenuinePhoneApplication
 import com.aldania.core.SdkHome
 import com.renmenia.financialhealth.presentation.FinancialHealthActivity
 import com.renmenia.greendotmobilesdk.R
@@ -28,15 +27,16 @@ import org.robolectric.annotation.LooperMode
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = SdkEntryTest.GenuinePhoneApplication::class)
+@Config(application = GenuinePhoneApplication::class)
 class FinancialHealthTest {
 
-    private val bureau get() = sdk.part<FinancialHealthEndpoints>()
+    private val bureau get() = sdk.all.financialHealth
+    private val customer get() = sdk.app.customer
 
     @After
     fun tearDown() {
         sdk.finish()
-        bureau.optedIn = false
+        customer.creditScoreOptIn = false
         bureau.failing = false
     }
 
@@ -52,13 +52,13 @@ class FinancialHealthTest {
         sdk.clickButton(sdk.string(R.string.fh_landing_button))
 
         sdk.waitFor { webPage() != null }
-        assertTrue(bureau.optedIn)
-        assertEquals(bureau.pageUrl("Fico", "false"), shadowOf(webPage()).lastLoadedUrl)
+        assertTrue(customer.creditScoreOptIn)
+        assertEquals(bureau.pageUrl(customer, "Fico", "false"), shadowOf(webPage()).lastLoadedUrl)
     }
 
     @Test
     fun optingOutWaitsForItsConfirmationAndEndsTheOptIn() {
-        bureau.optedIn = true
+        customer.creditScoreOptIn = true
         sdk.logIn()
         OpenFinancialHealthOptOut.INSTANCE()
         sdk.waitFor { sdk.host.current is FinancialHealthActivity && sdk.texts().contains(sdk.string(R.string.fh_opt_out_button)) }
@@ -69,7 +69,7 @@ class FinancialHealthTest {
         sdk.clickButton(sdk.string(R.string.fh_opt_out_button))
 
         sdk.waitFor { sdk.texts().contains(sdk.string(R.string.financial_health_opt_out_success_subtitle)) }
-        assertFalse(bureau.optedIn)
+        assertFalse(customer.creditScoreOptIn)
         sdk.clickButton(sdk.string(R.string.gd_sdk_commonui_done))
         sdk.waitFor { sdk.host.current !is FinancialHealthActivity }
     }
@@ -86,7 +86,7 @@ class FinancialHealthTest {
     }
 
     companion object {
-        private val sdk = SdkHome({ FinancialHealthEndpoints(it) })
+        private val sdk = SdkHome()
 
         @BeforeClass
         @JvmStatic

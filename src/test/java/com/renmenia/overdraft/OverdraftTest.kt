@@ -1,7 +1,7 @@
 package com.renmenia.overdraft
 
 import backend.OverdraftEndpoints
-import com.aldania.core.SdkEntryTest
+import com.aldania.core.GenuinePhoneApplication
 import com.aldania.core.SdkHome
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.overdraft.presentation.OverdraftActivity
@@ -26,16 +26,18 @@ import org.robolectric.annotation.LooperMode
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = SdkEntryTest.GenuinePhoneApplication::class)
+@Config(application = GenuinePhoneApplication::class)
 class OverdraftTest {
 
-    private val overdraft get() = sdk.part<OverdraftEndpoints>()
+    private val overdraft get() = sdk.all.overdraft
+    private val account get() = sdk.app.customer.account()
 
     @After
     fun tearDown() {
         sdk.finish()
-        overdraft.currentTier = null
-        overdraft.acceptedTerms.clear()
+        account.overdraftTier = null
+        account.overdraftEnrolled = false
+        account.acceptedTerms.clear()
         overdraft.failing = false
     }
 
@@ -56,7 +58,7 @@ class OverdraftTest {
 
         sdk.clickButton(sdk.string(R.string.od_agreement_accept))
         sdk.waitFor { sdk.texts().contains(sdk.string(R.string.overdraft_opt_in_success_subtitle)) }
-        assertEquals("od100", overdraft.currentTier)
+        assertEquals("od100", account.overdraftTier)
         sdk.clickButton(sdk.string(R.string.overdraft_opt_in_success_button))
 
         sdk.waitFor { sdk.texts().contains(sdk.string(R.string.overdraft_active_status)) }
@@ -64,8 +66,9 @@ class OverdraftTest {
 
     @Test
     fun leavingFromTheLandingsMenuEndsTheEnrolment() {
-        overdraft.acceptedTerms.add(OverdraftEndpoints.AGREEMENT)
-        overdraft.currentTier = "od100"
+        account.acceptedTerms.add(OverdraftEndpoints.AGREEMENT)
+        account.overdraftTier = "od100"
+        account.overdraftEnrolled = true
         openFromTheTile()
         sdk.waitFor { sdk.texts().contains(sdk.string(R.string.overdraft_active_status)) }
 
@@ -74,7 +77,7 @@ class OverdraftTest {
         sdk.clickButton(sdk.string(R.string.overdraft_opt_out_confirm))
 
         sdk.waitFor { sdk.texts().contains(sdk.string(R.string.overdraft_opt_out_success_message)) }
-        assertNull(overdraft.currentTier)
+        assertNull(account.overdraftTier)
     }
 
     @Test
@@ -87,8 +90,8 @@ class OverdraftTest {
         sdk.clickButton(sdk.string(R.string.od_agreement_decline))
 
         sdk.waitFor { sdk.texts().contains(sdk.string(R.string.overdraft_intro_continue)) }
-        assertNull(overdraft.currentTier)
-        assertFalse(overdraft.acceptedTerms.contains(OverdraftEndpoints.AGREEMENT))
+        assertNull(account.overdraftTier)
+        assertFalse(account.acceptedTerms.contains(OverdraftEndpoints.AGREEMENT))
     }
 
     @Test
@@ -97,11 +100,11 @@ class OverdraftTest {
         openFromTheTile()
 
         sdk.waitFor { sdk.texts().contains(sdk.string(R.string.modal_error_generic_exception)) }
-        assertTrue(overdraft.currentTier == null)
+        assertTrue(account.overdraftTier == null)
     }
 
     companion object {
-        private val sdk = SdkHome({ OverdraftEndpoints(it) })
+        private val sdk = SdkHome()
 
         @BeforeClass
         @JvmStatic
