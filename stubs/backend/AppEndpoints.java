@@ -76,6 +76,7 @@ public final class AppEndpoints implements BackendServer.Endpoints {
         server.route("PUT", "/baasgateway/v1/api/{program_code}/contact/verifymfacode", this::verifyCode);
         server.route("PUT", "/baasgateway/v1/api/auth/token/accesstoken", this::refresh);
         server.route("GET", "/baasgateway/v1/api/{program_code}/profile/accounts", this::accounts);
+        server.route("GET", "/baasgateway/v1/api/{program_code}/scc/accountsdetails/all", this::securedCardAccounts);
         server.route("PUT", "/baasgateway/v1/api/{program_code}/user/phonenumber", this::updatePhone);
         server.route("DELETE", "/baasgateway/v1/api/auth/token/logout", this::logout);
     }
@@ -329,6 +330,7 @@ public final class AppEndpoints implements BackendServer.Endpoints {
         JsonArray list = new JsonArray();
         synchronized (customer) {
             for (Customer.Account a : customer.accounts) {
+                if (a.productCode.equals("SCC")) continue;
                 Customer.Card card = a.primaryCard();
                 JsonObject account = new JsonObject();
                 account.addProperty("accountidentifier", a.id);
@@ -343,6 +345,36 @@ public final class AppEndpoints implements BackendServer.Endpoints {
         }
         JsonObject reply = new JsonObject();
         reply.add("accounts", list);
+        return BackendServer.Response.ok(reply);
+    }
+
+    /**
+     * The customer's secured card accounts (product code SCC) with their status and balance (the credit
+     * available); an empty list for a customer without one. Only for a logged-in session.
+     */
+    private BackendServer.Response securedCardAccounts(BackendServer.Request request) {
+        if (!holds(request, "access")) return new BackendServer.Response(401, errors("40100", "Not authorised"));
+        Customer customer = customer(request);
+        JsonArray list = new JsonArray();
+        synchronized (customer) {
+            for (Customer.Account a : customer.accounts) {
+                if (!a.productCode.equals("SCC")) continue;
+                JsonObject account = new JsonObject();
+                account.addProperty("accountidentifier", a.id);
+                account.addProperty("productcode", a.productCode);
+                account.addProperty("currency", "USD");
+                account.addProperty("status", a.status);
+                JsonArray reasons = new JsonArray();
+                a.statusReasons.forEach(reasons::add);
+                account.add("statusreasons", reasons);
+                JsonObject balance = new JsonObject();
+                balance.addProperty("availablecredit", a.balance);
+                account.add("sccbalance", balance);
+                list.add(account);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("sccaccounts", list);
         return BackendServer.Response.ok(reply);
     }
 

@@ -87,6 +87,7 @@ public final class ChatEndpoints implements BackendServer.Endpoints {
                         .put("leaveAgentMessage", "Leave us a message and an agent will get back to you.")
                         .put("userInactiveInterval", 300).toString());
             case "/user/token/request": {
+                if (app.customer(ex) == null) return send(401, error("not authorised"));
                 String token = next("tok");
                 tokens.put(token, CUSTOMER);
                 return send(200, new JSONObject().put("token", token).toString());

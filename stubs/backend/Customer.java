@@ -134,6 +134,7 @@ public final class Customer {
     /** One account: its numbers, balance, status and what rests on it. */
     public static final class Account {
         public final String id;
+        /** "DDA" (a deposit account) or "SCC" (a secured card account). */
         public String productCode = "DDA";
         public final String accountNumber;
         public final String routingNumber;

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.aldania.networkcorelib.connections.account.AccountConnection
 import com.aldania.networkcorelib.connections.account.data.DDAAccountsResponse.DDAAccountInfo
+import com.aldania.networkcorelib.connections.featuremanagement.data.RetailCardStatus
+import com.aldania.networkcorelib.connections.scc.SecuredCreditCardConnection
 import com.aldania.networkcorelib.connections.scc.data.Sccaccount
 import com.aldania.networkcorelib.gateway.NetworkStatic
 
@@ -28,12 +30,19 @@ object AccountRepository {
     @Volatile
     var customerIdentifier: String = ""
 
+    /** The account's retail card state as the eligibility answer gives it (a RetailCardStatus ordinal). */
+    @Volatile
+    var retailCardState: Int = RetailCardStatus.NotApplicable.ordinal
+
     private val accounts = MutableLiveData<List<DDAAccountInfo>?>()
 
     /** The deposit accounts each time they are loaded. */
     val accountsLive: LiveData<List<DDAAccountInfo>?> get() = accounts
 
-    /** Loads the deposit accounts of the session; false when the gateway refuses. */
+    /**
+     * Loads the deposit accounts of the session, then the secured card's account (none when the
+     * customer has no secured card or the gateway refuses it); false when the accounts are refused.
+     */
     suspend fun loadAccounts(): Boolean {
         if (!NetworkStatic.session.isLoggedIn) return false
         val response = AccountConnection().getDDAAccounts()
@@ -42,6 +51,8 @@ object AccountRepository {
         ddaAccounts = list
         ddaToken = list.firstOrNull()?.accountidentifier
         accounts.postValue(list)
+        val secured = SecuredCreditCardConnection().getSecuredCreditCardAccountInfo()
+        scc = if (secured.isResponseSuccessful) secured.sccaccounts?.firstOrNull() else null
         return true
     }
 
@@ -51,8 +62,8 @@ object AccountRepository {
 
     fun sccAccountId(): String = scc?.accountidentifier ?: ""
 
-    /** A retail card: an account opened with a card bought in a store (no such account here yet). */
-    fun isRetailCard(): Boolean = false
+    /** A retail card: an account opened with a card bought in a store (its retail card state is set). */
+    fun isRetailCard(): Boolean = retailCardState != RetailCardStatus.NotApplicable.ordinal
 
     fun customerId(): String = customerIdentifier
 
@@ -62,6 +73,7 @@ object AccountRepository {
         ddaToken = null
         scc = null
         customerIdentifier = ""
+        retailCardState = RetailCardStatus.NotApplicable.ordinal
         accounts.postValue(null)
     }
 }

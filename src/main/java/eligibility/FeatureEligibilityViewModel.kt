@@ -40,6 +40,7 @@ class FeatureEligibilityViewModel : ViewModel() {
                 featurecontrol.FeatureControlManager.featureEligibilities =
                     list.filter { it.featurename != null }.associateBy { it.featurename!! }
                 response.accountdata?.let { data ->
+                    accounts.AccountRepository.retailCardState = data.retailcardstate
                     retailCardStatus.value = RetailCardStatus.values().getOrElse(data.retailcardstate) { RetailCardStatus.NotApplicable }
                 }
                 eligibilityLoaded.value = true

@@ -8,8 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Opening the financial health pages: [status] the customer's enrolment, [destination] the page to
- * open with [pendingArgs], [isLoading] while it is worked out, [error] when it fails.
+ * Opening the financial health pages: [status] the customer's enrolment (OpenFinancialHealthTask
+ * loads it), [destination] the page to open with [pendingArgs], [isLoading] while it is worked out,
+ * [error] when it fails.
  */
 class FinancialHealthViewModel : ViewModel() {
     var pendingArgs: Bundle? = null

@@ -15,6 +15,11 @@ import org.json.JSONObject;
 
 import backend.AllEndpoints;
 import backend.BackendServer;
+import com.aldania.conversationsdk.base.ConversationSDKProvider;
+import com.renmenia.help.conversation.ConversationAnalyticsReporter;
+import com.renmenia.help.conversation.ConversationNetworkImpl;
+import com.renmenia.help.conversation.DefaultConversationTheme;
+import org.robolectric.RuntimeEnvironment;
 
 /** Test helpers: the backend stand-in, plain HTTP calls to it, and waiting for main-thread work. */
 public final class ChatTestSupport {
@@ -22,6 +27,7 @@ public final class ChatTestSupport {
     }
 
     private static BackendServer server;
+    private static boolean helpHost;
 
     /** Starts the backend stand-in with the chat endpoints and points the chat client at it. */
     public static void startBackend() throws Exception {
@@ -30,9 +36,36 @@ public final class ChatTestSupport {
         System.setProperty("backend.url", server.baseUrl());
     }
 
+    /**
+     * Starts the stand-in with the customer logged in (ChatHost) and hands the chat SDK the help part's own
+     * conversation network (commonapi's communication API), theme and analytics, as the help part does.
+     */
+    public static void startHelpConversation() throws Exception {
+        stopBackend();
+        server = ChatHost.start();
+        helpHost = true;
+        System.setProperty("backend.url", server.baseUrl());
+        ConversationSDKProvider.inject(RuntimeEnvironment.getApplication(), DefaultConversationTheme.class,
+                ConversationNetworkImpl.class, ConversationAnalyticsReporter.class, "{}");
+    }
+
     public static void stopBackend() {
         if (server != null) server.stop();
         server = null;
+        if (helpHost) ChatHost.stop();
+        helpHost = false;
+    }
+
+    /** An agent signs on (so the chat is offered and a new conversation goes to it); returns its token. */
+    public static String agentOnline() throws Exception {
+        String agent = token("agent");
+        call("POST", "/chat/agents", agent, "{}");
+        return agent;
+    }
+
+    /** The sid of the conversation the customer's chat joined. */
+    public static String joinedConversation() {
+        return TwilioConversationManager.getInstance().conversation.getSid();
     }
 
     public static String call(String method, String path, String token, String body) throws Exception {

@@ -50,8 +50,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * The conversation screen's other flows: leaving a message when no agent chats (its length rule,
- * a failed send that keeps the text, then the sent page), a refused chat token that ends on the
+ * The conversation screen's other flows, through the help part's network against the stand-in:
+ * leaving a message when no agent chats (its length rule, a send the gateway refuses that keeps the
+ * text, then the sent page and the message with the agents), a refused chat token that ends on the
  * failure page, an agent who ends the conversation, and a minimised chat reopened.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,33 +61,10 @@ public class ConversationFlowsTest {
     private ActivityController<AppCompatActivity> host;
     private ServiceController<AgentConnectionService> service;
 
-    /** The host's network when only leaving a message is offered; it keeps what it was given. */
-    public static class LeaveMessageNetwork extends ChatServiceTest.Network {
-        static final List<String> left = new ArrayList<>();
-        static int calls;
-        static boolean reachable = true;
-
-        @Override
-        public void requestConfiguration(ConversationSDKProviderDelegate delegate) {
-            delegate.setConversationConfigs(new ConversationConfigs(200).setChatAgentSupported(false)
-                    .setLeaveMessageSupported(true).setConversationSupportHours("8am-8pm"));
-        }
-
-        @Override
-        public void leaveMessage(String message, IGenericCallback<ConversationResponse> callback) {
-            calls++;
-            if (reachable) left.add(message);
-            callback.notifyChanged(reachable ? new ConversationResponse(ConversationResponse.SUCCESS) : new ConversationResponse(ConversationResponse.FAILURE, 503));
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         ShadowChoreographer.setPaused(true);
-        ChatTestSupport.startBackend();
-        LeaveMessageNetwork.left.clear();
-        LeaveMessageNetwork.calls = 0;
-        LeaveMessageNetwork.reachable = true;
+        ChatTestSupport.startHelpConversation();
     }
 
     @After
@@ -98,9 +76,7 @@ public class ConversationFlowsTest {
         ChatTestSupport.stopBackend();
     }
 
-    private FragmentManager open(Class<? extends ChatServiceTest.Network> network) {
-        ConversationSDKProvider.inject(RuntimeEnvironment.getApplication(), ChatServiceTest.Theme.class, network,
-                ChatServiceTest.Events.class, "{}");
+    private FragmentManager open() {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         FragmentManager fm = host.get().getSupportFragmentManager();
         ConversationSDKProvider.startConversationService(true, fm);
@@ -119,7 +95,8 @@ public class ConversationFlowsTest {
 
     @Test
     public void aLeftMessageNeedsThirtyCharactersAndAFailedSendKeepsIt() throws Exception {
-        FragmentManager fm = open(LeaveMessageNetwork.class);
+        // No agent signed on: the configuration offers leaving a message.
+        FragmentManager fm = open();
         Fragment offer = await(() -> page(fm) instanceof InputDialog && page(fm).getView() != null ? page(fm) : null);
         tap(find(offer.requireView(), v -> v instanceof ConversationCustomButton));
 
@@ -133,19 +110,21 @@ public class ConversationFlowsTest {
         box.setText(message);
         assertTrue(send.isEnabled());
 
-        LeaveMessageNetwork.reachable = false;
+        // The session has ended: the gateway refuses the message.
+        ChatHost.setBearer("ended-session");
         tap(send);
-        await(() -> LeaveMessageNetwork.calls == 1);
         await(() -> text(input, input.getString(R.string.conversation_leave_message_send_msg_error)));
         assertSame(input, page(fm));
         assertEquals(message, box.getText().toString());
-        assertTrue(LeaveMessageNetwork.left.isEmpty());
+        assertTrue(ChatHost.getApp().customer.messagesLeft.isEmpty());
 
-        LeaveMessageNetwork.reachable = true;
+        ChatHost.setBearer(ChatHost.getSession());
         tap(send);
         Fragment sent = await(() -> page(fm) != input && page(fm) != null && page(fm).getView() != null ? page(fm) : null);
         assertNotNull(await(() -> text(sent, sent.getString(R.string.conversation_leave_message_msg_send))));
-        assertEquals(List.of(message), LeaveMessageNetwork.left);
+        // The agent side sees the message the customer left.
+        String left = ChatTestSupport.call("GET", "/chat/leave-message", null, null);
+        assertTrue(left, left.contains(message) && left.contains(ChatHost.getApp().customer.userName));
     }
 
     private ChatListFragment chat(FragmentManager fm) throws InterruptedException {
@@ -159,10 +138,10 @@ public class ConversationFlowsTest {
 
     @Test
     public void aRefusedChatTokenEndsOnTheFailurePage() throws Exception {
-        String agent = ChatTestSupport.token("agent");
-        ChatServiceTest.conversationSid = ChatTestSupport.conversationWithAgent(agent);
-        ChatServiceTest.customerToken = "no-such-token";
-        FragmentManager fm = open(ChatServiceTest.Network.class);
+        ChatTestSupport.agentOnline();
+        // The session has ended: the gateway gives no chat token.
+        ChatHost.setBearer("ended-session");
+        FragmentManager fm = open();
         chat(fm);
         Fragment window = fm.findFragmentByTag("ContentWindow");
         assertNotNull(await(() -> text(window, window.getString(R.string.conversation_server_failure))));
@@ -171,32 +150,28 @@ public class ConversationFlowsTest {
 
     @Test
     public void anAgentWhoEndsTheConversationEndsItOnTheScreen() throws Exception {
-        String agent = ChatTestSupport.token("agent");
-        ChatServiceTest.conversationSid = ChatTestSupport.conversationWithAgent(agent);
-        ChatServiceTest.customerToken = ChatTestSupport.token("customer");
-        FragmentManager fm = open(ChatServiceTest.Network.class);
+        String agent = ChatTestSupport.agentOnline();
+        FragmentManager fm = open();
         chat(fm);
         await(() -> TwilioConversationManager.getInstance().synchronizationSuccess);
 
-        ChatTestSupport.call("POST", "/chat/conversations/" + ChatServiceTest.conversationSid + "/end", agent, "{\"endBy\":\"agent\"}");
+        ChatTestSupport.call("POST", "/chat/conversations/" + ChatTestSupport.joinedConversation() + "/end", agent, "{\"endBy\":\"agent\"}");
         Fragment ended = await(() -> page(fm) instanceof InputDialog && page(fm).getView() != null ? page(fm) : null);
         assertNotNull(await(() -> text(ended, ended.getString(R.string.conversation_ended))));
     }
 
-    /** Minimised before the history came, then a message while minimised: reopened, both are listed in order. */
+    /** Minimised before the conversation was joined, then two messages while minimised: reopened, both are listed in order. */
     @Test
     public void aChatMinimisedWhileConnectingReopensWithItsHistoryInOrder() throws Exception {
-        String agent = ChatTestSupport.token("agent");
-        ChatServiceTest.conversationSid = ChatTestSupport.conversationWithAgent(agent);
-        ChatServiceTest.customerToken = ChatTestSupport.token("customer");
-        String messages = "/chat/conversations/" + ChatServiceTest.conversationSid + "/messages";
-        ChatTestSupport.call("POST", messages, agent, "{\"body\":\"first\"}");
-        FragmentManager fm = open(ChatServiceTest.Network.class);
+        String agent = ChatTestSupport.agentOnline();
+        FragmentManager fm = open();
         ChatListFragment chat = chat(fm);
         ConversationBaseFragment<?> window = (ConversationBaseFragment<?>) fm.findFragmentByTag("ContentWindow");
         tap(window.binding.badgeImageView);
         await(() -> fm.findFragmentByTag("ContentWindow") == null);
         await(() -> TwilioConversationManager.getInstance().synchronizationSuccess);
+        String messages = "/chat/conversations/" + ChatTestSupport.joinedConversation() + "/messages";
+        ChatTestSupport.call("POST", messages, agent, "{\"body\":\"first\"}");
         ChatTestSupport.call("POST", messages, agent, "{\"body\":\"second\"}");
         await(() -> service.get().getMessages().size() == 2);
 

@@ -43,14 +43,16 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The SDK's own entry: the host opens the conversation screen, the customer picks "chat with an
- * agent", the connection service starts (as Android would start it), two messages typed into the
- * input box are listed in order and reach the agent; an empty one is refused.
+ * agent", the connection service starts (as Android would start it) and, through the help part's
+ * network, gets the customer's chat token and a new conversation with the agent signed on; two
+ * messages typed into the input box are listed in order and reach the agent; an empty one is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ConversationScreenTest {
     private ActivityController<AppCompatActivity> host;
     private ServiceController<AgentConnectionService> service;
+    private String conversationSid;
 
     @After
     public void tearDown() {
@@ -106,9 +108,9 @@ public class ConversationScreenTest {
         return texts;
     }
 
-    private static String agentView(String agent) {
+    private String agentView(String agent) {
         try {
-            return ChatTestSupport.call("GET", "/chat/conversations/" + ChatServiceTest.conversationSid + "/messages", agent, null);
+            return ChatTestSupport.call("GET", "/chat/conversations/" + conversationSid + "/messages", agent, null);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -116,12 +118,8 @@ public class ConversationScreenTest {
 
     @Test
     public void chatScreenListsTwoSentMessagesInOrderAndRefusesAnEmptyOne() throws Exception {
-        ChatTestSupport.startBackend();
-        String agent = ChatTestSupport.token("agent");
-        ChatServiceTest.conversationSid = ChatTestSupport.conversationWithAgent(agent);
-        ChatServiceTest.customerToken = ChatTestSupport.token("customer");
-        ConversationSDKProvider.inject(RuntimeEnvironment.getApplication(), ChatServiceTest.Theme.class,
-                ChatServiceTest.Network.class, ChatServiceTest.Events.class, "{}");
+        ChatTestSupport.startHelpConversation();
+        String agent = ChatTestSupport.agentOnline();
 
         host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         FragmentManager fm = host.get().getSupportFragmentManager();
@@ -135,6 +133,7 @@ public class ConversationScreenTest {
         assertNotNull(started);
         service = Robolectric.buildService(AgentConnectionService.class, started).create().startCommand(0, 1);
         await(() -> TwilioConversationManager.getInstance().synchronizationSuccess);
+        conversationSid = ChatTestSupport.joinedConversation();
         // the service clears its list when the history arrives: type only once it has (as a person would)
         await(() -> ConversationSDKProviderDelegate.getConversationState() == connection.ConversationState.STATE_RECEIVED_MSG_HISTORIES);
 

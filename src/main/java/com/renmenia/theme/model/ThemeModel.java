@@ -23,6 +23,32 @@ public class ThemeModel implements Serializable {
     private String flashDisabledColor;
     private String negativeButtonColor;
     private String listItemHeaderColor;
+    // The chat's colours, corner radii, line height, disabled opacity and fonts (help's conversation theme
+    // providers: ConversationColorsProvider, ConversationDimensProvider, ThemeFontProvider).
+    private String incomingMessageColor;
+    private String outgoingMessageColor;
+    private String bubbleTextColor;
+    private String disabledButtonTextColor;
+    private String arrowIconColor;
+    private String focusRingColor;
+    private String iconAccentColor;
+    private String windowBackgroundColor;
+    private String loadingColor;
+    private String pageDescriptionTextColor;
+    private String failedMessageTextColor;
+    private Integer windowCornerRadius;
+    private Integer inputBoxCornerRadius;
+    private Integer bubbleCornerRadius;
+    private Float headingLineHeight;
+    private Float disabledOpacity;
+    private String regularStyle;
+    private String emphasisStyle;
+    private String emphasisFamily;
+    private Integer emphasisSize;
+    private Integer mediumSize;
+    private Integer operationSize;
+    private Integer xSmallSize;
+    private String buttonStyle;
     // The credit score arc's track and label colours and its heading size (commonui ScoreView).
     private String trackColor;
     private String labelColor;
@@ -1247,4 +1273,30 @@ public class ThemeModel implements Serializable {
     public String listItemHeaderColor() { return listItemHeaderColor; }
     public String headerColor() { return headerColor; }
     public String primaryButtonColor() { return primaryButtonColor; }
+
+    public String getIncomingMessageColor() { return incomingMessageColor; }
+    public String getOutgoingMessageColor() { return outgoingMessageColor; }
+    public String getBubbleTextColor() { return bubbleTextColor; }
+    public String getDisabledButtonTextColor() { return disabledButtonTextColor; }
+    public String getArrowIconColor() { return arrowIconColor; }
+    public String getFocusRingColor() { return focusRingColor; }
+    public String getIconAccentColor() { return iconAccentColor; }
+    public String getWindowBackgroundColor() { return windowBackgroundColor; }
+    public String getLoadingColor() { return loadingColor; }
+    public String getPageDescriptionTextColor() { return pageDescriptionTextColor; }
+    public String getFailedMessageTextColor() { return failedMessageTextColor; }
+    public Integer getWindowCornerRadius() { return windowCornerRadius; }
+    public Integer getInputBoxCornerRadius() { return inputBoxCornerRadius; }
+    public Integer getBubbleCornerRadius() { return bubbleCornerRadius; }
+    public Float getHeadingLineHeight() { return headingLineHeight; }
+    public Float getDisabledOpacity() { return disabledOpacity; }
+    public String regularStyle() { return regularStyle; }
+    public String emphasisStyle() { return emphasisStyle; }
+    public String emphasisFamily() { return emphasisFamily; }
+    public Integer emphasisSize() { return emphasisSize; }
+    public Integer mediumSize() { return mediumSize; }
+    public Integer operationSize() { return operationSize; }
+    public Integer xSmallSize() { return xSmallSize; }
+    public String buttonStyle() { return buttonStyle; }
+    public Integer buttonSize() { return buttonSize; }
 }

@@ -68,6 +68,7 @@ class EditAddressViewModel(
                 is ApiResult.Failure -> {
                     mutableProfileState.value = UiState.ErrorState(resp.error)
                 }
+                else -> {}
             }
         }
     }
@@ -90,7 +91,9 @@ class EditAddressViewModel(
 
     /**
      * Unlike verifyAddress, success publishes the use case result itself. A failure without an
-     * error code again leaves the state as it was.
+     * error code again leaves the state as it was. The update's result is Unit, what verifyState
+     * carries: its observer (EditAddressStateBinder) handles the update's success and errors, and
+     * the page's own submitUpdate reports there too; updateState carries the address check's result.
      */
     fun updateAddress(userIdentifier: String, address: VerifyAddressRequest) = launchCoroutine(
         block = { updateAddressUseCase(userIdentifier, address) },
