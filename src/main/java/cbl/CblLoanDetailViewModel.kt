@@ -2,16 +2,43 @@ package cbl
 
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.aldania.networkcorelib.connections.cbl.CBLConnection
+import com.aldania.networkcorelib.connections.cbl.data.response.LoanDetailResponse
+import com.aldania.networkcorelib.connections.featuremanagement.data.Cure
+import kotlinx.coroutines.launch
 
 /**
- * The customer's credit builder loan. [handleCure] decides whether a page of the loan may open
- * (true) or the loan needs a cure first, in which case [onCure] gets the cure destination.
+ * The customer's credit builder loan, loaded from the gateway's cbl connection when the model is
+ * made. [handleCure] decides whether a page of the loan may open (true) or the loan needs a cure
+ * first, in which case [onCure] gets the cure destination.
  */
 class CblLoanDetailViewModel : ViewModel() {
-    var loan: Any? = null
+    var loan: LoanDetailResponse? = null
     var accountId: String = ""
     /** A cure the loan's status asks for (e.g. "cure_destination_idv"), none when null. */
     var pendingCure: String? = null
+
+    init {
+        viewModelScope.launch { load() }
+    }
+
+    /**
+     * Loads the loan; its summary's cure (a Cure by position, as the gateway numbers it) gives the
+     * cure a page needs first: a payment, an identity check, or a manual one the app can't make.
+     * A customer without a loan (the gateway refuses) has neither loan nor cure.
+     */
+    suspend fun load() {
+        val response = CBLConnection().getLoanDetail(0)
+        if (!response.isResponseSuccessful) return
+        loan = response
+        pendingCure = when (response.summary?.cure?.let { Cure.values().getOrNull(it) }) {
+            Cure.payments -> "cure_destination_payment"
+            Cure.IDV, Cure.DDIDV -> "cure_destination_idv"
+            Cure.Manual -> "cure_destination_do_nothing"
+            else -> null
+        }
+    }
 
     fun loanDetails(): Any? = loan
 
