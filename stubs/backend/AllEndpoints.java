@@ -22,11 +22,13 @@ public final class AllEndpoints implements BackendServer.Endpoints {
     public final TransactEndpoints transact = new TransactEndpoints();
     public final FinancialHealthEndpoints financialHealth = new FinancialHealthEndpoints(app);
     public final OverdraftEndpoints overdraft = new OverdraftEndpoints(app);
+    public final MoveMoneyEndpoints moveMoney = new MoveMoneyEndpoints(app);
 
     @Override
     public void register(BackendServer server) {
         for (BackendServer.Endpoints endpoints : List.of(app, sdkEntry, sdkLogin, sdkAccount, commonApi, branding,
-                featureControl, manageCard, sdkDashboard, help, chat, ingo, idPlus, transact, financialHealth, overdraft)) {
+                featureControl, manageCard, sdkDashboard, help, chat, ingo, idPlus, transact, financialHealth, overdraft,
+                moveMoney)) {
             endpoints.register(server);
         }
     }

@@ -20,6 +20,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.layout_card_view) return new LayoutCardViewBinding(bindingComponent, view);
     if (layoutId == R.layout.layout_p2p_avatar_view) return new P2pAvatarViewBinding(bindingComponent, view);
     if (layoutId == R.layout.edit_address_layout) return new EditAddressLayoutBinding(bindingComponent, view);
+    if (layoutId == R.layout.fragment_money_movement_in_confirm) return new rh.FragmentMoneyMovementInConfirmBinding(bindingComponent, view);
+    if (layoutId == R.layout.fragment_money_movement_complete_send_barcode) return new rh.FragmentMoneyMovementCompleteSendBarcodeBinding(bindingComponent, view);
     return null;
   }
 
@@ -35,6 +37,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/layout_card_view_0": return R.layout.layout_card_view;
       case "layout/layout_p2p_avatar_view_0": return R.layout.layout_p2p_avatar_view;
       case "layout/edit_address_layout_0": return R.layout.edit_address_layout;
+      case "layout/fragment_money_movement_in_confirm_0": return R.layout.fragment_money_movement_in_confirm;
+      case "layout/fragment_money_movement_complete_send_barcode_0": return R.layout.fragment_money_movement_complete_send_barcode;
       default: return 0;
     }
   }

@@ -41,6 +41,7 @@ object ThemeManager {
     @JvmField val ThemeManagerInstance = currentTheme
     @JvmField val selectedTheme = currentTheme
     @JvmField val themeUpdates = currentTheme
+    @JvmField val darkTheme = currentTheme
 
     /** The colour scheme of the theme shown (the app's themes are light ones). */
     @JvmField val currentScheme = SchemeState()

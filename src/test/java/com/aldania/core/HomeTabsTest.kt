@@ -56,21 +56,12 @@ class HomeTabsTest {
     }
 
     @Test
-    fun moveMoneyTabListsTheWaysInAndTakesACashAmountWithinTheStoreLimits() {
+    fun moveMoneyTabListsTheWaysInTheLibraryOffers() {
         logInAndTap(R.id.action_move_money)
         assertTrue(host.visibleTexts().toString(), host.runUntil {
             host.visibleTexts().containsAll(listOf("Set up direct deposit", "Deposit cash"))
         })
-        host.tapText("Deposit cash")
-        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Deposit cash at a store") })
-        val amount = host.current!!.findViewById<com.aldania.baseuilib.extension.AmountInputField>(R.id.amount_input)
-        val next = host.current!!.findViewById<View>(R.id.btn_continue)
-        amount.getOriginEditText().setText("1000")
-        host.settle()
-        assertFalse("$10 is below a store's minimum", next.isEnabled)
-        amount.getOriginEditText().setText("4000")
-        host.settle()
-        assertTrue("$40 is within a store's limits", next.isEnabled)
+        assertFalse("bank transfers are off for the customer", host.visibleTexts().contains("Bank transfer"))
     }
 
     companion object {

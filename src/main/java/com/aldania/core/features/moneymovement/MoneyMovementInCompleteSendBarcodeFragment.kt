@@ -19,7 +19,7 @@ import hk.BarcodeContentFragment
 import kk.BankLogoResolver
 import lf.ClickHandler
 import p6.BarcodeBitmapUtil
-import pf.RewardsSessionHelper
+import rewards.RewardsSessionHelper
 import rh.FragmentMoneyMovementCompleteSendBarcodeBinding
 
 class MoneyMovementInCompleteSendBarcodeFragment : BaseFragment() {
@@ -112,7 +112,7 @@ class MoneyMovementInCompleteSendBarcodeFragment : BaseFragment() {
                     .addToBackStack(null)
                     .commit()
                 binding.barcodeFullLayout.visibility = View.VISIBLE
-                (activity as MainActivity).supportActionBar?.f()
+                (activity as MainActivity).supportActionBar?.hide()
             }
         }
     }
@@ -120,7 +120,7 @@ class MoneyMovementInCompleteSendBarcodeFragment : BaseFragment() {
     fun hideBarcodeFragment() {
         // Only the container is hidden; the child fragment and its back-stack entry stay in place.
         binding.barcodeFullLayout.visibility = View.GONE
-        (activity as MainActivity).supportActionBar?.B()
+        (activity as MainActivity).supportActionBar?.show()
     }
 
     companion object {

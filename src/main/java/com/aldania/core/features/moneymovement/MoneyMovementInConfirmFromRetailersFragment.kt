@@ -60,11 +60,11 @@ class MoneyMovementInConfirmFromRetailersFragment : BaseFragment2<MoneyMovementI
                         Manifest.permission.ACCESS_FINE_LOCATION
                     ))
             } else {
-                fusedLocationClient.g().s(LocationResultHandler(4, LocationSuccessListener(this)))
+                fusedLocationClient.lastLocation.addOnSuccessListener(LocationResultHandler(4, LocationSuccessListener(this)))
             }
         } else {
-            fusedLocationClient.g()
-                .s(LocationResultHandler(5, LocationFallbackListener(this)))
+            fusedLocationClient.lastLocation
+                .addOnSuccessListener(LocationResultHandler(5, LocationFallbackListener(this)))
         }
         arguments?.let { b->
             getViewModel().amount= b.getSerializable("amount_value_key") as? BigDecimal
@@ -72,12 +72,12 @@ class MoneyMovementInConfirmFromRetailersFragment : BaseFragment2<MoneyMovementI
             b.getParcelable<CashDepositAtStoreReportingEvent>("CashDepositAtStoreReportingEvent.Constants.bundleKey")?.let { p->
                 getViewModel().reportingEvent = p
             }
-            reportingEvent = b.getParcelable(P2PSendDetailReportingEvent.NameHolder.name)
+            reportingEvent = b.getParcelable(P2PSendDetailReportingEvent.NameHolder.name.value)
         }
         // goBack() doesn't return from this method; the binding and observers below are still set
         // up.
         if (getViewModel().retailer == null || getViewModel().amount == null) {
-            goBack()
+            navigateBack()
         }
         binding.viewModel=getViewModel()
         observeViewModel()

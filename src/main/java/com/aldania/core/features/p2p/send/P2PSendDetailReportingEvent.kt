@@ -4,21 +4,20 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
-import com.aldania.baseuilib.analytics.Report.Key.AddNoteKey
-import com.aldania.baseuilib.analytics.Report.Key.AttemptedKey
-import com.aldania.baseuilib.analytics.Report.Key.CancelTransferKey
-import com.aldania.baseuilib.analytics.Report.Key.PaymentMethodKey
-import com.aldania.baseuilib.analytics.Report.Key.RetailPaymentMethodKey
-import com.aldania.baseuilib.analytics.Report.Key.RetailSuccessKey
-import com.aldania.baseuilib.analytics.Report.Key.ResultsKey
-import com.aldania.baseuilib.analytics.Report.Key.SendMoneyKey
+import com.aldania.baseuilib.analytics.Report.EventKey.AddNoteKey
+import com.aldania.baseuilib.analytics.Report.EventKey.AttemptedKey
+import com.aldania.baseuilib.analytics.Report.EventKey.CancelTransferKey
+import com.aldania.baseuilib.analytics.Report.EventKey.PaymentMethodKey
+import com.aldania.baseuilib.analytics.Report.EventKey.RetailPaymentMethodKey
+import com.aldania.baseuilib.analytics.Report.EventKey.RetailSuccessKey
+import com.aldania.baseuilib.analytics.Report.EventKey.ResultsKey
+import com.aldania.baseuilib.analytics.Report.EventKey.SendMoneyKey
 import com.aldania.baseuilib.analytics.Report.Name
 import com.aldania.baseuilib.analytics.ReportResult
-import reporting.toStringId
 import java.math.BigDecimal
 
 data class P2PSendDetailReportingEvent(
-  override val named: Name
+  val named: Name
 ): Report(named) , Parcelable {
 
   constructor() : this(Name("New"))
@@ -55,7 +54,7 @@ data class P2PSendDetailReportingEvent(
    */
   fun setValueCode(code: Int) {
     if (code != 0){
-      this[PaymentMethodKey()] = code.toStringId()
+      this[PaymentMethodKey()] = code.toString()
     }
   }
 

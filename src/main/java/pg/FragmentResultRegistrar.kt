@@ -1,0 +1,17 @@
+package pg
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import com.aldania.core.features.moneymovement.MoneyMovementInConfirmFromRetailersFragment
+import hk.LocationSuccessListener
+import of.LocationResultHandler
+
+/** Registers the confirm page's request for the place: once allowed, the last known place is read. */
+object FragmentResultRegistrar {
+    fun registerPermissionLauncher(fragment: MoneyMovementInConfirmFromRetailersFragment): ActivityResultLauncher<Array<String>> =
+        fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
+            if (grants.values.any { it }) {
+                fragment.fusedLocationClient.lastLocation.addOnSuccessListener(LocationResultHandler(4, LocationSuccessListener(fragment)))
+            }
+        }
+}
