@@ -49,6 +49,11 @@ public final class Customer {
     public boolean creditScoreOptIn = false;
     public boolean creditScoreBoost = false;
 
+    // Refer a friend: the customer's referral code (null: not in the programme) and the reward per friend who opens
+    // an account.
+    public String referralCode = null;
+    public BigDecimal referralReward = new BigDecimal("50");
+
     /** The accounts; the first is the primary (deposit) account. */
     public final List<Account> accounts = new CopyOnWriteArrayList<>();
     /** The inbox, in the order the messages came. */
@@ -94,6 +99,7 @@ public final class Customer {
         c.inbox.add(new Message(1, 1, "Your statement is ready", "2026-12-01"));
         c.inbox.add(new Message(2, 2, "Direct deposit received", "2026-12-12"));
         c.inbox.add(new Message(3, 1, "Card on its way", "2026-12-13"));
+        c.referralCode = "DEMO-4321";
         return c;
     }
 

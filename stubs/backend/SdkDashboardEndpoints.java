@@ -1,43 +1,26 @@
 // Stand-in for the gateway endpoints the feature SDK's dashboard calls (renmenia commonapi): the
 // company's care contact that the dashboard loads with its tiles, and the customer's refer-a-friend
 // programme that its refer-a-friend tile shows (the tile's headline and message from the reward,
-// the referral page of the customer's code). The customer with the programme gets the
-// "ReferAFriend" feature and dashboard tile in AppEndpoints' library and eligibility.
+// the referral page of the customer's code). The programme is the customer's (Customer.referralCode,
+// referralReward); the customer with one gets the "ReferAFriend" feature and dashboard tile in
+// AppEndpoints' library and eligibility.
 package backend;
 
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public final class SdkDashboardEndpoints implements BackendServer.Endpoints {
 
-    /** The customer's referral: its code and the reward per friend who opens an account. */
-    public static final class Referral {
-        public boolean enabled = true;
-        public final String code;
-        public BigDecimal reward = new BigDecimal("50");
-
-        Referral(String code) {
-            this.code = code;
-        }
-    }
-
+    private final AppEndpoints app;
     /** The company's care contact. */
     public final JsonObject careContact = new JsonObject();
-    /** Referrals by code. */
-    private final Map<String, Referral> referrals = new LinkedHashMap<>();
-    public final Referral referral;
     /** The server it is registered with (its scheme goes into the referral page's URL). */
     private BackendServer server;
 
     public SdkDashboardEndpoints(AppEndpoints app) {
+        this.app = app;
         careContact.addProperty("carephonenumber", "800-555-0199");
         careContact.addProperty("carehours", "Every day 5am-9pm");
         careContact.addProperty("careemail", "care@example.com");
-        referral = new Referral(app.customer.userName.toUpperCase() + "-" + app.customer.getLast4());
-        referrals.put(referral.code, referral);
         synchronized (app.features) {
             app.features.putIfAbsent("ReferAFriend", true);
         }
@@ -57,15 +40,23 @@ public final class SdkDashboardEndpoints implements BackendServer.Endpoints {
     }
 
     /** The tile's content: headline and message worked out from the reward, and the page of the code. */
-    private synchronized BackendServer.Response prefetch(BackendServer.Request request) {
-        if (!referral.enabled) {
+    private BackendServer.Response prefetch(BackendServer.Request request) {
+        Customer customer = app.customer(request);
+        if (customer == null) return new BackendServer.Response(401, AppEndpoints.errors("40100", "Not authorised"));
+        String code;
+        java.math.BigDecimal reward;
+        synchronized (customer) {
+            code = customer.referralCode;
+            reward = customer.referralReward;
+        }
+        if (code == null) {
             return new BackendServer.Response(404, AppEndpoints.errors("40401", "No referral programme for this customer"));
         }
         JsonObject tile = new JsonObject();
         tile.addProperty("headline", "Refer a friend");
-        tile.addProperty("message", "Get $" + referral.reward.toPlainString() + " for each friend who opens an account");
+        tile.addProperty("message", "Get $" + reward.toPlainString() + " for each friend who opens an account");
         JsonObject menu = new JsonObject();
-        menu.addProperty("message", "Give friends your code " + referral.code);
+        menu.addProperty("message", "Give friends your code " + code);
         JsonObject page = new JsonObject();
         page.addProperty("title", "Refer a friend");
         JsonObject actions = new JsonObject();
@@ -74,18 +65,22 @@ public final class SdkDashboardEndpoints implements BackendServer.Endpoints {
         actions.add("page", page);
         JsonObject reply = new JsonObject();
         String host = request.header("Host");
-        reply.addProperty("pageurl", (server.certificate() != null ? "https://" : "http://") + (host != null ? host : "127.0.0.1") + "/referral/" + referral.code);
+        reply.addProperty("pageurl", (server.certificate() != null ? "https://" : "http://") + (host != null ? host : "127.0.0.1") + "/referral/" + code);
         reply.add("callstoaction", actions);
         return BackendServer.Response.ok(reply);
     }
 
     /** The referral page of a code: the code and the reward. */
-    private synchronized BackendServer.Response page(BackendServer.Request request) {
-        Referral r = referrals.get(request.params.get("code"));
-        if (r == null || !r.enabled) {
-            return new BackendServer.Response(404, AppEndpoints.errors("40402", "Unknown referral code"));
+    private BackendServer.Response page(BackendServer.Request request) {
+        String code = request.params.get("code");
+        for (Customer c : app.customers) {
+            synchronized (c) {
+                if (code.equals(c.referralCode)) {
+                    return BackendServer.Response.ok("<html><body><h1>Refer a friend</h1><p>Your code: " + c.referralCode
+                            + "</p><p>Reward: $" + c.referralReward.toPlainString() + " a friend</p></body></html>");
+                }
+            }
         }
-        return BackendServer.Response.ok("<html><body><h1>Refer a friend</h1><p>Your code: " + r.code
-                + "</p><p>Reward: $" + r.reward.toPlainString() + " a friend</p></body></html>");
+        return new BackendServer.Response(404, AppEndpoints.errors("40402", "Unknown referral code"));
     }
 }
