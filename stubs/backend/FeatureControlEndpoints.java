@@ -38,6 +38,8 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
         REQUIREMENTS.put("UpdateAddress", List.of("mobile"));
         REQUIREMENTS.put("UpdateEmailAddress", List.of("mobile"));
         REQUIREMENTS.put("UpdateMobilePhone", List.of("email"));
+        REQUIREMENTS.put("RoutingAndAccountNumbers", List.of());
+        REQUIREMENTS.put("HelpCenterDispute", List.of());
     }
 
     public FeatureControlEndpoints(AppEndpoints app) {

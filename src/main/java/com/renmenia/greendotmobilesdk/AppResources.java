@@ -20,6 +20,7 @@ public final class AppResources {
     public static final int settings_nav_graph = R.xml.settings_nav_graph;
     public static final int tax_center_nav_graph = R.xml.tax_center_nav_graph;
     public static final int transactionsNavigation = R.xml.transactions_navigation;
+    public static final int ddaNavGraph = R.xml.dda_nav_graph;
     public static final int userAuthValidationNavigation = R.xml.user_auth_validation_navigation;
     public static final int CONTINUE_REGISTRATION_DESTINATION = R.id.CONTINUE_REGISTRATION_DESTINATION;
     public static final int DALRATIX_IDV_DESTINATION = R.id.DALRATIX_IDV_DESTINATION;

@@ -583,6 +583,16 @@ public final class ResourceIdsMain {
     public static final int gd_sdk_main_refer_a_friend_tile_fragment = R.layout.gd_sdk_main_refer_a_friend_tile_fragment;
     public static final int gd_sdk_main_view_item_menu = R.layout.gd_sdk_main_view_item_menu;
     public static final int gd_sdk_main_view_item_move_money = R.layout.gd_sdk_main_view_item_move_money;
+    public static final int gd_sdk_dda_dialog_overflow_menu = R.layout.gd_sdk_dda_dialog_overflow_menu;
+    public static final int gd_sdk_dda_dialog_routing_menu = R.layout.gd_sdk_dda_dialog_routing_menu;
+    public static final int gd_sdk_dda_fragment_checking_account = R.layout.gd_sdk_dda_fragment_checking_account;
+    public static final int gd_sdk_dda_fragment_demand_deposit = R.layout.gd_sdk_dda_fragment_demand_deposit;
+    public static final int gd_sdk_dda_fragment_routing_and_account = R.layout.gd_sdk_dda_fragment_routing_and_account;
+    public static final int gd_sdk_dda_fragment_transaction_details = R.layout.gd_sdk_dda_fragment_transaction_details;
+    public static final int gd_sdk_dda_fragment_transaction_search = R.layout.gd_sdk_dda_fragment_transaction_search;
+    public static final int gd_sdk_dda_item_small_transaction = R.layout.gd_sdk_dda_item_small_transaction;
+    public static final int gd_sdk_dda_item_transaction = R.layout.gd_sdk_dda_item_transaction;
+    public static final int gd_sdk_dda_view_item_transaction = R.layout.gd_sdk_dda_view_item_transaction;
     public static final int misnapWorkflowLayout = R.layout.misnap_workflow;
     public static final int tutorialWithImage = R.layout.misnap_tutorial_image;
     public static final int tutorialText = R.layout.misnap_tutorial_text;

@@ -22,7 +22,7 @@ class LinearDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var items: ArrayList<LinearDataModel>? = null
 
     class LinearDataViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
-        LayoutInflater.from(parent.context).inflate(R.layout.details_section, parent, false)
+        LayoutInflater.from(parent.context).inflate(R.layout.gd_sdk_commonui_transaction_item, parent, false)
     ) {
         private val binding: DetailsSectionBinding = DetailsSectionBinding.bindView(itemView)
         /**

@@ -23,11 +23,11 @@ import org.koin.core.component.inject
  * Switch row for locking a card. The host sets fragment to show the confirmation modal, and sets
  * the callbacks that carry out lock requests.
  */
-internal class CardLockView @JvmOverloads constructor(
+class CardLockView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), KoinComponent {
 
-    private val binding: SwitchItemBinding
+    internal val binding: SwitchItemBinding
 
     var title: String? = null
     var titleAlt: String? = null
@@ -54,7 +54,7 @@ internal class CardLockView @JvmOverloads constructor(
 
     init {
         binding = DataBindingUtil.inflate<SwitchItemBinding>(
-            LayoutInflater.from(context), R.layout.switch_item, this,
+            LayoutInflater.from(context), R.layout.gd_sdk_commonui_view_card_lock, this,
             true
         )
         // Attributes are read only here at inflation. Later changes to title, description or their

@@ -45,6 +45,6 @@ public abstract class DetailsSectionBinding extends ViewDataBinding {
 	 * details_section layout id.
 	 */
 	public static DetailsSectionBinding bindView(@NonNull View root) {
-		return bind(DataBindingUtil.getDefaultComponent(), root, ResourceIdsMain.details_section);
+		return bind(DataBindingUtil.getDefaultComponent(), root, ResourceIdsMain.gd_sdk_commonui_transaction_item);
 	}
 }

@@ -38,7 +38,7 @@ class TransactionsPagingSource(
         // Only IO, HTTP and API failures become LoadResult.Error. Anything else propagates.
         return try {
             val responses = useCase
-                .loadTransactions(pageSize, nextCursor, term, loadingMore, onResult = onStateUpdate)
+                .loadTransactions(pageSize, nextCursor, "", loadingMore, onResult = onStateUpdate)
                 ?.getOrThrow() ?: return LoadResult.Page(emptyList(), null, null)
             val firstPageSize = responses.sortTransactions().size
 
@@ -51,7 +51,7 @@ class TransactionsPagingSource(
                     .loadTransactions(
                         pageSize - firstPageSize,
                         nextCursor,
-                        term, true,
+                        "", true,
                         onResult = onStateUpdate
                     )?.getOrThrow()
                     ?.let { TransactionsUseCase.mergeTransactions(responses, it) } ?: responses
@@ -62,8 +62,13 @@ class TransactionsPagingSource(
             val sortedTransactions = models.sortTransactions()
             // A page under 50 items ends paging, for example 30 gives a null nextKey.
             val nextKey = if (sortedTransactions.size < pageSize) null else position + 1
+            // The search term picks the page's transactions by name, memo, description or category
+            // (the transaction search API takes no term).
             LoadResult.Page(
-                data = sortedTransactions,
+                data = sortedTransactions.filter { transaction ->
+                    term.isBlank() || listOfNotNull(transaction.name, transaction.memo, transaction.description, transaction.category)
+                        .any { it.contains(term, ignoreCase = true) }
+                },
                 prevKey = null,
                 nextKey = nextKey
             )

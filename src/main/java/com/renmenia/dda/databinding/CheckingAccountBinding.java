@@ -1,5 +1,6 @@
 package com.renmenia.dda.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,4 +129,25 @@ public abstract class CheckingAccountBinding extends ViewDataBinding {
     public abstract void setFeeApplied(Boolean bool);
 
     public abstract void setTheme(ThemeModel themeModel);
+
+    @Nullable
+    public Boolean getContinueEnabled() {
+        return mContinueEnabled;
+    }
+
+    @Nullable
+    public Boolean getFeeApplied() {
+        return mFeeApplied;
+    }
+
+    @Nullable
+    public ThemeModel getTheme() {
+        return mTheme;
+    }
+
+    @NonNull
+    public static CheckingAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return (CheckingAccountBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_dda_fragment_checking_account, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

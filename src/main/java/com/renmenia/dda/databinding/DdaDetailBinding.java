@@ -108,7 +108,7 @@ public final class DdaDetailBinding extends ProfileHeaderBinding {
    }
 
    @Override
-   public final void bindAccount() {
+   public final void refresh() {
    }
 
    @Override

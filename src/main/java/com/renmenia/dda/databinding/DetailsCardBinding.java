@@ -73,7 +73,7 @@ public final class DetailsCardBinding extends ThemeToolbarBinding {
 
     @Override
     public void setTheme(@Nullable final ThemeModel Theme) {
-        this.theme = Theme;
+        this.mTheme = Theme;
         // Flags are written under the same lock that executeBindings and hasPendingBindings use.
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -92,7 +92,7 @@ public final class DetailsCardBinding extends ThemeToolbarBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemeModel theme = this.theme;
+        ThemeModel theme = this.mTheme;
         String themeBackgroundColor = null;
         String themeDivider = null;
         Integer themeTextSize = null;

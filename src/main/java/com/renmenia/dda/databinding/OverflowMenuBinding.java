@@ -1,5 +1,6 @@
 package com.renmenia.dda.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,4 +85,15 @@ public abstract class OverflowMenuBinding extends ViewDataBinding {
      * Implementations store the theme and schedule a rebind.
      */
     public abstract void setTheme(ThemeModel themeModel);
+
+    @Nullable
+    public ThemeModel getTheme() {
+        return mTheme;
+    }
+
+    @NonNull
+    public static OverflowMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return (OverflowMenuBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_dda_dialog_overflow_menu, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -91,6 +91,17 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     // attachToParent is false, so the caller must add the returned view. root only supplies layout
     // parameters.
     return (ProfileHeaderBinding) ViewDataBinding.inflateInternal(inflater,
-        ResourceIdsMain.profileHeaderLayout, root, false, defaultComponent);
+        ResourceIdsMain.gd_sdk_dda_item_transaction, root, false, defaultComponent);
   }
+
+    @Nullable
+    public ThemeModel getodel() {
+        return model;
+    }
+
+    @NonNull
+    public static ProfileHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return (ProfileHeaderBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_dda_item_transaction, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

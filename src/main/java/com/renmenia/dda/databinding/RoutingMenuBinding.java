@@ -1,5 +1,6 @@
 package com.renmenia.dda.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,4 +82,15 @@ public abstract class RoutingMenuBinding extends ViewDataBinding {
      */
     public abstract void setTheme(ThemeModel themeModel);
 
+
+    @Nullable
+    public ThemeModel getTheme() {
+        return mTheme;
+    }
+
+    @NonNull
+    public static RoutingMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return (RoutingMenuBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_dda_dialog_routing_menu, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

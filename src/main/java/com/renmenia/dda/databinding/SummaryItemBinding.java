@@ -73,6 +73,17 @@ public abstract class SummaryItemBinding extends ViewDataBinding {
     // attachToParent is false, so the caller must add the returned view. root only supplies layout
     // parameters.
     return (SummaryItemBinding) ViewDataBinding.inflateInternal(inflater,
-        ResourceIdsMain.summaryItemLayout, root, false, defaultComponent);
+        ResourceIdsMain.gd_sdk_dda_item_small_transaction, root, false, defaultComponent);
   }
+
+    @Nullable
+    public ThemeModel getodel() {
+        return model;
+    }
+
+    @NonNull
+    public static SummaryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return (SummaryItemBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_dda_item_small_transaction, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

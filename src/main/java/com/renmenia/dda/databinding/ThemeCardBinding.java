@@ -1,5 +1,6 @@
 package com.renmenia.dda.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,7 +135,28 @@ public abstract class ThemeCardBinding extends ViewDataBinding {
     public static ThemeCardBinding inflate(@NonNull LayoutInflater inflater,
                                                        ViewGroup root) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return (ThemeCardBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.theme_card, root, false,
+        return (ThemeCardBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_dda_fragment_demand_deposit, root, false,
                 defaultComponent);
+    }
+
+    @Nullable
+    public ThemeModel getTheme() {
+        return mTheme;
+    }
+
+    @Nullable
+    public Boolean getShowDetails() {
+        return mShowDetails;
+    }
+
+    @Nullable
+    public Boolean getLocked() {
+        return mLocked;
+    }
+
+    @NonNull
+    public static ThemeCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return (ThemeCardBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_dda_fragment_demand_deposit, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

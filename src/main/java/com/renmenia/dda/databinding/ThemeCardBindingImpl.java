@@ -77,19 +77,19 @@ public final class ThemeCardBindingImpl extends CheckingAccountBinding {
             );
         // Clears the tag that located each tagged view once it is mapped. Views found through
         // viewIdMap carry no tag and are skipped.
-        this.headerText.setTag(null);
-        this.cardView.setTag(null);
-        this.cardLockView.setTag(null);
-        this.rootLayout.setTag(null);
-        this.detailsArrowIcon.setTag(null);
-        this.feeLayout.setTag(null);
+        this.title.setTag(null);
+        this.card.setTag(null);
+        this.lockView.setTag(null);
+        this.container.setTag(null);
+        this.image.setTag(null);
+        this.detailsContainer.setTag(null);
         this.titleText = (GDTextView) bindings[3];
         this.titleText.setTag(null);
-        this.iconView.setTag(null);
-        this.summaryText.setTag(null);
-        this.labelText.setTag(null);
-        this.detailsCard.setTag(null);
-        this.contentList.setTag(null);
+        this.arrowIcon.setTag(null);
+        this.label1.setTag(null);
+        this.actionText.setTag(null);
+        this.bottomCard.setTag(null);
+        this.recyclerView.setTag(null);
         this.footerText.setTag(null);
         setRootTag(root);
         // Schedules the first full bind, so views get defaults even if no variable is ever set:
@@ -221,7 +221,7 @@ public final class ThemeCardBindingImpl extends CheckingAccountBinding {
                 feeVisibility = View.VISIBLE;
             }
         } else {
-            // Placeholder only, since feeLayout.setVisibility runs under the same 0xa mask and
+            // Placeholder only, since detailsContainer.setVisibility runs under the same 0xa mask and
             // never sees this value.
             feeVisibility = 0;
         }
@@ -286,27 +286,27 @@ public final class ThemeCardBindingImpl extends CheckingAccountBinding {
             headerTextColor = null;
         }
         if (headerColorFlags != 0L) {
-            TextViewBindingsKt.bindTextColor(this.headerText, headerTextColor);
+            TextViewBindingsKt.bindTextColor(this.title, headerTextColor);
         }
         // This runs only when the theme values were read above, so a null here means a null theme,
         // not a skipped read.
         if ((0x9L & dirtyFlags) != 0L) {
-            TextViewBindingsKt.bindTextSize(this.headerText, titleTextSize);
-            TextViewBindingsKt.bindFontFamily(this.headerText, titleFontFamily);
-            ThemeBindingAdapters.BindBackgroundCorners(cardView, cornerRadius, cardColor, null);
-            ThemeBindingAdapters.BindBackgroundShadow(cardLockView, theme, null, null, null);
-            ThemeBindingAdapters.BindBackgroundColor(rootLayout, backgroundColor);
-            ThemeBindingAdapters.BindColorFilter(detailsArrowIcon, accentColor);
-            ThemeBindingAdapters.BindColorFilter(iconView, accentColor);
-            ThemeBindingAdapters.BindBackgroundShadow(summaryText, theme, null, null, null);
-            ThemeBindingAdapters.BindTextColor(labelText, accentColor);
-            ThemeBindingAdapters.BindBackgroundCorners(detailsCard, cornerRadius, null, null);
-            ThemeBindingAdapters.BindBackgroundShadow(contentList, theme, null, null, null);
-            TextViewBindingsKt.bindFontStyle(footerText, bodyFontStyle);
+            TextViewBindingsKt.bindTextSize(this.title, titleTextSize);
+            TextViewBindingsKt.bindFontFamily(this.title, titleFontFamily);
+            ThemeBindingAdapters.bindBackgroundCorners(card, cornerRadius, cardColor, null);
+            ThemeBindingAdapters.bindBackgroundShadow(lockView, theme, null, null, null);
+            ThemeBindingAdapters.bindBackgroundColor(container, backgroundColor);
+            ThemeBindingAdapters.bindColorFilter(image, accentColor);
+            ThemeBindingAdapters.bindColorFilter(arrowIcon, accentColor);
+            ThemeBindingAdapters.bindBackgroundShadow(label1, theme, null, null, null);
+            ThemeBindingAdapters.bindTextColor(actionText, accentColor);
+            ThemeBindingAdapters.bindBackgroundCorners(bottomCard, cornerRadius, null, null);
+            ThemeBindingAdapters.bindBackgroundShadow(recyclerView, theme, null, null, null);
+            TextViewBindingsKt.bindFontWeight(footerText, bodyFontStyle);
             TextViewBindingsKt.bindTextSize(footerText, bodyTextSize);
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            this.feeLayout.setVisibility(feeVisibility);
+            this.detailsContainer.setVisibility(feeVisibility);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, titleString);

@@ -299,16 +299,16 @@ public final class ThemeDetailBindingImpl extends ThemeCardBinding {
         if ((0x9L & dirtyFlags) != 0L) {
             TextViewBindingsKt.bindTextSize(this.titleView, titleTextSize);
             TextViewBindingsKt.bindFontFamily(this.titleView, titleFontFamily);
-            ThemeBindingAdapters.BindBackgroundColor(divider, backgroundColor);
-            ThemeBindingAdapters.BindColorFilter(iconView, accentColor);
-            ThemeBindingAdapters.BindColorFilter(arrowIcon, highlightColor);
-            ThemeBindingAdapters.BindBackgroundShadow(mboundView0, theme, null, null, null);
+            ThemeBindingAdapters.bindBackgroundColor(divider, backgroundColor);
+            ThemeBindingAdapters.bindColorFilter(iconView, accentColor);
+            ThemeBindingAdapters.bindColorFilter(arrowIcon, highlightColor);
+            ThemeBindingAdapters.bindBackgroundShadow(mboundView0, theme, null, null, null);
             TextViewBindingsKt.bindTextColor(statusText, highlightColor);
             TextViewBindingsKt.bindTextSize(statusText, captionTextSize);
-            ThemeBindingAdapters.BindBackgroundShadow(progressView, theme, null, null, null);
-            ThemeBindingAdapters.BindColorFilter(this.thumbnailView, imageTintColor);
-            ThemeBindingAdapters.BindColorFilter(logoView, imageTintColor);
-            ThemeBindingAdapters.BindTextColor(priceText, labelTextColor);
+            ThemeBindingAdapters.bindBackgroundShadow(progressView, theme, null, null, null);
+            ThemeBindingAdapters.bindColorFilter(this.thumbnailView, imageTintColor);
+            ThemeBindingAdapters.bindColorFilter(logoView, imageTintColor);
+            ThemeBindingAdapters.bindTextColor(priceText, labelTextColor);
             TextViewBindingsKt.bindFontFamily(valueText, bodyFontFamily);
         }
         if ((dirtyFlags & 0xcL) != 0L) {

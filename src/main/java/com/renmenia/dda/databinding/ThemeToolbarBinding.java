@@ -1,5 +1,6 @@
 package com.renmenia.dda.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +65,18 @@ public abstract class ThemeToolbarBinding extends ViewDataBinding {
     public static ThemeToolbarBinding inflate(@NonNull LayoutInflater inflater,
                                                           ViewGroup root) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return (ThemeToolbarBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.theme_toolbar, root, false,
+        return (ThemeToolbarBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_dda_fragment_routing_and_account, root, false,
                 defaultComponent);
+    }
+
+    @Nullable
+    public ThemeModel getTheme() {
+        return mTheme;
+    }
+
+    @NonNull
+    public static ThemeToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return (ThemeToolbarBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_dda_fragment_routing_and_account, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

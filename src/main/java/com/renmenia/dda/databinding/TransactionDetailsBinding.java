@@ -86,6 +86,17 @@ public abstract class TransactionDetailsBinding extends ViewDataBinding {
     // attachToParent is false, so root only supplies layout parameters and the caller must add the
     // returned view. The cast holds only if the layout's binding extends this type.
     return (TransactionDetailsBinding) ViewDataBinding.inflateInternal(inflater,
-        ResourceIdsMain.transactionDetailsLayout, root, false, defaultComponent);
+        ResourceIdsMain.gd_sdk_dda_fragment_transaction_details, root, false, defaultComponent);
   }
+
+    @Nullable
+    public ThemeModel getodel() {
+        return model;
+    }
+
+    @NonNull
+    public static TransactionDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return (TransactionDetailsBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_dda_fragment_transaction_details, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

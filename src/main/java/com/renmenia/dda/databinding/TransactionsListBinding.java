@@ -85,8 +85,19 @@ public abstract class TransactionsListBinding extends ViewDataBinding {
     // attachToParent is false, so the caller must add the returned view. root only supplies layout
     // parameters.
     return (TransactionsListBinding) ViewDataBinding.inflateInternal(inflater,
-        ResourceIdsMain.transactionsListLayout, root, false, defaultComponent);
+        ResourceIdsMain.gd_sdk_dda_fragment_transaction_search, root, false, defaultComponent);
   }
 
 
+
+    @Nullable
+    public ThemeModel getodel() {
+        return model;
+    }
+
+    @NonNull
+    public static TransactionsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return (TransactionsListBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_dda_fragment_transaction_search, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

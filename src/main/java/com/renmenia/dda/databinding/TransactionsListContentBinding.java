@@ -67,7 +67,7 @@ public final class TransactionsListContentBinding extends TransactionsListBindin
             this.dirtyFlags = 0;
         }
         ThemeModel model = this.model;
-        Integer modelHintColor = null;
+        String modelHintColor = null;
         String modelSurfaceColor = null;
         String modelTextColor = null;
         String modelBackgroundColor = null;
@@ -107,8 +107,8 @@ public final class TransactionsListContentBinding extends TransactionsListBindin
             com.renmenia.theme.ThemeBindingAdapters.bindBackgroundColor(this.headerLayout, modelBackgroundColor);
             com.renmenia.theme.ThemeBindingAdapters.bindBackgroundColor(this.footerLayout, modelSurfaceColor);
             com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextColor(this.titleText, modelTextColor);
-            // Four theme values go to one adapter, in this order: hint, background, border, tint.
-            com.renmenia.commonui.components.searchView.GDSearchView.bindAttributes(this.searchView, modelHintColor, modelBackgroundColor, modelBorderColor, modelTintColor);
+            // The search view style takes no corner radius here, then background, border and cancel-button colours.
+            com.renmenia.commonui.components.searchView.GDSearchView.bindSearchViewStyle(this.searchView, null, modelBackgroundColor, modelBorderColor, modelTintColor);
             com.renmenia.theme.ThemeBindingAdapters.bindBackgroundShadow(this.itemsList, model, null, null, null);
         }
     }

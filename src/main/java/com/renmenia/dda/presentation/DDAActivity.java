@@ -12,8 +12,9 @@ public final class DDAActivity extends GDBaseActivity {
 
     @Override
     public final void onSessionReady() {
-        this.themeResId = AppResources.ddaTheme;
-        this.navigationExtras = this.getIntent().getExtras();
+        setTheme(AppResources.ddaTheme);
+        this.setPendingNavGraphId(AppResources.ddaNavGraph);
+        this.setNavArgs(this.getIntent().getExtras());
         Bundle extras = this.getIntent().getExtras();
         // Missing extras or a missing key keep the default start destination.
         String string = extras != null ? extras.getString("navigation_destination") : null;
@@ -33,6 +34,6 @@ public final class DDAActivity extends GDBaseActivity {
                     }
             }
         }
-        this.startDestinationId = destinationId;
+        this.setPendingStartDestId(destinationId);
     }
 }

@@ -27,7 +27,7 @@ class ContactUsUseCase(
         }
     }
 
-    private companion object {
+    companion object {
         var cachedFaq: ContactUsResponse? = null
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 class GetLastTransactionsUseCase(
     private val getTransactionByAccountUseCase: TransactionsUseCase,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
 ) {
     suspend fun getLastTransactions(cardAccountIdentifier: String?): List<AccountTransaction> {
         val limit = 4

@@ -120,7 +120,9 @@ class TransactionsUseCase(
                 val newNext = if (dateFrom.isNotBlank() && (dateTo.isNotBlank())) {
                     transactionsRepository.fetchTransactions(accountId, dateFrom, dateTo, limit)
                 } else {
-                    transactionsRepository.fetchTransactions(accountId, next ?: "", limit)
+                    // A refresh reloads from the newest transaction; only a first load without a
+                    // cached page continues from a cursor.
+                    transactionsRepository.fetchTransactions(accountId, if (isBackgroundLoadRequired) "" else next ?: "", limit)
                 }
 
                 when (newNext) {

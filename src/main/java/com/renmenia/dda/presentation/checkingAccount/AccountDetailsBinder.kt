@@ -26,11 +26,11 @@ class AccountDetailsBinder(
             )
 
             // Enabled only for a negative balance; zero or positive disables Continue.
-            binding.isContinueEnabled = balance.signum() < 0
+            binding.setContinueEnabled(balance.signum() < 0)
             // All three must hold: negative balance, overdraft eligibility, and the Overdraft
             // feature on for this account.
-            binding.isFeeApplied = balance.signum() < 0 && accountModel.overdraftEligible
-                    && hasFeatureEnabled(FeatureKey.Overdraft, accountIdentifier, false)
+            binding.setFeeApplied(balance.signum() < 0 && accountModel.overdraftEligible
+                    && isFeatureEnabled(FeatureKey.Overdraft, accountIdentifier, false))
 
             // Only the last four account digits are shown, e.g. 123456789 becomes 6789.
             binding.toolbar.title = getString(
@@ -39,10 +39,10 @@ class AccountDetailsBinder(
             )
 
             // update the debit card from account
-            binding.cardImage.loadImageWithPlaceholder(
-                url = accountModel.primaryCard?.cardFrontUrl,
-                nameRes = AccountType.DEBIT.getCardTypeNameRes(),
-                lang = ".png"
+            binding.icon.loadImageWithPlaceholder(
+                accountModel.primaryCard?.cardFrontUrl,
+                AccountType.DEBIT.getCardTypeNameRes(),
+                ".png"
             )
 
             // Without a primary card, the lock view keeps its previous state and click handlers.
@@ -56,7 +56,7 @@ class AccountDetailsBinder(
                     )
                     onItemClick = LockCardEligibilityAction(
                         fragment = this@run,
-                        lockView = this,
+                        cardLockView = this,
                     )
                 }
             }

@@ -11,7 +11,7 @@ class CardLockUpdater(private val fragment: CheckingAccountFragment) : (UiState.
         with(fragment) {
             // re-applies the current lock state to the view
             binding.lockView.locked = binding.lockView.locked
-            showError2(it)
+            showError(it)
         }
     }
 }

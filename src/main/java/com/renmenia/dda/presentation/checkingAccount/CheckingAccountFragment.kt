@@ -18,12 +18,12 @@ import com.renmenia.commonui.components.modal.showModalResult
 import com.renmenia.commonui.ext.setAccessibilityHeading
 import com.renmenia.commonui.ext.setButtonClassName
 import com.renmenia.core.extentions.digitsOrEmpty
-import com.renmenia.core.extentions.navigateBack
+import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.core.floweventbus.core.EventBusCore
 import com.renmenia.core.floweventbus.store.FlowStoreOwner
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.router.UiUpdateEvent
-import com.renmenia.core.utils.createClickableSpan
+import com.renmenia.core.utils.SpanUtils
 import com.renmenia.dda.databinding.CheckingAccountBinding
 import com.renmenia.dda.domain.model.TransactionDetails
 import com.renmenia.dda.presentation.overflowmenu.OverflowMenuDialog
@@ -38,14 +38,14 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CheckingAccountFragment : BaseFeatureEligibilityFragment() {
-    private val themeModel: ThemeModel by inject()
-    private lateinit var binding: CheckingAccountBinding
-    private val viewModel: CheckingAccountViewModel by viewModel()
-    private lateinit var adapter: TransactionAdapter
-    private var isInitialized = false
+    internal val themeModel: ThemeModel by inject()
+    internal lateinit var binding: CheckingAccountBinding
+    internal val viewModel: CheckingAccountViewModel by viewModel()
+    internal lateinit var adapter: TransactionAdapter
+    internal var isInitialized = false
 
 
-    override fun showError(errorState: UiState.ErrorState) {
+    public override fun showError(errorState: UiState.Error) {
         // Only error code 400809 gets the not-eligible modal with the care hotline; every other
         // error falls through to the generic dialog.
         if (errorState.containsErrorCode(400809)) {
@@ -70,20 +70,20 @@ class CheckingAccountFragment : BaseFeatureEligibilityFragment() {
             }
             // The click dials only the digits of the hotline, and does nothing once the fragment
             // has no context.
-            val spannedMessage = createClickableSpan(customerHotline, message, highlightColor, onClick = {
+            val spannedMessage = SpanUtils.applyClickableSpan(customerHotline, message, highlightColor, onClick = {
                 if (context != null) {
-                    dialPhoneNumber(customerHotline.digitsOrEmpty())
+                    dialPhone(customerHotline.digitsOrEmpty())
                 }
             })
 
             requireActivity().showModalResult(
-                ModalStyle.ERROR,
+                style = ModalStyle.ERROR,
                 title = getString(R.string.not_eligible_title),
                 message = spannedMessage.toString(),
                 buttonText = customerHotline,
-                onAction = { callContactUs() },
-                secondButtonText = getString(R.string.close),
-                onSecondAction = EmptyAction,
+                primaryCallback = { dialPhone(customerHotline.digitsOrEmpty()) },
+                cancelButtonText = getString(R.string.close),
+                secondaryCallback = EmptyAction,
             )
         } else {
             showGenericErrorDialog(null)
@@ -103,31 +103,31 @@ class CheckingAccountFragment : BaseFeatureEligibilityFragment() {
         super.onResume()
 
         viewModel.trackPageView("DDA_hub")
-        with(viewModel) { launch({ loadData() }, accountState) }
-        with(viewModel) { launchWithHandler({ loadFaq() }, faqState, handler = {}) }
+        with(viewModel) { launchWithLiveData({ LoadDataCoroutine(this@with)() }, accountDetailsState) }
+        with(viewModel) { launchWithLiveData({ LoadContactUsDataCoroutine(this@with)() }, faqState, onError = {}) }
 
-        binding.cardLockCardView.isVisible = isFeatureEnabled(FeatureKey.LockCard)
-        binding.routingTextview.isVisible = isFeatureEnabled(FeatureKey.RoutingAndAccountNumbers)
+        binding.lockView.isVisible = isFeatureEnabled(FeatureKey.LockCard)
+        binding.actionText.isVisible = isFeatureEnabled(FeatureKey.RoutingAndAccountNumbers)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
-        binding.theme = themeModel
+        binding.setTheme(themeModel)
         binding.recyclerView.layoutManager = LinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
 
-        adapter = TransactionAdapter(themeModel, transactionClickAdapter = ::onTransactionClicked)
+        adapter = TransactionAdapter(themeModel, TransactionClickAdapter(this))
         binding.recyclerView.adapter = adapter
 
         // Pull-to-refresh is off. Reloads come from onResume and from UiUpdateEvent.
         binding.refreshLayout.isEnabled = false
 
-        binding.searchTextview.setButtonClassName()
-        binding.routingTextview.setButtonClassName()
+        binding.label3.setButtonClassName()
+        binding.actionText.setButtonClassName()
 
-        binding.transactionsTextView.setAccessibilityHeading()
+        binding.label2.setAccessibilityHeading()
 
         setupClickListeners()
 
@@ -142,33 +142,23 @@ class CheckingAccountFragment : BaseFeatureEligibilityFragment() {
             ::updateTransactionList
         )
 
-        viewModel.accountDetailsView.observe(viewLifecycleOwner, ::handleCheckingState)
+        viewModel.accountDetailsView.observe(viewLifecycleOwner, CheckingAccountStateObserver(this))
         viewLifecycleOwner.lifecycleScope.launch {
             // isInitialized lives on the fragment, not the view, so this runs only for the first
             // view this instance creates.
-            if (isInitialized.not()) {
-                isInitialized = true
-                showCheckingRoot()
-            }
+            InitObserversCoroutine(this@CheckingAccountFragment)()
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            adapter.loadStateFlow.collect {
-                val refresh = it.refresh
-                // Only errors from the refresh load are reported. Append and prepend errors are
-                // not handled here.
-                if (refresh is LoadState.Error) {
-                    viewModel.handleGenericError(refresh.error)
-                }
-            }
+            LoadStateCollector(this@CheckingAccountFragment).run()
         }
 
-        viewModel.cardLockStatesView.observe(viewLifecycleOwner, ::handleState)
+        viewModel.cardLockStatesView.observe(viewLifecycleOwner, ScreenStateRenderer(this))
     }
 
     private fun setupClickListeners() {
         binding.arrowIcon.setOnClickListener { showOverflowMenu(it) }
-        binding.routingTextview.setOnClickListener { onRoutingAndAccountNumbersClick(it) }
-        binding.searchTextview.setOnClickListener { navigateToAction(it) }
+        binding.actionText.setOnClickListener { onRoutingAndAccountNumbersClick(it) }
+        binding.label3.setOnClickListener { navigateToAction(it) }
     }
 
     /**
@@ -182,30 +172,6 @@ class CheckingAccountFragment : BaseFeatureEligibilityFragment() {
         dialog.routingListener = RoutingNumberClickHandler(this)
     }
 
-    /**
-     * CompleteState pushes lock, processing and failure flags to the card view. The alert shows
-     * only when the card is loaded and the message is non-empty. ErrorState marks the toggle
-     * failed, and any other state leaves the view unchanged.
-     */
-    private fun handleState(data: UiState<CardLockModel>?) {
-        when (data) {
-            is UiState.CompleteState -> {
-                data.data.apply {
-                    with(binding.cardLockCardView) {
-                        setLockStatus(isProcessingToggle, isLocked)
-                        setFailedToggle(isFailedCard)
-                        showErrorDialog(this@CheckingAccountFragment)
-                        if (isCardLoaded && alertMessage.isNotEmpty()) setAlertVisible(alertMessage)
-                    }
-                }
-            }
-            is UiState.ErrorState -> {
-                binding.cardLockCardView.setFailedToggle(true)
-            }
-            else -> {}
-        }
-    }
-
     private fun onRoutingAndAccountNumbersClick(view: View) {
         // The routing menu opens only through the RoutingAndAccountNumbers eligibility check.
         checkFeatureEligible(FeatureKey.RoutingAndAccountNumbers, ShowRoutingMenuAction(this))
@@ -215,34 +181,22 @@ class CheckingAccountFragment : BaseFeatureEligibilityFragment() {
         findNavController().navigate(ActionOnlyNavDirections(R.id.toSearchFragment))
     }
 
-    private fun onTransactionClicked(transaction: TransactionDetails) {
-        val action =
-            TransactionDetailsAction(transaction = transaction, flow = "checking")
-        findNavController().navigate(action)
-    }
-
     /**
      * An offline retry leaves the screen instead of reloading.
      */
-    override fun offlineRetry(message: String?) {
-        navigateBack()
+    override fun onOfflineModeRetry(errorKey: String?) {
+        popBackStackOrFinish()
     }
 
     private fun updateTransactionList(event: UiUpdateEvent) {
-        with(viewModel) { launch({ loadData() }, accountState) }
+        with(viewModel) { launchWithLiveData({ LoadDataCoroutine(this@with)() }, accountDetailsState) }
     }
 
     private fun setupToolbar() {
-        binding.toolbar.setNavigationOnClickListener { navigateBack() }
+        binding.toolbar.setNavigationOnClickListener { popBackStackOrFinish() }
     }
 
-    private fun handleCheckingState(checkingState: CheckingState?) {
-        // A null state or model keeps whatever model is already bound.
-        val checkingModel = checkingState?.checkingModel ?: return
-        binding.checkingModel = checkingModel
-    }
-
-    private fun showCheckingRoot() {
-        binding.checkAccRoot.isVisible = true
+    internal fun showCheckingRoot() {
+        binding.container.isVisible = true
     }
 }

@@ -1,6 +1,7 @@
 package com.renmenia.dda.presentation.checkingAccount
 
 import com.renmenia.core.presentation.UiState
+import com.renmenia.dda.domain.model.CheckingAccountModel
 
 class CheckingAccountStateObserver(
     private val fragment: CheckingAccountFragment,
@@ -8,8 +9,8 @@ class CheckingAccountStateObserver(
     override fun invoke(state: UiState<*>) {
         // New failure and success handlers are built for every emitted state.
         fragment.handleUiState(
-            state = state,
-            onFailure = RefreshOnActionResult(fragment),
+            @Suppress("UNCHECKED_CAST") (state as UiState<CheckingAccountModel>),
+            onErrorState = RefreshOnActionResult(fragment),
             onSuccess = AccountDetailsBinder(fragment),
         )
     }

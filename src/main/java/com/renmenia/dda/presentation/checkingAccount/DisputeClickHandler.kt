@@ -10,7 +10,7 @@ class DisputeClickHandler(private val fragment: CheckingAccountFragment) : () ->
             viewModel.sendActionEvent(DdaEventType.DISPUTE)
             // The dispute tap is logged first; the transactions route opens from the eligibility
             // callback.
-            checkEligibility(fk = FeatureKey.HelpCenterDispute) { NavigateFallbackAction(fragment).invoke() }
+            checkEligibility(FeatureKey.HelpCenterDispute, featureAllowed = NavigateFallbackAction(fragment))
     }
     }
 }

@@ -10,7 +10,7 @@ class EStatementsClickHandler(private val fragment: CheckingAccountFragment) : (
             viewModel.sendActionEvent(DdaEventType.ESTATEMENT)
             // The analytics event is sent first, whatever the eligibility result; navigation runs
             // in the callback.
-            checkEligibility(fk = FeatureKey.eStatements) { NavigateRouterAction(fragment).invoke() }
+            checkEligibility(FeatureKey.eStatements, featureAllowed = NavigateRouterAction(fragment))
         }
     }
 }

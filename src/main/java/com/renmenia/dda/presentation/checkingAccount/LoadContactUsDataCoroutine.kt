@@ -8,5 +8,5 @@ class LoadContactUsDataCoroutine(
 ) {
 
 
-    suspend operator fun invoke() = viewModel.contactUsUseCase.load()
+    suspend operator fun invoke() = viewModel.contactUsUseCase()
 }

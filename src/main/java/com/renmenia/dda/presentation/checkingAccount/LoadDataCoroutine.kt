@@ -1,6 +1,6 @@
 package com.renmenia.dda.presentation.checkingAccount
 
-import com.renmenia.dda.domain.usecase.CheckAccountCoroutine
+import com.renmenia.dda.domain.usecase.checkAccount
 import kotlinx.coroutines.withContext
 
 class LoadDataCoroutine(
@@ -9,6 +9,6 @@ class LoadDataCoroutine(
 
     suspend operator fun invoke() = viewModel.checkAccountUseCase.run {
         // Runs the account check on the use case's own dispatcher, not the caller's.
-        withContext(dispatcher, CheckAccountCoroutine(this, true))
+        withContext(dispatcher) { checkAccount(this@run, true) }
     }
 }

@@ -13,16 +13,16 @@ class LoadStateCollector(private val fragment: CheckingAccountFragment) {
         // collectLatest drops work for an older state when a newer one arrives, so only the latest
         // state drives the views.
         adapter.loadStateFlow.collectLatest {
-            when (it.d()) {
+            when (it.refresh) {
                 is LoadState.Loading -> {
                     binding.refreshLayout.isRefreshing = true
                 }
                 is LoadState.Error -> {
                     binding.refreshLayout.isRefreshing = false
                     // On error the card is hidden and the label shows the error text.
-                    handleErrorWithCallback(errorDialogDefaultError = {
+                    handleError(handleOtherError = {
                         hideProgress()
-                        binding.transactionsCardView.visibility = View.GONE
+                        binding.bottomCard.visibility = View.GONE
                         binding.label1.apply {
                             visibility = View.VISIBLE
                             text = getString(StringRes.transactions_error)
@@ -39,7 +39,7 @@ class LoadStateCollector(private val fragment: CheckingAccountFragment) {
                     binding.refreshLayout.isRefreshing = false
                     // An empty list after loading hides the card and shows the empty label.
                     val isEmpty = adapter.itemCount <= 0
-                    binding.transactionsCardView.isGone = isEmpty
+                    binding.bottomCard.isGone = isEmpty
                     binding.label1.apply {
                         isVisible = isEmpty
                         if (isEmpty) text = getString(StringRes.transactions_empty)

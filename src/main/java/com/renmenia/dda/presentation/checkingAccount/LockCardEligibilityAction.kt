@@ -14,8 +14,8 @@ class LockCardEligibilityAction(
     override fun invoke() {
         with(fragment) {
             checkEligibility(
-                FeatureKey.LockCard, toggleCardLockAction = ToggleCardLockAction(cardLockView),
-                resetCardLockAction = CardLockResetAction(cardLockView)
+                FeatureKey.LockCard, featureAllowed = ToggleCardLockAction(cardLockView),
+                featureRestricted = CardLockResetAction(cardLockView)
             )
         }
     }

@@ -16,8 +16,8 @@ class PaymentInstrumentToggleHandler(
             if (booleanValue || idvSuccess != true) {
                 with(viewModel) {
                     launchWithLiveData(
-                        subscribeFlow = UpdateCardLockCoroutine(this, cardLock, booleanValue),
-                        observeLiveData = cardLockStates
+                        { UpdateCardLockCoroutine(this@with, cardLock, booleanValue)() },
+                        cardLockStates
                     )
                 }
             }

@@ -7,6 +7,6 @@ import com.renmenia.commonui.components.CardLockView
  */
 class ToggleCardLockAction(private val cardLockView: CardLockView) : () -> Unit {
     override fun invoke() {
-        with(cardLockView.binding.lockSwitch) { isChecked = !isChecked }
+        with(cardLockView.binding.switchView) { isChecked = !isChecked }
     }
 }

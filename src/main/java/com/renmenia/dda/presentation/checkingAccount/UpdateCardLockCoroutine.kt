@@ -9,5 +9,5 @@ class UpdateCardLockCoroutine(
      * Sends the requested lock state for this card.
      */
     suspend operator fun invoke() =
-        viewModel.changeLockStatusUseCase.changeLockStatus(cardNumber, locked, "")
+        viewModel.changeLockStatusUseCase(cardNumber, locked, "")
 }

@@ -67,9 +67,9 @@ class OverflowMenuDialog : BaseBottomSheetDialogFragment() {
         bindClickListeners()
 
         with(binding) {
-            disputeLayout.isVisible = isFeatureEnabled(FeatureKey.HelpCenterDispute)
-            statementsLayout.isVisible = isFeatureEnabled(FeatureKey.eStatements)
-            routingLayout.isVisible = isFeatureEnabled(FeatureKey.RoutingAndAccountNumbers)
+            footerLayout.isVisible = isFeatureEnabled(FeatureKey.HelpCenterDispute)
+            headerLayout.isVisible = isFeatureEnabled(FeatureKey.eStatements)
+            actionLayout.isVisible = isFeatureEnabled(FeatureKey.RoutingAndAccountNumbers)
         }
     }
 
@@ -77,15 +77,15 @@ class OverflowMenuDialog : BaseBottomSheetDialogFragment() {
         with(binding) {
             iconStart.setOnClickListener { dismiss() }
             // When no listener is set, a tap only dismisses the sheet.
-            statementsLayout.setOnClickListener {
+            headerLayout.setOnClickListener {
                 statementsListener?.invoke(Unit)
                 dismiss()
             }
-            routingLayout.setOnClickListener {
+            actionLayout.setOnClickListener {
                 routingListener?.invoke()
                 dismiss()
             }
-            disputeLayout.setOnClickListener {
+            footerLayout.setOnClickListener {
                 disputeListener?.invoke()
                 dismiss()
             }

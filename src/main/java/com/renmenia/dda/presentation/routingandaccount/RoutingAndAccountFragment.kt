@@ -56,19 +56,19 @@ class RoutingAndAccountFragment : BaseFragment() {
         // is not written after that.
         viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is UiState.Loading -> showProgress()
+                is UiState.LoadingState -> showProgress()
                 is UiState.Success -> {
                     hideProgress()
                     // The success data pairs account details with card details. Without direct
                     // deposit information, the number fields keep their layout text.
-                    val (accountDetailsResponse, cardResponse) = state.data
+                    val (accountDetailsResponse, cardResponse) = state.result
                     accountDetailsResponse.directDepositInformation?.let { directDepositInfo ->
                         binding.subtitleText.text = directDepositInfo.accountNumber
                         binding.menuText.text = directDepositInfo.routingNumber
                     }
-                    binding.titleDebitCard.text = getString(StringRes.debitCardTitle, cardResponse.last4Pan)
+                    binding.helpText.text = getString(StringRes.debitCardTitle, cardResponse.last4Pan)
                 }
-                is UiState.Error -> handleErrorWithCallback {
+                is UiState.Error -> handleError(handleOtherError = {
                     // Error codes that have a dedicated message
                     val description: Int? = when {
                         // Codes are checked in order, so 10052 wins if both codes are present.
@@ -84,7 +84,7 @@ class RoutingAndAccountFragment : BaseFragment() {
                         ) ?: showGenericErrorDialog(null)
 
                     } else showGenericErrorDialog(null)
-                }
+                })
             }
         }
         // Called after the observer is registered and on every view creation, so returning to this
@@ -95,7 +95,7 @@ class RoutingAndAccountFragment : BaseFragment() {
     override fun hideProgress() {
         super.hideProgress()
         // Content stays hidden until progress is hidden.
-        binding.rootContainer.visibility = View.VISIBLE
+        binding.buttonPanel.visibility = View.VISIBLE
     }
 
     /**
@@ -112,18 +112,18 @@ class RoutingAndAccountFragment : BaseFragment() {
      */
     private fun initCopyViews() {
         // Copies whatever menuText shows at tap time, which is the routing number once loaded.
-        binding.routingCopyTextview.setOnClickListener {
+        binding.closeText.setOnClickListener {
             copyTextToClipboard(
                 binding.menuText.text.toString(),
                 getString(StringRes.clipboardLabel),
                 themeModel,
             )
         }
-        binding.routingCopyTextview.setButtonClassName()
-        binding.accountCopyTextview.setButtonClassName()
-        binding.titleDebitCard.setAccessibilityHeading()
+        binding.closeText.setButtonClassName()
+        binding.backText.setButtonClassName()
+        binding.helpText.setAccessibilityHeading()
         // Copies subtitleText, which holds the account number once loaded.
-        binding.accountCopyTextview.setOnClickListener {
+        binding.backText.setOnClickListener {
             copyTextToClipboard(
                 binding.subtitleText.text.toString(),
                 getString(StringRes.clipboardLabel),

@@ -59,10 +59,10 @@ internal class RoutingMenuDialog : BaseBottomSheetDialogFragment() {
                     setLoading(true)
                 }
 
-                is UiState.SuccessState -> {
+                is UiState.Success -> {
                     // Without direct deposit information the account and routing fields keep their
                     // earlier text, while the last four card digits are still shown.
-                    state.data.let { (accountDetails, paymentInstrument) ->
+                    state.result.let { (accountDetails, paymentInstrument) ->
                         accountDetails.directDepositInformation?.let { accountDetails ->
                             binding.subtitle.text = accountDetails.accountNumber
                             binding.status.text = accountDetails.routingNumber
@@ -72,7 +72,7 @@ internal class RoutingMenuDialog : BaseBottomSheetDialogFragment() {
                     setLoading(false)
                 }
 
-                is UiState.ErrorState -> {
+                is UiState.Error -> {
                     setLoading(false)
                     // When both codes are present, 10052 wins because it is checked first. Any
                     // other error code gets no specific message.
@@ -101,20 +101,20 @@ internal class RoutingMenuDialog : BaseBottomSheetDialogFragment() {
     }
 
     private fun setupViews() {
-        binding.accountCopyTextview.setButtonClassName()
-        binding.routingCopyTextview.setButtonClassName()
+        binding.title.setButtonClassName()
+        binding.amount.setButtonClassName()
 
         binding.icon.setOnClickListener { onCloseClicked(it) }
-        binding.routingCopyTextview.setOnClickListener { copyRoutingNumber(it) }
-        binding.accountCopyTextview.setOnClickListener { copyAccountNumber(it) }
+        binding.amount.setOnClickListener { copyRoutingNumber(it) }
+        binding.title.setOnClickListener { copyAccountNumber(it) }
     }
 
     /**
      * The spinner and the content are never visible together.
      */
     private fun setLoading(isLoading: Boolean) {
-        binding.progressView.visibility = if (isLoading) View.VISIBLE else View.GONE
-        binding.contentContainer.visibility = if (isLoading) View.GONE else View.VISIBLE
+        binding.progress.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.container.visibility = if (isLoading) View.GONE else View.VISIBLE
     }
 
     fun onCloseClicked(view: View) {
@@ -127,17 +127,17 @@ internal class RoutingMenuDialog : BaseBottomSheetDialogFragment() {
      */
     private fun copyAccountNumber(view: View) {
         copyTextToClipboard(
-            text = binding.subtitle.text.toString(),
-            title = getString(StringRes.copyLabel),
-            themeModel = themeModel
+            textToCopy = binding.subtitle.text.toString(),
+            message = getString(StringRes.copyLabel),
+            theme = themeModel
         )
     }
 
     private fun copyRoutingNumber(view: View) {
         copyTextToClipboard(
-            text = binding.status.text.toString(),
-            title = getString(StringRes.copyLabel),
-            themeModel = themeModel
+            textToCopy = binding.status.text.toString(),
+            message = getString(StringRes.copyLabel),
+            theme = themeModel
         )
     }
 

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.renmenia.commonapi.domain.model.account.Transaction
+import com.renmenia.commonapi.domain.model.account.AccountTransaction
 import com.renmenia.commonui.deeplink.DeepLinkSection
 import com.renmenia.commonui.ext.getCardTypeNameRes
 import com.renmenia.commonui.ext.loadImageWithPlaceholder
 import com.renmenia.commonui.ext.setButtonClassName
-import com.renmenia.commonui.ext.setStateDescription
+import com.renmenia.commonui.ext.setStateDescriptionCompat
 import com.renmenia.core.analytics.AnalyticsTracker
 import com.renmenia.core.data.AccountType
 import com.renmenia.core.extentions.slideToggle
@@ -20,7 +20,7 @@ import com.renmenia.core.floweventbus.store.FlowStoreOwner
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.router.AppScreen
 import com.renmenia.core.router.ArouterNavigator
-import com.renmenia.core.router.TransactionDetailsRoute
+import com.renmenia.core.router.DemandDepositRoute
 import com.renmenia.dda.databinding.ThemeCardBinding
 import com.renmenia.dda.domain.model.TransactionDetails
 import com.renmenia.dda.event.DDATileReportingEvent
@@ -54,7 +54,7 @@ class DemandDepositFragment : BaseFeatureEligibilityFragment() {
         handleTransactionClick(it)
     }
 
-    private fun handleTransactionClick(transaction: Transaction) {
+    private fun handleTransactionClick(transaction: AccountTransaction) {
         // The transaction object itself is changed before routing, so the dedicated route and the
         // details bundle both carry this flow value.
         transaction.flow = "dda_recent_transaction"
@@ -62,9 +62,9 @@ class DemandDepositFragment : BaseFeatureEligibilityFragment() {
         TransactionRouter.createRouter(transaction)?.run {
             ArouterNavigator.navigate(this)
         } ?: run {
-            val route = TransactionDetailsRoute(
+            val route = DemandDepositRoute(
                 bundleOf(
-                    "transaction" to TransactionDetails.from(transaction, themeModel),
+                    "transaction" to TransactionDetails.fromAccountItem(transaction, themeModel),
                     "flow" to transaction.flow,
                 )
             )
@@ -98,7 +98,7 @@ class DemandDepositFragment : BaseFeatureEligibilityFragment() {
                 is UiState.LoadingState -> showProgress()
                 is UiState.SuccessState -> {
                     hideProgress()
-                    val (checkingAccount) = state
+                    val checkingAccount = state.data
                     binding.valueText.text =
                         getString(StringRes.account_number_ending, checkingAccount.accountNumber.takeLast(4))
                     val money = checkingAccount.money
@@ -108,7 +108,7 @@ class DemandDepositFragment : BaseFeatureEligibilityFragment() {
                         // account with the Overdraft feature on; the feature check defaults to
                         // off.
                         val showDetails = money.isNegative && checkingAccount.overdraftEligible
-                                && hasFeatureEnabled(FeatureKey.Overdraft, getAccountIdentifier(), false)
+                                && isFeatureEnabled(FeatureKey.Overdraft, accountIdentifier, false)
                         binding.setShowDetails(showDetails)
                         binding.titleView.text = money.toString()
                     } else {
@@ -116,10 +116,10 @@ class DemandDepositFragment : BaseFeatureEligibilityFragment() {
                         binding.titleView.text = "----"
                     }
                     val activeCard = checkingAccount.primaryCard
-                    binding.imageView
+                    binding.badgeIcon
                         .loadImageWithPlaceholder(
                             activeCard?.cardFrontUrl,
-                            getCardTypeNameRes(AccountType.DEBIT),
+                            AccountType.DEBIT.getCardTypeNameRes(),
                             ".png"
                         )
 
@@ -140,16 +140,16 @@ class DemandDepositFragment : BaseFeatureEligibilityFragment() {
             val notEmpty = result.isNotEmpty()
             // Visibility follows the full result, so any non-empty result hides the placeholder
             // even though only four rows are shown.
-            binding.transactionPlaceholderTextView.visibility = if (notEmpty) View.GONE else View.VISIBLE
-            binding.recentTransactionRecyclerView.visibility = if (notEmpty) View.VISIBLE else View.GONE
+            binding.labelText.visibility = if (notEmpty) View.GONE else View.VISIBLE
+            binding.itemList.visibility = if (notEmpty) View.VISIBLE else View.GONE
             // The tile lists at most four recent transactions.
-            val subList: List<Transaction> = result.take(4)
+            val subList: List<AccountTransaction> = result.take(4)
             transactionAdapter.submitList(subList)
         }
         // The same placeholder text view says either "loading" or "no recent transactions",
         // depending on the loading flag.
-        viewModel.mutableLoading.observe(viewLifecycleOwner) { isLoading ->
-            binding.transactionPlaceholderTextView.text =
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+            binding.labelText.text =
                 getString(if (isLoading) StringRes.transactions_loading else StringRes.no_recent_transactions)
         }
     }
@@ -161,12 +161,12 @@ class DemandDepositFragment : BaseFeatureEligibilityFragment() {
     }
 
     private fun setupListeners() {
-        binding.recentTransactionRecyclerView.adapter = transactionAdapter
-        binding.recentTransactionLayout.setButtonClassName()
+        binding.itemList.adapter = transactionAdapter
+        binding.actionsPanel.setButtonClassName()
         // Sets the accessibility state to collapsed before the first toggle, matching the initial
         // transactionsExpanded value.
         updateExpandLabel(false)
-        binding.recentTransactionLayout.setOnClickListener(this::onRecentTransactionsClick)
+        binding.actionsPanel.setOnClickListener(this::onRecentTransactionsClick)
         binding.separator.setOnClickListener(this::onBankAccountClick)
         binding.actionButton.setOnClickListener(this::onAddFundsClick)
     }
@@ -174,7 +174,7 @@ class DemandDepositFragment : BaseFeatureEligibilityFragment() {
     private fun onAddFundsClick(@Suppress("UNUSED_PARAMETER") view: View) {
         reportTileEvent("Add Funds")
         val section = DeepLinkSection.MOVE_MONEY
-        FlowStoreOwner.getApplicationScopeViewModel(EventBusCore::class.java)
+        FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
             .postEvent(DeepLinkSection::class.java.name, section, 0L)
     }
 
@@ -190,19 +190,19 @@ class DemandDepositFragment : BaseFeatureEligibilityFragment() {
 
     private fun updateExpandLabel(isExtended: Boolean) {
         val resId = if (isExtended) StringRes.commonui_expanded else StringRes.commonui_collapsed
-        binding.recentTransactionLayout.setStateDescription(getString(resId))
+        binding.actionsPanel.setStateDescriptionCompat(getString(resId))
     }
 
     private fun setTransactionsExpanded(isExpended: Boolean) {
         transactionsExpanded = isExpended
         updateExpandLabel(transactionsExpanded)
-        binding.transactionsLayout.slideToggle(transactionsExpanded)
+        binding.footerPanel.slideToggle(transactionsExpanded)
         // Turns the arrow upside down while the list is expanded.
         binding.thumbnailView.rotation = if (isExpended) 180F else 0F
     }
 
     private fun reportTileEvent(eventType: String) {
-        analytics.analyticsManager.track(
+        analytics.track(
             DDATileReportingEvent().apply {
                 // Position may be null, and is then reported as such.
                 this.position = tilePosition

@@ -7,6 +7,8 @@ import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
 import com.renmenia.dda.domain.model.CheckingAccountModel
 import com.renmenia.dda.domain.usecase.CheckAccountUseCase
+import com.renmenia.dda.domain.usecase.checkAccount
+import kotlinx.coroutines.withContext
 
 /**
  * Each public property points to the same SingleLiveEvent as its backing field, so a value posted
@@ -26,5 +28,17 @@ class DemandDepositViewModel(
     val lastTransactions: SingleLiveEvent<List<AccountTransaction>> = mutableLastTransactions
 
     val loading = SingleLiveEvent<Boolean>()
+
+    /** The tile's account: balance, card and account number, from the account check. */
+    fun loadAccountData() = launchWithLiveData(
+        { withContext(checkAccountUseCase.dispatcher) { checkAccount(checkAccountUseCase, false) } },
+        mutableTransactionsResult
+    )
+
+    /** The account's last transactions; a failure shows none. */
+    fun loadLastTransactions() = launch(LastTransactionsErrorHandler(this)) {
+        loading.postValue(true)
+        LastTransactionsSuccessHandler(this@DemandDepositViewModel)(LoadLastTransactionsLambda(this@DemandDepositViewModel)())
+    }
 
 }

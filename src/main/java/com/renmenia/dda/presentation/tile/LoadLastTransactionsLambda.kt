@@ -1,6 +1,5 @@
 package com.renmenia.dda.presentation.tile
 
-import com.renmenia.commonapi.domain.usecase.GetLastTransactionsInvokeSuspend
 import kotlinx.coroutines.withContext
 
 internal class LoadLastTransactionsLambda(private val viewModel: DemandDepositViewModel) {
@@ -9,9 +8,8 @@ internal class LoadLastTransactionsLambda(private val viewModel: DemandDepositVi
      * Runs the use case's suspend call on the use case's own dispatcher, passing null for both
      * extra arguments.
      */
-    suspend operator fun invoke() = withContext(
-        viewModel.getAccountTransactionsUseCase.dispatcher,
-        GetLastTransactionsInvokeSuspend(viewModel.getAccountTransactionsUseCase, null, null)
-    )
+    suspend operator fun invoke() = withContext(viewModel.getAccountTransactionsUseCase.dispatcher) {
+        viewModel.getAccountTransactionsUseCase.getLastTransactions(null)
+    }
 
 }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.renmenia.dda.presentation.transactiondetails
 
 import android.content.ComponentCallbacks
@@ -33,7 +35,7 @@ class TransactionDetailsFragment : BaseFragment() {
      */
     val viewModel: TransactionDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) { TransactionDetailsViewModelProvider(this, FragmentProvider(this)).invoke() }
 
-    val transactionAdapter = LinearDataAdapter<TransactionDetailInfoUiModel>()
+    val transactionAdapter = LinearDataAdapter()
 
     class FragmentProvider(private val fragment: Fragment) : () -> Fragment {
         override fun invoke() = fragment
@@ -68,7 +70,7 @@ class TransactionDetailsFragment : BaseFragment() {
         // view does not add a second one. Without a "transaction" argument nothing is posted.
         viewModel.transactionDetailsData.observe(viewLifecycleOwner, TransactionDetailsHandler(this))
         (arguments?.getParcelable<TransactionDetails>("transaction"))?.let {
-            viewModel.transactionDetails.postValue(it)
+            viewModel.transactionDetailsData.postValue(it)
         }
         // Rows keep this order: type, date, location, status. A missing argument or field shows an
         // empty string.

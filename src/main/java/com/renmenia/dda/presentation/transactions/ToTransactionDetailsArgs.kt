@@ -14,12 +14,12 @@ data class ToTransactionDetailsArgs(
     /**
      * Navigation uses this action id together with the bundle built below.
      */
-    override fun getActionId(): Int {
-        return ViewIds.toTransactionDetailsFragment
-    }
+    override val actionId: Int
+        get() = ViewIds.toTransactionDetailsFragment
 
     @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val result = Bundle()
         // The branch is chosen at runtime from TransactionDetails' type. If it implements neither
         // interface, building the arguments always throws.

@@ -28,10 +28,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TransactionSearchFragment : BaseFragment() {
 
-    private lateinit var binding: TransactionsListBinding
+    internal lateinit var binding: TransactionsListBinding
     private lateinit var adapter: TransactionAdapter
 
-    private val viewModel by viewModel<TransactionSearchViewModel>()
+    internal val viewModel by viewModel<TransactionSearchViewModel>()
     private val themeModel by inject<ThemeModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -53,29 +53,29 @@ class TransactionSearchFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         showProgress()
         adapter = TransactionAdapter(themeModel) { transaction ->
-            transaction.source = "dda_transaction_search"
+            transaction.flow = "dda_transaction_search"
             // A route from TransactionRouter takes precedence, and the details screen is the
             // fallback when createRouter returns null.
             TransactionRouter.createRouter(transaction)?.let {
                 RouterNavigationUtil.navigate(it, "path", ArouterNavigator, it, null)
             } ?: findNavController().navigate(
                 ToTransactionDetailsArgs(
-                    TransactionDetails.create(transaction, themeModel),
-                    transaction.source
+                    TransactionDetails.fromAccountItem(transaction, themeModel),
+                    transaction.flow
                 )
             )
         }
         binding.itemsList.adapter = adapter
-        binding.progressBar.setMessage(getString(StringRes.loading_message))
+        binding.progressView.message = getString(StringRes.loading_message)
         
         // Events are handled only while the view is at least STARTED and stop when the view is
         // destroyed.
-        FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java).observeWithLifecycle(
+        FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java).observeEvent(
             viewLifecycleOwner,
             UiUpdateEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate
-        ) { event ->
+        ) { event: UiUpdateEvent ->
             if (event == UiUpdateEvent.UPDATE_TRANSACTION_LIST) {
                 adapter.refresh()
             }
@@ -96,30 +96,30 @@ class TransactionSearchFragment : BaseFragment() {
                 val loadState = loadStates.refresh
                 val notLoading = loadState is LoadState.NotLoading
                 // Any refresh state change ends the pull-to-refresh spinner.
-                binding.swipeRefreshLayout.isRefreshing = false
-                binding.searchStartLayout.visibility = View.GONE
+                binding.swipeRefresh.isRefreshing = false
+                binding.container.visibility = View.GONE
                 // The list shows only when the refresh has finished with at least one item. A
                 // finished refresh with no items shows the empty-results text instead, and neither
                 // shows while loading or after an error.
-                binding.swipeRefreshLayout.visibility =
+                binding.swipeRefresh.visibility =
                     if (notLoading && adapter.itemCount > 0) View.VISIBLE else View.GONE
-                binding.noTransactionsTextView.visibility = if(notLoading && adapter.itemCount <= 0)View.VISIBLE else View.GONE
-                binding.progressBar.visibility = if(loadState is LoadState.Loading)View.VISIBLE else View.GONE
+                binding.titleText.visibility = if(notLoading && adapter.itemCount <= 0)View.VISIBLE else View.GONE
+                binding.progressView.visibility = if(loadState is LoadState.Loading)View.VISIBLE else View.GONE
 
                 // Only a failed refresh shows the dialog. Append and prepend errors leave the list
                 // as it is.
                 if (loadState is LoadState.Error) {
-                    handleErrorWithCallback {
+                    handleError(handleOtherError = {
                         hideProgress()
-                        binding.swipeRefreshLayout.visibility = View.GONE
+                        binding.swipeRefresh.visibility = View.GONE
                         showGenericErrorDialogDefault()
-                    }
+                    })
                 }
             }
         }
         initSwipeRefresh()
 
-        binding.searchView.setOnBackClickListener {
+        binding.searchView.setOnCancelClickListener {
             findNavController().navigateUp()
         }
         binding.searchView.setOnEditorActionListener(SearchSubmitHandler(this))
@@ -128,7 +128,7 @@ class TransactionSearchFragment : BaseFragment() {
     }
 
     private fun initSwipeRefresh() {
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        binding.swipeRefresh.setOnRefreshListener {
             adapter.refresh()
         }
     }

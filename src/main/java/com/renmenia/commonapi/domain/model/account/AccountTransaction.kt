@@ -29,7 +29,7 @@ data class AccountTransaction(
     @SerializedName("isincome") val isIncome: Boolean? = null,
     @SerializedName("isinstant") val isInstant: Boolean? = null,
     @SerializedName("ispriority") val isPriority: Boolean = false,
-    @SerializedName("flow") val flow: String? = null,
+    @SerializedName("flow") var flow: String? = null,
     @SerializedName("timestamp") val timestamp: String? = null,
     @SerializedName("transactiondate") val transactionDate: String? = null,
     @SerializedName("date") val date: String? = null,

@@ -13,7 +13,7 @@ import com.renmenia.theme.model.ThemeModel
 class TransactionAdapter(
     private val theme: ThemeModel,
     private val onClick: (AccountTransaction) -> Unit
-) : ListAdapter<AccountTransaction, TransactionViewHolder>(TransactionDiffCallback.instance) {
+) : ListAdapter<AccountTransaction, TransactionViewHolder>(TransactionDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionViewHolder =
         TransactionViewHolder.create(parent,theme,onClick)

@@ -29,8 +29,8 @@ class TransactionViewHolder(val binding: SummaryItemBinding, val theme: ThemeMod
         binding.valueText.text = styler.getDisplayName(item)
         // Color.parseColor throws IllegalArgumentException unless the string is a colour such as
         // "#RRGGBB".
-        binding.titleText.setTextColor(Color.parseColor(styler.getAmountText(item)))
-        binding.titleText.text = styler.getTheme(item).label
+        binding.titleText.setTextColor(Color.parseColor(styler.getBackgroundColor(item)))
+        binding.titleText.text = styler.getTheme(item).getAmountText()
         // The listener is set again on every bind, so a recycled row reports its current item.
         binding.rootLayout.setOnClickListener {
             onViewHolderClick(item)

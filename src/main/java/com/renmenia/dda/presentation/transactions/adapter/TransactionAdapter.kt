@@ -9,7 +9,7 @@ import com.renmenia.dda.databinding.ProfileHeaderBinding
 import com.renmenia.theme.model.ThemeModel
 
 internal class TransactionAdapter(val theme: ThemeModel?, val onClick: (AccountTransaction) -> Unit) : PagingDataAdapter<AccountTransaction, RecyclerView.ViewHolder>(TransactionDiffCallback) {
-    private var lastBoundHolder: TransactionViewHolder? = null
+    var lastBoundHolder: TransactionViewHolder? = null
 
     val viewHolderClick: (AccountTransaction) -> Unit = { item: AccountTransaction ->
         onClick(item)

@@ -32,14 +32,14 @@ internal class TransactionViewHolder(
             binding.secondaryText.setTextColor(themes.getTextColor(item))
             binding.secondaryText.text = themes.getDisplayName(item)
 
-            binding.categoryTextview.text = themes.getTitle(item)
+            binding.subtitle.text = themes.getTitle(item)
             // The category row collapses when the title is empty, so no blank line is left.
-            binding.categoryTextview.isVisible = themes.getTitle(item).isNotEmpty()
+            binding.subtitle.isVisible = themes.getTitle(item).isNotEmpty()
 
             // A null timeStatus shows as empty text instead of the string "null".
-            binding.timeStatusTextview.text = themes.getTheme(item).timeStatus ?: ""
+            binding.valueText.text = themes.getTheme(item).getMerchantName() ?: ""
             // The time/status line is only shown for these known statuses
-            binding.timeStatusTextview.isVisible = item.status
+            binding.valueText.isVisible = item.status
                 .equals("completed", true)
                     || item.status.equals("posted", true)
                     || item.status.equals("successful", true)
@@ -50,8 +50,8 @@ internal class TransactionViewHolder(
 
             // Color.parseColor throws IllegalArgumentException if the theme string is not a
             // parsable colour.
-            binding.label.setTextColor(Color.parseColor(themes.getAmountText(item)))
-            binding.label.text = themes.getTheme(item).formattedAmount
+            binding.label.setTextColor(Color.parseColor(themes.getBackgroundColor(item)))
+            binding.label.text = themes.getTheme(item).getAmountText()
 
             // The listener captures this bind's item, and a rebind replaces it so a recycled row
             // reports its current item.
