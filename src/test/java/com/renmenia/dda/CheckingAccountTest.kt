@@ -1,13 +1,9 @@
 package com.renmenia.dda
 
-import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import backend.AllEndpoints
-import backend.BackendServer
 import com.aldania.core.GenuinePhoneApplication
-import com.aldania.core.SdkPhone
+import com.aldania.core.SdkHome
 import com.renmenia.dda.presentation.DDAActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -31,48 +27,35 @@ import java.math.BigDecimal
 @Config(application = GenuinePhoneApplication::class)
 class CheckingAccountTest {
 
-    private val phone = SdkPhone(app)
-
     @After
-    fun tearDown() = phone.finish()
+    fun tearDown() = sdk.finish()
 
     private fun openCheckingAccount() {
-        phone.logIn()
-        phone.waitFor { phone.texts().contains("Checking account") }
-        phone.tap("Checking account")
-        phone.waitFor { phone.host.current is DDAActivity && phone.texts().contains("Payroll") }
+        sdk.logIn()
+        sdk.waitFor { sdk.texts().contains("Checking account") }
+        sdk.clickText("Checking account")
+        sdk.waitFor { sdk.host.current is DDAActivity && sdk.texts().contains("Payroll") }
     }
 
     /** Types into the search page's field and submits it, as the keyboard's search key does. */
     private fun search(term: String) {
-        phone.type(term)
-        val fields = ArrayList<EditText>()
-        fun walk(view: View) {
-            if (view is EditText && view.isShown) fields.add(view)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        phone.windows().forEach { walk(it) }
-        fields.single().onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        phone.settle()
+        sdk.clickText("Search transactions")
+        val field = sdk.windows().flatMap { sdk.views(it) }.filterIsInstance<EditText>().single { it.isShown }
+        sdk.typeInto(field, term)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        sdk.settle()
     }
 
     @Test
-    fun theTileOpensTheCheckingAccountWithItsBalanceAndTransactions() {
-        openCheckingAccount()
-
-        val texts = phone.texts()
-        assertTrue(texts.toString(), texts.contains("$1,250.75"))
-        assertTrue(texts.toString(), texts.containsAll(listOf("Grocery store", "Coffee shop", "Rent")))
-    }
-
-    @Test
-    fun moneyMovedShowsOnTheAccount() {
-        val account = app.customer.account()
+    fun theTileOpensTheAccountWithItsBalanceAndTransactions() {
+        val account = sdk.app.customer.account()
         account.post("Book store", BigDecimal("-20.00"))
         try {
             openCheckingAccount()
-            phone.waitFor { phone.texts().contains("Book store") }
-            assertTrue(phone.texts().contains("$1,230.75"))
+            sdk.waitFor { sdk.texts().contains("Book store") }
+            val texts = sdk.texts()
+            assertTrue(texts.toString(), texts.contains("$1,230.75"))
+            assertTrue(texts.toString(), texts.containsAll(listOf("Grocery store", "Coffee shop", "Rent")))
         } finally {
             account.post("Book store refund", BigDecimal("20.00"))
         }
@@ -81,45 +64,41 @@ class CheckingAccountTest {
     @Test
     fun aSearchShowsTheMatchingTransactionsAndATransactionsDetail() {
         openCheckingAccount()
-        phone.tap("Search transactions")
         search("grocery")
-        phone.waitFor { phone.texts().contains("Grocery store") }
-        assertFalse(phone.texts().contains("Payroll"))
+        sdk.waitFor { sdk.texts().contains("Grocery store") }
+        assertFalse(sdk.texts().contains("Payroll"))
 
-        phone.tap("Grocery store")
-        phone.waitFor { phone.texts().contains("Status") }
-        assertTrue(phone.texts().toString(), phone.texts().contains("Posted"))
+        sdk.clickText("Grocery store")
+        sdk.waitFor { sdk.texts().contains("Status") }
+        assertTrue(sdk.texts().toString(), sdk.texts().contains("Posted"))
     }
 
     @Test
     fun aSearchWithNoResultSaysSo() {
         openCheckingAccount()
-        phone.tap("Search transactions")
         search("zeppelin")
-        phone.waitFor { phone.texts().contains("No transactions found") }
-        assertFalse(phone.texts().contains("Grocery store"))
+        sdk.waitFor { sdk.texts().contains("No transactions found") }
+        assertFalse(sdk.texts().contains("Grocery store"))
     }
 
     @Test
     fun theRoutingAndAccountNumbersShowFromTheAccount() {
         openCheckingAccount()
-        phone.tap("Routing & account numbers")
-        phone.waitFor { phone.texts().containsAll(listOf("400012345678", "124303120")) }
+        sdk.clickText("Routing & account numbers")
+        sdk.waitFor { sdk.texts().containsAll(listOf("400012345678", "124303120")) }
     }
 
     companion object {
-        private val endpoints = AllEndpoints()
-        private val app = endpoints.app
-        private lateinit var backend: BackendServer
+        private val sdk = SdkHome()
 
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = SdkPhone.serve(endpoints)
+            sdk.startBackend()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() = SdkPhone.stop(backend)
+        fun stopBackend() = sdk.stopBackend()
     }
 }
