@@ -15,7 +15,7 @@ public final class AllEndpoints implements BackendServer.Endpoints {
     public final FeatureControlEndpoints featureControl = new FeatureControlEndpoints(app);
     public final ManageCardEndpoints manageCard = new ManageCardEndpoints(app);
     public final SdkDashboardEndpoints sdkDashboard = new SdkDashboardEndpoints(app);
-    public final HelpEndpoints help = new HelpEndpoints();
+    public final HelpEndpoints help = new HelpEndpoints(app);
     public final ChatEndpoints chat = new ChatEndpoints(app);
     public final IngoEndpoints ingo = new IngoEndpoints();
     public final IdPlusEndpoints idPlus = new IdPlusEndpoints();

@@ -64,6 +64,7 @@ public final class AppEndpoints implements BackendServer.Endpoints {
         features.put("PreLoginOpenAnAccount", false);
         // the Move money tab's ways in: cash at a store
         features.put("FundAccountVia_eCash", true);
+        features.put("NotificationInbox", true);
     }
 
     @Override

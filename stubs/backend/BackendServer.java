@@ -138,20 +138,36 @@ public final class BackendServer {
         return serve(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger(PORT_PROPERTY, 0)), 0), null, endpoints);
     }
 
-    /** Starts the server on 127.0.0.1 over HTTPS, its certificate (for 127.0.0.1) made now. */
+    /**
+     * The stand-in's key and certificate (for 127.0.0.1), made at the first HTTPS start and kept for the
+     * process: a JVM's default TLS trust is read once, so every later server must present the same one.
+     */
+    private static KeyPair tlsKeys;
+    private static X509Certificate tlsCertificate;
+
+    /** Starts the server on 127.0.0.1 over HTTPS with the process's certificate for 127.0.0.1. */
     public static BackendServer startTls(Endpoints... endpoints) throws IOException {
         try {
-            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-            generator.initialize(2048);
-            KeyPair pair = generator.generateKeyPair();
-            X500Name name = new X500Name("CN=127.0.0.1");
-            long now = System.currentTimeMillis();
-            JcaX509v3CertificateBuilder builder = new JcaX509v3CertificateBuilder(name, BigInteger.valueOf(now),
-                    new Date(now - 86_400_000L), new Date(now + 30 * 86_400_000L), name, pair.getPublic());
-            builder.addExtension(Extension.subjectAlternativeName, false,
-                    new GeneralNames(new GeneralName(GeneralName.iPAddress, "127.0.0.1")));
-            X509Certificate certificate = new JcaX509CertificateConverter()
-                    .getCertificate(builder.build(new JcaContentSignerBuilder("SHA256withRSA").build(pair.getPrivate())));
+            KeyPair pair;
+            X509Certificate certificate;
+            synchronized (BackendServer.class) {
+                if (tlsCertificate == null) {
+                    KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+                    generator.initialize(2048);
+                    KeyPair keys = generator.generateKeyPair();
+                    X500Name name = new X500Name("CN=127.0.0.1");
+                    long now = System.currentTimeMillis();
+                    JcaX509v3CertificateBuilder builder = new JcaX509v3CertificateBuilder(name, BigInteger.valueOf(now),
+                            new Date(now - 86_400_000L), new Date(now + 30 * 86_400_000L), name, keys.getPublic());
+                    builder.addExtension(Extension.subjectAlternativeName, false,
+                            new GeneralNames(new GeneralName(GeneralName.iPAddress, "127.0.0.1")));
+                    tlsCertificate = new JcaX509CertificateConverter()
+                            .getCertificate(builder.build(new JcaContentSignerBuilder("SHA256withRSA").build(keys.getPrivate())));
+                    tlsKeys = keys;
+                }
+                pair = tlsKeys;
+                certificate = tlsCertificate;
+            }
             char[] password = "backend".toCharArray();
             KeyStore keys = KeyStore.getInstance("PKCS12");
             keys.load(null, null);

@@ -205,6 +205,9 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
         o.addProperty("subject", m.subject);
         o.addProperty("isread", m.read);
         o.addProperty("createdate", m.date);
+        if (m.text != null) o.addProperty("message", m.text);
+        if (m.format != null) o.addProperty("format", m.format);
+        o.addProperty("notificationtypekey", m.type);
         return o;
     }
 }

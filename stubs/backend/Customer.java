@@ -96,9 +96,12 @@ public final class Customer {
         card.issued = "2026-11-20T10:00:00Z";
         checking.cards.add(card);
         c.accounts.add(checking);
-        c.inbox.add(new Message(1, 1, "Your statement is ready", "2026-12-01"));
-        c.inbox.add(new Message(2, 2, "Direct deposit received", "2026-12-12"));
-        c.inbox.add(new Message(3, 1, "Card on its way", "2026-12-13"));
+        c.inbox.add(new Message(1, 1, "Your statement is ready", "2026-12-01T09:00:00.000Z",
+                "Your December statement is ready to view in Documents.", "email", 1));
+        c.inbox.add(new Message(2, 2, "Direct deposit received", "2026-12-12T14:30:00.000Z",
+                "A direct deposit of $850.00 was added to your account.", "link", 2));
+        c.inbox.add(new Message(3, 1, "Card on its way", "2026-12-13T08:15:00.000Z",
+                "Your new card was mailed today.<br>It arrives in 7 to 10 business days.", "email", 3));
         c.referralCode = "DEMO-4321";
         return c;
     }
@@ -267,13 +270,23 @@ public final class Customer {
         public final int category;
         public final String subject;
         public final String date;
+        /** Its text, its form ("email": a message to read; "link": a pointer to a page) and its notification type. */
+        public final String text, format;
+        public final int type;
         public boolean read;
 
         public Message(int key, int category, String subject, String date) {
+            this(key, category, subject, date, null, null, 0);
+        }
+
+        public Message(int key, int category, String subject, String date, String text, String format, int type) {
             this.key = key;
             this.category = category;
             this.subject = subject;
             this.date = date;
+            this.text = text;
+            this.format = format;
+            this.type = type;
         }
     }
 

@@ -42,6 +42,18 @@ public final class HelpEndpoints implements BackendServer.Endpoints {
     /** The quick-help guides: {text, url, imageName}. */
     private final List<String[]> guides = new ArrayList<>();
 
+    /** The help centre's features, switched on in the program's feature library. */
+    public static final String[] FEATURES = {"HelpCenterSearch", "HelpCenterTopQuestions", "HelpCenterContactUs",
+            "TwilioChat", "HelpCenterDispute", "HelpCenterAdditionalHelp"};
+
+    /** The help centre for the app's customer: its features on in the program's library. */
+    public HelpEndpoints(AppEndpoints app) {
+        this();
+        synchronized (app.features) {
+            for (String feature : FEATURES) app.features.putIfAbsent(feature, true);
+        }
+    }
+
     public HelpEndpoints() {
         String[] card = {"card", "Your card"};
         String[] lost = {"card/lost", "Lost or stolen card"};
@@ -103,17 +115,28 @@ public final class HelpEndpoints implements BackendServer.Endpoints {
         return o;
     }
 
-    /** The articles of one feature, by "feature" or "featurename" (either names the feature). */
+    /**
+     * The articles of one feature ("featurename", or "feature"), or, by "feature", those filed under a
+     * category, sub-category or topic of that id (the FAQ pages ask for "card" or "card/lost").
+     */
     private synchronized BackendServer.Response faqList(BackendServer.Request request) {
         String feature = request.query.getOrDefault("featurename", request.query.get("feature"));
         if (feature == null || feature.isEmpty()) {
             return new BackendServer.Response(400, SdkAccountEndpoints.errors("4000", "feature required"));
         }
+        boolean byNode = !request.query.containsKey("featurename");
         JsonArray list = new JsonArray();
-        for (Article a : articles) if (a.feature.equalsIgnoreCase(feature)) list.add(json(a));
+        for (Article a : articles) {
+            if (a.feature.equalsIgnoreCase(feature) || byNode && (filedUnder(a.category, feature)
+                    || filedUnder(a.subCategory, feature) || filedUnder(a.topic, feature))) list.add(json(a));
+        }
         JsonObject o = new JsonObject();
         o.add("faqlist", list);
         return BackendServer.Response.ok(o);
+    }
+
+    private static boolean filedUnder(String[] node, String id) {
+        return node != null && node[0].equals(id);
     }
 
     /** Every category an article is filed under, once, in the order first met. */

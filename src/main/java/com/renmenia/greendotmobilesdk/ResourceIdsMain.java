@@ -527,6 +527,49 @@ public final class ResourceIdsMain {
     public static final int toolbar_web = R.layout.toolbar_web;
 
     // Named resources other parts read.
+    public static final int gd_sdk_help_contact_us_item = R.layout.gd_sdk_help_contact_us_item;
+    public static final int gd_sdk_help_fragment_contact_us = R.layout.gd_sdk_help_fragment_contact_us;
+    public static final int gd_sdk_help_fragment_faq = R.layout.gd_sdk_help_fragment_faq;
+    public static final int gd_sdk_help_fragment_faq_menu = R.layout.gd_sdk_help_fragment_faq_menu;
+    public static final int gd_sdk_help_fragment_faq_search = R.layout.gd_sdk_help_fragment_faq_search;
+    public static final int gd_sdk_help_fragment_help_center = R.layout.gd_sdk_help_fragment_help_center;
+    public static final int gd_sdk_help_fragment_question_answer = R.layout.gd_sdk_help_fragment_question_answer;
+    public static final int gd_sdk_help_fragment_vimeo = R.layout.gd_sdk_help_fragment_vimeo;
+    public static final int gd_sdk_help_item_tile_foot_layout = R.layout.gd_sdk_help_item_tile_foot_layout;
+    public static final int gd_sdk_help_item_tile_layout = R.layout.gd_sdk_help_item_tile_layout;
+    public static final int gd_sdk_help_tile_fragment = R.layout.gd_sdk_help_tile_fragment;
+    public static final int gd_sdk_help_v2_item_additional_help_layout = R.layout.gd_sdk_help_v2_item_additional_help_layout;
+    public static final int gd_sdk_help_v2_item_additional_layout = R.layout.gd_sdk_help_v2_item_additional_layout;
+    public static final int gd_sdk_help_v2_item_error_layout = R.layout.gd_sdk_help_v2_item_error_layout;
+    public static final int gd_sdk_help_v2_item_layout = R.layout.gd_sdk_help_v2_item_layout;
+    public static final int gd_sdk_help_v2_item_search_bar_layout = R.layout.gd_sdk_help_v2_item_search_bar_layout;
+    public static final int gd_sdk_help_v2_item_top_question_foot_layout = R.layout.gd_sdk_help_v2_item_top_question_foot_layout;
+    public static final int gd_sdk_help_v2_item_top_question_layout = R.layout.gd_sdk_help_v2_item_top_question_layout;
+    public static final int gd_sdk_help_recycler = R.layout.gd_sdk_help_v2_item_additional_layout;
+    public static final int gd_sdk_help_search = R.layout.gd_sdk_help_v2_item_search_bar_layout;
+    public static final int gd_sdk_help_simple_item = R.layout.gd_sdk_help_v2_item_additional_help_layout;
+    public static final int gd_sdk_help_view_text = R.layout.gd_sdk_help_v2_item_top_question_foot_layout;
+    public static final int gd_sdk_help_web = R.layout.gd_sdk_help_fragment_faq;
+    public static final int layoutRecyclerToolbar = R.layout.gd_sdk_help_fragment_faq_menu;
+    public static final int layoutScrollToolbar = R.layout.gd_sdk_help_fragment_help_center;
+    public static final int layoutSearchList = R.layout.gd_sdk_help_fragment_faq_search;
+    public static final int layoutSingleText = R.layout.gd_sdk_help_v2_item_top_question_layout;
+    public static final int layoutToolbarWebView = R.layout.gd_sdk_help_fragment_vimeo;
+    public static final int help_search_item = R.layout.gd_sdk_help_v2_item_search_bar_layout;
+    public static final int help_list_item = R.layout.gd_sdk_help_v2_item_layout;
+    public static final int help_additional_item = R.layout.gd_sdk_help_v2_item_additional_layout;
+    public static final int help_content_item = R.layout.gd_sdk_help_v2_item_error_layout;
+    public static final int singleTextLayout = R.layout.gd_sdk_help_v2_item_top_question_layout;
+    public static final int helpViewTextLayout = R.layout.gd_sdk_help_v2_item_top_question_foot_layout;
+    public static final int guide_item = R.layout.gd_sdk_help_v2_item_additional_help_layout;
+    public static final int default_row = R.layout.gd_sdk_commonui_item_setting_default_row;
+
+    public static final int refreshableListLayout = R.layout.gd_sdk_inbox_fragment_inbox;
+    public static final int notificationItemLayout = R.layout.gd_sdk_inbox_item_notification;
+    public static final int buttonsRecyclerLayout = R.layout.gd_sdk_inbox_dialog_category_filter;
+    public static final int gd_sdk_inbox_item_single_choice = R.layout.gd_sdk_inbox_item_single_choice;
+    public static final int textToolbarLayout = R.layout.gd_sdk_inbox_fragment_message_detail;
+
     public static final int CAMERA_LAYOUT = R.layout.ingo_camera_layout;
     public static final int aboutLayout = R.layout.ingo_about_layout;
     public static final int aboutSlide0 = R.layout.ingo_about_slide0;

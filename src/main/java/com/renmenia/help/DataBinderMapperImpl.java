@@ -26,7 +26,7 @@ import com.renmenia.help.databinding.RecyclerToolbarCardBinding;
 import com.renmenia.help.databinding.ScrollConstraintBinding;
 import com.renmenia.help.databinding.SearchListConstraintBinding;
 import com.renmenia.help.databinding.TitleTextBindingImpl;
-import com.renmenia.help.databinding.ToolbarScreenBindingImpl;
+import com.renmenia.help.databinding.ConversationScreenBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -157,7 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  11: {
                 if("layout/gd_sdk_help_tile_fragment_0".equals(tag)) {
-                    return new ToolbarScreenBindingImpl(component, view);
+                    return new ConversationScreenBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for gd_sdk_help_tile_fragment is invalid. Received: " + tag);
             }

@@ -1,6 +1,8 @@
 package com.aldania.core
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -127,8 +129,29 @@ class SdkHome {
             ?: throw AssertionError("not shown in ${pages()}")
         var target: View = view
         while (!target.isClickable && target.parent is View) target = target.parent as View
+        pace()
         target.performClick()
         settle()
+    }
+
+    /** Taps the link [text] inside a shown text (its clickable span, as a finger on it does). */
+    fun clickLink(text: String) {
+        val view = windows().flatMap { views(it) }.lastOrNull { it is TextView && it.isShown && it.text is Spanned && it.text.contains(text) } as? TextView
+            ?: throw AssertionError("no link \"$text\" in ${pages()}")
+        val spanned = view.text as Spanned
+        val start = spanned.indexOf(text)
+        pace()
+        spanned.getSpans(start, start + text.length, ClickableSpan::class.java).first().onClick(view)
+        settle()
+    }
+
+    private var lastTap = 0L
+
+    /** A person's pace: pages drop a second tap within half a second of the last (setPreventFastClickListener). */
+    private fun pace() {
+        val wait = lastTap + 600 - System.currentTimeMillis()
+        if (wait > 0) Thread.sleep(wait)
+        lastTap = System.currentTimeMillis()
     }
 
     fun typeInto(field: EditText, text: String) {

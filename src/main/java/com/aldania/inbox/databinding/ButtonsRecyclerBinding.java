@@ -43,9 +43,9 @@ public abstract class ButtonsRecyclerBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ButtonsRecyclerBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public static ButtonsRecyclerBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return (ButtonsRecyclerBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsMain.buttonsRecyclerLayout, viewGroup, false, defaultComponent);
+        return (ButtonsRecyclerBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsMain.buttonsRecyclerLayout, viewGroup, attachToRoot, defaultComponent);
     }
 
     public abstract void setModel(ThemeModel model);

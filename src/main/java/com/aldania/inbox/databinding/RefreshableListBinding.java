@@ -47,11 +47,10 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static RefreshableListBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        // attachToParent is false, so the root is not added to viewGroup and the caller must
-        // attach it.
+    public static RefreshableListBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        // attachToRoot as the caller passes it (pages pass false and add the root themselves).
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return (RefreshableListBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsMain.refreshableListLayout, viewGroup, false, defaultComponent);
+        return (RefreshableListBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsMain.refreshableListLayout, viewGroup, attachToRoot, defaultComponent);
     }
 
     public abstract void setModel(ThemeModel model);

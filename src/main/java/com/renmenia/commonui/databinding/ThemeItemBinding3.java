@@ -78,15 +78,15 @@ public abstract class ThemeItemBinding3 extends ViewDataBinding {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // attachToRoot is false: the caller adds the view, and root is used only for layout
         // params.
-        return (ThemeItemBinding3) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.themeItemLayout, root, false,
+        return (ThemeItemBinding3) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_commonui_item_setting_default_row, root, false,
                 defaultComponent);
     }
 
     /**
-     * Binds a view already inflated from themeItemLayout, using the default component.
+     * Binds a view already inflated from the default row layout (its mapper maps it to ThemeCardBinding2), using the default component.
      */
     public static ThemeItemBinding3 bind(@NonNull View view) {
         return (ThemeItemBinding3) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-                ResourceIdsMain.themeItemLayout);
+                ResourceIdsMain.gd_sdk_commonui_item_setting_default_row);
     }
 }

@@ -51,15 +51,15 @@ class ConversationColorsProvider : IConversationColors, KoinComponent {
     }
 
     override fun getIncomingMessageBg(): Any {
-        return theme().incomingMessageColor.orEmpty()
+        return theme().cardBackgroundColor.orEmpty()
     }
 
     override fun getOutcomingMessageBg(): Any {
-        return theme().outgoingMessageColor.orEmpty()
+        return theme().primaryColor.orEmpty()
     }
 
     override fun getBubbleText(): Any {
-        return theme().bubbleTextColor.orEmpty()
+        return theme().bodyTextColor.orEmpty()
     }
 
     override fun getBorder(): Any {
@@ -83,7 +83,7 @@ class ConversationColorsProvider : IConversationColors, KoinComponent {
     }
 
     override fun getButtonTextColorDisable(): Any {
-        return theme().disabledButtonTextColor.orEmpty()
+        return theme().disabledTextColor.orEmpty()
     }
 
     /**
@@ -118,7 +118,7 @@ class ConversationColorsProvider : IConversationColors, KoinComponent {
     }
 
     override fun getArrowIcon(): Any {
-        return theme().arrowIconColor.orEmpty()
+        return theme().itemArrowColor.orEmpty()
     }
 
     override fun getFloatingShadow(): Any {
@@ -127,7 +127,7 @@ class ConversationColorsProvider : IConversationColors, KoinComponent {
     }
 
     override fun getFocusRing(): Any {
-        return theme().focusRingColor.orEmpty()
+        return theme().inputFocusInnerColor.orEmpty()
     }
 
     override fun getCursorColor(): Any {
@@ -142,7 +142,7 @@ class ConversationColorsProvider : IConversationColors, KoinComponent {
     }
 
     override fun getIconBackgroundAccent(): Any {
-        return theme().iconAccentColor.orEmpty()
+        return theme().accentColor.orEmpty()
     }
 
     override fun getInputFieldText(): Any {
@@ -178,15 +178,15 @@ class ConversationColorsProvider : IConversationColors, KoinComponent {
     }
 
     override fun getWindowBackground(): Any {
-        return theme().windowBackgroundColor.orEmpty()
+        return theme().backgroundColor.orEmpty()
     }
 
     override fun getLoadingColor(): Any {
-        return theme().loadingColor.orEmpty()
+        return theme().progressColor.orEmpty()
     }
 
     override fun getUploadingColor(): Any {
-        return theme().bubbleTextColor.orEmpty()
+        return theme().bodyTextColor.orEmpty()
     }
 
     override fun getPickImagePopBg(): Any {
@@ -194,11 +194,11 @@ class ConversationColorsProvider : IConversationColors, KoinComponent {
     }
 
     override fun getHoOpPageDescriptionText(): Any {
-        return theme().pageDescriptionTextColor.orEmpty()
+        return theme().secondaryTextColor.orEmpty()
     }
 
     override fun getMsgFailedOperationText(): Any {
-        return theme().failedMessageTextColor.orEmpty()
+        return theme().errorTextColor.orEmpty()
     }
 
     override fun getImageLoadingText(): Any {

@@ -23,33 +23,33 @@ class ConversationDimensProvider : IConversationDimens, KoinComponent {
     }
 
     override fun getWindowCornersRadius(): Double {
-        return theme().windowCornerRadius?.toDouble() ?: 0.0
+        return theme().cornerRadiusLarge?.toDouble() ?: 0.0
     }
 
     override fun getInputBoxOuterRadius(): Double {
-        return theme().inputBoxCornerRadius?.toDouble() ?: 0.0
+        return theme().formFieldBoxCornerRadius?.toDouble() ?: 0.0
     }
 
     /**
-     * Inner and outer input box radii share inputBoxCornerRadius.
+     * Inner and outer input box radii share formFieldBoxCornerRadius.
      */
     override fun getInputBoxInnerRadius(): Double {
-        return theme().inputBoxCornerRadius?.toDouble() ?: 0.0
+        return theme().formFieldBoxCornerRadius?.toDouble() ?: 0.0
     }
 
     override fun getBubbleCornerRadius(): Double {
-        return theme().bubbleCornerRadius?.toDouble() ?: 0.0
+        return theme().cornerRadiusLarge?.toDouble() ?: 0.0
     }
 
     /**
-     * Input field radii reuse bubbleCornerRadius, so changing it also reshapes the bubbles.
+     * Input field radii reuse the bubbles' radius (cornerRadiusLarge), so changing it also reshapes the bubbles.
      */
     override fun getInputFieldOuterRadius(): Double {
-        return theme().bubbleCornerRadius?.toDouble() ?: 0.0
+        return theme().cornerRadiusLarge?.toDouble() ?: 0.0
     }
 
     override fun getInputFieldInnerRadius(): Double {
-        return theme().bubbleCornerRadius?.toDouble() ?: 0.0
+        return theme().cornerRadiusLarge?.toDouble() ?: 0.0
     }
 
     override fun getButtonRadius(): Double {
@@ -64,7 +64,7 @@ class ConversationDimensProvider : IConversationDimens, KoinComponent {
     }
 
     override fun getHeadingLineHeight(): Double {
-        return theme().headingLineHeight?.toDouble() ?: 0.0
+        return theme().bodyLineHeight?.toDouble() ?: 0.0
     }
 
     override fun getLineHeight(): Double {
@@ -72,10 +72,10 @@ class ConversationDimensProvider : IConversationDimens, KoinComponent {
     }
 
     /**
-     * A theme without disabledOpacity yields 0.0.
+     * A theme without disabledAlpha yields 0.0.
      */
     override fun getDisableOpacity(): Double {
-        return theme().disabledOpacity?.toDouble() ?: 0.0
+        return theme().disabledAlpha()?.toDouble() ?: 0.0
     }
 
     /**

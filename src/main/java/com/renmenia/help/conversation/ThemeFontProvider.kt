@@ -40,17 +40,17 @@ class ThemeFontProvider(private val context: Context?) : IConversationFonts, Koi
 
     private fun loadStandardFont(bold: Boolean): Pair<Typeface, Float> {
         // Bold always uses the literal "bold" style instead of the theme's regular style.
-        val fontStyle = if (bold) "bold" else themeModel.value.regularStyle()
+        val fontStyle = if (bold) "bold" else themeModel.value.fontStyle()
         val fontFamily = themeModel.value.fontFamily()
-        val sizePercent = themeModel.value.mediumSize()
+        val sizePercent = themeModel.value.textSize()
         // The theme must return non-null values of these types, otherwise the casts throw.
         return loadFont(fontFamily as String, fontStyle as String, sizePercent as Int)
     }
 
     private fun loadOperationFont(bold: Boolean): Pair<Typeface, Float> {
-        val fontStyle = if (bold) "bold" else themeModel.value.regularStyle()
+        val fontStyle = if (bold) "bold" else themeModel.value.fontStyle()
         val fontFamily = themeModel.value.fontFamily()
-        val sizePercent = themeModel.value.operationSize()
+        val sizePercent = themeModel.value.bodyTextSize()
         return loadFont(fontFamily as String, fontStyle as String, sizePercent as Int)
     }
 
@@ -64,8 +64,8 @@ class ThemeFontProvider(private val context: Context?) : IConversationFonts, Koi
      */
     override fun getButtonText(): Pair<Typeface, Float> {
         val fontFamily = themeModel.value.fontFamily() as String
-        val fontStyle = themeModel.value.buttonStyle() as String
-        val sizePercent = themeModel.value.buttonSize() as Int
+        val fontStyle = themeModel.value.buttonFontStyle() as String
+        val sizePercent = themeModel.value.buttonFontSize() as Int
         return loadFont(fontFamily, fontStyle, sizePercent)
     }
 
@@ -89,9 +89,9 @@ class ThemeFontProvider(private val context: Context?) : IConversationFonts, Koi
      * main font family.
      */
     override fun getMediumTitleEmphasis(): Pair<Typeface, Float> {
-        val fontStyle = getThemeModel().emphasisStyle()
-        val fontFamily = getThemeModel().emphasisFamily()
-        val sizePercent = getThemeModel().emphasisSize()
+        val fontStyle = getThemeModel().headingFontWeight()
+        val fontFamily = getThemeModel().headingFontFamily()
+        val sizePercent = getThemeModel().textSize()
         return loadFont(fontFamily as String, fontStyle as String, sizePercent as Int)
     }
 
@@ -108,9 +108,9 @@ class ThemeFontProvider(private val context: Context?) : IConversationFonts, Koi
     }
 
     override fun getRegularTextEmphasis(): Pair<Typeface, Float> {
-        val fontStyle = getThemeModel().emphasisStyle()
-        val fontFamily = getThemeModel().emphasisFamily()
-        val sizePercent = getThemeModel().emphasisSize()
+        val fontStyle = getThemeModel().headingFontWeight()
+        val fontFamily = getThemeModel().headingFontFamily()
+        val sizePercent = getThemeModel().textSize()
         return loadFont(fontFamily as String, fontStyle as String, sizePercent as Int)
     }
 
@@ -119,9 +119,9 @@ class ThemeFontProvider(private val context: Context?) : IConversationFonts, Koi
     }
 
     override fun getSubTitleEmphasis(): Pair<Typeface, Float> {
-        val fontStyle = getThemeModel().emphasisStyle()
-        val fontFamily = getThemeModel().emphasisFamily()
-        val sizePercent = getThemeModel().emphasisSize()
+        val fontStyle = getThemeModel().headingFontWeight()
+        val fontFamily = getThemeModel().headingFontFamily()
+        val sizePercent = getThemeModel().textSize()
         return loadFont(fontFamily as String, fontStyle as String, sizePercent as Int)
     }
 
@@ -129,9 +129,9 @@ class ThemeFontProvider(private val context: Context?) : IConversationFonts, Koi
      * Extra-small text uses the regular style at the theme's extra-small size.
      */
     override fun getXSmallText(): Pair<Typeface, Float> {
-        val fontStyle = getThemeModel().regularStyle()
+        val fontStyle = getThemeModel().fontStyle()
         val fontFamily = getThemeModel().fontFamily()
-        val sizePercent = getThemeModel().xSmallSize()
+        val sizePercent = getThemeModel().captionFontSize()
         return loadFont(fontFamily as String, fontStyle as String, sizePercent as Int)
     }
 }

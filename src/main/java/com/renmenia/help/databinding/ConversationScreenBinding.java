@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renmenia.commonui.components.GDProgressView;
 import com.renmenia.commonui.components.searchView.GDSearchView;
 import com.renmenia.commonui.components.textView.GDTextView;
-import com.renmenia.greendotmobilesdk.R;
+import com.renmenia.greendotmobilesdk.ResourceIdsMain;
 import com.renmenia.theme.model.ThemeModel;
 
 /**
@@ -64,9 +64,9 @@ public abstract class ConversationScreenBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ConversationScreenBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
+    public static ConversationScreenBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return (ConversationScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.conversation_screen, root, false, component);
+        return (ConversationScreenBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_help_tile_fragment, root, attachToRoot, component);
     }
 
     public abstract void setTheme(@Nullable ThemeModel theme);

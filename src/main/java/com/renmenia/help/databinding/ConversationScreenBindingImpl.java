@@ -103,7 +103,7 @@ public final class ConversationScreenBindingImpl extends ConversationScreenBindi
             // three shadow arguments are always null here.
             ThemeBindingAdapters.bindBackgroundShadow(this.headerContainer, theme, null, null, null);
             ThemeBindingAdapters.bindBackgroundColor(this.divider, separatorColor);
-            GDSearchView.bindAttributes(this.searchView, searchMaxLength, searchTextColor, searchHintColor, null);
+            GDSearchView.bindSearchViewStyle(this.searchView, null, null, searchHintColor, searchTextColor);
             ThemeBindingAdapters.bindBackgroundShadow(this.progressView, theme, null, null, null);
             // The logo takes the icon tint color, the same value ImageLabelBindingImpl uses for
             // its icon.

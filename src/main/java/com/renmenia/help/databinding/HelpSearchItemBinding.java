@@ -84,7 +84,7 @@ public final class HelpSearchItemBinding extends HelpSearchBinding  {
         }
         com.renmenia.theme.model.ThemeModel model = this.model;
         java.lang.String hintSearchView = null;
-        java.lang.Integer hintColorSearchView = null;
+        java.lang.String hintColorSearchView = null;
         java.lang.String textColorSearchView = null;
         // 0x3 covers model (0x1) and invalidateAll (0x2). A null model leaves hint, hint color and
         // text color all null.
@@ -95,9 +95,8 @@ public final class HelpSearchItemBinding extends HelpSearchBinding  {
                     hintColorSearchView = model.getHintColor();
                     textColorSearchView = model.getTextColor();
                 }
-            // Argument order is hint color, hint text, text color, which differs from the read
-            // order above. The last argument is always null.
-            com.renmenia.commonui.components.searchView.GDSearchView.bindAttributes(this.searchView, hintColorSearchView, hintSearchView, textColorSearchView, null);
+            // The hint color goes to the border, the text color to the cancel button.
+            com.renmenia.commonui.components.searchView.GDSearchView.bindSearchViewStyle(this.searchView, null, null, hintColorSearchView, textColorSearchView);
         }
     }
     /* flag mapping

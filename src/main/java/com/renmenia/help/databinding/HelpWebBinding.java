@@ -37,9 +37,9 @@ public abstract class HelpWebBinding extends ViewDataBinding {
     }
     public abstract void setModel(com.renmenia.theme.model.ThemeModel Model);
     @NonNull
-    public static HelpWebBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
+    public static HelpWebBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return (HelpWebBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_help_web, root, false,
+        return (HelpWebBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_help_web, root, attachToRoot,
             defaultComponent);
     }
 

@@ -100,10 +100,10 @@ public final class HelpWebCardBinding extends HelpWebBinding  {
             mDirtyFlags = 0;
         }
         com.renmenia.theme.model.ThemeModel model = this.model;
-        java.lang.String cornerRadiusMaterialCardContainer = null;
+        java.lang.Integer cornerRadiusMaterialCardContainer = null;
         java.lang.String colorDividerRecyclerView = null;
         java.lang.String backgroundColorMainWebView = null;
-        java.lang.Integer backgroundColorMaterialCardContainer = null;
+        java.lang.String backgroundColorMaterialCardContainer = null;
         // 0x3 covers model (0x1) and invalidateAll (0x2). A null model sends null to all four
         // adapters.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.renmenia.commonui.components.textView.GDTextView;
-import com.renmenia.greendotmobilesdk.R;
+import com.renmenia.greendotmobilesdk.ResourceIdsMain;
 import com.renmenia.theme.model.ThemeModel;
 
 /**
@@ -39,7 +39,7 @@ public abstract class ImageLabelBinding extends ViewDataBinding {
      * rootView must be inflated from the image_label layout; the result is cast to this class.
      */
     public static ImageLabelBinding bind(@NonNull View rootView) {
-        return (ImageLabelBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), rootView, R.layout.image_label);
+        return (ImageLabelBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), rootView, ResourceIdsMain.gd_sdk_help_item_tile_layout);
     }
 
     public abstract void setTheme(@Nullable ThemeModel theme);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renmenia.commonui.components.textView.GDTextView;
-import com.renmenia.greendotmobilesdk.R;
+import com.renmenia.greendotmobilesdk.ResourceIdsMain;
 import com.renmenia.theme.model.ThemeModel;
 
 /**
@@ -35,7 +35,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
      * rootView must be inflated from the recycler layout; the result is cast to this class.
      */
     public static RecyclerBinding bind(@NonNull View rootView) {
-        return (RecyclerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), rootView, R.layout.recycler);
+        return (RecyclerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), rootView, ResourceIdsMain.gd_sdk_help_v2_item_layout);
     }
 
     public abstract void setTheme(@Nullable ThemeModel theme);

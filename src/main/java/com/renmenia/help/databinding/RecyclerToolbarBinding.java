@@ -38,11 +38,10 @@ public abstract class RecyclerToolbarBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static RecyclerToolbarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
+    public static RecyclerToolbarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        // attachToParent is false. The parent only supplies layout params, and the caller must add
-        // the root itself.
-        return (RecyclerToolbarBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.layoutRecyclerToolbar, parent, false,
+        // attachToRoot as the caller passes it (fragments pass false and return the root).
+        return (RecyclerToolbarBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.layoutRecyclerToolbar, parent, attachToRoot,
                 defaultComponent);
     }
 

@@ -42,11 +42,10 @@ public abstract class ScrollToolbarBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ScrollToolbarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
+    public static ScrollToolbarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        // attachToParent is false. The parent only supplies layout params, and the caller adds the
-        // root to it.
-        return (ScrollToolbarBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.layoutScrollToolbar, parent, false,
+        // attachToRoot as the caller passes it (fragments pass false and return the root).
+        return (ScrollToolbarBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.layoutScrollToolbar, parent, attachToRoot,
                 defaultComponent);
     }
 

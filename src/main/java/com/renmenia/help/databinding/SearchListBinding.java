@@ -61,11 +61,10 @@ public abstract class SearchListBinding extends ViewDataBinding {
     public abstract void setModel(ThemeModel model);
 
     @NonNull
-    public static SearchListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
+    public static SearchListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        // attachToParent is false. The parent supplies layout params only, and the caller adds the
-        // root.
-        return (SearchListBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.layoutSearchList, parent, false,
+        // attachToRoot as the caller passes it (fragments pass false and return the root).
+        return (SearchListBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.layoutSearchList, parent, attachToRoot,
                 defaultComponent);
     }
 }

@@ -89,7 +89,7 @@ public final class SearchListConstraintBinding extends SearchListBinding {
             ThemeBindingAdapters.bindDivider(recyclerView, dynamicDividerColor);
             // The card colour goes to cardView below, not to the search view. The last argument is
             // always null.
-            GDSearchView.bindAttributes(searchView, dynamicSearchIcon, dynamicSearchDefaultColor, dynamicSearchTxtColor, null);
+            GDSearchView.bindSearchViewStyle(searchView, null, null, dynamicSearchDefaultColor, dynamicSearchTxtColor);
             ThemeBindingAdapters.bindBackgroundColor(constraintLayout, dynamicBgColor);
             ThemeBindingAdapters.bindBackgroundCorners(cardView, dynamicCardRadius, dynamicSearchBgColor, null);
         }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.renmenia.commonui.components.textView.GDTextView;
-import com.renmenia.greendotmobilesdk.R;
+import com.renmenia.greendotmobilesdk.ResourceIdsMain;
 import com.renmenia.theme.model.ThemeModel;
 
 /**
@@ -31,7 +31,7 @@ public abstract class TitleTextBinding extends ViewDataBinding {
      * class.
      */
     public static TitleTextBinding bind(@NonNull View rootView) {
-        return (TitleTextBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), rootView, R.layout.title_text);
+        return (TitleTextBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), rootView, ResourceIdsMain.gd_sdk_help_item_tile_foot_layout);
     }
 
     public abstract void setTheme(@Nullable ThemeModel theme);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renmenia.commonui.components.textView.GDTextView;
 import com.renmenia.commonui.components.toolbar.GDToolbar;
-import com.renmenia.greendotmobilesdk.R;
+import com.renmenia.greendotmobilesdk.ResourceIdsMain;
 import com.renmenia.theme.model.ThemeModel;
 
 /**
@@ -51,10 +51,10 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ToolbarScreenBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
-        // Inflates without attaching to root; the caller adds the returned root view.
+    public static ToolbarScreenBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // attachToRoot as the caller passes it (fragments pass false and return the root).
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return (ToolbarScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.toolbar_screen, root, false, component);
+        return (ToolbarScreenBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_help_fragment_contact_us, root, attachToRoot, component);
     }
 
     public abstract void setTheme(@Nullable ThemeModel theme);

@@ -39,11 +39,10 @@ public abstract class ToolbarWebViewBinding extends ViewDataBinding {
     public abstract void setModel(ThemeModel model);
 
     @NonNull
-    public static ToolbarWebViewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
+    public static ToolbarWebViewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        // attachToParent is false. The parent only supplies layout params, and the caller attaches
-        // the root.
-        return (ToolbarWebViewBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.layoutToolbarWebView, parent, false,
+        // attachToRoot as the caller passes it (fragments pass false and return the root).
+        return (ToolbarWebViewBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.layoutToolbarWebView, parent, attachToRoot,
                 defaultComponent);
     }
 }

@@ -14,7 +14,7 @@ class CategoryResolver(
     override fun invoke(response: FAQResponse): FaqDataItem {
         // An id with a path separator points to a sub category
         val categoryType = if (categoryId.contains("/")) HelpNodeType.SUB_CATEGORY else HelpNodeType.CATEGORY
-        val tree = viewModel.buildFaqTree(response.faqItems, categoryType)
+        val tree = viewModel.buildFaqTree(response.faqItemsList, categoryType)
         // If no tree can be built, an empty item of the same node type is returned, so callers
         // never get null.
         return tree ?: FaqDataItem("", "", null, null, categoryType)

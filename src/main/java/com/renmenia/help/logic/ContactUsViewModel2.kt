@@ -9,13 +9,13 @@ import com.renmenia.core.presentation.UiState
 import com.renmenia.help.event.HelpChannel
 
 class ContactUsViewModel2(
-    private val contactUsUseCase: ContactUsUseCase
+    val contactUsUseCase: ContactUsUseCase
 ) : BaseViewModel() {
 
     /**
-     * Only this class can change the state; observers get the read-only view.
+     * The page's loads post to this; observers get the read-only view.
      */
-    private val mutableState = MutableLiveData<UiState<ContactUsResponse>>()
+    val mutableState = MutableLiveData<UiState<ContactUsResponse>>()
     val state: LiveData<UiState<ContactUsResponse>> = mutableState
 
     /**

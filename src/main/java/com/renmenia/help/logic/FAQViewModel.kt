@@ -18,16 +18,16 @@ import com.renmenia.theme.model.ThemeModel
 import com.renmenia.theme.utils.ThemeUtils
 
 class FAQViewModel(
-    private val faqCategoriesUseCase: GetFaqCategoriesUseCase,
+    val faqCategoriesUseCase: GetFaqCategoriesUseCase,
     val faqUseCase: GetFaqUseCase,
     val faqByFeatureNameUseCase: GetFaqByFeatureNameUseCase
 ) : BaseViewModel() {
 
-    private val faqDataLiveData = MutableLiveData<UiState<FAQDataItem>>()
+    val faqDataLiveData = MutableLiveData<UiState<FAQDataItem>>()
     val faqData: LiveData<UiState<FAQDataItem>> = faqDataLiveData
 
 
-    private val faqItemsLiveData = MutableLiveData<UiState<List<FAQCategory>>>()
+    val faqItemsLiveData = MutableLiveData<UiState<List<FAQCategory>>>()
     val faqItems: LiveData<UiState<List<FAQCategory>>> = faqItemsLiveData
 
     /**

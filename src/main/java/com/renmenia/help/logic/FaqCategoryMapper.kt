@@ -16,6 +16,6 @@ class FaqCategoryMapper(
            else -> HelpNodeType.SUB_CATEGORY
         }
         // Null faqItems gives an empty root of the same node type instead of null.
-        return viewModel.buildFaqTree(response.faqItems, nodeType) ?: FAQDataItem("", "", nodeType = nodeType)
+        return viewModel.buildFaqTree(response.faqItemsList, nodeType) ?: FAQDataItem("", "", nodeType = nodeType)
     }
 }

@@ -1,7 +1,7 @@
 package com.renmenia.help.logic
 
 import com.renmenia.commonapi.domain.model.faq.FAQResponse
-import com.renmenia.core.presentation.UiState
+import com.renmenia.core.data.remote.ApiResult
 import kotlinx.coroutines.withContext
 
 class FaqFeatureNameLoader(
@@ -11,7 +11,7 @@ class FaqFeatureNameLoader(
     /**
      * Moves onto the use case's own dispatcher before loading FAQs for featureName.
      */
-    suspend operator fun invoke(): UiState<FAQResponse> = withContext(viewModel.faqByFeatureNameUseCase.dispatcher) {
-        viewModel.faqByFeatureNameUseCase.loadData(featureName)
+    suspend operator fun invoke(): ApiResult<FAQResponse> = withContext(viewModel.faqByFeatureNameUseCase.dispatcher) {
+        viewModel.faqByFeatureNameUseCase(featureName)
     }
 }

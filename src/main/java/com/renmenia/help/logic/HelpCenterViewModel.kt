@@ -31,18 +31,18 @@ import com.renmenia.help.presentation.data.FaqSearchResultItem
 import kotlinx.coroutines.flow.Flow
 
 class HelpCenterViewModel(
-    private val helpCenterInfo: HelpCenterUseCase,
-    private val faqInfo: GetFaqByFeatureNameUseCase,
+    val helpCenterInfoUseCase: HelpCenterUseCase,
+    val faqInfoUseCase: GetFaqByFeatureNameUseCase,
     private val helpRepository: FaqRepository2,
 ) : BaseViewModel() {
 
-    private val helpCenterLiveData = MutableLiveData<UiState<Pair<HelpCenterResponse, FAQResponse>>>()
+    val helpCenterLiveData = MutableLiveData<UiState<Pair<HelpCenterResponse, FAQResponse>>>()
     val helpCenterData: LiveData<UiState<Pair<HelpCenterResponse, FAQResponse>>> = helpCenterLiveData
 
-    private val searchQueryLiveData = MutableLiveData<String>()
+    val searchQueryLiveData = MutableLiveData<String>()
     val searchQuery: LiveData<String> = searchQueryLiveData
 
-    private val faqLiveData = MutableLiveData<UiState<FAQResponse>>()
+    val faqLiveData = MutableLiveData<UiState<FAQResponse>>()
     val faqData: LiveData<UiState<FAQResponse>> = faqLiveData
 
     /**
@@ -58,7 +58,7 @@ class HelpCenterViewModel(
      * Wraps the single result as a TOPIC node with one Q&A and an empty title. A missing id
      * becomes an empty string.
      */
-    private fun buildArguments(item: FaqSearchResultItem): Bundle = bundleOf(
+    fun buildArguments(item: FaqSearchResultItem): Bundle = bundleOf(
         "faq_title" to item.title,
         "faq_data_item" to FAQDataItem(
             id = item.id.orEmpty(),

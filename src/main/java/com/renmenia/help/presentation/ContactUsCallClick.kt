@@ -7,7 +7,7 @@ class ContactUsCallClick(private val fragment: ContactUsFragment) : () -> Unit {
     override fun invoke() {
         // With no phone number set, nothing is tracked and nothing is dialed.
         fragment.phoneNumber?.let {
-            fragment.viewModel.trackChannel(HelpChannel.VOICE_CALL)
+            fragment.viewModel.trackHelpEvent(HelpChannel.VOICE_CALL)
             fragment.dialPhone(it)
         }
     }

@@ -5,9 +5,9 @@ import com.renmenia.help.event.HelpChannel
 
 class ContactUsChatClick(private val fragment: ContactUsFragment) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.trackChannel(HelpChannel.CHAT)
+        fragment.viewModel.trackHelpEvent(HelpChannel.CHAT)
         // Records the chat channel. The launch is handed to the TwilioChat eligibility check
         // rather than started here.
-        fragment.checkEligibility(FeatureKey.TwilioChat, action = ConversationLauncher(fragment))
+        fragment.checkEligibility(FeatureKey.TwilioChat, featureAllowed = ConversationLauncher(fragment))
     }
 }

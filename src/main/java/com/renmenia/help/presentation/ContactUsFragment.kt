@@ -19,9 +19,9 @@ class ContactUsFragment : BaseFeatureEligibilityFragment() {
 
     val viewModel: ContactUsViewModel2 by viewModel()
 
-    var pendingText: String? = null
+    var phoneNumber: String? = null
 
-    private val themeModel: ThemeModel by inject()
+    val themeModel: ThemeModel by inject()
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -29,7 +29,7 @@ class ContactUsFragment : BaseFeatureEligibilityFragment() {
     /**
      * Set in onCreateView; reading it before then throws.
      */
-    private lateinit var binding: ToolbarScreenBinding
+    lateinit var binding: ToolbarScreenBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,7 +37,7 @@ class ContactUsFragment : BaseFeatureEligibilityFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = ToolbarScreenBinding.inflate(inflater, container, false)
-        binding.theme = themeModel
+        binding.setTheme(themeModel)
         // Without a lifecycle owner, LiveData bound in the layout would not update.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
@@ -54,8 +54,8 @@ class ContactUsFragment : BaseFeatureEligibilityFragment() {
         setupToolbar()
 
         // Runs on every view creation, so coming back from the back stack loads again.
-        viewModel.load(ContactUsDataLoader(viewModel), viewModel.mutableState,
-            transformer = IdentityMapper)
+        viewModel.launchTransformed({ ContactUsDataLoader(viewModel)() }, viewModel.mutableState,
+            transform = IdentityMapper)
 
         // Tied to the view lifecycle, so the handler stops when the view is destroyed.
         viewModel.state.observe(viewLifecycleOwner, ContactUsStateHandler(this))
@@ -67,8 +67,8 @@ class ContactUsFragment : BaseFeatureEligibilityFragment() {
         })
     }
 
-    override fun showError(errorState: UiState.ErrorState) {
+    override fun showError(errorState: UiState.Error) {
         // Retrying leaves the screen instead of reloading.
-        onRetry { popBackStackOrFinish() }
+        showRetryDialog { popBackStackOrFinish() }
     }
 }

@@ -6,7 +6,7 @@ import com.renmenia.help.event.HelpChannel
 class ContactUsGuidesClick(private val fragment: ContactUsFragment) : () -> Unit {
     override fun invoke() {
         // Records the guides channel, then leaves the contact screen.
-        fragment.viewModel.trackChannel(HelpChannel.GUIDES)
+        fragment.viewModel.trackHelpEvent(HelpChannel.GUIDES)
         fragment.popBackStackOrFinish()
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import com.renmenia.commonapi.domain.model.faq.ContactUsResponse
 import com.renmenia.commonui.ext.SpanInfo
 import com.renmenia.commonui.ext.applySpanList
-import com.renmenia.commonui.ext.applySpanToText
+import com.renmenia.commonui.ext.applySpanToCustomText
 import com.renmenia.core.config.AppConfig
 import com.renmenia.featurecontrol.core.FeatureKey
 import com.renmenia.greendotmobilesdk.R
@@ -28,44 +28,44 @@ class ContactUsInfoBinder(private val fragment: ContactUsFragment) :
         if (fragment.isFeatureEnabled(FeatureKey.HelpCenterTopQuestions)) {
             with(fragment.binding) {
                 val response = fragment.getString(R.string.gd_sdk_help_quickest_option_subtext)
-                quickestOptionLayout.itvSubtext.text = response
-                quickestOptionLayout.itvSubtext.applySpanList(
-                    spanInfoList = mutableListOf(
+                fourthItem.subtitleView.text = response
+                fourthItem.subtitleView.applySpanList(
+                    spanList = mutableListOf(
                         SpanInfo(
-                            linkText = fragment.getString(R.string.gd_sdk_help_top_questions_span),
-                            clickAction = ContactUsTopQuestionsClick(
+                            substring = fragment.getString(R.string.gd_sdk_help_top_questions_span),
+                            clickHandler = ContactUsTopQuestionsClick(
                                 fragment
                             ),
-                            color = ThemeUtils.parseColor(fragment.themeViewModel.getPrimaryColor())
+                            color = ThemeUtils.parseColor(fragment.themeModel.getPrimaryColor())
                         ),
                         SpanInfo(
-                            linkText = fragment.getString(R.string.gd_sdk_help_quick_help_guides_span),
-                            clickAction = ContactUsGuidesClick(
+                            substring = fragment.getString(R.string.gd_sdk_help_quick_help_guides_span),
+                            clickHandler = ContactUsGuidesClick(
                                 fragment
                             ),
-                            color = ThemeUtils.parseColor(fragment.themeViewModel.getPrimaryColor())
+                            color = ThemeUtils.parseColor(fragment.themeModel.getPrimaryColor())
                         ),
                         SpanInfo(
-                            linkText = fragment.getString(R.string.gd_sdk_help_faqs_span),
-                            clickAction = ContactUsFaqClick(fragment),
-                            color = ThemeUtils.parseColor(fragment.themeViewModel.getPrimaryColor())
+                            substring = fragment.getString(R.string.gd_sdk_help_faqs_span),
+                            clickHandler = ContactUsFaqClick(fragment),
+                            color = ThemeUtils.parseColor(fragment.themeModel.getPrimaryColor())
                         )
                     )
                 )
             }
         } else {
-            fragment.binding.quickestOptionLayout.root.visibility = View.GONE
+            fragment.binding.fourthItem.root.visibility = View.GONE
         }
 
         // The chat row title is the chat title and the care hours, joined by one space.
         if (fragment.isFeatureEnabled(FeatureKey.TwilioChat)) {
-            fragment.binding.secondItem.title =
-                fragment.getString(R.string.gd_sdk_help_chat_title) + " " + it.careHours
-            fragment.binding.secondItem.itvSubtext.text = fragment.getString(R.string.gd_sdk_help_chat_link)
-            fragment.binding.secondItem.itvSubtext.applySpanToText(
+            fragment.binding.secondItem.setTitle(
+                fragment.getString(R.string.gd_sdk_help_chat_title) + " " + it.careHours)
+            fragment.binding.secondItem.subtitleView.text = fragment.getString(R.string.gd_sdk_help_chat_link)
+            fragment.binding.secondItem.subtitleView.applySpanToCustomText(
                 fragment.getString(R.string.gd_sdk_help_chat_link),
                 ContactUsChatClick(fragment),
-                fragment.themeViewModel.getPrimaryColor().toColorInt()
+                fragment.themeModel.getPrimaryColor().toColorInt()
             )
         } else {
             fragment.binding.secondItem.root.visibility = View.GONE
@@ -85,18 +85,18 @@ class ContactUsInfoBinder(private val fragment: ContactUsFragment) :
             .append(it.careHours ?: "")
             .toString()
 
-        fragment.binding.firstItem.itvSubtext.text = subtextFirst
+        fragment.binding.firstItem.subtitleView.text = subtextFirst
 
-        // Only the phone number inside the subtext becomes a link, handled by ContactUsPhoneClick.
-        fragment.binding.firstItem.itvSubtext.applySpanToText(
-            text = fragment.phoneNumber!!,
-            clickAction = ContactUsPhoneClick(fragment),
-            color = fragment.themeViewModel.getPrimaryColor().toColorInt()
+        // Only the phone number inside the subtext becomes a link, handled by ContactUsCallClick.
+        fragment.binding.firstItem.subtitleView.applySpanToCustomText(
+            spanText = fragment.phoneNumber!!,
+            clickHandler = ContactUsCallClick(fragment),
+            color = fragment.themeModel.getPrimaryColor().toColorInt()
         )
 
         // Three lines: baseUrl, then both address lines joined by a space, then "city, state zip".
         // Each missing part becomes an empty string.
-        fragment.binding.thirdItem.itvSubtext.text = StringBuilder()
+        fragment.binding.thirdItem.subtitleView.text = StringBuilder()
             .append(AppConfig.baseUrl)
             .append("\n")
             .append(it.careAddress1 ?: "")

@@ -10,7 +10,7 @@ class ContactUsStateHandler(private val fragment: ContactUsFragment) : (UiState<
     override fun invoke(contactUsResponse: UiState<ContactUsResponse>) {
         fragment.handleUiState(
             contactUsResponse,
-            success = ContactUsInfoBinder(fragment)
+            handleSuccess = { ContactUsInfoBinder(fragment)(it as ContactUsResponse) }
         )
     }
 }

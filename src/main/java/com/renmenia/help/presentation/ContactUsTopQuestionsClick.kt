@@ -8,7 +8,7 @@ class ContactUsTopQuestionsClick(private val fragment: ContactUsFragment) : () -
      * Records the top-questions channel, then leaves the contact screen.
      */
     override fun invoke() {
-        fragment.viewModel.trackChannel(HelpChannel.TOP_QUESTIONS)
+        fragment.viewModel.trackHelpEvent(HelpChannel.TOP_QUESTIONS)
         fragment.popBackStackOrFinish()
     }
 }

@@ -28,10 +28,10 @@ class ConversationLauncher(private val fragment: ContactUsFragment) : () -> Unit
                 ConversationVisibilityCallback::class.java
             )
             val conversationUIBuilder = ConversationUIBuilder()
-            conversationUIBuilder.setActionBarIntegrated(true)
-            conversationUIBuilder.setShadowShown(false)
-            conversationUIBuilder.setSupportFloatView(true)
-            conversationUIBuilder.setCustomLoadingAnimationEnabled(true)
+            conversationUIBuilder.actionBarIntegrated = true
+            conversationUIBuilder.shadowShown = false
+            conversationUIBuilder.supportFloatView = true
+            conversationUIBuilder.customLoadingAnimationEnabled = true
             // The floating view is enabled on the application, to match setSupportFloatView on the
             // builder.
             ConversationSDKProvider.enableGlobalFloatingView(context.application)

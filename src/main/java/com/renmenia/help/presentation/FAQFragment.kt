@@ -19,6 +19,7 @@ import com.renmenia.core.presentation.UiState
 import com.renmenia.greendotmobilesdk.StringRes
 import com.renmenia.greendotmobilesdk.ViewIds
 import com.renmenia.help.databinding.HelpWebBinding
+import com.renmenia.help.domain.model.FAQDataItem
 import com.renmenia.help.domain.model.FaqDataItem
 import com.renmenia.help.logic.CategoryResolver
 import com.renmenia.help.logic.FaqCategoryMapper
@@ -34,18 +35,18 @@ class FAQFragment : BaseFragment() {
     private val faqByFeatureName by lazy { arguments?.getBoolean("faqByFeatureName", false) ?: false }
     private val featureTag : String by lazy { arguments?.getString("feature_tag") ?: "" }
     private val pageViewName : String by lazy { arguments?.getString("faq_pageview_name") ?: "" }
-    private val showWebView : Boolean by lazy { arguments?.getBoolean("faq_show_webview", true) ?: true }
-    private val question : String? by lazy { arguments?.getString("faq_question") }
+    val showWebView : Boolean by lazy { arguments?.getBoolean("faq_show_webview", true) ?: true }
+    val question : String? by lazy { arguments?.getString("faq_question") }
     private val faqDataItem : FaqDataItem? by lazy { arguments?.getParcelable("faq_data_item") }
-    private val theme: ThemeModel by inject()
-    private lateinit var binding: HelpWebBinding
-    private val viewModel by viewModel<FaqViewModel>()
-    private var title: String? = null
+    val theme: ThemeModel by inject()
+    lateinit var binding: HelpWebBinding
+    val viewModel by viewModel<FaqViewModel>()
+    var title: String? = null
 
     /**
      * Any error shows a generic dialog, then leaves this screen.
      */
-    override fun showError2(errorState: UiState.ErrorState) {
+    override fun showError(errorState: UiState.Error) {
         showModalDialog(null, getString(StringRes.generic_error_msg_title_no_dot), getString(StringRes.generic_error_msg_message)) {
             popBackStackOrFinish()
         }
@@ -57,21 +58,21 @@ class FAQFragment : BaseFragment() {
         // A passed item with questions or sub-items is shown directly without a request; an item
         // with neither falls through to loading by feature tag.
         if (::faqDataItem.invoke() != null && (faqDataItem?.qaList?.isNotEmpty() == true || faqDataItem?.subList?.isNotEmpty() == true)) {
-            viewModel.faqDataLiveData.postValue(UiState.SuccessState(faqDataItem))
+            viewModel.faqDataLiveData.postValue(UiState.SuccessState(faqDataItem!!))
         } else {
             // faqByFeatureName defaults to false, so the search loader is used unless the caller
             // opts in.
             if (faqByFeatureName) {
-                viewModel.request(
-                    requestCall = FaqFeatureNameLoader(viewModel, featureTag, null),
-                    livedata = viewModel.faqDataLiveData,
-                    resultMapper = FaqCategoryMapper(featureTag, viewModel)
+                viewModel.launchTransformed(
+                    { FaqFeatureNameLoader(viewModel, featureTag)() },
+                    viewModel.faqDataLiveData,
+                    transform = FaqCategoryMapper(featureTag, viewModel)
                 )
             } else {
-                viewModel.request(
-                    requestCall = FaqSearchLoader(viewModel, featureTag, null),
-                    livedata = viewModel.faqDataLiveData,
-                    resultMapper = CategoryResolver(featureTag, viewModel)
+                viewModel.launchTransformed(
+                    { FaqSearchLoader(viewModel, featureTag).invoke() },
+                    viewModel.faqDataLiveData,
+                    transform = CategoryResolver(featureTag, viewModel)
                 )
             }
         }
@@ -93,11 +94,12 @@ class FAQFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         this.setupViews()
+        viewModel.faqData.observe(viewLifecycleOwner, FAQFragmentStateCallback(this))
         viewModel.faqData.observe(viewLifecycleOwner) { state ->
             if (state is UiState.SuccessState<*>) {
                 val item = state.data as? FaqDataItem
                 if (item != null && hasContent(this, item)) {
-                    val questions = mutableListOf<FaqDataItem.QaData>()
+                    val questions = mutableListOf<FAQDataItem.QAData>()
                     collectQuestions(item, questions)
                     // A new client is set on each success state, so links always resolve against
                     // the latest question list.
@@ -115,7 +117,7 @@ class FAQFragment : BaseFragment() {
         }
     }
 
-    private fun setToolbarTitle(s: String?) {
+    fun setToolbarTitle(s: String?) {
         binding.toolbar.title= s ?: ""
     }
 
@@ -123,7 +125,7 @@ class FAQFragment : BaseFragment() {
         popBackStackOrFinish()
     }
 
-    inner class FaqWebViewClient(private val items: List<FaqDataItem.QaData>?, private val parentItem: FaqDataItem?) :
+    inner class FaqWebViewClient(private val items: List<FAQDataItem.QAData>?, private val parentItem: FaqDataItem?) :
         WebViewClient() {
 
         /**
@@ -243,7 +245,7 @@ class FAQFragment : BaseFragment() {
         }
     }
 
-    private fun filterQuestions(qaDataList: List<FaqDataItem.QaData>?) : List<FaqDataItem.QaData>?{
+    fun filterQuestions(qaDataList: List<FAQDataItem.QAData>?) : List<FAQDataItem.QAData>?{
         // A null or empty question keeps every entry; otherwise only exact matches remain,
         // possibly none.
         if(question.isNullOrEmpty()) return qaDataList;
@@ -254,11 +256,11 @@ class FAQFragment : BaseFragment() {
     /**
      * qaList wins over subList at each level; sub-items are walked depth-first in order.
      */
-    private fun collectQuestions(item: FaqDataItem, list: MutableList<FaqDataItem.QaData>) {
+    fun collectQuestions(item: FaqDataItem, list: MutableList<FAQDataItem.QAData>) {
         if (!item.qaList.isNullOrEmpty()) {
-            list.addAll(item.qaList)
+            list.addAll(item.qaList!!)
         } else if (!item.subList.isNullOrEmpty()) {
-            for (subItem in item.subList) {
+            for (subItem in item.subList!!) {
                 collectQuestions(subItem, list)
             }
         }

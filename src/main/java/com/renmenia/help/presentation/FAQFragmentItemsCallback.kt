@@ -2,7 +2,7 @@ package com.renmenia.help.presentation
 
 import android.view.View
 import com.renmenia.help.domain.model.FaqDataItem
-import com.renmenia.help.domain.model.FaqDataItem.QaData
+import com.renmenia.help.domain.model.FAQDataItem.QAData
 import com.renmenia.help.presentation.adapter.HelpItemAdapter
 
 internal class FAQFragmentItemsCallback(
@@ -11,7 +11,7 @@ internal class FAQFragmentItemsCallback(
     override fun invoke(faq: FaqDataItem) {
         // Decided from the incoming item before any view changes, so the branch below uses a
         // single answer.
-        val showWebView = fragment.shouldShowWebView(faq)
+        val showWebView = FAQFragment.hasContent(fragment, faq)
         fragment.hideProgress()
         // An existing fragment title is kept; the item title is only used when none was given.
         if (fragment.title.isNullOrEmpty()) {
@@ -22,7 +22,7 @@ internal class FAQFragmentItemsCallback(
             // Without a QA list, the questions are collected from the item itself
             val faqs =
                 faq.qaList?.takeIf { it.isNotEmpty() }?.let { fragment.filterQuestions(it) }
-                    ?: fragment.filterQuestions(mutableListOf<QaData>().apply {
+                    ?: fragment.filterQuestions(mutableListOf<QAData>().apply {
                         // Reached when qaList is null or empty; questions are gathered into this
                         // new list, then filtered.
                         fragment.collectQuestions(faq, this)
@@ -30,12 +30,12 @@ internal class FAQFragmentItemsCallback(
             fragment.binding.webView.apply {
                 visibility = View.VISIBLE
                 // The web view and the list are never shown together.
-                fragment.binding.faqsRecyclerView.visibility = View.GONE
+                fragment.binding.recyclerView.visibility = View.GONE
 
                 // The client is set before loading so it receives this page load.
                 webViewClient = fragment.FaqWebViewClient(faqs, faq)
                 settings.useWideViewPort = false
-                val html = fragment.viewModel.buildFaqHtml(faqs, fragment.theme)
+                val html = fragment.viewModel.buildHtml(faqs, fragment.theme)
                 // The base URL gives the generated HTML an https origin to resolve relative
                 // references against.
                 loadDataWithBaseURL(
@@ -47,7 +47,7 @@ internal class FAQFragmentItemsCallback(
                 )
             }
         } else {
-            fragment.binding.faqsRecyclerView.apply {
+            fragment.binding.recyclerView.apply {
                 // A new adapter is built on every success, replacing any earlier one.
                 adapter = HelpItemAdapter(fragment.theme, FaqItemHandler(fragment)).apply {
                     items = faq.subList

@@ -5,9 +5,9 @@ import com.renmenia.help.domain.model.FaqDataItem
 
 internal class FAQFragmentStateCallback(
     private val fragment: FAQFragment,
-) : (UiState) -> Unit {
-    override fun invoke(uiState: UiState) {
+) : (UiState<FaqDataItem>) -> Unit {
+    override fun invoke(uiState: UiState<FaqDataItem>) {
         // Only a success state reaches FAQFragmentItemsCallback, typed as FaqDataItem.
-        fragment.handleUiState<FaqDataItem>(uiState, forSuccess = FAQFragmentItemsCallback(fragment))
+        fragment.handleUiState(uiState, handleSuccess = { FAQFragmentItemsCallback(fragment)(it as FaqDataItem) })
     }
 }

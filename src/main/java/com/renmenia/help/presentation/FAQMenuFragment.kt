@@ -8,7 +8,7 @@ import com.renmenia.commonui.presentation.BaseFragment
 import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.core.presentation.UiState
 import com.renmenia.help.databinding.RecyclerToolbarBinding
-import com.renmenia.help.logic.FaqCategoriesResultHandler
+import com.renmenia.help.logic.FaqItemsExtractor
 import com.renmenia.help.logic.FaqViewModel
 import com.renmenia.help.logic.LoadFaqCategoriesCoroutine
 import com.renmenia.theme.model.ThemeModel
@@ -16,9 +16,9 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FAQMenuFragment: BaseFragment() {
-    private lateinit var binding: RecyclerToolbarBinding
+    lateinit var binding: RecyclerToolbarBinding
     private val viewModel by viewModel<FaqViewModel>()
-    private val themeModel by inject<ThemeModel>()
+    val themeModel by inject<ThemeModel>()
 
     /**
      * Loading here rather than in the view callbacks runs it once per fragment instance, so
@@ -27,21 +27,21 @@ class FAQMenuFragment: BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Loads the FAQ categories into the view model's live data
-        viewModel.doLoadLiveData(
-            LoadFaqCategoriesCoroutine(viewModel, null),
-            viewModel.faqCategoriesLiveData,
-            onSuccess = FaqCategoriesResultHandler
+        viewModel.launchTransformed(
+            { LoadFaqCategoriesCoroutine(viewModel).invoke() },
+            viewModel.faqItemsLiveData,
+            transform = FaqItemsExtractor
         )
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = RecyclerToolbarBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.model = themeModel
+        binding.setModel(themeModel)
         return binding.root
     }
 
-    override fun showError(errorState: UiState.ErrorState) {
+    override fun showError(errorState: UiState.Error) {
         // Any error gets the same generic dialog, and dismissing it leaves this screen.
         showGenericErrorDialog { popBackStackOrFinish() }
     }

@@ -5,9 +5,10 @@ import com.renmenia.core.presentation.UiState
 
 internal class FAQMenuStateCallback(
     private val fragment: FAQMenuFragment,
-) : (UiState) -> Unit {
-    override fun invoke(uiState: UiState) {
+) : (UiState<List<FAQCategory>>) -> Unit {
+    override fun invoke(uiState: UiState<List<FAQCategory>>) {
         // Only a success state reaches FAQMenuListCallback, typed as a category list.
-        fragment.handleUiState<List<FAQCategory>>(uiState, forSuccess = FAQMenuListCallback(fragment))
+        @Suppress("UNCHECKED_CAST")
+        fragment.handleUiState(uiState, handleSuccess = { FAQMenuListCallback(fragment)(it as List<FAQCategory>) })
     }
 }

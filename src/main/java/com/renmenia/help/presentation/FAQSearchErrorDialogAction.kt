@@ -15,9 +15,9 @@ internal class FAQSearchErrorDialogAction(
         fragment.activity?.let {
             it.showModalResult(
                 style = ModalStyle.ERROR,
-                descriptionText = fragment.getString(StringRes.errorModalDescription),
-                positiveText = fragment.getString(StringRes.errorModalButton),
-                onCloseAction = FAQSearchRetryAction(fragment),
+                message = fragment.getString(StringRes.errorModalDescription),
+                buttonText = fragment.getString(StringRes.errorModalButton),
+                primaryCallback = FAQSearchRetryAction(fragment),
             )
         }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import com.renmenia.core.extentions.hideKeyboardFrom
+import com.renmenia.core.extentions.hideKeyboardFromFragment
 import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.commonui.presentation.BaseFragment
 import com.renmenia.greendotmobilesdk.StringRes
@@ -19,13 +19,13 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FAQSearchFragment : BaseFragment() {
-    private lateinit var binding: SearchListBinding
+    lateinit var binding: SearchListBinding
     /**
      * Set in onCreate, which runs before setupViews reads it.
      */
     private lateinit var searchText: String
-    private lateinit var adapter: FaqSearchAdapter
-    private val viewModel by viewModel<ContactUsViewModel>()
+    lateinit var adapter: FaqSearchAdapter
+    val viewModel by viewModel<ContactUsViewModel>()
 
     private val themeModel by inject<ThemeModel>()
 
@@ -39,22 +39,16 @@ class FAQSearchFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
-        adapter = FaqSearchAdapter(themeModel) {
-            FAQMenuFragmentDirections.onFAQDetailsOpen(it).navigate()
-        }
+        adapter = FaqSearchAdapter(themeModel, FAQSearchItemCallback(this))
         binding.recyclerView.adapter = adapter
 
         // collectLatest abandons submitting an older page set as soon as a newer one arrives.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.searchResults.collectLatest {
-                adapter.submitData(it)
-            }
+            FAQSearchObserveListJob(this@FAQSearchFragment).run()
         }
         // Every load-state emission hides the progress view, whichever state it carries.
         viewLifecycleOwner.lifecycleScope.launch {
-            adapter.loadStateFlow.collectLatest {
-                hideProgress()
-            }
+            FAQSearchObserveLoadStatesJob(this@FAQSearchFragment).run()
         }
     }
 
@@ -66,17 +60,17 @@ class FAQSearchFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SearchListBinding.inflate(inflater, container, false)
-        binding.model = themeModel
+        binding.setModel(themeModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
     override fun showProgress() {
-        binding.progressView.visibility = View.VISIBLE
+        binding.frameLayout.visibility = View.VISIBLE
     }
 
     override fun hideProgress() {
-        binding.progressView.visibility = View.GONE
+        binding.frameLayout.visibility = View.GONE
     }
 
     private fun setupViews() {
@@ -88,7 +82,7 @@ class FAQSearchFragment : BaseFragment() {
             viewModel.searchQueryLiveData.postValue(searchText)
             binding.subtitleView.text = getString(StringRes.faq_search_results_for, searchText)
             binding.searchView.clearFocus()
-            hideKeyboardFrom(null)
+            hideKeyboardFromFragment(null)
         }
         // Shows the argument's text on first display, even when it is empty.
         binding.subtitleView.text = getString(StringRes.faq_search_results_for, searchText)

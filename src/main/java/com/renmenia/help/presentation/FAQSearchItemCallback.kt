@@ -25,7 +25,7 @@ internal class FAQSearchItemCallback(
             fragment.findNavController()
                 .navigate(
                     ViewIds.faqFragment,
-                    fragment.viewModel.createFaqArguments(item)
+                    fragment.viewModel.buildArguments(item)
                 )
         }
     }

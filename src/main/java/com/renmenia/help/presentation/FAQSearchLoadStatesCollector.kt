@@ -12,20 +12,20 @@ internal class FAQSearchLoadStatesCollector(
         fragment.binding.apply {
             // Shown only once refresh has finished with zero items; while loading or on error none
             // of the three views is visible.
-            emptyResultMessage.visibility =
+            titleView.visibility =
                 if (it.refresh is LoadState.NotLoading && fragment.adapter.itemCount == 0) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
             // List and result message share one rule, since itemCount is never negative.
-            resultListView.visibility =
+            cardView.visibility =
                 if (it.refresh is LoadState.NotLoading && fragment.adapter.itemCount != 0) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-            searchResultMessage.visibility =
+            subtitleView.visibility =
                 if (it.refresh is LoadState.NotLoading && fragment.adapter.itemCount > 0) {
                     View.VISIBLE
                 } else {
@@ -33,7 +33,7 @@ internal class FAQSearchLoadStatesCollector(
                 }
             // Append errors open the dialog as well, and each emitted error state opens it again.
             if (it.refresh is LoadState.Error || it.append is LoadState.Error) {
-                fragment.handleErrorWithCallback(forRetry = FAQSearchErrorDialogAction(fragment))
+                fragment.handleError(handleOtherError = FAQSearchErrorDialogAction(fragment))
             }
 
             // Only refresh drives the progress indicator; append loading does not.

@@ -9,7 +9,7 @@ import com.renmenia.greendotmobilesdk.AppResources;
 import com.renmenia.greendotmobilesdk.ViewIds;
 import com.renmenia.help.di.HelpModules;
 
-import kotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The start screen comes from the navigation_destination extra and falls back to
@@ -21,30 +21,30 @@ public final class HelpActivity extends GDBaseActivity {
     @Override
     public final void onSessionReady() {
         // The same module is passed again in onActivityFinishing, so change both calls together.
-        org.koin.core.a.h(getKoin(), s.e(HelpModules.useCaseModule), false, false, 6, null);
-        pendingNavGraphId = AppResources.helpNavGraph;
+        getKoin().loadModules(CollectionsKt.listOf(HelpModules.INSTANCE.getUseCaseModule()), true, false);
+        setPendingNavGraphId(AppResources.helpNavGraph);
 
         // First value is the start destination id, second is its argument bundle.
         kotlin.Pair<Integer, Bundle> destination = resolveDestination(getIntent());
-        pendingStartDestId = destination.a().intValue();
-        navArgs = destination.b();
+        setPendingStartDestId(destination.getFirst().intValue());
+        setNavArgs(destination.getSecond());
     }
 
     @Override
     public final void onActivityFinishing() {
-        getKoin().i(s.e(HelpModules.useCaseModule));
+        getKoin().unloadModules(CollectionsKt.listOf(HelpModules.INSTANCE.getUseCaseModule()));
     }
 
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         kotlin.Pair<Integer, Bundle> destination = resolveDestination(intent);
-        int startDest = destination.a().intValue();
-        Bundle args = destination.b();
+        int startDest = destination.getFirst().intValue();
+        Bundle args = destination.getSecond();
         // A new intent navigates at once and also refreshes the pending ids to match.
-        navArgs = args;
-        pendingStartDestId = startDest;
-        getNavController().S(startDest, args);
+        setNavArgs(args);
+        setPendingStartDestId(startDest);
+        getNavController().navigate(startDest, args);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.renmenia.help.presentation
 
 import com.renmenia.core.presentation.UiState
 import com.renmenia.help.domain.model.HelpEntryPoint
-import com.renmenia.help.presentation.adapter.HelpCenterAdapter
+import com.renmenia.help.presentation.adapter.HelpAdapter as HelpCenterAdapter
 
 /**
  * On error, a fresh adapter is built with only the search bar, top questions and contact us rows,
@@ -18,11 +18,11 @@ class HelpCenterErrorStateHandler(private val receiver: HelpCenterFragment) : (U
         val helpCenterTopQuestionCallback = HelpCenterTopQuestionCallback(receiver)
         val helpCenterViewAllCallback = HelpCenterViewAllCallback(receiver)
         val adapter = HelpCenterAdapter(themeConfig, context, helpCenterSearchCallback, helpCenterTopQuestionCallback, helpCenterViewAllCallback)
-        val enumSet = listOf(HelpCenterAdapter.RowType.SEARCH_VIEW_TOP_BAR, HelpCenterAdapter.RowType.TOP_QUESTIONS, HelpCenterAdapter.RowType.CONTACT_US)
-        val destination = ArrayList<HelpCenterAdapter.RowType>()
+        val enumSet = listOf(HelpCenterAdapter.ListItemType.SEARCH_VIEW_TOP_BAR, HelpCenterAdapter.ListItemType.TOP_QUESTIONS, HelpCenterAdapter.ListItemType.CONTACT_US)
+        val destination = ArrayList<HelpCenterAdapter.ListItemType>()
         for (rowType in enumSet) {
             // A row is kept if it is always visible or if any one of its prerequisites is met.
-            if (rowType.isAlwaysVisible || receiver.isAnyPrerequisiteMet(rowType.prerequisites)) {
+            if (rowType.isAlwaysVisible || receiver.hasAnyFeature(rowType.libraryFeatureName)) {
                 destination.add(rowType)
             }
         }
@@ -42,11 +42,9 @@ class HelpCenterErrorStateHandler(private val receiver: HelpCenterFragment) : (U
         }
         // All properties are set before notifyDataSetChanged and setAdapter, so the first bind
         // sees the final rows.
-        adapter.fragment = receiver
-        adapter.topQuestionsCallback = null
-        adapter.viewAllCallback = null
+        adapter.navigation = receiver
         adapter.entryPoints = destination1
-        adapter.rowTypes = destination
+        adapter.items = destination
         adapter.notifyDataSetChanged()
         binding.recyclerView.setAdapter(adapter)
     }

@@ -24,7 +24,6 @@ import com.renmenia.help.conversation.DefaultConversationTheme
 import com.renmenia.help.databinding.ScrollToolbarBinding
 import com.renmenia.help.event.HelpEventAction
 import com.renmenia.help.logic.ContactUsViewModel
-import com.renmenia.help.logic.HelpCenterLoadCallback
 import com.renmenia.help.logic.LoadHelpCenterInfoCoroutine
 import com.renmenia.theme.model.ThemeModel
 import com.aldania.conversationsdk.base.ConversationSDKProvider
@@ -33,11 +32,11 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/help/HelpCenterFragment")
-internal class HelpCenterFragment : BaseFeatureEligibilityFragment(), HelpNavigation {
+class HelpCenterFragment : BaseFeatureEligibilityFragment(), HelpNavigation {
 
-  private val themeModel: ThemeModel by inject()
-  private val viewModel: ContactUsViewModel by viewModel<ContactUsViewModel>()
-  private lateinit var binding : ScrollToolbarBinding
+  val themeModel: ThemeModel by inject()
+  val viewModel: ContactUsViewModel by viewModel<ContactUsViewModel>()
+  lateinit var binding : ScrollToolbarBinding
 
   companion object {
     const val DEFAULT_INDEX = 0
@@ -78,19 +77,19 @@ internal class HelpCenterFragment : BaseFeatureEligibilityFragment(), HelpNaviga
     viewModel.logHelpCenterEvent(HelpEventAction.DISPUTE)
     // The event is logged before the eligibility check, so it is recorded even when access is
     // denied.
-    checkEligibility(FeatureKey.HelpCenterDispute,result={ ArouterNavigator.navigate(TransactionsRoute.instance) })
+    checkEligibility(FeatureKey.HelpCenterDispute,featureAllowed={ ArouterNavigator.navigate(TransactionsRoute.instance) })
   }
 
   override fun showContactUs() {
     viewModel.logHelpCenterEvent(HelpEventAction.CONTACT_US)
-    checkEligibility(FeatureKey.HelpCenterContactUs,result={ ArouterNavigator.navigate(HelpContactUsRoute.instance) })
+    checkEligibility(FeatureKey.HelpCenterContactUs,featureAllowed={ ArouterNavigator.navigate(HelpContactUsRoute.instance) })
   }
 
   override fun showChat() {
     viewModel.logHelpCenterEvent(HelpEventAction.Twilio)
     // Runs only after the check passes and while an activity is attached; the SDK is injected and
     // configured before the service starts.
-    checkEligibility(FeatureKey.TwilioChat,result={
+    checkEligibility(FeatureKey.TwilioChat,featureAllowed={
       this.activity?.let { it ->
         ConversationSDKProvider.inject(it,
           DefaultConversationTheme::class.java,
@@ -99,10 +98,10 @@ internal class HelpCenterFragment : BaseFeatureEligibilityFragment(), HelpNaviga
         )
         ConversationSDKProvider.configBackPressKey(ConversationVisibilityCallback::class.java)
         val conversationUIBuilder = ConversationUIBuilder()
-        conversationUIBuilder.setActionBarIntegrated(true)
-        conversationUIBuilder.setShadowShown(false)
-        conversationUIBuilder.setSupportFloatView(true)
-        conversationUIBuilder.setCustomLoadingAnimationEnabled(true)
+        conversationUIBuilder.actionBarIntegrated = true
+        conversationUIBuilder.shadowShown = false
+        conversationUIBuilder.supportFloatView = true
+        conversationUIBuilder.customLoadingAnimationEnabled = true
         ConversationSDKProvider.enableGlobalFloatingView(it.application)
         ConversationSDKProvider.startConversationService(true, conversationUIBuilder,it.supportFragmentManager)
       }
@@ -117,7 +116,7 @@ internal class HelpCenterFragment : BaseFeatureEligibilityFragment(), HelpNaviga
     // binding is lateinit and set only here; onViewCreated, onResume and onDestroyView read it, so
     // using it before this point throws.
     binding = ScrollToolbarBinding.inflate(inflater,container,false)
-    binding.model = themeModel
+    binding.setModel(themeModel)
     // Ties the binding's observation of bound data to the view lifecycle rather than the
     // fragment's.
     binding.lifecycleOwner = viewLifecycleOwner
@@ -133,7 +132,7 @@ internal class HelpCenterFragment : BaseFeatureEligibilityFragment(), HelpNaviga
 
   override fun onResume() {
     super.onResume()
-    viewModel.trackScreen("Help_center")
+    viewModel.trackPageView("Help_center")
     binding.recyclerView.clearFocus()
   }
 
@@ -148,10 +147,9 @@ internal class HelpCenterFragment : BaseFeatureEligibilityFragment(), HelpNaviga
     )
 
     // Loads the help center content; the loading state is tracked by the view model
-    viewModel.launchLoadData(
-      LoadHelpCenterInfoCoroutine(viewModel, null),
-      viewModel.loadingState,
-      onComplete = HelpCenterLoadCallback
+    viewModel.launchWithLiveData(
+      { LoadHelpCenterInfoCoroutine(viewModel).invoke() },
+      viewModel.helpCenterLiveData
     )
   }
 }

@@ -4,7 +4,7 @@ internal class HelpCenterSearchCallback(
     private val fragment: HelpCenterFragment,
 ) : (String) -> Unit {
     /**
-     * Passes the query text unchanged to onSearchClick.
+     * Passes the query text unchanged to the FAQ search.
      */
-    override fun invoke(it: String) = fragment.onSearchClick(it)
+    override fun invoke(it: String) = HelpCenterFragment.searchFaq(fragment, it)
 }

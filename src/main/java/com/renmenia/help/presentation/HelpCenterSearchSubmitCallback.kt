@@ -4,7 +4,7 @@ internal class HelpCenterSearchSubmitCallback(
     private val fragment: HelpCenterFragment,
 ) : (String) -> Unit {
     /**
-     * Passes the submitted text unchanged to onSearchClick.
+     * Passes the submitted text unchanged to the FAQ search.
      */
-    override fun invoke(it: String) = fragment.onSearchClick(it)
+    override fun invoke(it: String) = HelpCenterFragment.searchFaq(fragment, it)
 }

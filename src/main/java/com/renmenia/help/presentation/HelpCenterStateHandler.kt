@@ -5,16 +5,16 @@ import com.renmenia.commonapi.domain.model.faq.HelpCenterResponse
 import com.renmenia.core.presentation.UiState
 
 /**
- * Sends help-center state to the fragment. Data goes to HelpCenterSuccessHandler and the empty
- * case to GetPaymentResourcesResponse.
+ * Sends help-center state to the fragment. Data goes to HelpCenterSuccessHandler and an error
+ * to HelpCenterErrorStateHandler.
  */
 class HelpCenterStateHandler(private val fragment: HelpCenterFragment) :
     (UiState<Pair<HelpCenterResponse, FAQResponse>>) -> Unit {
     override fun invoke(state: UiState<Pair<HelpCenterResponse, FAQResponse>>) {
         fragment.handleUiState(
             state,
-            empty = GetPaymentResourcesResponse(fragment),
-            success = HelpCenterSuccessHandler(fragment)
+            onErrorState = HelpCenterErrorStateHandler(fragment),
+            onSuccess = HelpCenterSuccessHandler(fragment)
         )
     }
 }

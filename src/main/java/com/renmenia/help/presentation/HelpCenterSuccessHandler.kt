@@ -3,8 +3,8 @@ package com.renmenia.help.presentation
 import com.renmenia.commonapi.domain.model.faq.FAQResponse
 import com.renmenia.commonapi.domain.model.faq.HelpCenterResponse
 import com.renmenia.help.domain.model.HelpEntryPoint
-import com.renmenia.help.presentation.adapter.HelpCenterAdapter
-import com.renmenia.help.presentation.adapter.HelpCenterAdapter.HelpCenterRowType
+import com.renmenia.help.presentation.adapter.HelpAdapter as HelpCenterAdapter
+import com.renmenia.help.presentation.adapter.HelpAdapter.ListItemType as HelpCenterRowType
 
 /**
  * Success branch for help-center state. It builds a new adapter from the help-center and FAQ
@@ -23,7 +23,7 @@ class HelpCenterSuccessHandler(
         val questionSubmititCallback = HelpCenterTopQuestionSubmitCallback(fragment)
         val viewAllSubmitCallback = HelpCenterViewAllSubmitCallback(fragment)
         val adapter = HelpCenterAdapter(
-            viewModel,
+            fragment.themeModel,
             context,
             searchCallback,
             questionSubmititCallback,
@@ -39,7 +39,7 @@ class HelpCenterSuccessHandler(
             HelpCenterRowType.ADDITIONAL_HELP
         ).filter {
             it.isAlwaysVisible ||
-                    fragment.isAnyPrerequisiteMet(it.prerequisites)
+                    fragment.hasAnyFeature(it.libraryFeatureName)
         }
 
         // Contact entries keep this fixed order. Each is kept only if it is always visible or its
@@ -54,11 +54,11 @@ class HelpCenterSuccessHandler(
 
         // Every adapter field is set before the adapter is attached, so the first bind sees
         // complete data.
-        adapter.fragment = fragment
+        adapter.navigation = fragment
         adapter.helpCenterResponse = pair.first
         adapter.faqResponse = pair.second
-        adapter.contactItems = contactItems
-        adapter.rowTypes = rowTypes
+        adapter.entryPoints = contactItems
+        adapter.items = rowTypes
         adapter.notifyDataSetChanged()
         recyclerView.adapter = adapter
     }

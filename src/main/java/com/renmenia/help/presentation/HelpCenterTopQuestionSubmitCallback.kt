@@ -8,8 +8,8 @@ internal class HelpCenterTopQuestionSubmitCallback(
 ) : (FAQSearchResultItem) -> Unit {
     override fun invoke(it: FAQSearchResultItem) = with(fragment) {
         // The event is tracked before the item is selected.
-        helpCenterEventHandlerViewModel.trackEvent(HelpEventAction.TOP_QUESTION)
-        helpCenterEventHandlerViewModel.selectFaqItem(it)
+        viewModel.logHelpCenterEvent(HelpEventAction.TOP_QUESTION)
+        viewModel.navigateToFaq(it)
         // with returns its last expression, so Unit makes invoke return Unit.
         Unit
     }

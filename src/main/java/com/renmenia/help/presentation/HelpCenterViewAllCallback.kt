@@ -4,7 +4,7 @@ internal class HelpCenterViewAllCallback(
     private val fragment: HelpCenterFragment,
 ) : () -> Unit {
     /**
-     * Forwards straight to onViewAllFAQClick and holds no state.
+     * Forwards straight to the FAQ menu and holds no state.
      */
-    override fun invoke() = fragment.onViewAllFAQClick()
+    override fun invoke() = HelpCenterFragment.navigateBackOrHome(fragment)
 }

@@ -7,13 +7,10 @@ class HelpTileClickHandler(
     private val fragment: HelpTileFragment,
 ) : (FaqSearchResultItem) -> Unit {
     /**
-     * Logs the tap with the current top-question index before the question is selected.
+     * Logs the tap with the tile's position before the question is selected.
      */
     override fun invoke(item: FaqSearchResultItem) {
-        fragment.viewModel.logEvent(
-            eventLocation = HelpEventLocation.A_TOP_QUESTION,
-            eventParam = fragment.topQuestionIndex.value
-        )
-        fragment.viewModel.selectQuestion(item)
+        fragment.viewModel.logTileClick(HelpEventLocation.A_TOP_QUESTION, fragment.tilePosition)
+        fragment.viewModel.navigateToFaq(item)
     }
 }

@@ -12,7 +12,7 @@ import com.renmenia.commonapi.domain.model.faq.FaqType
 import com.renmenia.commonui.deeplink.DeepLinkSection
 import com.renmenia.core.floweventbus.core.EventBusCore
 import com.renmenia.core.floweventbus.store.FlowStoreOwner
-import com.renmenia.core.router.AppRoutes
+import com.renmenia.core.router.HelpFaqSearchRoute
 import com.renmenia.core.router.ArouterNavigator
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.help.databinding.ConversationScreenBinding
@@ -21,7 +21,7 @@ import com.renmenia.help.logic.ContactUsViewModel
 import com.renmenia.help.logic.LoadTopQuestionsCoroutine
 import com.renmenia.help.logic.PostErrorResult
 import com.renmenia.help.logic.PostSuccessResult
-import com.renmenia.help.presentation.adapter.HelpTileAdapter
+import com.renmenia.help.presentation.adapter.TopQuestionsAdapter
 import com.renmenia.help.presentation.data.FaqSearchResultItem
 import com.renmenia.theme.model.ThemeModel
 import org.koin.android.ext.android.inject
@@ -32,7 +32,7 @@ class HelpTileFragment : BaseFeatureEligibilityFragment() {
 
     private val themeConfig: ThemeModel by inject()
 
-    private val viewModel: ContactUsViewModel by viewModel()
+    val viewModel: ContactUsViewModel by viewModel()
 
     private lateinit var binding: ConversationScreenBinding
 
@@ -40,18 +40,19 @@ class HelpTileFragment : BaseFeatureEligibilityFragment() {
      * Null when the fragment has no arguments; if arguments exist but lack the key, getInt gives
      * 0.
      */
-    private val tilePosition by lazy { arguments?.getInt("tile_position") }
+    val tilePosition by lazy { arguments?.getInt("tile_position") }
 
     /**
      * requireContext throws if the fragment is detached, so the first access must come after
      * attach. The first access is in bindFaqs, which runs only while the view is live. The same
      * adapter is then reused for every FAQ emission.
      */
-    private val adapter: HelpTileAdapter by lazy {
-        HelpTileAdapter(
-            themeConfig = themeConfig,
-            context = requireContext(),
-            helpTileClickHandler = HelpTileClickHandler(this),
+    private val adapter: TopQuestionsAdapter by lazy {
+        TopQuestionsAdapter(
+            themeConfig,
+            requireContext(),
+            HelpTileClickHandler(this),
+            { onHelpCenterClicked(binding.root) },
         )
     }
 
@@ -68,11 +69,8 @@ class HelpTileFragment : BaseFeatureEligibilityFragment() {
         super.onViewCreated(view, state)
         binding.setTheme(themeConfig)
         viewModel.run {
-            launch(
-                LoadTopQuestionsCoroutine(
-                    this,
-                    null,
-                ),
+            launchCoroutine(
+                { LoadTopQuestionsCoroutine(viewModel).invoke() },
                 PostSuccessResult(this),
                 PostErrorResult(this),
             )
@@ -80,7 +78,7 @@ class HelpTileFragment : BaseFeatureEligibilityFragment() {
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // bindFaqs never touches a stale binding.
-        viewModel.faqData.observe(viewLifecycleOwner, ::bindFaqs)
+        viewModel.faqData.observe(viewLifecycleOwner, HelpTileStateHandler(this))
         setupListeners()
     }
 
@@ -90,7 +88,7 @@ class HelpTileFragment : BaseFeatureEligibilityFragment() {
         binding.searchView.setOnEditorActionListener { _, _, text ->
             val logLocation = HelpEventLocation.SEARCH
             viewModel.logTileClick(logLocation, tilePosition)
-            val route = AppRoutes.helpFaqSearch
+            val route = HelpFaqSearchRoute.instance
             // If the route carries no bundle, the query is silently dropped and the search screen
             // opens without it.
             route.bundle?.putString("destination_faq_arg_query_string", text)
@@ -103,7 +101,7 @@ class HelpTileFragment : BaseFeatureEligibilityFragment() {
 
     private fun onHelpCenterClicked(view: View) {
         viewModel.logTileClick(HelpEventLocation.HELP_CENTER, tilePosition)
-        val eventBus = FlowStoreOwner.applicationProvider.get(EventBusCore::class.java)
+        val eventBus = FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
         // The help center is opened by posting a HELP section on the app-wide event bus, keyed by
         // the DeepLinkSection class name, rather than by navigating from here.
         eventBus.postEvent(DeepLinkSection::class.java.name, DeepLinkSection.HELP, 0L)
@@ -113,45 +111,45 @@ class HelpTileFragment : BaseFeatureEligibilityFragment() {
      * A null or empty response hides the title, but the trailing row is still added. The list
      * therefore always has faqItems.size + 1 rows; for example, 3 FAQs give 4 rows.
      */
-    private fun bindFaqs(faqResponse: FAQResponse?) {
+    fun bindFaqs(faqResponse: FAQResponse?) {
         binding.run {
             progressView.visibility = View.GONE
-            topQuestionTitle.isVisible =
-                faqResponse?.faqItems.isNullOrEmpty().not()
+            subtitleView.isVisible =
+                faqResponse?.faqItemsList.isNullOrEmpty().not()
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = adapter
             // Clearing first keeps repeated emissions from duplicating rows.
             adapter.items.clear()
-            faqResponse?.faqItems?.forEach { faqItem ->
+            faqResponse?.faqItemsList?.forEach { faqItem ->
                 adapter.items.add(
-                    HelpTileAdapter.FaqRow(
+                    adapter.ListItem(
                         item = FaqSearchResultItem(
                             id = faqItem.id,
                             title = faqItem.title ?: faqItem.topic?.title
                             ?: faqItem.subCategory?.title
                             ?: faqItem.category?.title ?: "",
-                            topic = faqItem.question,
-                            update = faqItem.answer,
-                            faqType = FaqType.FAQ,
-                            faqItemId = null,
+                            question = faqItem.question,
+                            answer = faqItem.answer,
+                            type = FaqType.FAQ,
+                            videoUrl = null,
                         ),
-                        type = 1,
+                        viewType = 1,
                     ),
                 )
             }
 
             // Trailing row after the questions
             adapter.items.add(
-                HelpTileAdapter.FaqRow(
+                adapter.ListItem(
                     item = FaqSearchResultItem(
                         id = "",
                         title = "",
-                        topic = "",
-                        update = "",
-                        faqType = FaqType.FAQ,
-                        faqItemId = "",
+                        question = "",
+                        answer = "",
+                        type = FaqType.FAQ,
+                        videoUrl = "",
                     ),
-                    type = 2,
+                    viewType = 2,
                 ),
             )
 

@@ -10,9 +10,9 @@ class HelpTileStateHandler(private val fragment: HelpTileFragment) :
      */
     override fun invoke(state: UiState<FAQResponse>?) {
         when (state) {
-            is UiState.SuccessState -> fragment.bindFaq(state.data)
+            is UiState.SuccessState -> fragment.bindFaqs(state.data)
 
-            is UiState.ErrorState -> fragment.bindFaq(null)
+            is UiState.ErrorState -> fragment.bindFaqs(null)
 
             else -> {}
         }

@@ -27,7 +27,7 @@ class VimeoFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View {
         binding = ToolbarWebViewBinding.inflate(inflater, container, false)
         binding.apply {
-            model = themeConfig
+            setModel(themeConfig)
         }
 
         return binding.root

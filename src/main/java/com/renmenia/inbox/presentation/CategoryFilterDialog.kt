@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.renmenia.commonui.components.radiobutton.GDRadioButton
 import com.renmenia.greendotmobilesdk.R
+import com.renmenia.greendotmobilesdk.ViewIds
 import com.renmenia.theme.model.ThemeModel
 import com.aldania.inbox.databinding.ButtonsRecyclerBinding
 import com.aldania.inbox.databinding.SimpleBinding
@@ -41,7 +42,7 @@ internal class CategoryFilterDialog(
         savedInstanceState: Bundle?
     ): View {
         binding = ButtonsRecyclerBinding.inflate(inflater, container, false)
-        binding.model = themeModel
+        binding.setModel(themeModel)
         binding.recyclerView.adapter = CategoryAdapter()
         binding.outlinedButton.setOnClickListener(::onCancelClicked)
         binding.borderlessButton.setOnClickListener(::onApplyClicked)
@@ -75,7 +76,7 @@ internal class CategoryFilterDialog(
                 parent,
                 false
             )
-            itemBinding.model = themeModel
+            itemBinding.refreshViews()
             return CategoryViewHolder(itemBinding.root)
         }
 
@@ -105,6 +106,6 @@ internal class CategoryFilterDialog(
     }
 
     class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val radioButton: GDRadioButton = view.findViewById(R.id.radio_category)
+        val radioButton: GDRadioButton = view.findViewById(ViewIds.radioButton)
     }
 }

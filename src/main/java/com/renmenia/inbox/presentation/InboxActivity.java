@@ -6,7 +6,7 @@ import com.renmenia.greendotmobilesdk.AppResources;
 import com.renmenia.greendotmobilesdk.ViewIds;
 import com.renmenia.inbox.di.InboxKoinModule;
 
-import kotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 
 @Route(path = "/inbox/InboxActivity")
 public final class InboxActivity extends GDBaseActivity {
@@ -14,14 +14,14 @@ public final class InboxActivity extends GDBaseActivity {
     @Override
     public final void onSessionReady() {
         // The same module is passed again in onActivityFinishing; keep both calls in step.
-        org.koin.core.a.h(getKoin(), s.e(InboxKoinModule.module), false, false, 6, null);
-        pendingNavGraphId = AppResources.inboxNavGraph;
+        getKoin().loadModules(CollectionsKt.listOf(InboxKoinModule.INSTANCE.getInboxModule()), true, false);
+        setPendingNavGraphId(AppResources.inboxNavGraph);
         // The inbox always starts at one destination, and no intent extras are read.
-        pendingStartDestId = ViewIds.inboxStartDestination;
+        setPendingStartDestId(ViewIds.inboxStartDestination);
     }
 
     @Override
     public final void onActivityFinishing() {
-        getKoin().i(s.e(InboxKoinModule.module));
+        getKoin().unloadModules(CollectionsKt.listOf(InboxKoinModule.INSTANCE.getInboxModule()));
     }
 }

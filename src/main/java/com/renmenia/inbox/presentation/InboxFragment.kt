@@ -38,13 +38,13 @@ internal class InboxFragment : BaseFeatureEligibilityFragment() {
 
     private val themeModel: ThemeModel by inject()
 
-    private lateinit var binding: RefreshableListBinding
+    lateinit var binding: RefreshableListBinding
 
-    private val viewModel: Nearestonetimepayment by viewModel()
+    val viewModel: InboxViewModel by viewModel()
 
     private var selectedCategoryIndex: Int = DEFAULT_INDEX
 
-    private lateinit var adapter: NotificationAdapter
+    lateinit var adapter: NotificationAdapter
 
     lateinit var inboxMessagesPagingData : PagingData<InboxMessage>
 
@@ -62,7 +62,7 @@ internal class InboxFragment : BaseFeatureEligibilityFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = RefreshableListBinding.inflate(inflater, container, false)
-        binding.model = themeModel
+        binding.setModel(themeModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -70,7 +70,7 @@ internal class InboxFragment : BaseFeatureEligibilityFragment() {
     override fun onPause() {
         super.onPause()
         // Leaving the screen asks other listeners to refresh their unread count.
-        FlowStoreOwner.getViewModel(EventBusCore::class.java)
+        FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
             .postEvent(UiUpdateEvent::class.java.name, UiUpdateEvent.UPDATE_INBOX_UNREAD_COUNT, 0L)
     }
 
@@ -85,28 +85,21 @@ internal class InboxFragment : BaseFeatureEligibilityFragment() {
 
         binding.recyclerView.adapter = adapter
 
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.unreadCount.collect { count ->
-                updateToolbarTitle(count)
-            }
-        }
+        viewModel.unreadCountResult.observe(viewLifecycleOwner, ObserveUiStateAction(this))
 
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a pending submitData when newer paging data arrives; the
             // latest value is kept so a read-state change can be mapped onto it.
-            viewModel.inboxMessages.collectLatest { paging ->
-                inboxMessagesPagingData = paging
-                adapter.submitData(paging)
-            }
+            observeInboxListContinuation(this@InboxFragment)
         }
 
-        viewModel.unreadCountEvent.observe(viewLifecycleOwner, Observer<Int> { unread -> updateToolbarTitle(unread) })
+        viewModel.markReadSuccess.observe(viewLifecycleOwner, Observer<Int> { messageKey -> MarkItemReadAction(this)(messageKey) })
 
-        viewModel.selectedCategoryEvent.observe(viewLifecycleOwner, Observer<Int> { category -> filterInbox(category)})
+        viewLifecycleOwner.lifecycleScope.launch { ObserveListLambda(this@InboxFragment).invoke() }
 
         // Starts with filter key 0, the same key filterInbox falls back to when a category name
         // has no entry.
-        viewModel.loadMessagesForCategory(filterKey =  DEFAULT_INDEX)
+        viewModel.selectCategory(DEFAULT_INDEX)
     }
 
     private fun setUpListeners() {
@@ -117,10 +110,10 @@ internal class InboxFragment : BaseFeatureEligibilityFragment() {
 
         val formatter= NotificationFormatter(themeModel)
 
-        categoryLinkedHashMap = formatter.buildCategoryMap(
+        categoryLinkedHashMap = formatter.getCategoryMap(
             context = requireContext(),
-            accountId = accountIdentifier,
-            featureRepository = featureRepository
+            accountIdentifier = accountIdentifier,
+            featureControl = featureRepository
         )
         // Keys keep the map's insertion order, so an index chosen in the filter dialog maps back
         // to the same category here.
@@ -168,21 +161,21 @@ internal class InboxFragment : BaseFeatureEligibilityFragment() {
                                 // Checked against the first cached secured-card account; a denied
                                 // check leaves the user on the inbox.
                                 checkEligibility(
-                                    featureKey = FeatureKey.BalancePayment,
-                                    accountId = SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier.orEmpty(),
-                                    onAllowed = {
+                                    libraryFeatureName = FeatureKey.BalancePayment,
+                                    aId = SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier.orEmpty(),
+                                    featureAllowed = {
                                         navigateToHome()
                                     },
-                                    onDeny = {}
+                                    featureRestricted = {}
                                 )
                             }
                             message.notificationTypeKey == 8 -> {
                                 checkEligibility(
-                                    featureKey = FeatureKey.BillPay,
-                                    onAllowed = {
+                                    libraryFeatureName = FeatureKey.BillPay,
+                                    featureAllowed = {
                                         navigateToHome()
                                     },
-                                    onDeny = {}
+                                    featureRestricted = {}
                                 )
                             }
                             message.notificationTypeKey == 2 ||
@@ -190,17 +183,17 @@ internal class InboxFragment : BaseFeatureEligibilityFragment() {
                                     message.notificationTypeKey == 61 ||
                                     message.notificationTypeKey == 151 ||
                                     message.notificationTypeKey == 176 -> {
-                                ArouterNavigator.navigate(DDARoute)
+                                ArouterNavigator.navigate(DDARoute.instance)
                             }
                             message.notificationTypeKey == 240 -> {
                                 // The section is posted before navigating so the SDK screen can
                                 // pick it up on arrival.
-                                FlowStoreOwner.getViewModel(EventBusCore::class.java)
+                                FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
                                     .postEvent(DeepLinkSection::class.java.name, DeepLinkSection.MOVE_MONEY, 0L)
-                                ArouterNavigator.navigate(GDSdkRoute)
+                                ArouterNavigator.navigate(GDSdkRoute.instance)
                             }
                             message.notificationTypeKey == 88 || message.notificationTypeKey == 89 -> {
-                                ArouterNavigator.navigate(DDARoute)
+                                ArouterNavigator.navigate(DDARoute.instance)
                             }
                             else -> {
                                 navigateToHome()
@@ -213,17 +206,17 @@ internal class InboxFragment : BaseFeatureEligibilityFragment() {
 
     }
 
-    private fun filterInbox(index: Int) {
+    fun filterInbox(index: Int) {
         // Jump to the top first so the reloaded list is not shown from the old scroll position.
         binding.recyclerView.scrollToPosition(0)
         selectedCategoryIndex = index
         // The index must lie within categoryValues or this throws; a name without a key loads key
         // 0.
         val categoryKey = categoryLinkedHashMap[categoryValues[selectedCategoryIndex]] ?: 0
-        viewModel.loadMessagesForCategory(filterKey = categoryKey)
+        viewModel.selectCategory(categoryKey)
     }
 
-    private fun updateInboxFilter(messageCategoryKey: Int, isMarkAsRead: Boolean) {
+    fun updateInboxFilter(messageCategoryKey: Int, isMarkAsRead: Boolean) {
 
         // Rewrites only the tapped message in the last emitted paging data, so the row updates
         // without a reload.
@@ -251,7 +244,7 @@ internal class InboxFragment : BaseFeatureEligibilityFragment() {
 
     }
 
-    private fun updateToolbarTitle(unreadCount: Int) {
+    fun updateToolbarTitle(unreadCount: Int) {
         // Stored so later read-state changes adjust from the value currently shown.
         this@InboxFragment.unreadCount = unreadCount;
         // Zero and negatives, including the initial -1, show the plain title.
@@ -265,10 +258,10 @@ internal class InboxFragment : BaseFeatureEligibilityFragment() {
     }
 
     // Posts the home deep link section, then routes to the SDK screen
-    private fun navigateToHome() {
-        FlowStoreOwner.getViewModel(EventBusCore::class.java)
+    fun navigateToHome() {
+        FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
             .postEvent(DeepLinkSection::class.java.name, DeepLinkSection.HOME, 0L)
-        ArouterNavigator.navigate(GDSdkRoute)
+        ArouterNavigator.navigate(GDSdkRoute.instance)
     }
 
     companion object {

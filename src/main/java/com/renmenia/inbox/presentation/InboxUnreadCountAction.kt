@@ -6,9 +6,9 @@ internal class InboxUnreadCountAction(val viewModel: InboxViewModel) {
     /**
      * Runs the unread-count query on the use case's own dispatcher, not the caller's.
      */
-    suspend operator fun invoke() = viewModel.customerNotificationUseCase.let { useCase ->
+    suspend operator fun invoke() = viewModel.getInboxUnreadCountUseCase.let { useCase ->
         withContext(useCase.dispatcher) {
-            useCase.getInboxUnreadCount()
+            useCase()
         }
     }
 }

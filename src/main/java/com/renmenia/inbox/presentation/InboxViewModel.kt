@@ -12,6 +12,7 @@ import androidx.paging.liveData
 import com.renmenia.commonapi.domain.model.notification.InboxMessage
 import com.renmenia.commonapi.domain.repository.NotificationRepository
 import com.renmenia.commonapi.domain.usecase.CustomerNotificationUseCase
+import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
@@ -54,12 +55,19 @@ class InboxViewModel(
 
     fun selectCategory(category: Int) {
         // Runs asynchronously; only success posts a value here.
-        launch({ getInboxUnreadCountUseCase.getUnreadCount() }) { unreadCount ->
+        launchCoroutine({ getInboxUnreadCountUseCase() }, onSuccess = { unreadCount ->
             unreadCountResultLiveData.postValue(UiState.SuccessState(unreadCount))
-        }
+        })
         // postValue applies the category on the main thread later; if several are posted first,
         // only the last is kept.
         selectedCategoryLiveData.postValue(category)
+    }
+
+    /** Marks one message read on the server; a refusal posts its key to markReadSuccess (the page puts it back unread). */
+    fun markAsRead(messageKey: Int) {
+        @Suppress("UNCHECKED_CAST")
+        launchCoroutine({ markAsReadContinuation(this@InboxViewModel, messageKey) as ApiResult<Any> },
+            onSuccess = {}, onError = UnreadCountErrorHandler(this, messageKey))
     }
 
 }

@@ -3,6 +3,6 @@ package com.renmenia.inbox.presentation
 internal class MarkItemReadAction(private val fragment: InboxFragment) : (Int) -> Unit {
     override fun invoke(messageKey: Int) {
         // Passes false for the given message key to updateInboxFilter.
-        InboxFragment.updateInboxFilter(fragment, messageKey, false)
+        fragment.updateInboxFilter(messageKey, false)
     }
 }

@@ -19,11 +19,11 @@ class MessageDetailFragment : BaseFragment() {
 
     private lateinit var binding: TextToolbarBinding
     /**
-     * Resolved from the Koin scope on first read only; SYNCHRONIZED lets one thread create the
+     * Resolved from the page's Koin on first read only; SYNCHRONIZED lets one thread create the
      * instance while concurrent readers wait for it.
      */
     private val themeLazy: Lazy<ThemeModel> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get(ThemeModel::class, null, null) }
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<ThemeModel>() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Must run before onViewCreated, because bindMessageDetails reads the lateinit binding.

@@ -9,6 +9,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.renmenia.commonapi.domain.model.notification.InboxMessage
 import com.renmenia.greendotmobilesdk.R
+import com.renmenia.greendotmobilesdk.ResourceIdsMain
 import com.renmenia.theme.model.ThemeModel
 import com.aldania.inbox.databinding.NotificationItemBinding
 
@@ -22,7 +23,7 @@ class NotificationAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(R.layout.item_notification, parent, false)
+            .inflate(ResourceIdsMain.notificationItemLayout, parent, false)
         return NotificationViewHolder(view)
     }
 
@@ -37,7 +38,7 @@ class NotificationAdapter(
         val binding = NotificationItemBinding.bind(itemView)
 
         fun bind(item: InboxMessage) {
-            binding.model = theme
+            binding.setModel(theme)
             binding.refreshViews()
 
             theme?.let {
@@ -48,7 +49,7 @@ class NotificationAdapter(
                 binding.timeText.setText(formatter.getCategoryStringRes(item.categoryKey))
                 binding.titleText.setText(item.subject)
                 // When the timestamp cannot be parsed, subtitleText keeps its previous text.
-                formatter.formatTimestamp(item.createDate).let {
+                formatter.formatTimestamp(item.createDate.orEmpty()).let {
                     if (it != null) {
                         binding.subtitleText.setText(it)
                     }
@@ -78,11 +79,11 @@ class NotificationAdapter(
                 }
                 binding.iconEnd.setImageResource(iconResId)
 
-                // Read rows use readIconColor and primaryTextColor; unread rows use the unread
-                // colours. A null colour leaves the previous tint or text colour in place, and
+                // Read rows use the disabled icon colour and primaryTextColor; unread rows use the
+                // accent colours. A null colour leaves the previous tint or text colour in place, and
                 // Color.parseColor throws on malformed strings.
                 if (item.isRead) {
-                    it.readIconColor?.apply {
+                    it.disabledIconColor?.apply {
                         binding.iconEnd.setColorFilter(
                             Color.parseColor(this),
                             PorterDuff.Mode.SRC_IN
@@ -93,13 +94,13 @@ class NotificationAdapter(
                     }
 
                 } else {
-                    it.unreadIconColor?.apply {
+                    it.accentColor?.apply {
                         binding.iconEnd.setColorFilter(
                             Color.parseColor(this),
                             PorterDuff.Mode.SRC_IN
                         )
                     }
-                    it.unreadTextColor?.apply {
+                    it.accentTextColor?.apply {
                         binding.subtitleText.setTextColor(Color.parseColor(this))
                     }
                 }
@@ -110,7 +111,7 @@ class NotificationAdapter(
 
                 // INVISIBLE rather than GONE keeps the arrow's space, so row layout is identical
                 // either way.
-                binding.arrowImageView.visibility =
+                binding.iconStart.visibility =
                     if (item.format == "link" || item.format == "email") {
                         View.VISIBLE
                     } else {

@@ -16,13 +16,13 @@ internal class ObserveListLambda(
 
             // The empty message appears only after a refresh finishes with no items, not while
             // loading.
-            fragment.binding.emptyMessage.visibility =
+            fragment.binding.titleText.visibility =
                 if (states.refresh is LoadState.NotLoading && fragment.adapter.itemCount == 0) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-            fragment.binding.inboxRecyclerView.visibility =
+            fragment.binding.recyclerView.visibility =
                 if (fragment.adapter.itemCount == 0) {
                     View.GONE
                 } else {
@@ -30,10 +30,10 @@ internal class ObserveListLambda(
                 }
             // An error on the first load or on a later page both raise the generic dialog.
             if (states.refresh is LoadState.Error || states.append is LoadState.Error) {
-                fragment.handleErrorWithCallback {
+                fragment.handleError(handleOtherError = {
                     fragment.hideProgress()
                     fragment.showGenericErrorDialogDefault()
-                }
+                })
             }
             if (states.refresh is LoadState.Loading) {
                 fragment.showProgress()

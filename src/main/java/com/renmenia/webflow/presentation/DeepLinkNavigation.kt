@@ -17,10 +17,10 @@ class DeepLinkNavigation(private val fragment: WebFlowFragment) : (String) -> Un
             true
         )
         // Null or empty deep link values are skipped, so the extra is absent rather than blank.
-        if (!fragment.deepLinkValue.isNullOrEmpty()) {
+        if (!fragment.dashboardUrl.isNullOrEmpty()) {
             gdSdkStartRoute.bundle?.putString(
                 "intent_extra_pns_deep_link_value",
-                fragment.deepLinkValue
+                fragment.dashboardUrl
             )
         }
         ArouterNavigator.resolveNavigation(

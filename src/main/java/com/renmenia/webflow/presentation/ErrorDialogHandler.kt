@@ -17,11 +17,11 @@ class ErrorDialogHandler(private val fragment: WebFlowFragment) : (UiState.Error
                 // reloads.
                 fragment.showModal(
                     message = fragment.getString(R.string.webflow_error_1038_message),
-                    positiveBtnText = fragment.getString(R.string.webflow_error_1038_positive),
-                    neutralBtnText = fragment.getString(
+                    positiveButtonText = fragment.getString(R.string.webflow_error_1038_positive),
+                    middleButtonText = fragment.getString(
                         R.string.webflow_error_1038_neutral
                     ),
-                    onPositive = { fragment.onUserSelectedDisableBiometrics() }
+                    positiveButtonCallback = { fragment.onUserSelectedDisableBiometrics() }
                 )
             }
 

@@ -4,6 +4,6 @@ import com.renmenia.core.extentions.AndroidUtils
 
 class HideKeyboardAction(private val fragment: WebFlowFragment) : () -> Unit {
     override fun invoke() {
-        AndroidUtils.hideKeyboard(fragment.requireActivity())
+        AndroidUtils.hideKeyboardFromFragment(fragment, null)
     }
 }

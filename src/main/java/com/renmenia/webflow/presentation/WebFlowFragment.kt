@@ -49,7 +49,7 @@ abstract class WebFlowFragment : BaseFragment() {
 
     abstract fun getToolbarTitle(): String
     protected var currentUrl: String? = null
-    protected var dashboardUrl: String? = null
+    var dashboardUrl: String? = null
 
     protected fun getWebFlowViewModel(): WebFlowViewModel {
         return viewModel
@@ -58,33 +58,33 @@ abstract class WebFlowFragment : BaseFragment() {
     fun verifyRecaptcha(recaptureEventType: String, webFlowType: String) {
         showProgress()
         recaptchaService.verifyIfRequired(
-            recaptureEventType = recaptureEventType,
-            isProdLike = ApiSettings.isProduction(),
+            actionType = recaptureEventType,
+            isForced = ApiSettings.isProduction(),
             onSuccess = {
                 if ((context != null)) {
                     getWebFlowViewModel().startWebFlow(
-                        deviceFp = DeviceIdProvider.getOrCreateDeviceId(localStore),
-                        blackbox = fetchBlackbox(requireContext()),
-                        recaptchaToken = it,
-                        webFlowType = webFlowType
+                        deviceId = DeviceIdProvider.getOrCreateDeviceId(localStore),
+                        blackBox = requireContext().fetchBlackbox(),
+                        recaptureToken = it,
+                        flowType = webFlowType
                     )
                 }
-            }, onError = {
+            }, onFailed = {
                 if ((context != null)) {
                     hideProgress()
                     showModal(
-                        message = if (!AndroidUtils.isNetworkConnected(requireContext())) {
+                        title = if (!AndroidUtils.isNetworkConnected(requireContext())) {
                             getString(StringRes.no_connection_title)
                         } else {
                             null
                         },
-                        additionalInfo = if (!AndroidUtils.isNetworkConnected(requireContext())) {
+                        message = if (!AndroidUtils.isNetworkConnected(requireContext())) {
                             getString(StringRes.no_connection_message)
                         } else {
                             getString(StringRes.dialog_content_generic_tech)
                         },
                         positiveButtonText = getString(StringRes.button_ok),
-                        positiveButtonAction = {
+                        positiveButtonCallback = {
                             AndroidUtils.popBackStackOrFinish(this)
                         },
                     )
@@ -94,13 +94,11 @@ abstract class WebFlowFragment : BaseFragment() {
     }
 
     private fun setupToolbar() {
-        binding.toolbar.setParams(
-            ToolbarParams(title = getToolbarTitle(), iconRes = ResourceIds.toolbar_icon)
-        )
+        binding.toolbar.params = ToolbarParams(title = getToolbarTitle())
         binding.toolbar.setNavigationOnClickListener { exitFlow() }
     }
 
-    protected fun loadUrl(url: String?) {
+    fun loadUrl(url: String?) {
         showProgress()
         if (url != null) {
             currentUrl = url
@@ -153,13 +151,13 @@ abstract class WebFlowFragment : BaseFragment() {
             super.onReceivedError(view, request, error)
             val showLoadError = {
                 if (request?.url.toString() == currentUrl) {
-                    handleErrorWithCallback(onOk = {
+                    handleError(handleOtherError = {
                         AndroidUtils.popBackStackOrFinish(this@WebFlowFragment)
                         requireActivity().showModalResult(
                             style = ModalStyle.ERROR,
-                            message = getString(StringRes.page_load_error_title),
-                            additionalInfo = getString(StringRes.page_load_error_message),
-                            positiveButtonText = getString(StringRes.button_ok)
+                            title = getString(StringRes.page_load_error_title),
+                            message = getString(StringRes.page_load_error_message),
+                            buttonText = getString(StringRes.button_ok)
                         )
                     })
                 }
@@ -234,6 +232,16 @@ abstract class WebFlowFragment : BaseFragment() {
 
     open fun exitFlow() {
         backCallback?.isEnabled = false
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    /** Loads the flow's page again (the error dialog's retry). */
+    fun reload() = loadUrl(currentUrl)
+
+    /** The customer chose to turn biometric log-in off (error 1038): it is switched off and the page loaded again. */
+    fun onUserSelectedDisableBiometrics() {
+        localStore.write("is_bio_metric_enabled", false)
+        reload()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -274,8 +282,8 @@ abstract class WebFlowFragment : BaseFragment() {
         viewModel.payload.observe(viewLifecycleOwner) {
             handleUiState(
                 it,
-                onSuccess = ResetFragmentAction(fragment = this),
-                onError = HideKeyboardAction(fragment = this)
+                onErrorState = { HideKeyboardAction(fragment = this)() },
+                onSuccess = { ResetFragmentAction(fragment = this)() }
             )
         }
         viewModel.webFlowResult.observe(viewLifecycleOwner, WebFlowStateObserver(fragment = this))

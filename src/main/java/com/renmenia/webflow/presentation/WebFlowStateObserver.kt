@@ -11,8 +11,8 @@ class WebFlowStateObserver(private val fragment: WebFlowFragment) :
     override fun invoke(state: UiState<LoginWebFlowResponse>) {
         fragment.handleUiState(
             state,
-            errorHandler = ErrorDialogHandler(fragment),
-            successHandler = ResponseHandler(fragment)
+            onErrorState = ErrorDialogHandler(fragment),
+            onSuccess = ResponseHandler(fragment)
         )
     }
 }

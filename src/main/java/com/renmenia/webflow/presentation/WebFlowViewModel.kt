@@ -89,4 +89,16 @@ class WebFlowViewModel(
         }, mutableWebFlowResult)
     }
 
+    /** Keeps the tokens the flow ended with, then refreshes the account; the page leaves once that is done. */
+    fun saveTokens(accessToken: String, refreshToken: String) {
+        sharedStorage.cache("access_token", accessToken)
+        sharedStorage.cache("refresh_token", refreshToken)
+        launchCoroutine({ SaveTokenCoroutine(this@WebFlowViewModel)() },
+            onSuccess = { mutablePayload.postValue(UiState.SuccessState(accessToken)) },
+            onError = { mutablePayload.postValue(UiState.ErrorState(it)) })
+    }
+
+    /** An analytics event the flow's page records. */
+    fun reportAnalytics(key: String, json: String) = logEvent(key, eventValue = json)
+
 }

@@ -6,7 +6,6 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.renmenia.commonapi.domain.model.auth.response.LoginRecoveryType
-import com.renmenia.core.extentions.goBack
 import com.renmenia.core.floweventbus.core.EventBusCore
 import com.renmenia.core.floweventbus.store.FlowStoreOwner
 import com.renmenia.core.presentation.UiState
@@ -18,7 +17,7 @@ import com.renmenia.webflow.presentation.WebFlowFragment
 
 internal class LoginRecoveryWebFragment : WebFlowFragment() {
 
-    override fun onFlowFinished(userId: String?) {
+    override fun onNavigate(userId: String?) {
         // Posts a progress update on the shared event bus before leaving the flow.
         val event = UiUpdateEvent.UPDATE_VIEW_PROGRESS
         FlowStoreOwner.viewModelProvider
@@ -34,17 +33,16 @@ internal class LoginRecoveryWebFragment : WebFlowFragment() {
         )
     }
 
-    override fun onBackPressed() {
-        super.onBackPressed()
-        closeFlow()
+    fun onBackPressed() {
+        exitFlow()
     }
 
     /**
-     * Every error state is handled the same way: goBack is handed to showError.
+     * Every error state is handled the same way: the generic error, then the flow is left.
      */
-    override fun handleErrorState(errorState: UiState.ErrorState) {
-        showError {
-            goBack()
+    fun handleErrorState(errorState: UiState.ErrorState) {
+        showGenericErrorDialog {
+            exitFlow()
         }
     }
 
@@ -52,7 +50,7 @@ internal class LoginRecoveryWebFragment : WebFlowFragment() {
      * Any flow type other than password, including a missing argument, gets the forgot-flow title
      * with the raw argument filled in.
      */
-    override fun flowTitle(): String = if (arguments?.getString("login_recovery_forgot_flow_type") ==
+    override fun getToolbarTitle(): String = if (arguments?.getString("login_recovery_forgot_flow_type") ==
         LoginRecoveryType.LOGIN_RECOVERY_PASSWORD.data
     ) {
         getString(StringRes.loginRecoveryResetPassword)
@@ -70,7 +68,7 @@ internal class LoginRecoveryWebFragment : WebFlowFragment() {
             LoginRecoveryType.LOGIN_RECOVERY_PASSWORD.data == arguments?.getString("login_recovery_forgot_flow_type")
         val recaptchaEvent =
             if (isFlowForPassword) RecaptchaEventType.RECOVERY_RESET_PASSWORD.eventType else RecaptchaEventType.RECOVERY_USERNAME.eventType
-        startFlow(
+        verifyRecaptcha(
             recaptchaEvent,
             if (isFlowForPassword) "forgotpassword" else "forgotusername"
         )

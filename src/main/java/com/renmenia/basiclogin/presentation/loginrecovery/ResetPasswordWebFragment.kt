@@ -19,7 +19,7 @@ internal class ResetPasswordWebFragment : WebFlowFragment() {
         arguments?.getString("intent_key_login_recovery_url_key")
     }
 
-    override fun onFlowFinished(value: String?) {
+    override fun onNavigate(value: String?) {
         // Inside run, this is the progress event being posted.
         UiUpdateEvent.UPDATE_VIEW_PROGRESS.run {
             FlowStoreOwner.viewModelProvider
@@ -30,18 +30,17 @@ internal class ResetPasswordWebFragment : WebFlowFragment() {
         findNavController().navigate(ViewIds.resetPasswordDoneDestination)
     }
 
-    override fun onBackPressed() {
-        super.onBackPressed()
-        closeFlow()
+    fun onBackPressed() {
+        exitFlow()
     }
 
-    override fun flowTitle(): String = getString(
+    override fun getToolbarTitle(): String = getString(
         StringRes.loginRecoveryResetPassword
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        loadFlowUrl(recoveryUrl)
+        loadUrl(recoveryUrl)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 class CustomerNotificationUseCase(
     val customerNotificationRepository: NotificationRepository,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
 ) {
     suspend operator fun invoke() = GetInboxUnreadCountContinuation(this)()
 }

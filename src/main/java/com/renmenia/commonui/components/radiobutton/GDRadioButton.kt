@@ -69,8 +69,8 @@ class GDRadioButton(context: Context, attrs: AttributeSet?) : AppCompatRadioButt
         ThemeBindingAdapters.bindFont(
             this,
             theme.radioButtonFontFamily,
-            theme.radioButtonFontSize,
-            theme.radioButtonFontStyle
+            theme.radioButtonFontStyle,
+            theme.radioButtonFontSize
         )
         val textColor = theme.radioButtonTextColor?.let { color ->
             var colorValue = color

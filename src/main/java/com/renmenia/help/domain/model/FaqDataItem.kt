@@ -132,3 +132,6 @@ data class FAQDataItem(
         }
     }
 }
+
+/** The name the help pages give the FAQ tree node. */
+typealias FaqDataItem = FAQDataItem

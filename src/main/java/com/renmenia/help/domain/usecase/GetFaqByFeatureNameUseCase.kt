@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 class GetFaqByFeatureNameUseCase(
     private val helpRepository: FaqRepository2,
-    private val dispatcher: CoroutineDispatcher
+    val dispatcher: CoroutineDispatcher
 ) {
     /**
      * Fetches the article on the injected dispatcher and returns the repository result unchanged.

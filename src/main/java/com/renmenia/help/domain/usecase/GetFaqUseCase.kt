@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 class GetFaqUseCase(
     private val helpRepository: FaqRepository2,
-    private val dispatcher: CoroutineDispatcher
+    val dispatcher: CoroutineDispatcher
 ) {
     /**
      * Fetches the topic by slug on the injected dispatcher and returns the repository result

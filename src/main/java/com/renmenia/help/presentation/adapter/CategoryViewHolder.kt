@@ -15,10 +15,10 @@ class CategoryViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
     fun bind(category: HelpEntryPoint) {
         binding.run {
-            model = theme
-            badgeCount = category.iconResId
+            setModel(theme)
+            setBadgeCount(category.iconResId)
             // titleResId is a string resource id, resolved with the row's context.
-            subtitle = root.context.resources.getString(category.titleResId)
+            setSubtitle(root.context.resources.getString(category.titleResId))
             // The shared itemClickListener receives only the View, so it reads the clicked
             // HelpEntryPoint from this tag.
             root.setTag(ViewIds.category_tag, category)

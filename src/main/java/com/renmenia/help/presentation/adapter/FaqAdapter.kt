@@ -43,8 +43,8 @@ class FaqAdapter(
          * positions.
          */
         fun bind(item: FAQCategory) {
-            binding.model = theme
-            binding.subtitle = item.title
+            binding.setModel(theme)
+            binding.setSubtitle(item.title)
             binding.root.setPreventFastClickListener {
                 onClick(item)
             }

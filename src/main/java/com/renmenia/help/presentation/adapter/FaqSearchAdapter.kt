@@ -42,10 +42,10 @@ class FaqSearchAdapter(
     inner class FaqSearchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val binding = ThemeItemBinding3.bind(itemView)
         fun bind(item: FaqSearchResultItem) {
-            binding.model = theme
+            binding.setModel(theme)
             // The row shows the question. When an item has no question, mapping has already put
             // its title here.
-            binding.subtitle = item.question
+            binding.setSubtitle(item.question)
             binding.root.setPreventFastClickListener {
                 onClick(item)
             }

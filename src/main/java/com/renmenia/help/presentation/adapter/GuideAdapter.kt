@@ -45,10 +45,10 @@ class GuideAdapter(
                 reset()
                 // The image is loaded again on every bind, so a recycled row does not keep the
                 // previous guide's image.
-                Glide.with(context).load(item.imageNameAndroid).into(guideImage)
+                Glide.with(context).load(item.imageNameAndroid).into(icon)
                 title.text = item.text
                 // Does nothing while listener is null.
-                guideImage.setPreventFastClickListener { listener?.showQuery(item.url) }
+                icon.setPreventFastClickListener { listener?.showQuery(item.url) }
                 // Applies pending binding changes now rather than on the next frame, so a recycled
                 // row does not briefly show old values.
                 executePendingBindings()

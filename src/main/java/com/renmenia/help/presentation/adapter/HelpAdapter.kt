@@ -24,7 +24,7 @@ import com.renmenia.help.databinding.RecyclerBinding
 import com.renmenia.help.domain.model.HelpEntryPoint
 import com.renmenia.help.presentation.HelpNavigation
 import com.renmenia.help.presentation.data.FaqSearchResultItem
-import com.renmenia.theme.bindDivider
+import com.renmenia.theme.ThemeBindingAdapters
 import com.renmenia.theme.model.ThemeModel
 
 class HelpAdapter(
@@ -124,8 +124,8 @@ class HelpAdapter(
             CONTACT_US -> LayoutInflater.from(parent.context)
                 .inflate(ResourceIdsMain.help_list_item, parent, false)
                 .also { view ->
-                    view.findViewById<RecyclerView>(ViewIds.list_view).bindDivider(
-                        theme.dividerColor()
+                    ThemeBindingAdapters.bindDivider(
+                        view.findViewById<RecyclerView>(ViewIds.list_view), theme.dividerColor()
                     )
                 }
                 .let { view -> ContactUsViewHolder(view) }
@@ -191,21 +191,17 @@ class HelpAdapter(
             // questions.
             topQuestionsAdapter.items.clear()
             // If faqResponse or its items are null, only the closing row is added below.
-            faqResponse?.faqItems?.forEach { faqItem ->
+            faqResponse?.faqItemsList?.forEach { faqItem ->
                 topQuestionsAdapter.items.add(
-                    TopQuestionsAdapter.Item(
+                    topQuestionsAdapter.ListItem(
                         FaqSearchResultItem(
-                            faqItem.question,
-                            // First available answer text, else empty
-                            faqItem.answer
-                                ?: faqItem.primaryContent?.text
-                                ?: faqItem.secondaryContent?.text
-                                ?: faqItem.fallbackContent?.text
-                                ?: "",
-                            faqItem.category,
-                            faqItem.id,
-                            FaqType.FAQ,
-                            null
+                            id = faqItem.id,
+                            title = faqItem.title ?: "",
+                            question = faqItem.question,
+                            // The answer text, else empty
+                            answer = faqItem.answer ?: "",
+                            type = FaqType.FAQ,
+                            videoUrl = faqItem.videoUrl
                         ),
                         1
                     )
@@ -213,7 +209,7 @@ class HelpAdapter(
             }
             // Closing row after the questions, with empty content
             topQuestionsAdapter.items.add(
-                TopQuestionsAdapter.Item(
+                topQuestionsAdapter.ListItem(
                     FaqSearchResultItem("", "", "", "", FaqType.FAQ, ""),
                     2
                 )
@@ -222,14 +218,14 @@ class HelpAdapter(
             topQuestionsAdapter.notifyDataSetChanged()
             // Rows without a titleStringId keep whatever title the layout already has.
             item.titleStringId?.let {
-                binding.itemTitle.setText(context.getString(it))
+                binding.emptyView.setText(context.getString(it))
             }
             // The title is shown only when there is at least one question. A null response or an
             // empty list hides it, even though the closing row is still present.
             if (faqResponse != null) {
-                binding.itemTitle.isVisible = (!faqResponse?.faqItems.isNullOrEmpty())
+                binding.emptyView.isVisible = (!faqResponse?.faqItemsList.isNullOrEmpty())
             } else {
-                binding.itemTitle.isGone = true
+                binding.emptyView.isGone = true
             }
             binding.executePendingBindings()
         }
@@ -245,7 +241,7 @@ class HelpAdapter(
          */
         private val categoryAdapter: CategoryAdapter by lazy {
             CategoryAdapter(theme) { view ->
-                when (view.getTag(ViewIds.entry_point_tag) as? HelpEntryPoint) {
+                when (view.getTag(ViewIds.category_tag) as? HelpEntryPoint) {
                     HelpEntryPoint.CHAT_WITH_US -> {
                         navigation?.showChat()
                     }
@@ -266,12 +262,12 @@ class HelpAdapter(
 
         override fun bind(context: Context, item: ListItemType) {
             binding.setTheme(theme)
-            item.titleStringId?.let { binding.itemTitle.setText(context.getString(it)) }
+            item.titleStringId?.let { binding.emptyView.setText(context.getString(it)) }
             binding.recyclerView.layoutManager = LinearLayoutManager(context)
             binding.recyclerView.adapter = categoryAdapter
             // Entry points are read from the outer adapter at bind time, so changes to entryPoints
             // appear only after this row is rebound.
-            categoryAdapter.items = entryPoints
+            categoryAdapter.categories = entryPoints
             binding.executePendingBindings()
         }
     }
@@ -298,7 +294,7 @@ class HelpAdapter(
             // A missing response shows an empty guide list instead of leaving the previous guides
             // in place.
             guideAdapter.items = helpCenterResponse?.guides ?: emptyList()
-            guideAdapter.navigation = navigation
+            guideAdapter.listener = navigation
             binding.executePendingBindings()
         }
     }
@@ -310,7 +306,7 @@ class HelpAdapter(
             context: Context,
             item: ListItemType
         ) {
-            binding.refreshViews()
+            binding.invalidateAll()
             binding.executePendingBindings()
         }
 

@@ -41,8 +41,8 @@ class HelpItemAdapter(
     inner class HelpItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val binding = ThemeItemBinding3.bind(itemView)
         fun bind(item: FaqDataItem) {
-            binding.model = theme
-            binding.subtitle = item.title
+            binding.setModel(theme)
+            binding.setSubtitle(item.title)
             // Set again on every bind so that a recycled row reports its current item, not the one
             // it showed before.
             binding.root.setPreventFastClickListener {

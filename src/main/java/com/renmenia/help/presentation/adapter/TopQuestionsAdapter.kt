@@ -82,9 +82,9 @@ class TopQuestionsAdapter(
 
         override fun bind(context: Context, item: FAQSearchResultItem) {
             binding.apply {
-                model = theme
-                topQuestionTitle.text = item.question
-                topQuestionTitle.setPreventFastClickListener { view -> onTopQuestionClicked(item, view) }
+                setModel(theme)
+                textView.text = item.question
+                textView.setPreventFastClickListener { view -> onTopQuestionClicked(item, view) }
                 // Applies the theme binding now rather than on the next frame, so a recycled row
                 // shows the current theme at once.
                 executePendingBindings()
@@ -103,10 +103,10 @@ class TopQuestionsAdapter(
 
         override fun bind(context: Context, item: FAQSearchResultItem) {
             binding.apply {
-                model = theme
+                setModel(theme)
                 divider.visibility = if (items.size > 0) View.VISIBLE else View.GONE
 
-                topQuestionTitle.setPreventFastClickListener { view ->
+                title.setPreventFastClickListener { view ->
                     onViewAllClicked(view)
                 }
             }
