@@ -1,6 +1,10 @@
 // Stand-in for the gateway's cash deposit at a store (eCash) of the app's Move money tab: the
 // stores that take cash for the customer's account, each with its fee, and the barcode a store
-// scans for a cash load of an amount (kept as the customer's pending cash loads, with its expiry).
+// scans for a cash load of an amount (kept as the customer's pending cash loads, with its expiry). The feature SDK's
+// cash deposit (renmenia ecash, ECashApi) asks for a barcode without an amount: the cash handed over at the till is the
+// amount. The store's till is here too (till(), or POST /stand-in/ecash/till): it scans a waiting load's barcode with the
+// cash, which goes into the customer's primary account as one transaction ("Cash deposit at <store>"), once, before the
+// barcode expires, for the load's amount or, without one, $20 to $500.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -31,6 +35,7 @@ public final class MoveMoneyEndpoints implements BackendServer.Endpoints {
     public static final class CashLoad {
         public final String barcode;
         public final String storeId;
+        /** The amount asked for, or null when the cash handed over at the till is the amount. */
         public final BigDecimal amount;
         public final String expires;
 
@@ -51,6 +56,8 @@ public final class MoveMoneyEndpoints implements BackendServer.Endpoints {
     public static final BigDecimal MIN_LOAD = new BigDecimal("20.00");
     public static final BigDecimal MAX_LOAD = new BigDecimal("500.00");
     private final java.security.SecureRandom random = new java.security.SecureRandom();
+    /** Answers the store list with a server error while set. */
+    public volatile boolean failing = false;
 
     public MoveMoneyEndpoints(AppEndpoints app) {
         this.app = app;
@@ -68,6 +75,7 @@ public final class MoveMoneyEndpoints implements BackendServer.Endpoints {
     public void register(BackendServer server) {
         server.route("GET", "/baasgateway/v1/api/ecash/{program_code}/ecashpartners", this::partners);
         server.route("POST", "/baasgateway/v1/api/ecash/{program_code}/barcode", this::barcode);
+        server.route("POST", "/stand-in/ecash/till", this::scan);
     }
 
     private static BackendServer.Response unauthorised() {
@@ -76,12 +84,14 @@ public final class MoveMoneyEndpoints implements BackendServer.Endpoints {
 
     private BackendServer.Response partners(BackendServer.Request request) {
         if (!app.holds(request, "access")) return unauthorised();
+        if (failing) return new BackendServer.Response(500, AppEndpoints.errors("50000", "Stores are not available"));
         JsonArray list = new JsonArray();
         synchronized (this) {
             for (Store store : stores.values()) {
                 JsonObject o = new JsonObject();
                 o.addProperty("partnerid", store.id);
                 o.addProperty("partnername", store.name);
+                o.addProperty("retailername", store.name);
                 o.addProperty("facefee", store.fee.toPlainString());
                 o.addProperty("logoid", store.id);
                 list.add(o);
@@ -105,7 +115,7 @@ public final class MoveMoneyEndpoints implements BackendServer.Endpoints {
         if (store == null) {
             return new BackendServer.Response(400, AppEndpoints.errors("40010", "Unknown store"));
         }
-        if (amount == null || amount.compareTo(MIN_LOAD) < 0 || amount.compareTo(MAX_LOAD) > 0) {
+        if (amount != null && (amount.compareTo(MIN_LOAD) < 0 || amount.compareTo(MAX_LOAD) > 0)) {
             return new BackendServer.Response(400, AppEndpoints.errors("40011", "A store takes $20 to $500 at a time"));
         }
         StringBuilder number = new StringBuilder();
@@ -125,5 +135,54 @@ public final class MoveMoneyEndpoints implements BackendServer.Endpoints {
         JsonObject reply = new JsonObject();
         reply.add("eCash", cash);
         return BackendServer.Response.ok(reply);
+    }
+
+    /** The till's scan over HTTP: {"barcodenumber": "...", "amount": "40.00"}. */
+    private BackendServer.Response scan(BackendServer.Request request) {
+        JsonObject body = request.json();
+        if (!body.has("barcodenumber") || !body.has("amount")) {
+            return new BackendServer.Response(400, AppEndpoints.errors("40012", "barcodenumber and amount are required"));
+        }
+        try {
+            Customer.Transaction t = till(body.get("barcodenumber").getAsString(), body.get("amount").getAsBigDecimal());
+            JsonObject reply = new JsonObject();
+            reply.addProperty("transactionid", t.id);
+            return BackendServer.Response.ok(reply);
+        } catch (IllegalArgumentException | IllegalStateException e) {
+            return new BackendServer.Response(400, AppEndpoints.errors("40013", e.getMessage()));
+        }
+    }
+
+    /**
+     * A store's till scans a waiting load's barcode with the cash handed over: the cash goes into the customer's
+     * primary account as one transaction and the load is done. Refused (nothing changes): an unknown or used barcode
+     * (IllegalArgumentException), an expired one (IllegalStateException), cash other than the load's amount or, for a
+     * load without one, outside $20 to $500 (IllegalArgumentException).
+     */
+    public Customer.Transaction till(String barcode, BigDecimal cash) {
+        Customer customer = null;
+        CashLoad load = null;
+        synchronized (this) {
+            for (Map.Entry<Customer, List<CashLoad>> e : pending.entrySet()) {
+                for (CashLoad l : e.getValue()) {
+                    if (l.barcode.equals(barcode)) {
+                        customer = e.getKey();
+                        load = l;
+                    }
+                }
+            }
+            if (load == null) throw new IllegalArgumentException("Unknown barcode");
+            if (java.time.OffsetDateTime.parse(load.expires).isBefore(java.time.OffsetDateTime.now())) {
+                throw new IllegalStateException("The barcode expired");
+            }
+            if (load.amount != null ? load.amount.compareTo(cash) != 0 : cash.compareTo(MIN_LOAD) < 0 || cash.compareTo(MAX_LOAD) > 0) {
+                throw new IllegalArgumentException("The cash is not the amount this barcode takes");
+            }
+            pending.get(customer).remove(load);
+        }
+        Store store = stores.get(load.storeId);
+        synchronized (customer) {
+            return customer.account().post("Cash deposit at " + (store == null ? "a store" : store.name), cash);
+        }
     }
 }

@@ -15,7 +15,7 @@ import com.renmenia.ecash.presentation.barcode.PlaceHolderNavArg
 import com.renmenia.ecash.presentation.barcode.RegisterBarCodeContent
 import com.renmenia.ecash.presentation.barcode.RetailerNameNavArg
 import com.renmenia.ecash.presentation.landing.LandingNavigationComposable
-import com.renmenia.ecash.presentation.retaillist.RetailListNavigationContent
+import com.renmenia.ecash.presentation.retaillist.registerRetailListScreen
 
 /**
  * Builds the landing, retail list and barcode screens. returnRoute decides whether leaving the
@@ -39,7 +39,7 @@ class CashDepositNavHost(
                 onDepositWithAppClick = onDepositWithApp,
                 onDepositWithCardClick = onDepositWithCard,
                 onBackClick = onLandingBackAction,
-            )
+            ).body(this, it)
         }
 
         val onRetailerClickAction = RetailerClickAction(analytics, navController)
@@ -47,13 +47,11 @@ class CashDepositNavHost(
         val onRetailListFailAction = RetailListFailAction(returnRoute, navController)
         // This route string must match the one RetailListBackAction and RetailListFailAction
         // compare against.
-        navGraphBuilder.composable(route = "retail_list_route") {
-            RetailListNavigationContent(
-                onRetailerClick = onRetailerClickAction,
-                onBackClick = onRetailListBackAction,
-                onFailButtonClick = onRetailListFailAction,
-            )
-        }
+        navGraphBuilder.registerRetailListScreen(
+            onRetailerSelected = onRetailerClickAction,
+            onNavigateBack = onRetailListBackAction,
+            onRetry = onRetailListFailAction,
+        )
 
         val onDoneClickAction = DoneClickAction(navController)
         val onBarCodeFailAction = LandingFailAction(navController)
@@ -65,23 +63,23 @@ class CashDepositNavHost(
         navGraphBuilder.composable(
             route = "bar_code_route/{BAR_CODE_ARG_PARTNER_ID}/{BAR_CODE_ARG_RETAILER_NAME}/{BAR_CODE_ARG_IS_WALMART}/{BAR_CODE_ARG_LOGO_URL}/{BAR_CODE_ARG_PLACE_HOLDER}?BAR_CODE_ARG_LOGO_CACHE_KEY={BAR_CODE_ARG_LOGO_CACHE_KEY}&BAR_CODE_ARG_LATITUDE={BAR_CODE_ARG_LATITUDE}&BAR_CODE_ARG_LONGITUDE={BAR_CODE_ARG_LONGITUDE}",
             arguments = listOf(
-                navArgument("BAR_CODE_ARG_PARTNER_ID", PartnerIdNavArg),
-                navArgument("BAR_CODE_ARG_RETAILER_NAME", RetailerNameNavArg),
-                navArgument("BAR_CODE_ARG_IS_WALMART", IsWalmartNavArg),
-                navArgument("BAR_CODE_ARG_LOGO_URL", LogoUrlNavArg),
-                navArgument("BAR_CODE_ARG_PLACE_HOLDER", PlaceHolderNavArg),
-                navArgument("BAR_CODE_ARG_LOGO_CACHE_KEY", LogoCacheKeyNavArg),
-                navArgument("BAR_CODE_ARG_LATITUDE", LatitudeNavArg),
-                navArgument("BAR_CODE_ARG_LONGITUDE", LongitudeNavArg),
+                PartnerIdNavArg,
+                RetailerNameNavArg,
+                IsWalmartNavArg,
+                LogoUrlNavArg,
+                PlaceHolderNavArg,
+                LogoCacheKeyNavArg,
+                LatitudeNavArg,
+                LongitudeNavArg,
             ),
         ) {
             // Back on the barcode screen goes up, while failure resets to landing.
             RegisterBarCodeContent(
                 onDoneClick = onDoneClickAction,
-                onFailButtonClick = onBarCodeFailAction,
-                onFindRetailerClick = onFindRetailerAction,
+                onRetryClick = onBarCodeFailAction,
+                onRetailerSelected = onFindRetailerAction,
                 onBackClick = onUpRetailAction,
-            )
+            )(this, it)
         }
     }
 }

@@ -10,7 +10,7 @@ class CashDepositWithDebitCardAction(
         // The event is tracked before the eligibility check, so it is recorded even when the
         // feature is not allowed.
         analytics.trackEvent(
-            name = "CashDeposit_WithDebitCard",
+            eventName = "CashDeposit_WithDebitCard",
         )
 
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.renmenia.commonui.presentation.GDBaseActivity
 import com.renmenia.composecommonui.GDSdkTheme
-import com.renmenia.ecash.di.cashDepositModule
+import com.renmenia.ecash.di.CashDepositModules.cashDepositModule
 import com.renmenia.featurecontrol.core.FeatureKey
 
 /**
@@ -77,19 +77,18 @@ class ECashActivity : GDBaseActivity() {
 
     fun checkEcashFeatureEligible(onAllowed: () -> Unit) {
         eligibilityFragment.checkEligibility(
-            feature = FeatureKey.FundAccountVia_eCash,
-            onAllowed = onAllowed
+            libraryFeatureName = FeatureKey.FundAccountVia_eCash,
+            featureAllowed = onAllowed
         )
     }
 
     /**
-     * Unlike the eCash check, this one passes allowIfFeatureFlagOff returning true.
+     * Like the eCash check; a feature the account's controls do not name is allowed.
      */
     fun checkATMFeatureEligible(onAllowed: () -> Unit) {
         eligibilityFragment.checkEligibility(
-            feature = FeatureKey.ATM_Retail_Locator,
-            allowIfFeatureFlagOff = { true },
-            onAllowed = onAllowed
+            libraryFeatureName = FeatureKey.ATM_Retail_Locator,
+            featureAllowed = onAllowed
         )
     }
 

@@ -13,7 +13,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.renmenia.core.analytics.AnalyticsTracker
-import com.renmenia.ecash.utils.RetailerUtils
+import com.renmenia.ecash.utils.setScreenBrightness
 import org.koin.compose.koinInject
 
 /**
@@ -40,7 +40,7 @@ fun ECashNavHost(
         val currentRoute = navBackStackEntry?.destination?.route
         // Outside the barcode screen the default screen brightness is restored
         if (currentRoute?.contains("bar_code_route") != true) {
-            activity?.let { RetailerUtils.setScreenBrightness(it, -1f) }
+            activity?.setScreenBrightness(-1f)
         }
     }
 

@@ -7,6 +7,6 @@ import com.renmenia.ecash.utils.openRetailerInMaps
  */
 object FindRetailerAction : (String) -> Unit {
     override fun invoke(retailerName: String) {
-        retailerName.openRetailerInMaps()
+        openRetailerInMaps(retailerName)
     }
 }

@@ -7,12 +7,12 @@ class LandingFailAction(
     private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
-        // Pops up to e0 inclusive, so the failed screens leave the back stack before landing
+        // Pops up to the start destination inclusive, so the failed screens leave the back stack before landing
         // opens.
         navController.navigate(
             route = "landing_route",
             navOptions = NavOptions.Builder()
-                .setPopUpTo(navController.graph.e0(), inclusive = true)
+                .setPopUpTo(navController.graph.startDestinationId, inclusive = true)
                 .build(),
         )
     }

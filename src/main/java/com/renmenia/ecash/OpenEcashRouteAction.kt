@@ -1,6 +1,6 @@
 package com.renmenia.ecash
 
-import com.renmenia.core.router.AtmMapRoute
+import com.renmenia.core.router.MapWithFilter
 import com.renmenia.core.router.ArouterNavigator
 
 /**
@@ -9,7 +9,7 @@ import com.renmenia.core.router.ArouterNavigator
  */
 object OpenEcashRouteAction : () -> Unit {
     override fun invoke() {
-        val myActivityRoute = AtmMapRoute()
+        val myActivityRoute = MapWithFilter()
 
         val postcard = ArouterNavigator.buildPostcard(myActivityRoute)
         ArouterNavigator.resolveNavigation(null, postcard)

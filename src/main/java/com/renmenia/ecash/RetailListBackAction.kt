@@ -12,7 +12,7 @@ class RetailListBackAction(
         if (returnRoute == "retail_list_route") {
             (navController.context as? Activity)?.finish()
         } else {
-            navController.d0()
+            navController.popBackStack()
         }
     }
 }

@@ -27,14 +27,14 @@ class RetailerClickAction(
         analytics.trackEvent("CashDeposit_RetailerSelection", retailerName)
         // A null location passes null for both coordinates.
         navController.navigateToBarCode(
-            retailerId = partnerId,
+            partnerId = partnerId,
             retailerName = retailerName,
             isWalmart = isWalmart,
             logoUrl = logoUrl,
-            placeHolderId = placeHolderResId,
+            placeHolder = placeHolderResId,
             logoCacheKey = logoCacheKey,
-            latitude = location?.latitude?.formatToFourDecimals(),
-            longitude = location?.longitude?.formatToFourDecimals(),
+            latitude = location?.latitude?.let { formatToFourDecimals(it) },
+            longitude = location?.longitude?.let { formatToFourDecimals(it) },
         )
     }
 }

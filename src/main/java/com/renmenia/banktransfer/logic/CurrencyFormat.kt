@@ -14,5 +14,5 @@ fun BigDecimal.formatAmount(
     // missing or unsupported.
     val currency = Currency.getInstance(locale)
 
-    return CurrencyFormatter2.formatAmount(this, currency, currencySymbol, fractionDigits)
+    return CurrencyFormatter2.format(this, currency, currencySymbol, fractionDigits)
 }

@@ -57,7 +57,7 @@ open class GDBaseActivity : BaseActivity() {
     }
 
     protected lateinit var navController: NavController
-    private lateinit var binding: ComposeContainerBinding
+    protected lateinit var binding: ComposeContainerBinding
 
     protected val themeModel: ThemeModel by inject()
 
@@ -250,7 +250,7 @@ open class GDBaseActivity : BaseActivity() {
     // Nav graph, start destination and arguments applied once the nav host is set up; -1 means none
     protected var pendingNavGraphId: Int = -1
     protected var pendingStartDestId: Int = -1
-    protected var navArgs: Bundle? = Bundle()
+    var navArgs: Bundle? = Bundle()
 
     protected fun setupNavHost() {
         // The layout must contain a NavHostFragment with this id, or the cast throws.

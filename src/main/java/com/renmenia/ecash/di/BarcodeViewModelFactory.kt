@@ -12,7 +12,7 @@ object BarcodeViewModelFactory : (Scope, ParametersHolder) -> ECashBarCodeViewMo
         return ECashBarCodeViewModel(
             // The saved state handle comes in as the first definition parameter
             savedStateHandle = parameters.elementAt(0, SavedStateHandle::class),
-            barcodeUseCase = scope.get(),
+            getECashRetailerBarCodeUseCase = scope.get(),
         )
     }
 }

@@ -15,7 +15,7 @@ object DepositUseCaseFactory : (Scope, ParametersHolder) -> GetECashRetailerBarC
             accountRepository = scope.get(),
             eCashRepository = scope.get(),
             inAppReviewManager = scope.get(),
-            io = scope.get<CoroutineDispatcher>(named(DispatcherType.IO)),
+            dispatcher = scope.get<CoroutineDispatcher>(named(DispatcherType.IO)),
         )
     }
 }

@@ -8,8 +8,8 @@ object LandingViewModelFactory : (Scope, ParametersHolder) -> ECashLandingViewMo
     override fun invoke(scope: Scope, parameters: ParametersHolder): ECashLandingViewModel {
         // Needs no definition parameters; both dependencies come from the Koin scope by type.
         return ECashLandingViewModel(
-            sharedPrefsStore = scope.get(),
-            featureControlRepository = scope.get(),
+            sharedStorage = scope.get(),
+            featureControl = scope.get(),
         )
     }
 }

@@ -13,7 +13,7 @@ object RetailListUseCaseFactory : (Scope, ParametersHolder) -> GetECashRetailers
         // qualifier.
         return GetECashRetailersUseCase(
             eCashRepository = scope.get(),
-            io = scope.get<CoroutineDispatcher>(named(DispatcherType.IO)),
+            dispatcher = scope.get<CoroutineDispatcher>(named(DispatcherType.IO)),
         )
     }
 }

@@ -8,7 +8,7 @@ object RetailListViewModelFactory : (Scope, ParametersHolder) -> ECashRetailList
     override fun invoke(scope: Scope, parameters: ParametersHolder): ECashRetailListViewModel {
         // Definition parameters are ignored; the use case comes from the scope by type.
         return ECashRetailListViewModel(
-            retailerUseCase = scope.get(),
+            getRetailersUseCase = scope.get(),
         )
     }
 }

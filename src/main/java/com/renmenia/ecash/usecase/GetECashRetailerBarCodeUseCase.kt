@@ -12,9 +12,13 @@ import kotlinx.coroutines.CoroutineDispatcher
  * ViewModel.
  */
 @ViewModelScoped
-internal class GetECashRetailerBarCodeUseCase @Inject constructor(
+class GetECashRetailerBarCodeUseCase @Inject constructor(
     val accountRepository: AccountRepository,
     val eCashRepository: EcashRepository,
     val inAppReviewManager: AppReviewManager,
     val dispatcher: CoroutineDispatcher,
-)
+) {
+    /** A barcode for cash at this retailer, for the customer, sent with where the phone is. */
+    suspend operator fun invoke(latitude: String?, partnerId: String, longitude: String?) =
+        RetailerBarCodeInvokeCoroutine(this, latitude, partnerId, longitude)()
+}

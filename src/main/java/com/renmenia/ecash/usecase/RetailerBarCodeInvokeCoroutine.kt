@@ -1,6 +1,7 @@
 package com.renmenia.ecash.usecase
 
 import com.renmenia.commonapi.domain.model.ecash.BarcodeRequest
+import com.renmenia.commonapi.domain.model.ecash.BarcodesResponse
 import com.renmenia.commonapi.domain.model.ecash.BarcodeRequest.Geolocation
 import com.renmenia.commonapi.domain.model.ecash.BarcodeRequest.Recipient
 import com.renmenia.core.data.remote.ApiResult
@@ -12,27 +13,27 @@ internal class RetailerBarCodeInvokeCoroutine(
     private val retailerId: String,
     private val cardPin: String?,
 ) {
-    suspend operator fun invoke(): ApiResult<*> {
+    suspend operator fun invoke(): ApiResult<BarcodesResponse> {
         // A failed profile fetch does not stop the request; the recipient fields are then null.
         val profileData = useCase.accountRepository.fetchCustomerProfile().also {
             if (it is ApiResult.Success) it.value.updateFromFirstUser()
         }.data
         val customerProfile = profileData?.profileData
         val recipient = Recipient(
-            firstName = customerProfile?.firstName,
-            lastName = customerProfile?.lastName,
-            phone = profileData?.findPrimaryPhone()?.number
+            firstname = customerProfile?.firstName,
+            lastname = customerProfile?.lastName,
+            phonenumber = profileData?.findPrimaryPhone()?.number
         )
 
         // Geolocation is sent only when a card number exists; a missing PIN becomes an empty alt.
         val geoLocation = cardNumber?.run {
             Geolocation(
-                primary = this,
-                alt = cardPin ?: ""
+                latitude = this,
+                longitude = cardPin ?: ""
             )
         }
         val body = BarcodeRequest(
-            memo = retailerId,
+            partnerid = retailerId,
             recipient = recipient,
             geolocation = geoLocation
         )

@@ -4,7 +4,7 @@ import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.extentions.cleanAmount
 import com.renmenia.banktransfer.logic.formatAmount
 import com.renmenia.ecash.presentation.retaillist.RetailerItemModel
-import com.renmenia.ecash.utils.RetailerUtils
+import com.renmenia.ecash.utils.retailerIcons
 import com.renmenia.greendotmobilesdk.ResourceIds
 import kotlinx.coroutines.withContext
 import java.math.BigDecimal
@@ -45,15 +45,13 @@ internal class RetailersInvokeCoroutine(
                 partnerId = it.partnerId ?: "",
                 retailerName = it.retailerName ?: "",
                 isWalmart = "walmart".equals(it.retailerCode, true),
-                logoPlaceHolder = RetailerUtils.retailerIcons[it.retailerCode ?: ""]
+                logoPlaceHolder = retailerIcons[it.retailerCode ?: ""]
                     ?: ResourceIds.defaultRetailerLogo,
                 logoUrl = it.retailerLogoUrl ?: "",
-                fee = formatAmount(
-                    locale = Locale.US,
-                    value = if (faceFee.isNullOrEmpty() || faceFee.cleanAmount()
+                fee = (if (faceFee.isNullOrEmpty() || faceFee.cleanAmount()
                             .isEmpty()
-                    ) BigDecimal(0.0) else BigDecimal(faceFee.cleanAmount())
-                )
+                    ) BigDecimal(0.0) else BigDecimal(faceFee.cleanAmount()))
+                    .formatAmount(locale = Locale.US, currencySymbol = true, fractionDigits = 2)
             )
         } ?: emptyList()
         return ApiResult.Success(list)

@@ -82,7 +82,7 @@ class BarCodeScreenContent(
             Text(
                 text = state.bardCodeRead.formatForDisplay(),
                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp),
-                style = MaterialTheme.typography.g(),
+                style = MaterialTheme.typography.h5,
             )
 
             // barCodeExpireTime fills the format argument of scanned_at.
@@ -93,21 +93,21 @@ class BarCodeScreenContent(
                 ),
                 modifier = Modifier
                     .padding(horizontal = 8.dp),
-                style = MaterialTheme.typography.d(),
+                style = MaterialTheme.typography.body2,
             )
 
             Text(
                 text = stringResource(R.string.scan_to_redeem),
                 modifier = Modifier
                     .padding(horizontal = 8.dp),
-                style = MaterialTheme.typography.d(),
+                style = MaterialTheme.typography.body2,
             )
 
             Text(
                 text = stringResource(R.string.scan_will_expire),
                 modifier = Modifier
                     .padding(horizontal = 8.dp),
-                style = MaterialTheme.typography.d(),
+                style = MaterialTheme.typography.body2,
             )
         }
     }

@@ -80,7 +80,7 @@ class ECashBarCodeViewModel(
                 val logoUrl = barCodeArgs.logoUrl
                 val placeHolder = barCodeArgs.placeHolder
                 val logoCacheKey = barCodeArgs.logoCacheKey
-                val barCodeNum = barCodesResult.barcodeNumber
+                val barCodeNum = barCodesResult.barcodenumber
                 // Both branches encode the same CODE_128 bitmap at 2000x100; an encoding failure
                 // gives a null bitmap rather than an error state.
                 val barCodeBitmap = when ("default") {
@@ -110,13 +110,13 @@ class ECashBarCodeViewModel(
                         }
                     }
                 }
-                val barCodeNumberText = barCodesResult.barcodeHumanReadable
+                val barCodeNumberText = barCodesResult.barcodehumanreadable
 
                 /**
                  * The incoming format is "2022-07-25T21:47:00.000Z".
                  * We would like to change to "July 28th at 05:32 PM"
                  */
-                val exp = barCodesResult.barcodeExpirationDateTime
+                val exp = barCodesResult.barcodeexpirationdatetime
                 // Stays empty when the expiration is null or blank.
                 var expDateAndTime = ""
                 if (exp.isNullOrBlank().not()) {

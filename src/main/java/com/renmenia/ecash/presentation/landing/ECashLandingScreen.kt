@@ -43,14 +43,14 @@ fun LandingRoute(
 
     // Collection pauses while the lifecycle is below STARTED and resumes after, so the screen
     // reflects the latest state on return.
-    val uiState: LandingUiState by viewModel.landingState.collectAsStateWithLifecycle()
+    val uiState: LandingState by viewModel.landingState.collectAsStateWithLifecycle()
     // Any state other than Initial or Success draws nothing here.
     when (val state = uiState) {
-        is LandingUiState.Initial -> {
+        is LandingState.Initial -> {
             GDProgressView()
         }
 
-        is LandingUiState.Success -> {
+        is LandingState.Success -> {
             LandingScreen(
                 landingUiState = state,
                 onDepositWithAppClick = onDepositWithAppClick,
@@ -66,7 +66,7 @@ fun LandingRoute(
 
 @Composable
 fun LandingScreen(
-    landingUiState: LandingUiState.Success,
+    landingUiState: LandingState.Success,
     onDepositWithAppClick: () -> Unit,
     onDepositWithCardClick: () -> Unit,
     onBackClick: () -> Unit
@@ -83,7 +83,7 @@ fun LandingScreen(
                 Column {
                     // Each option shows only when its flag is set; with both false the card is
                     // empty.
-                    if (landingUiState.supportsCardDeposit) {
+                    if (landingUiState.isSupportDepositWithCard) {
                         LandingItemElement(
                             title = stringResource(StringRes.depositWithCardTitle),
                             content = stringResource(StringRes.depositWithCardContent),
@@ -93,7 +93,7 @@ fun LandingScreen(
                         // The divider is drawn only together with the card row.
                         Divider(color = GDSdkComposeTheme.dividerColor.toColor())
                     }
-                    if (landingUiState.supportsAppDeposit) {
+                    if (landingUiState.isSupportDepositWithApp) {
                         LandingItemElement(
                             title = stringResource(StringRes.depositWithAppTitle),
                             content = stringResource(StringRes.depositWithAppContent),
@@ -107,7 +107,7 @@ fun LandingScreen(
             Text(
                 modifier = Modifier.padding(top = 24.dp),
                 text = stringResource(StringRes.landingFooter),
-                style = MaterialTheme.typography.d
+                style = MaterialTheme.typography.body2
             )
         }
     }
@@ -151,7 +151,7 @@ fun LandingItemElement(
             Text(
                 modifier = Modifier,
                 text = title,
-                style = MaterialTheme.typography.h
+                style = MaterialTheme.typography.subtitle1
             )
 
             Text(
@@ -159,7 +159,7 @@ fun LandingItemElement(
                     top = 2.dp
                 ),
                 text = content,
-                style = MaterialTheme.typography.d
+                style = MaterialTheme.typography.body2
             )
 
         }

@@ -38,8 +38,8 @@ class ECashLandingViewModel(
 
         emit(
             LandingState.Success(
-                supportsCardDeposit = cardDepositVisible,
-                supportsAppDeposit = appDepositVisible,
+                cardDepositVisible,
+                appDepositVisible,
             )
         )
     }
@@ -49,5 +49,5 @@ class ECashLandingViewModel(
      * leaves, so a short configuration change does not rerun the feature checks.
      */
     val landingState: StateFlow<LandingState> = getFollowableLandingState()
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), LandingState.Initial)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), LandingState.Initial.INSTANCE)
 }

@@ -9,17 +9,17 @@ import androidx.navigation.NavBackStackEntry
  * destination content.
  */
 internal class LandingNavigationComposable(
-    private val onPrimaryClick: () -> Unit,
-    private val onSecondaryClick: () -> Unit,
-    private val onTertiaryClick: () -> Unit
+    private val onDepositWithAppClick: () -> Unit,
+    private val onDepositWithCardClick: () -> Unit,
+    private val onBackClick: () -> Unit
 ) {
     // Destination content that shows the landing screen with the three callbacks
     val body: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         get() = {
             LandingRoute(
-                onPrimaryClick = onPrimaryClick,
-                onSecondaryClick = onSecondaryClick,
-                onTertiaryClick = onTertiaryClick
+                onDepositWithAppClick = onDepositWithAppClick,
+                onDepositWithCardClick = onDepositWithCardClick,
+                onBackClick = onBackClick
             )
         }
 }

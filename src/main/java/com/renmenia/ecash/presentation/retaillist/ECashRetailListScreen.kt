@@ -40,7 +40,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import com.renmenia.composecommonui.GDSdkScreen
 import com.renmenia.composecommonui.HandleErrorsFilterNoNetwork
-import com.renmenia.composecommonui.getGDSdkComposeTheme
+import com.renmenia.composecommonui.GDSdkComposeTheme
 import com.renmenia.composecommonui.toColor
 import com.renmenia.composecommonui.components.GDModalResultView
 import com.renmenia.composecommonui.components.GDProgressView
@@ -59,8 +59,8 @@ fun RetailListScreen(
     onBackClick: () -> Unit,
 ) {
     GDSdkScreen(
-        toolBarTitle = stringResource(id = R.string.retail_list_title),
-        onBackClick = onBackClick,
+        title = stringResource(id = R.string.retail_list_title),
+        onNavIconClick = onBackClick,
     ) {
         Column(
             modifier = Modifier.padding(16.dp),
@@ -92,7 +92,7 @@ fun RetailListScreen(
                         .fillMaxWidth()
                         .weight(1f, false)
                     ) {
-                        RetailListScreenContent(uiState, onRetailerClick)
+                        RetailListContent(uiState, onRetailerClick)
                     }
                     Text(
                         text = stringResource(R.string.retail_list_footer),
@@ -137,13 +137,13 @@ fun RetailListItem(
             Text(
                 text = (stringResource(R.string.retail_list_fee, retailerItemModel.fee)),
                 style = MaterialTheme.typography.body1.copy(
-                    color = getGDSdkComposeTheme().primaryTextColor.toColor()
+                    color = GDSdkComposeTheme.primaryTextColor.toColor()
                 )
             )
         }
         Image(
             painter = painterResource(id = R.drawable.ic_arrow_right),
-            colorFilter = ColorFilter.tint(getGDSdkComposeTheme().iconTintColor.toColor()),
+            colorFilter = ColorFilter.tint(GDSdkComposeTheme.iconTintColor.toColor()),
             contentDescription = null
         )
     }
@@ -153,7 +153,7 @@ fun RetailListItem(
 fun LocationSettingTip(onClickLocationPermissionRequest: () -> Unit, modifier: Modifier = Modifier) {
     Surface(modifier = modifier
         .fillMaxWidth(),
-        color = getGDSdkComposeTheme().tipBackgroundColor.toColor()
+        color = GDSdkComposeTheme.tipBackgroundColor.toColor()
     ) {
         Row(modifier = Modifier.padding(8.dp)) {
             Image(
@@ -166,7 +166,7 @@ fun LocationSettingTip(onClickLocationPermissionRequest: () -> Unit, modifier: M
             ) {
                 val text1 = stringResource(id = R.string.location_setting_tip_message)
                 val text2 = stringResource(id = R.string.location_setting_tip_link)
-                val linkColor = getGDSdkComposeTheme().linkTextColor.toColor()
+                val linkColor = GDSdkComposeTheme.linkTextColor.toColor()
 
                 val annotatedString = buildAnnotatedString {
                     append(text1)
@@ -192,7 +192,7 @@ fun LocationSettingTip(onClickLocationPermissionRequest: () -> Unit, modifier: M
                 ClickableText(
                     text = annotatedString,
                     style = MaterialTheme.typography.body1.copy(
-                        color = getGDSdkComposeTheme().primaryTextColor.toColor(),
+                        color = GDSdkComposeTheme.primaryTextColor.toColor(),
                     ),
                     onClick = { offset ->
                         annotatedString.getStringAnnotations(offset, offset).firstOrNull()?.also {
@@ -209,8 +209,8 @@ fun LocationSettingTip(onClickLocationPermissionRequest: () -> Unit, modifier: M
 @Composable
 fun RetailListRoute(
     onRetailerClick: (
-        partnerId: String, retailerName: String, isWalmart: Boolean, retailerLogo: String?, logoPlaceHolder: Int?,
-        logoCacheKey: String, lastLocation: Location?
+        partnerId: String, retailerName: String, isWalmart: Boolean, retailerLogo: String, logoPlaceHolder: Int,
+        logoCacheKey: String?, lastLocation: Location?
     ) -> Unit, onBackClick: () -> Unit, onFailButtonClick: () -> Unit,
     viewModel: ECashRetailListViewModel = koinViewModel(),
     analytics: AnalyticsTracker = koinInject(),
@@ -272,14 +272,14 @@ fun RetailListRoute(
         is RetailListState.Loading -> {
             // A true flag reports the generic error page, and false reports the network error
             // page.
-            HandleErrorsFilterNoNetwork(reportPageView = {
+            HandleErrorsFilterNoNetwork(onNetworkResult = {
                 val screenName = if (it) "CashDeposit_GenericError" else "CashDeposit_NetworkError"
                 analytics.reportPageView(screenName)
-            }, onBackPressed = { onBackClick() }) {
+            }, onPositiveButtonClick = { onBackClick() }) {
                 GDModalResultView(
-                    message = stringResource(R.string.generic_error_title),
-                    details = stringResource(R.string.generic_error_message),
-                    onPrimaryButtonClick = onFailButtonClick
+                    title = stringResource(R.string.generic_error_title),
+                    message = stringResource(R.string.generic_error_message),
+                    onPositiveButtonClick = onFailButtonClick
                 )
             }
         }

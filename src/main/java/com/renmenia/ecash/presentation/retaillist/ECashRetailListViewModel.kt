@@ -63,8 +63,8 @@ class ECashRetailListViewModel(
         viewModelScope.launch {
             mutableState.update { RetailListState.Empty }
             val result = getRetailersUseCase(
-                latitude = latitude?.formatToFourDecimals(),
-                longitude = longitude?.formatToFourDecimals()
+                latitude = latitude?.let { formatToFourDecimals(it) },
+                longitude = longitude?.let { formatToFourDecimals(it) }
             )
             // Every result, success or failure, is tracked under the same event name before the
             // state changes.

@@ -5,27 +5,26 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 
 /**
- * Passes the callbacks straight through to RetailListRoute under the typed
- * ECashRetailListDestination route.
+ * Passes the callbacks straight through to RetailListRoute under the retail list route.
  */
 internal fun NavGraphBuilder.registerRetailListScreen(
     onRetailerSelected: (
-        retailerId: String,
+        partnerId: String,
         retailerName: String,
-        isLocationRetailer: Boolean,
-        address1: String?,
-        microsite: Int,
-        origin: String,
+        isWalmart: Boolean,
+        logoUrl: String,
+        placeHolderResId: Int,
+        logoCacheKey: String?,
         location: Location?,
     ) -> Unit,
     onNavigateBack: () -> Unit,
     onRetry: () -> Unit,
 ) {
-    composable<ECashRetailListDestination> {
+    composable(route = "retail_list_route") {
         RetailListRoute(
-            onRetailerSelected = onRetailerSelected,
-            onNavigateBack = onNavigateBack,
-            onRetry = onRetry
+            onRetailerClick = onRetailerSelected,
+            onBackClick = onNavigateBack,
+            onFailButtonClick = onRetry
         )
     }
 }

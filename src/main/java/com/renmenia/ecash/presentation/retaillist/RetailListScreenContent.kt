@@ -32,7 +32,7 @@ internal fun RetailListContent(
                 }
             }
             RetailListItem(
-                item = item,
+                retailerItemModel = item,
                 modifier = Modifier.clickable(
                     onClick = onItemClickWrapper,
                 )

@@ -3,7 +3,7 @@ package com.renmenia.ecash.presentation.retaillist
 /**
  * Screen states; only Success carries the retailer list and whether the settings banner shows.
  */
-internal sealed interface RetailListState {
+sealed interface RetailListState {
     object Loading : RetailListState
     object Error : RetailListState
     object Empty : RetailListState

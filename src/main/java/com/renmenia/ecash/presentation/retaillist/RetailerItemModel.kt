@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 /**
  * Missing server fields arrive here as empty strings; fee is already formatted for display.
  */
-internal data class RetailerItemModel(
+data class RetailerItemModel(
     val partnerId: String,
     val retailerName: String,
     val isWalmart: Boolean,

@@ -3,6 +3,7 @@ package com.renmenia.greendotmobilesdk.features.moveMoney.presentation
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.renmenia.commonui.ext.setPreventFastClickListener
 import com.renmenia.greendotmobilesdk.databinding.ThemeItemBaseBinding
@@ -38,7 +39,7 @@ class MoveMoneyAdapter(
     override fun getItemCount() = items.size
 
     inner class ItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
-        val binding = ThemeItemBaseBinding.bind(itemView)
+        val binding = DataBindingUtil.bind<ThemeItemBaseBinding>(itemView)!!
         fun bind(item: MoveMoneyItem) {
             binding.setModel(theme)
             binding.iconView.setImageResource(item.icon)
