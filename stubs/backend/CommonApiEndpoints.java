@@ -34,6 +34,10 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
 
         disputeContact.addProperty("carephonenumber", "800-555-0142");
         disputeContact.addProperty("carehours", "Mon-Fri 8am-8pm");
+        disputeContact.addProperty("careaddress1", "PO Box 100");
+        disputeContact.addProperty("careaddresscity", "Springfield");
+        disputeContact.addProperty("careaddressstate", "IL");
+        disputeContact.addProperty("careaddresszip", "62701");
     }
 
     private static int unreadCount(Customer customer) {

@@ -636,6 +636,7 @@ public final class ResourceIdsMain {
     public static final int gd_sdk_dda_item_small_transaction = R.layout.gd_sdk_dda_item_small_transaction;
     public static final int gd_sdk_dda_item_transaction = R.layout.gd_sdk_dda_item_transaction;
     public static final int gd_sdk_dda_view_item_transaction = R.layout.gd_sdk_dda_view_item_transaction;
+    public static final int gd_sdk_transactions_fragment_dispute_transaction = R.layout.gd_sdk_transactions_fragment_dispute_transaction;
     public static final int misnapWorkflowLayout = R.layout.misnap_workflow;
     public static final int tutorialWithImage = R.layout.misnap_tutorial_image;
     public static final int tutorialText = R.layout.misnap_tutorial_text;

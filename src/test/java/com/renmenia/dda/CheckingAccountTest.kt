@@ -1,18 +1,22 @@
 package com.renmenia.dda
 
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.EditText
 import com.aldania.core.GenuinePhoneApplication
 import com.aldania.core.SdkHome
 import com.renmenia.dda.presentation.DDAActivity
+import com.renmenia.transactions.presentation.TransactionsActivity
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import java.math.BigDecimal
@@ -20,7 +24,8 @@ import java.math.BigDecimal
 /**
  * The checking account (DDA) pages from the SDK's home after its log-in, on the stand-in's account:
  * the dashboard's DDA tile opens the account with its balance and transactions; its search, a
- * transaction's detail and the routing and account numbers.
+ * transaction's detail and the routing and account numbers; the menu's dispute page (TransactionsActivity)
+ * with the company's dispute contact and the account agreement.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -86,6 +91,24 @@ class CheckingAccountTest {
         openCheckingAccount()
         sdk.clickText("Routing & account numbers")
         sdk.waitFor { sdk.texts().containsAll(listOf("400012345678", "124303120")) }
+    }
+
+    @Test
+    fun theMenuOpensTheDisputePageWithTheDisputeContactAndTheAccountAgreement() {
+        openCheckingAccount()
+        sdk.clickDescription("More")
+        sdk.clickText("Dispute a transaction")
+        sdk.waitFor { sdk.host.current is TransactionsActivity && sdk.texts().contains("File a dispute") }
+        // Reporting a lost or stolen card is not among the account's features.
+        assertFalse(sdk.texts().contains("Replace a lost or stolen card"))
+
+        sdk.clickText("Call us")
+        sdk.waitFor { sdk.texts().contains("Call us at 800-555-0142, mon-fri 8am-8pm.") }
+        sdk.clickText("Our dispute process")
+        sdk.clickLink("account agreement")
+        sdk.waitFor { sdk.windows().flatMap { sdk.views(it) }.any { it is WebView } }
+        val page = sdk.windows().flatMap { sdk.views(it) }.filterIsInstance<WebView>().single()
+        assertEquals("/documents/deposit-account-agreement.pdf", shadowOf(page).lastLoadedUrl)
     }
 
     companion object {

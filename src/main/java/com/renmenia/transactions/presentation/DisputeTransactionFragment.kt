@@ -13,12 +13,12 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import com.renmenia.commonapi.domain.model.docscenter.Term
-import com.renmenia.commonui.ext.applySpanToText
+import com.renmenia.commonui.ext.applySpanToCustomText as applySpanToText
 import com.renmenia.core.config.AppConfig
 import com.renmenia.core.extentions.AndroidUtils
 import com.renmenia.core.presentation.UiState
-import com.renmenia.core.router.AppNavigator
-import com.renmenia.core.router.Routes
+import com.renmenia.core.router.ArouterNavigator
+import com.renmenia.core.router.SelectCardRoute
 import com.renmenia.featurecontrol.core.FeatureKey
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.R
@@ -38,7 +38,7 @@ class DisputeTransactionFragment : BaseFeatureEligibilityFragment() {
 
     private lateinit var binding: FragmentDisputeTransactionBinding
 
-    override fun showError2(errorState: UiState.ErrorState) {
+    override fun showError(errorState: UiState.Error) {
         // Any error, whatever its state, ends in the generic dialog and leaves the screen once it
         // is dismissed.
         showGenericErrorDialog { requireActivity().onBackPressed() }
@@ -49,18 +49,18 @@ class DisputeTransactionFragment : BaseFeatureEligibilityFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentDisputeTransactionBinding.inflate(inflater, container, false)
+        binding = FragmentDisputeTransactionBinding.inflate(inflater, container)
         return binding.root
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.trackScreenView("Dispute_transaction")
+        viewModel.trackPageView("Dispute_transaction")
         // This is checked again on every resume, so the lost/stolen button and accordion follow
         // the current feature state after returning to this screen.
-        val isReportLostEnabled = isFeatureEnabled(featureKey = FeatureKey.ReportLostStolen)
-        binding.lostStolenButton.isVisible = isReportLostEnabled
-        binding.lostStolenAccordion.isVisible = isReportLostEnabled
+        val isReportLostEnabled = isFeatureEnabled(FeatureKey.ReportLostStolen)
+        binding.cancelButton.isVisible = isReportLostEnabled
+        binding.accordionNotes.isVisible = isReportLostEnabled
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,41 +70,41 @@ class DisputeTransactionFragment : BaseFeatureEligibilityFragment() {
         // viewLifecycleOwner stops updates once the view is destroyed.
         viewModel.loadData()
         viewModel.state.observe(viewLifecycleOwner) {
-            handleUiState(state = it) { disputeTransactionData ->
-                bindData(disputeTransactionData)
+            handleUiState(it) { disputeTransactionData ->
+                bindData(disputeTransactionData as DisputeTransactionData)
             }
         }
     }
 
     private fun bindData(disputeTransactionData: DisputeTransactionData) {
         val spannableStringBuilder = SpannableStringBuilder()
-            .append(getString(R.string.dispute_transaction_contact_content, AppConfig.baseUrl, disputeTransactionData.contactUsResponse.address))
+            .append(getString(R.string.dispute_transaction_contact_content, AppConfig.baseUrl, disputeTransactionData.contactUsResponse.fullAddress))
             .append(getString(R.string.dispute_transaction_content_bullet_span).toBulletList("\n"))
-        binding.textViewChargebackInstruction.getContextTextView().text = spannableStringBuilder
+        binding.accordionDetails.contextTextView.text = spannableStringBuilder
 
         // Without a phone number, this message is neither set nor linked.
-        disputeTransactionData.contactUsResponse.phoneNumber?.let { phoneNumber ->
-            binding.textViewChargebackMessage.getContextTextView().text =
+        disputeTransactionData.contactUsResponse.carePhoneNumber?.let { phoneNumber ->
+            binding.accordionAmount.contextTextView.text =
                 getString(
                     R.string.dispute_transaction_phone_content,
                     phoneNumber,
-                    disputeTransactionData.contactUsResponse.supportHours?.lowercase(Locale.ROOT),
+                    disputeTransactionData.contactUsResponse.careHours?.lowercase(Locale.ROOT),
                 )
 
             // This comes after the text is set, because it marks phoneNumber within the text just
             // assigned.
-            binding.textViewChargebackMessage.getContextTextView().applySpanToText(text = phoneNumber,
-                onClick = {
+            binding.accordionAmount.contextTextView.applySpanToText(phoneNumber,
+                clickHandler = {
                     viewModel.trackEvent(TransactionType.NULL)
                     AndroidUtils.dialPhone(this, phoneNumber)
                 },
-                spanColor = themeModel.linkColor.toThemeColorInt()
+                color = themeModel.linkColor.toThemeColorInt()
             )
         }
 
         disputeTransactionData.depositTerm?.let { term ->
-            binding.buttonDepositSpan.getContextTextView().applySpanToText(getString(R.string.dispute_transaction_dispute_process_span),
-                onClick = {
+            binding.accordionFees.contextTextView.applySpanToText(getString(R.string.dispute_transaction_dispute_process_span),
+                clickHandler = {
                     viewModel.trackEvent(TransactionType.NULL)
                     val title = getString(R.string.account_agreement_pdf_title)
                     val bundle = Bundle().apply {
@@ -114,13 +114,13 @@ class DisputeTransactionFragment : BaseFeatureEligibilityFragment() {
                     }
                     findNavController().navigate(R.id.webViewFragment, bundle)
                 },
-                spanColor = themeModel.linkColor.toThemeColorInt()
+                color = themeModel.linkColor.toThemeColorInt()
             )
         }
 
         // With no dispute term, the button gets no click listener.
         disputeTransactionData.disputeTerm?.let { term ->
-            binding.buttonChargeback.setOnClickListener { view ->
+            binding.submitButton.setOnClickListener { view ->
                 onFileDisputeClick(term, view)
             }
         }
@@ -130,15 +130,15 @@ class DisputeTransactionFragment : BaseFeatureEligibilityFragment() {
     }
 
     private fun setupViews() {
-        binding.model = themeModel
+        binding.setModel(themeModel)
         setupToolbar()
 
-        binding.lostStolenButton.setOnClickListener { view ->
+        binding.cancelButton.setOnClickListener { view ->
             onReplaceCardClick(view)
         }
 
         val fullString = getString(R.string.dispute_transaction_some_merchants)
-        binding.disputeUsTextView.text = fullString.toBulletList("\n\n")
+        binding.titleText.text = fullString.toBulletList("\n\n")
     }
 
     fun String.toBulletList(separator: String): CharSequence {
@@ -193,14 +193,14 @@ class DisputeTransactionFragment : BaseFeatureEligibilityFragment() {
         // never happens.
         viewModel.trackEvent(TransactionType.TYPE_REPLACE_CARD)
         checkEligibility(
-            featureKey = FeatureKey.ReportLostStolen,
-            action = {
+            FeatureKey.ReportLostStolen,
+            featureAllowed = {
                 checkEligibility(
-                    featureKey = FeatureKey.ReportLostStolen,
-                    action = {
-                        val path = Routes.selectCard
-                        path.extras?.putString("destination_from_select_card", "destination_card_replacement")
-                        AppNavigator.navigate(null, AppNavigator.resolve(path))
+                    FeatureKey.ReportLostStolen,
+                    featureAllowed = {
+                        val path = SelectCardRoute.instance
+                        path.bundle?.putString("destination_from_select_card", "destination_card_replacement")
+                        ArouterNavigator.navigate(path)
                     }
                 )
             }

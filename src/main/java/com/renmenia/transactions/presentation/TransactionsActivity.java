@@ -6,7 +6,7 @@ import com.renmenia.greendotmobilesdk.AppResources;
 import com.renmenia.greendotmobilesdk.ViewIds;
 import com.renmenia.transactions.di.DisputeTransactionsKoinModule;
 
-import kotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 
 @Route(path = "/transactions/TransactionsActivity")
 public final class TransactionsActivity extends GDBaseActivity {
@@ -18,12 +18,12 @@ public final class TransactionsActivity extends GDBaseActivity {
     @Override
     public final void onSessionReady() {
         // Register Transactions feature Koin modules
-        org.koin.core.a.h(getKoin(), s.e(DisputeTransactionsKoinModule.disputeTransactionsModule), false, false, 6, null);
+        getKoin().loadModules(CollectionsKt.listOf(DisputeTransactionsKoinModule.INSTANCE.getDisputeTransactionsModule()), true, false);
 
         // Only the pending graph and start destination are set here. Nothing in this class
         // navigates, so applying them is left to GDBaseActivity.
-        pendingNavGraphId = AppResources.transactionsNavigation;
-        pendingStartDestId = ViewIds.transactionsStartDestination;
+        setPendingNavGraphId(AppResources.transactionsNavigation);
+        setPendingStartDestId(ViewIds.transactionsStartDestination);
     }
 
 
