@@ -9,7 +9,6 @@ import com.renmenia.dda.presentation.DDAActivity
 import com.renmenia.transactions.presentation.TransactionsActivity
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -108,7 +107,8 @@ class CheckingAccountTest {
         sdk.clickLink("account agreement")
         sdk.waitFor { sdk.windows().flatMap { sdk.views(it) }.any { it is WebView } }
         val page = sdk.windows().flatMap { sdk.views(it) }.filterIsInstance<WebView>().single()
-        assertEquals("/documents/deposit-account-agreement.pdf", shadowOf(page).lastLoadedUrl)
+        // The web page shows a PDF through a document viewer, the agreement's address in its own.
+        assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.contains("url=/documents/deposit-account-agreement.pdf"))
     }
 
     companion object {
