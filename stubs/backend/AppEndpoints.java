@@ -65,6 +65,8 @@ public final class AppEndpoints implements BackendServer.Endpoints {
         // the Move money tab's ways in: cash at a store
         features.put("FundAccountVia_eCash", true);
         features.put("NotificationInbox", true);
+        // the Menu tab's notification settings
+        features.put("NotificationSettings", true);
     }
 
     @Override

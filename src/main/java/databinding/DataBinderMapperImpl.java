@@ -22,6 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.edit_address_layout) return new EditAddressLayoutBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_money_movement_in_confirm) return new rh.FragmentMoneyMovementInConfirmBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_money_movement_complete_send_barcode) return new rh.FragmentMoneyMovementCompleteSendBarcodeBinding(bindingComponent, view);
+    if (layoutId == R.layout.fragment_notification) return new rh.FragmentNotificationBinding(bindingComponent, view);
     return null;
   }
 
@@ -39,6 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/edit_address_layout_0": return R.layout.edit_address_layout;
       case "layout/fragment_money_movement_in_confirm_0": return R.layout.fragment_money_movement_in_confirm;
       case "layout/fragment_money_movement_complete_send_barcode_0": return R.layout.fragment_money_movement_complete_send_barcode;
+      case "layout/fragment_notification_0": return R.layout.fragment_notification;
       default: return 0;
     }
   }

@@ -18,6 +18,9 @@ abstract class BaseFragment2<VM> : BaseFragment() {
     /** Called from onViewCreated to hook the view to the view model's data. */
     open fun observeViewModel() {}
 
+    /** Called from onViewCreated, once the page observes its view model, to ask for the page's data. */
+    open fun loadData() {}
+
     @Suppress("UNCHECKED_CAST")
     @get:JvmName("viewModelInstance")
     val viewModel: VM by lazy {
@@ -35,5 +38,6 @@ abstract class BaseFragment2<VM> : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeViewModel()
+        loadData()
     }
 }

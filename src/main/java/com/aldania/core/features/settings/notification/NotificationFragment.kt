@@ -9,14 +9,14 @@ import com.aldania.baseuilib.basecomponent.BaseFragment2
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.customernotifications.data.NotificationEnrollmentResponse
 import fg.SpacingItemDecoration
-import pc.JsonConverter
+import json.JsonConverter
 import rh.FragmentNotificationBinding
 import rl.NotificationDataObserver
 import rl.NotificationItemClickListener
 import sl.NotificationAdapter
 import tl.ItemDecorationAdapter
 import ul.NotificationDetailViewModel
-import wh.FeatureEligibilityHelper
+import eligibility.FeatureEligibilityHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +32,7 @@ class NotificationFragment : BaseFragment2<NotificationDetailViewModel>() {
     lateinit var fragmentNotificationBinding: FragmentNotificationBinding
     lateinit var itemDecorationAdapter: ItemDecorationAdapter
 
-    override val viewModelClass =
+    override fun getViewModelClass() =
         NotificationDetailViewModel::class.java
     override val layoutId = 1
 
@@ -64,9 +64,9 @@ class NotificationFragment : BaseFragment2<NotificationDetailViewModel>() {
         // reset.
         if (!errorShown) {
             errorShown = true
-            showAlertDialog(
-                "", getString(R.string.generic_error_msg), onRightAction = {
-                    goBack()
+            showDialog(
+                "", getString(R.string.generic_error_msg), getString(R.string.ok), positiveAction = {
+                    navigateBack()
                 }
             )
         }

@@ -1,0 +1,10 @@
+package json
+
+import com.google.gson.Gson
+
+/** JSON text of the app's models (Gson). */
+class JsonConverter {
+    private val gson = Gson()
+
+    fun toJson(value: Any?): String = gson.toJson(value)
+}

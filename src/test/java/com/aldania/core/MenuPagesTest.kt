@@ -1,0 +1,70 @@
+package com.aldania.core
+
+import android.view.View
+import backend.AllEndpoints
+import backend.BackendServer
+import com.aldania.go2bank.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+
+/** The pages the home's Menu tab opens, after a log-in with the stand-in's customer. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class MenuPagesTest {
+
+    private val host = AndroidHost()
+
+    @After
+    fun tearDown() {
+        host.finish()
+        com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn = false
+    }
+
+    /** Logs in, opens the Menu tab and taps its row [row]. */
+    private fun openFromMenu(row: String) {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        theme.ThemeManager.setThemes(theme.ThemeManager.loadThemes(app))
+        theme.ThemeManager.selectTheme("go2bank_light")
+        host.launch()
+        assertTrue(host.runUntil { host.current is MainActivity && host.visibleTexts().contains("Log in") })
+        StartSteps.logIn(host, "demo", "Demo1234!", null)
+        host.current!!.findViewById<View>(R.id.action_menu)!!.performClick()
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains(row) })
+        host.settle()
+        host.tapText(row)
+    }
+
+    @Test
+    fun notificationsListTheCustomersSettingsByChannel() {
+        openFromMenu("Notifications")
+        assertTrue(host.visibleTexts().toString(), host.runUntil {
+            host.visibleTexts().containsAll(listOf("Daily balance", "Low balance", "Direct deposit", "Text", "Email", "Off"))
+        })
+    }
+
+    companion object {
+        private lateinit var backend: AllEndpoints
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = AllEndpoints()
+            server = BackendServer.start(backend)
+            System.setProperty(GDApplication.GATEWAY_URL, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            server.stop()
+            System.clearProperty(GDApplication.GATEWAY_URL)
+        }
+    }
+}
