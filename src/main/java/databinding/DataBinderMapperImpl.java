@@ -23,6 +23,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_money_movement_in_confirm) return new rh.FragmentMoneyMovementInConfirmBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_money_movement_complete_send_barcode) return new rh.FragmentMoneyMovementCompleteSendBarcodeBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_notification) return new rh.FragmentNotificationBinding(bindingComponent, view);
+    if (layoutId == R.layout.fragment_notification_detail_setting) return new rh.FragmentNotificationDetailSettingBinding(bindingComponent, view);
     return null;
   }
 
@@ -41,6 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_money_movement_in_confirm_0": return R.layout.fragment_money_movement_in_confirm;
       case "layout/fragment_money_movement_complete_send_barcode_0": return R.layout.fragment_money_movement_complete_send_barcode;
       case "layout/fragment_notification_0": return R.layout.fragment_notification;
+      case "layout/fragment_notification_detail_setting_0": return R.layout.fragment_notification_detail_setting;
       default: return 0;
     }
   }

@@ -1,10 +1,12 @@
 package features
 
-/** The library's features the move-money page asks about, by their name there. */
+/** The library's features the move-money and notification pages ask about, by their name there. */
 enum class FeatureName {
     FundAccountViaExternalBankAccount,
     TransferFromAccountToExternalBankAccount,
     FundAccountViaExternalDebitCard,
     TransferFromAccountToExternalDebitCard,
-    MobileCheckCashing
+    MobileCheckCashing,
+    NotificationSMS,
+    NotificationEmail
 }

@@ -6,4 +6,12 @@ import android.os.Bundle
 object ArgumentsUtil {
     @JvmStatic
     fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = androidx.core.os.bundleOf(*pairs)
+
+    /** A bundle of the pairs given as an array. */
+    @JvmStatic
+    fun createBundle(pairs: Array<out Pair<String, Any?>>): Bundle = androidx.core.os.bundleOf(*pairs)
+
+    /** A bundle that carries nothing (a fragment result that only tells something happened). */
+    @JvmStatic
+    fun emptyBundle(): Bundle = Bundle()
 }

@@ -28,4 +28,8 @@ object SpannableBuilder {
         val at = email.indexOf('@')
         return if (at <= 1) email else email[0] + "***" + email.substring(at)
     }
+
+    /** [text] without [placeholder] (and the space before it): "Low balance $0" gives "Low balance". */
+    @JvmStatic
+    fun stripPlaceholder(text: String, placeholder: String): String = text.replace(placeholder, "").trim()
 }

@@ -1,11 +1,14 @@
 package com.aldania.core
 
 import android.view.View
+import android.widget.CompoundButton
 import backend.AllEndpoints
 import backend.BackendServer
+import backend.NotificationEndpoints
 import com.aldania.go2bank.R
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -45,6 +48,23 @@ class MenuPagesTest {
         openFromMenu("Notifications")
         assertTrue(host.visibleTexts().toString(), host.runUntil {
             host.visibleTexts().containsAll(listOf("Daily balance", "Low balance", "Direct deposit", "Text", "Email", "Off"))
+        })
+    }
+
+    @Test
+    fun aChannelTurnedOnForATypeIsSavedWhenTheSettingsClose() {
+        openFromMenu("Notifications")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("When a direct deposit arrives") })
+        host.tapText("Direct deposit")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().containsAll(listOf("Push", "Email", "Text")) })
+        val email = host.current!!.findViewById<CompoundButton>(R.id.email_switch)!!
+        assertFalse(email.isChecked)
+        email.performClick()
+        host.settle()
+        assertFalse(backend.notifications.enrolled(backend.app.customer, NotificationEndpoints.DIRECT_DEPOSIT, NotificationEndpoints.EMAIL))
+        host.current!!.findViewById<View>(R.id.action_home)!!.performClick()
+        assertTrue("the enrolment is sent as the settings close", host.runUntil {
+            backend.notifications.enrolled(backend.app.customer, NotificationEndpoints.DIRECT_DEPOSIT, NotificationEndpoints.EMAIL)
         })
     }
 

@@ -1,28 +1,28 @@
 package com.aldania.core.features.settings.notification
 
-import a7.ArgumentsUtil
-import a7.NavControllerHelper
+import util.ArgumentsUtil
+import util.NavControllerHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.NotificationManagerCompat
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import theme.AppTheme
 import theme.ThemeManager
 import com.aldania.baseuilib.basecomponent.BaseFragment2
 import com.aldania.core.MainActivity
 import com.aldania.go2bank.R
-import jm.FeatureControlManager
-import kg.FeatureName
-import nm.FeatureEligibilityViewModel
+import featurecontrol.FeatureControlManager
+import features.FeatureName
+import eligibility.FeatureEligibilityViewModel
 import rh.FragmentNotificationDetailSettingBinding
 import rl.CheckedChangeListener
 import rl.GridSpacingItemDecoration
 import sl.SettingValueAdapter
 import ul.NotificationDetailViewModel
-import wh.FeatureEligibilityHelper
+import eligibility.FeatureEligibilityHelper
 import zm.SpannableBuilder
 
 class NotificationDetailSettingFragment : BaseFragment2<NotificationDetailViewModel>() {
@@ -36,13 +36,13 @@ class NotificationDetailSettingFragment : BaseFragment2<NotificationDetailViewMo
     var smsPending = false
     var notificationType = -1
 
-    val pushVisibility = y_2(View.GONE)
-    val bothVisibility = y_2(View.GONE)
-    val smsVisibility = y_2(View.GONE)
-    val emailVisibility = y_2(View.GONE)
-    val smsAndEmailVisibility = y_2(View.GONE)
+    val pushVisibility = MutableLiveData(View.GONE)
+    val bothVisibility = MutableLiveData(View.GONE)
+    val smsVisibility = MutableLiveData(View.GONE)
+    val emailVisibility = MutableLiveData(View.GONE)
+    val smsAndEmailVisibility = MutableLiveData(View.GONE)
 
-    override val viewModelClass = NotificationDetailViewModel::class.java
+    override fun getViewModelClass() = NotificationDetailViewModel::class.java
     override val layoutId = 1
 
 
@@ -97,20 +97,20 @@ class NotificationDetailSettingFragment : BaseFragment2<NotificationDetailViewMo
             val hasSMS =
                 channels.any { item -> item.channel == 2 }
 
-            pushVisibility.k(
+            pushVisibility.setValue(
                 if (hasPush) View.VISIBLE else View.GONE
             )
-            emailVisibility.k(
+            emailVisibility.setValue(
                 if (hasEmail) View.VISIBLE else View.GONE
             )
-            smsVisibility.k(
+            smsVisibility.setValue(
                 if (hasSMS) View.VISIBLE else View.GONE
             )
-            bothVisibility.k(
+            bothVisibility.setValue(
                 if (hasPush && hasEmail) View.VISIBLE else View.GONE
             )
             // Shown when SMS is offered together with at least one other channel.
-            smsAndEmailVisibility.k(
+            smsAndEmailVisibility.setValue(
                 if (hasSMS && (hasPush || hasEmail)) View.VISIBLE else View.GONE
             )
         }
@@ -124,7 +124,7 @@ class NotificationDetailSettingFragment : BaseFragment2<NotificationDetailViewMo
     override fun onDestroyView() {
         // Same request key as the listener in NotificationFragment, which is notified whenever
         // this view goes away.
-        parentFragmentManager.e0(ArgumentsUtil.emptyBundle(), "request_key_for_notification")
+        parentFragmentManager.setFragmentResult("request_key_for_notification", ArgumentsUtil.emptyBundle())
         super.onDestroyView()
     }
 
@@ -144,7 +144,7 @@ class NotificationDetailSettingFragment : BaseFragment2<NotificationDetailViewMo
 
         if (smsPending) {
             val twoFa =
-                FeatureControlManager.eligibilities?.get(FeatureName.NotificationSMS.name)
+                FeatureControlManager.featureEligibilities?.get(FeatureName.NotificationSMS.name)
             // True when the eligibility is null, its prerequisites are null, or they are empty.
             if (twoFa?.prerequisites?.isNotEmpty() != true) {
                 binding.smsSwitch.isChecked = true
@@ -153,7 +153,7 @@ class NotificationDetailSettingFragment : BaseFragment2<NotificationDetailViewMo
 
         if (emailPending) {
             val twoFa =
-                FeatureControlManager.eligibilities?.get(FeatureName.NotificationEmail.name)
+                FeatureControlManager.featureEligibilities?.get(FeatureName.NotificationEmail.name)
             if (twoFa?.prerequisites?.isNotEmpty() != true) {
                 binding.emailSwitch.isChecked = true
             }
