@@ -24,12 +24,13 @@ public final class AllEndpoints implements BackendServer.Endpoints {
     public final OverdraftEndpoints overdraft = new OverdraftEndpoints(app);
     public final MoveMoneyEndpoints moveMoney = new MoveMoneyEndpoints(app);
     public final NotificationEndpoints notifications = new NotificationEndpoints(app);
+    public final DirectDepositEndpoints directDeposit = new DirectDepositEndpoints(app);
 
     @Override
     public void register(BackendServer server) {
         for (BackendServer.Endpoints endpoints : List.of(app, sdkEntry, sdkLogin, sdkAccount, commonApi, branding,
                 featureControl, manageCard, sdkDashboard, help, chat, ingo, idPlus, transact, financialHealth, overdraft,
-                moveMoney, notifications)) {
+                moveMoney, notifications, directDeposit)) {
             endpoints.register(server);
         }
     }

@@ -166,6 +166,8 @@ public final class Customer {
         public final List<Card> cards = new CopyOnWriteArrayList<>();
         /** Terms documents: term type -> document name. */
         public final Map<Integer, String> terms = new LinkedHashMap<>();
+        /** Payroll switches (direct deposit moved to this account through the switch flow), oldest first. */
+        public final List<DepositSwitch> depositSwitches = new CopyOnWriteArrayList<>();
 
         public Account(String id, String accountNumber, String routingNumber) {
             this.id = id;
@@ -210,6 +212,18 @@ public final class Customer {
         public boolean cardActivated() {
             for (Card c : cards) if ("activated".equals(c.status)) return true;
             return false;
+        }
+    }
+
+    /** A payroll switch: the token the switch flow opens with and its status (Started, Submitted, Aborted). */
+    public static final class DepositSwitch {
+        public final String id;
+        public final String token;
+        public String status = "Created";
+
+        public DepositSwitch(String id, String token) {
+            this.id = id;
+            this.token = token;
         }
     }
 

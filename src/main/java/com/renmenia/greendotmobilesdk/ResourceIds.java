@@ -687,4 +687,6 @@ public final class ResourceIds {
     public static final int depositWithAppIcon = R.drawable.ic_ecash_deposit_with_app;
     public static final int depositWithCardIcon = R.drawable.ic_ecash_deposit_with_card;
     public static final int itemArrowIcon = R.drawable.ic_arrow_right;
+    // The navigation icon of the SDK's web pages (the toolbar's own).
+    public static final Integer webViewNavIcon = R.drawable.sdk_default_nav_icon;
 }

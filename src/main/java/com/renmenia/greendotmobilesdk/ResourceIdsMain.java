@@ -653,4 +653,10 @@ public final class ResourceIdsMain {
     public static final int gd_sdk_overdraft_fragment_overdraft_protection_intro = R.layout.gd_sdk_overdraft_fragment_overdraft_protection_intro;
     public static final int overdraftContent = R.layout.gd_sdk_overdraft_fragment_overdraft_protection_intro;
     public static final int overdraftLoading = R.layout.gd_sdk_overdraft_fragment_overdraft_protection;
+    // The direct deposit pages' layouts (directDepositButton: the dashboard tile).
+    public static final int gd_sdk_directdeposit_fragment_bump = R.layout.gd_sdk_directdeposit_fragment_bump;
+    public static final int gd_sdk_directdeposit_fragment_form = R.layout.gd_sdk_directdeposit_fragment_form;
+    public static final int gd_sdk_directdeposit_fragment_landing = R.layout.gd_sdk_directdeposit_fragment_landing;
+    public static final int gd_sdk_directdeposit_fragment_tile = R.layout.gd_sdk_directdeposit_fragment_tile;
+    public static final int directDepositButton = R.layout.gd_sdk_directdeposit_fragment_tile;
 }

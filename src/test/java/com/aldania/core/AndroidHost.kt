@@ -57,7 +57,7 @@ class AndroidHost(private val frames: Boolean = false) {
         for (info in providers.sortedByDescending { it.initOrder }) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(info.name) as Class<android.content.ContentProvider>
-            Robolectric.setupContentProvider(type, info.authority)
+            Robolectric.buildContentProvider(type).create(info)
         }
     }
 

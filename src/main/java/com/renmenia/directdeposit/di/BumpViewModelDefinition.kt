@@ -11,7 +11,7 @@ internal object BumpViewModelDefinition : Function2<Scope, ParametersHolder, Dir
         // Built only from scope lookups, and injection parameters are ignored. useCase receives
         // the switch token dependencies.
         return DirectDepositBumpViewModel(
-            useCase = p1.get<CreateSwitchTokenDependencies>(),
+            createSwitchTokenUseCase = p1.get<CreateSwitchTokenDependencies>(),
             getTermsUseCase = p1.get<GetTermsUseCase>(),
         )
     }

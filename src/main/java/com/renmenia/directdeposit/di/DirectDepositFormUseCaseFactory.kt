@@ -13,7 +13,7 @@ internal object DirectDepositFormUseCaseFactory : Function2<Scope, ParametersHol
         // Same wiring as the switch token factory: repository from the scope, dispatcher bound
         // under the IO name, parameters ignored.
         return GetManualFormDependencies(
-            directDepositRepository = p1.get<DirectDepositRepository>(),
+            repository = p1.get<DirectDepositRepository>(),
             dispatcher = p1.get<CoroutineDispatcher>(
                 qualifier = named(DispatcherType.IO)
             )

@@ -13,7 +13,7 @@ internal object DirectDepositSecondaryUseCaseFactory : Function2<Scope, Paramete
         // Like the form and switch token factories, this needs a dispatcher registered under the
         // IO name, or resolution fails.
         return UpdateSwitchStatusDependencies(
-            directDepositRepository = p1.get<DirectDepositRepository>(),
+            repository = p1.get<DirectDepositRepository>(),
             dispatcher = p1.get<CoroutineDispatcher>(
                 qualifier = named(DispatcherType.IO)
             )

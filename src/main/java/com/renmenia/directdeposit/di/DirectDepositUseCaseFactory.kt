@@ -13,7 +13,7 @@ internal object DirectDepositUseCaseFactory : Function2<Scope, ParametersHolder,
         // Resolves the dispatcher bound under the IO name. An unnamed CoroutineDispatcher binding
         // does not satisfy this lookup, and a missing one fails resolution.
         return CreateSwitchTokenDependencies(
-            directDepositRepository = p1.get<DirectDepositRepository>(),
+            repository = p1.get<DirectDepositRepository>(),
             dispatcher = p1.get<CoroutineDispatcher>(
                 qualifier = named(DispatcherType.IO)
             )

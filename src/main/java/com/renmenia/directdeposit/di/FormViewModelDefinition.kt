@@ -10,7 +10,7 @@ internal object FormViewModelDefinition : Function2<Scope, ParametersHolder, Dir
         // Needs only the manual form dependencies from the scope. Injection parameters are
         // ignored.
         return DirectDepositFormViewModel(
-            manualFormDependencies = p1.get<GetManualFormDependencies>(),
+            getManualFormUseCase = p1.get<GetManualFormDependencies>(),
         )
     }
 }

@@ -19,7 +19,7 @@ class DirectDepositActivity : GDBaseActivity() {
         getKoin().loadModules(listOf(DirectDepositModules.directDepositModule))
 
         // ナビゲーショングラフを設定
-        pendingNavGraphId = R.navigation.direct_deposit_navigation
+        pendingNavGraphId = R.xml.direct_deposit_navigation
 
         // 遷移先がバンプの場合のみバンプ画面から開始
         val navigationDestination = intent?.getStringExtra("navigation_destination")

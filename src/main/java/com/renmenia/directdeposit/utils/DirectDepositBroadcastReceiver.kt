@@ -4,16 +4,15 @@ import android.util.Log
 import com.renmenia.commonapi.domain.model.directdeposit.DirectDepositStatus
 import com.renmenia.core.logger.GDLogger
 import com.renmenia.directdeposit.event.DirectDepositReportingEvent
-import com.renmenia.directdeposit.utils.AtomicEventHelper.AtomicEvent.ClickedContinueFromFormOnInterruptPage
-import com.renmenia.directdeposit.utils.AtomicEventHelper.AtomicEvent.ClickedSearchFilterTag
-import com.renmenia.directdeposit.utils.AtomicEventHelper.AtomicEvent.OptionAllocationSelection
-import com.renmenia.directdeposit.utils.AtomicEventHelper.AtomicEvent.SelectedCompany
-import com.renmenia.directdeposit.utils.AtomicEventHelper.AtomicEvent.ViewedLoginPage
-import com.renmenia.directdeposit.utils.AtomicEventHelper.AtomicEvent.ViewedTaskCompletedPage
-import com.renmenia.directdeposit.utils.AtomicEventHelper.AtomicEvent.ZeroSearchResultPage
+import com.renmenia.directdeposit.utils.DirectDepositEventHelper.DirectDepositEvent.ClickedContinueFromFormOnInterruptPage
+import com.renmenia.directdeposit.utils.DirectDepositEventHelper.DirectDepositEvent.ClickedSearchFilterTag
+import com.renmenia.directdeposit.utils.DirectDepositEventHelper.DirectDepositEvent.OptionAllocationSelection
+import com.renmenia.directdeposit.utils.DirectDepositEventHelper.DirectDepositEvent.SelectedCompany
+import com.renmenia.directdeposit.utils.DirectDepositEventHelper.DirectDepositEvent.ViewedLoginPage
+import com.renmenia.directdeposit.utils.DirectDepositEventHelper.DirectDepositEvent.ViewedTaskCompletedPage
+import com.renmenia.directdeposit.utils.DirectDepositEventHelper.DirectDepositEvent.ZeroSearchResultPage
 import financial.atomic.transact.receiver.TransactBroadcastReceiver
 import org.json.JSONObject
-import unnamed.EnumOrdinalHelper
 
 class DirectDepositBroadcastReceiver : TransactBroadcastReceiver() {
     override fun onInteraction(data: JSONObject) {
@@ -26,11 +25,11 @@ class DirectDepositBroadcastReceiver : TransactBroadcastReceiver() {
             val analyticsTracker = analyticsTracker.value
             val event = data.optString("name")
             // Each known event is reported only once until its flag is reset
-            if (helper.events.containsKey(event)
-                && helper.reportFlags[event] != true
+            if (helper.eventsByName.containsKey(event)
+                && helper.reportingFlags[event] != true
             ) {
-                helper.reportFlags[event] = true
-                val moduleEventItem = helper.events[event]
+                helper.reportingFlags[event] = true
+                val moduleEventItem = helper.eventsByName[event]
                 val atomicEvent = moduleEventItem?.analyticsEvent ?: ""
 
                 if (helper.isReportableEvent(event)) {
@@ -42,21 +41,21 @@ class DirectDepositBroadcastReceiver : TransactBroadcastReceiver() {
                             val reportingEvent = DirectDepositReportingEvent(atomicEvent).apply {
                                 type = data.optJSONObject("value")?.optString("tag") ?: ""
                             }
-                            analyticsTracker.analyticsManager.track(reportingEvent)
+                            analyticsTracker.analyticsManager.trackEvent(reportingEvent)
                         }
 
                         SelectedCompany.atomicEvent -> {
                             val reportingEvent = DirectDepositReportingEvent(atomicEvent).apply {
                                 result = data.optJSONObject("value")?.optString("company")
                             }
-                            analyticsTracker.analyticsManager.track(reportingEvent)
+                            analyticsTracker.analyticsManager.trackEvent(reportingEvent)
                         }
 
                         ZeroSearchResultPage.atomicEvent -> {
                             val reportingEvent = DirectDepositReportingEvent(atomicEvent).apply {
                                 result = data.optJSONObject("value")?.optString("searchQuery")
                             }
-                            analyticsTracker.analyticsManager.track(reportingEvent)
+                            analyticsTracker.analyticsManager.trackEvent(reportingEvent)
                         }
 
                         ViewedLoginPage.atomicEvent -> {
@@ -64,7 +63,7 @@ class DirectDepositBroadcastReceiver : TransactBroadcastReceiver() {
                                 company = data.optJSONObject("value")?.optString("company")
                                 payroll = data.optJSONObject("value")?.optString("payroll")
                             }
-                            analyticsTracker.analyticsManager.track(reportingEvent)
+                            analyticsTracker.analyticsManager.trackEvent(reportingEvent)
                         }
 
                         OptionAllocationSelection.atomicEvent -> {
@@ -72,26 +71,26 @@ class DirectDepositBroadcastReceiver : TransactBroadcastReceiver() {
                                 distributionType = data.optJSONObject("value")?.optString("distributionType") ?: ""
                                 distributionAmount = data.optJSONObject("value")?.optString("distributionAmount") ?: ""
                             }
-                            analyticsTracker.analyticsManager.track(reportingEvent)
+                            analyticsTracker.analyticsManager.trackEvent(reportingEvent)
                         }
 
                         ClickedContinueFromFormOnInterruptPage.atomicEvent -> {
                             val reportingEvent = DirectDepositReportingEvent(atomicEvent).apply {
                                 type = data.optJSONObject("value")?.optString("input") ?: ""
                             }
-                            analyticsTracker.analyticsManager.track(reportingEvent)
+                            analyticsTracker.analyticsManager.trackEvent(reportingEvent)
                         }
 
                         ViewedTaskCompletedPage.atomicEvent -> {
                             val reportingEvent = DirectDepositReportingEvent(atomicEvent).apply {
                                 result = data.optJSONObject("value")?.optString("state") ?: ""
                             }
-                            analyticsTracker.analyticsManager.track(reportingEvent)
+                            analyticsTracker.analyticsManager.trackEvent(reportingEvent)
                         }
 
                         else -> {
                             val reportingEvent = DirectDepositReportingEvent(atomicEvent)
-                            analyticsTracker.analyticsManager.track(reportingEvent)
+                            analyticsTracker.analyticsManager.trackEvent(reportingEvent)
                         }
                     }
 
@@ -123,7 +122,7 @@ class DirectDepositBroadcastReceiver : TransactBroadcastReceiver() {
         val message = "${DirectDepositBroadcastReceiver::class.java.simpleName} --> $data"
         val extra = arrayOf<Any>()
         // Debug output only when the logger level allows it
-        if (EnumOrdinalHelper.ordinalOf(GDLogger.logLevel) >= 3) {
+        if (GDLogger.logLevel.ordinal >= 3) {
             try {
                 Log.d("GDLogger", String.format(message, *extra))
             } catch (e: Exception) {

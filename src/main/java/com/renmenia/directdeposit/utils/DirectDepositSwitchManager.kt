@@ -15,6 +15,7 @@ import com.renmenia.core.analytics.AnalyticsTracker
 import com.renmenia.core.di.KoinHolder
 import com.renmenia.core.extentions.AndroidUtils
 import com.renmenia.core.logger.GDLogger
+import com.renmenia.directdeposit.domain.usecase.UpdateSwitchStatusContinuation
 import com.renmenia.directdeposit.domain.usecase.UpdateSwitchStatusDependencies
 import com.renmenia.theme.model.ThemeModel
 import financial.atomic.transact.Config
@@ -40,7 +41,7 @@ object DirectDepositSwitchManager : KoinComponent {
 
     private val directDepositUseCase: UpdateSwitchStatusDependencies by inject()
     private val themeModel by inject<ThemeModel>()
-    private val analyticsTracker: AnalyticsTracker by inject()
+    val analyticsTracker: Lazy<AnalyticsTracker> = inject()
     val eventHelper = DirectDepositEventHelper()
     var enabled = true
 
@@ -119,7 +120,7 @@ object DirectDepositSwitchManager : KoinComponent {
         if (currentDirectDeposit != null && updatingStatuses[status.name] != true) {
             updatingStatuses[status.name] = true
             CoroutineScope(Dispatchers.IO).launch {
-                directDepositUseCase.updateSwitchStatus(currentDirectDeposit?.switchId ?: "", status)
+                UpdateSwitchStatusContinuation(directDepositUseCase, currentDirectDeposit?.switchId ?: "", status).invoke()
                 updatingStatuses[status.name] = false
             }
         }

@@ -8,11 +8,11 @@ import com.renmenia.core.presentation.UiState
  */
 internal class BumpContinueFailureTracker(
     private val viewModel: DirectDepositBumpViewModel,
-) : (UiState.ErrorState<CreateSwitchTokenResponse?>) -> Unit {
-    override fun invoke(state: UiState.ErrorState<CreateSwitchTokenResponse?>) {
+) : (UiState.ErrorState) -> Unit {
+    override fun invoke(state: UiState.ErrorState) {
         viewModel.logEvent(
-            eventName = "DDS_BumpPageContinue", statusType = "failed",
-            errorCode = state.errorCodeText
+            eventName = "DDS_BumpPageContinue", eventValue = "failed",
+            objectId = state.getErrorCodeText()
         )
     }
 }

@@ -10,14 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
-import androidx.core.view.e0
+import androidx.core.view.ViewCompat
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.renmenia.commonui.components.modal.showModalResult
 import com.renmenia.commonui.ext.findSpanRange
 import com.renmenia.commonui.ext.setClickableSpan
 import com.renmenia.core.config.AppConfig
-import com.renmenia.core.extentions.navigateBack
+import com.renmenia.core.extentions.AndroidUtils
 import com.renmenia.core.extentions.openUri
 import com.renmenia.directdeposit.databinding.FragmentBumpBinding
 import com.renmenia.directdeposit.utils.DirectDepositBroadcastReceiver
@@ -71,28 +71,29 @@ class DirectDepositBumpFragment : BaseFeatureEligibilityFragment() {
 
         // Continue-button results arrive here; success launches the Transact flow.
         viewModel.terms.observe(viewLifecycleOwner) { state ->
-            state.handleUiState(
-                error = { err ->
+            handleUiState(
+                state,
+                onErrorState = { err ->
                     hideProgress()
                     if (err.containsErrorCode(1370072)) {
                         activity?.showModalResult(
                             title = getString(R.string.gd_sdk_directdeposit_error_modal_title),
                             message = getString(R.string.gd_sdk_directdeposit_error_modal_message),
-                            secondaryButton = getString(R.string.gd_sdk_directdeposit_learn_more),
-                            secondaryAction = OpenFaqAction,
+                            cancelButtonText = getString(R.string.gd_sdk_directdeposit_learn_more),
+                            secondaryCallback = OpenFaqAction,
                         )
                     } else {
-                        showDialogWithDefaults(
+                        showModalDialog(
                             title = getString(R.string.gd_sdk_directdeposit_error_oops),
                             message = getString(R.string.gd_sdk_generic_error_msg_message),
                         )
                     }
                 },
-                success = { response ->
+                onSuccess = { response ->
                     hideProgress()
                     activity?.let { activity ->
                         DirectDepositSwitchManager.onDestroyCallback = { refreshCardAccount() }
-                        DirectDepositSwitchManager.hook(activity, true)
+                        DirectDepositSwitchManager.updateActivityCallbacks(activity, true)
                         DirectDepositSwitchManager.currentDirectDeposit = response
                         Transact.registerReceiver(activity, DirectDepositBroadcastReceiver())
                         Transact.present(activity, DirectDepositSwitchManager.buildConfig())
@@ -105,12 +106,13 @@ class DirectDepositBumpFragment : BaseFeatureEligibilityFragment() {
 
         // Error falls back to a fixed terms page; success opens the returned URL.
         viewModel.switchToken.observe(viewLifecycleOwner) { state ->
-            state.handleUiState(
-                error = {
+            handleUiState(
+                state,
+                onErrorState = {
                     hideProgress()
                     activity?.openUri(Uri.parse("https://atomic.financial/end-user-terms/"))
                 },
-                success = { url ->
+                onSuccess = { url ->
                     hideProgress()
                     activity?.openUri(Uri.parse(url))
                 },
@@ -137,13 +139,13 @@ class DirectDepositBumpFragment : BaseFeatureEligibilityFragment() {
         textView.text = spannable
         textView.movementMethod = LinkMovementMethod.getInstance()
         textView.linksClickable = true
-        e0.i(textView)
+        ViewCompat.enableAccessibleClickableSpanSupport(textView)
     }
 
     private fun applyLinkSpan(fullText: String, spannable: SpannableString, linkText: String) {
         // If the link text is not found in the full text, no span is added and the text stays
         // plain.
-        linkText.findSpanRange(fullText, false)?.let { (start, end) ->
+        findSpanRange(linkText, fullText, false)?.let { (start, end) ->
             val color = themeModel.linkColor?.let { value ->
                 var hex = value
                 if (hex.length == 9 && hex.startsWith("#")) {
@@ -155,32 +157,32 @@ class DirectDepositBumpFragment : BaseFeatureEligibilityFragment() {
                 Color.parseColor(hex)
             }
             spannable.setClickableSpan(
-                action = {
+                onSpanClick = {
                     val vm = viewModel
-                    vm.mapDataSafeLaunchWithApiCall(
-                        apiCall = { vm.fetchAtomicTermUrl() },
-                        finalLiveData = vm.switchTokenResult,
-                        strategy = { it.url },
+                    vm.launchTransformed(
+                        { FetchAtomicTermUrlContinuation(vm).invoke() },
+                        vm.switchToken,
+                        transform = AtomicTermSelector,
                     )
                 },
                 color = color,
-                linkStart = start,
-                linkEnd = end,
-                underline = false,
+                startIdx = start,
+                endIdx = end,
+                isUnderline = false,
             )
         }
     }
 
     private fun exitFlow() {
         val nav = findNavController()
-        val fromDirectDepositScreen = nav.K()?.destination?.id == R.id.directDepositFragment
+        val fromDirectDepositScreen = nav.previousBackStackEntry?.destination?.id == R.id.directDepositFragment
         // Returns to the direct deposit screen only when the checked entry's destination is that
         // screen; otherwise goes home.
         if (fromDirectDepositScreen) {
             // Disabled first so this screen's own callback stops catching back presses while it
             // leaves.
             backCallback?.isEnabled = false
-            navigateBack()
+            AndroidUtils.navigateBack(this)
         } else {
             nav.navigate(ActionOnlyNavDirections(R.id.action_global_home))
         }
@@ -198,19 +200,19 @@ class DirectDepositBumpFragment : BaseFeatureEligibilityFragment() {
     private fun setupContinueButton() {
         binding.closeButton.setOnClickListener {
             val vm = viewModel
-            vm.safeLaunchWithApiCall(
-                apiCall = {
+            vm.launchWithLiveData(
+                {
                     val useCase = vm.createSwitchTokenUseCase
-                    withContext(useCase.dispatcher) { useCase.repository.createSwitchToken() }
+                    withContext(useCase.dispatcher) { useCase.repository.getDirectDepositSettings() }
                 },
-                finalLiveData = vm.termsResult,
+                vm.terms,
                 onSuccess = {
                     vm.logEvent(
-                        action = "DDS_BumpPageContinue",
-                        label = "success",
+                        eventName = "DDS_BumpPageContinue",
+                        eventValue = "success",
                     )
                 },
-                onError = { vm.logEvent(action = "DDS_BumpPageFailure") },
+                onError = { vm.logEvent(eventName = "DDS_BumpPageFailure") },
             )
         }
     }

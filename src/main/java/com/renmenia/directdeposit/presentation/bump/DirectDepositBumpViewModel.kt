@@ -8,7 +8,7 @@ import com.renmenia.core.utils.SingleLiveEvent
 import com.renmenia.directdeposit.domain.usecase.CreateSwitchTokenDependencies
 
 internal class DirectDepositBumpViewModel(
-    private val createSwitchTokenUseCase: CreateSwitchTokenDependencies,
+    val createSwitchTokenUseCase: CreateSwitchTokenDependencies,
     val getTermsUseCase: GetTermsUseCase
 ) : BaseViewModel() {
 
@@ -16,7 +16,7 @@ internal class DirectDepositBumpViewModel(
      * Single-shot events, so each result reaches the observer once and is not replayed to a new
      * observer.
      */
-    private val _termsResult = SingleLiveEvent<UiState<CreateSwitchTokenResponse?>>()
+    private val _termsResult = SingleLiveEvent<UiState<CreateSwitchTokenResponse>>()
     /**
      * This exposes the same mutable event, so observers can also post to it.
      */

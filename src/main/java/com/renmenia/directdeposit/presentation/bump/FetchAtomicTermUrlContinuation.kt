@@ -7,5 +7,5 @@ internal class FetchAtomicTermUrlContinuation(
      * Suspends until the terms fetch completes and returns its result unchanged.
      */
     suspend operator fun invoke() =
-        viewModel.getTermsUseCase.fetchTerms()
+        viewModel.getTermsUseCase()
 }

@@ -15,7 +15,7 @@ internal object OpenFaqAction : () -> Unit {
         val bundle = bundleOf("destination_faq_arg_query_string" to FeatureKey.DD_Info_Show.name)
         // No NavController is passed, so this object runs without a fragment or view.
         ArouterNavigator.resolveNavigation(
-            navController = null,
+            context = null,
             postcard = ArouterNavigator.buildPostcard(HelpRoute(bundle)),
         )
     }

@@ -25,7 +25,7 @@ class DirectDepositFormViewModel(
                 }
             },
             _manualFormResult,
-            onChange = { response ->
+            transform = { response ->
                 response.output.orEmpty()
             }
         )

@@ -9,15 +9,15 @@ import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
 
 class DirectDepositLandingViewModel(
-    private val accountDetailsUseCase: GetAccountDetailsUseCase,
-    private val getTermsUseCase: GetTermsUseCase,
-    private val getOverdraftEligibilityUseCase: OverdraftEligibilityUseCase,
+    internal val accountDetailsUseCase: GetAccountDetailsUseCase,
+    internal val getTermsUseCase: GetTermsUseCase,
+    internal val getOverdraftEligibilityUseCase: OverdraftEligibilityUseCase,
 ) : BaseViewModel() {
 
     /**
      * Single-shot events: each posted state is delivered once to the active observer.
      */
-    private val _accountDetailsResult = SingleLiveEvent<UiState<AccountDetailsResponse>>()
+    internal val _accountDetailsResult = SingleLiveEvent<UiState<AccountDetailsResponse>>()
     val accountDetails: SingleLiveEvent<UiState<AccountDetailsResponse>> = _accountDetailsResult
 
     /**

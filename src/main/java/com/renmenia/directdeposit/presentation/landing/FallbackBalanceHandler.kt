@@ -1,7 +1,7 @@
 package com.renmenia.directdeposit.presentation.landing
 
-import com.renmenia.core.extentions.formatCurrency
-import com.renmenia.core.extentions.normalizeAmount
+import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.core.extentions.cleanAmount as normalizeAmount
 import java.math.BigDecimal
 import java.util.Currency
 import java.util.Locale
@@ -23,7 +23,8 @@ internal class FallbackBalanceHandler(
             BigDecimal("0".normalizeAmount())
         }
         viewModel._balanceAmount.postValue(
-            amount.formatCurrency(
+            CurrencyFormatter2.format(
+                amount,
                 Currency.getInstance(Locale.US),
                 true,
                 5,

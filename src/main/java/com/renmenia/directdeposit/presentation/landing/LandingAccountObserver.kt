@@ -12,8 +12,8 @@ class LandingAccountObserver(
      */
     override fun invoke(state: UiState<AccountDetailsResponse>) {
         fragment.handleUiState(
-            state = state,
-            onError = LandingErrorHandler(fragment),
+            uiState = state,
+            onErrorState = LandingErrorHandler(fragment),
             onSuccess = LandingAccountDetailsUpdater(fragment),
         )
     }

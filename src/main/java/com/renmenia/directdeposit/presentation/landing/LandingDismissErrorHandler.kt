@@ -4,11 +4,11 @@ import com.renmenia.core.presentation.UiState
 
 internal class LandingDismissErrorHandler(
     private val fragment: DirectDepositLandingFragment,
-) : (UiState.ErrorState<String>) -> Unit {
+) : (UiState.ErrorState) -> Unit {
     /**
      * An overdraft URL failure ends in the default dialog, and the web view never opens.
      */
-    override fun invoke(error: UiState.ErrorState<String>) {
+    override fun invoke(error: UiState.ErrorState) {
         fragment.hideProgress()
         fragment.showGenericErrorDialogDefault()
     }

@@ -5,8 +5,8 @@ import com.renmenia.core.presentation.UiState
 
 internal class LandingErrorHandler(
     private val fragment: DirectDepositLandingFragment,
-) : (UiState.ErrorState<AccountDetailsResponse>) -> Unit {
-    override fun invoke(error: UiState.ErrorState<AccountDetailsResponse>) {
+) : (UiState.ErrorState) -> Unit {
+    override fun invoke(error: UiState.ErrorState) {
         // Progress is hidden before the dialog opens, so the spinner does not stay on screen.
         fragment.hideProgress()
         fragment.showGenericErrorDialog(LandingRefreshAction(fragment))

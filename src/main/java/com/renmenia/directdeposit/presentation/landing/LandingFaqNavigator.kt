@@ -18,8 +18,8 @@ internal class LandingFaqNavigator(
         )
         // No nav host is passed, so routing depends on the postcard built from the route.
         ArouterNavigator.resolveNavigation(
-            navHost = null,
-            postCard = ArouterNavigator.buildPostcard(route)
+            context = null,
+            postcard = ArouterNavigator.buildPostcard(route)
         )
     }
 }

@@ -10,8 +10,8 @@ internal class LandingFormObserver(
      */
     override fun invoke(state: UiState<String>) {
         fragment.handleUiState(
-            state = state,
-            onError = LandingLoadErrorHandler(fragment),
+            uiState = state,
+            onErrorState = LandingLoadErrorHandler(fragment),
             onSuccess = LandingFormDataHandler(fragment),
         )
     }

@@ -4,11 +4,11 @@ import com.renmenia.core.presentation.UiState
 
 internal class LandingLoadErrorHandler(
     private val fragment: DirectDepositLandingFragment,
-) : (UiState.ErrorState<String>) -> Unit {
+) : (UiState.ErrorState) -> Unit {
     /**
      * Any form-load failure hides progress and shows the default error dialog.
      */
-    override fun invoke(error: UiState.ErrorState<String>) {
+    override fun invoke(error: UiState.ErrorState) {
         fragment.hideProgress()
         fragment.showGenericErrorDialogDefault()
     }

@@ -10,8 +10,8 @@ internal class LandingOverdraftObserver(
      */
     override fun invoke(state: UiState<String>) {
         fragment.handleUiState(
-            state = state,
-            onError = LandingDismissErrorHandler(fragment),
+            uiState = state,
+            onErrorState = LandingDismissErrorHandler(fragment),
             onSuccess = LandingOverdraftWebViewLauncher(fragment),
         )
     }

@@ -7,9 +7,9 @@ internal class LandingRefreshHandler(
         val viewModel = fragment.landingViewModel
         // The selected overdraft URL is posted into the form data event, not a separate one.
         viewModel.launchTransformed(
-            { OverdraftTermUrlContinuation(viewModel).invoke() },
+            { viewModel.fetchOverdraftProtectionTermUrl() },
             viewModel._formDataResult,
-            onChange = OverdraftTermUrlSelector,
+            transform = OverdraftTermUrlSelector,
         )
     }
 }

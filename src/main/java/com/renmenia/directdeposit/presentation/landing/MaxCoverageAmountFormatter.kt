@@ -2,7 +2,7 @@ package com.renmenia.directdeposit.presentation.landing
 
 import com.renmenia.commonapi.domain.model.account.OverdraftEligibilityResponse
 import com.renmenia.core.extentions.CurrencyFormatter2
-import com.renmenia.core.extentions.sanitizeAmount
+import com.renmenia.core.extentions.cleanAmount as sanitizeAmount
 
 import java.math.BigDecimal
 import java.util.Currency
@@ -23,7 +23,7 @@ internal class MaxCoverageAmountFormatter(private val viewModel: DirectDepositLa
         val usCurrency = Currency.getInstance(Locale.US)
         // postValue allows this to run off the main thread, and only the latest pending value is
         // delivered.
-        viewModel.balanceAmount.postValue(
+        viewModel._balanceAmount.postValue(
             CurrencyFormatter2.format(
                 amount = balanceValue,
                 currency = usCurrency,

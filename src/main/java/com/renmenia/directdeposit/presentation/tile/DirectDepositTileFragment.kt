@@ -38,7 +38,7 @@ class DirectDepositTileFragment : BaseFeatureEligibilityFragment() {
         savedInstanceState: Bundle?
     ): View {
         // attachToRoot is false because the fragment manager attaches the view itself.
-        binding = DirectDepositButtonBinding.inflate(inflater, container, false)
+        binding = DirectDepositButtonBinding.inflate(inflater, container)
         binding.themeModel = themeModel
         return binding.root
     }
@@ -61,13 +61,13 @@ class DirectDepositTileFragment : BaseFeatureEligibilityFragment() {
     private fun onInfoClicked(v: View) {
         val event = DirectDepositReportingEvent()
         event.position = tilePosition
-        analyticsTracker.analyticsManager.track(event)
+        analyticsTracker.analyticsManager.trackEvent(event)
         // The tap is tracked every time, but navigation to the info screen happens only for a
         // Normal account status.
         checkEligibility(FeatureKey.DD_Info_Show, {
             it?.accountStatus == FeatureAccessLevel.Normal
         }) {
-            ArouterNavigator.navigate(DirectDepositRoute.INFO)
+            ArouterNavigator.navigate(DirectDepositRoute.instance)
         }
     }
 }
