@@ -25,12 +25,14 @@ public final class AllEndpoints implements BackendServer.Endpoints {
     public final MoveMoneyEndpoints moveMoney = new MoveMoneyEndpoints(app);
     public final NotificationEndpoints notifications = new NotificationEndpoints(app);
     public final DirectDepositEndpoints directDeposit = new DirectDepositEndpoints(app);
+    public final BillPayEndpoints billPay = new BillPayEndpoints(app);
+    public final CardSwapEndpoints cardSwap = new CardSwapEndpoints(app, commonApi);
 
     @Override
     public void register(BackendServer server) {
         for (BackendServer.Endpoints endpoints : List.of(app, sdkEntry, sdkLogin, sdkAccount, commonApi, branding,
                 featureControl, manageCard, sdkDashboard, help, chat, ingo, idPlus, transact, financialHealth, overdraft,
-                moveMoney, notifications, directDeposit)) {
+                moveMoney, notifications, directDeposit, billPay, cardSwap)) {
             endpoints.register(server);
         }
     }

@@ -60,6 +60,11 @@ public final class Customer {
     public final List<Message> inbox = new CopyOnWriteArrayList<>();
     /** Messages the customer left for the agents in chat (the agent side reads them). */
     public final List<LeftMessage> messagesLeft = new CopyOnWriteArrayList<>();
+    /** Bill pay: the customer's payees and bill payments, by identifier (BillPayEndpoints). */
+    public final Map<String, Payee> payees = new LinkedHashMap<>();
+    public final Map<String, BillPayment> billPayments = new LinkedHashMap<>();
+    /** Card swap: the SSO tokens issued to the customer, with when each expires (CardSwapEndpoints). */
+    public final Map<String, Long> cardSwapTokens = new LinkedHashMap<>();
 
     public Customer(String userName, String password, String firstName, String lastName, String cellPhone, String email) {
         this.userName = userName;
@@ -103,6 +108,9 @@ public final class Customer {
         c.inbox.add(new Message(3, 1, "Card on its way", "2026-12-13T08:15:00.000Z",
                 "Your new card was mailed today.<br>It arrives in 7 to 10 business days.", "email", 3));
         c.referralCode = "DEMO-4321";
+        // The electric bill is paid through bill pay.
+        c.payees.put("py-0001", new Payee("py-0001", "Merchant", "Springfield Electric", "5588120047", "",
+                new String[]{"400 Power Plant Way", "", "Springfield", "IL", "62704"}));
         return c;
     }
 
@@ -314,6 +322,45 @@ public final class Customer {
             this.message = message;
             this.account = account;
             this.received = received;
+        }
+    }
+
+    /** A bill pay payee: a biller found in the directory ("Merchant") or one entered by address ("Person"). */
+    public static final class Payee {
+        public final String id;
+        public final String type;
+        public final String name;
+        public final String accountNumber;
+        public final String memo;
+        /** Line 1, line 2, city, state, ZIP. */
+        public final String[] address;
+
+        public Payee(String id, String type, String name, String accountNumber, String memo, String[] address) {
+            this.id = id;
+            this.type = type;
+            this.name = name;
+            this.accountNumber = accountNumber;
+            this.memo = memo;
+            this.address = address;
+        }
+    }
+
+    /** A bill payment to a payee: status "1" scheduled, "3" canceled; frequency 1 (one time) to 11. */
+    public static final class BillPayment {
+        public final String id;
+        public final String payeeId;
+        public final String confirmation;
+        public BigDecimal amount;
+        public int frequency;
+        public LocalDate date;
+        public LocalDate deliveryDate;
+        public String note;
+        public String status = "1";
+
+        public BillPayment(String id, String payeeId, String confirmation) {
+            this.id = id;
+            this.payeeId = payeeId;
+            this.confirmation = confirmation;
         }
     }
 }

@@ -9,7 +9,7 @@ import com.renmenia.commonui.presentation.GDBaseActivity;
 import com.renmenia.greendotmobilesdk.AppResources;
 import com.renmenia.greendotmobilesdk.ViewIds;
 
-import kotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 
 @Route(path = "/billPay/BillPayActivity")
 public final class BillPayActivity extends GDBaseActivity {
@@ -17,8 +17,8 @@ public final class BillPayActivity extends GDBaseActivity {
     @Override
     public void onSessionReady() {
         // Paired with the call in onActivityFinishing, which is passed the same billpayModule.
-        org.koin.core.a.h(getKoin(), s.e(BillpayDiKt.billpayModule), false,false,6,null);
-        pendingNavGraphId= AppResources.billPayNavGraph;
+        getKoin().loadModules(CollectionsKt.listOf(BillpayDiKt.getBillpayModule()), true, false);
+        setPendingNavGraphId(AppResources.billPayNavGraph);
         Intent intent=getIntent();
         Bundle args;
         if (intent==null){
@@ -28,7 +28,7 @@ public final class BillPayActivity extends GDBaseActivity {
         }
         // Forwards the whole extras bundle, including navigation_destination, or null when there
         // is no intent.
-        navArgs=args;
+        setNavArgs(args);
         Intent intent2=getIntent();
         String destination = null;
         if (intent2 != null) {
@@ -39,11 +39,11 @@ public final class BillPayActivity extends GDBaseActivity {
         }
         // Only the exact value destination_transaction_detail opens transaction details; a missing
         // intent, missing extras or any other value start at the dashboard.
-        pendingStartDestId= "destination_transaction_detail".equals(destination) ? ViewIds.billPayTransDetailsFragment : ViewIds.billPayDashboardFragment;
+        setPendingStartDestId("destination_transaction_detail".equals(destination) ? ViewIds.billPayTransDetailsFragment : ViewIds.billPayDashboardFragment);
     }
 
     @Override
     public void onActivityFinishing() {
-        getKoin().i(s.e(BillpayDiKt.billpayModule));
+        getKoin().unloadModules(CollectionsKt.listOf(BillpayDiKt.getBillpayModule()));
     }
 }

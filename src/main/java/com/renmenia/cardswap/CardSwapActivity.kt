@@ -13,7 +13,7 @@ class CardSwapActivity : GDBaseActivity() {
         // Loaded per session and unloaded in onActivityFinishing. Both module lists must stay the
         // same.
         getKoin().loadModules(listOf(CardSwapDiModule.module))
-        pendingGraph = AppResources.cardSwapGraph
+        pendingNavGraphId = AppResources.cardSwapGraph
         val extras = intent?.extras
         navArgs = extras
         // CardSwapFragment reads this from the activity and passes it to the session callbacks.

@@ -7,6 +7,6 @@ class CardSwapCloseHandler(
      * Closing shows the same error modal as dismissing.
      */
     override fun invoke() {
-        fragment.showErrorModal()
+        fragment.showLoadError()
     }
 }

@@ -7,6 +7,6 @@ class CardSwapDismissHandler(
      * Dismissing always ends in the web view client's error modal.
      */
     override fun invoke() {
-        fragment.showErrorModal()
+        fragment.showLoadError()
     }
 }

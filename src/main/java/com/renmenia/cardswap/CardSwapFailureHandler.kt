@@ -19,7 +19,7 @@ class CardSwapFailureHandler(
                     // For an ApiException, this is its first error code or else its HTTP status as
                     // text, e.g. "404". It is null for any other Throwable.
                     code = (error as? ApiException)?.let {
-                        it.firstError?.code ?: "${it.httpCode}"
+                        it.firstError?.code ?: "${it.code}"
                     }
                     this.source = this@CardSwapFailureHandler.source
                 }

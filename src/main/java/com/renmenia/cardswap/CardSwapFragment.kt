@@ -28,11 +28,11 @@ import com.renmenia.greendotmobilesdk.StringRes
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CardSwapFragment : BaseFeatureEligibilityFragment() {
-    private lateinit var binding: CardswapFragmentBinding
+    internal lateinit var binding: CardswapFragmentBinding
 
     private val viewModel by viewModel<CardSwapViewModel>()
     /** Page URL whose load errors show the error dialog */
-    private var expectedUrl:String? = null
+    internal var expectedUrl:String? = null
 
     companion object {
         private const val INITIAL_VALUE = 0
@@ -62,32 +62,29 @@ class CardSwapFragment : BaseFeatureEligibilityFragment() {
         val source = (activity as? CardSwapActivity)?.source
 
         val cardSwapViewModel = viewModel
-        val featureUrl = cardSwapViewModel.featureRepository.getFeatureUrl(
+        val featureUrl = cardSwapViewModel.configUsecase.getFeatureString(
             FeatureKey.CardSwap.name,
-            cardSwapViewModel.featureContext
+            cardSwapViewModel.entranceUrlKey
         )
         // With no feature URL, no session is requested. The empty string goes through the observer
         // and becomes expectedUrl.
         if (featureUrl.isEmpty()) {
-            cardSwapViewModel.mutableCardSwapUrl.postValue("")
+            cardSwapViewModel.mutableResult.postValue("")
         } else {
-            cardSwapViewModel.launchRequest(
-                { cardSwapViewModel.requestCardSwapSession() },
-                { response -> cardSwapViewModel.onCardSwapSessionLoaded(response, featureUrl, source) },
-                { error -> cardSwapViewModel.onCardSwapSessionFailed(error, source) }
+            cardSwapViewModel.launchCoroutine(
+                { CardSwapUrlSuspendLambda(cardSwapViewModel.repo)() },
+                CardSwapContinueHandler(cardSwapViewModel, featureUrl, source.orEmpty()),
+                CardSwapFailureHandler(cardSwapViewModel, source.orEmpty())
             )
         }
         // expectedUrl is set before loadUrl, so errors from this load already compare against it.
-        viewModel.cardSwapUrl.observe(viewLifecycleOwner) { url ->
-            expectedUrl = url
-            binding.webView.loadUrl(url)
-        }
+        viewModel.result.observe(viewLifecycleOwner, CardSwapUrlHandler(this))
     }
 
     private fun setupToolbar() {
         binding.toolbar.params = ToolbarParams(
-            primaryTitle = getString(StringRes.gd_sdk_cardswap_tool_bar_title),
-            iconStart = ResourceIds.backIcon
+            title = getString(StringRes.gd_sdk_cardswap_tool_bar_title),
+            navIcon = ResourceIds.backIcon
         )
         binding.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
     }
@@ -109,7 +106,7 @@ class CardSwapFragment : BaseFeatureEligibilityFragment() {
                 style = ModalStyle.ERROR,
                 title = getString(StringRes.loadErrorTitle),
                 message = getString(StringRes.loadErrorMessage),
-                positiveBtn = getString(StringRes.loadErrorButton)
+                buttonText = getString(StringRes.loadErrorButton)
             )
         }
 
@@ -156,8 +153,8 @@ class CardSwapFragment : BaseFeatureEligibilityFragment() {
                 // Only failures of the main page URL close the screen. Failing sub-resources are
                 // just logged. The match is an exact string, so a redirected URL will not match.
                 if (request?.url.toString() == expectedUrl) {
-                    handleErrorWithCallback(
-                        btn1Callback = {
+                    handleError(
+                        handleOtherError = {
                             showLoadError()
                         }
                     )
@@ -174,8 +171,8 @@ class CardSwapFragment : BaseFeatureEligibilityFragment() {
             GDLogger.instance.debug("CardSwap onReceivedError $error")
             if (!baseFragment.isDestroyed) {
                 if (request?.url.toString() == expectedUrl) {
-                    handleErrorWithCallback(
-                        btn1Callback = {
+                    handleError(
+                        handleOtherError = {
                             showLoadError()
                         }
                     )

@@ -12,12 +12,13 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.renmenia.cardswap.databinding.CardswapFragmentIntroBinding
 import com.renmenia.commonapi.CommonApiConfig
-import com.renmenia.commonui.ext.applySpanToText
+import com.renmenia.commonui.ext.applySpanToCustomText
 import com.renmenia.commonui.ext.loadImageWithFallback
 import com.renmenia.core.config.AppConfig
 import com.renmenia.core.extentions.AndroidUtils
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.R
+import com.renmenia.greendotmobilesdk.ViewIds
 import com.renmenia.theme.model.ThemeModel
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -46,11 +47,11 @@ class CardSwapIntroFragment : BaseFeatureEligibilityFragment() {
         viewModel.cardHeaderUrl.observe(viewLifecycleOwner) { cardHeaderUrl ->
             val finalUrl = cardHeaderUrl.takeIf { it.isNotEmpty() }
             if (finalUrl != null) {
-                binding.bannerImageView.loadImageWithFallback(
-                    imageUrl = finalUrl,
-                    resourceId = R.drawable.card_swap_banner_placeholder, // Using fallback image from resources
-                    failResourceId = R.drawable.card_swap_banner_placeholder,
-                    fileExtension = ".png"
+                binding.iconImage.loadImageWithFallback(
+                    url = finalUrl,
+                    placeholderRes = R.drawable.card_swap_banner_placeholder, // Using fallback image from resources
+                    errorRes = R.drawable.card_swap_banner_placeholder,
+                    imageExtension = ".png"
                 )
             }
         }
@@ -63,15 +64,14 @@ class CardSwapIntroFragment : BaseFeatureEligibilityFragment() {
         // The GBR text is chosen when isGbr() is true, and both format arguments get the partner
         // name.
         val urlString = getString(
-            if (CommonApiConfig.instance.isGbr()) R.string.card_swap_intro_description_gbr else R.string.card_swap_intro_description,
+            if (CommonApiConfig.isGbr()) R.string.card_swap_intro_description_gbr else R.string.card_swap_intro_description,
             AppConfig.partnerName, AppConfig.partnerName
         )
 
-        val spannableString = applySpanToText(
-            binding.descriptionFooter,
+        val spannableString = binding.descriptionText.applySpanToCustomText(
             getString(R.string.card_swap_intro_privacy_policy_link),
-            onSpannableClick = { onPrivacyPolicyClick() },
-            underlineColor = themeModel.linkColor?.let { originalColor ->
+            clickHandler = { onPrivacyPolicyClick() },
+            color = themeModel.linkColor?.let { originalColor ->
                 val colorValue = if (originalColor.length == 9 && originalColor.startsWith("#")) {
                     // Moves the alpha of an #RRGGBBAA color to the front, as Android expects #AARRGGBB
                     val hexColor = originalColor.removePrefix("#")
@@ -85,11 +85,11 @@ class CardSwapIntroFragment : BaseFeatureEligibilityFragment() {
                 }
                 Color.parseColor(colorValue)
             },
-            appendingString = urlString
+            customText = urlString
         )
         text.append(spannableString)
 
-        binding.descriptionFooter.setText(text)
+        binding.descriptionText.setText(text)
 
         setupClickListeners()
     }
@@ -102,7 +102,7 @@ class CardSwapIntroFragment : BaseFeatureEligibilityFragment() {
         // Add back button handler
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             (activity as? CardSwapActivity)?.let {
-                viewModel.trackCancelEvent(it.source)
+                viewModel.trackCancelEvent(it.source.orEmpty())
                 it.finish()
             }
         }
@@ -121,11 +121,11 @@ class CardSwapIntroFragment : BaseFeatureEligibilityFragment() {
         // the intro, so back from the card swap screen does not return here.
         viewModel.markAsSwapped()
         findNavController().navigate(
-            R.id.cardSwapFragment,
+            ViewIds.cardSwapDestination,
             null,
             NavOptions.Builder()
                 .setPopUpTo(
-                    R.id.cardSwapIntroFragment,
+                    ViewIds.firstCardSwapDestination,
                     true
                 )
                 .build(),

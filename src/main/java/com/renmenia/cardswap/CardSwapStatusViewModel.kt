@@ -1,5 +1,6 @@
 package com.renmenia.cardswap
 
+import com.renmenia.core.data.AccountType
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.renmenia.cardswap.event.CardSwapEvent
@@ -26,10 +27,10 @@ class CardSwapStatusViewModel(
      * allows posting off the main thread.
      */
     fun getCardHeaderURL() {
-        launch({
-            getPrimaryCardUseCase.fetchPrimaryCard()
+        launchCoroutine({
+            getPrimaryCardUseCase(null, AccountType.DEBIT)
         }, {
-            mutableCardHeaderUrl.postValue(it.getWay2PayMarketingUrl() ?: "")
+            mutableCardHeaderUrl.postValue(it.way2PayMarketingUrl ?: "")
         }, {
             mutableCardHeaderUrl.postValue("")
         })

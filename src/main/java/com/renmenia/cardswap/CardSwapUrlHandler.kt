@@ -21,12 +21,12 @@ class CardSwapUrlHandler(
      */
     fun handleEmpty(fragment: CardSwapFragment) {
         fragment.hideProgress()
-        fragment.handleErrorWithCallback {
+        fragment.handleError {
             fragment.activity?.showModalResult(
                 ModalStyle.ERROR,
                 title = fragment.getString(R.string.card_swap_error_title),
                 message = fragment.getString(R.string.card_swap_error_message),
-                primaryButton = fragment.getString(R.string.card_swap_error_button)
+                buttonText = fragment.getString(R.string.card_swap_error_button)
             ) {
                 AndroidUtils.popBackStackOrFinish(fragment)
             }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.renmenia.atmlocations.DataBinderDependencies;
+import com.renmenia.atmlocations.DataBinderMapperRegistry;
 import com.renmenia.cardswap.databinding.CardswapFragmentBindingImpl;
 import com.renmenia.cardswap.databinding.CardswapFragmentIntroBindingImpl;
 import com.renmenia.greendotmobilesdk.ResourceIdsMain;
@@ -101,7 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final List<DataBinderMapper> collectDependencies() {
     // The capacity is only a hint; DataBinderDependencies.addTo supplies the contents.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
-    DataBinderDependencies.addTo(result);
+    DataBinderMapperRegistry.addMappers(result);
     return result;
   }
 

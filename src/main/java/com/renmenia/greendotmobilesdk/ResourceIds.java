@@ -689,4 +689,11 @@ public final class ResourceIds {
     public static final int itemArrowIcon = R.drawable.ic_arrow_right;
     // The navigation icon of the SDK's web pages (the toolbar's own).
     public static final Integer webViewNavIcon = R.drawable.sdk_default_nav_icon;
+
+    // Bill pay and card swap art.
+    public static final int addPayeeIcon = R.drawable.gd_sdk_bill_pay_add_payee_icon;
+    public static final int successIcon = R.drawable.gd_sdk_bill_pay_success_icon;
+    public static final int successWithPaymentIdIcon = R.drawable.gd_sdk_bill_pay_success_payment_id_icon;
+    public static final int backIcon = R.drawable.gd_sdk_bill_pay_back_icon;
+    public static final int transaction_detail_count = R.drawable.gd_sdk_bill_pay_detail_icon;
 }

@@ -1157,4 +1157,18 @@ public final class ViewIds {
     public static final int optOutImage = R.id.optOutImage;
     public static final int optOutCheckBox = R.id.optOutCheckBox;
     public static final int optOutButton = R.id.optOutButton;
+
+    // Bill pay's views (its bindings map them by id).
+    public static final int details_button = R.id.details_button;
+    public static final int details_content = R.id.details_content;
+    public static final int details_scroll = R.id.details_scroll;
+    public static final int details_title = R.id.details_title;
+    public static final int form_button = R.id.form_button;
+    public static final int form_first_input = R.id.form_first_input;
+    public static final int form_second_input = R.id.form_second_input;
+    public static final int form_third_input = R.id.form_third_input;
+    public static final int fragment_pay_button = R.id.fragment_pay_button;
+    public static final int fragment_subtitle = R.id.fragment_subtitle;
+    public static final int header_subtitle = R.id.header_subtitle;
+    public static final int items_recycler = R.id.items_recycler;
 }

@@ -69,4 +69,9 @@ public abstract class BillPayButtonsBinding extends ViewDataBinding {
     return (BillPayButtonsBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_buttons,
         root, false, defaultComponent);
   }
+
+  @androidx.annotation.NonNull
+  public static BillPayButtonsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return (BillPayButtonsBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_buttons, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -29,7 +29,7 @@ public abstract class BillPayCheckoutBinding extends ViewDataBinding {
     public final GDTextView titleView;
 
     @NonNull
-    public final GDTextView subtitleView;
+    public final GDTextView errorNoteDescription;
 
     @NonNull
     public final GDTextView amountView;
@@ -45,14 +45,14 @@ public abstract class BillPayCheckoutBinding extends ViewDataBinding {
 
     public BillPayCheckoutBinding(Object _bindingComponent, View _root,
                                   BorderlessButton cancelButton, GDTextView titleView,
-                                  GDTextView subtitleView, GDTextView amountView,
+                                  GDTextView errorNoteDescription, GDTextView amountView,
                                   RecyclerView list, GDToolbar toolbar) {
         // No observed fields are registered, so model changes reach the views only through
         // setModel.
         super(_bindingComponent, _root, 0);
         this.cancelButton = cancelButton;
         this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.errorNoteDescription = errorNoteDescription;
         this.amountView = amountView;
         this.list = list;
         this.toolbar = toolbar;
@@ -68,4 +68,9 @@ public abstract class BillPayCheckoutBinding extends ViewDataBinding {
         return (BillPayCheckoutBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_checkout, root, false,
                 defaultComponent);
     }
+
+  @androidx.annotation.NonNull
+  public static BillPayCheckoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return (BillPayCheckoutBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_checkout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

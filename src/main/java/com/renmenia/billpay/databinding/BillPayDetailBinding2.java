@@ -62,4 +62,9 @@ public abstract class BillPayDetailBinding2 extends ViewDataBinding {
     // must add the returned root view itself.
     return ViewDataBinding.<BillPayDetailBinding2>inflateInternal(inflater, ResourceIdsMain.billPayAmountLayout, root, false, component);
   }
+
+  @androidx.annotation.NonNull
+  public static BillPayDetailBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return (BillPayDetailBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.billPayAmountLayout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -43,10 +43,10 @@ public final class BillPayDetailsBinding extends BillPayCheckoutBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (com.renmenia.commonui.components.toolbar.GDToolbar) bindings[4]
             );
-    this.summaryText.setTag(null);
+    this.titleView.setTag(null);
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.subtitleText.setTag(null);
+    this.amountView.setTag(null);
     this.list.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -130,12 +130,12 @@ public final class BillPayDetailsBinding extends BillPayCheckoutBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.summaryText, modelTextColor);
+        com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.titleView, modelTextColor);
         com.renmenia.theme.ThemeBindingAdapters.bindOuterCornerBackground(this.rootLayout, null, modelBackgroundColor, null, null);
-        com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextSize(this.subtitleText, modelBodyTextSize);
-        com.renmenia.commonui.components.textView.TextViewBindingsKt.bindFontWeight(this.subtitleText, modelFontWeight);
+        com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextSize(this.amountView, modelBodyTextSize);
+        com.renmenia.commonui.components.textView.TextViewBindingsKt.bindFontWeight(this.amountView, modelFontWeight);
         // Cursor width and height are read from dimension resources on every theme pass.
-        com.renmenia.theme.ThemeBindingAdapters.bindCursor(this.subtitleText, modelAccentColor, this.subtitleText.getResources().getDimension(com.renmenia.greendotmobilesdk.DimenIds.cursor_width), this.subtitleText.getResources().getDimension(com.renmenia.greendotmobilesdk.DimenIds.cursor_height));
+        com.renmenia.theme.ThemeBindingAdapters.bindCursor(this.amountView, modelAccentColor, this.amountView.getResources().getDimension(com.renmenia.greendotmobilesdk.DimenIds.cursor_width), this.amountView.getResources().getDimension(com.renmenia.greendotmobilesdk.DimenIds.cursor_height));
         // The list gets both a divider and a shadowed background from the same model.
         com.renmenia.theme.ThemeBindingAdapters.bindDivider(this.list, modelDividerColor);
         com.renmenia.theme.ThemeBindingAdapters.bindBackgroundShadow(this.list, model, null, null, null);

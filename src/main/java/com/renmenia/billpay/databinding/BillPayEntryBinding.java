@@ -37,10 +37,10 @@ public abstract class BillPayEntryBinding extends ViewDataBinding {
   public final GDTextView statusView;
 
   @NonNull
-  public final GDTextView subtitleView;
+  public final GDTextView accountNumber;
 
   @NonNull
-  public final GDTextView titleView;
+  public final GDTextView addressInfo;
 
   @NonNull
   public final GDToolbar toolbar;
@@ -53,8 +53,8 @@ public abstract class BillPayEntryBinding extends ViewDataBinding {
    * positions, so passing them in the wrong order compiles.
    */
   public BillPayEntryBinding(Object _bindingComponent, View _root,
-      GDTextView amountView, GDTextView statusView, View divider, GDTextView subtitleView,
-      BorderlessButton actionButton, GDTextView titleView, RecyclerView listView, GDToolbar toolbar) {
+      GDTextView amountView, GDTextView statusView, View divider, GDTextView accountNumber,
+      BorderlessButton actionButton, GDTextView addressInfo, RecyclerView listView, GDToolbar toolbar) {
     // The 0 means no observable local fields; only setItem or invalidateAll cause a rebind.
     super(_bindingComponent, _root, 0);
     this.amountView = amountView;
@@ -62,8 +62,8 @@ public abstract class BillPayEntryBinding extends ViewDataBinding {
     this.divider = divider;
     this.listView = listView;
     this.statusView = statusView;
-    this.subtitleView = subtitleView;
-    this.titleView = titleView;
+    this.accountNumber = accountNumber;
+    this.addressInfo = addressInfo;
     this.toolbar = toolbar;
   }
 
@@ -77,5 +77,10 @@ public abstract class BillPayEntryBinding extends ViewDataBinding {
     // parameters.
     return (BillPayEntryBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_entry, root,
         false, defaultComponent);
+  }
+
+  @androidx.annotation.NonNull
+  public static BillPayEntryBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return (BillPayEntryBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_entry, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -151,7 +151,7 @@ public final class BillPayFormBinding extends BillPayScreenBinding {
             ThemeBindingAdapters.bindOuterCornerBackground(this.mboundView0, null, modelBackgroundColor, null, null);
             // With a null model, the hint resource, hint text and border color are all null. The
             // last argument is always null.
-            GDSearchView.bindAttributes(this.searchView, modelHintRes, modelHintText, modelBorderColor, null);
+            GDSearchView.bindSearchViewStyle(this.searchView, null, null, modelBorderColor, null);
         }
     }
 }

@@ -71,4 +71,9 @@ public abstract class BillPayFormBinding2 extends ViewDataBinding {
     // returned root itself.
     return (BillPayFormBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_form_layout, parent, false, component);
   }
+
+  @androidx.annotation.NonNull
+  public static BillPayFormBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return (BillPayFormBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_form_layout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -90,4 +90,9 @@ public abstract class BillPayFormBinding3 extends ViewDataBinding {
     // Inflates without attaching to root, so the caller adds the returned root view.
     return ViewDataBinding.<BillPayFormBinding3>inflateInternal(inflater, ResourceIdsMain.billPayFormLayout, root, false, component);
   }
+
+  @androidx.annotation.NonNull
+  public static BillPayFormBinding3 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return (BillPayFormBinding3) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.billPayFormLayout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

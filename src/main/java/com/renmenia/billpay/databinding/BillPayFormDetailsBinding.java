@@ -128,7 +128,7 @@ public final class BillPayFormDetailsBinding extends BillPayFormBinding3 {
         FormEditText.Companion companion = FormEditText.Companion;
         companion.setCursorStyle(this.phoneField, modelAccentColor, this.phoneField.getResources().getDimension(DimenIds.cursorWidth), this.phoneField.getResources().getDimension(DimenIds.cursorHeight));
         companion.setCursorStyle(this.emailField, modelAccentColor, this.emailField.getResources().getDimension(DimenIds.cursorWidth), this.emailField.getResources().getDimension(DimenIds.cursorHeight));
-        ThemeBindingAdapters.bindDividerTheme(this.divider, model);
+        ThemeBindingAdapters.bindDivider(this.divider, model != null ? model.getDividerColor() : null);
         companion.setCursorStyle(this.addressField, modelAccentColor, this.addressField.getResources().getDimension(DimenIds.cursorWidth), this.addressField.getResources().getDimension(DimenIds.cursorHeight));
         // The root and the slot 7 container take different colors: background and secondary
         // background.

@@ -48,9 +48,12 @@ public abstract class BillPayFragmentBinding extends ViewDataBinding {
   @NonNull
   public final GDTextView subtitleText;
 
+  @NonNull
+  public final GDTextView scheduleTitle;
+
   public BillPayFragmentBinding(Object _bindingComponent, View _root, BorderlessButton payButton,
       ThemeRowBinding bannerInclude, RecyclerView billersList, LinearLayout containerLayout,
-      GDToolbar toolbar, GDTextView titleText, GDTextView subtitleText) {
+      GDToolbar toolbar, GDTextView titleText, GDTextView subtitleText, GDTextView scheduleTitle) {
     // One local field is observed: the included banner, which BillPayMainBinding handles as field
     // slot 0 in onFieldChange.
     super(_bindingComponent, _root, 1);
@@ -61,15 +64,16 @@ public abstract class BillPayFragmentBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.scheduleTitle = scheduleTitle;
   }
 
   public abstract void setModel(@Nullable ThemeModel model);
 
   @NonNull
   public static BillPayFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // The root is not attached to the parent. The caller adds the returned root view.
-    return (BillPayFragmentBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_fragment_layout, parent, false, component);
+    return (BillPayFragmentBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_fragment_layout, parent, attachToParent, component);
   }
 }

@@ -59,6 +59,6 @@ public abstract class BillPayHeaderBinding2 extends ViewDataBinding {
    */
   public static BillPayHeaderBinding2 bind(@NonNull View view) {
     return (BillPayHeaderBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        ResourceIdsMain.bill_pay_header);
+        ResourceIdsMain.billPayScheduled);
   }
 }

@@ -44,4 +44,9 @@ public abstract class BillPayListBinding extends ViewDataBinding {
     // Inflates without attaching to root, so the caller adds the returned root view.
     return ViewDataBinding.<BillPayListBinding>inflateInternal(inflater, ResourceIdsMain.billPayListLayout, root, false, component);
   }
+
+  @androidx.annotation.NonNull
+  public static BillPayListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return (BillPayListBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.billPayListLayout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

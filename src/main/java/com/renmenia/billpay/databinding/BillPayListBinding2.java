@@ -62,4 +62,9 @@ public abstract class BillPayListBinding2 extends ViewDataBinding {
     return (BillPayListBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_list, root,
         false, defaultComponent);
   }
+
+  @androidx.annotation.NonNull
+  public static BillPayListBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return (BillPayListBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_list, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -31,8 +31,6 @@ public final class BillPayMainBinding extends BillPayFragmentBinding {
   public long mDirtyFlags = -1L;
   @NonNull
   public final android.widget.LinearLayout rootLayout;
-  @NonNull
-  public final com.renmenia.commonui.components.textView.GDTextView labelText;
 
   public BillPayMainBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -48,14 +46,14 @@ public final class BillPayMainBinding extends BillPayFragmentBinding {
             , (com.renmenia.commonui.components.toolbar.GDToolbar) bindings[7]
             , (com.renmenia.commonui.components.textView.GDTextView) bindings[5]
             , (com.renmenia.commonui.components.textView.GDTextView) bindings[8]
+            , (com.renmenia.commonui.components.textView.GDTextView) bindings[3]
             );
     // Registers the banner as a child binding, so its changes arrive as field slot 0.
     this.setContainedBinding(this.bannerInclude);
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
-    this.labelText = (com.renmenia.commonui.components.textView.GDTextView) bindings[3];
-    this.labelText.setTag(null);
+    this.scheduleTitle.setTag(null);
     this.billersList.setTag(null);
     this.containerLayout.setTag(null);
     this.titleText.setTag(null);
@@ -150,11 +148,11 @@ public final class BillPayMainBinding extends BillPayFragmentBinding {
         this.bannerInclude.setTheme(model);
 
         com.renmenia.theme.ThemeBindingAdapters.bindOuterCornerBackground(this.rootLayout, null, modelBackgroundColor, null, null);
-        com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextSize(this.labelText, modelLabelTextSize);
-        com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.labelText, modelLabelTextColor);
+        com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextSize(this.scheduleTitle, modelLabelTextSize);
+        com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.scheduleTitle, modelLabelTextColor);
         // The label background takes its corner radius and color from the model. With a null model
         // both are null.
-        com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.labelText, modelCornerRadius, null, modelAccentColor);
+        com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.scheduleTitle, modelCornerRadius, null, modelAccentColor);
         com.renmenia.theme.ThemeBindingAdapters.bindDivider(this.billersList, modelDividerColor);
         // billersList and containerLayout both receive the whole model for their shadowed
         // backgrounds.

@@ -67,4 +67,9 @@ public abstract class BillPayScreenBinding extends ViewDataBinding {
         return (BillPayScreenBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_screen, root, false,
                 defaultComponent);
     }
+
+  @androidx.annotation.NonNull
+  public static BillPayScreenBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return (BillPayScreenBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_screen, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

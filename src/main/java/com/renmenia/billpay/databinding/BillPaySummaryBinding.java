@@ -52,12 +52,12 @@ public final class BillPaySummaryBinding extends ThemeRowBinding {
             , (ConstraintLayout) bindings[7]
             , (ConstraintLayout) bindings[6]
             );
-        this.headerLayout.setTag(null);
+        this.cardSwapBanner.setTag(null);
         this.titleText.setTag(null);
-        this.iconImage.setTag(null);
+        this.showSectionButton.setTag(null);
         this.subtitleText.setTag(null);
         this.valueText.setTag(null);
-        this.arrowImage.setTag(null);
+        this.hideSectionButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -152,9 +152,9 @@ public final class BillPaySummaryBinding extends ThemeRowBinding {
 
             // When the theme is null, every theme-derived argument is null. The last argument is
             // always read from the default header color resource.
-            ThemeBindingAdapters.bindBackgroundCorners(this.headerLayout, viewModelIcon, theme_headerColor, ViewDataBinding.getColorFromResource(headerLayout, ColorPalette.header_background_default));
-            ThemeBindingAdapters.bindColorFilter(this.iconImage, theme_tintColor);
-            ThemeBindingAdapters.bindColorFilter(this.arrowImage, theme_tintColor);
+            ThemeBindingAdapters.bindBackgroundCorners(this.cardSwapBanner, viewModelIcon, theme_headerColor, ViewDataBinding.getColorFromResource(cardSwapBanner, ColorPalette.header_background_default));
+            ThemeBindingAdapters.bindColorFilter(this.showSectionButton, theme_tintColor);
+            ThemeBindingAdapters.bindColorFilter(this.hideSectionButton, theme_tintColor);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

@@ -51,4 +51,9 @@ public abstract class BillPayToolbarBinding extends ViewDataBinding {
         return (BillPayToolbarBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_toolbar, root, false,
                 defaultComponent);
     }
+
+  @androidx.annotation.NonNull
+  public static BillPayToolbarBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return (BillPayToolbarBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_toolbar, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

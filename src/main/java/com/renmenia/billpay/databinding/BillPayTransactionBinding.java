@@ -62,4 +62,9 @@ public abstract class BillPayTransactionBinding extends ViewDataBinding {
     // null.
     return ViewDataBinding.<BillPayTransactionBinding>inflateInternal(inflater, ResourceIdsMain.billPayTransactionLayout, root, false, component);
   }
+
+  @androidx.annotation.NonNull
+  public static BillPayTransactionBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return (BillPayTransactionBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.billPayTransactionLayout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -40,7 +40,7 @@ public final class BillerInfoBinding extends BillPayHeaderBinding {
     // the views are mapped.
     this.iconView.setTag(null);
     this.container.setTag(null);
-    this.secondaryIconView.setTag(null);
+    this.badgeView.setTag(null);
     this.titleView.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -176,11 +176,11 @@ public final class BillerInfoBinding extends BillPayHeaderBinding {
     }
         if ((dirtyFlags & 0x9L) != 0) {
             com.renmenia.theme.ThemeBindingAdapters.bindColorFilter(this.iconView, modelIconColor);
-            com.renmenia.theme.ThemeBindingAdapters.bindColorFilter(this.secondaryIconView, modelAccentColor);
+            com.renmenia.theme.ThemeBindingAdapters.bindColorFilter(this.badgeView, modelAccentColor);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.secondaryIconView.setVisibility(countVisibility);
-            com.renmenia.theme.ThemeBindingAdapters.bindImageSrc(this.secondaryIconView, countValue);
+            this.badgeView.setVisibility(countVisibility);
+            com.renmenia.theme.ThemeBindingAdapters.bindImageSrc(this.badgeView, countValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, label);

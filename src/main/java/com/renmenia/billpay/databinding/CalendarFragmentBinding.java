@@ -57,4 +57,9 @@ public abstract class CalendarFragmentBinding extends ViewDataBinding {
         // the returned root view itself.
         return ViewDataBinding.<CalendarFragmentBinding>inflateInternal(inflater, com.renmenia.greendotmobilesdk.ResourceIdsMain.calendar_fragment, root, false, DataBindingUtil.getDefaultComponent());
     }
+
+  @androidx.annotation.NonNull
+  public static CalendarFragmentBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return (CalendarFragmentBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.renmenia.greendotmobilesdk.ResourceIdsMain.calendar_fragment, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -114,7 +114,7 @@ public final class ThemeDetailBinding extends BillPayEntryBinding {
 
     @Override
     public void setItem(com.renmenia.theme.model.ThemeModel Item) {
-        this.mTheme = Item;
+        this.mItem = Item;
         synchronized(this) {
             // ORs the bit in so a full rebind (0x2) that is already pending is kept.
             dirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public final class ThemeDetailBinding extends BillPayEntryBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.renmenia.theme.model.ThemeModel item = this.mTheme;
+        com.renmenia.theme.model.ThemeModel item = this.mItem;
         java.lang.Integer itemTitleTextSize = null;
         java.lang.String itemSecondaryText = null;
         java.lang.String itemListHeaderBackground = null;

@@ -17,34 +17,34 @@ import com.renmenia.theme.model.ThemeModel;
  */
 public abstract class ThemeRowBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout cardSwapBanner;
     @NonNull
     public final GDTextView titleText;
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView showSectionButton;
     @NonNull
     public final GDTextView subtitleText;
     @NonNull
     public final GDTextView valueText;
     @NonNull
-    public final ImageView arrowImage;
+    public final ImageView hideSectionButton;
     @NonNull
-    public final ConstraintLayout detailsLayout;
+    public final ConstraintLayout expandedView;
     @NonNull
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout collapsedView;
     @Bindable
     public ThemeModel mTheme;
-    public ThemeRowBinding(Object _bindingComponent, View _root, ConstraintLayout headerLayout, GDTextView titleText, ImageView iconImage, GDTextView subtitleText, GDTextView valueText, ImageView arrowImage, ConstraintLayout detailsLayout, ConstraintLayout footerLayout) {
+    public ThemeRowBinding(Object _bindingComponent, View _root, ConstraintLayout cardSwapBanner, GDTextView titleText, ImageView showSectionButton, GDTextView subtitleText, GDTextView valueText, ImageView hideSectionButton, ConstraintLayout expandedView, ConstraintLayout collapsedView) {
         // 0 means no observable fields are tracked.
         super(_bindingComponent, _root, 0);
-        this.headerLayout = headerLayout;
+        this.cardSwapBanner = cardSwapBanner;
         this.titleText = titleText;
-        this.iconImage = iconImage;
+        this.showSectionButton = showSectionButton;
         this.subtitleText = subtitleText;
         this.valueText = valueText;
-        this.arrowImage = arrowImage;
-        this.detailsLayout = detailsLayout;
-        this.footerLayout = footerLayout;
+        this.hideSectionButton = hideSectionButton;
+        this.expandedView = expandedView;
+        this.collapsedView = collapsedView;
     }
     /**
      * A subclass stores the theme and schedules the rebind that applies it.

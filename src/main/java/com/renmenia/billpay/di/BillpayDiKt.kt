@@ -1,3 +1,5 @@
+@file:JvmName("BillpayDiKt")
+
 package com.renmenia.billpay.di
 
 import com.renmenia.billpay.presentation.billers.BillersViewModel
@@ -7,7 +9,7 @@ import com.renmenia.billpay.presentation.billers.global.GlobalBillerInformationV
 import com.renmenia.billpay.presentation.billers.manual.AddManuallyBillPayeeViewModel
 import com.renmenia.billpay.presentation.dashboard.BillPayDashboardViewModel
 import com.renmenia.billpay.presentation.payment.PaymentAmountInputViewModel
-import com.renmenia.billpay.presentation.payment.PaymentAmountInputViewModelBalance
+import com.renmenia.billpay.presentation.payment.MakeAndEditPaymentViewModel
 import com.renmenia.billpay.presentation.payment.cancel.CancelPaymentDetailsViewModel
 import com.renmenia.billpay.presentation.payment.dialog.BillPayCalendarViewModel
 import com.renmenia.billpay.presentation.transaction.BillPayTransactionDetailsViewModel
@@ -29,9 +31,9 @@ val billpayModule = module {
     viewModel { AddManuallyBillPayeeViewModel(get(), get(), get(named(DispatcherType.IO))) }
     viewModel { BillerDetailsViewModel(get(), get(named(DispatcherType.IO))) }
     // This is the only entry without the IO dispatcher argument.
-    viewModel { PaymentAmountInputViewModelBalance(get()) }
+    viewModel { PaymentAmountInputViewModel(get()) }
     viewModel { CancelPaymentDetailsViewModel(get(), get(named(DispatcherType.IO))) }
-    viewModel { PaymentAmountInputViewModel(get(), get(named(DispatcherType.IO))) }
+    viewModel { MakeAndEditPaymentViewModel(get(), get(named(DispatcherType.IO))) }
     viewModel { BillPayCalendarViewModel(get(), get(named(DispatcherType.IO))) }
     // This one also takes two unqualified dependencies before the dispatcher.
     viewModel { BillPayTransactionDetailsViewModel(get(), get(), get(named(DispatcherType.IO))) }

@@ -6,8 +6,13 @@ import com.renmenia.core.analytics.AttemptedCommonEvent
 
 @Keep
 data class AddBillerEvent(
-    override var name: String = AddBiller_Event_Name_FiservBiller_Add,
+    private var name: String = AddBiller_Event_Name_FiservBiller_Add,
 ) : AttemptedCommonEvent(name) {
+    override fun getName(): String = name
+
+    override fun setName(name: String) {
+        this.name = name
+    }
 
     /**
      * Serialized under key "Name", separate from the event's own name property.

@@ -6,8 +6,13 @@ import com.renmenia.core.analytics.CommonEvent
 
 @Keep
 data class BillPayTransactionDetailsEvent(
-    override var name: String = "Transaction_detail",
+    private var name: String = "Transaction_detail",
 ) : CommonEvent(name) {
+    override fun getName(): String = name
+
+    override fun setName(name: String) {
+        this.name = name
+    }
     /**
      * Gson omits these keys by default while left null.
      */

@@ -5,8 +5,13 @@ import com.renmenia.core.analytics.AttemptedCommonEvent
 
 @Keep
 data class BillerPaymentEvent(
-    override var name: String = OnetimePayment_Schedule,
+    private var name: String = OnetimePayment_Schedule,
 ) : AttemptedCommonEvent(name) {
+    override fun getName(): String = name
+
+    override fun setName(name: String) {
+        this.name = name
+    }
     /**
      * The one-time name is private, so callers reach it only through the default.
      */

@@ -9,8 +9,13 @@ import com.renmenia.core.analytics.AttemptedCommonEvent
  */
 @Keep
 data class DeleteBillerEvent(
-    override var name: String = DeleteBiller_Event_Name_FiservBiller_Delete,
+    private var name: String = DeleteBiller_Event_Name_FiservBiller_Delete,
 ) : AttemptedCommonEvent(name) {
+    override fun getName(): String = name
+
+    override fun setName(name: String) {
+        this.name = name
+    }
 
     /**
      * Stored under JSON key "Name", unlike the event name.

@@ -40,4 +40,9 @@ public abstract class CardswapFragmentBinding extends ViewDataBinding {
     // returned view.
     return ViewDataBinding.<CardswapFragmentBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_cardswap_fragment, root, false, defaultComponent);
   }
+
+  @NonNull
+  public static CardswapFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<CardswapFragmentBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_cardswap_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

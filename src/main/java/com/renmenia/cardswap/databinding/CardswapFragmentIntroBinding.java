@@ -83,4 +83,9 @@ public abstract class CardswapFragmentIntroBinding extends ViewDataBinding {
    * the theme bindings.
    */
   public abstract void setTheme(@Nullable ThemeModel theme);
+
+  @NonNull
+  public static CardswapFragmentIntroBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<CardswapFragmentIntroBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_cardswap_fragment_intro, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

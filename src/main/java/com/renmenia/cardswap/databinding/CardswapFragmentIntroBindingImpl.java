@@ -130,7 +130,7 @@ public final class CardswapFragmentIntroBindingImpl extends CardswapFragmentIntr
     String mThemeGetBackgroundUrl;
     // When flagged with a null theme, nulls still reach the adapters below.
     if (themeFlags != 0 && theme != null) {
-        mThemeGetBgColor = theme.getBgColor();
+        mThemeGetBgColor = theme.getTitleTextSize();
         mThemeGetBackgroundUrl = theme.getBackgroundUrl();
     } else {
         mThemeGetBackgroundUrl = null;

@@ -27,7 +27,8 @@ class ItemListAdapter(
      * Character cap for the editable subtitle.
      */
     private val maxInputLength = 100
-    private var items: List<UiItem> = listOf()
+    var items: List<UiItem> = listOf()
+        private set
 
     /**
      * Replaces the whole list and redraws every row.

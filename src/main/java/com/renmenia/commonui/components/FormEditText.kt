@@ -79,7 +79,7 @@ open class FormEditText @JvmOverloads constructor(
     )
 
     val theme: ThemeModel by lazy(KoinPlatformTools.defaultLazyMode(), ThemeResolver(this))
-    private val validators = ArrayList<ValidationRule>()
+    val validators = ArrayList<ValidationRule>()
     val validState = ObservableBoolean(false)
     /**
      * Only mode 1 turns on the minimum-length check in isLengthValid; the default 2 leaves it off.

@@ -41,8 +41,8 @@ public abstract class DetailsSectionBinding extends ViewDataBinding {
 
 
 	/**
-	 * Binds an already inflated root through the default binding component, using the
-	 * details_section layout id.
+	 * Binds an already inflated detail row (gd_sdk_commonui_transaction_item, whose binding this is)
+	 * through the default binding component.
 	 */
 	public static DetailsSectionBinding bindView(@NonNull View root) {
 		return bind(DataBindingUtil.getDefaultComponent(), root, ResourceIdsMain.gd_sdk_commonui_transaction_item);

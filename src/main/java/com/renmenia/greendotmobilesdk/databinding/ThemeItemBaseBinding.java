@@ -49,10 +49,10 @@ public abstract class ThemeItemBaseBinding extends ViewDataBinding {
   public abstract void setModel(@Nullable ThemeModel model);
 
   /**
-   * The view must be the root of the themeItemLayout layout.
+   * The view must be the root of the move money item layout (gd_sdk_main_view_item_move_money), whose binding this is.
    */
   public static ThemeItemBaseBinding bind(@NonNull View view) {
     DataBindingComponent bindingComp = DataBindingUtil.getDefaultComponent();
-    return (ThemeItemBaseBinding)bind(bindingComp, view, ResourceIdsMain.themeItemLayout);
+    return (ThemeItemBaseBinding)bind(bindingComp, view, ResourceIdsMain.gd_sdk_main_view_item_move_money);
   }
 }

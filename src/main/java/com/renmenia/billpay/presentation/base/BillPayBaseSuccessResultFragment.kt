@@ -52,7 +52,7 @@ abstract class BillPayBaseSuccessResultFragment : DialogFragment(),
         arguments?.getParcelable("bundle_key_bill_payment")
     }
 
-    private val cancelOperationResource: Int? by lazy {
+    protected val resultType: Int? by lazy {
         arguments?.getInt("bundle_key_cancel_payment_detail_operation_resource", 0)
     }
 
@@ -71,7 +71,7 @@ abstract class BillPayBaseSuccessResultFragment : DialogFragment(),
         savedInstanceState: Bundle?
     ): View {
         binding = BillPayButtonsBinding.inflate(inflater, container, false)
-        binding.item = themeModel
+        binding.setItem(themeModel)
 
         return binding.root
     }

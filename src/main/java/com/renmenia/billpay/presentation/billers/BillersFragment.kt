@@ -63,7 +63,7 @@ class BillersFragment : BaseFeatureEligibilityFragment() {
         requireArguments().getBoolean("key_bill_pay_is_view_billers", true)
     }
 
-    override fun onErrorState(errorState: UiState.ErrorState) {
+    private fun onErrorState(errorState: UiState.ErrorState) {
         // Every error state shows the same generic dialog.
         showGenericErrorDialog()
     }
@@ -98,15 +98,15 @@ class BillersFragment : BaseFeatureEligibilityFragment() {
         // groupBy keeps first-appearance order, so sections follow the sort. For example, Acme,
         // Alpha, Bell gives A with two payees, then B with one.
         viewModel.billers.observe(viewLifecycleOwner) { uiState ->
-            uiState.handleUiState(success = { list ->
+            handleUiState(uiState, onErrorState = ::onErrorState, onSuccess = { list ->
                 hideProgress()
                 // Payees are shown in sections keyed by their name initial
                 val sorted = adapter.sortPayees(list)
-                val groupedMap = sorted.groupBy { payee -> payee.nameInitial }
+                val groupedMap = sorted.groupBy { payee -> payee.getNameInitial() }
                 val dataMap = groupedMap.map { (nameInitial, payees) ->
                     BillersAdapter.BillPayeeUiModel(nameInitial, ArrayList(payees))
                 }
-                adapter.items = ArrayList(dataMap)
+                adapter.dataList = ArrayList(dataMap)
                 adapter.notifyDataSetChanged()
             })
         }
@@ -116,10 +116,9 @@ class BillersFragment : BaseFeatureEligibilityFragment() {
     }
 
     private fun setupBottomButton() {
-        binding.header.label.text =
-            getString(StringRes.addPayeeButtonText)
-        binding.header.setIcon(ResourceIds.addPayeeIcon)
-        binding.header.button.setOnClickListener(::onAddPayeeClick)
+        binding.header.setLabel(getString(StringRes.addPayeeButtonText))
+        binding.header.iconView.setImageResource(ResourceIds.addPayeeIcon)
+        binding.header.container.setOnClickListener(::onAddPayeeClick)
     }
 
     private fun setupToolbar() {

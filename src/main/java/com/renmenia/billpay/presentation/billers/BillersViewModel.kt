@@ -6,6 +6,7 @@ import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 class BillersViewModel(private val billPayRepository: BillPayRepository, private val dispatcher: CoroutineDispatcher) :
     BaseViewModel() {
@@ -16,5 +17,10 @@ class BillersViewModel(private val billPayRepository: BillPayRepository, private
      * value posted through either name.
      */
     val billers: SingleLiveEvent<UiState<ArrayList<Payee>>> = mutableBillers
+
+    /** Loads the customer's payees into [billers]. */
+    fun getPayeeList() {
+        launchTransformed({ withContext(dispatcher) { billPayRepository.getBillPayments() } }, mutableBillers, transform = PayeeListExtractor)
+    }
 
 }

@@ -105,7 +105,7 @@ internal class BillPayDashboardFragment : BaseFeatureEligibilityFragment() {
 
         // Tied to viewLifecycleOwner so updates stop once the view is destroyed.
         viewModel.globalDelivery.observe(viewLifecycleOwner) { state ->
-            handleUiState(state, onContent = { scheduledPaymentList ->
+            handleUiState(state, onErrorState = ::showError, onSuccess = { scheduledPaymentList ->
                 val isItemsExist = scheduledPaymentList.isNotEmpty()
                 binding.billersList.isVisible = isItemsExist
                 binding.scheduleTitle.isVisible = false
@@ -123,13 +123,13 @@ internal class BillPayDashboardFragment : BaseFeatureEligibilityFragment() {
             CalendarCache.selectedMonth == -1
             || CalendarCache.selectedYear == -1
         ) {
-            viewModel.launch(GlobalDeliveryCollector(viewModel), PartyIndexResolver)
+            viewModel.launchCoroutine({ GlobalDeliveryCollector(viewModel).collect() }, PartyIndexResolver)
         }
 
         viewModel.launchTransformed(
-            PaymentListCollector(viewModel),
-            viewModel.scheduledPayments,
-            mapper = PaymentItemListMapper
+            { PaymentListCollector(viewModel).collect() },
+            viewModel.globalDelivery,
+            transform = PaymentItemListMapper
         )
     }
 
@@ -145,7 +145,7 @@ internal class BillPayDashboardFragment : BaseFeatureEligibilityFragment() {
         if (isFeatureEnabled(FeatureKey.CardSwap)) {
             binding.bannerInclude.cardSwapBanner.visibility = View.VISIBLE
             binding.apply {
-                bannerInclude.model = themeModel
+                bannerInclude.setTheme(themeModel)
                 bannerInclude.hideSectionButton.setOnClickListener(::onSectionHideClick)
                 bannerInclude.showSectionButton.setOnClickListener(::onSectionShowClick)
             }
@@ -156,8 +156,8 @@ internal class BillPayDashboardFragment : BaseFeatureEligibilityFragment() {
 
     private fun onCardSwapClick(view: View) {
         checkEligibility(
-            featureKey = FeatureKey.CardSwap,
-            parentExecute = BillPayNavigationAction
+            libraryFeatureName = FeatureKey.CardSwap,
+            featureAllowed = BillPayNavigationAction
         )
     }
 
@@ -182,7 +182,7 @@ internal class BillPayDashboardFragment : BaseFeatureEligibilityFragment() {
     }
 
     override fun showError(
-        errorState: UiState.ErrorState
+        errorState: UiState.Error
     ) {
         // Hides both the list and the empty-state title so only the error dialog remains.
         binding.billersList.visibility = View.GONE

@@ -8,11 +8,11 @@ internal object PartyIndexResolver : (DeliveryConfigResponse) -> Unit {
     override fun invoke(data: DeliveryConfigResponse) {
         // Only the first case-insensitive match is used, so duplicate configs are ignored.
         CalendarCache.selectedMonth =
-            data.payeeDeliveryConfigs?.firstOrNull { it.payeeType.equals("Person", ignoreCase = true) }?.increaseDays
+            data.payeedeliveryconfigs?.firstOrNull { it.payeeType.equals("Person", ignoreCase = true) }?.increaseDays
                 ?: -1
         // A null config list gives -1 for both.
         CalendarCache.selectedYear =
-            data.payeeDeliveryConfigs?.firstOrNull { it.payeeType.equals("Merchant", ignoreCase = true) }?.increaseDays
+            data.payeedeliveryconfigs?.firstOrNull { it.payeeType.equals("Merchant", ignoreCase = true) }?.increaseDays
                 ?: -1
     }
 }

@@ -7,5 +7,5 @@ internal object AccountToBalanceMapper: (BalanceInfoResponse) -> Money {
     /**
      * Only the available balance is kept; the response's other fields are dropped.
      */
-    override fun invoke(response: BalanceInfoResponse): Money = Money(amount = response.availableAccountBalance)
+    override fun invoke(response: BalanceInfoResponse): Money = Money(response.availableAccountBalance)
 }

@@ -1,4 +1,4 @@
 package com.renmenia.billpay.presentation.payment
 
 internal suspend fun PaymentAmountInputViewModel.availableBalanceCoroutine() =
-    getBalanceUseCase.fetchBalance()
+    getBalanceUseCase()

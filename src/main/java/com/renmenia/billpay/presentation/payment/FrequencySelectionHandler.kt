@@ -1,7 +1,7 @@
 package com.renmenia.billpay.presentation.payment
 
 import com.renmenia.billpay.presentation.payment.model.FrequencyItemModel
-import com.renmenia.commonui.adapter.uiModel.CommonDescriptionUIModel
+import com.renmenia.commonui.adapter.uiModel.UiItem as CommonDescriptionUIModel
 import com.renmenia.greendotmobilesdk.StringRes
 
 /**

@@ -6,7 +6,7 @@ import com.renmenia.billpay.CalendarCache
 import com.renmenia.billpay.presentation.payment.dialog.BillPayFrequencyDialog
 import com.renmenia.billpay.presentation.payment.model.FrequencyItemModel
 import com.renmenia.commonapi.domain.model.billpay.FrequencyTypeStatus
-import com.renmenia.commonui.adapter.uiModel.CommonDescriptionUIModel
+import com.renmenia.commonui.adapter.uiModel.UiItem as CommonDescriptionUIModel
 import com.renmenia.core.presentation.UiState
 import com.renmenia.greendotmobilesdk.StringRes
 import java.util.ArrayList
@@ -44,7 +44,7 @@ internal class ItemInfoHandler(private val receiver: MakeAndEditPaymentFragment)
                     FrequencyItemModel(
                         frequency = frequency,
                         title = receiver.getString(labelRes),
-                        isChecked = item.subtitle == receiver.getString(titleRes)
+                        isSelected = item.subtitle == receiver.getString(titleRes)
                     )
                 }
                 // The handler writes the chosen frequency back onto this same item.
@@ -54,17 +54,17 @@ internal class ItemInfoHandler(private val receiver: MakeAndEditPaymentFragment)
             }
 
             DATE_EDITOR -> {
-                val calendarViewModel: AddPaymentCalendarViewModel = receiver.viewModel
+                val calendarViewModel: MakeAndEditPaymentViewModel = receiver.viewModel
                 val year = Calendar.getInstance().get(Calendar.YEAR)
                 // A non-empty holiday cache is posted directly. Otherwise the current year's
                 // holidays are fetched into the same LiveData.
                 val holidaysResponse = CalendarCache.daysCache.takeIf { it.isNotEmpty() }
                 if (holidaysResponse != null) {
-                    calendarViewModel.mutableDays.postValue(UiState.SuccessState(holidaysResponse.values.toList()))
+                    calendarViewModel.days.postValue(UiState.SuccessState(holidaysResponse.values.flatten()))
                 } else {
                     calendarViewModel.launchWithLiveData(
-                        FetchHolidaysCoroutine(calendarViewModel, year),
-                        calendarViewModel.mutableDays
+                        { FetchHolidaysCoroutine(calendarViewModel, year)() },
+                        calendarViewModel.days
                     )
                 }
             }

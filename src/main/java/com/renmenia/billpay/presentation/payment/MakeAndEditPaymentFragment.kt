@@ -19,7 +19,6 @@ import com.renmenia.commonui.adapter.ItemListAdapter
 import com.renmenia.commonui.adapter.uiModel.UiItem
 import com.renmenia.core.extentions.AndroidUtils
 import com.renmenia.core.extentions.CurrencyFormatter2
-import com.renmenia.core.extentions.formatForDisplay
 import com.renmenia.core.presentation.UiState
 import com.renmenia.greendotmobilesdk.StringRes
 import com.renmenia.theme.model.ThemeModel
@@ -33,29 +32,29 @@ import java.util.Locale
 
 class MakeAndEditPaymentFragment : BaseBillPayInputModeFragment() {
 
-    private lateinit var binding: BillPayCheckoutBinding
-    private val viewModel: PaymentAmountInputViewModel by viewModel()
+    internal lateinit var binding: BillPayCheckoutBinding
+    internal val viewModel: MakeAndEditPaymentViewModel by viewModel()
     private val themeModel by inject<ThemeModel>()
 
-    private val billPayment: BillPayment? by lazy {
+    internal val billPayment: BillPayment? by lazy {
         arguments?.getParcelable<BillPayment>("bundle_key_bill_payment")
     }
-    private val payee: Payee? by lazy {
+    internal val payee: Payee? by lazy {
         arguments?.getParcelable<Payee>("bundle_key_bill_payment_payee")
     }
-    private val actionType: Int? by lazy {
+    internal val actionType: Int? by lazy {
         // When the argument is absent, the action defaults to 18, the make-payment case, and the
         // title reads make-payment.
         arguments?.getInt("bundle_key_payment_action_type", 18)
     }
-    private val cancelOperationResId: Int? by lazy {
+    internal val cancelOperationResId: Int? by lazy {
         arguments?.getInt("bundle_key_cancel_payment_detail_operation_resource", 0)
     }
 
     /**
      * linkedMapOf keeps the entry order and is still a HashMap subtype.
      */
-    private val frequencyLabels: HashMap<FrequencyTypeStatus, Int> by lazy {
+    internal val frequencyLabels: HashMap<FrequencyTypeStatus, Int> by lazy {
         linkedMapOf(
             FrequencyTypeStatus.FREQUENCY_ONE_TIME to StringRes.frequencyOneTime,
             FrequencyTypeStatus.FREQUENCY_WEEKLY to StringRes.frequencyWeekly,
@@ -68,7 +67,7 @@ class MakeAndEditPaymentFragment : BaseBillPayInputModeFragment() {
         )
     }
 
-    private val adapter: ItemListAdapter by lazy {
+    internal val adapter: ItemListAdapter by lazy {
         ItemListAdapter(themeModel, ItemInfoHandler(this))
     }
 
@@ -87,7 +86,7 @@ class MakeAndEditPaymentFragment : BaseBillPayInputModeFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = BillPayCheckoutBinding.inflate(inflater, container, false).apply {
-            model = themeModel
+            setModel(themeModel)
         }
         return binding.root
     }
@@ -122,32 +121,32 @@ class MakeAndEditPaymentFragment : BaseBillPayInputModeFragment() {
 
         val items = listOf(
             UiItem(
-                title = getString(StringRes.accountTitle),
-                subtitle = getString(
+                getString(StringRes.accountTitle),
+                getString(
                     StringRes.accountLast4Format,
-                    localStore.get(String::class, "LAST4PAN", "") as? String
+                    localStore.read(String::class, "LAST4PAN", "") as? String
                 ),
-                iconRes = 0,
-                isEditable = false
+                0,
+                false, false, null
             ),
             UiItem(
-                title = getString(StringRes.payeeTitle),
-                subtitle = payee?.name ?: billPayment?.payeeName,
-                iconRes = 1,
-                isEditable = false
+                getString(StringRes.payeeTitle),
+                payee?.name ?: billPayment?.payeeName ?: "",
+                1,
+                false, false, null
             ),
             UiItem(
-                title = getString(StringRes.frequencyTitle),
-                subtitle = getString(
+                getString(StringRes.frequencyTitle),
+                getString(
                     frequencyLabels[billPayment?.frequencyType ?: FrequencyTypeStatus.FREQUENCY_ONE_TIME]
                         ?: StringRes.frequencyOneTime
                 ),
-                iconRes = 2,
-                isEditable = billPayment?.frequencyType != FrequencyTypeStatus.FREQUENCY_ONE_TIME || actionType != 17
+                2,
+                billPayment?.frequencyType != FrequencyTypeStatus.FREQUENCY_ONE_TIME || actionType != 17, false, null
             ),
             UiItem(
-                title = getString(StringRes.startDateTitle),
-                subtitle = billPayment?.paymentDate?.takeIf { it.isNotEmpty() }?.let {
+                getString(StringRes.startDateTitle),
+                billPayment?.paymentDate?.takeIf { it.isNotEmpty() }?.let {
                     // A parse failure shows an empty subtitle. A null parse result falls back to
                     // the current date.
                     try {
@@ -158,12 +157,12 @@ class MakeAndEditPaymentFragment : BaseBillPayInputModeFragment() {
                         ""
                     }
                 } ?: "",
-                iconRes = 3,
-                isEditable = false
+                3,
+                false, false, null
             ),
             UiItem(
-                title = getString(StringRes.endDateTitle),
-                subtitle = billPayment?.deliveryDate?.takeIf { it.isNotEmpty() }?.let {
+                getString(StringRes.endDateTitle),
+                billPayment?.deliveryDate?.takeIf { it.isNotEmpty() }?.let {
                     try {
                         SimpleDateFormat("MMM d, yyyy", Locale.US).format(
                             SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(it) ?: Date()
@@ -172,15 +171,16 @@ class MakeAndEditPaymentFragment : BaseBillPayInputModeFragment() {
                         ""
                     }
                 } ?: getString(StringRes.selectPayeeTitle),
-                iconRes = 4
+                4,
+                true, false, null
             ),
             UiItem(
-                title = getString(StringRes.memoTitle),
-                subtitle = billPayment?.note ?: "",
-                iconRes = 5,
-                isEditable = false,
-                isRequired = true,
-                tag = getString(StringRes.memoTag)
+                getString(StringRes.memoTitle),
+                billPayment?.note ?: "",
+                5,
+                false,
+                true,
+                getString(StringRes.memoTag)
             )
         )
 
@@ -206,19 +206,19 @@ class MakeAndEditPaymentFragment : BaseBillPayInputModeFragment() {
         AndroidUtils.popBackStackOrFinish(this)
     }
 
-    private fun updateDescription() {
+    internal fun updateDescription() {
         val description = when {
             // The one-time merchant check must come before isMerchant, which is also true for it.
             // Merchant texts use the selected year and person texts use the selected month.
-            isMerchantOneTime() -> getString(StringRes.merchantOneTimeInfo, formatForDisplay(CalendarCache.selectedYear))
-            isMerchant() -> getString(StringRes.merchantInfo, formatForDisplay(CalendarCache.selectedYear))
-            isPerson() -> getString(StringRes.personInfo, formatForDisplay(CalendarCache.selectedMonth))
+            isMerchantOneTime() -> getString(StringRes.merchantOneTimeInfo, CalendarCache.selectedYear.toString())
+            isMerchant() -> getString(StringRes.merchantInfo, CalendarCache.selectedYear.toString())
+            isPerson() -> getString(StringRes.personInfo, CalendarCache.selectedMonth.toString())
             else -> ""
         }
         binding.titleView.text = description
     }
 
-    private fun isMerchantOneTime(): Boolean {
+    internal fun isMerchantOneTime(): Boolean {
         val isMerchant = payee?.payeeType.equals("Merchant", ignoreCase = true) ||
                 billPayment?.payeeType.equals("Merchant", ignoreCase = true)
 
@@ -227,11 +227,11 @@ class MakeAndEditPaymentFragment : BaseBillPayInputModeFragment() {
                 FrequencyTypeStatus.FREQUENCY_ONE_TIME
     }
 
-    private fun isMerchant(): Boolean =
+    internal fun isMerchant(): Boolean =
         payee?.payeeType.equals("Merchant", ignoreCase = true) ||
                 billPayment?.payeeType.equals("Merchant", ignoreCase = true)
 
-    private fun isPerson(): Boolean =
+    internal fun isPerson(): Boolean =
         payee?.payeeType.equals("Person", ignoreCase = true) ||
                 billPayment?.payeeType.equals("Person", ignoreCase = true)
 
@@ -242,9 +242,9 @@ class MakeAndEditPaymentFragment : BaseBillPayInputModeFragment() {
                 // have the untyped form. The key matches the request key because the dialog stores
                 // its selection under the same string.
                 val selection = if (Build.VERSION.SDK_INT >= 33) {
-                    bundle.getParcelable("intent_key_date_refresh", BillPayCalendarDialog.DateSelection::class.java)
+                    bundle.getParcelable("intent_key_date_refresh", BillPayCalendarDialog.SelectedDateInfo::class.java)
                 } else {
-                    bundle.getParcelable<BillPayCalendarDialog.DateSelection>("intent_key_date_refresh")
+                    bundle.getParcelable<BillPayCalendarDialog.SelectedDateInfo>("intent_key_date_refresh")
                 }
                 if (selection != null) {
                     // The dialog sends "MMM d, yyyy" (e.g. "Mar 5, 2024"), and this stores it as
@@ -253,7 +253,7 @@ class MakeAndEditPaymentFragment : BaseBillPayInputModeFragment() {
                     billPayment?.paymentDate = try {
                         val sdfInput = SimpleDateFormat("MMM d, yyyy", Locale.US)
                         val sdfOutput = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-                        sdfOutput.format(sdfInput.parse(selection.paymentDate) ?: Date())
+                        sdfOutput.format(sdfInput.parse(selection.sendOnDate) ?: Date())
                     } catch (e: Exception) {
                         ""
                     }
@@ -261,7 +261,7 @@ class MakeAndEditPaymentFragment : BaseBillPayInputModeFragment() {
                     billPayment?.deliveryDate = try {
                         val sdfInput = SimpleDateFormat("MMM d, yyyy", Locale.US)
                         val sdfOutput = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-                        sdfOutput.format(sdfInput.parse(selection.deliveryDate) ?: Date())
+                        sdfOutput.format(sdfInput.parse(selection.deliverDate) ?: Date())
                     } catch (e: Exception) {
                         ""
                     }
@@ -270,11 +270,11 @@ class MakeAndEditPaymentFragment : BaseBillPayInputModeFragment() {
                     // and 4 is end date. The subtitles take the dialog's display-format strings
                     // directly, not the converted ones.
                     adapter.items.find { it.iconRes == 4 }?.apply {
-                        subtitle = selection.deliveryDate.takeIf { it.isNotEmpty() }
+                        subtitle = selection.deliverDate.takeIf { it.isNotEmpty() }
                             ?: getString(StringRes.selectPayeeTitle)
                     }
                     adapter.items.find { it.iconRes == 3 }?.apply {
-                        subtitle = selection.paymentDate.takeIf { it.isNotEmpty() } ?: ""
+                        subtitle = selection.sendOnDate.takeIf { it.isNotEmpty() } ?: ""
                     }
                     // The rows are changed in place, so the adapter cannot detect a difference and
                     // the whole list is redrawn.
@@ -307,12 +307,12 @@ class MakeAndEditPaymentFragment : BaseBillPayInputModeFragment() {
 
         // Track analytics
         if (payment.frequencyType != FrequencyTypeStatus.FREQUENCY_ONE_TIME) {
-            viewModel.paymentEvent.name = BillerPaymentEvent.RecurringPayment_Schedule
+            viewModel.paymentEvent.setName(BillerPaymentEvent.RecurringPayment_Schedule)
         }
         // isEnabled is the isLater flag from setupActionButton. When it is false, this overrides
         // the recurring event name set just above.
         if (!isEnabled) {
-            viewModel.paymentEvent.name = BillerPaymentEvent.Payment_Change
+            viewModel.paymentEvent.setName(BillerPaymentEvent.Payment_Change)
         }
 
         // A payment that already has an identifier is sent with its own request
@@ -320,26 +320,26 @@ class MakeAndEditPaymentFragment : BaseBillPayInputModeFragment() {
         // An existing identifier goes through the edit request first. If launchRequest returns
         // null, it falls through and is sent as a new payment.
         if (paymentId != null &&
-            viewModel.launchRequest(
-                EditPaymentTask(viewModel, paymentId, payment, null),
-                viewModel.requestState,
-                onResult = EditPaymentResultHandler(viewModel)
+            viewModel.launchWithLiveData(
+                { viewModel.makeOrEditPaymentCoroutine(paymentId, payment) },
+                viewModel.result,
+                resultCallback = PaymentUpdateHandler(viewModel)
             ) != null
         ) {
             return
         }
 
-        viewModel.launchRequest(
-            MakePaymentTask(viewModel, payment, null),
-            viewModel.requestState,
-            onResult = MakePaymentResultHandler(viewModel)
+        viewModel.launchWithLiveData(
+            { viewModel.makePaymentCoroutine(payment) },
+            viewModel.result,
+            resultCallback = PaymentRefreshHandler(viewModel)
         )
     }
 
-    override fun showError(errorState: UiState.Error) {
+    public override fun showError(errorState: UiState.Error) {
         // This one error code gets its own message, and every other error shows the generic
         // dialog.
-        if (errorState.hasCode(12004032)) {
+        if (errorState.containsErrorCode(12004032)) {
             showErrorMessage(getString(StringRes.paymentLaterDayError))
         } else {
             showGenericErrorDialogDefault()
@@ -350,7 +350,7 @@ class MakeAndEditPaymentFragment : BaseBillPayInputModeFragment() {
      * The button is enabled only while no error note is visible and a payment date is set. It is
      * rechecked after each date selection.
      */
-    private fun updateSubmitEnabled() {
+    internal fun updateSubmitEnabled() {
         binding.cancelButton.isEnabled = run {
             binding.errorNoteDescription.visibility != View.VISIBLE &&
                     !billPayment?.paymentDate.isNullOrEmpty()

@@ -31,16 +31,16 @@ class MakeAndEditPaymentViewModel(
     // An edit keeps the memo as given; a new payment sends an empty memo as null.
     internal fun buildRequest(payment: BillPayment, isEdit: Boolean): MakeOrEditPaymentRequest {
         val memo = if (isEdit) {
-            payment.memo
+            payment.note
         } else {
             // A null memo stays null; only "" becomes null, so whitespace is still sent.
-            payment.memo?.takeIf { it.isNotEmpty() }
+            payment.note?.takeIf { it.isNotEmpty() }
         }
         // Positional order: payee, amount as text, frequency value or null, date, memo.
         return MakeOrEditPaymentRequest(
-            payment.payeeId,
+            payment.payeeIdentifier,
             payment.amount.toString(),
-            payment.frequency?.frequencyValue,
+            payment.frequencyType?.frequencyValue,
             payment.paymentDate,
             memo
         )

@@ -13,24 +13,20 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 
-import com.renmenia.billpay.databinding.BillPayDetailBinding
+import com.renmenia.billpay.databinding.BillPayDetailBinding2
 import com.renmenia.billpay.presentation.base.BaseBillPayInputModeFragment
 import com.renmenia.commonapi.domain.model.billpay.BillPayment
 import com.renmenia.commonapi.domain.model.billpay.FrequencyTypeStatus
 import com.renmenia.commonapi.domain.model.billpay.Payee
 import com.renmenia.commonui.adapter.ItemListAdapter
 import com.renmenia.commonui.adapter.uiModel.UiItem
-import com.renmenia.commonui.presentation.BaseFragment.LiveDataObserverWrapper
 import com.renmenia.core.data.Money
-import com.renmenia.core.extentions.formatCurrency
 import com.renmenia.core.extentions.hideKeyboardFromFragment
 import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.core.extentions.setTextAndCursorEnd
-import com.renmenia.core.extentions.toDecimalString
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.theme.model.ThemeModel
 
-import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import java.math.BigDecimal
@@ -38,8 +34,8 @@ import java.util.Currency
 import java.util.Locale
 
 class PaymentAmountInputFragment : BaseBillPayInputModeFragment() {
-    private val themeModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<ThemeModel>() }
-    private val viewModelLazy = viewModel<PaymentAmountInputViewModelBalance>()
+    private val themeModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<ThemeModel>() }
+    private val viewModelLazy = viewModel<PaymentAmountInputViewModel>()
     private val billPaymentLazy = lazy { arguments?.getParcelable<BillPayment>("bundle_key_bill_payment") }
     private val payeeLazy = lazy { arguments?.getParcelable<Payee>("bundle_key_bill_payment_payee") }
     /**
@@ -48,15 +44,15 @@ class PaymentAmountInputFragment : BaseBillPayInputModeFragment() {
     private val actionTypeLazy = lazy { arguments?.getInt("bundle_key_payment_action_type", 18) }
     private val cancelResourceLazy = lazy { arguments?.getInt("bundle_key_cancel_payment_detail_operation_resource", 0) }
     private val adapterLazy = lazy { ItemListAdapter(themeModelLazy.value, null) }
-    override val softInputMode: Int = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
-    private lateinit var binding: BillPayDetailBinding
+    override fun getSoftInputMode(): Int = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+    private lateinit var binding: BillPayDetailBinding2
     private val payee: Payee? by payeeLazy
     private val billPayment: BillPayment? by billPaymentLazy
-    private val viewModel by viewModelLazy
+    private val viewModel: PaymentAmountInputViewModel by viewModelLazy
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = BillPayDetailBinding.inflate(inflater, container, false)
-        binding.model = themeModelLazy.value
+        binding = BillPayDetailBinding2.inflate(inflater, container, false)
+        binding.setModel(themeModelLazy.value)
 
         return binding.root
     }
@@ -77,38 +73,38 @@ class PaymentAmountInputFragment : BaseBillPayInputModeFragment() {
         setupContinueButton()
         // Observing with the view's lifecycle stops updates when the view is destroyed, and a
         // recreated view registers a fresh observer.
-        viewModel.balance.observe(viewLifecycleOwner, LiveDataObserverWrapper(BalanceResultObserver()))
+        viewModel.balance.observe(viewLifecycleOwner, BalanceResultObserver(this))
         // The view model survives view recreation, so the balance is fetched only when no result
         // is cached yet; a rotated screen reuses the last value.
         if (viewModel.balance.value == null) {
             viewModel.launchTransformed(
-                AvailableBalanceCoroutine(viewModel),
-                viewModel.mutableBalance,
-                mapper = AccountToBalanceMapper.instance
+                { viewModel.availableBalanceCoroutine() },
+                viewModel.balance,
+                transform = AccountToBalanceMapper
             )
         }
     }
 
-    private fun showAmountDue(amountDue: Money) {
+    internal fun showAmountDue(amountDue: Money) {
         binding.titleView.setText(getString(R.string.bill_pay_balance_format, amountDue.toString()))
-        binding.paymentAmountEditText.setOnEditorActionListener { view, actionId, event ->
+        binding.amountField.setOnEditorActionListener { view, actionId, event ->
             onEditorAction(view, actionId, event)
         }
         // A typed amount is written back only while it is at least 1. An existing bill payment
         // takes priority over the payee, so only one of them is ever updated.
-        binding.paymentAmountEditText.setAfterInputValidator {
+        binding.amountField.afterInputValidator = {
             binding.submitButton.isEnabled = isAmountValid()
             if (binding.submitButton.isEnabled) {
                 billPayment?.let {
                     // Empty text, or text with nothing left after toDecimalString, counts as zero.
-                    it.amount = binding.paymentAmountEditText.text.toString().let { text ->
-                        if (text.isEmpty() || text.toDecimalString().isEmpty()) BigDecimal(0.0)
-                        else BigDecimal(text.toDecimalString())
+                    it.amount = binding.amountField.text.toString().let { text ->
+                        if (text.isEmpty() || text.replace("[$,]".toRegex(), "").isEmpty()) BigDecimal(0.0)
+                        else BigDecimal(text.replace("[$,]".toRegex(), ""))
                     }
                 } ?: payee?.apply {
-                    inputAmount = binding.paymentAmountEditText.text.toString().let { text ->
-                        if (text.isEmpty() || text.toDecimalString().isEmpty()) BigDecimal(0.0)
-                        else BigDecimal(text.toDecimalString())
+                    inputAmount = binding.amountField.text.toString().let { text ->
+                        if (text.isEmpty() || text.replace("[$,]".toRegex(), "").isEmpty()) BigDecimal(0.0)
+                        else BigDecimal(text.replace("[$,]".toRegex(), ""))
                     }
                 }
             }
@@ -116,16 +112,16 @@ class PaymentAmountInputFragment : BaseBillPayInputModeFragment() {
         // The field is prefilled from the bill payment's amount, then the payee's input amount,
         // then zero, always formatted in US dollars.
         billPayment?.let {
-            binding.paymentAmountEditText.setTextAndCursorEnd(
-                Money(it.amount ?: BigDecimal(0.0), Currency.getInstance(Locale.US)).formatCurrency()
+            binding.amountField.setTextAndCursorEnd(
+                Money(it.amount ?: BigDecimal(0.0), Currency.getInstance(Locale.US)).formatAmount()
             )
         } ?: payee?.run {
-            binding.paymentAmountEditText.setTextAndCursorEnd(
-                Money(this.inputAmount ?: BigDecimal(0.0), Currency.getInstance(Locale.US)).formatCurrency()
+            binding.amountField.setTextAndCursorEnd(
+                Money(this.inputAmount ?: BigDecimal(0.0), Currency.getInstance(Locale.US)).formatAmount()
             )
         } ?: run {
-            binding.paymentAmountEditText.setTextAndCursorEnd(
-                Money(BigDecimal(0.0), Currency.getInstance(Locale.US)).formatCurrency()
+            binding.amountField.setTextAndCursorEnd(
+                Money(BigDecimal(0.0), Currency.getInstance(Locale.US)).formatAmount()
             )
         }
     }
@@ -159,11 +155,11 @@ class PaymentAmountInputFragment : BaseBillPayInputModeFragment() {
                     getString(R.string.bill_pay_account_label),
                     getString(
                         R.string.bill_pay_account_last4_format,
-                        getLocalStore().get(String::class, "LAST4PAN", "") as? String
+                        localStore.read(String::class, "LAST4PAN", "") as? String
                     ),
-                    enabled = false
+                    null, false, false, null
                 ),
-                UiItem(getString(R.string.bill_pay_payee_label), payee?.name ?: billPayment?.payeeName, enabled = false)
+                UiItem(getString(R.string.bill_pay_payee_label), payee?.name ?: billPayment?.payeeName.orEmpty(), null, false, false, null)
             )
         )
     }
@@ -180,9 +176,9 @@ class PaymentAmountInputFragment : BaseBillPayInputModeFragment() {
                 payeeIdentifier = payee?.payeeIdentifier.orEmpty()
                 payeeName = payee?.name.orEmpty()
                 payeeType = payee?.payeeType.orEmpty()
-                amount = binding.paymentAmountEditText.text.toString().let { text ->
-                    if (text.isEmpty() || text.toDecimalString().isEmpty()) BigDecimal(0.0)
-                    else BigDecimal(text.toDecimalString())
+                amount = binding.amountField.text.toString().let { text ->
+                    if (text.isEmpty() || text.replace("[$,]".toRegex(), "").isEmpty()) BigDecimal(0.0)
+                    else BigDecimal(text.replace("[$,]".toRegex(), ""))
                 }
                 frequencyType = FrequencyTypeStatus.FREQUENCY_ONE_TIME
             }
@@ -200,9 +196,9 @@ class PaymentAmountInputFragment : BaseBillPayInputModeFragment() {
 
     // The entered amount has to be at least 1
     private fun isAmountValid(): Boolean {
-        val amount = binding.paymentAmountEditText.text.toString().let { text ->
-            if (text.isEmpty() || text.toDecimalString().isEmpty()) BigDecimal(0.0)
-            else BigDecimal(text.toDecimalString())
+        val amount = binding.amountField.text.toString().let { text ->
+            if (text.isEmpty() || text.replace("[$,]".toRegex(), "").isEmpty()) BigDecimal(0.0)
+            else BigDecimal(text.replace("[$,]".toRegex(), ""))
         }
         // BigDecimal comparison ignores scale, so "1.00" passes and "0.99" does not.
         return amount >= BigDecimal.ONE
@@ -210,19 +206,5 @@ class PaymentAmountInputFragment : BaseBillPayInputModeFragment() {
 
     private fun onNavigationClick(view: View) {
         popBackStackOrFinish()
-    }
-
-    private inner class BalanceResultObserver : Observer<Result<Money>> {
-        override fun onChanged(balanceResult: Result<Money>) {
-            // A failed balance load shows the error and then leaves this screen, because the
-            // amount field is never set up without a balance.
-            balanceResult.onSuccess(::setBalance).onFailure(::onFailureDialog)
-        }
-
-        private fun setBalance(balance: Money) = showAmountDue(balance)
-
-        private fun onFailureDialog(error: Throwable) = getErrorTask().onFailure(error, this@PaymentAmountInputFragment) {
-            popBackStackOrFinish()
-        }
     }
 }

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import com.renmenia.banktransfer.logic.formatAmount
+import com.renmenia.core.extentions.CurrencyFormatter2
 import com.renmenia.billpay.presentation.base.BillPayBaseSuccessResultFragment
 import com.renmenia.billpay.presentation.base.DetailRow
 import com.renmenia.commonapi.domain.model.billpay.FrequencyTypeStatus
@@ -30,14 +30,14 @@ internal class PaymentSuccessResultFragment : BillPayBaseSuccessResultFragment()
      */
     private val frequencyLabels: Map<FrequencyTypeStatus, Int> by lazy(FrequencyLabelsProvider.instance)
 
-    override fun getToolbarTitle(): String = getString(StringRes.successToolbarTitle)
+    fun getToolbarTitle(): String = getString(StringRes.successToolbarTitle)
 
     /**
      * The payment-ID icon is used only when the payment has a non-empty identifier and that
      * drawable resolves. Otherwise the plain success icon is used.
      */
-    override fun getHeaderIcon(): Drawable? {
-        val bp = currentBillPayment()
+    override fun getIconDrawable(): Drawable? {
+        val bp = getBillPaymentData()
         if (bp != null &&
             !bp.paymentIdentifier.isNullOrEmpty()
         ) {
@@ -49,8 +49,8 @@ internal class PaymentSuccessResultFragment : BillPayBaseSuccessResultFragment()
     /**
      * Follows the same rule as the icon: the payment-ID title needs a non-empty identifier.
      */
-    override fun getHeaderTitle(): String {
-        val bp = currentBillPayment()
+    override fun getTitle(): String {
+        val bp = getBillPaymentData()
         val id = if (bp != null &&
             !bp.paymentIdentifier.isNullOrEmpty()
         ) {
@@ -63,57 +63,59 @@ internal class PaymentSuccessResultFragment : BillPayBaseSuccessResultFragment()
 
     override fun getSubtitle(): String? = null
 
-    override fun getFooterText(): String? = null
+    override fun getSecondaryButtonText(): String? = null
+
+    override fun getPrimaryButtonText(): String = getString(StringRes.done)
 
     /**
      * Rows are shown in the order added. A row with empty content is dropped unless it is marked
      * showWhenEmpty, so a missing name, frequency or date simply disappears.
      */
-    override fun buildDetailItems(): List<TransactionDetailInfoUiModel> {
-        val bp = currentBillPayment()
-        val payee = currentPayee()
+    override fun getAdapterItems(): List<TransactionDetailInfoUiModel> {
+        val bp = getBillPaymentData()
+        val payee = getAddPayeeData()
 
         val rows = mutableListOf<DetailRow>()
 
         // Amount — use the bill payment amount if available, else the payee's input amount
         val amountForFormat = bp?.amount ?: payee?.inputAmount ?: BigDecimal.ZERO
         // Falls back to zero, so the amount row is never empty.
-        rows.add(detailRow(getString(StringRes.paymentAmountValueTitle), formatAmount(amountForFormat)))
+        rows.add(newResultModel(getString(StringRes.paymentAmountValueTitle), CurrencyFormatter2.formatCurrency(amountForFormat)))
 
         // Account – last 4 digits of PAN
-        val pan = sharedPrefs.value.read(String::class, "LAST4PAN", "") as? String
+        val pan = localDataSource.read(String::class, "LAST4PAN", "") as? String
         // Reads the stored last four digits, with an empty string as the default.
-        rows.add(detailRow(getString(StringRes.paymentFromValueTitle), getString(StringRes.paymentFromValue, pan)))
+        rows.add(newResultModel(getString(StringRes.paymentFromValueTitle), getString(StringRes.paymentFromValue, pan)))
 
         // Payee name
         val payeeName = payee?.name ?: bp?.payeeName ?: ""
-        rows.add(detailRow(getString(StringRes.paymentToValueTitle), payeeName))
+        rows.add(newResultModel(getString(StringRes.paymentToValueTitle), payeeName))
 
         // Frequency
         val frequencyText = bp?.frequencyType?.let { type ->
             frequencyLabels[type]?.let { getString(it) }
         } ?: ""
         // A frequency with no label gives empty text, which hides the row.
-        rows.add(detailRow(getString(StringRes.paymentFrequencyTitle), frequencyText))
+        rows.add(newResultModel(getString(StringRes.paymentFrequencyTitle), frequencyText))
 
         // Pay date
         val payDate = bp?.paymentDate
         // Date rows pass alt = false explicitly, so they get DefaultUiType.
-        rows.add(detailRow(getString(StringRes.paymentToSendOnTitle), formatDateDisplay(payDate), alt = false))
+        rows.add(newResultModel(getString(StringRes.paymentToSendOnTitle), formatDateDisplay(payDate), singleLine = false))
 
         // Delivery date
         val deliveryDate = bp?.deliveryDate
-        rows.add(detailRow(getString(StringRes.paymentToDeliverByTitle), formatDateDisplay(deliveryDate), alt = false))
+        rows.add(newResultModel(getString(StringRes.paymentToDeliverByTitle), formatDateDisplay(deliveryDate), singleLine = false))
 
         // Note — always show, even if empty
         val note = bp?.note ?: ""
-        rows.add(detailRow(getString(StringRes.paymentToNoteTitle), note, showWhenEmpty = true))
+        rows.add(newResultModel(getString(StringRes.paymentToNoteTitle), note, mustKeep = true))
 
         // Convert DetailRow list to TransactionDetailInfoUiModel
         return rows
-            .filter { it.content.isNotEmpty() || it.showWhenEmpty }
+            .filter { it.content.isNotEmpty() || it.mustKeep }
             .map { row ->
-                val detailUiType = if (row.alt) {
+                val detailUiType = if (row.singleLine) {
                     DetailUiType.AltUiType()
                 } else {
                     DetailUiType.DefaultUiType()
@@ -140,7 +142,7 @@ internal class PaymentSuccessResultFragment : BillPayBaseSuccessResultFragment()
      * Picks the return destination from resultType, then always dismisses this fragment.
      */
     override fun onPrimaryAction() {
-        val resultType = resultType.value
+        val resultType = resultType
         // Type 2 pops back to biller selection and keeps that screen on the stack.
         if (resultType == 2) {
             findNavController().popBackStack(ViewIds.selectBillerDestination, false)

@@ -5,16 +5,17 @@ import com.renmenia.core.presentation.UiState
 /**
  * Forwards UI state to the fragment, with a custom state action.
  */
-internal class ResultErrorObserver(private val fragment: MakeAndEditPaymentFragment) : (UiState<*>) -> Unit {
+internal class ResultErrorObserver(private val fragment: MakeAndEditPaymentFragment) : (UiState<Unit>) -> Unit {
 
     /**
      * No error handler is passed, so errors get handleUiState's default, and the custom state
      * shows payment success.
      */
-    override fun invoke(uiState: UiState<*>) {
+    override fun invoke(uiState: UiState<Unit>) {
         fragment.handleUiState(
-            uiState = uiState,
-            onCustomState = ShowPaymentSuccessAction(fragment)
+            uiState,
+            onErrorState = fragment::showError,
+            onSuccess = ShowPaymentSuccessAction(fragment)
         )
     }
 }

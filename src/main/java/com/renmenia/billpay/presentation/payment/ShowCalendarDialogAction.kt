@@ -1,7 +1,7 @@
 package com.renmenia.billpay.presentation.payment
 
 import androidx.core.os.bundleOf
-import com.renmenia.billpay.BillPayDeliveryConfig
+import com.renmenia.billpay.CalendarCache as BillPayDeliveryConfig
 import com.renmenia.billpay.presentation.payment.dialog.BillPayCalendarDialog
 import com.renmenia.commonui.components.calendar.Holiday
 import java.text.SimpleDateFormat
@@ -15,8 +15,8 @@ class ShowCalendarDialogAction(private val fragment: MakeAndEditPaymentFragment)
         // Merchant payees get the negated selectedYear, person payees the negated selectedMonth,
         // and any other payee gets zero.
         val startDateForEach = when {
-            fragment.isMerchantOneTime || fragment.isMerchant -> -BillPayDeliveryConfig.selectedYear
-            fragment.isPerson -> -BillPayDeliveryConfig.selectedMonth
+            fragment.isMerchantOneTime() || fragment.isMerchant() -> -BillPayDeliveryConfig.selectedYear
+            fragment.isPerson() -> -BillPayDeliveryConfig.selectedMonth
             else -> 0
         }
         // Converts "yyyy-MM-dd" to "MMM d, yyyy"; unparsable input gives an empty string
@@ -42,7 +42,7 @@ class ShowCalendarDialogAction(private val fragment: MakeAndEditPaymentFragment)
             ?.let {
                 formatMonthDay.invoke(it)
             }.orEmpty()
-        val args = BillPayCalendarDialog.CalendarDialogArgs(
+        val args = BillPayCalendarDialog.Builder(
             data,
             startDateForEach,
             startDateText,

@@ -13,7 +13,7 @@ class ShowPaymentSuccessAction(private val makePayFragment: MakeAndEditPaymentFr
         paymentSuccess.arguments = bundleOf(
             "bundle_key_add_payee_data_info" to makePayFragment.payee,
             "bundle_key_bill_payment" to makePayFragment.billPayment,
-            "bundle_key_cancel_payment_detail_operation_resource" to makePayFragment.cancelOperationResId.value
+            "bundle_key_cancel_payment_detail_operation_resource" to makePayFragment.cancelOperationResId
         )
         paymentSuccess.show(
             makePayFragment.childFragmentManager,

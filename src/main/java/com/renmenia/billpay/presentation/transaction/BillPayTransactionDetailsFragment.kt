@@ -9,7 +9,8 @@ import com.renmenia.billpay.event.BillPayTransactionDetailsEvent
 import com.renmenia.commonapi.domain.model.account.AccountTransaction
 import com.renmenia.commonui.adapter.LinearDataAdapter
 import com.renmenia.commonui.adapter.TransactionDetailInfoUiModel
-import com.renmenia.core.extentions.formatCurrency
+import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.commonui.components.modal.showModal
 import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.core.presentation.UiState
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
@@ -45,17 +46,17 @@ class BillPayTransactionDetailsFragment : BaseFeatureEligibilityFragment() {
     ): View =
         BillPayTransactionBinding.inflate(inflater, container, false).let {
             binding = it
-            binding.model = themeModel
+            binding.setModel(themeModel)
             binding.lifecycleOwner = viewLifecycleOwner
             // The adapter belongs to the fragment, not the view, so it outlives view recreation.
             // onDestroyView detaches it so the destroyed binding stops referencing it.
-            binding.adapter = adapter
+            binding.setAdapter(adapter)
             binding.root
         }
 
 
     override fun onDestroyView() {
-        binding.adapter = null
+        binding.setAdapter(null)
         super.onDestroyView()
     }
 
@@ -76,9 +77,9 @@ class BillPayTransactionDetailsFragment : BaseFeatureEligibilityFragment() {
         val amount = transaction?.amount ?: BigDecimal.ZERO
         val locale = Locale.US
         val asciiCurrency = Currency.getInstance(locale)
-        binding.title = amount.formatCurrency(asciiCurrency)
-        binding.subtitle = transaction?.description
-        binding.count = ResourceIds.transaction_detail_count
+        binding.setTitle(CurrencyFormatter2.formatCurrency(amount, asciiCurrency))
+        binding.setSubtitle(transaction?.description)
+        binding.setCount(ResourceIds.transaction_detail_count)
 
         // Without a transaction nothing is posted to items, so the observer below never runs.
         transaction?.let {
@@ -86,15 +87,15 @@ class BillPayTransactionDetailsFragment : BaseFeatureEligibilityFragment() {
         }
 
         viewModel12.items.observe(viewLifecycleOwner) { state ->
-            handleUiState(state = state, listener = {
+            handleUiState(state, onErrorState = ::showError2, onSuccess = {
                 hideProgress()
                 // rows without a value are hidden unless flagged to be shown anyway
-                adapter?.setItems(it.filter { item -> item.value.isNotEmpty() || item.showWhenEmpty }.map {
+                adapter?.setItems(it.filter { item -> item.content.isNotEmpty() || item.mustKeep }.map {
                     // Titles come from string resource ids carried by each item; values are shown
                     // as given.
                     TransactionDetailInfoUiModel(
                         title = getString(it.id),
-                        subtitle = it.value
+                        content = it.content
                     )
                 })
             })
@@ -124,17 +125,17 @@ class BillPayTransactionDetailsFragment : BaseFeatureEligibilityFragment() {
      * Dismissing the dialog leaves the screen. The failure event carries the error code text from
      * the failed state.
      */
-    override fun showError2(errorState: UiState.ErrorState) {
-        showDialogWithDefaults(title = getString(StringRes.DIALOG_TITLE_ERROR), message = getString(StringRes.DIALOG_MESSAGE_ERROR)) {
+    fun showError2(errorState: UiState.ErrorState) {
+        showModal(title = getString(StringRes.DIALOG_TITLE_ERROR), message = getString(StringRes.DIALOG_MESSAGE_ERROR), positiveButtonCallback = {
             popBackStackOrFinish()
-        }
+        })
 
         transactionDetail?.let {
             val event = BillPayTransactionDetailsEvent()
             event.flow = it.flow
             event.transactionType = it.transactionType
             event.results = "failed"
-            event.code = errorState.errorCodeText
+            event.code = errorState.getErrorCodeText()
 
             viewModel12.trackEvent(event)
         }

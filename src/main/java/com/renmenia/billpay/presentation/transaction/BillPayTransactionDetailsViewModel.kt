@@ -2,11 +2,11 @@ package com.renmenia.billpay.presentation.transaction
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import com.renmenia.billpay.presentation.transaction.model.TransactionDetailItem
+import com.renmenia.billpay.presentation.transaction.model.TransactionModel as TransactionDetailItem
 import com.renmenia.commonapi.domain.model.account.AccountTransaction
 import com.renmenia.commonapi.domain.repository.AccountRepository2
 import com.renmenia.core.data.local.SharedPrefsStore
-import com.renmenia.core.extentions.formatCurrency
+import com.renmenia.core.extentions.CurrencyFormatter2
 import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
 import com.renmenia.greendotmobilesdk.StringRes
@@ -37,15 +37,15 @@ class BillPayTransactionDetailsViewModel(
 
     fun loadDetailData(transaction: AccountTransaction) {
         launchTransformed(
-            dataLoader = {
+            {
                 withContext(dispatcher) {
                     // The repository call runs on the injected dispatcher. A transaction without
                     // an id is requested with an empty id rather than being skipped.
                     transactionsRepository.getAccountDetails(accountIdentifier, transaction.transactionId ?: "")
                 }
             },
-            uiStateFlow = mutableItems,
-            transformer = TransactionItemsMapper(transaction)
+            mutableItems,
+            transform = { TransactionItemsMapper(transaction)(TransactionModelsMapper(this, transaction)(it)) }
         )
     }
 
@@ -57,7 +57,7 @@ class BillPayTransactionDetailsViewModel(
          * note row if there is one, are placed before them.
          */
         override fun invoke(details: List<TransactionDetailItem>): List<TransactionDetailItem> {
-            val instant = accountTransaction.isInstant
+            val instant = accountTransaction.isInstant == true
             val items = mutableListOf<TransactionDetailItem>()
             if (!instant) {
                 // A missing amount shows as zero. It is always formatted as US dollars, whatever
@@ -67,7 +67,8 @@ class BillPayTransactionDetailsViewModel(
                 items.add(
                     TransactionDetailItem(
                         StringRes.payment_amount,
-                        amount.formatCurrency(currency)
+                        CurrencyFormatter2.formatCurrency(amount, currency),
+                        false
                     )
                 )
                 // TextUtils.isEmpty is true for both null and "", so the note row appears only
@@ -76,7 +77,8 @@ class BillPayTransactionDetailsViewModel(
                     items.add(
                         TransactionDetailItem(
                             StringRes.payment_note,
-                            accountTransaction.paymentNote
+                            accountTransaction.paymentNote.orEmpty(),
+                            false
                         )
                     )
                 }

@@ -3,8 +3,8 @@ package com.renmenia.billpay.presentation.transaction
 import com.renmenia.billpay.presentation.transaction.model.TransactionModel
 import com.renmenia.commonapi.domain.model.account.AccountTransaction
 import com.renmenia.commonapi.domain.model.account.TransactionDetailResponse
-import com.renmenia.core.extentions.DateUtils2
-import com.renmenia.core.extentions.normalizeName
+import com.renmenia.core.extentions.formatDateWithPattern
+import com.renmenia.core.extentions.toTitleCase
 import com.renmenia.core.extentions.parseDate
 import com.renmenia.greendotmobilesdk.StringRes
 
@@ -21,7 +21,7 @@ class TransactionModelsMapper(
     override fun invoke(response: TransactionDetailResponse): List<TransactionModel> {
         val result = mutableListOf<TransactionModel>()
 
-        var name = account.accountName?.normalizeName() ?: ""
+        var name = account.name?.lowercase()?.toTitleCase() ?: ""
         result.add(TransactionModel(StringRes.accountNameLabel, name, false))
 
 
@@ -29,12 +29,12 @@ class TransactionModelsMapper(
         // Reads the ISO timestamp with milliseconds and a literal Z, then shows it as full month
         // name, day and year. A null date leaves the row empty.
         val date = account.date?.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", true)
-            ?.run { DateUtils2.formatDateWithPattern(this, "MMMM d, yyyy") }
+            ?.formatDateWithPattern("MMMM d, yyyy")
         name = date ?: name
         result.add(TransactionModel(StringRes.dateLabel, name, false))
 
 
-        val status = response.transfer?.transferStatus?.normalizeName()
+        val status = response.transfer?.transferStatus?.lowercase()?.toTitleCase()
         name = status ?: ""
         result.add(TransactionModel(StringRes.statusLabel, name, false))
 

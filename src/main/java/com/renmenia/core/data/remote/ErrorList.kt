@@ -1,6 +1,6 @@
 package com.renmenia.core.data.remote
 
-class ErrorList(private val errors: List<ApiError?>?) {
+class ErrorList(val errors: List<ApiError?>?) {
 
     /**
      * Codes are strings, so 404 matches only the exact code "404".

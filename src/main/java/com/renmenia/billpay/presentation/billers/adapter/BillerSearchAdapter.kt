@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.renmenia.billpay.databinding.BillPayHeaderBinding
 import com.renmenia.commonapi.domain.model.billpay.Payee
-import com.renmenia.commonui.ext.applySpanToText
+import com.renmenia.commonui.ext.applySpanToCustomText
 import com.renmenia.greendotmobilesdk.ResourceIdsMain
 import com.renmenia.theme.model.ThemeModel
 
@@ -53,12 +53,12 @@ class BillerSearchAdapter(
         val binding: BillPayHeaderBinding = BillPayHeaderBinding.bind(itemView)
 
         fun bind(data: Payee, onItemClickListener: (Payee) -> Unit) {
-            binding.model = theme
+            binding.setModel(theme)
             // Matches of query inside the payee name are styled, ignoring case.
-            binding.amountView.text = binding.amountView.applySpanToText(
+            binding.amountView.text = binding.amountView.applySpanToCustomText(
                 this@BillerSearchAdapter.query,
-                textStyle = 1,
-                fullText = data.name,
+                style = 1,
+                customText = data.name,
                 ignoreCase = true
             )
             binding.container.setOnClickListener {

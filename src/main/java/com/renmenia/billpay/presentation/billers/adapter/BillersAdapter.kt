@@ -27,8 +27,8 @@ class BillersAdapter(val theme: ThemeModel, var onItemClickListener: (Payee) -> 
             if (o1.name.uppercase(Locale.ROOT) < o2.name.uppercase(Locale.ROOT)) -1 else 1
         })
         // Payees grouped under "#" go after all lettered groups
-        sortedPayees.addAll(payees.filter { it.nameInitial != "#" })
-        sortedPayees.addAll(payees.filter { it.nameInitial == "#" })
+        sortedPayees.addAll(payees.filter { it.getNameInitial() != "#" })
+        sortedPayees.addAll(payees.filter { it.getNameInitial() == "#" })
         return sortedPayees
     }
 
@@ -53,7 +53,7 @@ class BillersAdapter(val theme: ThemeModel, var onItemClickListener: (Payee) -> 
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view = LayoutInflater.from(parent.context)
-                .inflate(R.layout.item_bill_payees_billers, parent, false)
+                .inflate(R.layout.gd_sdk_bill_payment_items_billers, parent, false)
             return PayeeViewHolder(view)
         }
 
@@ -79,7 +79,7 @@ class BillersAdapter(val theme: ThemeModel, var onItemClickListener: (Payee) -> 
             }
 
             fun bind(data: Payee, onItemClick: (Payee) -> Unit) {
-                binding.model = theme
+                binding.setModel(theme)
                 binding.amountView.text = data.name
                 val accountNumber = data.accountNumber
 
@@ -99,7 +99,7 @@ class BillersAdapter(val theme: ThemeModel, var onItemClickListener: (Payee) -> 
                     else -> ""
                 }
 
-                binding.label = number
+                binding.setLabel(number)
 
 
                 binding.container.setOnClickListener {
@@ -122,14 +122,14 @@ class BillersAdapter(val theme: ThemeModel, var onItemClickListener: (Payee) -> 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView: View =
-            LayoutInflater.from(parent.context).inflate(R.layout.item_bill_payees_letters, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.gd_sdk_bill_payment_item_billers_letters, parent, false)
         return GroupViewHolder(itemView)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val data: BillPayeeUiModel = dataList[position]
         (holder as? GroupViewHolder)?.itemView?.let {
-            (holder as GroupViewHolder).binding.model = theme
+            (holder as GroupViewHolder).binding.setTheme(theme)
             (holder as GroupViewHolder).binding.titleText.text = data.upLetters
             // A new inner adapter is built on every bind. Payees are assigned after it is
             // attached, so notifyDataSetChanged is what makes it show them.

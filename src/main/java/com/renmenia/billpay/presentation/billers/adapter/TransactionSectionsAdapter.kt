@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.renmenia.banktransfer.logic.formatAmount
+import com.renmenia.core.extentions.CurrencyFormatter2
 import com.renmenia.billpay.databinding.BillPayCardBinding
 import com.renmenia.billpay.databinding.BillPaySectionBinding
 import com.renmenia.billpay.databinding.ThemeListBinding
@@ -39,14 +39,14 @@ class TransactionSectionsAdapter(
      * The view type is the section's type id, so onCreateViewHolder picks the empty-section layout
      * only for NONE.
      */
-    override fun getItemViewType(position: Int) = sections[position].transactionType.id
+    override fun getItemViewType(position: Int) = sections[position].transactionType.getId()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val section = sections[position]
         // EmptyViewHolder needs nothing per position; its theme is set once when it is created.
         if (holder is SectionViewHolder) {
             holder.binding.apply {
-                theme = this@TransactionSectionsAdapter.theme
+                setTheme(this@TransactionSectionsAdapter.theme)
                 titleText.text = when (section.transactionType) {
                     TransactionType.RECURRING -> titleText.context.getString(StringIds.recurringPaymentsTitle)
                     TransactionType.UPCOMING -> titleText.context.getString(StringIds.upcomingPaymentsTitle)
@@ -79,7 +79,7 @@ class TransactionSectionsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        if (viewType == TransactionType.NONE.id) {
+        if (viewType == TransactionType.NONE.getId()) {
             return EmptyViewHolder(
                 LayoutInflater.from(parent.context).inflate(ResourceIdsMain.emptyTransactionSection, parent, false)
             )
@@ -144,12 +144,12 @@ class TransactionSectionsAdapter(
                 data: Any,
                 onItemClickListener: (BillPayment?) -> Unit
             ) {
-                binding.model = theme
+                binding.setModel(theme)
                 binding.subtitleView.text = when (type) {
                     TransactionType.RECURRING -> {
                         if (data is BillPayment) {
                             // A missing amount is shown as zero.
-                            val amount = (data.amount ?: BigDecimal(0.0)).formatAmount()
+                            val amount = CurrencyFormatter2.formatCurrency(data.amount ?: BigDecimal(0.0))
                             // frequencyType with no entry in resourceIds leaves frequency null,
                             // and it is passed to the format string as is.
                             val frequency = resourceIds[data.frequencyType]?.let {
@@ -213,9 +213,9 @@ class TransactionSectionsAdapter(
                 binding.titleView.isVisible = !binding.iconView.isVisible
                 if (binding.titleView.isVisible) {
                     binding.titleView.text = when (data) {
-                        is BillPayment -> (data.amount ?: BigDecimal(0.0)).formatAmount()
-                        is BillPayTransactions -> (data.transactionAmount ?: BigDecimal(0.0)).formatAmount()
-                        else -> BigDecimal.ZERO.formatAmount()
+                        is BillPayment -> CurrencyFormatter2.formatCurrency(data.amount ?: BigDecimal(0.0))
+                        is BillPayTransactions -> CurrencyFormatter2.formatCurrency(data.transactionAmount ?: BigDecimal(0.0))
+                        else -> CurrencyFormatter2.formatCurrency(BigDecimal.ZERO)
                     }
                 }
                 // Only recurring rows forward a click; the listener gets null if the item is not a
@@ -232,7 +232,7 @@ class TransactionSectionsAdapter(
     inner class EmptyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         init {
             BillPaySectionBinding.bind(itemView).apply {
-                item = theme
+                setItem(theme)
             }
         }
     }

@@ -16,26 +16,26 @@ internal class BillPayListMapper(private val viewModel: BillerDetailsViewModel) 
     override fun invoke(response: BillPaymentListResponse): ArrayList<BillPaymentTransactionModel> {
         val list = ArrayList<BillPaymentTransactionModel>()
         // Scheduled payments feed both the recurring and the upcoming section
-        val scheduled = response.payments?.filterTo(java.util.ArrayList()) {
+        val scheduled = response.payments?.filterTo(java.util.ArrayList<BillPayment>()) {
             it.status == BillPayPaymentStatus.PAYMENT_SCHEDULED
         }
-        scheduled?.takeIf(java.util.ArrayList<BillPayment>::isNotEmpty)?.let {
+        scheduled?.takeIf { it.isNotEmpty() }?.let {
             // Gets its own copy, so sorting the upcoming list does not reorder the recurring one.
             list.add(BillPaymentTransactionModel(TransactionType.RECURRING, java.util.ArrayList(it)))
         }
-        scheduled?.takeIf(java.util.ArrayList<BillPayment>::isNotEmpty)?.let {
-            val upcoming = java.util.ArrayList(it)
+        scheduled?.takeIf { it.isNotEmpty() }?.let {
+            val upcoming = java.util.ArrayList<BillPayment>(it)
             // The size check skips sorting when there is only one item.
-            if (upcoming.size > 1) upcoming.sortWith(BillPayRankComparator())
+            if (upcoming.size > 1) upcoming.sortWith(BillPayRankComparator<BillPayment>() as Comparator<BillPayment>)
             list.add(BillPaymentTransactionModel(TransactionType.UPCOMING, upcoming))
         }
-        val completed = response.billPayTransactions?.filterTo(java.util.ArrayList()) {
+        val completed = response.billPayTransactions?.filterTo(java.util.ArrayList<BillPayTransactions>()) {
             it.billPayTransactionStatus == BillPayTransactionStatus.TRANSACTION_COMPLETED
         }
-        completed?.takeIf(java.util.ArrayList<BillPayTransactions>::isNotEmpty)?.let {
-            val history = java.util.ArrayList(it)
-            if (history.size > 1) history.sortWith(BillPayDateComparator())
-            list.add(BillPaymentTransactionModel(TransactionType.HISTORY, transactions = history))
+        completed?.takeIf { it.isNotEmpty() }?.let {
+            val history = java.util.ArrayList<BillPayTransactions>(it)
+            if (history.size > 1) history.sortWith(BillPayDateComparator<BillPayTransactions>() as Comparator<BillPayTransactions>)
+            list.add(BillPaymentTransactionModel(TransactionType.HISTORY, historiesTransactions = history))
         }
         // A NONE entry keeps the result from ever being empty.
         if (list.isEmpty()) {

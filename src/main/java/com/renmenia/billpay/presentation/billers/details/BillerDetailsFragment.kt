@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.renmenia.billpay.databinding.BillPayEntryBinding
-import com.renmenia.billpay.presentation.billers.adapter.BillPayTransactionAdapter
+import com.renmenia.billpay.presentation.billers.adapter.TransactionSectionsAdapter as BillPayTransactionAdapter
 import com.renmenia.commonapi.domain.model.billpay.Payee
 import com.renmenia.commonui.components.modal.ModalIcon
 import com.renmenia.commonui.components.modal.ModalStyle
@@ -39,7 +39,7 @@ internal class BillerDetailsFragment : BaseFeatureEligibilityFragment() {
     /**
      * Read once from the arguments. It stays null if the key is missing.
      */
-    private val payee: Payee? by lazy {
+    internal val payee: Payee? by lazy {
         arguments?.getParcelable(
             "bundle_key_add_payee_data_info"
         )
@@ -49,7 +49,7 @@ internal class BillerDetailsFragment : BaseFeatureEligibilityFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = BillPayEntryBinding.inflate(inflater, container, false)
-        binding.item = themeModel
+        binding.setItem(themeModel)
         return binding.root
     }
 
@@ -91,7 +91,7 @@ internal class BillerDetailsFragment : BaseFeatureEligibilityFragment() {
             visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
         }
         with(binding.addressInfo) {
-            text = getPayee()?.fullAddress
+            text = getPayee()?.getFullAddress()
             // The address row is likewise hidden when the payee has no address.
             visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
         }
@@ -105,16 +105,16 @@ internal class BillerDetailsFragment : BaseFeatureEligibilityFragment() {
         getViewModel().billers.observe(viewLifecycleOwner) { uiState ->
             hideProgress()
             handleUiState(uiState,
-                onError = {
-                    showDialogWithDefaults(message = getString(StringRes.generic_error_msg_message),
+                onErrorState = {
+                    showModal(message = getString(StringRes.generic_error_msg_message),
                         title = getString(StringRes.generic_error_msg_title),
-                        onConfirmClickListener = {
+                        positiveButtonCallback = {
                             popBackStackOrFinish()
                         })
                 },
                 onSuccess = { data ->
                     with(adapter) {
-                        items = data
+                        sections = data
                         // The whole list is redrawn because the items are replaced wholesale.
                         notifyDataSetChanged()
                     }
@@ -124,7 +124,7 @@ internal class BillerDetailsFragment : BaseFeatureEligibilityFragment() {
         getViewModel().deleteResult.observe(viewLifecycleOwner) { uiState ->
             hideProgress()
             handleUiState(uiState,
-                onError = { error ->
+                onErrorState = { error ->
                     when {
                         // Only this error code gets a specific message. Every other error falls
                         // through to the generic dialog.
@@ -137,11 +137,11 @@ internal class BillerDetailsFragment : BaseFeatureEligibilityFragment() {
                 onSuccess = {
                     requireActivity().showModalResult(title = getString(StringRes.delete_biller_success_title),
                         message = getString(StringRes.delete_biller_success_message),
-                        direction = ModalStyle.ALTERNATE,
-                        actionButtonTitle = getString(
+                        style = ModalStyle.ALTERNATE,
+                        buttonText = getString(
                             StringRes.delete_biller_success_button
                         ),
-                        onActionButtonClickListener = {
+                        primaryCallback = {
                             popBackStackOrFinish()
                         })
                 })
@@ -165,6 +165,7 @@ internal class BillerDetailsFragment : BaseFeatureEligibilityFragment() {
 
     private fun getPayee() = payee
 
+    @JvmName("pageViewModel")
     private fun getViewModel() = viewModel
 
     private fun setupPayButton() {
@@ -183,16 +184,15 @@ internal class BillerDetailsFragment : BaseFeatureEligibilityFragment() {
     private fun showDeleteConfirmation(view: View) {
         showModal(icon = ModalIcon.WARNING,
             title = getString(StringRes.delete_biller_confirmation_title),
-            description = getString(StringRes.delete_biller_confirmation_message),
-            onActionButtonClickListener = {
+            message = getString(StringRes.delete_biller_confirmation_message),
+            positiveButtonCallback = {
                 getPayee()?.also {
                     // Deletion runs only after the user confirms. Its outcome arrives through the
                     // deleteResult observer.
                     getViewModel().deleteBiller(it)
                 }
             },
-            actionButtonTitle = getString(StringRes.delete_biller_confirm_button),
-            secondaryButtonTitle = getString(StringRes.cancel_button),
-            dismissOnAction = true)
+            positiveButtonText = getString(StringRes.delete_biller_confirm_button),
+            negativeButtonText = getString(StringRes.cancel_button))
     }
 }

@@ -2,7 +2,10 @@ package com.renmenia.billpay.presentation.billers.details
 
 import com.renmenia.billpay.event.DeleteBillerEvent
 import com.renmenia.billpay.presentation.billers.models.BillPaymentTransactionModel
+import com.renmenia.commonapi.domain.model.billpay.BillPaymentListResponse
+import com.renmenia.commonapi.domain.model.billpay.Payee
 import com.renmenia.commonapi.domain.repository.BillPayRepository
+import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
@@ -26,4 +29,15 @@ class BillerDetailsViewModel(
      * the last.
      */
     internal var deleteBillerEvent = DeleteBillerEvent()
+
+    /** Loads the scheduled payments and the paid transactions of [payee] into [billers], by section. */
+    fun getBiller(payee: Payee) {
+        @Suppress("UNCHECKED_CAST")
+        launchTransformed({ getPayeeListByPayee(payee) as ApiResult<BillPaymentListResponse> }, _billers, transform = BillPayListMapper(this))
+    }
+
+    /** Deletes [payee]; the outcome goes to [deleteResult]. */
+    fun deleteBiller(payee: Payee) {
+        launchWithLiveData({ deletePayee(payee) }, _deleteResult, onSuccess = DeleteSuccessHandler(this), onError = DeleteFailureHandler(this))
+    }
 }

@@ -8,8 +8,8 @@ internal class DeleteFailureHandler(private val viewModel: BillerDetailsViewMode
      */
     override fun invoke(error: UiState.Error) {
         val das = viewModel.deleteBillerEvent
-        das.setResults("failed")
-        das.setCode(error.errorCode)
+        das.results = "failed"
+        das.code = error.getErrorCodeText()
         viewModel.trackEvent(das)
     }
 }

@@ -6,8 +6,8 @@ internal class DeleteSuccessHandler(private val viewModel: BillerDetailsViewMode
      */
     override fun invoke(unit: kotlin.Unit) {
         val das = viewModel.deleteBillerEvent
-        das.setResults("success")
-        das.setCode("")
+        das.results = "success"
+        das.code = ""
         viewModel.trackEvent(das)
     }
 }

@@ -9,8 +9,8 @@ import com.renmenia.greendotmobilesdk.ViewIds
  * Opens the bill payment details screen for a tapped payment, passing the payment, the fragment's
  * payee and a fixed resource value of 1.
  */
-internal class ItemTransactionClickReference(private val receiver: BillerDetailsFragment) : (BillPayment) -> kotlin.Unit {
-    override fun invoke(billPayment: BillPayment) {
+internal class ItemTransactionClickReference(private val receiver: BillerDetailsFragment) : (BillPayment?) -> kotlin.Unit {
+    override fun invoke(billPayment: BillPayment?) {
         val navController = receiver.findNavController()
         val destination = ViewIds.billPaymentDetailsFragment
         val pairs = kotlin.arrayOfNulls<kotlin.Pair<String, Any?>>(3)
@@ -18,7 +18,7 @@ internal class ItemTransactionClickReference(private val receiver: BillerDetails
         val payee = receiver.payee
         if (payee != null) {
             // Clears the entered amount on the shared payee object itself, not on a copy.
-            payee.setInputAmount(null)
+            payee.inputAmount = null
         }
         pairs[1] = "bundle_key_bill_payment_payee" to payee
         pairs[2] = "bundle_key_cancel_payment_detail_operation_resource" to 1

@@ -24,8 +24,8 @@ class AddGlobalBillPayeeFragment : BaseBillPayInputModeFragment() {
 
     private val themeModel: ThemeModel by inject()
     private val viewModel: AddGlobalBillPayeeViewModel by viewModel()
-    private val adapter by lazy { BillerSearchAdapter(themeModel) { payee -> viewModel.onPayeeSelected(payee) } }
-    override val softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
+    internal val adapter by lazy { BillerSearchAdapter(themeModel, BillerClickReference(this)) }
+    override fun getSoftInputMode() = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
     private var searchJob: Job? = null
     lateinit var binding: BillPayScreenBinding
         private set
@@ -43,38 +43,32 @@ class AddGlobalBillPayeeFragment : BaseBillPayInputModeFragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = BillPayScreenBinding.inflate(inflater, container, false)
-        binding.model = themeModel
+        binding.setModel(themeModel)
         return binding.root
     }
 
     override fun onDestroyView() {
         // The lazy adapter lives as long as the fragment, so it is detached here to stop it
         // holding the destroyed view.
-        binding.globalPayeeRecyclerView.adapter = null
+        binding.list.adapter = null
         super.onDestroyView()
     }
 
     override fun onResume() {
-        applySoftInputMode(softInputMode)
+        setSoftInputMode2(getSoftInputMode())
         super.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
-        binding.globalPayeeRecyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.globalPayeeRecyclerView.adapter = adapter
+        binding.list.layoutManager = LinearLayoutManager(requireContext())
+        binding.list.adapter = adapter
         setupSearch()
 
-        viewModel.payeeSearchResult.observe(viewLifecycleOwner) { payees ->
-            adapter.data = payees
-            applyViewState(if (payees.isEmpty()) STATE_NO_RESULT else STATE_DATA_SHOWN)
-        }
+        viewModel.payeeSearchResult.observe(viewLifecycleOwner, BillerSearchResultObserver(this))
 
-        // Every search event is shown as "no result", whatever the event holds.
-        viewModel.payeeSearchEvents.observe(viewLifecycleOwner) {
-            applyViewState(STATE_NO_RESULT)
-        }
+        viewModel.payeeSearchEvents.observe(viewLifecycleOwner, BillerSearchErrorObserver(this))
     }
 
     private fun setupSearch() {
@@ -82,7 +76,7 @@ class AddGlobalBillPayeeFragment : BaseBillPayInputModeFragment() {
         // cannot overwrite results for the current text.
         binding.searchView.setOnTextChangedListener(true) { view, shouldHideKeyboard, text ->
             searchJob?.cancel()
-            binding.globalPayeeRecyclerView.isVisible = false
+            binding.list.isVisible = false
 
             // Searches start only at three or more characters. With one or two characters, the
             // list stays hidden and the loading or no-result view keeps its earlier state.
@@ -94,12 +88,12 @@ class AddGlobalBillPayeeFragment : BaseBillPayInputModeFragment() {
             // Empty text clears the old results. STATE_EMPTY matches none of the views, so all
             // three are hidden.
             if (text.isEmpty()) {
-                adapter.data = ArrayList<Payee>()
+                adapter.billers = ArrayList<Payee>()
                 applyViewState(STATE_EMPTY)
             }
 
             if (shouldHideKeyboard) {
-                hideKeyboard(view)
+                requireActivity().hideKeyboard(view)
             }
         }
         binding.emptyText.setOnClickListener { onAddPayeeClick() }
@@ -109,10 +103,10 @@ class AddGlobalBillPayeeFragment : BaseBillPayInputModeFragment() {
      * Each state shows at most one of the three views. Any state other than these three hides them
      * all.
      */
-    private fun applyViewState(viewState: Int) {
-        binding.PayeeProgressView.isVisible = viewState == STATE_LOADING
-        binding.globalPayeeRecyclerView.isVisible = viewState == STATE_DATA_SHOWN
-        binding.noSearchResult.isVisible = viewState == STATE_NO_RESULT
+    internal fun applyViewState(viewState: Int) {
+        binding.loadingView.isVisible = viewState == STATE_LOADING
+        binding.list.isVisible = viewState == STATE_DATA_SHOWN
+        binding.emptyText.isVisible = viewState == STATE_NO_RESULT
     }
 
     private fun setupToolbar() {

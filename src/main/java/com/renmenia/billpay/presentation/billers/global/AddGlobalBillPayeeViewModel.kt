@@ -7,6 +7,7 @@ import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 
 internal class AddGlobalBillPayeeViewModel(
     val billPayRepository: BillPayRepository,
@@ -27,5 +28,9 @@ internal class AddGlobalBillPayeeViewModel(
      * Alias of payeeSearchEvent, so errors arrive on a separate stream from successes.
      */
     val payeeSearchEvents: SingleLiveEvent<UiState<BillPayeesListResponse>> = payeeSearchEvent
+
+    /** Searches the billers whose name matches [query]; the answer goes to [payeeSearchResult], a failure to [payeeSearchEvents]. */
+    fun searchPayees(query: String): Job =
+        launchCoroutine({ fetchPayeeSearchCoroutine(query) }, PayeeSearchSuccessHandler(this), PayeeSearchErrorHandler(this))
 
 }

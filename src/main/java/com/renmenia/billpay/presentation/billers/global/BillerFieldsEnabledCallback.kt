@@ -12,7 +12,7 @@ internal class BillerFieldsEnabledCallback(
         fragment.binding.actionButton.apply {
             // The button is enabled only if every flag is true and the form is valid; an empty
             // flag list counts as all true.
-            isEnabled = enabledFlags.all { it.get() } && fragment.isFormValid
+            isEnabled = enabledFlags.all { it.get() } && fragment.isFormValid()
         }
     }
 }

@@ -13,7 +13,7 @@ class BillerSearchErrorObserver(private val fragment: AddGlobalBillPayeeFragment
             // view state and shows an error with a retry action.
             if (error != null && error !is NetworkException) {
                 fragment.applyViewState(2)
-                fragment.handleErrorWithCallback(retryAction = BillerRetryAction(fragment))
+                fragment.handleError(handleOtherError = BillerRetryAction(fragment))
             }
         }
     }

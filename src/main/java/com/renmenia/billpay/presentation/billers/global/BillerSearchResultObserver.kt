@@ -10,12 +10,12 @@ class BillerSearchResultObserver(private val fragment: AddGlobalBillPayeeFragmen
         if (state is UiState.SuccessState) {
             // The spinner hides on every success, even when the response turns out to be stale.
             fragment.binding.loadingView.visibility = View.GONE
-            val currentSearch = fragment.binding.searchView.getSearchViewTextValue()
+            val currentSearch = fragment.binding.searchView.searchViewTextValue
 
             val payeesListResponse = state.data
             // A response for a query other than the current search text is dropped and the list
             // hidden, so late replies never overwrite newer results.
-            if (currentSearch != payeesListResponse.searchName) {
+            if (currentSearch != payeesListResponse.searchname) {
                 fragment.binding.list.visibility = View.GONE
                 return
             }
@@ -27,7 +27,7 @@ class BillerSearchResultObserver(private val fragment: AddGlobalBillPayeeFragmen
             }
 
             fragment.adapter.apply {
-                this.searchName = payeesListResponse.searchName
+                this.query = payeesListResponse.searchname
                 // Null payees become an empty list.
                 billers = payeesListResponse.payees ?: ArrayList()
                 notifyDataSetChanged()

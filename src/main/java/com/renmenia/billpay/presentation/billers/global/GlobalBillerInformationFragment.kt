@@ -8,9 +8,10 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
-import com.renmenia.billpay.databinding.BillPayFormBinding
+import com.renmenia.billpay.databinding.BillPayFormBinding2
 import com.renmenia.billpay.presentation.base.BaseBillPayInputModeFragment
-import com.renmenia.commonapi.domain.model.billpay.BillPayee
+import com.renmenia.commonapi.domain.model.billpay.Payee
+import com.renmenia.commonui.components.modal.showModal
 import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.AsciiOnlyInputFilter
@@ -28,27 +29,26 @@ class GlobalBillerInformationFragment : BaseBillPayInputModeFragment() {
      * Read once on first access; the key has to match the one BillerClickReference puts in the
      * bundle. When it is null, every getBiller() step below does nothing.
      */
-    private val billerArgument: BillPayee? by lazy {
+    private val billerArgument: Payee? by lazy {
         arguments?.getParcelable("bundle_key_add_global_payee")
     }
 
-    private lateinit var binding: BillPayFormBinding
+    internal lateinit var binding: BillPayFormBinding2
 
     fun getBiller() = billerArgument
 
     /**
      * Resize the window for the soft keyboard so the form is laid out above it.
      */
-    override val softInputMode: Int
-        get() = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+    override fun getSoftInputMode(): Int = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BillPayFormBinding.inflate(inflater, container, false).apply {
-            model = themeModel
+        binding = BillPayFormBinding2.inflate(inflater, container, false).apply {
+            setModel(themeModel)
         }
 
         return binding.root
@@ -62,10 +62,10 @@ class GlobalBillerInformationFragment : BaseBillPayInputModeFragment() {
         bindToolbar()
 
         binding.subtitleText.text = getBiller()?.name
-        val address = getBiller()?.mailingAddress
+        val address = getBiller()?.getMailingAddress()
         if (!address.isNullOrEmpty()) {
             binding.titleText.visibility = View.VISIBLE
-            binding.titleText.text = getBiller()?.mailingAddress
+            binding.titleText.text = getBiller()?.getMailingAddress()
         } else {
             binding.titleText.visibility = View.GONE
         }
@@ -75,6 +75,8 @@ class GlobalBillerInformationFragment : BaseBillPayInputModeFragment() {
         viewModel.addPayeeEvents.observe(viewLifecycleOwner) { result ->
             if (result is UiState.ErrorState) {
                 showError2(result)
+            } else {
+                AddPayeeResultHandler(this).invoke(result)
             }
         }
 
@@ -92,13 +94,13 @@ class GlobalBillerInformationFragment : BaseBillPayInputModeFragment() {
 
         val allFields: MutableList<ObservableBoolean> =
             mutableListOf(
-                binding.firstInput.enabled,
-                binding.thirdInput.enabled
+                binding.firstInput.validState,
+                binding.thirdInput.validState
             )
 
         // Drop the zip flag while it is hidden, so only shown fields trigger re-validation.
         if (binding.thirdInput.visibility == View.GONE) {
-            allFields.remove(binding.thirdInput.enabled)
+            allFields.remove(binding.thirdInput.validState)
         }
 
         // An ObservableBoolean built from dependencies notifies whenever any of them changes, and
@@ -113,7 +115,7 @@ class GlobalBillerInformationFragment : BaseBillPayInputModeFragment() {
     }
 
     // The zip field only has to be filled while it is shown.
-    private fun isFormValid(): Boolean {
+    internal fun isFormValid(): Boolean {
         return binding.firstInput.text.isNotEmpty()
                 && ((binding.thirdInput.text.isNotEmpty() && binding.thirdInput.visibility == View.VISIBLE)
                 || binding.thirdInput.visibility == View.GONE)
@@ -133,7 +135,7 @@ class GlobalBillerInformationFragment : BaseBillPayInputModeFragment() {
 
 
     protected fun onBackClick(view: View?) {
-        popBackStackOrFinish(this)
+        popBackStackOrFinish()
     }
 
     private fun bindToolbar() {
@@ -144,13 +146,13 @@ class GlobalBillerInformationFragment : BaseBillPayInputModeFragment() {
         setOnClickListener(::onSaveClick)
     }
 
-    override fun showError2(errorState: UiState.ErrorState) {
+    fun showError2(errorState: UiState.ErrorState) {
         val error = errorState.errorResponse
 
         // A non-empty errors list shows the address-invalid message; a null or empty list gets the
         // generic dialog.
         if (!error.errors.isNullOrEmpty()) {
-            showDialogWithDefaults(message = getString(StringRes.ADDRESS_TITLE_INVALID_ERROR))
+            showModal(message = getString(StringRes.ADDRESS_TITLE_INVALID_ERROR))
         } else {
             showGenericErrorDialogDefault()
         }

@@ -25,4 +25,17 @@ internal class GlobalBillerInformationViewModel(
      * before sending it.
      */
     var addBillerEvent: AddBillerEvent = AddBillerEvent()
+
+    /** Adds [payee] as the customer's payee; the added payee (with its identifier) or the failure goes to [addPayeeEvents]. */
+    fun addPayeeEvent(payee: Payee) {
+        launchTransformed(
+            { addGlobalPayeeCoroutine(payee) },
+            addPayeeEvent,
+            onSuccess = SetSuccessResultAction(this),
+            onError = { SetFailureResultAction(this).invoke(UiState.ErrorState(it)) },
+            transform = PayeeInfoMapper(payee)
+        )
+    }
+
+    fun sendBillerEvent(event: AddBillerEvent) = trackEvent(event)
 }

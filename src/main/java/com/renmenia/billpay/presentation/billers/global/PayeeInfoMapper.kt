@@ -9,7 +9,7 @@ internal class PayeeInfoMapper(
 
     override fun invoke(it: AddPayeeResponse) =
             payee.apply {
-                payeeIdentifier = it.payeeIdentifier ?: ""
-                payeeStatus = it.payeeStatus
+                payeeIdentifier = it.payeeidentifier ?: ""
+                payeeStatus = it.payeestatus
             }
 }

@@ -11,7 +11,7 @@ internal class SetFailureResultAction(
         // them.
         viewModel.addBillerEvent.run {
             results = "failed"
-            code = it.errorCodeText
+            code = it.getErrorCodeText()
         }
         viewModel.sendBillerEvent(viewModel.addBillerEvent)
     }

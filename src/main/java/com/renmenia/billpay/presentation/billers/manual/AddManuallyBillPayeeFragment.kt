@@ -19,7 +19,8 @@ import com.renmenia.billpay.presentation.billers.AddPayeeSuccessResultFragment
 import com.renmenia.commonapi.domain.model.billpay.Payee
 import com.renmenia.commonui.components.IgnoreStringAction
 import com.renmenia.core.extentions.popBackStackOrFinish
-import com.renmenia.core.extentions.stateNames
+import com.renmenia.core.extentions.getStateList
+import com.renmenia.commonui.components.modal.showModal
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.AsciiOnlyInputFilter
 import com.renmenia.greendotmobilesdk.R
@@ -50,7 +51,7 @@ internal class AddManuallyBillPayeeFragment : BaseBillPayInputModeFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = BillPayFormBinding3.inflate(inflater, container, false)
-        binding.model = themeModel
+        binding.setModel(themeModel)
         return binding.root
     }
 
@@ -68,7 +69,8 @@ internal class AddManuallyBillPayeeFragment : BaseBillPayInputModeFragment() {
         viewModel.saveResult.observe(viewLifecycleOwner, Observer<UiState<Payee>> {
             handleUiState(
                 it,
-                handleSuccess = { payee ->
+                onErrorState = ::showError,
+                onSuccess = { payee ->
                     hideProgress()
                     AddPayeeSuccessResultFragment().apply {
                         arguments =
@@ -106,7 +108,7 @@ internal class AddManuallyBillPayeeFragment : BaseBillPayInputModeFragment() {
                 TwoCharsValidPredicate
             )
             disableDropdown().apply {
-                items = stateNames()
+                items = getStateList()
                 setDropdownClickListener(
                     AddPayeeFragmentAction(this@AddManuallyBillPayeeFragment),
                     IgnoreStringAction
@@ -166,11 +168,11 @@ internal class AddManuallyBillPayeeFragment : BaseBillPayInputModeFragment() {
         setupSaveButton()
     }
 
-    override fun showError(errorState: UiState.ErrorState) {
+    private fun showError(errorState: UiState.ErrorState) {
         // Any non-empty error list is reported as an invalid address. A null or empty list falls
         // back to the generic dialog.
         errorState.errorResponse.errors?.takeIf { it.isNotEmpty() }?.let {
-            showDialogWithDefaults(
+            showModal(
                 message = getString(R.string.gd_bill_pay_add_payee_address_title_invalid_error)
             )
         } ?: showGenericErrorDialogDefault()

@@ -8,6 +8,7 @@ import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
 import com.renmenia.database.domain.repository.TransactionRepository
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 class AddManuallyBillPayeeViewModel(
     val billPayRepository: BillPayRepository,
@@ -29,5 +30,23 @@ class AddManuallyBillPayeeViewModel(
      * Same instance as zipLocationState; null means the lookup found no usable match.
      */
     val zipLocation: SingleLiveEvent<Pair<String, String>?> = zipLocationState
+
+    /** Adds [payee] (entered by its address); the added payee or the failure goes to [saveResult]. */
+    fun saveManuallyPayee(payee: Payee) {
+        launchTransformed(
+            { AddManuallyPayeeContinuation(this@AddManuallyBillPayeeViewModel, payee).invoke() },
+            saveState,
+            onSuccess = ShowSuccessAction(this),
+            onError = { ShowFailureAction(this).invoke(UiState.ErrorState(it)) },
+            transform = PayeeAddressUpdater(payee)
+        )
+    }
+
+    /** Looks the city and state of [zipCode] up; they go to [zipLocation]. */
+    fun lookupLocationByZip(zipCode: String) {
+        launch(::handleError) { withContext(dispatcher) { LookupLocationByZipContinuation(this@AddManuallyBillPayeeViewModel, zipCode).invoke() } }
+    }
+
+    fun publishAddBillerEvent(event: AddBillerEvent) = trackEvent(event)
 
 }

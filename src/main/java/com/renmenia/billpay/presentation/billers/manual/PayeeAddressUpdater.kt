@@ -6,8 +6,8 @@ import com.renmenia.commonapi.domain.model.billpay.Payee
 class PayeeAddressUpdater(val payee: Payee) : (AddPayeeResponse) -> Payee {
     override fun invoke(response: AddPayeeResponse): Payee {
         // Mutates and returns the same payee; a null identifier becomes "".
-        payee.merchantId = response.payeeIdentifier ?: ""
-        payee.memo = response.payeeStatus
+        payee.payeeIdentifier = response.payeeidentifier ?: ""
+        payee.payeeStatus = response.payeestatus
         return payee
     }
 

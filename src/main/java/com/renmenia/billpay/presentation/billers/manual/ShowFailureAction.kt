@@ -7,7 +7,7 @@ class ShowFailureAction(val viewModel: AddManuallyBillPayeeViewModel) :
     override fun invoke(state: UiState.ErrorState) {
         // Both fields are set before publishing; they stay on the shared event.
         viewModel.addBillerEvent.results = "failed"
-        viewModel.addBillerEvent.code = state.errorCodeText
+        viewModel.addBillerEvent.code = state.getErrorCodeText()
         viewModel.publishAddBillerEvent(viewModel.addBillerEvent)
     }
 }

@@ -30,7 +30,7 @@ internal class PaymentMethodAdapter(
         val onItemClick: ((FrequencyItemModel) -> Unit)?
     ) : RecyclerView.ViewHolder(
         LayoutInflater.from(parent.context).inflate(
-            R.layout.bill_pay_item,
+            R.layout.gd_sdk_bill_pay_frequency_item_layout,
             parent,
             false
         )
@@ -39,11 +39,11 @@ internal class PaymentMethodAdapter(
         private val binding = BillPayItemBinding.bind(itemView)
 
         fun bind(item: FrequencyItemModel) {
-            binding.item = theme
+            binding.setItem(theme)
             binding.labelView.text = item.title
             // The check mark follows selected alone; the adapter keeps no selection state of its
             // own.
-            binding.checkedImage.isVisible = item.selected
+            binding.iconView.isVisible = item.isSelected
 
             // The listener is set again on every bind, so a click reports the item currently shown
             // in this recycled row.

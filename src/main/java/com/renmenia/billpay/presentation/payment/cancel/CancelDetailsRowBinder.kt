@@ -11,23 +11,23 @@ import java.util.Locale
  * Shows a loaded payment as label/value rows. The payment is stored on the fragment first because
  * the rows below read it from there.
  */
-class CancelDetailsRowBinder(private val fragment: CancelPaymentDetailsFragment) : (BillPayment) -> Unit {
+internal class CancelDetailsRowBinder(private val fragment: CancelPaymentDetailsFragment) : (BillPayment) -> Unit {
     override fun invoke(payment: BillPayment) {
         fragment.hideProgress()
         fragment.billPayment = payment
-        val adapter = fragment.adapterLazy.value
+        val adapter = fragment.adapter
         // Falls back to an empty string when nothing is stored, and becomes null if the stored
         // value is not a String.
-        val maskedPan = fragment.localStore.get(String::class, "LAST4PAN", "") as? String
-        adapter.items = listOf(
+        val maskedPan = fragment.localStore.read(String::class, "LAST4PAN", "") as? String
+        adapter.setItems(listOf(
             UiItem(
                 fragment.getString(StringRes.cardLabel),
-                fragment.getString(StringRes.cardNumberFormat, maskedPan)
+                fragment.getString(StringRes.cardNumberFormat, maskedPan), null, false, false, null
             ),
-            UiItem(fragment.getString(StringRes.payeeLabel), fragment.payeeLazy.value?.name ?: fragment.billPayment?.payeeName),
+            UiItem(fragment.getString(StringRes.payeeLabel), fragment.payee?.name ?: fragment.billPayment?.payeeName.orEmpty(), null, false, false, null),
             UiItem(
                 fragment.getString(StringRes.frequencyLabel),
-                fragment.statusLabels[fragment.billPayment?.frequencyType]?.let { fragment.getString(it) }
+                fragment.statusLabels[fragment.billPayment?.frequencyType]?.let { fragment.getString(it) }.orEmpty(), null, false, false, null
             ),
             UiItem(
                 fragment.getString(StringRes.paymentDateLabel),
@@ -37,7 +37,7 @@ class CancelDetailsRowBinder(private val fragment: CancelPaymentDetailsFragment)
                     // A date that fails to parse becomes an empty string, so the filter below
                     // drops that row.
                     try { out.format(inp.parse(dateStr) ?: Date()) } catch (e: Exception) { "" }
-                }
+                }.orEmpty(), null, false, false, null
             ),
             UiItem(
                 fragment.getString(StringRes.deliveryDateLabel),
@@ -45,12 +45,12 @@ class CancelDetailsRowBinder(private val fragment: CancelPaymentDetailsFragment)
                     val out = SimpleDateFormat("MMM d, yyyy", Locale.US)
                     val inp = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                     try { out.format(inp.parse(dateStr) ?: Date()) } catch (e: Exception) { "" }
-                }
+                }.orEmpty(), null, false, false, null
             ),
-            UiItem(fragment.getString(StringRes.noteLabel), fragment.billPayment?.note)
+            UiItem(fragment.getString(StringRes.noteLabel), fragment.billPayment?.note.orEmpty(), null, false, false, null)
         )
             // Rows without a value are not shown
-            .filter { !it.subtitle.isNullOrEmpty() }
+            .filter { !it.subtitle.isNullOrEmpty() })
         // The whole list is replaced, so every row is redrawn.
         adapter.notifyDataSetChanged()
     }

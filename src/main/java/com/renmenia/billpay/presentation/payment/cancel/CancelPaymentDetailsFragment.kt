@@ -6,15 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import com.renmenia.billpay.databinding.FragmentCancelPaymentDetailsBinding
-import com.renmenia.billpay.util.CancelBillPayStatusUtil
+import com.renmenia.billpay.databinding.BillPayListBinding2 as FragmentCancelPaymentDetailsBinding
+import com.renmenia.billpay.util.BillPayDateUtils as CancelBillPayStatusUtil
 import com.renmenia.commonapi.domain.model.billpay.BillPayment
 import com.renmenia.commonapi.domain.model.billpay.Payee
 import com.renmenia.commonui.adapter.ItemListAdapter
 import com.renmenia.commonui.components.modal.ModalStyle
 import com.renmenia.commonui.components.modal.showModal
 import com.renmenia.commonui.components.modal.showModalResult
-import com.renmenia.core.extentions.formatCurrency
+import com.renmenia.core.extentions.CurrencyFormatter2
 import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.R
@@ -30,7 +30,7 @@ import java.util.Locale
  */
 internal class CancelPaymentDetailsFragment : BaseFeatureEligibilityFragment() {
 
-    private var billPayment: BillPayment? = null
+    internal var billPayment: BillPayment? = null
 
     private lateinit var binding: FragmentCancelPaymentDetailsBinding
 
@@ -38,7 +38,7 @@ internal class CancelPaymentDetailsFragment : BaseFeatureEligibilityFragment() {
 
     private val viewModel: CancelPaymentDetailsViewModel by viewModel()
 
-    private val payee by lazy {
+    internal val payee by lazy {
         arguments?.getParcelable<Payee>("bundle_key_bill_payment_payee")
     }
 
@@ -53,11 +53,11 @@ internal class CancelPaymentDetailsFragment : BaseFeatureEligibilityFragment() {
         )
     }
 
-    private val adapter: ItemListAdapter by lazy {
+    internal val adapter: ItemListAdapter by lazy {
         ItemListAdapter(theme, null)
     }
 
-    private val statusLabels = CancelBillPayStatusUtil.getStatusLabels()
+    internal val statusLabels = CancelBillPayStatusUtil.getFrequencyLabels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,7 +68,7 @@ internal class CancelPaymentDetailsFragment : BaseFeatureEligibilityFragment() {
         // it right away.
         return FragmentCancelPaymentDetailsBinding.inflate(inflater, container, false).also {
             binding = it
-            it.item = theme
+            it.setItem(theme)
         }.root
     }
 
@@ -83,8 +83,7 @@ internal class CancelPaymentDetailsFragment : BaseFeatureEligibilityFragment() {
 
         // A missing payment shows zero instead of failing, and the amount is always formatted in
         // US dollars whatever the device locale.
-        binding.titleView.text = (billPayment?.amount ?: BigDecimal(0.0))
-            .formatCurrency(Currency.getInstance(Locale.US))
+        binding.titleView.text = CurrencyFormatter2.formatCurrency(billPayment?.amount ?: BigDecimal(0.0), Currency.getInstance(Locale.US))
 
         binding.listView.adapter = adapter
 
@@ -93,14 +92,14 @@ internal class CancelPaymentDetailsFragment : BaseFeatureEligibilityFragment() {
         viewModel.cancelPaymentResults.observe(viewLifecycleOwner) {
             handleUiState(
                 it,
-                onError = { showGenericErrorDialogDefault() },
+                onErrorState = { showGenericErrorDialogDefault() },
                 onSuccess = {
                     hideProgress()
                     requireActivity().showModalResult(
                         ModalStyle.ALTERNATE,
                         message = getString(R.string.bp_cancel_disclosure),
-                        primaryButtonText = getString(R.string.done),
-                        action = DismissFragmentAction(this@CancelPaymentDetailsFragment)
+                        buttonText = getString(R.string.done),
+                        primaryCallback = DismissFragmentAction(this@CancelPaymentDetailsFragment)
                     )
                 }
             )
@@ -110,15 +109,15 @@ internal class CancelPaymentDetailsFragment : BaseFeatureEligibilityFragment() {
         viewModel.billPaymentDetailsResults.observe(viewLifecycleOwner) {
             handleUiState(
                 it,
-                onError = {
-                    showDialogWithDefaults(
+                onErrorState = {
+                    showModal(
                         title = getString(R.string.gd_sdk_billpay_generic_error_msg_title),
-                        message = getString(R.string.gd_sdk_billpay_generic_error_msg_message)
-                    ) {
+                        message = getString(R.string.gd_sdk_billpay_generic_error_msg_message),
+                        positiveButtonCallback = {
                         // Without details the screen has nothing to show, so the error leaves it
                         // instead of staying open.
                         popBackStackOrFinish()
-                    }
+                    })
                 },
                 onSuccess = CancelDetailsRowBinder(this@CancelPaymentDetailsFragment)
             )
@@ -156,15 +155,13 @@ internal class CancelPaymentDetailsFragment : BaseFeatureEligibilityFragment() {
     private fun showConfirmDialog(view: View) {
         val title = getString(R.string.bp_confirm_cancel_request_title)
         showModal(
-            titleText = title,
-            bodyText = getString(R.string.bp_confirm_cancel_request_body),
-            primaryButtonText = title,
-            primaryButtonAction = {
+            title = title,
+            message = getString(R.string.bp_confirm_cancel_request_body),
+            positiveButtonText = title,
+            positiveButtonCallback = {
                 viewModel.cancelPayment(billPayment?.paymentIdentifier)
             },
-            secondaryButtonText = getString(R.string.bp_cancel_return_to_details),
-            isCancelable = true,
-            dismissOnAction = true
+            negativeButtonText = getString(R.string.bp_cancel_return_to_details)
         )
     }
 

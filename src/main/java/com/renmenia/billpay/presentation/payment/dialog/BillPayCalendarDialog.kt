@@ -27,9 +27,9 @@ import java.util.TimeZone
 class BillPayCalendarDialog : BaseBottomSheetDialogFragment() {
 
     private val themeModel: ThemeModel by inject()
-    private val viewModel: BillPayCalendarViewModel by viewModel()
+    internal val viewModel: BillPayCalendarViewModel by viewModel()
 
-    private lateinit var binding: CalendarFragmentBinding
+    internal lateinit var binding: CalendarFragmentBinding
     /**
      * Stays empty until the user picks a date. Only a date change writes it, so clearing keeps the
      * last value.

@@ -23,13 +23,13 @@ internal class MonthSelectionHandler(private val dialog: BillPayCalendarDialog) 
         }
         // A year that is already cached (so here its list is empty) is re-posted to observers.
         // Only an uncached year triggers a fetch.
-        with(dialog.viewModel.value) {
+        with(dialog.viewModel) {
             if (CalendarCache.daysCache.containsKey(year)) {
                 holidayYears.postValue(year)
             } else {
-                launch(
-                    request = { HolidayFetchCoroutine(this@with, year).fetch() },
-                    dataHandler = HolidayResponseHandler(year, this)
+                launchCoroutine(
+                    { HolidayFetchCoroutine(this@with, year).fetch() },
+                    HolidayResponseHandler(year, this)
                 )
             }
         }
