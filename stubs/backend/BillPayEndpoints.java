@@ -47,6 +47,8 @@ public final class BillPayEndpoints implements BackendServer.Endpoints {
     public final List<Biller> billers = new ArrayList<>();
 
     private final AppEndpoints app;
+    /** Answers every bill pay call with a server error while set (the bill pay service out of reach). */
+    public volatile boolean failing = false;
 
     public BillPayEndpoints(AppEndpoints app) {
         this.app = app;
@@ -63,17 +65,22 @@ public final class BillPayEndpoints implements BackendServer.Endpoints {
 
     @Override
     public void register(BackendServer server) {
-        server.route("GET", BASE + "/billpaypayees", this::payees);
-        server.route("POST", BASE + "/billpaypayees/search", this::search);
-        server.route("POST", BASE + "/billpaypayees", this::addPayee);
-        server.route("DELETE", BASE + "/billpaypayees/{payeeIdentifier}", this::deletePayee);
-        server.route("GET", BASE + "/billpaypayments/deliveryconfig", request -> deliveryConfig());
-        server.route("GET", BASE + "/billpaypayments/holidaycalendar", this::holidays);
-        server.route("GET", BASE + "/billpaypayments", this::listPayments);
-        server.route("POST", BASE + "/billpaypayments", this::makePayment);
-        server.route("GET", BASE + "/billpaypayments/{paymentIdentifier}", this::payment);
-        server.route("PUT", BASE + "/billpaypayments/{paymentIdentifier}", this::editPayment);
-        server.route("DELETE", BASE + "/billpaypayments/{paymentIdentifier}", this::cancelPayment);
+        route(server, "GET", BASE + "/billpaypayees", this::payees);
+        route(server, "POST", BASE + "/billpaypayees/search", this::search);
+        route(server, "POST", BASE + "/billpaypayees", this::addPayee);
+        route(server, "DELETE", BASE + "/billpaypayees/{payeeIdentifier}", this::deletePayee);
+        route(server, "GET", BASE + "/billpaypayments/deliveryconfig", request -> deliveryConfig());
+        route(server, "GET", BASE + "/billpaypayments/holidaycalendar", this::holidays);
+        route(server, "GET", BASE + "/billpaypayments", this::listPayments);
+        route(server, "POST", BASE + "/billpaypayments", this::makePayment);
+        route(server, "GET", BASE + "/billpaypayments/{paymentIdentifier}", this::payment);
+        route(server, "PUT", BASE + "/billpaypayments/{paymentIdentifier}", this::editPayment);
+        route(server, "DELETE", BASE + "/billpaypayments/{paymentIdentifier}", this::cancelPayment);
+    }
+
+    /** Registers a bill pay call, answered with a server error while [failing] is set. */
+    private void route(BackendServer server, String method, String path, BackendServer.Handler handler) {
+        server.route(method, path, request -> failing ? error(500, "50000", "Bill pay is unavailable") : handler.handle(request));
     }
 
     private static BackendServer.Response error(int status, String code, String message) {
@@ -262,7 +269,7 @@ public final class BillPayEndpoints implements BackendServer.Endpoints {
     }
 
     /** The date a payment sent on [date] reaches the payee: that many business days later. */
-    static LocalDate deliveryDate(LocalDate date, int businessDays) {
+    public static LocalDate deliveryDate(LocalDate date, int businessDays) {
         LocalDate day = date;
         int added = 0;
         while (added < businessDays) {
