@@ -27,12 +27,13 @@ public final class AllEndpoints implements BackendServer.Endpoints {
     public final DirectDepositEndpoints directDeposit = new DirectDepositEndpoints(app);
     public final BillPayEndpoints billPay = new BillPayEndpoints(app);
     public final CardSwapEndpoints cardSwap = new CardSwapEndpoints(app, commonApi);
+    public final VaultEndpoints vault = new VaultEndpoints(app);
 
     @Override
     public void register(BackendServer server) {
         for (BackendServer.Endpoints endpoints : List.of(app, sdkEntry, sdkLogin, sdkAccount, commonApi, branding,
                 featureControl, manageCard, sdkDashboard, help, chat, ingo, idPlus, transact, financialHealth, overdraft,
-                moveMoney, notifications, directDeposit, billPay, cardSwap)) {
+                moveMoney, notifications, directDeposit, billPay, cardSwap, vault)) {
             endpoints.register(server);
         }
     }

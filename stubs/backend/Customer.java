@@ -166,6 +166,8 @@ public final class Customer {
         public String overdraftEligibleTier = null;
         /** Terms the customer accepted for the account, by terms identifier ("overdraft", ...). */
         public final java.util.Set<String> acceptedTerms = new java.util.concurrent.CopyOnWriteArraySet<>();
+        /** The account's savings vaults (their money came from the account's balance). */
+        public final List<Vault> vaults = new CopyOnWriteArrayList<>();
         /** The account this one was migrated from (its history only), or null. */
         public Account legacy;
         /** Transactions, newest first. */
@@ -216,6 +218,15 @@ public final class Customer {
             return null;
         }
 
+        /** The vault of that identifier or (when id is null) of that name, ignoring case, or null. */
+        public Vault vault(String id, String name) {
+            for (Vault v : vaults) {
+                if (id != null && v.id.equals(id)) return v;
+                if (id == null && name != null && v.name.equalsIgnoreCase(name.trim())) return v;
+            }
+            return null;
+        }
+
         /** Whether a physical card of the account is activated. */
         public boolean cardActivated() {
             for (Card c : cards) if ("activated".equals(c.status)) return true;
@@ -232,6 +243,25 @@ public final class Customer {
         public DepositSwitch(String id, String token) {
             this.id = id;
             this.token = token;
+        }
+    }
+
+    /** One savings vault of an account: its name, icon, balance and goal. */
+    public static final class Vault {
+        public final String id;
+        public String name;
+        public String icon;
+        public BigDecimal balance = BigDecimal.ZERO;
+        public BigDecimal goalAmount;
+        /** The goal's date, yyyy-MM-dd, or null. */
+        public String goalDate;
+        public String created;
+        public String number;
+
+        public Vault(String id, String name, String icon) {
+            this.id = id;
+            this.name = name;
+            this.icon = icon;
         }
     }
 

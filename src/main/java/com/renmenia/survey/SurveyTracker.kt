@@ -27,7 +27,7 @@ class SurveyTracker(sharedStorage: SharedPrefsStore, private val featureControl:
     // Each survey is created lazily and only handed out while surveys are enabled
     // The login survey is handed out as its Lazy: callers read accountSurvey.value when they need it.
     val accountSurvey: Lazy<LoginSurvey?> = lazy { LoginSurvey(sharedStorage, this).takeIf { enabled } }
-    private val pendingSurvey by lazy { PendingSurvey(this).takeIf { enabled } }
+    val pending: Lazy<PendingSurvey?> = lazy { PendingSurvey(this).takeIf { enabled } }
     val cardLinkSurvey: CardLinkSurvey? by lazy { CardLinkSurvey(this).takeIf { enabled } }
     val accountLinkSurvey: AccountLinkSurvey? by lazy { AccountLinkSurvey(this).takeIf { enabled } }
     private val directDepositSurvey by lazy { DirectDepositSurvey(sharedStorage, this).takeIf { enabled } }

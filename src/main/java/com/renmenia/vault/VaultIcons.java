@@ -7,7 +7,7 @@ import java.util.Map;
 
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.n0;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,5 +28,5 @@ public final class VaultIcons {
      */
     @NotNull
 
-    public static final Map<String, Integer> iconResIds = n0.l(TuplesKt.to("vaults-ic-umbrella", ResourceIds.vaults_ic_umbrella), TuplesKt.to("vaults-ic-airlines", ResourceIds.vaults_ic_airlines), TuplesKt.to("vaults-ic-home", ResourceIds.vaults_ic_home), TuplesKt.to("vaults-ic-baby-carriage", ResourceIds.vaults_ic_baby_carriage), TuplesKt.to("vaults-ic-gift", ResourceIds.vaults_ic_gift), TuplesKt.to("vaults-ic-phone", ResourceIds.vaults_ic_phone), TuplesKt.to("vaults-ic-laptop", ResourceIds.vaults_ic_laptop), TuplesKt.to("vaults-ic-desktop", ResourceIds.vaults_ic_desktop), TuplesKt.to("vaults-ic-suitcase", ResourceIds.vaults_ic_suitcase), TuplesKt.to("vaults-ic-shopping-bag", ResourceIds.vaults_ic_shopping_bag), TuplesKt.to("vaults-ic-heart", ResourceIds.vaults_ic_heart), TuplesKt.to("vaults-ic-car", ResourceIds.vaults_ic_car));
+    public static final Map<String, Integer> iconResIds = MapsKt.mapOf(TuplesKt.to("vaults-ic-umbrella", ResourceIds.vaults_ic_umbrella), TuplesKt.to("vaults-ic-airlines", ResourceIds.vaults_ic_airlines), TuplesKt.to("vaults-ic-home", ResourceIds.vaults_ic_home), TuplesKt.to("vaults-ic-baby-carriage", ResourceIds.vaults_ic_baby_carriage), TuplesKt.to("vaults-ic-gift", ResourceIds.vaults_ic_gift), TuplesKt.to("vaults-ic-phone", ResourceIds.vaults_ic_phone), TuplesKt.to("vaults-ic-laptop", ResourceIds.vaults_ic_laptop), TuplesKt.to("vaults-ic-desktop", ResourceIds.vaults_ic_desktop), TuplesKt.to("vaults-ic-suitcase", ResourceIds.vaults_ic_suitcase), TuplesKt.to("vaults-ic-shopping-bag", ResourceIds.vaults_ic_shopping_bag), TuplesKt.to("vaults-ic-heart", ResourceIds.vaults_ic_heart), TuplesKt.to("vaults-ic-car", ResourceIds.vaults_ic_car));
 }

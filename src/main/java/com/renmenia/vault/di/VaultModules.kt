@@ -16,9 +16,8 @@ import com.renmenia.survey.SurveyTracker
 import com.renmenia.theme.model.ThemeModel
 import com.renmenia.vault.domain.usecase.ValidateSsnDependencies
 import com.renmenia.vault.domain.usecase.VaultUseCase
-import com.renmenia.vault.logic.AddOrEditGoalViewModel
-import com.renmenia.vault.logic.TransferViewModel
 import com.renmenia.vault.logic.VaultAboutViewModel
+import com.renmenia.vault.logic.VaultAddOrEditGoalViewModel
 import com.renmenia.vault.logic.VaultAddOrEditVaultViewModel
 import com.renmenia.vault.logic.VaultDetailViewModel
 import com.renmenia.vault.logic.VaultLandingViewModel
@@ -45,7 +44,7 @@ object VaultModules {
         factory {
             ValidateSsnDependencies(
                 accountRepository = get<AccountRepository>(),
-                dispatcherIo = get<CoroutineDispatcher>(named(DispatcherType.IO))
+                dispatcher = get<CoroutineDispatcher>(named(DispatcherType.IO))
             )
         }
 
@@ -54,9 +53,9 @@ object VaultModules {
         factory {
             VaultUseCase(
                 transferRepository = get<TransferRepository>(),
-                vaultRepository = get<VaultRepository>(),
-                appReviewManager = get<AppReviewManager>(),
-                sharedPrefsStore = get<SharedPrefsStore>(),
+                vaultsRepository = get<VaultRepository>(),
+                inAppReviewManager = get<AppReviewManager>(),
+                sharedStorage = get<SharedPrefsStore>(),
             )
         }
 
@@ -73,7 +72,7 @@ object VaultModules {
         viewModel { (vaultUseCase: VaultUseCase) ->
             VaultVerifyInformationViewModel(
                 getUserProfileUseCase = get<GetUserProfileUseCase>(),
-                validateSsnDependencies = get<ValidateSsnDependencies>(),
+                validateSSNUseCase = get<ValidateSsnDependencies>(),
                 vaultUseCase = vaultUseCase,
                 updateTermAcceptanceUseCase = get<UpdateTermAcceptanceUseCase>(),
                 contactUsUseCase = get<ContactUsUseCase>(),
@@ -84,7 +83,7 @@ object VaultModules {
             VaultLandingViewModel(
                 vaultUseCase = vaultUseCase,
                 getAvailableBalanceUseCase = get<GetAvailableBalanceUseCase>(),
-                surveyTracker = get<SurveyTracker>(),
+                surveyManager = get<SurveyTracker>(),
             )
         }
 
@@ -97,47 +96,43 @@ object VaultModules {
         // Parameters are matched by position. The caller must pass the VaultUseCase first and the
         // Boolean second, or resolution fails.
         viewModel { (vaultUseCase: VaultUseCase, isTablet: Boolean) ->
-            AddOrEditGoalViewModel(
+            VaultAddOrEditGoalViewModel(
                 vaultUseCase = vaultUseCase,
-                isTablet = isTablet,
-                themeModel = get<ThemeModel>(),
+                isFirstRun = isTablet,
+                theme = get<ThemeModel>(),
             )
         }
 
         viewModel { (vaultUseCase: VaultUseCase) ->
             VaultDetailViewModel(
                 vaultUseCase = vaultUseCase,
-                accountRepository = get<AccountRepository2>(),
-                sharedPrefsStore = get<SharedPrefsStore>(),
-                themeModel = get<ThemeModel>(),
+                transactionsRepository = get<AccountRepository2>(),
+                sharedStorage = get<SharedPrefsStore>(),
+                theme = get<ThemeModel>(),
             )
         }
 
         // Declared with factory rather than viewModel, so each injection builds a new instance
-        // that is not kept in a ViewModelStore. It also resolves its own VaultUseCase instead of
-        // taking a shared one.
-        factory {
-            TransferViewModel(
-                vaultUseCase = get<VaultUseCase>(),
-            )
-        }
+        // that is not kept in a ViewModelStore. Its VaultUseCase and return flag come from the
+        // caller's parameters (VaultViewModelDefinition2).
+        factory(definition = VaultViewModelDefinition2)
 
         viewModel {
-            VaultSavingsViewModel(h())
+            VaultSavingsViewModel(getKoin())
         }
 
         viewModel {
             VaultsViewModel(
-                vaultRepository = get<VaultRepository>(),
-                dispatcherIo = get<CoroutineDispatcher>(named(DispatcherType.IO)),
+                vaultsRepository = get<VaultRepository>(),
+                dispatcher = get<CoroutineDispatcher>(named(DispatcherType.IO)),
             )
         }
 
         viewModel {
             VaultTransactionDetailViewModel(
-                accountRepository = get<AccountRepository2>(),
-                sharedPrefsStore = get<SharedPrefsStore>(),
-                dispatcherIo = get<CoroutineDispatcher>(named(DispatcherType.IO)),
+                transactionsRepository = get<AccountRepository2>(),
+                sharedStorage = get<SharedPrefsStore>(),
+                dispatcher = get<CoroutineDispatcher>(named(DispatcherType.IO)),
             )
         }
     }

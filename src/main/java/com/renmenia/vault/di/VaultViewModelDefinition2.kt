@@ -4,25 +4,25 @@ import com.renmenia.commonapi.domain.repository.AccountRepository
 import com.renmenia.core.data.local.SharedPrefsStore
 import com.renmenia.theme.model.ThemeModel
 import com.renmenia.vault.domain.usecase.VaultUseCase
-import com.renmenia.vault.logic.TransferViewModel
+import com.renmenia.vault.logic.VaultTransferViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Создаем [TransferViewModel] через DI, получая необходимые зависимости автоматически.
+ * Создаем [VaultTransferViewModel] через DI, получая необходимые зависимости автоматически.
  */
-public object VaultViewModelDefinition2 : Function2<Scope, ParametersHolder, TransferViewModel>
+public object VaultViewModelDefinition2 : Function2<Scope, ParametersHolder, VaultTransferViewModel>
 {
     /**
      * Positional parameters must be given in order: index 0 is the VaultUseCase, index 1 the
      * isReturnToHome flag. The theme, account repository and prefs store come from the Koin scope.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): TransferViewModel = TransferViewModel(
-        themeModel = scope.get<ThemeModel>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder): VaultTransferViewModel = VaultTransferViewModel(
+        theme = scope.get<ThemeModel>(),
         vaultUseCase = parameters.elementAt<VaultUseCase>(0, VaultUseCase::class),
-        isReturnToHome = parameters.elementAt<Boolean>(1, Boolean::class),
+        isEnabled = parameters.elementAt<Boolean>(1, Boolean::class),
         accountRepository = scope.get<AccountRepository>(),
-        sharedPrefsStore = scope.get<SharedPrefsStore>(),
+        sharedStorage = scope.get<SharedPrefsStore>(),
     )
 
 }

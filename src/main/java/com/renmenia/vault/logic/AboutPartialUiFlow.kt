@@ -4,21 +4,20 @@ import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.vault.presentation.enroll.VaultAboutEffect
 import com.renmenia.vault.presentation.enroll.VaultAboutIntent
 import com.renmenia.vault.presentation.enroll.VaultAboutUiState
-import com.renmenia.vault.util.CoroutineFunctionAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class AboutPartialUiFlow(private val viewModel: VaultAboutViewModel, private val params: VaultAboutIntent.StartVault) {
+class AboutPartialUiFlow(private val viewModel: VaultAboutViewModel, private val params: VaultAboutIntent.StartVault) {
 
     /**
      * Order matters: loading shows first, the balance check runs, then loading is hidden.
      */
-    suspend fun collect(collector: FlowCollector<CoroutineFunctionAdapter>) {
-        collector.emit(value = CoroutineFunctionAdapter(VaultAboutLoadingReducer()))
+    suspend fun collect(collector: FlowCollector<suspend (VaultAboutUiState) -> VaultAboutUiState>) {
+        collector.emit(value = { it.showLoadingElement() })
 
-        collector.emit(value = CoroutineFunctionAdapter(AboutUiScanCallback(viewModel, params)))
+        collector.emit(value = AboutUiScanCallback(viewModel, params))
 
-        collector.emit(value = CoroutineFunctionAdapter(HideLoadingUpdate()))
+        collector.emit(value = HideLoadingUpdate()::invoke)
     }
 
     internal class AboutUiScanCallback(private val viewModel: VaultAboutViewModel, private val params: VaultAboutIntent.StartVault) :

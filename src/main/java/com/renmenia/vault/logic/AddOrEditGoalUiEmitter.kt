@@ -1,7 +1,6 @@
 package com.renmenia.vault.logic
 
 import com.renmenia.vault.presentation.goal.VaultAddOrEditGoalUiState
-import com.renmenia.vault.util.CoroutineFunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector
 
 class AddOrEditGoalUiEmitter(
@@ -11,9 +10,9 @@ class AddOrEditGoalUiEmitter(
      * Emits a single state transform; the date clearing happens only when the collector invokes it
      * with the current state.
      */
-    suspend fun emit(scope: FlowCollector<CoroutineFunctionAdapter<VaultAddOrEditGoalUiState>>) {
+    suspend fun emit(scope: FlowCollector<suspend (VaultAddOrEditGoalUiState) -> VaultAddOrEditGoalUiState>) {
         // Clear the goal date and refresh the state
-        scope.emit(CoroutineFunctionAdapter(ScanCallbackUiUpdate(viewModel)::invoke))
+        scope.emit(ScanCallbackUiUpdate(viewModel)::invoke)
     }
 
     class ScanCallbackUiUpdate(private val viewModel: VaultAddOrEditGoalViewModel){
@@ -25,7 +24,7 @@ class AddOrEditGoalUiEmitter(
             viewModel.dueDate = null // erase goal date
             return currentState.copy(
                 goalDate = null, // clear goal Date UI
-                isSaveEnabled = viewModel.isSaveEnabled() // refresh Save button UI
+                addGoalBtnEnable = viewModel.isSaveEnabled() // refresh Save button UI
             )
         }
     }

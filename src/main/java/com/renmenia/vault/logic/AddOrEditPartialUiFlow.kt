@@ -2,13 +2,12 @@ package com.renmenia.vault.logic
 
 import com.renmenia.vault.presentation.addvault.VaultAddEvent
 import com.renmenia.vault.presentation.addvault.VaultAddOrEditUiState
-import com.renmenia.vault.util.CoroutineFunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class AddOrEditPartialUiFlow(private val viewModel: VaultAddOrEditVaultViewModel, private val input: VaultAddEvent.InputVerifyRuleResultChange) {
+class AddOrEditPartialUiFlow(private val viewModel: VaultAddOrEditVaultViewModel, private val input: VaultAddEvent.InputVerifyRuleResultChange) {
 
-    suspend fun collect(collector: FlowCollector<CoroutineFunctionAdapter>) {
-        collector.emit(value = CoroutineFunctionAdapter(AddOrEditElementFlow(viewModel, input)))
+    suspend fun collect(collector: FlowCollector<suspend (VaultAddOrEditUiState) -> VaultAddOrEditUiState>) {
+        collector.emit(value = AddOrEditElementFlow(viewModel, input))
     }
 
     internal class AddOrEditElementFlow(private val viewModel: VaultAddOrEditVaultViewModel, private val input: VaultAddEvent.InputVerifyRuleResultChange) :
@@ -17,9 +16,9 @@ internal class AddOrEditPartialUiFlow(private val viewModel: VaultAddOrEditVault
          * Applies the new verify result and recomputes the button state in one step.
          */
         override suspend operator fun invoke(state: VaultAddOrEditUiState): VaultAddOrEditUiState {
-            // Stored before canSubmit() is called so the recomputed button state can see it.
+            // Stored before canSubmit is called so the recomputed button state can see it.
             viewModel.isSaveEnabled = input.verifyResult
-            return state.copy(buttonEnable = viewModel.canSubmit(), isShowLoading = false)
+            return state.copy(buttonEnable = viewModel.canSubmit, isShowLoading = false)
         }
     }
 }

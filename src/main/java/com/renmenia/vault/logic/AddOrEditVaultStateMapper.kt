@@ -25,7 +25,7 @@ class AddOrEditVaultStateMapper(
         viewModel.description = descr.orEmpty()
         // Only edit mode sends SetInitVaultInfo; the send can suspend, delaying the returned
         // state.
-        if (isEdit) viewModel.paramsEmitFlow.send(
+        if (isEdit) viewModel.effectChannel.send(
             VaultAddEffect.SetInitVaultInfo(
                 name.orEmpty(),
                 descr.orEmpty()
@@ -36,11 +36,10 @@ class AddOrEditVaultStateMapper(
         val labelRes = if (isEdit) StringRes.editVaultLabel else StringRes.addVaultLabel
         val topBarTextRes = if (isEdit) StringRes.editVaultTitle else StringRes.addVaultTitle
         return prev.copy(
-            labelRes = labelRes,
-            buttonTextRes = buttonText,
-            topBarTextRes = topBarTextRes,
-            enableApproveButton = false,
-            isVaultEdit = false
+            title = labelRes,
+            buttonText = buttonText,
+            pageName = topBarTextRes,
+            buttonEnable = false
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.renmenia.vault.logic
 
+import com.renmenia.vault.presentation.addvault.VaultAddOrEditUiState
 import com.renmenia.vault.presentation.addvault.VaultAddEvent
-import com.renmenia.vault.util.CoroutineFunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector
 
 class AddOrEditVaultUiFlow(
@@ -12,7 +12,7 @@ class AddOrEditVaultUiFlow(
      * Emits a single state reducer; the view-model writes inside the mapper happen only when that
      * reducer runs.
      */
-    suspend operator fun invoke(collector: FlowCollector<CoroutineFunctionAdapter>) {
-        collector.emit(CoroutineFunctionAdapter(AddOrEditVaultStateMapper(viewModel, state)::invoke))
+    suspend operator fun invoke(collector: FlowCollector<suspend (VaultAddOrEditUiState) -> VaultAddOrEditUiState>) {
+        collector.emit(AddOrEditVaultStateMapper(viewModel, state)::invoke)
     }
 }

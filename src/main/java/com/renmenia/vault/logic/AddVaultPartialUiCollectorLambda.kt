@@ -1,17 +1,17 @@
 package com.renmenia.vault.logic
 
+import com.renmenia.vault.presentation.addvault.VaultAddOrEditUiState
 import com.renmenia.vault.presentation.addvault.VaultAddEvent
-import com.renmenia.vault.util.CoroutineFunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class AddVaultPartialUiCollectorLambda(
+class AddVaultPartialUiCollectorLambda(
     private val viewModel: VaultAddOrEditVaultViewModel,
     private val input: VaultAddEvent.EditVaultName,
 ) {
     /**
      * Emits one reducer; the name is only updated when that reducer runs.
      */
-    suspend operator fun invoke(emit: FlowCollector<Any?>) {
-        emit.emit(CoroutineFunctionAdapter(AddVaultElementLambda(this.viewModel, this.input)))
+    suspend operator fun invoke(emit: FlowCollector<suspend (VaultAddOrEditUiState) -> VaultAddOrEditUiState>) {
+        emit.emit(AddVaultElementLambda(this.viewModel, this.input))
     }
 }

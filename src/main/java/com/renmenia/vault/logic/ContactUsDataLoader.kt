@@ -1,11 +1,11 @@
 package com.renmenia.vault.logic
 
-internal class ContactUsDataLoader(
+class ContactUsDataLoader(
     private val viewModel: VaultVerifyInformationViewModel,
 ) {
     /**
      * Delegates to the view model's contactUsUseCase and returns its result unchanged.
      */
     suspend operator fun invoke() =
-        viewModel.contactUsUseCase.load()
+        viewModel.contactUsUseCase()
 }

@@ -2,7 +2,6 @@ package com.renmenia.vault.logic
 
 import com.renmenia.vault.presentation.addvault.VaultAddEvent
 import com.renmenia.vault.presentation.addvault.VaultAddOrEditUiState
-import com.renmenia.vault.util.CoroutineFunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -15,10 +14,10 @@ class ElementTransferCollector(
 ) {
 
     suspend operator fun invoke(
-        flowCollector: FlowCollector<CoroutineFunctionAdapter<VaultAddOrEditUiState>>
+        flowCollector: FlowCollector<suspend (VaultAddOrEditUiState) -> VaultAddOrEditUiState>
     ) {
         val elementMapper = ElementMapper(viewModel, event)
-        flowCollector.emit(CoroutineFunctionAdapter(elementMapper))
+        flowCollector.emit(elementMapper)
     }
 
     class ElementMapper(
@@ -26,11 +25,11 @@ class ElementTransferCollector(
         private val event: VaultAddEvent.SelectVaultIcon
     ) : suspend (VaultAddOrEditUiState) -> VaultAddOrEditUiState {
         override suspend fun invoke(uiState: VaultAddOrEditUiState): VaultAddOrEditUiState {
-            // The icon key is stored before canSubmit() runs, so the button state is computed
+            // The icon key is stored before canSubmit runs, so the button state is computed
             // after the selection is recorded.
             viewModel.description = event.selectIconKey
             return uiState.copy(
-                buttonEnable = viewModel.canSubmit(),
+                buttonEnable = viewModel.canSubmit,
                 isShowLoading = false
             )
         }

@@ -1,6 +1,6 @@
 package com.renmenia.vault.logic
 
-class FetchVaultsLambda(private val viewModel: VaultEntranceViewModel) {
+class FetchVaultsLambda(private val viewModel: VaultsViewModel) {
     /**
      * Returns the repository result as is, on the caller's coroutine context.
      */

@@ -1,6 +1,6 @@
 package com.renmenia.vault.logic
 
-import com.renmenia.core.extentions.DateUtils2
+import com.renmenia.core.extentions.formatDateWithPattern
 import com.renmenia.core.extentions.toDate
 import com.renmenia.vault.presentation.goal.GoalSideEffect
 import com.renmenia.vault.util.isPastDue
@@ -16,12 +16,10 @@ class GoalDateEmitter(
         // counts as not true.
         val initSelectDate =
             viewModel.dueDate?.toDate("MMM d, yyyy", false)?.let {
-                DateUtils2.formatDateWithPattern(
-                    it,
-                    "yyyy-MM-dd"
+                it.formatDateWithPattern("yyyy-MM-dd"
                 )
             }
-                ?.isPastDue() != true
+                ?.let { isPastDue(it) } != true
         // A past-due date is not preselected; the calendar opens with no selection.
         viewModel.uiEventChannel.send(GoalSideEffect.ShowCalendar(if (initSelectDate) viewModel.dueDate?.toDate("MMM d, yyyy", false) else null))
     }

@@ -1,12 +1,11 @@
 package com.renmenia.vault.logic
 
-import com.renmenia.core.extentions.formatDate
+import com.renmenia.core.extentions.formatDateWithPattern as formatDate
 import com.renmenia.vault.presentation.goal.GoalEvent
 import com.renmenia.vault.presentation.goal.VaultAddOrEditGoalUiState
-import com.renmenia.vault.util.CoroutineFunctionAdapter
 import kotlinx.coroutines.flow.flow
 
-internal class GoalPartialUiFlow(
+class GoalPartialUiFlow(
     private val viewModel: VaultAddOrEditGoalViewModel,
     private val goal: GoalEvent.SelectGoalDate
 ) {
@@ -20,11 +19,11 @@ internal class GoalPartialUiFlow(
                 // null newDate clears it.
                 dueDate = goal.newDate?.formatDate("MMM d, yyyy")
                 param.copy(
-                    dueDate = dueDate,
+                    goalDate = dueDate,
                     addGoalBtnEnable = isSaveEnabled()
                 )
             }
         }
-        emit(CoroutineFunctionAdapter(scanCallback))
+        emit(scanCallback)
     }
 }

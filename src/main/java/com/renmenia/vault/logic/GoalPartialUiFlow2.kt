@@ -6,13 +6,12 @@ import com.renmenia.greendotmobilesdk.StringRes
 import com.renmenia.vault.presentation.goal.GoalEvent
 import com.renmenia.vault.presentation.goal.GoalSideEffect
 import com.renmenia.vault.presentation.goal.VaultAddOrEditGoalUiState
-import com.renmenia.vault.util.CoroutineFunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-internal class GoalPartialUiFlow2(
+class GoalPartialUiFlow2(
     private val viewModel: VaultAddOrEditGoalViewModel,
     private val goalForm: GoalEvent.Init,
 ) {
@@ -21,9 +20,9 @@ internal class GoalPartialUiFlow2(
      * to a state.
      */
     suspend operator fun invoke(
-        flow: FlowCollector<CoroutineFunctionAdapter<VaultAddOrEditGoalUiState>>,
+        flow: FlowCollector<suspend (VaultAddOrEditGoalUiState) -> VaultAddOrEditGoalUiState>,
     ) {
-        flow.emit(CoroutineFunctionAdapter(GoalUiStateUpdater(viewModel, goalForm)))
+        flow.emit(GoalUiStateUpdater(viewModel, goalForm))
     }
 
     class GoalUiStateUpdater constructor(
@@ -38,7 +37,7 @@ internal class GoalPartialUiFlow2(
             viewModel.goalName = goalForm.newVaultName
             viewModel.goalNote = goalForm.newVaultIconKey
 
-            fun addMode(): VaultAddOrEditGoalUiState {
+            suspend fun addMode(): VaultAddOrEditGoalUiState {
                 // Add mode always starts the amount input at "$0.00".
                 viewModel.uiEventChannel.send(GoalSideEffect.SetInitGoalAmount("$0.00"))
                 return state.copy(
@@ -47,11 +46,11 @@ internal class GoalPartialUiFlow2(
                     rightButtonText = StringRes.goal_right_button_empty,
                     subContentVisible = true,
                     leftButtonVisible = true,
-                    amountTextColor = viewModel.theme.emptyAmountTextColor(),
+                    amountTextColor = viewModel.theme.disabledTextColor,
                 )
             }
 
-            fun editMode(): VaultAddOrEditGoalUiState {
+            suspend fun editMode(): VaultAddOrEditGoalUiState {
                 var pageName: Int
                 var rightButtonText: Int
                 var amountTextColor: String?
@@ -65,7 +64,7 @@ internal class GoalPartialUiFlow2(
                         amountTextColor = null
                     }
                     else -> {
-                        val vaultResponse = vaultResult.getOrNull()
+                        val vaultResponse = vaultResult.data
                         // If no vault has a matching vaultId, vault is null and every field set
                         // below is derived from null.
                         val vault = vaultResponse?.vaults?.firstOrNull { it.vaultId == goalForm.vaultId }
@@ -91,14 +90,14 @@ internal class GoalPartialUiFlow2(
                         viewModel.dueDate = viewModel.goalDescription
                         // Only a positive goal selects the with-goal texts; a zero or null goal
                         // gets the empty texts.
-                        if (viewModel.currentGoal?.isPositive() == true) {
+                        if (viewModel.currentGoal?.isPositive == true) {
                             pageName = StringRes.goal_page_name_with_goal
                             rightButtonText = StringRes.goal_right_button_with_goal
-                            amountTextColor = viewModel.theme.goalAmountTextColor()
+                            amountTextColor = viewModel.theme.amountTextColor
                         } else {
                             pageName = StringRes.goal_page_name_empty
                             rightButtonText = StringRes.goal_right_button_empty
-                            amountTextColor = viewModel.theme.emptyAmountTextColor()
+                            amountTextColor = viewModel.theme.disabledTextColor
                         }
                     }
                 }

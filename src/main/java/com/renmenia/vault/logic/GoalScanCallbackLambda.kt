@@ -1,8 +1,8 @@
 package com.renmenia.vault.logic
 
 import com.renmenia.core.data.Money
-import com.renmenia.core.extentions.sanitize
-import com.renmenia.vault.presentation.goal.VaultAddOrEditGoalEvent
+import com.renmenia.core.extentions.cleanAmount as sanitize
+import com.renmenia.vault.presentation.goal.GoalEvent
 import com.renmenia.vault.presentation.goal.VaultAddOrEditGoalUiState
 import java.math.BigDecimal
 import java.util.Currency
@@ -10,11 +10,11 @@ import java.util.Locale
 
 class GoalScanCallbackLambda(
     private val viewModel: VaultAddOrEditGoalViewModel,
-    private val event: VaultAddOrEditGoalEvent.EditGoalAmount,
+    private val event: GoalEvent.EditGoalAmount,
 ) {
     suspend fun invoke(state: VaultAddOrEditGoalUiState): VaultAddOrEditGoalUiState {
         // Must be set before isSaveEnabled() so the save check sees the edited amount.
-        viewModel.newGoalAmount = Money(event.amount)
+        viewModel.newGoalAmount = Money(event.amount.sanitize().toBigDecimalOrNull() ?: BigDecimal.ZERO)
         val saveEnable = viewModel.isSaveEnabled()
         // Null input, empty input, or input that sanitizes to nothing counts as zero. For example,
         // "" gives 0.
@@ -27,7 +27,7 @@ class GoalScanCallbackLambda(
 
         // Zero is not positive, so a cleared amount shows the negative colour.
         val color =
-            if (amount.signum() > 0) viewModel.theme.positiveColor() else viewModel.theme.negativeColor()
+            if (amount.signum() > 0) viewModel.theme.amountTextColor else viewModel.theme.errorTextColor
 
         viewModel.isInitialState = false
 

@@ -5,7 +5,7 @@ import com.renmenia.vault.presentation.enroll.VaultVerifyInformationUiState
 /**
  * Clears only the loading flag; every other state field is copied unchanged.
  */
-internal class HideLoadingElementUpdate {
+class HideLoadingElementUpdate {
     suspend operator fun invoke(state: VaultVerifyInformationUiState): VaultVerifyInformationUiState =
         state.copy(isShowLoading = false)
 }

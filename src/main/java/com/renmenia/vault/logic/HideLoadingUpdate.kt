@@ -2,7 +2,7 @@ package com.renmenia.vault.logic
 
 import com.renmenia.vault.presentation.enroll.VaultAboutUiState
 
-internal class HideLoadingUpdate {
+class HideLoadingUpdate {
     /**
      * Clears only the loading flag and keeps all other fields.
      */

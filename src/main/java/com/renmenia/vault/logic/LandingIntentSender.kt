@@ -1,10 +1,10 @@
 package com.renmenia.vault.logic
 
-import com.renmenia.vault.presentation.landing.LandingUiEvent
+import com.renmenia.vault.presentation.landing.VaultLandingIntent
 
 class LandingIntentSender(
     private val landingViewModel: VaultLandingViewModel,
-    private val intent: LandingUiEvent
+    private val intent: VaultLandingIntent
 ) {
 
     /**

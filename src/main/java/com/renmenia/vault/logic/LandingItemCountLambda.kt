@@ -1,16 +1,16 @@
 package com.renmenia.vault.logic
 
-import com.renmenia.vault.presentation.landing.LandingItem
+import com.renmenia.vault.presentation.landing.VaultLandingItemUiModel
 import com.renmenia.vault.presentation.landing.VaultLandingUiState
 
-internal class LandingItemCountLambda(private val viewModel: VaultLandingViewModel) :
+class LandingItemCountLambda(private val viewModel: VaultLandingViewModel) :
     suspend (VaultLandingUiState) -> VaultLandingUiState {
     override suspend operator fun invoke(s: VaultLandingUiState): VaultLandingUiState {
         val result = this.viewModel.vaultUseCase.getVaults()
         val newState = this.viewModel.buildUiState(s, result)
 
         // Only ITEM_VAULT entries count; other landing item types are left out.
-        val vaultCount = newState.vaultList.count { it.type == LandingItem.Type.ITEM_VAULT }
+        val vaultCount = newState.vaultList.count { it.itemType == VaultLandingItemUiModel.ItemType.ITEM_VAULT }
         val p = this.viewModel.surveyManager.pending.value
         // A pending survey is dismissed with the vault count; with nothing pending, only the new
         // state is returned.

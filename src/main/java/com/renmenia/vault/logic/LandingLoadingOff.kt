@@ -7,6 +7,6 @@ import com.renmenia.vault.presentation.landing.VaultLandingUiState
  */
 object LandingLoadingOff {
     suspend operator fun invoke(state: VaultLandingUiState): VaultLandingUiState {
-        return state.withLoading(false)
+        return state.copy(isShowLoading = false)
     }
 }

@@ -7,6 +7,6 @@ import com.renmenia.vault.presentation.landing.VaultLandingUiState
  */
 object LandingLoadingOn {
     suspend operator fun invoke(state: VaultLandingUiState): VaultLandingUiState {
-        return state.withLoading(true)
+        return state.copy(isShowLoading = true)
     }
 }

@@ -5,6 +5,6 @@ import com.renmenia.vault.presentation.landing.VaultLandingUiState
 /**
  * Reducer emitted first by LandingPartialUiCollectorLambda to show loading during the fetch.
  */
-internal class LandingLoadingStateLambda : suspend (VaultLandingUiState) -> VaultLandingUiState {
-    override suspend operator fun invoke(it: VaultLandingUiState) = it.withLoading(value = true)
+class LandingLoadingStateLambda : suspend (VaultLandingUiState) -> VaultLandingUiState {
+    override suspend operator fun invoke(it: VaultLandingUiState) = it.copy(isShowLoading = true)
 }

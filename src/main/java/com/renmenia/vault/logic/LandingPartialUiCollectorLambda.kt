@@ -1,14 +1,14 @@
 package com.renmenia.vault.logic
 
-import com.renmenia.vault.util.CoroutineFunctionAdapter
+import com.renmenia.vault.presentation.landing.VaultLandingUiState
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class LandingPartialUiCollectorLambda(private val viewModel: VaultLandingViewModel) {
+class LandingPartialUiCollectorLambda(private val viewModel: VaultLandingViewModel) {
     /**
      * Order matters: the loading reducer is emitted before the reducer that fetches vaults.
      */
-    suspend operator fun invoke(emit: FlowCollector<Any?>) {
-        emit.emit(CoroutineFunctionAdapter(LandingLoadingStateLambda()))
-        emit.emit(CoroutineFunctionAdapter(LandingItemCountLambda(this.viewModel)))
+    suspend operator fun invoke(emit: FlowCollector<suspend (VaultLandingUiState) -> VaultLandingUiState>) {
+        emit.emit(LandingLoadingStateLambda())
+        emit.emit(LandingItemCountLambda(this.viewModel))
     }
 }

@@ -25,7 +25,7 @@ class LoadDetailDataReportLambda(
     resultsDetail = if (result is ApiResult.Success) "success" else "failed"
     // Falls back to the status code when the error body has no code
     code = (result as? ApiResult.Failure)
-        ?.let { it.error.errorBody()?.code ?: it.error.statusCode.toString() }
+        ?.let { it.error.firstError?.code ?: it.error.statusCode.toString() }
   })
     return result
   }

@@ -6,7 +6,6 @@ import com.renmenia.vault.event.VaultEditNameOrIconAfterCreationReportingEvent
 import com.renmenia.vault.presentation.addvault.VaultAddEffect
 import com.renmenia.vault.presentation.addvault.VaultAddOrEditUiState
 import com.renmenia.commonapi.domain.model.vault.request.EditVaultRequest
-import com.renmenia.vault.util.CoroutineFunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector
 
 class PartialUiFlowCollector(
@@ -27,14 +26,14 @@ class PartialUiFlowCollector(
                 // Adding makes no request here; it reports the icon and navigates to the goal page
                 // with the trimmed name.
                 VaultAddIconReportingEvent("Vault_Add_Icon").apply {
-                    setIconName(viewModel.description)
+                    iconName = viewModel.description
                     viewModel.trackEvent(this)
                 }
                 // trySend does not suspend; if the channel cannot take the effect, it is dropped.
                 viewModel.effectChannel.trySend(
                     VaultAddEffect.NavToGoalPage(
-                        name = viewModel.name.trim(),
-                        icon = viewModel.description
+                        vaultName = viewModel.name.trim(),
+                        selectIconKey = viewModel.description
                     )
                 )
                 return state.copy(buttonEnable = false, isShowLoading = false)
@@ -46,16 +45,16 @@ class PartialUiFlowCollector(
                 )
                 // originalDescription is sent as the vault id; null becomes an empty string.
                 val result = viewModel.vaultUseCase.editVault(
-                    vaunltID = viewModel.originalDescription.orEmpty(),
+                    id = viewModel.originalDescription.orEmpty(),
                     requestData
                 )
                 // report event
                 VaultEditNameOrIconAfterCreationReportingEvent().apply {
                     // Reported whether or not the edit succeeded.
-                    setType("Save")
-                    setId(viewModel.originalDescription)
-                    setVaultName(viewModel.name.trim())
-                    setIconName(viewModel.description)
+                    type = "Save"
+                    id = viewModel.originalDescription
+                    vaultName = viewModel.name.trim()
+                    iconName = viewModel.description
                     viewModel.trackEvent(this)
                 }
                 if (result is ApiResult.Success) {
@@ -75,8 +74,8 @@ class PartialUiFlowCollector(
      * Order matters: the loading state is emitted before the save runs, so the UI shows loading
      * during the edit request.
      */
-    suspend operator fun invoke(collector: FlowCollector<CoroutineFunctionAdapter<VaultAddOrEditUiState>>) {
-        collector.emit(CoroutineFunctionAdapter(SetSavingState()::invoke))
-        collector.emit(CoroutineFunctionAdapter(SaveVaultAction(viewModel)::invoke))
+    suspend operator fun invoke(collector: FlowCollector<suspend (VaultAddOrEditUiState) -> VaultAddOrEditUiState>) {
+        collector.emit(SetSavingState()::invoke)
+        collector.emit(SaveVaultAction(viewModel)::invoke)
     }
 }

@@ -6,19 +6,18 @@ import com.renmenia.vault.presentation.tile.VaultActiveTileUiState
 import com.renmenia.vault.presentation.tile.VaultPromoTileUiState
 import com.renmenia.vault.presentation.tile.VaultTileContainerUiState
 import com.renmenia.vault.presentation.tile.VaultTileState
-import com.renmenia.vault.util.CoroutineFunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class TileContainerUiFlow(
+class TileContainerUiFlow(
     private val viewModel: VaultTileContainerViewModel,
 ) {
 
     suspend operator fun invoke(
-        flow: FlowCollector<CoroutineFunctionAdapter<VaultTileContainerUiState>>,
+        flow: FlowCollector<suspend (VaultTileContainerUiState) -> VaultTileContainerUiState>,
     ) {
         // Loading is switched on before the fetch and off afterwards, on failure as well as
         // success.
-        flow.emit(CoroutineFunctionAdapter(TileVisibilityOn()))
+        flow.emit(TileVisibilityOn())
 
         when (val vaultApiResult = viewModel.vaultsRepository.getVaultItems()) {
             is ApiResult.Failure -> Unit
@@ -31,23 +30,23 @@ internal class TileContainerUiFlow(
                     // attempts reach the threshold, e.g. threshold 3 and attempts 3 give 0, so the
                     // tile is deactivated.
                     val vaultPromoTileUiState = VaultPromoTileUiState(
-                        apy = vaultResponse.apy ?: "",
-                        totalBalance = vaultResponse.maxInterestBalance
+                        apyPercentage = vaultResponse.apy ?: "",
+                        earnedSavingLimit = vaultResponse.maxInterestBalance
                             ?.let { CurrencyUtils.toMoney(it).formatAmount(true) } ?: "",
                         interestRate = vaultResponse.interestRate?.toString() ?: "",
-                        isDeactivated = vaultResponse.ssnMaximumAttemptThreshold - vaultResponse.ssnValidationAttempt <= 0,
+                        isSsnVerifyOverLimit = vaultResponse.ssnMaximumAttemptThreshold - vaultResponse.ssnValidationAttempt <= 0,
                     )
-                    viewModel.eventChannel.send(VaultTileState.PromoTileShown(vaultPromoTileUiState))
+                    viewModel.eventChannel.send(VaultTileState.ShowPromoTile(vaultPromoTileUiState))
                 } else {
                     val vaultActiveTileUiState = VaultActiveTileUiState(
-                        totalBalance = CurrencyUtils.toMoney(vaultResponse.totalBalance).toString(),
+                        totalSaving = CurrencyUtils.toMoney(vaultResponse.totalBalance).toString(),
                     )
-                    viewModel.eventChannel.send(VaultTileState.ActiveTileShown(vaultActiveTileUiState))
+                    viewModel.eventChannel.send(VaultTileState.ShowActiveTile(vaultActiveTileUiState))
                 }
             }
         }
 
-        flow.emit(CoroutineFunctionAdapter(TileVisibilityOff()))
+        flow.emit(TileVisibilityOff())
     }
 
     private class TileVisibilityOn constructor() : suspend (VaultTileContainerUiState) -> VaultTileContainerUiState {

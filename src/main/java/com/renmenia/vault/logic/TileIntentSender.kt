@@ -2,7 +2,7 @@ package com.renmenia.vault.logic
 
 import com.renmenia.vault.presentation.tile.VaultTileIntent
 
-internal class TileIntentSender(
+class TileIntentSender(
     private val viewModel: VaultTileContainerViewModel,
     private val tile: VaultTileIntent,
 ) {

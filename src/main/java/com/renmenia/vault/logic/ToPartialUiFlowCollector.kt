@@ -2,73 +2,72 @@ package com.renmenia.vault.logic
 
 import com.renmenia.core.config.AppConfig
 import com.renmenia.core.data.remote.ApiResult
-import com.renmenia.core.extentions.filterAmount
+import com.renmenia.core.extentions.cleanAmount as filterAmount
 import com.renmenia.greendotmobilesdk.StringRes
 import com.renmenia.vault.presentation.transfer.TransferEffect
 import com.renmenia.vault.presentation.transfer.TransferUiEvent
-import com.renmenia.vault.presentation.transfer.TransferUiState
-import com.renmenia.vault.util.CoroutineFunctionAdapter
+import com.renmenia.vault.presentation.transfer.VaultTransferUiState
 import kotlinx.coroutines.flow.FlowCollector
 import java.math.BigDecimal
 import java.util.Currency
 import java.util.Locale
 
-internal class ToPartialUiFlowCollector(
-    private val viewModel: TransferViewModel,
+class ToPartialUiFlowCollector(
+    private val viewModel: VaultTransferViewModel,
     private val transferInput: TransferUiEvent.Init,
 ) {
-    suspend operator fun invoke(collector: FlowCollector<CoroutineFunctionAdapter>) {
+    suspend operator fun invoke(collector: FlowCollector<suspend (VaultTransferUiState) -> VaultTransferUiState>) {
         // Order matters: this update runs first, then the built state below replaces it entirely,
         // ending with the button disabled.
-        collector.emit(CoroutineFunctionAdapter(MarkTransferUpdate()::update))
+        collector.emit(MarkTransferUpdate()::update)
         val builder = TransferStateBuilder(viewModel, transferInput)
-        collector.emit(CoroutineFunctionAdapter(builder::build))
+        collector.emit(builder::build)
     }
 
     private class MarkTransferUpdate {
-        suspend fun update(state: TransferUiState): TransferUiState = state.copy(transferButtonEnabled = true)
+        suspend fun update(state: VaultTransferUiState): VaultTransferUiState = state.copy(transferButtonEnable = true)
     }
 
     private class TransferStateBuilder(
-        private val viewModel: TransferViewModel,
+        private val viewModel: VaultTransferViewModel,
         private val transferInput: TransferUiEvent.Init,
     ) {
-        suspend fun build(state: TransferUiState): TransferUiState {
-            val accountDetails = viewModel.accountRepository.getAccountDetails()
+        suspend fun build(state: VaultTransferUiState): VaultTransferUiState {
+            val accountDetails = viewModel.accountRepository.fetchAccountDetails()
 
             val authToken =
-                viewModel.sharedStorage.get(String::class, "account_identifier", "") as? String ?: ""
+                viewModel.sharedStorage.read(String::class, "account_identifier", "") as? String ?: ""
 
             val account = viewModel.accountRepository.fetchAccount(authToken)
 
             val vaultHistory = viewModel.vaultUseCase.getVaults()
 
             // Any failed request reports an error effect and leaves the rest of the state untouched
-            if (account is ApiResult.Error || accountDetails is ApiResult.Error || vaultHistory is ApiResult.Error) {
-                viewModel.effectChannel.send(TransferEffect.ShowError)
-                return state.copy(transferButtonEnabled = false)
+            if (account is ApiResult.Failure<*> || accountDetails is ApiResult.Failure<*> || vaultHistory is ApiResult.Failure<*>) {
+                viewModel.effectChannel.send(TransferEffect.ShowErrorDialog)
+                return state.copy(transferButtonEnable = false)
             }
 
-            val vaultList = vaultHistory.getData()?.getVaults() ?: emptyList()
+            val vaultList = vaultHistory.data?.vaults ?: emptyList()
 
             // If no vault matches, the balance and subtitle stay null and the route details become
             // an empty string.
-            val selectedVault = vaultList.firstOrNull { it.getVaultId() == transferInput.vaultId }
+            val selectedVault = vaultList.firstOrNull { it.vaultId == transferInput.vaultId }
 
             // Only the last four digits are shown. A null number leaves the suffix after "*"
             // empty.
             val accountNumber =
-                accountDetails.getData()?.getDirectDepositInformation()?.getAccountNumber()
+                accountDetails.data?.directDepositInformation?.accountNumber
 
             // Taken from the first balance entry only. It is null when there are no balances.
             val memo =
-                account.getData()
-                    ?.getBalances()
+                account.data
+                    ?.balances
                     ?.firstOrNull()
-                    ?.getPurseIdentifier()
+                    ?.purseIdentifier
 
             val rawBalance =
-                account.getData()?.getAvailableAccountBalance().orEmpty()
+                account.data?.availableAccountBalance.orEmpty()
 
             // Falls back to zero when the raw balance is empty or filtering leaves no digits.
             val balance = if (
@@ -86,8 +85,8 @@ internal class ToPartialUiFlowCollector(
             // it. With isReverse true, the icon is always the reverse label.
             viewModel.apply {
                 title = transferInput.vaultId
-                availableBalance = selectedVault?.getVaultBalance()
-                subtitle = selectedVault?.getVaultName()
+                availableBalance = selectedVault?.vaultBalance
+                subtitle = selectedVault?.vaultName
                 this.memo = memo
                 targetBalance = balance
                 isReverse = true
@@ -95,15 +94,14 @@ internal class ToPartialUiFlowCollector(
             }
 
             // A new state is built, so incoming fields not set here are not carried over.
-            return TransferUiState(
-                enteredAmount = viewModel.formatAmount(),
-                secondaryDesc = viewModel.getMessageRes(),
-                icon = if (viewModel.isReverse) StringRes.transferReverseLabel else StringRes.transferLabel,
-                targetBalance = viewModel.getActionLabel(),
-                selectedRouteName = "${AppConfig.baseUrl} account *${accountNumber?.takeLast(4) ?: ""}",
-                selectedRouteDetails = viewModel.subtitle ?: "",
-                isOverLimit = viewModel.isOverLimitWarning(),
-                transferButtonEnabled = false,
+            return VaultTransferUiState(
+                balanceInContent = viewModel.formatAmount(),
+                errorMsgRes = viewModel.getMessageRes(),
+                contentRes = if (viewModel.isReverse) StringRes.transferReverseLabel else StringRes.transferLabel,
+                amountColor = viewModel.getActionLabel(),
+                fromAccountName = "${AppConfig.baseUrl} account *${accountNumber?.takeLast(4) ?: ""}",
+                toAccountName = viewModel.subtitle ?: "",
+                transferButtonEnable = viewModel.isOverLimitWarning(),
             )
         }
     }

@@ -1,8 +1,8 @@
 package com.renmenia.vault.logic
 
-import com.renmenia.core.extentions.digitsOnly
+import com.renmenia.core.extentions.cleanAmount as digitsOnly
 import com.renmenia.vault.presentation.transfer.TransferUiEvent
-import com.renmenia.vault.presentation.transfer.TransferUiState
+import com.renmenia.vault.presentation.transfer.VaultTransferUiState
 import java.math.BigDecimal
 import java.util.Currency
 import java.util.Locale
@@ -11,7 +11,7 @@ class TransferAmountMapper(
     private val viewModel: VaultTransferViewModel,
     private val input: TransferUiEvent.EditAmount
 ) {
-    suspend operator fun invoke(prev: TransferUiState): TransferUiState {
+    suspend operator fun invoke(prev: VaultTransferUiState): VaultTransferUiState {
         val rawAmount = input.amount
         // Zero is used for null, empty or digit-free input, so BigDecimal never parses an empty
         // string, which would throw.
@@ -24,10 +24,9 @@ class TransferAmountMapper(
         // Set before the copy because the label, message and colour getters below read it.
         viewModel.enteredAmount = amount
         return prev.copy(
-            toAccountName = viewModel.getActionLabel(),
+            amountColor = viewModel.getActionLabel(),
             errorMsgRes = viewModel.getMessageRes(),
-            amountColor = viewModel.isOverLimitWarning(),
-            transferButtonEnabled = false
+            transferButtonEnable = viewModel.isOverLimitWarning()
         )
     }
 }

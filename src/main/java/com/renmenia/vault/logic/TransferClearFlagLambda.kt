@@ -1,10 +1,10 @@
 package com.renmenia.vault.logic
 
-import com.renmenia.vault.presentation.transfer.TransferUiState
+import com.renmenia.vault.presentation.transfer.VaultTransferUiState
 
-internal class TransferClearFlagLambda : suspend (TransferUiState) -> TransferUiState {
+class TransferClearFlagLambda : suspend (VaultTransferUiState) -> VaultTransferUiState {
     /**
      * Runs before the vault lookup: clears the error and re-enables the button.
      */
-    override suspend operator fun invoke(it: TransferUiState) = it.copy(errorMsgRes = 0, transferButtonEnabled = true)
+    override suspend operator fun invoke(it: VaultTransferUiState) = it.copy(errorMsgRes = 0, transferButtonEnable = true)
 }

@@ -1,15 +1,15 @@
 package com.renmenia.vault.logic
 
+import com.renmenia.vault.presentation.transfer.VaultTransferUiState
 import com.renmenia.vault.presentation.transfer.TransferEffect
-import com.renmenia.vault.util.CoroutineFunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector
 import java.math.BigDecimal
 
-internal class TransferPartialUiCollectorLambda(private val viewModel: VaultTransferViewModel) {
-    suspend operator fun invoke(emit: FlowCollector<Any?>) {
+class TransferPartialUiCollectorLambda(private val viewModel: VaultTransferViewModel) {
+    suspend operator fun invoke(emit: FlowCollector<suspend (VaultTransferUiState) -> VaultTransferUiState>) {
         this.viewModel.logEvent("Vault_BackToVaults")
 
-        emit.emit(CoroutineFunctionAdapter(TransferClearFlagLambda()))
+        emit.emit(TransferClearFlagLambda())
 
         val vaults = this.viewModel.vaultUseCase.getVaults()
         // The vault is matched by name to the title, and the first match wins. With no match, goal
@@ -27,6 +27,6 @@ internal class TransferPartialUiCollectorLambda(private val viewModel: VaultTran
             this.viewModel.effectChannel.send(TransferEffect.NavigateBack)
         }
 
-        emit.emit(CoroutineFunctionAdapter(TransferSetFlagLambda()))
+        emit.emit(TransferSetFlagLambda())
     }
 }

@@ -1,7 +1,7 @@
 package com.renmenia.vault.logic
 
+import com.renmenia.vault.presentation.transfer.VaultTransferUiState
 import com.renmenia.vault.presentation.transfer.TransferUiEvent
-import com.renmenia.vault.util.CoroutineFunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector
 
 class TransferPartialUiFlow(
@@ -11,7 +11,7 @@ class TransferPartialUiFlow(
     /**
      * Emits one reducer per amount edit; enteredAmount changes only when it runs.
      */
-    suspend operator fun invoke(collector: FlowCollector<CoroutineFunctionAdapter>) {
-        collector.emit(CoroutineFunctionAdapter(TransferAmountMapper(viewModel, input)::invoke))
+    suspend operator fun invoke(collector: FlowCollector<suspend (VaultTransferUiState) -> VaultTransferUiState>) {
+        collector.emit(TransferAmountMapper(viewModel, input)::invoke)
     }
 }

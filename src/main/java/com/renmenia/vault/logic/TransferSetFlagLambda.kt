@@ -1,10 +1,10 @@
 package com.renmenia.vault.logic
 
-import com.renmenia.vault.presentation.transfer.TransferUiState
+import com.renmenia.vault.presentation.transfer.VaultTransferUiState
 
-internal class TransferSetFlagLambda : suspend (TransferUiState) -> TransferUiState {
+class TransferSetFlagLambda : suspend (VaultTransferUiState) -> VaultTransferUiState {
     /**
      * Runs after the effect is sent: keeps the error cleared and disables the button.
      */
-    override suspend operator fun invoke(it: TransferUiState) = it.copy(errorMsgRes = 0, transferButtonEnabled = false)
+    override suspend operator fun invoke(it: VaultTransferUiState) = it.copy(errorMsgRes = 0, transferButtonEnable = false)
 }

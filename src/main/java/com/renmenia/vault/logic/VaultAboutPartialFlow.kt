@@ -9,7 +9,6 @@ import com.renmenia.core.extentions.parseDate
 import com.renmenia.vault.presentation.enroll.LimitTermUiStats
 import com.renmenia.vault.presentation.enroll.VaultAboutEffect
 import com.renmenia.vault.presentation.enroll.VaultAboutUiState
-import com.renmenia.vault.util.CoroutineFunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -19,20 +18,20 @@ import kotlinx.coroutines.flow.FlowCollector
 class VaultAboutPartialFlow(
     private val viewModel: VaultAboutViewModel
 ) {
-    suspend fun collect(flowCollector: FlowCollector<CoroutineFunctionAdapter<VaultAboutUiState>>) {
+    suspend fun collect(flowCollector: FlowCollector<suspend (VaultAboutUiState) -> VaultAboutUiState>) {
         //部分更新UI状态(更新loading:true)
-        flowCollector.emit(CoroutineFunctionAdapter { state ->
+        flowCollector.emit({ state ->
             state.copy(isShowLoading = true)
         })
         //网络请求
-        flowCollector.emit(CoroutineFunctionAdapter { state ->
+        flowCollector.emit({ state ->
             val vaultsUseCase = viewModel.vaultUseCase.getVaults()
             // The two requests run one after the other, and the terms fetch runs even if the
             // vaults fetch failed.
-            val termsUseCase = viewModel.getTermsUseCase.fetchTerms()
+            val termsUseCase = viewModel.getTermsUseCase()
             // If either request fails, the screen is closed and the state is left as it was.
             // Loading is still cleared by the last reducer.
-            if (vaultsUseCase is ApiResult.Failure || termsUseCase is ApiResult.Failure) {
+            if (vaultsUseCase is ApiResult.Failure<*> || termsUseCase is ApiResult.Failure<*>) {
                 //通知页面层更新
                 viewModel.stateChannel.send(VaultAboutEffect.Close)
                 //保持UI状态
@@ -40,8 +39,8 @@ class VaultAboutPartialFlow(
             } else {
                 // Data may still be null here, so every derived field below falls back to an empty
                 // string or a default.
-                val termsDoc = termsUseCase.dataOrNull()
-                val vaultsInfo = vaultsUseCase.dataOrNull()
+                val termsDoc = termsUseCase.data
+                val vaultsInfo = vaultsUseCase.data
 
                 //处理UI层数据流
                 val isirsCert =
@@ -55,19 +54,19 @@ class VaultAboutPartialFlow(
                 val interestRate = vaultsInfo?.interestRate?.toString() ?: ""
                 val maxVaultLimit = vaultsInfo?.maxAllowedVaults?.toString()
                     ?: viewModel.pageSize.toString()
-                val maxInterestLimit = vaultsInfo?.maxInterestBalance?.toMoney()?.formatSigned(true) ?: ""
+                val maxInterestLimit = vaultsInfo?.maxInterestBalance?.toMoney()?.formatAmount(true) ?: ""
                 // A year-month-day date is shown as the full month name and year. Unparseable or
                 // missing dates become empty.
                 val limitStartDate = vaultsInfo?.apyTermStartDate?.parseDate(
-                    dateFormat = "yyyy-MM-dd",
-                    isTimeZone = false
+                    format = "yyyy-MM-dd",
+                    isUtc = false
                 )?.formatDateWithPattern("MMMM yyyy") ?: ""
                 //用于信息栏
                 val fdicPublishDate = vaultsInfo?.fdicPublishDate?.parseDate(
-                    dateFormat = "yyyy-MM-dd",
-                    isTimeZone = false
+                    format = "yyyy-MM-dd",
+                    isUtc = false
                 )?.formatDateWithPattern("M/d/yy") ?: ""
-                val fdicPublishBalance = vaultsInfo?.fdicPublishBalance?.toMoney()?.formatSigned(true) ?: ""
+                val fdicPublishBalance = vaultsInfo?.fdicPublishBalance?.toMoney()?.formatAmount(true) ?: ""
                 val depositUrl = termsDoc?.find { it.termType == TermsDocument.DEPOSIT_ACCOUNT_AGREEMENT.value }?.url ?: ""
                 val limitTermUiStats =
                     LimitTermUiStats(
@@ -90,7 +89,7 @@ class VaultAboutPartialFlow(
             }
         })
         //部分更新UI状态(更新loading:false)
-        flowCollector.emit(CoroutineFunctionAdapter { state ->
+        flowCollector.emit({ state ->
             state.copy(isShowLoading = false)
         })
     }

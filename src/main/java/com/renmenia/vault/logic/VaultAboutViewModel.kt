@@ -26,26 +26,26 @@ import kotlinx.coroutines.launch
  * The state starts as VaultAboutUiState(), is collected eagerly in viewModelScope, and late
  * subscribers get the latest state from replay.
  */
-internal class VaultAboutViewModel(
-    private val vaultUseCase: VaultUseCase,
-    private val getTermsUseCase: GetTermsUseCase,
-    private val getAvailableBalanceUseCase: GetAvailableBalanceUseCase
+class VaultAboutViewModel(
+    val vaultUseCase: VaultUseCase,
+    val getTermsUseCase: GetTermsUseCase,
+    val getAvailableBalanceUseCase: GetAvailableBalanceUseCase
 ) : BaseViewModel() {
 
-    private var isLoading: Boolean = false
+    var isLoading: Boolean = false
     val pageSize = 5
-    private var text: String = ""
+    var text: String = ""
 
     /**
      * Capacity 1 with DROP_OLDEST means send never suspends; an intent not yet collected is
      * replaced by the newer one, so only the latest pending intent survives.
      */
-    private val intentChannel = Channel<VaultAboutIntent>(1, BufferOverflow.DROP_OLDEST)
+    val intentChannel = Channel<VaultAboutIntent>(1, BufferOverflow.DROP_OLDEST)
     /**
      * Rendezvous: each send suspends until a collector takes the effect, and receiveAsFlow hands
      * each effect to one collector only.
      */
-    private val stateChannel = Channel<VaultAboutEffect>(Channel.RENDEZVOUS)
+    val stateChannel = Channel<VaultAboutEffect>(Channel.RENDEZVOUS)
     val stateFlow = stateChannel.receiveAsFlow()
 
     // Each intent yields reducers that are applied in turn to the current state.
@@ -70,11 +70,13 @@ internal class VaultAboutViewModel(
         )
 
     private fun handleIdle(): Flow<suspend (VaultAboutUiState) -> VaultAboutUiState> = flow {
+        VaultAboutPartialFlow(this@VaultAboutViewModel).collect(this)
     }
 
     private fun handleStartVault(
         intent: VaultAboutIntent.StartVault
     ): Flow<suspend (VaultAboutUiState) -> VaultAboutUiState> = flow {
+        AboutPartialUiFlow(this@VaultAboutViewModel, intent).collect(this)
     }
 
     override fun onCleared() {

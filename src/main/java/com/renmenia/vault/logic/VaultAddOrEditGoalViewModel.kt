@@ -5,7 +5,7 @@ import com.renmenia.commonapi.domain.model.vault.request.AddVaultRequest
 import com.renmenia.commonapi.domain.model.vault.request.UpdateVaultGoalRequest
 import com.renmenia.core.data.Money
 import com.renmenia.core.data.remote.ApiResult
-import com.renmenia.core.extentions.DateUtils2
+import com.renmenia.core.extentions.formatDateWithPattern
 import com.renmenia.core.extentions.parseDate
 import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.greendotmobilesdk.StringRes
@@ -18,7 +18,7 @@ import com.renmenia.vault.presentation.goal.VaultAddOrEditGoalUiState
 import java.math.BigDecimal
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -28,10 +28,10 @@ import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
-internal class VaultAddOrEditGoalViewModel(
-    private val vaultUseCase: VaultUseCase,
-    private val isFirstRun: Boolean,
-    private val theme: ThemeModel,
+class VaultAddOrEditGoalViewModel(
+    val vaultUseCase: VaultUseCase,
+    val isFirstRun: Boolean,
+    val theme: ThemeModel,
 ) : BaseViewModel() {
     var isLanded: Boolean = false
     var goalId: String? = null
@@ -57,7 +57,7 @@ internal class VaultAddOrEditGoalViewModel(
      * Rendezvous channel. Each send suspends the calling intent flow until the UI collects the
      * side effect.
      */
-    private val uiEventChannel = Channel<GoalSideEffect>()
+    val uiEventChannel = Channel<GoalSideEffect>()
 
     val uiEvents = uiEventChannel.receiveAsFlow()
 
@@ -72,13 +72,13 @@ internal class VaultAddOrEditGoalViewModel(
         .receiveAsFlow()
         .flatMapLatest { intent ->
             when (intent) {
-                is GoalEvent.Init -> intent.toPartialUiState()
+                is GoalEvent.Init -> flow { GoalPartialUiFlow2(this@VaultAddOrEditGoalViewModel, intent)(this) }
                 is GoalEvent.ConfirmGoal -> intent.toPartialUiState()
-                is GoalEvent.SelectGoalDate -> intent.toPartialUiState()
+                is GoalEvent.SelectGoalDate -> GoalPartialUiFlow(this@VaultAddOrEditGoalViewModel, intent).toPartialUiFlow()
                 is GoalEvent.DeleteGoal -> intent.toPartialUiState()
                 is GoalEvent.CancelGoal -> intent.toPartialUiState()
-                is GoalEvent.EditGoalAmount -> intent.toPartialUiState()
-                is GoalEvent.ResetGoal -> intent.toPartialUiState()
+                is GoalEvent.EditGoalAmount -> flow { GoalToPartialUiFlowLambda(this@VaultAddOrEditGoalViewModel, intent).invoke(this) }
+                is GoalEvent.ResetGoal -> flow { AddOrEditGoalUiEmitter(this@VaultAddOrEditGoalViewModel).emit(this) }
             }
         }
         .scan(VaultAddOrEditGoalUiState()) { state, partialUiStateBlock ->
@@ -90,39 +90,11 @@ internal class VaultAddOrEditGoalViewModel(
             1
         )
 
-    private fun GoalEvent.Init.toPartialUiState(): Flow<suspend VaultAddOrEditGoalUiState.() -> VaultAddOrEditGoalUiState> {
-        return flow<suspend VaultAddOrEditGoalUiState.() -> VaultAddOrEditGoalUiState> {
-            if (isLanded) {
-                val confirmBtnText =
-                    if (currentGoal?.isPositive() == true) {
-                        StringRes.updateGoalButton.orDefault("Update Goal")
-                    } else {
-                        StringRes.addGoalButton.orDefault("Add Goal")
-                    }
-
-                emit {
-                    copy(
-                        titleName = "$vaultName $goalName",
-                        subTitleName = "$goalDescription",
-                        hasResetButton = newGoalAmount?.isPositive() == true,
-                        confirmBtnText = confirmBtnText,
-                    )
-                }
-            } else {
-                emit {
-                    copy(
-                        confirmBtnText = StringRes.addGoalButton.orDefault("Add Goal"),
-                    )
-                }
-            }
-        }
-    }
-
-    private fun GoalEvent.ConfirmGoal.toPartialUiState(): Flow<suspend VaultAddOrEditGoalUiState.() -> VaultAddOrEditGoalUiState> {
-        return flow {
+    private fun GoalEvent.ConfirmGoal.toPartialUiState(): Flow<suspend (VaultAddOrEditGoalUiState) -> VaultAddOrEditGoalUiState> {
+        return flow<suspend (VaultAddOrEditGoalUiState) -> VaultAddOrEditGoalUiState> {
             emit {
-                copy(
-                    isConfirmLoading = true,
+                it.copy(
+                    isShowLoading = true,
                 )
             }
             // Landed means an existing vault, so its goal is updated. Otherwise a new vault is
@@ -130,74 +102,33 @@ internal class VaultAddOrEditGoalViewModel(
             if (isLanded) {
                 saveGoal()
             } else {
-                submitVault(newGoalAmount?.isPositive() == true)
+                submitVault(newGoalAmount?.isPositive == true)
             }
 
             // Runs only after saveGoal or submitVault returns, including its dialog send, which
             // waits for the UI to collect it.
             emit {
-                copy(
-                    isConfirmLoading = false,
+                it.copy(
+                    isShowLoading = false,
                 )
             }
         }
     }
 
-    private fun GoalEvent.SelectGoalDate.toPartialUiState(): Flow<suspend VaultAddOrEditGoalUiState.() -> VaultAddOrEditGoalUiState> {
-        return flow {
-            dueDate = date
-            isInitialState = false
-            emit {
-                copy(
-                    isConfirmEnabled = isSaveEnabled(),
-                    subTitleName = date.orEmpty()
-                )
-            }
+    private fun GoalEvent.CancelGoal.toPartialUiState(): Flow<suspend (VaultAddOrEditGoalUiState) -> VaultAddOrEditGoalUiState> {
+        return flow<suspend (VaultAddOrEditGoalUiState) -> VaultAddOrEditGoalUiState> {
+            // Restores the displayed amount from the stored goal before leaving. The sends wait
+            // until the UI collects them.
+            uiEventChannel.send(GoalSideEffect.SetInitGoalAmount(currentGoal?.toString() ?: "$0.00"))
+            uiEventChannel.send(GoalSideEffect.NavigateBack)
         }
     }
 
-    private fun GoalEvent.ResetGoal.toPartialUiState(): Flow<suspend VaultAddOrEditGoalUiState.() -> VaultAddOrEditGoalUiState> {
-        return flow {
-            // Zero rather than null, so isSaveEnabled below reports false.
-            newGoalAmount = Money.ZERO
+    private fun GoalEvent.DeleteGoal.toPartialUiState(): Flow<suspend (VaultAddOrEditGoalUiState) -> VaultAddOrEditGoalUiState> {
+        return flow<suspend (VaultAddOrEditGoalUiState) -> VaultAddOrEditGoalUiState> {
             emit {
-                copy(
-                    isConfirmEnabled = isSaveEnabled(),
-                    hasResetButton = false,
-                    amountValue = null
-                )
-            }
-        }
-    }
-
-    private fun GoalEvent.EditGoalAmount.toPartialUiState(): Flow<suspend VaultAddOrEditGoalUiState.() -> VaultAddOrEditGoalUiState> {
-        return flow {
-            newGoalAmount = amount
-
-            emit {
-                copy(
-                    isConfirmEnabled = isSaveEnabled(),
-                    hasResetButton = newGoalAmount?.isPositive() == true,
-                    amountAutoformat = amount.format()
-                )
-            }
-        }
-    }
-
-    private fun GoalEvent.CancelGoal.toPartialUiState(): Flow<suspend VaultAddOrEditGoalUiState.() -> VaultAddOrEditGoalUiState> {
-        return flow {
-            // Restores the displayed amount from the stored goal before exiting. The Exit send
-            // waits until the UI collects it.
-            emit { copy(amountValue = currentGoal.format()) }
-            uiEventChannel.send(GoalSideEffect.Exit)
-        }
-    }
-
-    private fun GoalEvent.DeleteGoal.toPartialUiState(): Flow<suspend VaultAddOrEditGoalUiState.() -> VaultAddOrEditGoalUiState> {
-        return flow {
-            emit {
-                copy(
-                    isDeleteLoading = true,
+                it.copy(
+                    isShowLoading = true,
                 )
             }
 
@@ -206,8 +137,8 @@ internal class VaultAddOrEditGoalViewModel(
             uiEventChannel.send(GoalSideEffect.ShowDeleteGoalDialog(vaultName, goalId))
 
             emit {
-                copy(
-                    isDeleteLoading = false,
+                it.copy(
+                    isShowLoading = false,
                 )
             }
         }
@@ -216,7 +147,7 @@ internal class VaultAddOrEditGoalViewModel(
     private suspend fun saveGoal() {
         // True when the existing goal is positive. This value picks the reporting type and the
         // dialog strings below.
-        val isAddingGoal = currentGoal?.isPositive() == true
+        val isAddingGoal = currentGoal?.isPositive == true
         val result = vaultUseCase.updateVaultGoal(
             UpdateVaultGoalRequest(
                 vaultId = goalId.orEmpty(),
@@ -236,7 +167,7 @@ internal class VaultAddOrEditGoalViewModel(
             code = if (result is ApiResult.Failure) {
                 // Falls back to the error message. String interpolation turns a null message into
                 // the text "null".
-                result.error.errorBody?.code ?: "${result.error.message}"
+                result.error.firstError?.code ?: "${result.error.message}"
             } else {
                 null
             }
@@ -254,7 +185,7 @@ internal class VaultAddOrEditGoalViewModel(
                 StringRes.editGoalFailedButton
             }
             uiEventChannel.send(
-                GoalSideEffect.ShowAddOrEditGoalFailDialog(positiveButtonTitle = positiveButtonTitle)
+                GoalSideEffect.ShowAddOrEditGoalFailDialog(title = positiveButtonTitle)
             )
         } else {
             val positiveButtonTitle =
@@ -291,15 +222,15 @@ internal class VaultAddOrEditGoalViewModel(
             }
             uiEventChannel.send(
                 GoalSideEffect.ShowAddOrEditGoalSuccessDialog(
-                    negativeButtonTitle = positiveButtonTitle,
-                    description = description,
-                    descriptionArgs = descriptionArgs
+                    title = positiveButtonTitle,
+                    message = description,
+                    messageArgs = descriptionArgs
                 )
             )
         }
     }
 
-    private suspend fun submitVault(
+    suspend fun submitVault(
         withGoal: Boolean
     ) {
         // Amount and date go out only when the goal amount is positive. With a zero or null
@@ -314,7 +245,7 @@ internal class VaultAddOrEditGoalViewModel(
         // parseDate yields null, no date is sent.
         val goalDate = if (withGoal) {
             dueDate?.parseDate("MMM d, yyyy")?.let {
-                DateUtils2.formatDateWithPattern(it, "yyyy-MM-dd")
+                it.formatDateWithPattern("yyyy-MM-dd")
             }
         } else {
             null
@@ -338,11 +269,11 @@ internal class VaultAddOrEditGoalViewModel(
             "failed"
         }
         val code = if (result is ApiResult.Failure) {
-            result.error.errorBody?.code ?: "${result.error.message}"
+            result.error.firstError?.code ?: "${result.error.message}"
         } else {
             null
         }
-        analytics.logEvent("Vault_Add", source, results, code)
+        logEvent("Vault_Add", source, results, code)
 
         if (result is ApiResult.Failure) {
             // A failed creation only navigates back. No failure dialog is shown here.
@@ -368,16 +299,16 @@ internal class VaultAddOrEditGoalViewModel(
 
                 GoalSideEffect.ShowAddVaultSuccessDialog(
                     vaultId = vaultId,
-                    description = description,
-                    descriptionArgs = descriptionArgs,
-                    vaultIconId = vaultIconId
+                    title = description,
+                    titleArgs = descriptionArgs,
+                    vaultIconKey = vaultIconId
                 )
             } else {
                 GoalSideEffect.ShowAddVaultSuccessDialog(
                     vaultId = vaultId,
-                    description = StringRes.addVaultSuccessDescription,
-                    descriptionArgs = listOfNotNull(goalName.orEmpty()),
-                    vaultIconId = vaultIconId
+                    title = StringRes.addVaultSuccessDescription,
+                    titleArgs = listOfNotNull(goalName.orEmpty()),
+                    vaultIconKey = vaultIconId
                 )
             }
 
@@ -391,9 +322,9 @@ internal class VaultAddOrEditGoalViewModel(
      * The save flag needs a positive newGoalAmount in both modes. When landed it also needs
      * isInitialState cleared, which only SelectGoalDate does, so amount edits alone keep it off.
      */
-    private fun isSaveEnabled(): Boolean = when {
-        isLanded -> newGoalAmount?.isPositive() == true && !isInitialState
-        else -> newGoalAmount?.isPositive() == true
+    fun isSaveEnabled(): Boolean = when {
+        isLanded -> newGoalAmount?.isPositive == true && !isInitialState
+        else -> newGoalAmount?.isPositive == true
     }
 
     override fun onCleared() {

@@ -1,12 +1,12 @@
 package com.renmenia.vault.logic
 
+import com.renmenia.core.extentions.CurrencyFormatter2
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.insertHeaderItem
-import com.renmenia.banktransfer.logic.formatAmount
 import com.renmenia.commonapi.domain.model.vault.response.VaultsResponse
 import com.renmenia.commonapi.domain.repository.AccountRepository2
 import com.renmenia.core.config.AppConfig
@@ -116,10 +116,10 @@ class VaultDetailViewModel(
                             uiEventChannel.send(
                                 DetailEffect.NavToPage(
                                     ActionVaultDetailToEditVault(
-                                        vaultId = currentVault?.vaultId,
-                                        vaultName = currentVault?.vaultName,
-                                        vaultIconName = currentVault?.vaultIcon,
-                                        doEdit = true
+                                        oldVaultId = currentVault?.vaultId,
+                                        oldVaultName = currentVault?.vaultName,
+                                        oldVaultIconKey = currentVault?.vaulticon,
+                                        isEditVault = true
                                     )
                                 )
                             )
@@ -134,16 +134,7 @@ class VaultDetailViewModel(
 
                             if (isPositive) {
                                 val balance = currentVault?.vaultBalance ?: BigDecimal(0.0)
-                                val formattedBalance = formatAmount(
-                                    Locale.US,
-                                    "getInstance(Locale.US)",
-                                    balance,
-                                    "amount",
-                                    "currency",
-                                    balance,
-                                    false,
-                                    37
-                                )
+                                val formattedBalance = CurrencyFormatter2.format(balance, java.util.Currency.getInstance(Locale.US), true, 2)
                                 uiEventChannel.send(DetailEffect.ShowDeleteConfirmDialog(true, formattedBalance))
                             } else {
                                 uiEventChannel.send(DetailEffect.ShowDeleteConfirmDialog(false, null))
@@ -173,7 +164,7 @@ class VaultDetailViewModel(
     ) {
         // Only Loading shows the spinner. NotLoading and Error both clear it, and Error also
         // leaves the screen.
-        loadingChannel.send(VaultDetailUiState(isLoading = event.loadState is LoadState.Loading))
+        loadingChannel.send(VaultDetailUiState(isShowLoading = event.loadState is LoadState.Loading))
         if (event.loadState is LoadState.Error) {
             uiEventChannel.send(DetailEffect.NavigateHome)
         }
@@ -185,7 +176,7 @@ class VaultDetailViewModel(
      * not.
      */
     private suspend fun deleteVault() {
-        loadingChannel.send(VaultDetailUiState(isLoading = true))
+        loadingChannel.send(VaultDetailUiState(isShowLoading = true))
         // A missing vaultId is sent as an empty string.
         val deleteVault = vaultUseCase.deleteVault(vaultId ?: "")
 
@@ -201,7 +192,7 @@ class VaultDetailViewModel(
                 // Set only on Failure. The server's error body code is preferred, and the error
                 // message is the fallback.
                 code = (deleteVault as? ApiResult.Failure)?.error?.let {
-                    it.errorBody?.code ?: it.message.toString()
+                    it.firstError?.code ?: it.message.toString()
                 }
             }
         )
@@ -212,16 +203,7 @@ class VaultDetailViewModel(
             is ApiResult.Failure -> uiEventChannel.send(DetailEffect.DismissDialog)
             else -> {
                 val balance = currentVault?.vaultBalance ?: BigDecimal(0.0)
-                val formattedBalance = formatAmount(
-                    Locale.US,
-                    "getInstance(Locale.US)",
-                    balance,
-                    "amount",
-                    "currency",
-                    balance,
-                    false,
-                    37
-                )
+                val formattedBalance = CurrencyFormatter2.format(balance, java.util.Currency.getInstance(Locale.US), true, 2)
                 // currentVault is not refreshed after the delete, so this checks the balance as it
                 // was before deletion.
                 if (currentVault?.vaultBalance?.let { it > BigDecimal.ZERO } ?: false) {
@@ -241,7 +223,7 @@ class VaultDetailViewModel(
                 }
             }
         }
-        loadingChannel.send(VaultDetailUiState(isLoading = false))
+        loadingChannel.send(VaultDetailUiState(isShowLoading = false))
     }
 
 
@@ -286,11 +268,11 @@ class VaultDetailViewModel(
                                     VaultUtils.getStatusLabelRes(filterVault),
                                     filterVault?.vaultBalance ?: BigDecimal(0),
                                     filterVault?.vaultName ?: "",
-                                    isPositive = VaultUtils.isPositiveAmount(filterVault),
+                                    isShowGoalProcess = VaultUtils.isPositiveAmount(filterVault),
                                     goalAmount = filterVault?.goalAmount ?: BigDecimal(0),
-                                    canPayAvailable = VaultUtils.canPay(filterVault, false),
-                                    endDate = VaultUtils.formatDate(filterVault?.goalDate) ?: "",
-                                    isValidContact = VaultUtils.isValidContact(filterVault)
+                                    isShowDueData = VaultUtils.canPay(filterVault, false),
+                                    goalDueDate = VaultUtils.formatDate(filterVault?.goalDate) ?: "",
+                                    isDue = VaultUtils.isValidContact(filterVault)
                                 )
                             )
                             emit(updatedFlow)
@@ -300,7 +282,7 @@ class VaultDetailViewModel(
             }.onStart {
                 // Suspends until loadingState is collected, because the channel is rendezvous. The
                 // spinner is cleared later by TransactionListRefresh.
-                loadingChannel.send(VaultDetailUiState(isLoading = true))
+                loadingChannel.send(VaultDetailUiState(isShowLoading = true))
             }.cachedIn(viewModelScope)
         }
 

@@ -10,9 +10,9 @@ import com.renmenia.inappreview.AppReviewReportingEvent
 import com.renmenia.inappreview.PaymentSource
 import com.renmenia.survey.SurveyTracker
 import com.renmenia.vault.domain.usecase.VaultUseCase
-import com.renmenia.vault.presentation.landing.LandingAction
 import com.renmenia.vault.presentation.landing.LandingEvent
-import com.renmenia.vault.presentation.landing.LandingItem
+import com.renmenia.vault.presentation.landing.VaultLandingIntent
+import com.renmenia.vault.presentation.landing.VaultLandingItemUiModel
 import com.renmenia.vault.presentation.landing.VaultLandingUiState
 import com.renmenia.vault.util.VaultUtils
 import java.math.BigDecimal
@@ -37,7 +37,7 @@ class VaultLandingViewModel(
      * Sending never suspends. If actions pile up faster than they are handled, only the newest
      * pending one is kept.
      */
-    val actionChannel = Channel<LandingAction>(
+    val actionChannel = Channel<VaultLandingIntent>(
         capacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -57,11 +57,11 @@ class VaultLandingViewModel(
      * first subscriber, and replay 1 gives late subscribers the current state.
      */
     val uiState: SharedFlow<VaultLandingUiState> = merge(actionChannel.receiveAsFlow())
-        .flatMapLatest { value: LandingAction ->
+        .flatMapLatest { value: VaultLandingIntent ->
             when (value) {
-                is LandingAction.Refresh -> getShowSurveyAction()
-                is LandingAction.ShowSurvey -> fetchVaultsAction()
-                is LandingAction.ToggleFab -> toggleFabActionAction(value)
+                is VaultLandingIntent.Refresh -> getShowSurveyAction()
+                is VaultLandingIntent.MoreClick -> fetchVaultsAction()
+                is VaultLandingIntent.VaultClick -> toggleFabActionAction(value)
             }
         }
         .scan(VaultLandingUiState(isShowLoading = true)) { buildUseCase, action -> action(buildUseCase) }
@@ -73,29 +73,29 @@ class VaultLandingViewModel(
 
     private fun getShowSurveyAction(): Flow<suspend (VaultLandingUiState) -> VaultLandingUiState> =
         flow {
-            ShowSurveyCollector(this@VaultLandingViewModel)(this)
+            LandingPartialUiCollectorLambda(this@VaultLandingViewModel)(this)
         }
 
     private fun toggleFabActionAction(
-        landingAction: LandingAction.ToggleFab,
+        landingAction: VaultLandingIntent.VaultClick,
     ): Flow<suspend (VaultLandingUiState) -> VaultLandingUiState> = flow {
-        ToggleFabElementCollector(landingAction, this@VaultLandingViewModel)(this)
+        LandingPartialUiFlow2(landingAction, this@VaultLandingViewModel)(this)
     }
 
     private fun fetchVaultsAction(
     ): Flow<suspend (VaultLandingUiState) -> VaultLandingUiState> = flow {
-        FetchVaultsElementCollector(this@VaultLandingViewModel)(this)
+        LandingPartialUiFlow(this@VaultLandingViewModel).run()
     }
 
     suspend fun buildUiState(
         currentState: VaultLandingUiState,
-        result: ApiResult<VaultsResponse?>
+        result: ApiResult<VaultsResponse>
     ): VaultLandingUiState {
         when (result) {
             is ApiResult.Failure -> {
                 // Suspends here until the event is received, so this reducer does not return until
                 // the UI collects it.
-                uiStateChannel.send(LandingEvent.Loading)
+                uiStateChannel.send(LandingEvent.ShowUnknownError)
                 return currentState.copy(isShowLoading = false)
             }
 
@@ -112,19 +112,19 @@ class VaultLandingViewModel(
                 val apyStartDate = data?.apyStartDate ?: ""
                 // A null vault entry still yields a tile with an empty name and id and zero
                 // amounts.
-                val items = (data?.vaults ?: listOf()).map { vault: VaultsResponse.Vault? ->
-                    val itemVaultData = LandingItem.ItemVaultData(
-                        vault?.name ?: "",
-                        VaultUtils.getVaultIcon(vault),
-                        vault?.vaultId ?: "",
-                        vault?.goalAmount ?: BigDecimal(0),
-                        VaultUtils.hasGoal(vault),
-                        vault?.balance ?: BigDecimal(0),
-                        VaultUtils.showProgress(vault, true),
-                        VaultUtils.formatDate(vault?.targetDate) ?: "",
-                        VaultUtils.isLocked(vault)
+                val items = (data?.vaults ?: listOf()).map { vault: VaultsResponse.VaultResponse? ->
+                    val itemVaultData = VaultLandingItemUiModel.RealItemUiModel(
+                        vaultName = vault?.vaultName ?: "",
+                        iconRes = VaultUtils.getStatusLabelRes(vault),
+                        vaultId = vault?.vaultId ?: "",
+                        goalAmount = vault?.goalAmount ?: BigDecimal(0),
+                        isShowGoalProcess = VaultUtils.isPositiveAmount(vault),
+                        vaultSaving = vault?.vaultBalance ?: BigDecimal(0),
+                        isShowDueData = VaultUtils.canPay(vault, true),
+                        goalDueDate = VaultUtils.formatDate(vault?.goalDate) ?: "",
+                        isDue = VaultUtils.isValidContact(vault)
                     )
-                    LandingItem(LandingItem.ItemType.ITEM_VAULT, itemVaultData)
+                    VaultLandingItemUiModel(VaultLandingItemUiModel.ItemType.ITEM_VAULT, itemVaultData)
                 }.toMutableList()
                 // With no data, the limit is 5 and the list is empty, so the add tile is enabled.
                 // For example, 5 vaults with maxAllowedVaults 5 give a disabled add tile.
@@ -132,18 +132,18 @@ class VaultLandingViewModel(
                 if (items.size >= limit) {
                     // The add tile always comes last, so the list holds one more item than there
                     // are vaults.
-                    items.add(LandingItem(LandingItem.ItemType.ITEM_ADD_DISABLE, null))
+                    items.add(VaultLandingItemUiModel(VaultLandingItemUiModel.ItemType.ITEM_ADD_DISABLE, null))
                 } else {
-                    items.add(LandingItem(LandingItem.ItemType.ITEM_ADD_ENABLE, null))
+                    items.add(VaultLandingItemUiModel(VaultLandingItemUiModel.ItemType.ITEM_ADD_ENABLE, null))
                 }
                 // build new
                 return currentState.copy(
-                    totalBalance = totalBalance,
-                    apy = apy,
+                    totalSaving = totalBalance,
+                    interestAnnualPercentage = apy,
                     interestRate = interestRate,
-                    totalInterestAmount = totalInterestAmount,
-                    apyStartDate = apyStartDate,
-                    data = items,
+                    interestAmount = totalInterestAmount,
+                    interestData = apyStartDate,
+                    vaultList = items,
                     isShowLoading = false
                 )
             }

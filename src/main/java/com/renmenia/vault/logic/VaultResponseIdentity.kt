@@ -5,6 +5,6 @@ import com.renmenia.commonapi.domain.model.vault.response.VaultsResponse
 /**
  * Returns the response unchanged, for places that expect a mapper.
  */
-internal object VaultResponseIdentity : (VaultsResponse) -> VaultsResponse {
+object VaultResponseIdentity : (VaultsResponse) -> VaultsResponse {
     override fun invoke(data: VaultsResponse): VaultsResponse = data
 }

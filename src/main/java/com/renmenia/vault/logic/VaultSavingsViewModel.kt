@@ -8,19 +8,19 @@ import com.renmenia.vault.domain.usecase.VaultUseCase
 import kotlinx.coroutines.cancel
 import org.koin.core.Koin
 
-internal class VaultSavingsViewModel(koinParams: Koin) : BaseViewModel() {
+class VaultSavingsViewModel(koinParams: Koin) : BaseViewModel() {
     /**
      * Resolved lazily from Koin on first access, which may be in onCleared.
      */
-    private val vaultUseCase: VaultUseCase by koinParams.inject()
-    private var isEnrolled: Boolean = false
-    private var isRefreshing: Boolean = false
+    val vaultUseCase: VaultUseCase by koinParams.inject()
+    var isEnrolled: Boolean = false
+    var isRefreshing: Boolean = false
 
     override fun onCleared() {
         // Stops work launched in the use case's scope before the update is announced.
         vaultUseCase.scope.cancel()
         // Post the update event on the application-wide event bus.
-        FlowStoreOwner.getApplicationScopeViewModel(EventBusCore::class.java)
+        FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
             .postEvent(UiUpdateEvent::class.java.name, UiUpdateEvent.UPDATE_VAULT_SAVINGS, 0L)
         super.onCleared()
     }

@@ -20,7 +20,7 @@ class VaultTransactionDetailViewModel(
      * becomes "".
      */
     val accountIdentifier by lazy {
-        sharedStorage.get(String::class, "account_identifier", "") as? String ?: ""
+        sharedStorage.read(String::class, "account_identifier", "") as? String ?: ""
     }
 
     private val mutableUiState = MutableLiveData<UiState<List<Pair<Int, String>>>>()
@@ -37,5 +37,5 @@ class VaultTransactionDetailViewModel(
         return nameRes.toIdNamePair(name)
     }
 
-    private fun Int.toIdNamePair(name: String) = Pair(this, name)
+    fun Int.toIdNamePair(name: String) = Pair(this, name)
 }

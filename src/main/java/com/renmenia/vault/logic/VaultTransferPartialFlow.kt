@@ -1,17 +1,16 @@
 package com.renmenia.vault.logic
 
 import com.renmenia.greendotmobilesdk.StringRes
-import com.renmenia.vault.presentation.transfer.TransferUiState
-import com.renmenia.vault.util.CoroutineFunctionAdapter
+import com.renmenia.vault.presentation.transfer.VaultTransferUiState
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun FlowCollector<Any>.transferPartialFlow(viewModel: VaultTransferViewModel) {
+suspend fun FlowCollector<suspend (VaultTransferUiState) -> VaultTransferUiState>.transferPartialFlow(viewModel: VaultTransferViewModel) {
     // Each run flips viewModel.isReverse before the message, label and amount are read, so they
     // reflect the new direction. Applying it twice restores the original direction.
-    val element: suspend (TransferUiState) -> TransferUiState =
+    val element: suspend (VaultTransferUiState) -> VaultTransferUiState =
         {
             viewModel.isReverse = !viewModel.isReverse
-            TransferUiState(
+            VaultTransferUiState(
                 viewModel.getMessageRes(),
                 if (viewModel.isReverse) StringRes.reversedTransferRes else StringRes.defaultTransferRes,
                 viewModel.getActionLabel(),
@@ -22,5 +21,5 @@ suspend fun FlowCollector<Any>.transferPartialFlow(viewModel: VaultTransferViewM
                 false,
             )
         }
-    return emit(CoroutineFunctionAdapter(element))
+    return emit(element)
 }

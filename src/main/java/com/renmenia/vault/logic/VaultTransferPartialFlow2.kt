@@ -1,11 +1,10 @@
 package com.renmenia.vault.logic
 
-import com.renmenia.banktransfer.logic.formatAmount
+import com.renmenia.core.extentions.CurrencyFormatter2
 import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.vault.event.VaultTransferReportingEvent
 import com.renmenia.vault.presentation.transfer.TransferEffect
-import com.renmenia.vault.presentation.transfer.TransferUiState
-import com.renmenia.vault.util.CoroutineFunctionAdapter
+import com.renmenia.vault.presentation.transfer.VaultTransferUiState
 import java.math.BigDecimal
 import java.util.Currency
 import java.util.Locale
@@ -19,16 +18,16 @@ class VaultTransferPartialFlow2(
     private val viewModel: VaultTransferViewModel
 ) {
     suspend fun collect(
-        flowCollector: FlowCollector<CoroutineFunctionAdapter<TransferUiState>>
+        flowCollector: FlowCollector<suspend (VaultTransferUiState) -> VaultTransferUiState>
     ) {
         //部分更新UI状态->加载中的loading显示出来;
-        flowCollector.emit(CoroutineFunctionAdapter { state ->
+        flowCollector.emit({ state ->
             state.copy(
-                balanceInContent = true
+                isShowLoading = true
             )
         })
         //网络请求
-        flowCollector.emit(CoroutineFunctionAdapter { state ->
+        flowCollector.emit({ state ->
             val title = if (viewModel.isReverse) viewModel.memo else viewModel.title
             // When isReverse is set, title and memo swap places in the transfer call.
             val memo = if (viewModel.isReverse) viewModel.title else viewModel.memo
@@ -47,7 +46,7 @@ class VaultTransferPartialFlow2(
                     // Only a Failure reports a code, preferring errorDetail's code and falling
                     // back to the error message.
                     code =
-                        if (statusUseCase is ApiResult.Failure) (statusUseCase.error.errorDetail?.code
+                        if (statusUseCase is ApiResult.Failure) (statusUseCase.error.firstError?.code
                             ?: statusUseCase.error.message.toString()) else null
                     transferType =
                         if (viewModel.isReverse) "Transfer To" else "Transfer From"
@@ -69,9 +68,11 @@ class VaultTransferPartialFlow2(
 
                 else -> {
                     //释放事件(弹出成功的dialog)
-                    val amount = formatAmount(
+                    val amount = CurrencyFormatter2.format(
                         amount = viewModel.enteredAmount ?: BigDecimal(0.0),
-                        currency = Currency.getInstance(Locale.US)
+                        currency = Currency.getInstance(Locale.US),
+                        showCurrencyLabel = true,
+                        scale = 2
                     )
                     // Account names come from the state the reducer receives; a missing name
                     // becomes an empty string.
@@ -89,7 +90,7 @@ class VaultTransferPartialFlow2(
             }
             //在此刻直接更新UI，关闭加载中的loading效果
             state.copy(
-                balanceInContent = false
+                isShowLoading = false
             )
         })
     }

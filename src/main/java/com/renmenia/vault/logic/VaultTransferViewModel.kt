@@ -1,7 +1,7 @@
 package com.renmenia.vault.logic
 
+import com.renmenia.core.extentions.CurrencyFormatter2
 import androidx.lifecycle.viewModelScope
-import com.renmenia.banktransfer.logic.formatAmount
 import com.renmenia.commonapi.domain.repository.AccountRepository
 import com.renmenia.core.data.local.SharedPrefsStore
 import com.renmenia.core.presentation.BaseViewModel
@@ -10,7 +10,7 @@ import com.renmenia.theme.model.ThemeModel
 import com.renmenia.vault.domain.usecase.VaultUseCase
 import com.renmenia.vault.presentation.transfer.TransferEffect
 import com.renmenia.vault.presentation.transfer.TransferUiEvent
-import com.renmenia.vault.presentation.transfer.TransferUiState
+import com.renmenia.vault.presentation.transfer.VaultTransferUiState
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.*
@@ -22,32 +22,32 @@ import java.util.Locale
 class VaultTransferViewModel(
     val theme: ThemeModel,
     val vaultUseCase: VaultUseCase,
-    private val isEnabled: Boolean,
+    val isEnabled: Boolean,
     val accountRepository: AccountRepository,
     val sharedStorage: SharedPrefsStore
 ) : BaseViewModel() {
 
-    private var title: String? = null
-    private var subtitle: String? = null
-    private var availableBalance: BigDecimal? = null
-    private var memo: String? = null
-    private var targetBalance: BigDecimal? = null
-    private var isReverse: Boolean = false
-    private var enteredAmount: BigDecimal? = null
+    var title: String? = null
+    var subtitle: String? = null
+    var availableBalance: BigDecimal? = null
+    var memo: String? = null
+    var targetBalance: BigDecimal? = null
+    var isReverse: Boolean = false
+    var enteredAmount: BigDecimal? = null
 
     /**
      * Capacity one with DROP_OLDEST means send never suspends. If events arrive before the
      * collector takes them, only the newest one waits.
      */
-    private val intentChannel = Channel<TransferUiEvent>(1, BufferOverflow.DROP_OLDEST)
-    private val effectChannel = Channel<TransferEffect>()
+    val intentChannel = Channel<TransferUiEvent>(1, BufferOverflow.DROP_OLDEST)
+    val effectChannel = Channel<TransferEffect>()
     val effects: Flow<TransferEffect> = effectChannel.receiveAsFlow()
 
     /**
      * flatMapLatest cancels the flow of the previous event once a new one arrives. scan then
-     * applies each emitted transform to the last state, starting from the default TransferUiState.
+     * applies each emitted transform to the last state, starting from the default VaultTransferUiState.
      */
-    val uiState: SharedFlow<TransferUiState> = intentChannel.receiveAsFlow().flatMapLatest {
+    val uiState: SharedFlow<VaultTransferUiState> = intentChannel.receiveAsFlow().flatMapLatest {
         when (it) {
             is TransferUiEvent.Init -> initFlow(it)
             is TransferUiEvent.Confirm -> confirmFlow()
@@ -55,7 +55,7 @@ class VaultTransferViewModel(
             is TransferUiEvent.EditAmount -> editAmountFlow(it)
             is TransferUiEvent.Clear -> clearFlow()
         }
-    }.scan(TransferUiState()) { state, transform -> transform(state) }
+    }.scan(VaultTransferUiState()) { state, transform -> transform(state) }
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     fun handleIntents(intent: TransferUiEvent) {
@@ -64,23 +64,28 @@ class VaultTransferViewModel(
         }
     }
 
-    private fun initFlow(event: TransferUiEvent.Init): Flow<suspend (TransferUiState) -> TransferUiState> = flow {
+    fun initFlow(event: TransferUiEvent.Init): Flow<suspend (VaultTransferUiState) -> VaultTransferUiState> = flow {
+        ToPartialUiFlowCollector(this@VaultTransferViewModel, event)(this)
     }
 
-    private fun confirmFlow(): Flow<suspend (TransferUiState) -> TransferUiState> = flow {
+    fun confirmFlow(): Flow<suspend (VaultTransferUiState) -> VaultTransferUiState> = flow {
+        transferPartialFlow(this@VaultTransferViewModel)
     }
 
-    private fun cancelFlow(): Flow<suspend (TransferUiState) -> TransferUiState> = flow {
+    fun cancelFlow(): Flow<suspend (VaultTransferUiState) -> VaultTransferUiState> = flow {
+        VaultTransferPartialFlow2(this@VaultTransferViewModel).collect(this)
     }
 
-    private fun editAmountFlow(event: TransferUiEvent.EditAmount): Flow<suspend (TransferUiState) -> TransferUiState> = flow {
+    fun editAmountFlow(event: TransferUiEvent.EditAmount): Flow<suspend (VaultTransferUiState) -> VaultTransferUiState> = flow {
+        TransferPartialUiFlow(this@VaultTransferViewModel, event)(this)
     }
 
-    private fun clearFlow(): Flow<suspend (TransferUiState) -> TransferUiState> = flow {
+    fun clearFlow(): Flow<suspend (VaultTransferUiState) -> VaultTransferUiState> = flow {
+        TransferPartialUiCollectorLambda(this@VaultTransferViewModel)(this)
     }
 
     // True when the entered amount is above the balance that limits the current direction
-    private fun isAmountValid(): Boolean {
+    fun isAmountValid(): Boolean {
 
         // A null amount or balance counts as zero. For example, entering 120 against an available
         // balance of 100 gives true.
@@ -91,20 +96,20 @@ class VaultTransferViewModel(
 
     }
 
-    private fun getFormattedAmount(): String {
+    fun formatAmount(): String {
 
         // Forward transfers are limited by availableBalance and reverse ones by targetBalance.
         // Formatting always uses US dollars, whatever the device locale.
         val amount =
             if (!isReverse) availableBalance ?: BigDecimal(0.0)
             else targetBalance ?: BigDecimal(0.0)
-        return amount.formatAmount(amount, Currency.getInstance(Locale.US))
+        return CurrencyFormatter2.format(amount, Currency.getInstance(Locale.US), true, 2)
     }
 
     /**
      * A result of 0 means there is no message.
      */
-    private fun getMessageRes(): Int =
+    fun getMessageRes(): Int =
         if (isAmountValid()) {
             if (isReverse) StringRes.transfer_amount_exceeds_target_balance
             else StringRes.transfer_amount_exceeds_available_balance
@@ -114,10 +119,10 @@ class VaultTransferViewModel(
      * True only for a positive amount that stays within the limit. A zero or null amount gives
      * false.
      */
-    private fun isOverLimitWarning(): Boolean =
+    fun isOverLimitWarning(): Boolean =
         (enteredAmount ?: BigDecimal.ZERO) > BigDecimal.ZERO && isAmountValid().not()
 
-    private fun getActionLabel(): String {
+    fun getActionLabel(): String {
         val valid = isAmountValid()
         return if (valid) theme.errorColor.orEmpty() else theme.primaryColor.orEmpty()
     }

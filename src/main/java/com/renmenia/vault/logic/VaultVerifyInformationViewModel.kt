@@ -1,5 +1,6 @@
 package com.renmenia.vault.logic
 
+import com.renmenia.vault.domain.usecase.ValidateSsnSuspendLambda
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.renmenia.commonapi.domain.model.faq.ContactUsResponse
@@ -12,23 +13,24 @@ import com.renmenia.vault.domain.usecase.ValidateSsnDependencies
 import com.renmenia.vault.domain.usecase.VaultUseCase
 import com.renmenia.vault.presentation.enroll.VaultVerifyEvent
 import com.renmenia.vault.presentation.enroll.VaultVerifyInformationUiState
-import com.renmenia.vault.presentation.enroll.VaultVerifyIntent
+import com.renmenia.vault.presentation.enroll.VaultVerifyInformationIntent
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
 class VaultVerifyInformationViewModel(
-    private val getUserProfileUseCase: GetUserProfileUseCase,
-    private val validateSSNUseCase: ValidateSsnDependencies,
-    private val vaultUseCase: VaultUseCase,
-    private val updateTermAcceptanceUseCase: UpdateTermAcceptanceUseCase,
-    private val contactUsUseCase: ContactUsUseCase
+    val getUserProfileUseCase: GetUserProfileUseCase,
+    val validateSSNUseCase: ValidateSsnDependencies,
+    val vaultUseCase: VaultUseCase,
+    val updateTermAcceptanceUseCase: UpdateTermAcceptanceUseCase,
+    val contactUsUseCase: ContactUsUseCase
 ) : BaseViewModel() {
 
     // MVI
@@ -36,20 +38,20 @@ class VaultVerifyInformationViewModel(
     /**
      * Handle Incoming intent from UI
      */
-    private val intentChannel = Channel<VaultVerifyIntent>(1, BufferOverflow.DROP_OLDEST)
+    val intentChannel = Channel<VaultVerifyInformationIntent>(1, BufferOverflow.DROP_OLDEST)
 
     /**
      * Rendezvous channel: send suspends until a collector takes the event, and each event goes to
      * only one collector.
      */
-    private val eventChannel = Channel<VaultVerifyEvent>()
+    val eventChannel = Channel<VaultVerifyEvent>()
 
     val events = eventChannel.receiveAsFlow()
 
     /**
      * Passes each UI intent into the intent flow that builds uiState.
      */
-    fun handelIntents(intent: VaultVerifyIntent) {
+    fun handelIntents(intent: VaultVerifyInformationIntent) {
         // Sent from a coroutine because send suspends. With the one-slot DROP_OLDEST buffer, a
         // newer intent replaces one not yet taken.
         viewModelScope.launch { intentChannel.send(intent) }
@@ -64,8 +66,8 @@ class VaultVerifyInformationViewModel(
     val uiState = intentChannel.receiveAsFlow()
         .flatMapLatest { intent ->
             when (intent) {
-                is VaultVerifyIntent.EnrollIntent -> verifyInformationUiEmitter(intent)
-                is VaultVerifyIntent.Back -> verifyInfoToPartialUiFlow()
+                is VaultVerifyInformationIntent.Enroll -> flow<suspend (VaultVerifyInformationUiState) -> VaultVerifyInformationUiState> { VerifyInformationUiEmitter(this@VaultVerifyInformationViewModel, intent).emit(this) }
+                is VaultVerifyInformationIntent.Back -> flow<suspend (VaultVerifyInformationUiState) -> VaultVerifyInformationUiState> { VerifyInfoToPartialUiFlowLambda(this@VaultVerifyInformationViewModel).invoke(this) }
             }
         }.scan(VaultVerifyInformationUiState()) { state, data ->
             data(state)
@@ -86,4 +88,14 @@ class VaultVerifyInformationViewModel(
         eventChannel.close()
         intentChannel.close()
     }
+
+    /** The SSN check of the verify page. */
+    suspend fun validateSsnUseCase(ssn: String) = ValidateSsnSuspendLambda(validateSSNUseCase, ssn).invoke()
+
+    /** Keeps the care contact at hand (ContactUsUseCase's cache) for the page's care dialogs. */
+    suspend fun saveUsernameUseCase() = ContactUsDataLoader(this).invoke()
+
+    fun showLoading(): suspend (VaultVerifyInformationUiState) -> VaultVerifyInformationUiState = { it.copy(isShowLoading = true) }
+
+    fun hideLoading(): suspend (VaultVerifyInformationUiState) -> VaultVerifyInformationUiState = HideLoadingElementUpdate()::invoke
 }

@@ -7,8 +7,8 @@ import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class VaultsViewModel(
-    private val vaultsRepository: VaultRepository,
+class VaultsViewModel(
+    val vaultsRepository: VaultRepository,
     dispatcher: CoroutineDispatcher
 ) : BaseViewModel() {
     /**

@@ -1,16 +1,16 @@
 package com.renmenia.vault.logic
 
-import com.renmenia.vault.util.CoroutineFunctionAdapter
+import com.renmenia.vault.presentation.enroll.VaultVerifyInformationUiState
 import kotlinx.coroutines.flow.FlowCollector
 
 class VerifyInfoToPartialUiFlowLambda(
     private val viewModel: VaultVerifyInformationViewModel
 ) {
-    suspend fun invoke(collectorValue: FlowCollector<Any?>) {
+    suspend fun invoke(collectorValue: FlowCollector<suspend (VaultVerifyInformationUiState) -> VaultVerifyInformationUiState>) {
         // Emission order matters. Loading is shown, then the data reducer runs, then loading is
         // hidden.
-        collectorValue.emit(CoroutineFunctionAdapter(VaultVerifyLoadingContinuation()::invoke))
-        collectorValue.emit(CoroutineFunctionAdapter(VerifyInfoUiScanCallbackLambda(viewModel)::invoke))
-        collectorValue.emit(CoroutineFunctionAdapter(HideLoadingElementUpdate()::invoke))
+        collectorValue.emit(viewModel.showLoading())
+        collectorValue.emit(VerifyInfoUiScanCallbackLambda(viewModel)::invoke)
+        collectorValue.emit(HideLoadingElementUpdate()::invoke)
     }
 }

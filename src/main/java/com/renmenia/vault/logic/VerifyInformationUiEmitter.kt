@@ -3,9 +3,8 @@ package com.renmenia.vault.logic
 import com.renmenia.commonapi.domain.model.docscenter.TermsDocument
 import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.vault.presentation.enroll.VaultVerifyInformationUiState
-import com.renmenia.vault.presentation.enroll.VaultVerifyIntent
-import com.renmenia.vault.presentation.enroll.VaultVerifyUiEvent
-import com.renmenia.vault.util.CoroutineFunctionAdapter
+import com.renmenia.vault.presentation.enroll.VaultVerifyInformationIntent
+import com.renmenia.vault.presentation.enroll.VaultVerifyEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -13,24 +12,24 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class VerifyInformationUiEmitter(
     private val viewModel: VaultVerifyInformationViewModel,
-    private val enrollParams: VaultVerifyIntent.EnrollIntent
+    private val enrollParams: VaultVerifyInformationIntent.Enroll
 ) {
     // validate ssn
     // then accept the ISIRSCERT terms
-    suspend fun emit(flowCollector: FlowCollector<CoroutineFunctionAdapter<VaultVerifyInformationUiState>>) {
+    suspend fun emit(flowCollector: FlowCollector<suspend (VaultVerifyInformationUiState) -> VaultVerifyInformationUiState>) {
         // Trigger loading state
-        flowCollector.emit(CoroutineFunctionAdapter(viewModel.showLoading()))
+        flowCollector.emit(viewModel.showLoading())
 
         // Execute API call
-        flowCollector.emit(CoroutineFunctionAdapter(VerifyInformationContentUpdate(viewModel, enrollParams)::invoke))
+        flowCollector.emit(VerifyInformationContentUpdate(viewModel, enrollParams)::invoke)
 
         // Hide loading state
-        flowCollector.emit(CoroutineFunctionAdapter(viewModel.hideLoading()))
+        flowCollector.emit(viewModel.hideLoading())
     }
 
     class VerifyInformationContentUpdate(
         private val viewModel: VaultVerifyInformationViewModel,
-        private val enrollParams: VaultVerifyIntent.EnrollIntent
+        private val enrollParams: VaultVerifyInformationIntent.Enroll
     ){
         suspend operator fun invoke(
             currentState: VaultVerifyInformationUiState,
@@ -44,33 +43,33 @@ class VerifyInformationUiEmitter(
                     // negative.
                     val spots = result.value.maxMismatchCount - result.value.mismatchCount
                     if (result.value.isValidated == false) {
-                        viewModel.eventChannel.send(VaultVerifyUiEvent.Back)
+                        viewModel.eventChannel.send(VaultVerifyEvent.Back)
                         // No attempts left, so Dismiss follows the Back event.
                         if (spots <= 0) {
-                            viewModel.eventChannel.send(VaultVerifyUiEvent.Dismiss)
+                            viewModel.eventChannel.send(VaultVerifyEvent.Dismiss)
                         }
                         return currentState.copy(isShowRemainValidErrorBanner = true, remainValidCount = spots)
                     } else {
                         // Terms are accepted only after the SSN is validated.
-                        when (val result2 = viewModel.updateTermAcceptanceUseCase(
+                        when (val result2 = viewModel.updateTermAcceptanceUseCase.updateTermAcceptance(
                             TermsDocument.ISIRSCERT,
                             true
                         )
                         ) {
                             is ApiResult.Failure -> {
                                 // Failure here still falls through to hide the error banner.
-                                viewModel.eventChannel.send(VaultVerifyUiEvent.Retry)
+                                viewModel.eventChannel.send(VaultVerifyEvent.Retry)
                             }
 
                             is ApiResult.Success -> {
-                                viewModel.eventChannel.send(VaultVerifyUiEvent.Submit)
+                                viewModel.eventChannel.send(VaultVerifyEvent.Submit)
                             }
                         }
                     }
                 }
 
                 is ApiResult.Failure -> {
-                    viewModel.eventChannel.send(VaultVerifyUiEvent.Retry)
+                    viewModel.eventChannel.send(VaultVerifyEvent.Retry)
                     // State is returned unchanged, so the banner keeps its previous visibility.
                     return currentState
                 }

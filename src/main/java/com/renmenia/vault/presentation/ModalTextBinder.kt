@@ -3,7 +3,7 @@ package com.renmenia.vault.presentation
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
-import com.renmenia.commonui.ext.applySpanToText
+import com.renmenia.commonui.ext.applySpanToCustomText as applySpanToText
 import com.renmenia.greendotmobilesdk.StringRes
 import com.renmenia.theme.model.ThemeModel
 

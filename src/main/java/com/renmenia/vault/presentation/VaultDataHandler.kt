@@ -24,9 +24,9 @@ internal class VaultDataHandler(
             }
 
             // Once the ssn attempt threshold has been reached
-            fragment.hasFeatureEnabled(
+            fragment.isFeatureEnabled(
                 FeatureKey.InterestOnVault,
-                fragment.accountId,
+                fragment.accountIdentifier,
                 false
             ) && (data.ssnMaximumAttemptThreshold - data.ssnValidationAttempt) <= 0 -> {
                 // Reached when no attempts remain. For example, threshold 3 and attempt 3 give 0,
@@ -45,9 +45,9 @@ internal class VaultDataHandler(
 
                 // If the fragment is detached, activity is null and no modal is shown.
                 fragment.activity?.showModalResult(
-                    modalStyle = ModalStyle.ERROR,
+                    style = ModalStyle.ERROR,
                     title = fragment.getString(StringRes.payat_tax_modal_title),
-                    textFormatCallback = ModalTextBinder(fragment, carePhoneNumber, theme)
+                    descriptionConfigurator = ModalTextBinder(fragment, carePhoneNumber, theme)
                 )
             }
 

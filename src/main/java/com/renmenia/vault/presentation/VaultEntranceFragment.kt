@@ -44,10 +44,10 @@ internal class VaultEntranceFragment : BaseFeatureEligibilityFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The request runs on every view creation, so coming back to this screen fetches the
         // vaults again.
-        viewModel.launchRequest(
-            FetchVaultsLambda(viewModel, null),
-            viewModel.vaultsLiveData,
-            mapper = VaultResponseIdentity
+        viewModel.launchTransformed(
+            { FetchVaultsLambda(viewModel)() },
+            viewModel.states,
+            transform = VaultResponseIdentity
         )
 
         // Observing with viewLifecycleOwner stops state handling once the view is destroyed, so

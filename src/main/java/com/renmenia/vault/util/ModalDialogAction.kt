@@ -16,10 +16,10 @@ class ModalDialogAction(private val fragment: BaseFragment, private val onConfir
         // A fragment detached from its activity shows nothing and onConfirm is never called.
         if (activity != null) {
             activity.showModalResult(
-                type = ModalStyle.ERROR,
-                subtitle = fragment.getString(StringRes.vault_modal_subtitle),
-                description = fragment.getString(StringRes.vault_modal_description),
-                primaryButtonAction = onConfirm
+                style = ModalStyle.ERROR,
+                title = fragment.getString(StringRes.vault_modal_subtitle),
+                message = fragment.getString(StringRes.vault_modal_description),
+                primaryCallback = onConfirm
             )
         }
     }

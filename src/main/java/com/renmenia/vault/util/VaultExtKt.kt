@@ -16,7 +16,7 @@ import com.renmenia.commonapi.domain.usecase.ContactUsUseCase
 import com.renmenia.commonui.components.modal.ModalStyle
 import com.renmenia.commonui.components.modal.showModalResult
 import com.renmenia.commonui.deeplink.DeepLinkSection
-import com.renmenia.commonui.ext.applySpanToText
+import com.renmenia.commonui.ext.applySpanToCustomText as applySpanToText
 import com.renmenia.commonui.presentation.BaseFragment
 import com.renmenia.core.floweventbus.core.EventBusCore
 import com.renmenia.core.floweventbus.store.FlowStoreOwner
@@ -85,11 +85,11 @@ fun isPastDue(dueDate: String): Boolean {
 inline fun Fragment.showExitDialog() {
     this@showExitDialog.activity?.let { activity: FragmentActivity ->
         activity.showModalResult(
-            template = ModalStyle.ERROR,
+            style = ModalStyle.ERROR,
             title = this@showExitDialog.getString(StringRes.exitDialogTitle),
-            description = this@showExitDialog.getString(StringRes.exitDialogDescription),
-            secondaryButton = this@showExitDialog.getString(StringRes.exitDialogButton),
-            primaryButtonCallback = {
+            message = this@showExitDialog.getString(StringRes.exitDialogDescription),
+            buttonText = this@showExitDialog.getString(StringRes.exitDialogButton),
+            primaryCallback = {
                 // notify the event bus that the move money section was left
                 val sectionValue = DeepLinkSection.MOVE_MONEY
                 val eventBusCore = FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
@@ -106,15 +106,15 @@ fun Fragment.showThemedDialog(theme: ThemeModel, onButtonClicked: (() -> Unit)?)
     val cachedFaq = ContactUsUseCase.cachedFaq?.carePhoneNumber
     // A cached FAQ care number wins over the default one from resources.
     val content = cachedFaq ?: phoneNumber ?: ""
-    activity?.showModalResult(template = ModalStyle.ERROR, title = getString(StringRes.careDialogTitle),
-        primaryButtonCallback = onButtonClicked, addStateView = { frameLayout ->
+    activity?.showModalResult(style = ModalStyle.ERROR, title = getString(StringRes.careDialogTitle),
+        primaryCallback = onButtonClicked, descriptionConfigurator = { frameLayout ->
         frameLayout.visibility = View.VISIBLE
         (frameLayout as TextView).text = resources.getString(StringRes.careDialogMessage, content)
         frameLayout.applySpanToText(
-            text = content,
-            block = OpenFragmentAction(
+            spanText = content,
+            clickHandler = OpenFragmentAction(
                 fragment = this@showThemedDialog,
-                phoneNumber = content,
+                route = content,
             ),
             color = theme.accentColor?.let { conversionColor ->
                 var colorString = conversionColor
@@ -158,7 +158,7 @@ fun BaseFragment.showErrorDialog() {
     handleUnknownError(
         handleOtherError = ModalDialogAction(
             fragment = this,
-            internalCallBack = FragmentErrorAction(
+            onConfirm = FragmentErrorAction(
                 fragment = this@showErrorDialog,
             )
         )
@@ -166,7 +166,7 @@ fun BaseFragment.showErrorDialog() {
 }
 
 fun BaseFragment.handleUnknownError(handleOtherError: () -> Unit) {
-    handleErrorWithCallback(
+    handleError(
         handleOtherError = handleOtherError
     )
 }

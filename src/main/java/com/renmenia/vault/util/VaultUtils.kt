@@ -50,7 +50,7 @@ object VaultUtils {
 
     fun getStatusLabelRes(entry: VaultsResponse.VaultResponse?): Int {
         // A null or unknown icon key falls back to the default vault icon.
-        return VaultIcons.iconResIds[entry?.vaultIcon] ?: ResourceIds.ic_vault_default
+        return VaultIcons.iconResIds[entry?.vaulticon] ?: ResourceIds.ic_vault_default
     }
 
     fun isValidContact(entry: VaultsResponse.VaultResponse?): Boolean {
@@ -62,7 +62,7 @@ object VaultUtils {
     }
 
     fun isPositiveAmount(entry: VaultsResponse.VaultResponse?): Boolean {
-        return entry?.goalAmount?.toMoney()?.isPositive() ?: false
+        return entry?.goalAmount?.toMoney()?.isPositive ?: false
     }
 
     /**

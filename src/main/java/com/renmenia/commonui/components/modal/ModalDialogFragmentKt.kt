@@ -211,7 +211,8 @@ fun FragmentActivity.showModalResult(
     buttonOrientationIsHorizontal: Boolean? = true,
     cancelLinkText: String? = null,
     linkCallback: ((String) -> Unit)? = null,
-    primaryCallback: (() -> Unit)? = null
+    primaryCallback: (() -> Unit)? = null,
+    descriptionConfigurator: ((android.widget.TextView) -> Unit)? = null
 ): ModalResultDialogFragment {
     val params = ModalResultDialogParams(
         icon = iconRes ?: style?.resId,
@@ -230,6 +231,7 @@ fun FragmentActivity.showModalResult(
         arguments = bundleOf("modal_result_param_key" to params)
         this.positiveAction = primaryCallback
         this.negativeAction = secondaryCallback
+        this.descriptionConfigurator = descriptionConfigurator
         // Both null and empty spanString skip this block, so cancelCallback is dropped unless a
         // span string is given.
         if (!spanString.isNullOrEmpty()) {

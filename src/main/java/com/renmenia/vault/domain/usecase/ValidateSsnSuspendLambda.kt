@@ -11,7 +11,7 @@ public class ValidateSsnSuspendLambda(
      * The ssn is sent exactly as given; the caller receives whatever submitAccountRequest returns.
      */
     public suspend fun invoke() = deps.accountRepository.submitAccountRequest(
-        verifySSNRequest = VerifySSNRequest(
+        request = VerifySSNRequest(
             ssn = ssn,
         ),
     )

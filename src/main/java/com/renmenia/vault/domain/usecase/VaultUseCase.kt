@@ -41,11 +41,11 @@ public class VaultUseCase(
     /**
      * No replay, so only collectors active at emit time see an invalidation.
      */
-    private val invalidations: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val invalidations: MutableSharedFlow<Unit> = MutableSharedFlow()
     /**
      * With SupervisorJob, one failed launch does not cancel the others in this scope.
      */
-    private val scope: CoroutineScope = CoroutineScope(context = SupervisorJob())
+    val scope: CoroutineScope = CoroutineScope(context = SupervisorJob())
 
     public suspend fun getVaults(): ApiResult<VaultsResponse>
     {
@@ -66,7 +66,7 @@ public class VaultUseCase(
     }
 
     public suspend fun addVault(vaultRequest: AddVaultRequest): ApiResult<AddVaultResponse> = vaultsRepository.createVaultItem(
-        request = vaultRequest,
+        vaultRequest,
     ).also { responseResult ->
         when (responseResult)
         {
@@ -79,7 +79,7 @@ public class VaultUseCase(
     }
 
     public suspend fun updateVaultGoal(updateVaultGoalRequest: UpdateVaultGoalRequest): ApiResult<Unit> = vaultsRepository.updateVaultSettings(
-        updateVaultGoalRequest = updateVaultGoalRequest,
+        updateVaultGoalRequest,
     ).also { responseResult ->
         when (responseResult)
         {
@@ -99,8 +99,8 @@ public class VaultUseCase(
     }
 
     public suspend fun editVault(id: String, requestBody: EditVaultRequest): ApiResult<Unit> = vaultsRepository.updateVaultItem(
-        id = id,
-        request = requestBody,
+        id,
+        requestBody,
     ).also { responseResult ->
         when (responseResult)
         {
@@ -118,24 +118,22 @@ public class VaultUseCase(
     }
 
     public suspend fun transfer(sourceId: String, targetId: String, amount: BigDecimal): ApiResult<*> {
-        // Source and target are both the purse account in USD with precision 8; they differ only
+        // Source and target are both the purse account in USD; they differ only
         // by category id.
         val source: TransferEndpoint = TransferEndpoint(
-            account = FundingSourceType.PURSE.id,
-            category = sourceId,
+            transferEndPointType = FundingSourceType.PURSE.id,
+            identifier = sourceId,
             currency = CurrencyCode.USD.id,
-            precision = 8,
         )
         val target: TransferEndpoint = TransferEndpoint(
-            account = FundingSourceType.PURSE.id,
-            category = targetId,
+            transferEndPointType = FundingSourceType.PURSE.id,
+            identifier = targetId,
             currency = CurrencyCode.USD.id,
-            precision = 8,
         )
         val transferRoute: TransferRoute = TransferRoute(
-            total = amount,
-            source = source,
-            target = target,
+            transactionAmount = amount,
+            sourceTransferEndPoint = source,
+            targetTransferEndPoint = target,
         )
         // A missing or non-String stored identifier becomes an empty string, and the request is
         // still sent.
@@ -146,15 +144,15 @@ public class VaultUseCase(
         ) as? String ?: ""
 
         val transferRequest: TransferRequest = TransferRequest(
-            accountCategory = FundingSourceType.PURSE.id,
-            transferAction = TransferAction.EXECUTE.id,
-            accountIdentifier = accountIdentifier,
+            transferType = FundingSourceType.PURSE.id,
+            transferAuthorizationType = TransferAction.EXECUTE.id,
+            initiator = accountIdentifier,
             transferRoute = transferRoute,
         )
 
         var refreshVaults: Boolean = false
         return transferRepository.submitTransfer(
-            transferRequest = transferRequest,
+            transferRequest,
         ).also { responseResult ->
             when (responseResult)
             {
@@ -163,7 +161,7 @@ public class VaultUseCase(
                 {
                     // The vault review counter grows only on a successful transfer.
                     inAppReviewManager.incrementCount(
-                        appReviewType = AppReviewManager.AppReviewType.VAULT,
+                        type = AppReviewManager.AppReviewType.VAULT,
                     )
                     invalidCache()
                     if (refreshVaults)
@@ -179,7 +177,7 @@ public class VaultUseCase(
     }
 
     public suspend fun deleteVault(id: String): ApiResult<Unit> = vaultsRepository.deleteVaultItem(
-        id = id,
+        id,
     ).also { responseResult ->
         when (responseResult)
         {

@@ -2,11 +2,11 @@ package com.renmenia.vault.presentation.detail
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import com.renmenia.banktransfer.logic.formatAmountToCurrency
+import com.renmenia.core.extentions.CurrencyFormatter2
 import com.renmenia.commonapi.domain.repository.AccountRepository2
 import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.data.toMoney
-import com.renmenia.core.extentions.DateUtils2
+import com.renmenia.core.extentions.formatDateWithPattern
 import com.renmenia.core.extentions.parseDate
 import com.renmenia.greendotmobilesdk.ResourceIds
 import com.renmenia.theme.model.ThemeModel
@@ -22,20 +22,20 @@ class VaultDetailPagingSource(
     private val transactionsRepository: AccountRepository2,
     private val theme: ThemeModel,
     private val pageSize: Int
-) : PagingSource<String, DetailUi.ItemUi>() {
+) : PagingSource<String, DetailUi>() {
 
-    override suspend fun load(params: LoadParams<String>): LoadResult<String, DetailUi.ItemUi> {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, DetailUi> {
         // The first load has no key and sends an empty key instead.
         val customKey = params.key ?: ""
 
         return when (
             val response = transactionsRepository.updateAccount(
-                pageSize = pageSize,
-                query = "",
-                customKey = customKey,
-                benefitplanId = "",
-                accountId = accountId,
-                vaultId = vaultId
+                pageSize,
+                vaultId,
+                "",
+                "",
+                "",
+                customKey
             )
         ) {
 
@@ -56,8 +56,7 @@ class VaultDetailPagingSource(
                             true
                         )
                     }?.let {
-                        DateUtils2.formatDateWithPattern(
-                            it,
+                        it.formatDateWithPattern(
                             "MMMM d, yyyy"
                         )
                     } ?: ""
@@ -73,7 +72,7 @@ class VaultDetailPagingSource(
                             if (record.isCredit == false) {
                                 amount = amount.negate()
                             }
-                            formatAmountToCurrency(amount)
+                            CurrencyFormatter2.formatCurrency(amount)
                         }
 
                     // Status picks the colour first; other statuses fall back to the credit or
@@ -81,7 +80,7 @@ class VaultDetailPagingSource(
                     val recordColor = when (record.status) {
                         "failed" -> this.theme.failedColor
                         "pending", "returned", "scheduled", "canceled", "sent", "canceling" -> this.theme.pendingColor
-                        else -> if (record.isCredit == true) this.theme.creditColor else this.theme.debitColor
+                        else -> if (record.isCredit == true) this.theme.creditColor else this.theme.defaultTextColor
                     } ?: ""
 
                     // Only an explicit true credit flag gets the credit icon; null uses the debit
@@ -96,14 +95,14 @@ class VaultDetailPagingSource(
                     // of a page shorter than pageSize, e.g. with pageSize 20 a 7-row page pins
                     // index 6.
                     DetailUi.ItemUi(
-                        recordId = recordId,
-                        recordName = recordName,
-                        time = time,
-                        amount = amountStr,
-                        recordColor = recordColor,
-                        creditDebitIcon = creditDebitIcon,
-                        pinTop = params is LoadParams.Refresh && index == 0,
-                        pinBottom = totalItems < pageSize && index == (totalItems - 1)
+                        transactionId = recordId,
+                        transactionName = recordName,
+                        transactionDate = time,
+                        transactionAmount = amountStr,
+                        amountColor = recordColor,
+                        icon = creditDebitIcon,
+                        hasTopCorner = params is LoadParams.Refresh && index == 0,
+                        hasBottomCorner = totalItems < pageSize && index == (totalItems - 1)
                     )
                 }
                 // An empty first page shows a single placeholder row instead
@@ -111,9 +110,9 @@ class VaultDetailPagingSource(
                     if (params is LoadParams.Refresh) {
                         listOf(
                             DetailUi.ItemUi(
-                                isEmpty = true,
-                                pinTop = true,
-                                pinBottom = true
+                                isEmptyUi = true,
+                                hasTopCorner = true,
+                                hasBottomCorner = true
                             )
                         )
                     } else listOf()
@@ -135,9 +134,9 @@ class VaultDetailPagingSource(
                     LoadResult.Page(
                         data = listOf(
                             DetailUi.ItemUi(
-                                isError = true,
-                                pinTop = true,
-                                pinBottom = true
+                                isErrorUi = true,
+                                hasTopCorner = true,
+                                hasBottomCorner = true
                             )
                         ),
                         prevKey = null,
@@ -148,7 +147,7 @@ class VaultDetailPagingSource(
 
                     // A missing error is replaced by a bare Throwable so the error result always
                     // has one.
-                    LoadResult.Error(response.error ?: Throwable())
+                    LoadResult.Error((response as? ApiResult.Failure<*>)?.error ?: Throwable())
                 }
             }
         }
@@ -158,7 +157,7 @@ class VaultDetailPagingSource(
      * Returning null makes every refresh restart from the first page rather than the current
      * position.
      */
-    override fun getRefreshKey(state: PagingState<String, DetailUi.ItemUi>): String? {
+    override fun getRefreshKey(state: PagingState<String, DetailUi>): String? {
         return null
     }
 }

@@ -23,7 +23,7 @@ class InitIntentsCoroutine(private val fragment: VaultAboutFragment) {
         // channel is closed or its buffer is full.
         channel.trySend(
             VaultAboutIntent.StartVault(
-                fragment.hasFeatureEnabled(
+                fragment.isFeatureEnabled(
                     FeatureKey.InterestOnVault,
                     fragment.getPendingEligibilityCheck(),
                     false,

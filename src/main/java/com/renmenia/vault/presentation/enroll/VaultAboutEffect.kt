@@ -1,6 +1,6 @@
 package com.renmenia.vault.presentation.enroll
 
-internal sealed class VaultAboutEffect {
+sealed class VaultAboutEffect {
     object Dismiss : VaultAboutEffect()
     /**
      * Holds the certification terms text for the verify page.

@@ -1,6 +1,6 @@
 package com.renmenia.vault.presentation.enroll
 
-internal sealed class VaultAboutIntent {
+sealed class VaultAboutIntent {
     object Idle : VaultAboutIntent()
     /**
      * hasInterest carries the interest feature state at the moment of starting.

@@ -3,7 +3,7 @@ package com.renmenia.vault.presentation.enroll
 /**
  * All figures are preformatted strings, inserted verbatim into the about texts.
  */
-internal data class VaultAboutUiState(
+data class VaultAboutUiState(
     val isShowLoading: Boolean = false,
     val maxVaultLimit: String = "",
     val apyPercentage: String = "",

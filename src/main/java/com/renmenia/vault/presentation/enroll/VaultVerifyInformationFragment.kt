@@ -69,7 +69,7 @@ class VaultVerifyInformationFragment : BaseFeatureEligibilityFragment() {
         super.onCreate(savedInstanceState)
         // This sets the whole activity window, so it stays in effect after this fragment leaves.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        vaultViewModel.handleIntent(VaultVerifyIntent.Back)
+        vaultViewModel.handleIntent(VaultVerifyInformationIntent.Back)
     }
 
     override fun onCreateView(

@@ -1,6 +1,6 @@
 package com.renmenia.vault.presentation.enroll
 
-internal sealed class VaultVerifyInformationIntent {
+sealed class VaultVerifyInformationIntent {
     /**
      * ssn holds the field text after digitsOrEmpty.
      */

@@ -34,5 +34,8 @@ sealed class GoalSideEffect {
         val messageArgs: List<String>
     ) : GoalSideEffect()
 
+    /** Asks to confirm removing the goal of the vault. */
+    data class ShowDeleteGoalDialog(val vaultName: String?, val goalId: String?) : GoalSideEffect()
+
     object NavigateBack : GoalSideEffect()
 }

@@ -31,11 +31,11 @@ internal class LandingEventCollector(
                 // opens the FAQ.
                 val items = arrayListOf(
                     GDBottomSheetListDialog.BottomSheetItem(
-                        itemId = "", itemIcon = R.drawable.gd_sdk_ic_faq,
-                        itemName = fragment.getString(R.string.gd_sdk_vault_landing_faq),
+                        id = "", icon = R.drawable.gd_sdk_ic_faq,
+                        name = fragment.getString(R.string.gd_sdk_vault_landing_faq),
                     ),
                 )
-                fragment.showBottomSheetList(title, items = items) { _, _ ->
+                fragment.showBottomSheetList(title, itemList = items) { _, _ ->
                     fragment.landingViewModel.trackPageView("Vault_FAQ")
                     // FeatureKey.Vault.name passes the enum constant's name as the FAQ query
                     // string.
@@ -48,7 +48,7 @@ internal class LandingEventCollector(
             is LandingEvent.NavToCreateVault -> {
                 // Cleared before navigating, so a value left from an earlier create flow is not
                 // carried into this one.
-                fragment.sharedViewModel.isVaultCreated = false
+                fragment.savingsViewModel.isRefreshing = false
                 fragment.findNavController().navigate(R.id.action_vault_landing_to_create_vault)
             }
 

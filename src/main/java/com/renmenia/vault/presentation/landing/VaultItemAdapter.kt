@@ -18,15 +18,15 @@ import com.renmenia.vault.databinding.CircleProgressBinding
  */
 class VaultItemAdapter(
     private val theme: ThemeModel,
-    var onItemClickListener: ((LandingItem?) -> Unit)? = null
-) : PagingDataAdapter<LandingItem, RecyclerView.ViewHolder>(ItemDiffCallback()) {
+    var onItemClickListener: ((VaultLandingItemUiModel?) -> Unit)? = null
+) : PagingDataAdapter<VaultLandingItemUiModel, RecyclerView.ViewHolder>(ItemDiffCallback()) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ItemViewHolder).bind(getItem(position), onItemClickListener)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = CircleProgressBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = CircleProgressBinding.inflate(LayoutInflater.from(parent.context), parent)
         return ItemViewHolder(binding, theme)
     }
 
@@ -35,27 +35,27 @@ class VaultItemAdapter(
         private val theme: ThemeModel
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: LandingItem?, onClick: ((LandingItem?) -> Unit)?) {
-            binding.model = theme
-            when (item?.type) {
-                LandingItem.Type.ITEM_ADD_ENABLE -> {
+        fun bind(item: VaultLandingItemUiModel?, onClick: ((VaultLandingItemUiModel?) -> Unit)?) {
+            binding.setModel(theme)
+            when (item?.itemType) {
+                VaultLandingItemUiModel.ItemType.ITEM_ADD_ENABLE -> {
                     // Holders are recycled, so each add tile resets every view the vault branch
                     // may have shown. INVISIBLE keeps the money line's space in the layout.
-                    binding.money.visibility = View.INVISIBLE
-                    binding.money.text = ""
-                    binding.process.visibility = View.GONE
-                    binding.dueDate.visibility = View.GONE
-                    binding.dueLabel.visibility = View.GONE
+                    binding.valueText.visibility = View.INVISIBLE
+                    binding.valueText.text = ""
+                    binding.progressView.visibility = View.GONE
+                    binding.subtitleText.visibility = View.GONE
+                    binding.titleText.visibility = View.GONE
                     binding.labelText.text = binding.root.context.getString(R.string.add_vault)
                     binding.icon.setImageResource(R.drawable.ic_add)
                     ThemeBindingAdapters.bindColorFilter(binding.icon, theme.primaryColor)
                 }
-                LandingItem.Type.ITEM_ADD_DISABLE -> {
-                    binding.money.visibility = View.INVISIBLE
-                    binding.money.text = ""
-                    binding.process.visibility = View.GONE
-                    binding.dueDate.visibility = View.GONE
-                    binding.dueLabel.visibility = View.GONE
+                VaultLandingItemUiModel.ItemType.ITEM_ADD_DISABLE -> {
+                    binding.valueText.visibility = View.INVISIBLE
+                    binding.valueText.text = ""
+                    binding.progressView.visibility = View.GONE
+                    binding.subtitleText.visibility = View.GONE
+                    binding.titleText.visibility = View.GONE
                     binding.labelText.text = binding.root.context.getString(R.string.add_vault)
                     binding.icon.setImageResource(R.drawable.ic_add)
                     // This branch differs from ITEM_ADD_ENABLE only in tinting the icon with
@@ -63,20 +63,20 @@ class VaultItemAdapter(
                     ThemeBindingAdapters.bindColorFilter(binding.icon, theme.disabledColor)
                 }
                 else -> {
-                    item?.details?.let { details ->
-                        binding.labelText.text = details.title
-                        binding.money.visibility = View.VISIBLE
-                        binding.money.text = details.amount.toMoney().toString()
+                    item?.realItemUiModel?.let { details ->
+                        binding.labelText.text = details.vaultName
+                        binding.valueText.visibility = View.VISIBLE
+                        binding.valueText.text = details.vaultSaving.toMoney().toString()
                         binding.icon.setImageResource(details.iconRes)
-                        binding.process.visibility = if (details.inProgress) View.VISIBLE else View.GONE
+                        binding.progressView.visibility = if (details.isShowGoalProcess) View.VISIBLE else View.GONE
                         // Progress is updated even when the bar is hidden.
-                        binding.process.updateProgress(details.amount, details.progress)
-                        binding.dueDate.visibility = if (details.hasDueDate) View.VISIBLE else View.GONE
-                        binding.dueLabel.visibility = if (details.hasDueDate) View.VISIBLE else View.GONE
-                        binding.dueDate.text = details.dueDateText
+                        binding.progressView.setProgress(details.vaultSaving, details.goalAmount)
+                        binding.subtitleText.visibility = if (details.isShowDueData) View.VISIBLE else View.GONE
+                        binding.titleText.visibility = if (details.isShowDueData) View.VISIBLE else View.GONE
+                        binding.subtitleText.text = details.goalDueDate
                         ThemeBindingAdapters.bindTextColor(
-                            binding.dueDate,
-                            if (details.isOverdue) theme.errorColor else theme.textColor
+                            binding.subtitleText,
+                            if (details.isDue) theme.errorColor else theme.textColor
                         )
                     }
                 }
@@ -90,25 +90,25 @@ class VaultItemAdapter(
         }
 
         @Suppress("UNUSED_PARAMETER")
-        private fun onItemClicked(onClick: ((LandingItem?) -> Unit)?, item: LandingItem?, view: View) {
+        private fun onItemClicked(onClick: ((VaultLandingItemUiModel?) -> Unit)?, item: VaultLandingItemUiModel?, view: View) {
             onClick?.invoke(item)
         }
     }
 
-    class ItemDiffCallback : DiffUtil.ItemCallback<LandingItem>() {
-        override fun areItemsTheSame(oldItem: LandingItem, newItem: LandingItem): Boolean {
+    class ItemDiffCallback : DiffUtil.ItemCallback<VaultLandingItemUiModel>() {
+        override fun areItemsTheSame(oldItem: VaultLandingItemUiModel, newItem: VaultLandingItemUiModel): Boolean {
             // Vault tiles are matched by title and other tiles by type. A renamed vault therefore
             // counts as a new item, not a change.
-            return if (oldItem.type == LandingItem.Type.ITEM_VAULT) {
-                oldItem.details?.title == newItem.details?.title
+            return if (oldItem.itemType == VaultLandingItemUiModel.ItemType.ITEM_VAULT) {
+                oldItem.realItemUiModel?.vaultName == newItem.realItemUiModel?.vaultName
             } else {
-                oldItem.type == newItem.type
+                oldItem.itemType == newItem.itemType
             }
         }
 
         override fun areContentsTheSame(
-            oldItem: LandingItem,
-            newItem: LandingItem
+            oldItem: VaultLandingItemUiModel,
+            newItem: VaultLandingItemUiModel
         ) = (oldItem == newItem)
     }
 }

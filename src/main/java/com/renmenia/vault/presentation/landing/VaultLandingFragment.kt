@@ -17,6 +17,7 @@ import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.inappreview.AppReviewManager
 import com.renmenia.theme.model.ThemeModel
 import com.renmenia.vault.databinding.ListDetailBinding
+import com.renmenia.vault.logic.LandingIntentSender
 import com.renmenia.vault.logic.VaultLandingViewModel
 import com.renmenia.vault.logic.VaultSavingsViewModel
 import com.renmenia.vault.util.collectUiState
@@ -34,12 +35,12 @@ import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
 class VaultLandingFragment : BaseFeatureEligibilityFragment() {
-    private val savingsViewModel by activityViewModel<VaultSavingsViewModel>()
+    internal val savingsViewModel by activityViewModel<VaultSavingsViewModel>()
     /**
      * This view model is built with the activity-scoped savings view model's vaultUseCase, so both
      * screens work through the same use case instance.
      */
-    private val landingViewModel by viewModel<VaultLandingViewModel> {
+    internal val landingViewModel by viewModel<VaultLandingViewModel> {
         parametersOf(savingsViewModel.vaultUseCase)
     }
 
@@ -48,17 +49,17 @@ class VaultLandingFragment : BaseFeatureEligibilityFragment() {
      * The adapter is a fragment field, so it outlives each view; this field access also resolves
      * themeModel while the fragment is being constructed.
      */
-    private val adapter = VaultItemAdapter(themeModel)
+    internal val adapter = VaultItemAdapter(themeModel)
     private var reviewManager: ReviewManager? = null
     private val inAppReviewManager: AppReviewManager by inject()
 
-    private lateinit var binding: ListDetailBinding
+    internal lateinit var binding: ListDetailBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         reviewManager = ReviewManagerFactory.create(requireContext())
-        binding = ListDetailBinding.inflate(inflater, container, false)
+        binding = ListDetailBinding.inflate(inflater, container)
         binding.item = themeModel
         return binding.root
     }
@@ -77,24 +78,20 @@ class VaultLandingFragment : BaseFeatureEligibilityFragment() {
         binding.recyclerView.adapter = adapter
         // Without InterestOnVault for this account, the interest row is hidden, but its click flow
         // below is still subscribed.
-        if (!hasFeatureEnabled(FeatureKey.InterestOnVault, accountIdentifier, false)) {
-            binding.interestLayout.visibility = View.GONE
-            binding.interestLabel.visibility = View.GONE
+        if (!isFeatureEnabled(FeatureKey.InterestOnVault, accountIdentifier, false)) {
+            binding.constraintLayout.visibility = View.GONE
+            binding.labelText.visibility = View.GONE
         }
-        collectUiState(landingViewModel.uiState) { pagingData ->
-            adapter.submitData(viewLifecycleOwner.lifecycle, pagingData)
-        }
-        collectUiState(landingViewModel.uiStateFlow) { directions ->
-            findNavController().navigate(directions)
-        }
+        collectUiState(landingViewModel.uiState, UiStateCollector(this))
+        collectUiState(landingViewModel.uiStateFlow, LandingEventCollector(this))
         // Init leads the merge so the view model receives it with every new view. Init and both
         // click sources share one throttleFirst(500L) window.
         merge(
-            flowOf(LandingInteraction.Init),
+            flowOf(VaultLandingIntent.Refresh),
             getItemClickIntentFlow(),
             getInterestClickIntentFlow()
         ).throttleFirst(500L)
-            .onEach(landingViewModel::processIntent)
+            .onEach { LandingIntentSender(landingViewModel, it)() }
             .launchIn(lifecycleScope)
         if (inAppReviewManager.isAppReviewRequired(AppReviewManager.AppReviewType.VAULT)) {
             launchReviewFlow()
@@ -105,17 +102,17 @@ class VaultLandingFragment : BaseFeatureEligibilityFragment() {
      * Replaces the adapter's single listener and clears it in awaitClose when collection is
      * cancelled. Null items are never sent.
      */
-    private fun getItemClickIntentFlow(): Flow<LandingInteraction.LandingItemClicked> = callbackFlow {
+    private fun getItemClickIntentFlow(): Flow<VaultLandingIntent.VaultClick> = callbackFlow {
         adapter.onItemClickListener = { item ->
             if (item != null)
-                trySend(LandingInteraction.LandingItemClicked(item))
+                trySend(VaultLandingIntent.VaultClick(item))
         }
         awaitClose { adapter.onItemClickListener = null }
     }
 
-    private fun getInterestClickIntentFlow(): Flow<LandingInteraction> = callbackFlow {
-        binding.interestLayout.setOnClickListener { trySend(LandingInteraction.InterestClicked) }
-        awaitClose { binding.interestLayout.setOnClickListener(null) }
+    private fun getInterestClickIntentFlow(): Flow<VaultLandingIntent> = callbackFlow {
+        binding.constraintLayout.setOnClickListener { trySend(VaultLandingIntent.MoreClick) }
+        awaitClose { binding.constraintLayout.setOnClickListener(null) }
     }
 
     /**
@@ -134,13 +131,13 @@ class VaultLandingFragment : BaseFeatureEligibilityFragment() {
     private fun onReviewTaskComplete(task: Task<ReviewInfo>) {
         // The view model is told true before the review flow launches, and onReviewShown is
         // recorded even when activity is null.
-        if (task.p()) {
+        if (task.isSuccessful) {
             landingViewModel.triggerAppReview(true)
-            val reviewInfo = task.l()
+            val reviewInfo = task.result
             activity?.let { activity ->
                 reviewManager?.launchReviewFlow(activity, reviewInfo)
             }
-            inAppReviewManager.onReviewShown()
+            inAppReviewManager.saveReviewStatus()
         } else {
             landingViewModel.triggerAppReview(false)
         }

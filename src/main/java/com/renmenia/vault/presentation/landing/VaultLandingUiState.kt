@@ -9,6 +9,6 @@ data class VaultLandingUiState(
     val interestRate: String = "",
     val interestAmount: String = "",
     val interestData: String = "",
-    val vaultList: List<LandingItem> = listOf(),
+    val vaultList: List<VaultLandingItemUiModel> = listOf(),
     val isShowLoading: Boolean = false
 )

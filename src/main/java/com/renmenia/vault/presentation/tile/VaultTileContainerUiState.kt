@@ -3,6 +3,6 @@ package com.renmenia.vault.presentation.tile
 /**
  * Only drives the progress indicator, which starts hidden by default.
  */
-internal data class VaultTileContainerUiState(
+data class VaultTileContainerUiState(
     val isShowLoading: Boolean = false
 )

@@ -3,6 +3,6 @@ package com.renmenia.vault.presentation.tile
 /**
  * The only intent the container sends, issued from onResume.
  */
-internal sealed class VaultTileIntent {
+sealed class VaultTileIntent {
     object ReloadIntent : VaultTileIntent()
 }

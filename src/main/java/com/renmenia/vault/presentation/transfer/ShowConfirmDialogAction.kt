@@ -12,9 +12,9 @@ class ShowConfirmDialogAction(private val fragment: VaultTransferFragment) : () 
     override fun invoke() {
         fragment.requireActivity().showModalResult(
             style = ModalStyle.ERROR,
-            headerText = fragment.getString(StringRes.confirmDialogTitle),
+            title = fragment.getString(StringRes.confirmDialogTitle),
             message = fragment.getString(StringRes.confirmDialogMessage),
-            onPrimaryButtonClick = ConfirmTransferAction(fragment)
+            primaryCallback = ConfirmTransferAction(fragment)
         )
     }
 }

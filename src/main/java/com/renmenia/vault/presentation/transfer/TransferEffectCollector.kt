@@ -19,15 +19,15 @@ class TransferEffectCollector(private val fragment: VaultTransferFragment) :
                 // the placeholders in transferSuccessMessage.
                 fragment.requireActivity().showModalResult(
                     style = ModalStyle.ALTERNATE,
-                    headerText = fragment.getString(StringRes.transferSuccessTitle),
+                    title = fragment.getString(StringRes.transferSuccessTitle),
                     message = fragment.getString(
                         StringRes.transferSuccessMessage,
                         value.amount,
                         value.fromAccount,
                         value.toAccount
                     ),
-                    primaryButtonText = fragment.getString(StringRes.dialogPrimaryButton),
-                    onPrimaryButtonClick = fragment.onSuccessDone
+                    buttonText = fragment.getString(StringRes.dialogPrimaryButton),
+                    primaryCallback = fragment.onSuccessDone
                 )
             }
 
@@ -36,17 +36,17 @@ class TransferEffectCollector(private val fragment: VaultTransferFragment) :
                 // The error modal's primary button leaves the screen through navigateBack.
                 fragment.requireActivity().showModalResult(
                     style = ModalStyle.ALTERNATE,
-                    headerText = fragment.getString(StringRes.transferErrorTitle),
+                    title = fragment.getString(StringRes.transferErrorTitle),
                     message = fragment.getString(StringRes.transferErrorMessage),
-                    primaryButtonText = fragment.getString(StringRes.dialogPrimaryButton),
-                    onPrimaryButtonClick = NavigateBackAction(fragment)
+                    buttonText = fragment.getString(StringRes.dialogPrimaryButton),
+                    primaryCallback = NavigateBackAction(fragment)
                 )
             }
 
             is TransferEffect.ShowConfirmDialog -> {
                 // The confirmation modal opens only through handleUnknownError, which receives
                 // ShowConfirmDialogAction.
-                handleUnknownError(fragment, ShowConfirmDialogAction(fragment))
+                fragment.handleUnknownError(ShowConfirmDialogAction(fragment))
             }
         }
     }

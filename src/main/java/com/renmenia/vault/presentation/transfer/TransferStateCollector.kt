@@ -15,10 +15,10 @@ class TransferStateCollector(private val fragment: VaultTransferFragment) :
         // render error message
         if (value.errorMsgRes != 0) {
             // Any non-zero errorMsgRes must be a valid string resource id.
-            binding.error.visibility = View.VISIBLE
-            binding.error.text = getString(value.errorMsgRes)
+            binding.subtitleText.visibility = View.VISIBLE
+            binding.subtitleText.text = getString(value.errorMsgRes)
         } else {
-            binding.error.visibility = View.GONE
+            binding.subtitleText.visibility = View.GONE
         }
         // render title
         if (value.contentRes != 0) {
@@ -30,7 +30,7 @@ class TransferStateCollector(private val fragment: VaultTransferFragment) :
         binding.amountLabel.text = value.fromAccountName
         binding.footerText.text = value.toAccountName
         binding.actionButton.isEnabled = value.transferButtonEnable
-        ThemeBindingAdapters.bindTextColor(binding.input, value.amountColor)
+        ThemeBindingAdapters.bindTextColor(binding.amountInput, value.amountColor)
         // render loading view
         if (value.isShowLoading) showLoading() else hideLoading()
     }

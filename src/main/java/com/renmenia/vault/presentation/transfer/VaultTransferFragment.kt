@@ -16,7 +16,7 @@ import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.ViewIds
 import com.renmenia.theme.model.ThemeModel
 import com.renmenia.vault.databinding.ToolbarFormBinding
-import com.renmenia.vault.logic.TransferViewModel
+import com.renmenia.vault.logic.VaultTransferViewModel
 import com.renmenia.vault.logic.VaultSavingsViewModel
 import com.renmenia.vault.presentation.VaultActivity
 import com.renmenia.vault.util.collectUiState
@@ -36,10 +36,10 @@ class VaultTransferFragment : BaseFeatureEligibilityFragment() {
 
     private val themeModel: ThemeModel by inject()
     private val inputViewModel: VaultSavingsViewModel by activityViewModel()
-    private  val viewModel: TransferViewModel by viewModel { parametersOf(inputViewModel.getVaultUseCase(), inputViewModel.isEnrolled) }
+    private  val viewModel: VaultTransferViewModel by viewModel { parametersOf(inputViewModel.vaultUseCase, inputViewModel.isEnrolled) }
 
     private var doneClickCallback: (() -> Unit)? = null
-    private lateinit var binding: ToolbarFormBinding
+    internal lateinit var binding: ToolbarFormBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +47,7 @@ class VaultTransferFragment : BaseFeatureEligibilityFragment() {
         val bundle = requireArguments()
         // Unparcelling uses this fragment's class loader so bundle reads resolve classes loaded
         // alongside TransferFragmentArgs.
-        bundle.classLoader = TransferFragmentArgs::class.java.classLoader
+        bundle.classLoader = VaultTransferFragmentArgs::class.java.classLoader
         // vaultId is required: a missing key or a null value throws IllegalArgumentException and
         // the fragment cannot be created.
         if (!bundle.containsKey("vaultId")) {
@@ -57,11 +57,11 @@ class VaultTransferFragment : BaseFeatureEligibilityFragment() {
             ?: throw IllegalArgumentException("Argument \"vaultId\" is marked as non-null but was passed a null value.")
         // navFromDetailPage defaults to false when absent.
         val navFromDetailPage = if (bundle.containsKey("navFromDetailPage")) bundle.getBoolean("navFromDetailPage") else false
-        val args = TransferFragmentArgs(vaultId, navFromDetailPage)
+        val args = VaultTransferFragmentArgs(vaultId, navFromDetailPage)
         // First access to viewModel happens here, so its parameters are read from the
         // activity-scoped inputViewModel at this point. Init is sent on every fragment creation,
         // including recreation.
-        viewModel.handleIntents(VaultTransferIntent.Init(args.vaultId, args.navFromDetailPage))
+        viewModel.handleIntents(TransferUiEvent.Init(args.vaultId, args.navFromDetailPage))
     }
 
     override fun onCreateView(
@@ -69,7 +69,7 @@ class VaultTransferFragment : BaseFeatureEligibilityFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = ToolbarFormBinding.inflate(inflater, container, false).apply { model = themeModel }
+        binding = ToolbarFormBinding.inflate(inflater, container).apply { setModel(themeModel) }
         return binding.root
     }
 
@@ -77,22 +77,22 @@ class VaultTransferFragment : BaseFeatureEligibilityFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setupToolbar()
-        binding.input.setOnDoneListener(null)
+        binding.amountInput.setOnDoneListener(null)
         merge(
-            binding.toggleBtn.getClickIntentFlow(VaultTransferIntent.Confirm),
-            binding.button.getClickIntentFlow(VaultTransferIntent.Cancel),
+            binding.iconView.getClickIntentFlow(TransferUiEvent.Confirm),
+            binding.actionButton.getClickIntentFlow(TransferUiEvent.Cancel),
             callbackFlow {
                 // Every validation pass sends the current text; null text is sent as an empty
                 // string.
-                binding.input.setAfterInputValidator { trySend(VaultTransferIntent.EditAmount(binding.input.text?.toString().orEmpty())) }
+                binding.amountInput.afterInputValidator = { trySend(TransferUiEvent.EditAmount(binding.amountInput.text?.toString().orEmpty())) }
                 // The validator is removed when collection of the merged flow is cancelled.
-                awaitClose { binding.input.setAfterInputValidator(null) }
+                awaitClose { binding.amountInput.afterInputValidator = null }
             },
             callbackFlow {
-                doneClickCallback = { trySend(VaultTransferIntent.Clear) }
+                doneClickCallback = { trySend(TransferUiEvent.Clear) }
                 awaitClose { doneClickCallback = null }
             }
-        ).onEach(viewModel::handleIntents).launchIn(lifecycleScope)
+        ).onEach { viewModel.handleIntents(it as TransferUiEvent) }.launchIn(lifecycleScope)
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             handleBackPress()
@@ -130,7 +130,7 @@ class VaultTransferFragment : BaseFeatureEligibilityFragment() {
     private fun navigateAfterSuccess() {
         // Assumes the host is VaultActivity; any other host throws ClassCastException.
         val isFromDeepLink = (activity as VaultActivity)
-            .flowExtras
+            .intent.extras
             ?.getString("flow_success_destination") == DeepLinkSection.HOME.name
         // The HOME deep link is posted on the event bus before the activity finishes.
         if (isFromDeepLink) {
@@ -146,4 +146,17 @@ class VaultTransferFragment : BaseFeatureEligibilityFragment() {
             findNavController().navigate(ViewIds.transferExitDestination)
         }
     }
+
+    /** The transfer again, from the confirmation modal. */
+    fun confirmTransfer() = viewModel.handleIntents(TransferUiEvent.Cancel)
+
+    /** Leaves the page as its back button does. */
+    fun navigateBack() = handleBackPress()
+
+    /** The success modal's button: back to the vaults. */
+    val onSuccessDone: () -> Unit = { doneClickCallback?.invoke() }
+
+    fun showLoading() = showProgress()
+
+    fun hideLoading() = hideProgress()
 }
