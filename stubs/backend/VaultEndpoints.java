@@ -3,6 +3,7 @@
 // and TransferApi's transfers between the account and a vault). A vault's money is the account's: a transfer into
 // a vault leaves the account's balance (Account.post adds the transaction, and refuses more than the balance),
 // a transfer out or a closed vault's balance comes back to it. The vaults are the account's (Customer.Account.vaults).
+// The customer gets the "Vault" feature in AppEndpoints' library and eligibility.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -21,6 +22,9 @@ public final class VaultEndpoints implements BackendServer.Endpoints {
 
     public VaultEndpoints(AppEndpoints app) {
         this.app = app;
+        synchronized (app.features) {
+            app.features.putIfAbsent("Vault", true);
+        }
     }
 
     @Override

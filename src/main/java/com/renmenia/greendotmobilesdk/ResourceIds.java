@@ -703,6 +703,11 @@ public final class ResourceIds {
     public static final int deleteIcon = R.drawable.vault_ic_delete;
     public static final int ic_credit = R.drawable.vault_ic_credit;
     public static final int ic_debit = R.drawable.vault_ic_debit;
+    // The vault about page's four benefit icons (VaultItemBinding).
+    public static final int bottomItemIcon = R.drawable.vault_ic_about_bottom;
+    public static final int centerItemIcon = R.drawable.vault_ic_about_center;
+    public static final int leftItemIcon = R.drawable.vault_ic_about_left;
+    public static final int rightItemIcon = R.drawable.vault_ic_about_right;
     // The vault icons (VaultIcons): each icon, and its primary and secondary forms.
     public static final int vaults_ic_umbrella = R.drawable.vaults_ic_umbrella;
     public static final int vaults_ic_umbrella_primary = R.drawable.vaults_ic_umbrella_primary;

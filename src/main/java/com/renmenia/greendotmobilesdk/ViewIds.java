@@ -1171,4 +1171,18 @@ public final class ViewIds {
     public static final int fragment_subtitle = R.id.fragment_subtitle;
     public static final int header_subtitle = R.id.header_subtitle;
     public static final int items_recycler = R.id.items_recycler;
+    // The vault pages' views.
+    public static final int amount_container = R.id.amount_container;
+    public static final int amount_input = R.id.amount_input;
+    public static final int amount_label = R.id.amount_label;
+    public static final int caption_text = R.id.caption_text;
+    public static final int form_action_button = R.id.form_action_button;
+    public static final int form_field = R.id.form_field;
+    public static final int gallery = R.id.gallery;
+    public static final int header_text = R.id.header_text;
+    public static final int item_title = R.id.item_title;
+    public static final int outlined_button = R.id.outlined_button;
+    public static final int progress_circle = R.id.progress_circle;
+    public static final int progress_icon = R.id.progress_icon;
+    public static final int progress_label = R.id.progress_label;
 }

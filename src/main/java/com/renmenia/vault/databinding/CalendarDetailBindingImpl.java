@@ -144,14 +144,14 @@ public final class CalendarDetailBindingImpl extends CalendarBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      ThemeBindingAdapters.bindImageTint(this.image, iconColor);
-      // bindLayoutTheme receives the whole item and is called even when it is null.
-      ThemeBindingAdapters.bindLayoutTheme(this.detailLayout, item);
+      ThemeBindingAdapters.bindColorFilter(this.image, iconColor);
+      // bindBackgroundShadow receives the whole item and is called even when it is null.
+      ThemeBindingAdapters.bindBackgroundShadow(this.detailLayout, item, null, null, null);
       ThemeBindingAdapters.bindBackgroundColor(this.mboundView1, backgroundColor);
       // Both calls style the close button and always run in this order, text color first.
-      ThemeBindingAdapters.bindButtonTextColor(this.closeButton, buttonTextColor);
+      ThemeBindingAdapters.bindTextColor(this.closeButton, buttonTextColor);
       // The last argument is always null here.
-      ThemeBindingAdapters.bindButtonAppearance(this.closeButton, buttonSize, buttonColor, null);
+      ThemeBindingAdapters.bindBackgroundCorners(this.closeButton, buttonSize, buttonColor, null);
     }
   }
 }

@@ -140,8 +140,8 @@ public final class ListToolbarBindingImpl extends ListToolbarBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       ThemeBindingAdapters.bindBackgroundColor(this.container, containerColor);
       ThemeBindingAdapters.bindBackgroundColor(this.mboundView0, backgroundColor);
-      ThemeBindingAdapters.bindImageTint(this.image, iconColor);
-      ThemeBindingAdapters.bindListColor(this.recyclerView, listColor);
+      ThemeBindingAdapters.bindColorFilter(this.image, iconColor);
+      ThemeBindingAdapters.bindBackgroundColor(this.recyclerView, listColor);
     }
   }
 }

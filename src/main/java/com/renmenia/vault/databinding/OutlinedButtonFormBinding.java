@@ -101,7 +101,7 @@ public final class OutlinedButtonFormBinding extends AmountEntryBinding {
 
   @Override
   public void setModel(@Nullable com.renmenia.theme.model.ThemeModel Model) {
-    this.mModel = Model;
+    this.model = Model;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -129,7 +129,7 @@ public final class OutlinedButtonFormBinding extends AmountEntryBinding {
     java.lang.String modelTitleColor = null;
     java.lang.Integer modelOutlinedCornerRadius = null;
     java.lang.String modelBackground = null;
-    com.renmenia.theme.model.ThemeModel model = mModel;
+    com.renmenia.theme.model.ThemeModel model = this.model;
     java.lang.String modelSubtitleTextColor = null;
     java.lang.Integer modelOutlinedCornerRadiusValue = null;
     java.lang.String modelOutlinedButtonBackground = null;

@@ -108,7 +108,7 @@ public final class ProgressFragmentBindingImpl extends ProgressBinding {
     if ((dirtyFlags & 0x3L) != 0) {
         // The item reaches the adapter as is, including null, with no null check here. The three
         // trailing arguments are always null.
-        com.renmenia.theme.ThemeBindingAdapters.bindProgressTheme(this.progress, item, null, null, null);
+        com.renmenia.theme.ThemeBindingAdapters.bindBackgroundShadow(this.progress, item, null, null, null);
     }
   }
 }

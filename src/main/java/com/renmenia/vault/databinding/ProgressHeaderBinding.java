@@ -84,7 +84,7 @@ public final class ProgressHeaderBinding extends CircleProgressBinding {
 
   @Override
   public void setModel(@Nullable com.renmenia.theme.model.ThemeModel Model) {
-    this.mModel = Model;
+    this.model = Model;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -112,7 +112,7 @@ public final class ProgressHeaderBinding extends CircleProgressBinding {
       mDirtyFlags = 0;
     }
     java.lang.Integer modelValueTextSize = null;
-    com.renmenia.theme.model.ThemeModel model = mModel;
+    com.renmenia.theme.model.ThemeModel model = this.model;
     java.lang.String modelValueTextColor = null;
     java.lang.String modelValueFontWeight = null;
 

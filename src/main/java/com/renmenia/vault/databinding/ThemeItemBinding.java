@@ -48,7 +48,7 @@ public abstract class ThemeItemBinding extends ViewDataBinding {
 		DataBindingComponent component = DataBindingUtil.getDefaultComponent();
 		// attachToParent is false. root only supplies layout parameters, and the caller must add
 		// the view itself.
-		return ViewDataBinding.<ThemeItemBinding>inflateInternal(inflater, ResourceIdsMain.themeItemLayout, root, false, component);
+		return ViewDataBinding.<ThemeItemBinding>inflateInternal(inflater, ResourceIdsMain.gd_sdk_vault_fragment_promo_tile, root, false, component);
 	}
 
 	public abstract void setThemeModel(ThemeModel themeModel);

@@ -26,7 +26,7 @@ import com.renmenia.greendotmobilesdk.ViewIds;
 import com.renmenia.theme.ThemeBindingAdapters;
 import com.renmenia.theme.model.ThemeModel;
 
-public final class ThemeSettingsBinding extends ThemeSettingsBaseBinding {
+public final class ThemeSettingsBinding extends WebViewFormBinding {
 
 	/**
 	 * Slots 10–20 are filled by view id. Slots 0–9 are the tagged views that the constructor reads
@@ -96,12 +96,12 @@ public final class ThemeSettingsBinding extends ThemeSettingsBaseBinding {
 				, (MainWebView) bindings[18]
 		);
 		dirtyFlags = -1L;
-		descriptionText.setTag(null);
-		iconImage.setTag(null);
-		cardLayer.setTag(null);
-		avatarImage.setTag(null);
-		trailingImage.setTag(null);
-		contentLayer.setTag(null);
+		errorText.setTag(null);
+		icon.setTag(null);
+		iconLayer.setTag(null);
+		avatar.setTag(null);
+		logo.setTag(null);
+		formLayer.setTag(null);
 		rootLayout = (ConstraintLayout) bindings[0];
 		rootLayout.setTag(null);
 		backgroundLayer = (Layer) bindings[8];
@@ -235,12 +235,12 @@ public final class ThemeSettingsBinding extends ThemeSettingsBaseBinding {
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
 
-			ThemeBindingAdapters.bindTextColor(this.descriptionText, primaryTextColor);
-			ThemeBindingAdapters.bindColorFilter(this.iconImage, iconColor);
-			ThemeBindingAdapters.bindBackgroundCorners(this.cardLayer, cardCornerSize, cardBorderColor, null);
-			ThemeBindingAdapters.bindBackgroundColor(this.avatarImage, backgroundColor);
-			ThemeBindingAdapters.bindColorFilter(this.trailingImage, tintColor);
-			ThemeBindingAdapters.bindBackgroundShadow(this.contentLayer, item, null, null, null);
+			ThemeBindingAdapters.bindTextColor(this.errorText, primaryTextColor);
+			ThemeBindingAdapters.bindColorFilter(this.icon, iconColor);
+			ThemeBindingAdapters.bindBackgroundCorners(this.iconLayer, cardCornerSize, cardBorderColor, null);
+			ThemeBindingAdapters.bindBackgroundColor(this.avatar, backgroundColor);
+			ThemeBindingAdapters.bindColorFilter(this.logo, tintColor);
+			ThemeBindingAdapters.bindBackgroundShadow(this.formLayer, item, null, null, null);
 			ThemeBindingAdapters.bindBackgroundColor(this.rootLayout, backgroundColor);
 			ThemeBindingAdapters.bindBackgroundShadow(this.backgroundLayer, item, null, null, null);
 			TextViewBindingsKt.bindTextSize(this.titleText, textSize);

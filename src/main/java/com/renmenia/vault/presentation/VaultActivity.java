@@ -9,22 +9,22 @@ import com.renmenia.greendotmobilesdk.NavigationIds;
 import com.renmenia.greendotmobilesdk.ViewIds;
 import com.renmenia.vault.di.VaultModules;
 
-import kotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 
 @Route(path = "/vault/VaultActivity")
 public final class VaultActivity extends GDBaseActivity {
 
     @Override
     public final void onSessionReady() {
-        org.koin.core.a.h(getKoin(), s.e(VaultModules.useCaseModule), false, false, 6, null);
+        getKoin().loadModules(CollectionsKt.listOf(VaultModules.INSTANCE.getUseCaseModule()), true, false);
 
-        pendingNavGraphId = NavigationIds.vault_navigation;
+        setPendingNavGraphId(NavigationIds.vault_navigation);
 
         final Intent start = getIntent();
         String str = null;
         // The whole extras bundle is kept as navArgs. It is null when there is no intent or no
         // extras.
-        this.navArgs = start != null ? start.getExtras() : null;
+        setNavArgs(start != null ? start.getExtras() : null);
         Intent intent2 = getIntent();
         if (intent2 != null) {
             Bundle bundle = intent2.getExtras();
@@ -74,6 +74,6 @@ public final class VaultActivity extends GDBaseActivity {
             startDestId = ViewIds.vaultActivityDashboardFragment;
         }
 
-        pendingStartDestId = startDestId;
+        setPendingStartDestId(startDestId);
     }
 }

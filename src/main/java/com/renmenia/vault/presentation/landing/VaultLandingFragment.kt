@@ -60,7 +60,7 @@ class VaultLandingFragment : BaseFeatureEligibilityFragment() {
     ): View {
         reviewManager = ReviewManagerFactory.create(requireContext())
         binding = ListDetailBinding.inflate(inflater, container)
-        binding.item = themeModel
+        binding.setItem(themeModel)
         return binding.root
     }
 

@@ -30,8 +30,8 @@ class VaultLandingMaxLimitDialog : BaseBottomSheetDialogFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = ButtonTextBinding.inflate(inflater, container, false).apply {
-            this.item = themeModel
+        binding = ButtonTextBinding.inflate(inflater, container).apply {
+            setItem(themeModel)
         }
         return binding.root
     }
