@@ -18,9 +18,9 @@ class BankTransferActivity : GDBaseActivity() {
     override fun onSessionReady() {
         // Modules are loaded here and unloaded in onActivityFinishing, so every view model
         // resolved in this flow depends on this call.
-        koin.loadModules(listOf(BankTransferDiModule.module))
+        getKoin().loadModules(listOf(BankTransferDiModule.module))
 
-        pendingNavGraphId = R.navigation.nav_graph_bank_transfer
+        pendingNavGraphId = R.xml.nav_graph_bank_transfer
         // The transaction-detail destination extra skips the first-transfer check entirely.
         pendingStartDestId = if (intent?.extras?.getString("navigation_destination") == "destination_transaction_detail") {
             R.id.bankTransferTransactionDetailFragment
@@ -28,13 +28,13 @@ class BankTransferActivity : GDBaseActivity() {
             val currentAccount = localStorage.read(
                 clazz = String::class,
                 key = "account_identifier",
-                defValue = ""
+                defaultValue = ""
             ) as? String ?: ""
 
             val firstBankTransferReg: Array<String> = localStorage.read(
                 clazz = Array<String>::class,
                 key = "KEY_FIRST_BANK_TRANSFER",
-                defValue = arrayOf<String>()
+                defaultValue = arrayOf<String>()
             ) as? Array<String> ?: arrayOf()
             // Failed or missing reads give "" and an empty list, so the introduction screen shows
             // until the current account appears in the stored list.
@@ -46,13 +46,13 @@ class BankTransferActivity : GDBaseActivity() {
         navArgs = intent?.extras
 
         // Does nothing when there is no ACH survey or it has no clear action.
-        get<SurveyTracker>().getAchSurvey()?.clearAction?.invoke()
+        get<SurveyTracker>().accountLinkSurvey?.clearAction?.invoke()
     }
 
     /**
      * Must unload the same module instance that onSessionReady loaded.
      */
     override fun onActivityFinishing() {
-        koin.unloadModules(listOf(BankTransferDiModule.module))
+        getKoin().unloadModules(listOf(BankTransferDiModule.module))
     }
 }

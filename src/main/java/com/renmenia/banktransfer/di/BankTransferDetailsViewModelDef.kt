@@ -11,12 +11,12 @@ object BankTransferDetailsViewModelDef : (Scope, ParametersHolder) -> BankTransf
    */
   override fun invoke(scope: Scope, params: ParametersHolder): BankTransferMakeTransferViewModel {
     return BankTransferMakeTransferViewModel(
-      bankTransferUseCase = scope.get(),
-      getAvailableBalanceUseCase = scope.get(),
-      featureControlsRepository = scope.get(),
-      localStorage = scope.get(),
-      themeModel = scope.get(),
-      surveyTracker = scope.get(),
+      transferUseCase = scope.get(),
+      availableBalanceUseCase = scope.get(),
+      featureControl = scope.get(),
+      sharedStorage = scope.get(),
+      theme = scope.get(),
+      surveyManager = scope.get(),
     )
   }
 }

@@ -9,10 +9,10 @@ import org.koin.core.scope.Scope
 object BankTransferLogicDef : (Scope, ParametersHolder) -> BankTransferTransactionDetailViewModel {
   override fun invoke(scope: Scope, params: ParametersHolder): BankTransferTransactionDetailViewModel {
     return BankTransferTransactionDetailViewModel(
-      accountRepository2 = scope.get(),
+      transactionsRepository = scope.get(),
       achRepository = scope.get(),
-      localStorage = scope.get(),
-      ioDispatcher = scope.get(named(DispatcherType.IO)),
+      sharedStorage = scope.get(),
+      dispatcher = scope.get(named(DispatcherType.IO)),
     )
   }
 }

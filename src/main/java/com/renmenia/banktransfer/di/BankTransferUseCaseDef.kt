@@ -10,7 +10,7 @@ object BankTransferUseCaseDef : (Scope, ParametersHolder) -> BankTransferUseCase
   override fun invoke(scope: Scope, params: ParametersHolder): BankTransferUseCase {
     return BankTransferUseCase(
       achRepository = scope.get(),
-      ioDispatcher = scope.get(named(DispatcherType.IO)),
+      dispatcher = scope.get(named(DispatcherType.IO)),
     )
   }
 }

@@ -11,7 +11,7 @@ object BankTransferViewModelDef : (Scope, ParametersHolder) -> BankTransferIntro
   override fun invoke(scope: Scope, params: ParametersHolder): BankTransferIntroductionViewModel {
     return BankTransferIntroductionViewModel(
       achRepository = scope.get(),
-      localStorage = scope.get(),
+      sharedStorage = scope.get(),
     )
   }
 }

@@ -12,6 +12,10 @@ import com.renmenia.banktransfer.presentation.BankTransferViewEvent
 import com.renmenia.banktransfer.presentation.BankTransferViewEvent.LoadPageEvent.LoadPageType
 import com.renmenia.banktransfer.presentation.views.BankTransferConfirmTransferDialog
 import com.renmenia.banktransfer.usecase.BankTransferUseCase
+import com.renmenia.banktransfer.usecase.ExternalBankAccountsLambda
+import com.renmenia.banktransfer.usecase.GetAchInModelLambda
+import com.renmenia.banktransfer.usecase.GetAchOutModelLambda
+import com.renmenia.banktransfer.usecase.RequestAchTransferLambda
 import com.renmenia.banktransfer.util.filterDebounce
 import com.renmenia.commonapi.domain.model.ach.BankAccount
 import com.renmenia.commonapi.domain.model.ach.request.ExternalBankAccountStatus
@@ -241,8 +245,8 @@ class BankTransferMakeTransferViewModel(
             state.copy(isShowLoading = true)
         }
         val (infoResponse, balance) = coroutineScope {
-            val infoDeferred = async { transferUseCase.getExternalBankAccounts() }
-            val balanceDeferred = async { availableBalanceUseCase.getAvailableBalance() }
+            val infoDeferred = async { ExternalBankAccountsLambda(transferUseCase).invoke() }
+            val balanceDeferred = async { availableBalanceUseCase() }
             infoDeferred.await() to balanceDeferred.await()
         }
         // If either call returns null, the screen closes.
@@ -299,7 +303,7 @@ class BankTransferMakeTransferViewModel(
         }
 
         // Reports the count after deleted accounts were removed.
-        surveyManager.getAchSurvey()?.recordAction?.invoke(accounts?.size ?: 0)
+        surveyManager.accountLinkSurvey?.recordAction?.invoke(accounts?.size ?: 0)
     }
 
     private fun reportTransferEvent(
@@ -397,9 +401,9 @@ class BankTransferMakeTransferViewModel(
         val (achIn, achOut) = coroutineScope {
             // Both requests are started; a result is only used when its feature is enabled
             val achInDeferred =
-                async { transferUseCase.getAchInModel(accountId) }.takeIf { isExternalBankFundingEnabled() }
+                async { GetAchInModelLambda(transferUseCase, accountId).invoke() }.takeIf { isExternalBankFundingEnabled() }
             val achoutDeferred =
-                async { transferUseCase.getAchOutModel(accountId) }.takeIf { isTransferFromAccountEnabled() }
+                async { GetAchOutModelLambda(transferUseCase, accountId).invoke() }.takeIf { isTransferFromAccountEnabled() }
 
             val achInResult = achInDeferred?.await()
             val achOutResult = achoutDeferred?.await()
@@ -553,9 +557,9 @@ class BankTransferMakeTransferViewModel(
 
     private suspend fun submitTransfer() {
         val isAch = isAchSelected
-        val result = transferUseCase.requestAchTransfer(
-            enteredAmount.amount, selectedAccount?.referenceId ?: "", isAch
-        )
+        val result = RequestAchTransferLambda(
+            transferUseCase, enteredAmount.amount, selectedAccount?.referenceId ?: "", isAch
+        ).invoke()
         _event.send(BankTransferEffect.DismissLoadingEffect)
         if (result is ApiResult.Success) {
             val response = result.value
@@ -572,7 +576,7 @@ class BankTransferMakeTransferViewModel(
                 )
             } else {
                 reportTransferEvent(isAchSelected, true, null)
-                surveyManager.getAchSurvey()?.onTransferSuccess?.invoke()
+                surveyManager.accountLinkSurvey?.transferAction?.invoke()
                 val message =
                     if (isAchSelected) StringRes.transferInSuccessMessage else StringRes.transferOutSuccessMessage
                 _event.send(BankTransferEffect.ShowSuccessDialogEffect(StringRes.transferSuccessTitle, message))

@@ -14,8 +14,8 @@ sealed class BankTransferViewEvent {
     object RetryEvent : BankTransferViewEvent()
     object RefreshEvent : BankTransferViewEvent()
 
-    data class EditAmount(val amount: Money) : BankTransferViewEvent()
-    data class LoadPage(val type: LoadPageType) : BankTransferViewEvent() {
+    data class EditAmountEvent(val amount: Money) : BankTransferViewEvent()
+    data class LoadPageEvent(val type: LoadPageType) : BankTransferViewEvent() {
         /**
          * Tells the load why it runs: initial entry, or after linking, deleting or transferring.
          */
@@ -26,5 +26,5 @@ sealed class BankTransferViewEvent {
             LoadAfterTransfer
         }
     }
-    data class SelectBankAccount(val type: AccountType, val id: String) : BankTransferViewEvent()
+    data class SelectBankAccountEvent(val type: AccountType, val id: String) : BankTransferViewEvent()
 }

@@ -9,7 +9,7 @@ class ItemSelectAction(private val fragment: BankTransferMakeTransferFragment) :
             // selection event is sent.
             if (isSelected) return
             fragment.viewModel.dispatch(
-                BankTransferViewEvent.SelectBankAccount(
+                BankTransferViewEvent.SelectBankAccountEvent(
                     type,
                     accountId
                 )

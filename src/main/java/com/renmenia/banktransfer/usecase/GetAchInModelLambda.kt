@@ -20,9 +20,9 @@ class GetAchInModelLambda(private val useCase: BankTransferUseCase, private val 
         // missing date an empty string.
         if (assessment is ApiResult.Success && deliveryDate is ApiResult.Success) {
             ApiResult.Success(
-                data = AchInModel(
-                    ((assessment.data) ?: AchTransferAssessmentResponse(null)),
-                    deliveryDate.data?.achDeliveryDate ?: ""
+                value = AchInModel(
+                    ((assessment.value) ?: AchTransferAssessmentResponse(null)),
+                    deliveryDate.value?.achDeliveryDate ?: ""
                 )
             )
         } else {

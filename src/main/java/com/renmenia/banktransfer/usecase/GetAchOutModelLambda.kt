@@ -20,9 +20,9 @@ class GetAchOutModelLambda(private val useCase: BankTransferUseCase, private val
         // missing date an empty string.
         if (assessment is ApiResult.Success && deliveryDate is ApiResult.Success) {
             ApiResult.Success(
-                data = AchOutModel(
-                    ((assessment.data) ?: AchTransferAssessmentResponse(null)),
-                    deliveryDate.data?.achDeliveryDate ?: ""
+                value = AchOutModel(
+                    ((assessment.value) ?: AchTransferAssessmentResponse(null)),
+                    deliveryDate.value?.achDeliveryDate ?: ""
                 )
             )
         } else {
