@@ -28,12 +28,13 @@ public final class AllEndpoints implements BackendServer.Endpoints {
     public final BillPayEndpoints billPay = new BillPayEndpoints(app);
     public final CardSwapEndpoints cardSwap = new CardSwapEndpoints(app, commonApi);
     public final VaultEndpoints vault = new VaultEndpoints(app);
+    public final AchEndpoints ach = new AchEndpoints(app);
 
     @Override
     public void register(BackendServer server) {
         for (BackendServer.Endpoints endpoints : List.of(app, sdkEntry, sdkLogin, sdkAccount, commonApi, branding,
                 featureControl, manageCard, sdkDashboard, help, chat, ingo, idPlus, transact, financialHealth, overdraft,
-                moveMoney, notifications, directDeposit, billPay, cardSwap, vault)) {
+                moveMoney, notifications, directDeposit, billPay, cardSwap, vault, ach)) {
             endpoints.register(server);
         }
     }

@@ -65,6 +65,11 @@ public final class Customer {
     public final Map<String, BillPayment> billPayments = new LinkedHashMap<>();
     /** Card swap: the SSO tokens issued to the customer, with when each expires (CardSwapEndpoints). */
     public final Map<String, Long> cardSwapTokens = new LinkedHashMap<>();
+    /** Bank transfer: the outside banks linked to the customer's account and the transfers with them (AchEndpoints). */
+    public final List<ExternalBank> externalBanks = new CopyOnWriteArrayList<>();
+    public final Map<String, AchTransfer> achTransfers = new LinkedHashMap<>();
+    /** Link tokens issued to the customer for linking a bank (AchEndpoints). */
+    public final java.util.Set<String> achLinkTokens = new java.util.concurrent.CopyOnWriteArraySet<>();
 
     public Customer(String userName, String password, String firstName, String lastName, String cellPhone, String email) {
         this.userName = userName;
@@ -108,6 +113,9 @@ public final class Customer {
         c.inbox.add(new Message(3, 1, "Card on its way", "2026-12-13T08:15:00.000Z",
                 "Your new card was mailed today.<br>It arrives in 7 to 10 business days.", "email", 3));
         c.referralCode = "DEMO-4321";
+        // A checking account at an outside bank, linked for bank transfers.
+        c.externalBanks.add(new ExternalBank("eba-0001", "ins_0001", "First Platypus Bank", "Plaid Checking",
+                "1111222233330000", "011401533", "checking"));
         // The electric bill is paid through bill pay.
         c.payees.put("py-0001", new Payee("py-0001", "Merchant", "Springfield Electric", "5588120047", "",
                 new String[]{"400 Power Plant Way", "", "Springfield", "IL", "62704"}));
@@ -391,6 +399,60 @@ public final class Customer {
             this.id = id;
             this.payeeId = payeeId;
             this.confirmation = confirmation;
+        }
+    }
+
+    /** A bank at another institution linked to the account: status "Active" or "Deleted"; lastUsed by the last transfer. */
+    public static final class ExternalBank {
+        public final String id;
+        public final String institutionId;
+        public final String institutionName;
+        public final String name;
+        public final String accountNumber;
+        public final String routingNumber;
+        public final String subtype;
+        public String status = "Active";
+        public boolean lastUsed = false;
+
+        public ExternalBank(String id, String institutionId, String institutionName, String name, String accountNumber,
+                            String routingNumber, String subtype) {
+            this.id = id;
+            this.institutionId = institutionId;
+            this.institutionName = institutionName;
+            this.name = name;
+            this.accountNumber = accountNumber;
+            this.routingNumber = routingNumber;
+            this.subtype = subtype;
+        }
+
+        public String last4() {
+            return accountNumber.substring(accountNumber.length() - 4);
+        }
+    }
+
+    /**
+     * A transfer with a linked bank: "achPull" (money in from the bank) or "achOut" (money out to it); its
+     * transaction on the account; status "pending" until its delivery date, "canceled" once canceled.
+     */
+    public static final class AchTransfer {
+        public final String id;
+        public final String bankId;
+        public final String type;
+        public final BigDecimal amount;
+        public final LocalDate date;
+        public final LocalDate deliveryDate;
+        public final String transactionId;
+        public String status = "pending";
+
+        public AchTransfer(String id, String bankId, String type, BigDecimal amount, LocalDate date, LocalDate deliveryDate,
+                           String transactionId) {
+            this.id = id;
+            this.bankId = bankId;
+            this.type = type;
+            this.amount = amount;
+            this.date = date;
+            this.deliveryDate = deliveryDate;
+            this.transactionId = transactionId;
         }
     }
 }
