@@ -24,7 +24,10 @@ import com.renmenia.core.floweventbus.store.FlowStoreOwner
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.router.UiUpdateEvent
 import com.renmenia.core.utils.SpanUtils
+import com.renmenia.commonapi.domain.model.account.AccountTransaction
+import com.renmenia.commonapi.domain.model.paymentinstrument.PaymentInstrumentResponse
 import com.renmenia.dda.databinding.CheckingAccountBinding
+import com.renmenia.dda.domain.model.CheckingAccountModel
 import com.renmenia.dda.domain.model.TransactionDetails
 import com.renmenia.dda.presentation.overflowmenu.OverflowMenuDialog
 import com.renmenia.dda.presentation.transactions.adapter.TransactionAdapter
@@ -77,11 +80,11 @@ class CheckingAccountFragment : BaseFeatureEligibilityFragment() {
             })
 
             requireActivity().showModalResult(
-                style = ModalStyle.ERROR,
+                ModalStyle.ERROR,
                 title = getString(R.string.not_eligible_title),
                 message = spannedMessage.toString(),
                 buttonText = customerHotline,
-                primaryCallback = { dialPhone(customerHotline.digitsOrEmpty()) },
+                primaryCallback = { dialPhone() },
                 cancelButtonText = getString(R.string.close),
                 secondaryCallback = EmptyAction,
             )
@@ -118,7 +121,7 @@ class CheckingAccountFragment : BaseFeatureEligibilityFragment() {
             orientation = LinearLayoutManager.VERTICAL
         }
 
-        adapter = TransactionAdapter(themeModel, TransactionClickAdapter(this))
+        adapter = TransactionAdapter(themeModel, onClick = ::onTransactionClicked)
         binding.recyclerView.adapter = adapter
 
         // Pull-to-refresh is off. Reloads come from onResume and from UiUpdateEvent.
@@ -142,17 +145,28 @@ class CheckingAccountFragment : BaseFeatureEligibilityFragment() {
             ::updateTransactionList
         )
 
-        viewModel.accountDetailsView.observe(viewLifecycleOwner, CheckingAccountStateObserver(this))
+        viewModel.accountDetailsView.observe(viewLifecycleOwner, ::handleCheckingState)
         viewLifecycleOwner.lifecycleScope.launch {
             // isInitialized lives on the fragment, not the view, so this runs only for the first
             // view this instance creates.
+            if (isInitialized.not()) {
+                isInitialized = true
+                showCheckingRoot()
+            }
             InitObserversCoroutine(this@CheckingAccountFragment)()
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            LoadStateCollector(this@CheckingAccountFragment).run()
+            adapter.loadStateFlow.collect {
+                val refresh = it.refresh
+                // Only errors from the refresh load are reported. Append and prepend errors are
+                // not handled here.
+                if (refresh is LoadState.Error) {
+                    viewModel.handleError(refresh.error)
+                }
+            }
         }
 
-        viewModel.cardLockStatesView.observe(viewLifecycleOwner, ScreenStateRenderer(this))
+        viewModel.cardLockStatesView.observe(viewLifecycleOwner, ::handleState)
     }
 
     private fun setupClickListeners() {
@@ -172,6 +186,27 @@ class CheckingAccountFragment : BaseFeatureEligibilityFragment() {
         dialog.routingListener = RoutingNumberClickHandler(this)
     }
 
+    /**
+     * CompleteState pushes lock, processing and failure flags to the card view. The alert shows
+     * only when the card is loaded and the message is non-empty. ErrorState marks the toggle
+     * failed, and any other state leaves the view unchanged.
+     */
+    private fun handleState(data: UiState<PaymentInstrumentResponse>?) {
+        when (data) {
+            is UiState.SuccessState -> {
+                data.data.apply {
+                    with(binding.lockView) {
+                        CardLockToggler(this@CheckingAccountFragment)(this@apply)
+                    }
+                }
+            }
+            is UiState.ErrorState -> {
+                CardLockUpdater(this)(data)
+            }
+            else -> {}
+        }
+    }
+
     private fun onRoutingAndAccountNumbersClick(view: View) {
         // The routing menu opens only through the RoutingAndAccountNumbers eligibility check.
         checkFeatureEligible(FeatureKey.RoutingAndAccountNumbers, ShowRoutingMenuAction(this))
@@ -179,6 +214,12 @@ class CheckingAccountFragment : BaseFeatureEligibilityFragment() {
 
     private fun navigateToAction(view: View) {
         findNavController().navigate(ActionOnlyNavDirections(R.id.toSearchFragment))
+    }
+
+    private fun onTransactionClicked(transaction: AccountTransaction) {
+        val action =
+            TransactionDetailsAction(transaction = TransactionDetails.fromAccountItem(transaction, themeModel), flow = "checking")
+        findNavController().navigate(action)
     }
 
     /**
@@ -194,6 +235,12 @@ class CheckingAccountFragment : BaseFeatureEligibilityFragment() {
 
     private fun setupToolbar() {
         binding.toolbar.setNavigationOnClickListener { popBackStackOrFinish() }
+    }
+
+    private fun handleCheckingState(checkingState: UiState<CheckingAccountModel>?) {
+        // A null state or model keeps whatever model is already bound.
+        val checkingModel = (checkingState as? UiState.Success)?.result ?: return
+        AccountDetailsBinder(this)(checkingModel)
     }
 
     internal fun showCheckingRoot() {
