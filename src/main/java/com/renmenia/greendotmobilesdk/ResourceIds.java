@@ -503,6 +503,9 @@ public final class ResourceIds {
     public static final int directDepositIcon = R.drawable.gd_ic_move_money_direct_deposit;
     public static final int depositCashIcon = R.drawable.gd_ic_move_money_deposit_cash;
     public static final int bankTransferIcon = R.drawable.gd_ic_move_money_bank_transfer;
+    // Bank transfer's account rows: a linked outside bank and the account itself.
+    public static final int achAccountIcon = R.drawable.dda_ic_bank;
+    public static final int ddaAccountIcon = R.drawable.dda_ic_card_payment;
     public static final int debitCardTransferIcon = R.drawable.gd_ic_move_money_debit_card_transfer;
     public static final int checkDepositIcon = R.drawable.gd_ic_move_money_check_deposit;
     public static final int taxRefundIcon = R.drawable.gd_ic_move_money_tax_refund;

@@ -107,6 +107,6 @@ public abstract class TransferSummaryBinding extends ViewDataBinding {
     public static TransferSummaryBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (TransferSummaryBinding) ViewDataBinding.inflateInternal(inflater,
-                com.renmenia.greendotmobilesdk.R.layout.transfer_summary, root, false, defaultComponent);
+                com.renmenia.greendotmobilesdk.R.layout.gd_sdk_banktransfer_dialog_confirm_transfer, root, false, defaultComponent);
     }
 }

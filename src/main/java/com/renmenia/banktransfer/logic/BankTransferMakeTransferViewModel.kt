@@ -124,7 +124,7 @@ class BankTransferMakeTransferViewModel(
                     val text1 = if (isAchSelected) {
                         // The initial-pull wording is used when the assessment flags a blank
                         // initial pull description.
-                        if (achAccountInfo?.assessment?.hasBlankInitialPullDescription == true)
+                        if (achAccountInfo?.assessment?.hasBlankInitialPullDescription() == true)
                             StringRes.confirmInitialPullText else StringRes.confirmPullText
                     } else StringRes.confirmPushText
                     // The extra note applies only to pulls.
@@ -132,12 +132,12 @@ class BankTransferMakeTransferViewModel(
                     val data =  BankTransferConfirmTransferDialog.BankTransferConfirmData(
                         enteredAmount.toString(),
                         uiState.value.fromAccountName ?: "",
-                        uiState.value.fromAccountAbbr,
+                        uiState.value.fromAccountNameSuffix,
                         uiState.value.toAccountName ?: "",
-                        uiState.value.toAccountAbbr,
+                        uiState.value.toAccountNameSuffix,
                         dateStr, text1,text2
                     )
-                    _event.send(BankTransferEffect.ShowConfirmTransferDialogEffect(data))
+                    _event.send(BankTransferEffect.ShowConfirmTransferDialog(data))
                 }
 
                 BankTransferViewEvent.SubmitEvent -> {
@@ -153,7 +153,7 @@ class BankTransferMakeTransferViewModel(
                     if (transferMethod == AccountType.LINK_ACCOUNT) {
                         _event.send(BankTransferEffect.ShowNoticeDialogEffect)
                     } else _event.send(
-                        BankTransferEffect.ShowSelectCardDialogEffect(
+                        BankTransferEffect.ShowSelectCardDialog(
                             StringRes.selectToAccountTitle, buildTransferOptions()
                         )
                     )
@@ -174,7 +174,7 @@ class BankTransferMakeTransferViewModel(
                     if (transferMethod == AccountType.LINK_ACCOUNT) {
                         _event.send(BankTransferEffect.ShowNoticeDialogEffect)
                     } else _event.send(
-                        BankTransferEffect.ShowSelectCardDialogEffect(
+                        BankTransferEffect.ShowSelectCardDialog(
                             StringRes.selectFromAccountTitle, buildTransferOptions()
                         )
                     )
@@ -193,7 +193,7 @@ class BankTransferMakeTransferViewModel(
                             inputLimitRes = errorRes,
                             inputLimitArgs = errorArgs,
                             inputLimitTextColor = if (isExceedLimit) theme.errorColor() else theme.defaultTextColor(),
-                            continueBtnEnable = !isExceedLimit && enteredAmount.isPositive() && selectedAccount != null
+                            continueBtnEnable = !isExceedLimit && enteredAmount.isPositive && selectedAccount != null
                         )
                     }
                 }
@@ -203,15 +203,15 @@ class BankTransferMakeTransferViewModel(
                         AccountType.ACH -> {
                             // Choosing the already-selected bank from a DDA-marked picker only
                             // flips direction; no refetch.
-                            if (transferMethod == AccountType.DDA && it.id == selectedAccount?.referenceId) {
+                            if (transferMethod == AccountType.DDA && it.id == selectedAccount?.bankaccountreferenceid) {
                                 updateUiForSource(if (isAchSelected) 1 else 0)
                                 return@onEach
                             }
                             linkType = "Existing"
                             // An unknown id leaves selectedAccount null, which keeps continue
                             // disabled.
-                            selectedAccount = accounts?.find { account -> account.referenceId == it.id }
-                            val accId = selectedAccount?.referenceId ?: ""
+                            selectedAccount = accounts?.find { account -> account.bankaccountreferenceid == it.id }
+                            val accId = selectedAccount?.bankaccountreferenceid ?: ""
                             requestAchExternalDataAndSetupUi(
                                 accId,
                                 if (transferMethod == AccountType.DDA) (if (isAchSelected) 1 else 0) else sourceType
@@ -245,8 +245,8 @@ class BankTransferMakeTransferViewModel(
             state.copy(isShowLoading = true)
         }
         val (infoResponse, balance) = coroutineScope {
-            val infoDeferred = async { ExternalBankAccountsLambda(transferUseCase).invoke() }
-            val balanceDeferred = async { availableBalanceUseCase() }
+            val infoDeferred = async { ExternalBankAccountsLambda(transferUseCase).invoke().data }
+            val balanceDeferred = async { availableBalanceUseCase().data }
             infoDeferred.await() to balanceDeferred.await()
         }
         // If either call returns null, the screen closes.
@@ -260,7 +260,7 @@ class BankTransferMakeTransferViewModel(
 
         // Deleted accounts are excluded; a missing list becomes empty.
         val accountList =
-            infoResponse.bankAccounts?.filter { it.status != ExternalBankAccountStatus.DELETED.id } ?: emptyList()
+            infoResponse.bankaccounts?.filter { it.bankaccountstatus != ExternalBankAccountStatus.DELETED.id } ?: emptyList()
         selectedAccount = when (type) {
             LoadPageType.LoadAfterLinkAccount -> {
                 linkType = "New"
@@ -271,19 +271,19 @@ class BankTransferMakeTransferViewModel(
 
             else -> {
                 // The last-used account wins, else the first; an empty list leaves no selection.
-                accountList.find { it.lastUsed == true }
+                accountList.find { it.islastused == true }
                     ?: accountList.firstOrNull()
             }
         }
         // linkedAccountCount holds the allowed maximum. A missing or non-numeric value gives 0,
         // which hides the link row.
-        linkedAccountCount = infoResponse.maxExternalBankAccountsAllowed?.toIntOrNull() ?: 0
+        linkedAccountCount = infoResponse.maxexternalbankaccountsallowed?.toIntOrNull() ?: 0
         this.accounts = accountList
 
         this.availableBalance = balance
 
         // Without any bank account, the stored account_identifier is used for the ACH requests.
-        val accountId = selectedAccount?.referenceId
+        val accountId = selectedAccount?.bankaccountreferenceid
             ?: sharedStorage.read<String>("account_identifier", "").orEmpty()
         // InitLoad passes null so the direction follows what loaded. Other loads keep the current
         // direction and need its data.
@@ -297,7 +297,7 @@ class BankTransferMakeTransferViewModel(
             val isShowAch = isExternalBankFundingEnabled() && loadStep == 2
             val isShowDda = isTransferFromAccountEnabled() && loadStep == 1
             if (isShowAch || isShowDda) {
-                _event.send(BankTransferEffect.ShowFeatureLimitDialogEffect(isShowAch))
+                _event.send(BankTransferEffect.ShowFeatureLimitDialog(isShowAch))
 
             }
         }
@@ -321,15 +321,15 @@ class BankTransferMakeTransferViewModel(
 
     private fun buildTransferOptions(): List<BankTransferAccountItem> {
         val base = accounts?.map { account ->
-            val isSelected = transferMethod == AccountType.ACH && account.referenceId == selectedAccount?.referenceId
-            BankTransferAccountItem.FACTORY.create(account, theme, isSelected)
+            val isSelected = transferMethod == AccountType.ACH && account.bankaccountreferenceid == selectedAccount?.bankaccountreferenceid
+            BankTransferAccountItem.fromAchAccount(account, theme, isSelected)
         }
         val extra = mutableListOf<BankTransferAccountItem>()
         extra.addAll(base ?: emptyList())
         // The app-account row is offered only when both directions loaded.
         if (isFullyLoaded) {
             extra.add(
-                BankTransferAccountItem.FACTORY.createDda(
+                BankTransferAccountItem.createDefaultDda(
                     theme, transferMethod == AccountType.DDA
                 )
             )
@@ -356,12 +356,12 @@ class BankTransferMakeTransferViewModel(
             ?: Money(0)
 
         // For pushes, the balance check comes before the range check.
-        if (!isAchSelected && availableBalance < enteredAmount) {
+        if (!isAchSelected && availableBalance.compareAmount(enteredAmount) < 0) {
             return Triple(StringRes.insufficientBalanceMessage, null, true)
         } else {
             // A zero amount is never flagged. Example: min 10, max 500, amount 600 exceeds; amount
             // 0 does not.
-            val exceedLimit = enteredAmount.isPositive() && (enteredAmount < min || enteredAmount > max)
+            val exceedLimit = enteredAmount.isPositive && (enteredAmount.compareAmount(min) < 0 || enteredAmount.compareAmount(max) > 0)
             return Triple(StringRes.amountLimitRangeMessage, listOf(min.formatAmount(true), max.toString()), exceedLimit)
 
         }
@@ -444,8 +444,8 @@ class BankTransferMakeTransferViewModel(
         val enteredAmount1 = AppConfig.baseUrl + " account"
         val availableBalanceStr = "Available balance: $availableBalance"
 
-        val fromAcc = selectedAccount?.institutionName ?: "Link a bank account"
-        val fromAcc1 = selectedAccount?.last4AccountNumber?.let { " *$it" }
+        val fromAcc = selectedAccount?.institutionname ?: "Link a bank account"
+        val fromAcc1 = selectedAccount?.last4bankaccountnumber?.let { " *$it" }
 
         val info1: Int?
         val info2: Int?
@@ -455,16 +455,16 @@ class BankTransferMakeTransferViewModel(
             val assessment = achAccountInfo?.assessment
 
             if (assessment != null) {
-                val max1 = formatAmount(assessment.subsequentDailyMaximum)
-                val max2 = formatAmount(assessment.monthlySubsequentMaximum)
+                val max1 = formatAmount(assessment.getSubsequentDailyMaximum())
+                val max2 = formatAmount(assessment.getMonthlySubsequentMaximum())
                 val maxDays = assessment.maxDays
                 info1 =
-                    if (assessment.hasBlankInitialPullDescription) StringRes.achInInitialLimitsInfo else StringRes.achInLimitsInfo
+                    if (assessment.hasBlankInitialPullDescription()) StringRes.achInInitialLimitsInfo else StringRes.achInLimitsInfo
                 info2 = StringRes.achInAdditionalInfo
                 // With the flag set, the initial maximum comes first and the resource takes four
                 // arguments; otherwise three. The order must match the string.
-                formats = if (assessment.hasBlankInitialPullDescription) {
-                    listOf(formatAmount(assessment.initialMaximum), max1, max2, maxDays)
+                formats = if (assessment.hasBlankInitialPullDescription()) {
+                    listOf(formatAmount(assessment.getInitialMaximum()), max1, max2, maxDays)
 
                 } else listOf(
                     max1, max2, maxDays
@@ -477,8 +477,8 @@ class BankTransferMakeTransferViewModel(
         } else {
             val assessment = ddaAccountInfo?.assessment
             if (assessment != null) {
-                val min1 = formatAmount(assessment.outDailyMaximum)
-                val min2 = formatAmount(assessment.outWeeklyMaximum)
+                val min1 = formatAmount(assessment.getOutDailyMaximum())
+                val min2 = formatAmount(assessment.getOutWeeklyMaximum())
                 val minDay = assessment.minDays
                 info1 = StringRes.achOutLimitsInfo
                 info2 = null
@@ -527,7 +527,7 @@ class BankTransferMakeTransferViewModel(
 
         // isLoaded reports that both directions loaded. The spinner is always cleared here.
         val isShowLoading = isFullyLoaded
-        val canContinue = !isExceedLimit && enteredAmount.isPositive() && selectedAccount != null
+        val canContinue = !isExceedLimit && enteredAmount.isPositive && selectedAccount != null
 
         // The locals are crossed on purpose. For source 0 the bank lands in the "from" fields and
         // the app account in "to"; for source 1 the reverse. The balance description always sits
@@ -538,17 +538,17 @@ class BankTransferMakeTransferViewModel(
                 inputLimitArgs = errorArgs,
                 inputLimitTextColor = inputLimitTextColor,
                 fromAccountName = toAccountName,
-                fromAccountAbbr = toAccountAbbr,
-                fromAccountDesc = fromAccountDes,
-                fromAccountLabelBg = toAccountLabelBg,
+                fromAccountNameSuffix = toAccountAbbr,
+                fromAccountTip = fromAccountDes,
+                fromAccountTextColor = toAccountLabelBg,
                 toAccountName = fromAccountName,
-                toAccountAbbr = fromAccountAbbr,
-                toAccountDesc = toAccountDes,
-                toAccountLabelBg = fromAccountLabelBg,
-                infoRes1 = info1,
-                infoRes2 = info2,
-                infoArgs = formats,
-                isLoaded = isShowLoading,
+                toAccountNameSuffix = fromAccountAbbr,
+                toAccountTip = toAccountDes,
+                toAccountTextColor = fromAccountLabelBg,
+                footNoteRes = info1,
+                footNoteBoldRes = info2,
+                footNoteArgs = formats,
+                toggleBtnVisible = isShowLoading,
                 continueBtnEnable = canContinue,
                 isShowLoading = false
             )
@@ -558,20 +558,20 @@ class BankTransferMakeTransferViewModel(
     private suspend fun submitTransfer() {
         val isAch = isAchSelected
         val result = RequestAchTransferLambda(
-            transferUseCase, enteredAmount.amount, selectedAccount?.referenceId ?: "", isAch
+            transferUseCase, enteredAmount.amount, selectedAccount?.bankaccountreferenceid ?: "", isAch
         ).invoke()
-        _event.send(BankTransferEffect.DismissLoadingEffect)
+        _event.send(BankTransferEffect.DismissEffect)
         if (result is ApiResult.Success) {
             val response = result.value
             // A verification id without a transaction id means the transfer waits on verification,
             // and it is reported as failed.
-            if (response.verificationId != null && response.transactionId == null) {
+            if (response.publicToken != null && response.transfer == null) {
                 reportTransferEvent(isAch, false, null)
                 _event.send(
-                    BankTransferEffect.ShowVerificationEffect(
-                        response.verificationId ?: "",
-                        response.isVerificationRequired,
-                        selectedAccount?.referenceId ?: ""
+                    BankTransferEffect.ShowRequireAchReAuthDialog(
+                        response.publicToken ?: "",
+                        response.migration,
+                        selectedAccount?.bankaccountreferenceid ?: ""
                     )
                 )
             } else {
@@ -579,37 +579,37 @@ class BankTransferMakeTransferViewModel(
                 surveyManager.accountLinkSurvey?.transferAction?.invoke()
                 val message =
                     if (isAchSelected) StringRes.transferInSuccessMessage else StringRes.transferOutSuccessMessage
-                _event.send(BankTransferEffect.ShowSuccessDialogEffect(StringRes.transferSuccessTitle, message))
+                _event.send(BankTransferEffect.ShowTransferSuccessDialog(StringRes.transferSuccessTitle, message))
             }
-        } else if (result is ApiResult.Error) {
-            reportTransferEvent(isAchSelected, true, result.error.errorDetail()?.code)
+        } else if (result is ApiResult.Failure) {
+            reportTransferEvent(isAchSelected, true, result.error.firstError?.code)
             // 91054, 91019 and 91014 get their own handling; every other code goes through the
             // mapping below.
             if (result.hasErrorCode(91054)) {
-                _event.send(BankTransferEffect.ErrorCode91054Effect)
+                _event.send(BankTransferEffect.ShowErrorEffect)
             } else if (result.hasErrorCode(91019)) {
-                val response = result.responseData()
+                val response = result.data
                 _event.send(
-                    BankTransferEffect.ShowVerificationEffect(
-                        response?.verificationId ?: "",
-                        response?.isVerificationRequired == true,
-                        selectedAccount?.referenceId ?: ""
+                    BankTransferEffect.ShowRequireAchReAuthDialog(
+                        response?.publicToken ?: "",
+                        response?.migration == true,
+                        selectedAccount?.bankaccountreferenceid ?: ""
                     )
                 )
             } else if (!result.hasErrorCode(91014)) {
                 val achIn = achAccountInfo
                 val achOut = ddaAccountInfo
-                val institutionName = selectedAccount?.institutionName ?: ""
+                val institutionName = selectedAccount?.institutionname ?: ""
                 // Missing assessment values become zero, so the limit codes then show the
                 // "reached" wording.
-                val achInInitialMin = achIn?.assessment?.initialMinimum ?: BigDecimal.ZERO
-                val achInInitialMax = achIn?.assessment?.initialMaximum ?: BigDecimal.ZERO
-                val achInDailyMin = achIn?.assessment?.subsequentDailyMinimum ?: BigDecimal.ZERO
-                val achInDailyMax = achIn?.assessment?.subsequentDailyMaximum ?: BigDecimal.ZERO
-                val achInDailyRemaining = achIn?.assessment?.dailyRemaining ?: BigDecimal.ZERO
-                val achInMonthlyRemaining = achIn?.assessment?.monthlyRemaining ?: BigDecimal.ZERO
-                val achOutPerUseRemaining = achOut?.assessment?.outPerUseRemaining ?: BigDecimal.ZERO
-                val achOutWeeklyRemaining = achOut?.assessment?.outWeeklyRemaining ?: BigDecimal.ZERO
+                val achInInitialMin = achIn?.assessment?.getInitialAmount() ?: BigDecimal.ZERO
+                val achInInitialMax = achIn?.assessment?.getInitialMaximum() ?: BigDecimal.ZERO
+                val achInDailyMin = achIn?.assessment?.getSubsequentDailyAmount() ?: BigDecimal.ZERO
+                val achInDailyMax = achIn?.assessment?.getSubsequentDailyMaximum() ?: BigDecimal.ZERO
+                val achInDailyRemaining = achIn?.assessment?.getSubsequentDailyMinimum() ?: BigDecimal.ZERO
+                val achInMonthlyRemaining = achIn?.assessment?.getMonthlySubsequentMinimum() ?: BigDecimal.ZERO
+                val achOutPerUseRemaining = achOut?.assessment?.getOutDailyMinimum() ?: BigDecimal.ZERO
+                val achOutWeeklyRemaining = achOut?.assessment?.getOutWeeklyMinimum() ?: BigDecimal.ZERO
 
                 // For limit codes, a remaining amount of zero or less gives the "reached" message;
                 // otherwise the remaining amount is shown in US dollars. Example: dailyRemaining
@@ -619,7 +619,7 @@ class BankTransferMakeTransferViewModel(
                         StringRes.limitReachedMessage to emptyList<String>()
                     } else {
                         StringRes.limitRemainingMessage to listOf(
-                            formatCurrency(achInDailyRemaining, Currency.getInstance(Locale.US))
+                            achInDailyRemaining.formatCurrency(Currency.getInstance(Locale.US), false)
                         )
                     }
 
@@ -627,7 +627,7 @@ class BankTransferMakeTransferViewModel(
                         StringRes.limitReachedMessage to emptyList<String>()
                     } else {
                         StringRes.limitRemainingMessage to listOf(
-                            formatCurrency(achOutPerUseRemaining, Currency.getInstance(Locale.US))
+                            achOutPerUseRemaining.formatCurrency(Currency.getInstance(Locale.US), false)
                         )
                     }
 
@@ -635,7 +635,7 @@ class BankTransferMakeTransferViewModel(
                         StringRes.monthlyLimitReachedMessage to emptyList<String>()
                     } else {
                         StringRes.monthlyLimitRemainingMessage to listOf(
-                            formatCurrency(achInMonthlyRemaining, Currency.getInstance(Locale.US))
+                            achInMonthlyRemaining.formatCurrency(Currency.getInstance(Locale.US), false)
                         )
                     }
 
@@ -643,7 +643,7 @@ class BankTransferMakeTransferViewModel(
                         StringRes.weeklyLimitReachedMessage to emptyList<String>()
                     } else {
                         StringRes.weeklyLimitRemainingMessage to listOf(
-                            formatCurrency(achOutWeeklyRemaining, Currency.getInstance(Locale.US))
+                            achOutWeeklyRemaining.formatCurrency(Currency.getInstance(Locale.US), false)
                         )
                     }
 
@@ -663,19 +663,19 @@ class BankTransferMakeTransferViewModel(
                     result.hasErrorCode(91045) -> StringRes.error91045Message to emptyList<String>()
                     result.hasErrorCode(91101) -> StringRes.error91101Message to emptyList<String>()
                     result.hasErrorCode(91009) -> StringRes.initialMinimumMessage to listOf(
-                        formatCurrency(achInInitialMin, Currency.getInstance(Locale.US))
+                        achInInitialMin.formatCurrency(Currency.getInstance(Locale.US), false)
                     )
 
                     result.hasErrorCode(91010) -> StringRes.initialMaximumMessage to listOf(
-                        formatCurrency(achInInitialMax, Currency.getInstance(Locale.US))
+                        achInInitialMax.formatCurrency(Currency.getInstance(Locale.US), false)
                     )
 
                     result.hasErrorCode(91011) -> StringRes.dailyMaximumMessage to listOf(
-                        formatCurrency(achInDailyMax, Currency.getInstance(Locale.US))
+                        achInDailyMax.formatCurrency(Currency.getInstance(Locale.US), false)
                     )
 
                     result.hasErrorCode(91012) -> StringRes.dailyMinimumMessage to listOf(
-                        formatCurrency(achInDailyMin, Currency.getInstance(Locale.US))
+                        achInDailyMin.formatCurrency(Currency.getInstance(Locale.US), false)
                     )
 
                     result.hasErrorCode(91044) -> StringRes.error91044Message to emptyList<String>()
@@ -699,15 +699,15 @@ class BankTransferMakeTransferViewModel(
                     // 91101 is the only code with its own dialog title.
                     val title =
                         if (result.hasErrorCode(91101)) StringRes.error91101Title else StringRes.transferErrorTitle
-                    _event.send(BankTransferEffect.ShowErrorDialogEffect(title, error.first, error.second))
+                    _event.send(BankTransferEffect.ShowTransferFailDialog(title, error.first, error.second))
                 }
             } else {
-                _event.send(BankTransferEffect.ErrorCode91014Effect)
+                _event.send(BankTransferEffect.ShowLoadingEffect)
             }
         }
     }
 
 
-    fun formatAmount(input: BigDecimal?) = input.toMoney().formatAmount(swapNegativePositive = true)
+    fun formatAmount(input: BigDecimal?) = input.toMoney().formatAmount()
 
 }

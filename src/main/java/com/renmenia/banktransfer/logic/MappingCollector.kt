@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
                 // error. The when has no else branch, so ApiResult must have only these two
                 // subtypes.
                 val mapped = when (value) {
-                    is ApiResult.Success -> ApiResult.Success(value.value.hasExternalAccounts)
+                    is ApiResult.Success -> ApiResult.Success(value.value.hasexternalaccounts == true)
                     is ApiResult.Failure -> ApiResult.Failure(value.error)
                 }
                 collector.emit(mapped)

@@ -3,7 +3,7 @@ package com.renmenia.banktransfer.model
 import com.renmenia.commonapi.domain.model.ach.AchTransferAssessmentResponse
 import com.renmenia.core.data.Money
 
-internal data class AchInModel(
+data class AchInModel(
         val assessment: AchTransferAssessmentResponse,
         val deliveryDate: String,
 ) {
@@ -11,6 +11,6 @@ internal data class AchInModel(
          * A blank initial pull description selects the initial amount and maximum; otherwise the
          * subsequent daily values are shown.
          */
-        val primaryValue = Money(if (assessment.hasBlankInitialPullDescription) assessment.initialAmount else assessment.subsequentDailyAmount)
-        val secondaryValue = Money(if (assessment.hasBlankInitialPullDescription) assessment.initialMaximum else assessment.subsequentDailyMaximum)
+        val primaryValue = Money(if (assessment.hasBlankInitialPullDescription()) assessment.getInitialAmount() else assessment.getSubsequentDailyAmount())
+        val secondaryValue = Money(if (assessment.hasBlankInitialPullDescription()) assessment.getInitialMaximum() else assessment.getSubsequentDailyMaximum())
 }

@@ -3,7 +3,7 @@ package com.renmenia.banktransfer.model
 import com.renmenia.commonapi.domain.model.ach.AchTransferAssessmentResponse
 import com.renmenia.core.data.Money
 
-internal data class AchOutModel(
+data class AchOutModel(
         val assessment: AchTransferAssessmentResponse,
         val deliveryDate: String,
 ) {
@@ -11,6 +11,6 @@ internal data class AchOutModel(
          * Outgoing transfers always show the daily amount and daily maximum, whatever the
          * assessment flags say.
          */
-        val primaryValue = Money(assessment.outDailyAmount)
-        val secondaryValue = Money(assessment.outDailyMaximum)
+        val primaryValue = Money(assessment.getOutDailyAmount())
+        val secondaryValue = Money(assessment.getOutDailyMaximum())
 }

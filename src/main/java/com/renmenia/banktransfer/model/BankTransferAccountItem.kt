@@ -13,7 +13,7 @@ import com.renmenia.theme.model.ThemeModel
  * Parcelable account row; writeToParcel and CREATOR must handle fields in exactly the same order
  * and types.
  */
-internal data class BankTransferAccountItem(
+data class BankTransferAccountItem(
         val id: String,
         val type: AccountType,
         @DrawableRes val icon: Int?,
@@ -100,11 +100,11 @@ internal data class BankTransferAccountItem(
                         isSelected: Boolean
                 ): BankTransferAccountItem {
                         return BankTransferAccountItem(
-                                id = achAccount.referenceId ?: "",
+                                id = achAccount.bankaccountreferenceid ?: "",
                                 type = AccountType.ACH,
                                 icon = ResourceIds.achAccountIcon,
                                 // Keeps only the part before the first comma; without a comma the whole trimmed name stays.
-                                name = achAccount.institutionName?.trim()?.let {
+                                name = achAccount.institutionname?.trim()?.let {
                                         try {
                                                 // Without a comma, indexOf returns -1 and
                                                 // subSequence throws. For example, "Example Bank,
@@ -114,10 +114,10 @@ internal data class BankTransferAccountItem(
                                                 it
                                         }
                                 } ?: "",
-                                nameSuffix = achAccount.last4AccountNumber?.let {
+                                nameSuffix = achAccount.last4bankaccountnumber?.let {
                                         " *$it"
                                 },
-                                subContent = achAccount.subtype?.let {
+                                subContent = achAccount.bankaccountsubtype?.let {
                                         formatSubtype(it)
                                 },
                                 nameTextColor = theme.textColor() ?: "",

@@ -1,5 +1,6 @@
 package com.renmenia.banktransfer.presentation
 
+import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +25,7 @@ import com.renmenia.commonui.components.modal.ModalStyle
 import com.renmenia.commonui.components.modal.showModal
 import com.renmenia.commonui.components.modal.showModalDialog
 import com.renmenia.commonui.deeplink.DeepLinkSection
-import com.renmenia.commonui.ext.applySpanToText
+import com.renmenia.commonui.ext.applySpanToCustomText
 import com.renmenia.core.data.Money
 import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.core.floweventbus.core.EventBusCore
@@ -158,8 +159,7 @@ class BankTransferMakeTransferFragment :
     ): View {
         binding = AmountEntryBinding.inflate(
             inflater,
-            container,
-            false
+            container
         ).apply {
             setTheme(themeModel)
         }
@@ -178,36 +178,38 @@ class BankTransferMakeTransferFragment :
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // collectLatest drops the rendering of an older state as soon as a newer one arrives.
             viewModel.uiState.collectLatest { state ->
-                when (state.isLoading) {
-                    true -> showLoading()
-                    else -> hideLoading()
+                when (state.isShowLoading) {
+                    true -> showProgress()
+                    else -> hideProgress()
                 }
-                binding.noteText.text = state.messageRes?.let {
+                binding.noteText.text = state.inputLimitRes?.let {
                     // Null args format the resource with no arguments. Null messageRes clears the
                     // text.
-                    getString(it, *(state.messageArgs?.toTypedArray() ?: emptyArray()))
+                    getString(it, *(state.inputLimitArgs?.toTypedArray() ?: emptyArray()))
                 }
-                binding.noteText.setCustomColor(state.messageColor)
-                binding.labelText.text = state.fromAccountLabel
-                binding.valueText.text = state.fromAccountValue
-                binding.fromAccountTip.text = state.fromAccountTip
+                binding.noteText.setCustomColor(state.inputLimitTextColor)
+                binding.labelText.text = state.fromAccountName
+                binding.valueText.text = state.fromAccountNameSuffix
+                binding.hintText.text = state.fromAccountTip
                 // The tip is hidden when it is null or empty, so no blank row is left.
-                binding.fromAccountTip.isGone = state.fromAccountTip.isNullOrEmpty()
-                binding.labelText.setCustomColor(state.fromAccountColor)
-                binding.totalText.text = state.toAccountLabel
-                binding.balanceText.text = state.toAccountValue
-                binding.toAccountTip.text = state.toAccountTip
-                binding.toAccountTip.isGone = state.toAccountTip.isNullOrEmpty()
-                binding.totalText.setCustomColor(state.toAccountColor)
-                binding.note.text = binding.note.applySpanToText(
-                    text = state.noteRes?.let(::getString).orEmpty(),
-                    clickTextStyle = 1,
-                    clickText = state.noteLinkRes?.let {
-                        getString(it, *(state.noteLinkArgs?.toTypedArray() ?: emptyArray()))
-                    }
+                binding.hintText.isGone = state.fromAccountTip.isNullOrEmpty()
+                binding.labelText.setCustomColor(state.fromAccountTextColor)
+                binding.totalText.text = state.toAccountName
+                binding.balanceText.text = state.toAccountNameSuffix
+                binding.feeText.text = state.toAccountTip
+                binding.feeText.isGone = state.toAccountTip.isNullOrEmpty()
+                binding.totalText.setCustomColor(state.toAccountTextColor)
+                val footNote = state.footNoteRes?.let {
+                    getString(it, *(state.footNoteArgs?.toTypedArray() ?: emptyArray()))
+                }.orEmpty()
+                val footNoteBold = state.footNoteBoldRes?.let(::getString).orEmpty()
+                binding.footerText.text = binding.footerText.applySpanToCustomText(
+                    spanText = footNoteBold,
+                    style = Typeface.BOLD,
+                    customText = listOf(footNote, footNoteBold).filter { it.isNotEmpty() }.joinToString(" ")
                 )
-                binding.toggleBtn.isVisible = state.toggleVisible
-                binding.actionButton.isEnabled = state.submitEnabled
+                binding.iconImage.isVisible = state.toggleBtnVisible
+                binding.actionButton.isEnabled = state.continueBtnEnable
             }
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -221,7 +223,7 @@ class BankTransferMakeTransferFragment :
                         }
                     }
 
-                    is BankTransferEffect.ShowFeatureLimitDialogEffect -> {
+                    is BankTransferEffect.ShowFeatureLimitDialog -> {
                         showModal(
                             title = getString(
                                 if (effect.isAchInLimit) R.string.bank_transfer_transaction_limit_ach
@@ -234,7 +236,7 @@ class BankTransferMakeTransferFragment :
                         )
                     }
 
-                    is BankTransferEffect.ShowSelectCardDialogEffect -> {
+                    is BankTransferEffect.ShowSelectCardDialog -> {
                         BankTransferSelectAccountDialog { account ->
                             viewModel.handleIntents(BankTransferViewEvent.SelectAccountEvent(account))
                         }.apply {
@@ -257,7 +259,7 @@ class BankTransferMakeTransferFragment :
                         confirmTransferDialog = null
                     }
 
-                    is BankTransferEffect.ShowConfirmTransferDialogEffect -> {
+                    is BankTransferEffect.ShowConfirmTransferDialog -> {
                         // The reference is kept so DismissEffect can close this exact dialog
                         // later.
                         confirmTransferDialog = BankTransferConfirmTransferDialog().apply {
@@ -271,7 +273,7 @@ class BankTransferMakeTransferFragment :
                         )
                     }
 
-                    is BankTransferEffect.ShowRequireAchReAuthDialogEffect -> {
+                    is BankTransferEffect.ShowRequireAchReAuthDialog -> {
                         // Stored in plaidDialog so a Plaid success or failure event can dismiss
                         // it.
                         plaidDialog = activity?.showModalDialog(
@@ -290,7 +292,7 @@ class BankTransferMakeTransferFragment :
                         }
                     }
 
-                    is BankTransferEffect.ShowTransferFailDialogEffect -> {
+                    is BankTransferEffect.ShowTransferFailDialog -> {
                         showGenericErrorDialogDefault(null, null) { }
                     }
 
@@ -305,7 +307,7 @@ class BankTransferMakeTransferFragment :
                         )
                     }
 
-                    is BankTransferEffect.ShowTransferSuccessDialogEffect -> {
+                    is BankTransferEffect.ShowTransferSuccessDialog -> {
                         activity?.showModalDialog(
                             style = ModalStyle.SUCCESS,
                             title = getString(effect.titleRes),
@@ -333,12 +335,12 @@ class BankTransferMakeTransferFragment :
             }
         }
         binding.actionButton.setOnClickListener(::onSubmitClick)
-        binding.toggleBtn.setOnClickListener(::onLinkAccountClick)
+        binding.iconImage.setOnClickListener(::onLinkAccountClick)
         // The label, value and tip views all act as one tap target for the from-account row.
         listOf(
             binding.valueText,
             binding.labelText,
-            binding.fromAccountTip,
+            binding.hintText,
         ).forEach { view ->
             view.setOnClickListener(::onFromAccountClick)
         }
@@ -346,13 +348,13 @@ class BankTransferMakeTransferFragment :
         listOf(
             binding.balanceText,
             binding.totalText,
-            binding.toAccountTip,
+            binding.feeText,
         ).forEach { view ->
             view.setOnClickListener(::onToAccountClick)
         }
         // Each validated edit sends the current text as Money. Null text is sent as an empty
         // string.
-        binding.amountInput.setAfterInputValidator {
+        binding.amountInput.afterInputValidator = {
             viewModel.handleIntents(
                 BankTransferViewEvent.EditAmountEvent(
                     amount = Money(binding.amountInput.text?.toString().orEmpty())
@@ -365,7 +367,7 @@ class BankTransferMakeTransferFragment :
      * Callback from BankTransferConfirmTransferDialog once the user confirms the transfer.
      */
     override fun onConfirm() {
-        viewModel.handleIntents(BankTransferViewEvent.ConfirmTransferEvent)
+        viewModel.handleIntents(BankTransferViewEvent.RefreshEvent)
     }
 
     private fun setupToolbar() {

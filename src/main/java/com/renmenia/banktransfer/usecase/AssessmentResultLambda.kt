@@ -8,8 +8,8 @@ class AssessmentResultLambda(private val useCase: BankTransferUseCase, private v
      */
     suspend operator fun invoke() = useCase.achRepository.verifyBankAccount(
         AchTransferAssessmentRequest(
-            achAccountId = accountId,
-            type = "achPull"
+            bankAccountReferenceId = accountId,
+            transferType = "achPull"
         )
     )
 }

@@ -9,8 +9,8 @@ class AssessmentResultOutLambda(private val useCase: BankTransferUseCase, privat
      */
     suspend operator fun invoke() = useCase.achRepository.verifyBankAccount(
         AchTransferAssessmentRequest(
-            achAccountId = accountId,
-            type = "achOut"
+            bankAccountReferenceId = accountId,
+            transferType = "achOut"
         )
     )
 }

@@ -8,8 +8,8 @@ class DeliveryResultLambda(private val useCase: BankTransferUseCase) {
      */
     suspend operator fun invoke() = useCase.achRepository.addBankAccount(
         AchDeliveryDateRequest(
-            numberOfDays = "2",
-            daysOut = 3
+            achDeliveryType = "2",
+            achTransferType = "achPull"
         )
     )
 

@@ -8,8 +8,8 @@ class DeliveryResultOutLambda(private val useCase: BankTransferUseCase) {
      */
     suspend operator fun invoke() = useCase.achRepository.addBankAccount(
         AchDeliveryDateRequest(
-            numberOfDays = "1",
-            daysOut = 3
+            achDeliveryType = "1",
+            achTransferType = "achOut"
         )
     )
 

@@ -10,7 +10,7 @@ class RequestAchTransferLambda (private val useCase: BankTransferUseCase, privat
      */
     suspend operator fun invoke() = useCase.achRepository.initiateAchTransfer(
         AchTransferRequest(
-            amount, accountId, if (isPull) "achPull" else "achOut"
+            amount, accountId, transferType = if (isPull) "achPull" else "achOut"
         )
     )
 

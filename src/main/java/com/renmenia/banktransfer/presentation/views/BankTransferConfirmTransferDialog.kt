@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
 import com.renmenia.banktransfer.databinding.TransferSummaryBinding
-import com.renmenia.commonui.ext.applySpanToText
+import com.renmenia.commonui.ext.applySpanToCustomText
 import com.renmenia.commonui.presentation.BaseBottomSheetDialogFragment
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.greendotmobilesdk.ThemeResources
@@ -108,8 +108,8 @@ class BankTransferConfirmTransferDialog : BaseBottomSheetDialogFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // attachToRoot is false because the returned root is attached by the fragment itself.
-        binding = TransferSummaryBinding.inflate(inflater, container, false)
-        binding.model = themeModel
+        binding = TransferSummaryBinding.inflate(inflater, container)
+        binding.setModel(themeModel)
         return binding.root
     }
 
@@ -133,13 +133,13 @@ class BankTransferConfirmTransferDialog : BaseBottomSheetDialogFragment() {
             val footNoteText = if (footNoteBoldRes == null) {
                 getString(confirmData.footNoteRes)
             } else {
-                binding.footNote.applySpanToText(
+                binding.footerText.applySpanToCustomText(
                     getString(footNoteBoldRes),
                     style = Typeface.BOLD,
-                    toSpan = getString(confirmData.footNoteRes)
+                    customText = getString(confirmData.footNoteRes)
                 )
             }
-            binding.footNote.text = footNoteText
+            binding.footerText.text = footNoteText
         }
 
         binding.logoView.setOnClickListener {
@@ -151,10 +151,10 @@ class BankTransferConfirmTransferDialog : BaseBottomSheetDialogFragment() {
 
         binding.slideButton.loadingEnabled = true
         val defaultLabel = getString(R.string.gd_sdk_bank_transfer_confirm_slide_to_transfer)
-        binding.slideButton.defaultContent = defaultLabel
+        binding.slideButton.setDefaultContent(defaultLabel)
 
         val confirmedLabel = getString(R.string.gd_sdk_bank_transfer_confirm_transfer)
-        binding.slideButton.revealContent = confirmedLabel
+        binding.slideButton.setRevealContent(confirmedLabel)
 
         binding.slideButton.setConfirmListener({
             confirmed = true
