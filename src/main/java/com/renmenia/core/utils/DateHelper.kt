@@ -80,6 +80,13 @@ object DateHelper {
     }
 
     /**
+     * A gateway date (yyyy-MM-dd'T'HH:mm:ss.SSS'Z') in [outFormat], or in the default "MMMM d, yyyy" when
+     * [outFormat] is null; never "Today" or "Yesterday".
+     */
+    fun formatDateWithDefaults(date: String, outFormat: String?): String? =
+        formatRelativeDateTime(date, false, outFormat = outFormat ?: "MMMM d, yyyy")
+
+    /**
      * get formatted [cal] describe by [format]
      * @param cal date for change format
      * @param format result format

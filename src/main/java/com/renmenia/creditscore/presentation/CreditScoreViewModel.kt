@@ -29,7 +29,7 @@ class CreditScoreViewModel constructor(
      * Acceptance is always recorded for TermsDocument.EqCSA.
      */
     fun updateTermAcceptance(isAccepted: Boolean) = launchWithLiveData(
-        execution = { updateTermAcceptanceUseCase.updateTermAcceptance(TermsDocument.EqCSA, isAccepted)},
+        block = { updateTermAcceptanceUseCase.updateTermAcceptance(TermsDocument.EqCSA, isAccepted)},
         liveData = termAcceptance
     )
 
@@ -39,7 +39,7 @@ class CreditScoreViewModel constructor(
      * instead.
      */
     fun getCreditScore() = launchWithLiveData(
-        execution = {
+        block = {
             getCreditScoreUseCase(
                 SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: ""
             )

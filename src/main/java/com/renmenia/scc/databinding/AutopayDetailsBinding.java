@@ -17,7 +17,7 @@ import com.renmenia.commonui.components.buttons.BorderlessButton;
 import com.renmenia.commonui.components.textView.GDTextView;
 import com.renmenia.commonui.components.toolbar.GDToolbar;
 import com.renmenia.greendotmobilesdk.ResourceIdsMain;
-import com.renmenia.scc.presentation.autopay.AutopayViewModel;
+import com.renmenia.scc.presentation.autopay.SCCAutoPayViewModel;
 import com.renmenia.theme.model.ThemeModel;
 
 /**
@@ -78,7 +78,7 @@ public abstract class AutopayDetailsBinding extends ViewDataBinding {
   public ThemeModel mThemeModel;
 
   @Bindable
-  public AutopayViewModel mAutopayViewModel;
+  public SCCAutoPayViewModel mAutopayViewModel;
 
   public AutopayDetailsBinding(Object _bindingComponent, View _root,
       BorderlessButton closeButton, RelativeLayout summaryLayout, ConstraintLayout headerLayout,
@@ -107,7 +107,7 @@ public abstract class AutopayDetailsBinding extends ViewDataBinding {
 
   public abstract void setThemeModel(@Nullable ThemeModel themeModel);
 
-  public abstract void setAutopayViewModel(@Nullable AutopayViewModel autopayViewModel);
+  public abstract void setAutopayViewModel(@Nullable SCCAutoPayViewModel autopayViewModel);
 
   @NonNull
   public static AutopayDetailsBinding inflate(@NonNull LayoutInflater inflater,

@@ -17,7 +17,7 @@ import com.renmenia.commonui.components.textView.GDTextView;
 import com.renmenia.commonui.components.textView.TextViewBindingsKt;
 import com.renmenia.commonui.components.toolbar.GDToolbar;
 import com.renmenia.greendotmobilesdk.ViewIds;
-import com.renmenia.scc.presentation.autopay.AutopayViewModel;
+import com.renmenia.scc.presentation.autopay.SCCAutoPayViewModel;
 import com.renmenia.theme.ThemeBindingAdapters;
 import com.renmenia.theme.model.ThemeModel;
 
@@ -127,7 +127,7 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
         if (57 == variableId) {
             setThemeModel((com.renmenia.theme.model.ThemeModel) variable);
         } else if (64 == variableId) {
-            setAutopayViewModel((com.renmenia.scc.presentation.autopay.AutopayViewModel) variable);
+            setAutopayViewModel((com.renmenia.scc.presentation.autopay.SCCAutoPayViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -146,8 +146,8 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
     }
 
     @Override
-    public void setAutopayViewModel(AutopayViewModel AutopayViewModel) {
-        this.mAutopayViewModel = AutopayViewModel;
+    public void setAutopayViewModel(SCCAutoPayViewModel SCCAutoPayViewModel) {
+        this.mAutopayViewModel = SCCAutoPayViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -276,7 +276,7 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
             mDirtyFlags = 0;
         }
         ThemeModel themeModel = mThemeModel;
-        AutopayViewModel autopayViewModel = mAutopayViewModel;
+        SCCAutoPayViewModel autopayViewModel = mAutopayViewModel;
         String themeModelDateColor = null;
         String themeModelDividerBackground = null;
         Integer themeModelTextSize = null;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
 /**
- * Binds an SccPaymentViewModel and a ThemeModel onto the views declared by SlideButtonBinding and
+ * Binds an SCCPaymentViewModel and a ThemeModel onto the views declared by SlideButtonBinding and
  * the five fields below. Bits 0x1-0x20 are the six LiveData fields, 0x40 is the theme, 0x80 is the
  * view model and 0x100 is a full rebind.
  */
@@ -129,7 +129,7 @@ public final class PaymentBinding extends SlideButtonBinding  {
             setTheme((com.renmenia.theme.model.ThemeModel) variable);
         }
         else if (64 == variableId) {
-            setPaymentViewModel((com.renmenia.scc.presentation.payment.SccPaymentViewModel) variable);
+            setPaymentViewModel((com.renmenia.scc.presentation.payment.SCCPaymentViewModel) variable);
         }
         else {
             variableSet = false;
@@ -151,7 +151,7 @@ public final class PaymentBinding extends SlideButtonBinding  {
      * observers move to the new view model.
      */
     @Override
-    public void setPaymentViewModel(com.renmenia.scc.presentation.payment.SccPaymentViewModel PaymentViewModel) {
+    public void setPaymentViewModel(com.renmenia.scc.presentation.payment.SCCPaymentViewModel PaymentViewModel) {
         this.paymentViewModel = PaymentViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -252,7 +252,7 @@ public final class PaymentBinding extends SlideButtonBinding  {
             mDirtyFlags = 0;
         }
         com.renmenia.theme.model.ThemeModel theme = this.theme;
-        com.renmenia.scc.presentation.payment.SccPaymentViewModel paymentViewModel = this.paymentViewModel;
+        com.renmenia.scc.presentation.payment.SCCPaymentViewModel paymentViewModel = this.paymentViewModel;
         java.lang.String themeSecondaryTextColor = null;
         java.lang.Integer themeTitleTextSize = null;
         java.lang.Integer themeSmallTextSize = null;

@@ -20,7 +20,7 @@ import com.renmenia.greendotmobilesdk.DimenIds;
 import com.renmenia.greendotmobilesdk.ViewIds;
 
 /**
- * Binds a SccPaymentViewModel and a ThemeModel to the payment form. Theme values set text size,
+ * Binds a SCCPaymentViewModel and a ThemeModel to the payment form. Theme values set text size,
  * colours, cursor and backgrounds. Seven LiveData on the view model drive texts, padding, label
  * visibility and the button's enabled state and text.
  */
@@ -152,7 +152,7 @@ public final class PaymentDetailsBindingImpl extends PaymentFormBinding {
             setTheme((com.renmenia.theme.model.ThemeModel) variable);
         }
         else if (64 == variableId) {
-            setPayment((com.renmenia.scc.presentation.payment.SccPaymentViewModel) variable);
+            setPayment((com.renmenia.scc.presentation.payment.SCCPaymentViewModel) variable);
         }
         else {
             // Returning false tells the caller this layout does not use the variable.
@@ -173,7 +173,7 @@ public final class PaymentDetailsBindingImpl extends PaymentFormBinding {
         super.requestRebind();
     }
     @Override
-    public final void setPayment(com.renmenia.scc.presentation.payment.SccPaymentViewModel Payment) {
+    public final void setPayment(com.renmenia.scc.presentation.payment.SCCPaymentViewModel Payment) {
         this.mPayment = Payment;
         synchronized(this) {
             // 0x100 sits in every payment mask (0x301 through 0x340), so a new view model causes
@@ -282,7 +282,7 @@ public final class PaymentDetailsBindingImpl extends PaymentFormBinding {
             mDirtyFlags = 0;
         }
         com.renmenia.theme.model.ThemeModel theme = mTheme;
-        com.renmenia.scc.presentation.payment.SccPaymentViewModel payment = mPayment;
+        com.renmenia.scc.presentation.payment.SCCPaymentViewModel payment = mPayment;
         java.lang.Integer themeModelTextSize = null;
         java.lang.String themeModelFontWeight = null;
         java.lang.String themeModelTextColor = null;

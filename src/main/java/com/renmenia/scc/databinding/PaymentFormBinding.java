@@ -18,7 +18,7 @@ import com.renmenia.commonui.components.editText.GDAmountInputField;
 import com.renmenia.commonui.components.textView.GDTextView;
 import com.renmenia.commonui.components.toolbar.GDToolbar;
 import com.renmenia.greendotmobilesdk.ResourceIdsMain;
-import com.renmenia.scc.presentation.payment.SccPaymentViewModel;
+import com.renmenia.scc.presentation.payment.SCCPaymentViewModel;
 import com.renmenia.theme.model.ThemeModel;
 
 /**
@@ -94,7 +94,7 @@ public abstract class PaymentFormBinding extends ViewDataBinding {
    * setter does.
    */
   @Bindable
-  public SccPaymentViewModel payment;
+  public SCCPaymentViewModel payment;
 
   @Bindable
   public ThemeModel theme;
@@ -134,7 +134,7 @@ public abstract class PaymentFormBinding extends ViewDataBinding {
     this.validationText = validationText;
   }
 
-  public abstract void setPayment(SccPaymentViewModel payment);
+  public abstract void setPayment(SCCPaymentViewModel payment);
 
   public abstract void setTheme(ThemeModel theme);
 

@@ -46,13 +46,13 @@ public abstract class PaymentItemBinding extends ViewDataBinding {
     }
 
     public abstract void setPaymentState(
-            com.renmenia.scc.presentation.payment.SccPaymentViewModel.PaymentSourceListItem paymentState);
+            com.renmenia.scc.presentation.payment.SCCPaymentViewModel.PaymentSourceListItem paymentState);
 
     public abstract void setTheme(com.renmenia.theme.model.ThemeModel theme);
 
 
     @Bindable
-    public com.renmenia.scc.presentation.payment.SccPaymentViewModel.PaymentSourceListItem paymentState;
+    public com.renmenia.scc.presentation.payment.SCCPaymentViewModel.PaymentSourceListItem paymentState;
     @Bindable
     public com.renmenia.theme.model.ThemeModel theme;
 }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.renmenia.commonui.components.textView.GDTextView;
 import com.renmenia.greendotmobilesdk.ViewIds;
-import com.renmenia.scc.presentation.payment.SccPaymentViewModel;
+import com.renmenia.scc.presentation.payment.SCCPaymentViewModel;
 import com.renmenia.theme.model.ThemeModel;
 
 /**
@@ -90,7 +90,7 @@ public final class PaymentMethodBinding extends PaymentItemBinding  {
     }
 
     @Override
-    public final void setPaymentState(@Nullable SccPaymentViewModel.PaymentSourceListItem paymentState) {
+    public final void setPaymentState(@Nullable SCCPaymentViewModel.PaymentSourceListItem paymentState) {
         this.paymentState = paymentState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -126,7 +126,7 @@ public final class PaymentMethodBinding extends PaymentItemBinding  {
         boolean paymentStateTypeIsTwo = false;
         boolean paymentStateTypeIsOne = false;
         java.lang.String paymentStateCardNo = null;
-        com.renmenia.scc.presentation.payment.SccPaymentViewModel.PaymentSourceListItem paymentState = this.paymentState;
+        com.renmenia.scc.presentation.payment.SCCPaymentViewModel.PaymentSourceListItem paymentState = this.paymentState;
         java.lang.String paymentStateBalance = null;
         int logoVisibility = 0;
         int cardLayoutVisibility = 0;
@@ -232,7 +232,7 @@ public final class PaymentMethodBinding extends PaymentItemBinding  {
             setTheme((com.renmenia.theme.model.ThemeModel) variable);
         }
         else if (51 == variableId) {
-            setPaymentState((com.renmenia.scc.presentation.payment.SccPaymentViewModel.PaymentSourceListItem) variable);
+            setPaymentState((com.renmenia.scc.presentation.payment.SCCPaymentViewModel.PaymentSourceListItem) variable);
         }
         else {
             // Any other id returns false so the caller knows this layout has no such variable.

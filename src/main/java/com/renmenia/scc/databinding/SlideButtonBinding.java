@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renmenia.commonui.components.buttons.SlideButton;
 import com.renmenia.commonui.components.textView.GDTextView;
 import com.renmenia.greendotmobilesdk.ResourceIdsMain;
-import com.renmenia.scc.presentation.payment.SccPaymentViewModel;
+import com.renmenia.scc.presentation.payment.SCCPaymentViewModel;
 import com.renmenia.theme.model.ThemeModel;
 
 /**
@@ -57,7 +57,7 @@ public abstract class SlideButtonBinding extends ViewDataBinding {
      * rebind.
      */
     @Bindable
-    public SccPaymentViewModel mPaymentViewModel;
+    public SCCPaymentViewModel mPaymentViewModel;
     @Bindable
     public ThemeModel mTheme;
 
@@ -92,7 +92,7 @@ public abstract class SlideButtonBinding extends ViewDataBinding {
                 defaultComponent);
     }
 
-    public abstract void setPaymentViewModel(@Nullable SccPaymentViewModel paymentViewModel);
+    public abstract void setPaymentViewModel(@Nullable SCCPaymentViewModel paymentViewModel);
 
     public abstract void setTheme(@Nullable ThemeModel theme);
 }

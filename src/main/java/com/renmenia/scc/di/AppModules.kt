@@ -1,9 +1,9 @@
 package com.renmenia.scc.di
 
 import com.renmenia.commonapi.domain.usecase.CLIEligibilityCheckUseCase
-import com.renmenia.commonapi.domain.usecase.CldEligibilityCheckUseCase
+import com.renmenia.commonapi.domain.usecase.CLDEligibilityCheckUseCase
 import com.renmenia.commonapi.domain.usecase.GetSCCBalanceInfoUseCase
-import com.renmenia.commonapi.domain.usecase.GetScraConsumerProfileUseCase
+import com.renmenia.commonapi.domain.usecase.GetSCRAConsumerProfileUseCase
 import com.renmenia.commonapi.domain.usecase.SccCreditLineUseCase
 import com.renmenia.commonapi.domain.usecase.SccCreditLimitUseCase
 import com.renmenia.commonapi.domain.usecase.ScraStatusUseCase
@@ -12,15 +12,15 @@ import com.renmenia.creditscore.domain.usecase.GetCreditScoreUseCase
 import com.renmenia.creditscore.presentation.CreditScoreViewModel
 import com.renmenia.scc.presentation.apply.SCCApplyViewModel
 import com.renmenia.scc.presentation.apply.SCCDocsViewModel
-import com.renmenia.scc.presentation.autopay.AutopayViewModel
+import com.renmenia.scc.presentation.autopay.SCCAutoPayViewModel
 import com.renmenia.scc.presentation.creditlimit.CreditLimitEligibilityViewModel
-import com.renmenia.scc.presentation.creditlimit.CreditLimitInfoViewModel
-import com.renmenia.scc.presentation.creditlimit.SccUpdateCreditLineViewModel
+import com.renmenia.scc.presentation.creditlimit.CreditLimitViewModel
+import com.renmenia.scc.presentation.creditlimit.SCCUpdateCreditLineViewModel
 import com.renmenia.scc.presentation.creditlimit.SetCreditLimitViewModel
 import com.renmenia.scc.presentation.hub.SCCHubViewModel
 import com.renmenia.scc.presentation.hub.SccHubDependencies
-import com.renmenia.scc.presentation.payment.SccPaymentViewModel
-import com.renmenia.scc.presentation.scra.ScraBenefitsViewModel
+import com.renmenia.scc.presentation.payment.SCCPaymentViewModel
+import com.renmenia.scc.presentation.scra.SCRABenefitsViewModel
 import com.renmenia.scc.presentation.tiles.SCCTileViewModel
 import com.renmenia.scc.presentation.transactiondetails.TransactionDetailsViewModel
 import com.renmenia.scc.presentation.transactions.TransactionSearchViewModel
@@ -45,9 +45,9 @@ internal object AppModules {
             module.factory<CLIEligibilityCheckUseCase>(null, DefaultUseCaseDefinition)
             // These four use cases need a SecuredCreditCardRepository and an IO-named
             // CoroutineDispatcher. Both are resolved on request, not when the module loads.
-            module.factory<CldEligibilityCheckUseCase>(null, CldEligibilityCheckUseCaseFactory)
+            module.factory<CLDEligibilityCheckUseCase>(null, CldEligibilityCheckUseCaseFactory)
             module.factory<UploadSCRADocUseCase>(null, UploadScraDocUseCaseFactory)
-            module.factory<GetScraConsumerProfileUseCase>(null, ScraConsumerProfileUseCaseFactory)
+            module.factory<GetSCRAConsumerProfileUseCase>(null, ScraConsumerProfileUseCaseFactory)
             module.factory<SccCreditLineUseCase>(null, SccCreditLineUseCaseFactory)
             module.factory<SccCreditLimitUseCase>(null, SccCreditLimitUseCaseDefinition)
             module.factory<SCCDocsViewModel>(null, ApplyViewModelDefinition)
@@ -56,12 +56,12 @@ internal object AppModules {
             module.factory<TransactionDetailsViewModel>(null, TransactionDetailsViewModelDefinition)
             module.factory<TransactionSearchViewModel>(null, TransactionsViewModelDefinition)
             module.factory<CreditScoreViewModel>(null, CreditScoreViewModelDefinition)
-            module.factory<SccPaymentViewModel>(null, PaymentViewModelDefinition)
-            module.factory<AutopayViewModel>(null, AutopayViewModelDefinition)
+            module.factory<SCCPaymentViewModel>(null, PaymentViewModelDefinition)
+            module.factory<SCCAutoPayViewModel>(null, AutopayViewModelDefinition)
             module.factory<CreditLimitEligibilityViewModel>(null, CreditLimitViewModelDefinition)
-            module.factory<ScraBenefitsViewModel>(null, ScraViewModelDefinition)
-            module.factory<SccUpdateCreditLineViewModel>(null, CreditLimitDetailsViewModelDefinition)
-            module.factory<CreditLimitInfoViewModel>(null, CreditLimitSummaryViewModelDefinition)
+            module.factory<SCRABenefitsViewModel>(null, ScraViewModelDefinition)
+            module.factory<SCCUpdateCreditLineViewModel>(null, CreditLimitDetailsViewModelDefinition)
+            module.factory<CreditLimitViewModel>(null, CreditLimitSummaryViewModelDefinition)
             module.factory<SetCreditLimitViewModel>(null, CreditLimitEditViewModelDefinition)
         }
     }

@@ -1,6 +1,6 @@
 package com.renmenia.scc.di
 
-import com.renmenia.scc.presentation.autopay.AutopayViewModel
+import com.renmenia.scc.presentation.autopay.SCCAutoPayViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -8,14 +8,14 @@ import org.koin.core.scope.Scope
  * Has the same dependency list as PaymentViewModelDefinition. Any new constructor argument needs a
  * matching get here.
  */
-val AutopayViewModelDefinition: (Scope, ParametersHolder) -> AutopayViewModel = { scope, _ ->
-    AutopayViewModel(
-        accountRepository = scope.get(),
-        getAccountUseCase = scope.get(),
-        sccBalanceInfoUseCase = scope.get(),
-        scraStatusUseCase = scope.get(),
-        securedCreditCardRepository = scope.get(),
-        achRepository = scope.get(),
-        preferences = scope.get(),
+val AutopayViewModelDefinition: (Scope, ParametersHolder) -> SCCAutoPayViewModel = { scope, _ ->
+    SCCAutoPayViewModel(
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

@@ -1,19 +1,19 @@
 package com.renmenia.scc.di
 
-import com.renmenia.scc.presentation.creditlimit.SccUpdateCreditLineViewModel
+import com.renmenia.scc.presentation.creditlimit.SCCUpdateCreditLineViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Produces SccUpdateCreditLineViewModel from four type-resolved dependencies, including the
+ * Produces SCCUpdateCreditLineViewModel from four type-resolved dependencies, including the
  * feature control repository. Parameters are ignored.
  */
-val CreditLimitDetailsViewModelDefinition: (Scope, ParametersHolder) -> SccUpdateCreditLineViewModel =
+val CreditLimitDetailsViewModelDefinition: (Scope, ParametersHolder) -> SCCUpdateCreditLineViewModel =
     { scope, _ ->
-        SccUpdateCreditLineViewModel(
-            cliEligibilityCheckUseCase = scope.get(),
-            getAvailableBalanceUseCase = scope.get(),
-            sccCreditLineUseCase = scope.get(),
-            featureControlRepository = scope.get()
+        SCCUpdateCreditLineViewModel(
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 val CreditLimitEditViewModelDefinition: (Scope, ParametersHolder) -> SetCreditLimitViewModel =
     { scope, _ ->
         SetCreditLimitViewModel(
-            getAvailableBalanceUseCase = scope.get(),
-            sccCreditLineUseCase = scope.get(),
-            sccCreditLimitUseCase = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }

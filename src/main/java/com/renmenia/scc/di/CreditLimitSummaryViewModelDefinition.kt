@@ -1,16 +1,16 @@
 package com.renmenia.scc.di
 
-import com.renmenia.scc.presentation.creditlimit.CreditLimitInfoViewModel
+import com.renmenia.scc.presentation.creditlimit.CreditLimitViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Produces CreditLimitInfoViewModel from the limit and balance use cases, both resolved by type.
+ * Produces CreditLimitViewModel from the limit and balance use cases, both resolved by type.
  */
-val CreditLimitSummaryViewModelDefinition: (Scope, ParametersHolder) -> CreditLimitInfoViewModel =
+val CreditLimitSummaryViewModelDefinition: (Scope, ParametersHolder) -> CreditLimitViewModel =
     { scope, _ ->
-        CreditLimitInfoViewModel(
-            sccCreditLimitUseCase = scope.get(),
-            sccBalanceInfoUseCase = scope.get()
+        CreditLimitViewModel(
+            scope.get(),
+            scope.get()
         )
     }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 val CreditLimitViewModelDefinition: (Scope, ParametersHolder) -> CreditLimitEligibilityViewModel =
     { scope, _ ->
         CreditLimitEligibilityViewModel(
-            cliEligibilityCheckUseCase = scope.get(),
-            cldEligibilityCheckUseCase = scope.get()
+            scope.get(),
+            scope.get()
         )
     }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  */
 val CreditScoreUseCaseDefinition: (Scope, ParametersHolder) -> GetCreditScoreUseCase = { s, _ ->
     GetCreditScoreUseCase(
-        creditScoreRepository = s.get(),
-        ioDispatcher = s.get<CoroutineDispatcher>(named(DispatcherType.IO))
+        s.get(),
+        s.get<CoroutineDispatcher>(named(DispatcherType.IO))
     )
 }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  */
 val DefaultUseCaseDefinition : (Scope, ParametersHolder) -> CLIEligibilityCheckUseCase = { scope, _ ->
     CLIEligibilityCheckUseCase(
-        securedCreditCardRepository = scope.get(),
-        ioDispatcher = scope.get<CoroutineDispatcher>(named(DispatcherType.IO))
+        scope.get(),
+        scope.get<CoroutineDispatcher>(named(DispatcherType.IO))
     )
 }

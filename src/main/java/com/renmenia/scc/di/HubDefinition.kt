@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope
  */
 val HubDefinition: (Scope, ParametersHolder) -> SccHubDependencies = { scope, _ ->
     SccHubDependencies(
-        accountRepository = scope.get(),
-        hubRepository = scope.get(),
-        primaryCardUseCase = scope.get(),
-        preferencesStore = scope.get(),
-        ioDispatcher = scope.get<CoroutineDispatcher>(named(DispatcherType.IO)),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get<CoroutineDispatcher>(named(DispatcherType.IO)),
     )
 }

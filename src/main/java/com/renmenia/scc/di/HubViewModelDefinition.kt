@@ -10,14 +10,14 @@ import org.koin.core.scope.Scope
  */
 val HubViewModelDefinition: (Scope, ParametersHolder) -> SCCHubViewModel = { scope, _ ->
     SCCHubViewModel(
-        transactionsUseCase = scope.get(),
-        sddHubDependencies = scope.get(),
-        changeAutopayUseCase = scope.get(),
-        sccBalanceInfoUseCase = scope.get(),
-        sccAccountDetailsUseCase = scope.get(),
-        primaryCardUseCase = scope.get(),
-        cancelPaymentUseCase = scope.get(),
-        contactUsUseCase = scope.get(),
-        sccRepository = scope.get()
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get()
     )
 }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  */
 val QueryUseCaseDefinition: (Scope, ParametersHolder) -> ScraStatusUseCase = { scope, _ ->
     ScraStatusUseCase(
-        securedCreditCardRepository = scope.get(),
-        ioDispatcher = scope.get<CoroutineDispatcher>(named(DispatcherType.IO)),
+        scope.get(),
+        scope.get<CoroutineDispatcher>(named(DispatcherType.IO)),
     )
 }

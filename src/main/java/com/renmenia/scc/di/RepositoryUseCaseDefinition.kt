@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  */
 val RepositoryUseCaseDefinition: (Scope, ParametersHolder) -> GetSCCBalanceInfoUseCase = { scope, _ ->
     GetSCCBalanceInfoUseCase(
-        securedCreditCardRepository = scope.get(),
-        ioDispatcher = scope.get<CoroutineDispatcher>(named(DispatcherType.IO))
+        scope.get(),
+        scope.get<CoroutineDispatcher>(named(DispatcherType.IO))
     )
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val SccApplyViewModelDefinition: (Scope, ParametersHolder) -> SCCApplyViewModel = { scope, _ ->
     SCCApplyViewModel(
-        accountRepository = scope.get(),
-        securedCreditCardRepository = scope.get()
+        scope.get(),
+        scope.get()
     )
 }

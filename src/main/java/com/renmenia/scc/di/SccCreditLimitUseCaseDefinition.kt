@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  */
 val SccCreditLimitUseCaseDefinition: (Scope, ParametersHolder) -> SccCreditLimitUseCase = { scope, _ ->
     SccCreditLimitUseCase(
-        securedCreditCardRepository = scope.get(),
-        ioDispatcher = scope.get<CoroutineDispatcher>(named(DispatcherType.IO)),
+        scope.get(),
+        scope.get<CoroutineDispatcher>(named(DispatcherType.IO)),
     )
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 val TransactionsViewModelDefinition: (Scope, ParametersHolder) -> TransactionSearchViewModel =
     { scope, _ ->
         TransactionSearchViewModel(
-            transactionsUseCase = scope.get(),
+            scope.get(),
         )
     }

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.renmenia.commonapi.domain.model.account.AccountTransaction
 import com.renmenia.core.data.Money
-import com.renmenia.core.extentions.DateUtils2
+import com.renmenia.core.extentions.formatMediumDate
 import com.renmenia.core.extentions.normalize
 import com.renmenia.core.extentions.parseDate
 import com.renmenia.scc.presentation.transactions.TransactionStyleMapper
@@ -99,7 +99,7 @@ data class TransactionDetails(
             // Falls back to the raw description when there is no display description.
             val transactionDescription: String? = (item.displayDescription ?: item.description)
             // Holds the type colour resource from the style mapper for this item and theme.
-            val transactionIcon: Int = TransactionStyleMapper(theme = theme).getTypeColorRes(item = item)
+            val transactionIcon: Int = TransactionStyleMapper(theme = theme).getTypeColorRes(item)
             val transactionStatus: String? = item.status?.normalize()
             val transactionType: String? = item.type?.normalize()
             val transferType: String? = item.transferType?.normalize()
@@ -107,7 +107,7 @@ data class TransactionDetails(
             // display date rather than an error.
             val transactionDate: String? = item.date
             ?.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", true)?.let { date ->
-                DateUtils2.formatMediumDate(date = date)
+                date.formatMediumDate()
             }
             val transactionLocation: String? = item.location
             val paymentFrom: String? = item.paymentFrom
@@ -115,7 +115,7 @@ data class TransactionDetails(
             val scheduledpaymentruleid: Int? = item.scheduledPaymentRuleId
             // A missing isIncome flag is treated as income.
             val transactionAmount = Money(
-                price = item.amount, isIncome = item.isIncome ?: true
+                item.amount, item.isIncome ?: true
             )
             val transaction: AccountTransaction = item
             return TransactionDetails(

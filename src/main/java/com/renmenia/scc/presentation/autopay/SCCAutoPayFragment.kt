@@ -57,7 +57,7 @@ class SCCAutoPayFragment : BaseFeatureEligibilityFragment(),
 
     private var recurringPaymentInfo: RecurringPayment? = null
     private val themeModel: ThemeModel by inject()
-    private val viewModel: AutopayViewModel by viewModel()
+    private val viewModel: SCCAutoPayViewModel by viewModel()
 
     private lateinit var mBinding: AutopayDetailsBinding
     private var modalDialog: ModalResultDialogFragment? = null

@@ -14,7 +14,7 @@ import com.renmenia.core.data.local.SharedPrefsStore
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
 import com.renmenia.greendotmobilesdk.StringRes
-import com.renmenia.scc.presentation.payment.SccPaymentViewModel
+import com.renmenia.scc.presentation.payment.SCCPaymentViewModel
 import com.renmenia.theme.ApplicationProvider
 import java.math.BigDecimal
 import java.util.Calendar
@@ -28,10 +28,10 @@ class SCCAutoPayViewModel(
     loadAndStoreLast4PanUseCase: GetAccountUseCase,
     getSCCBalanceInfoUseCase: GetSCCBalanceInfoUseCase,
     getSCCPaymentResourcesUseCase: ScraStatusUseCase,
-    val sccRepository: SecuredCreditCardRepository,
+    sccRepository: SecuredCreditCardRepository,
     achRepository: AchRepository,
     sharedStorage: SharedPrefsStore
-) : SccPaymentViewModel(
+) : SCCPaymentViewModel(
     accountRepositoryImpl,
     loadAndStoreLast4PanUseCase,
     getSCCBalanceInfoUseCase,
@@ -68,7 +68,7 @@ class SCCAutoPayViewModel(
     var autoPayResult = SingleLiveEvent<UiState<SccAutoPayResponse>>()
 
     fun isAmountWithinDueLimit(): Boolean =
-        BigDecimal(amountString) <= SccOtherAmountFragment.maxAmount(isACH)
+        BigDecimal(amountString) <= SccOtherAmountFragment.resolveMaxAmount(isOtherAmount)
 
     fun validateSaveEnabled(): Boolean {
         // Only "otherAmount" checks the typed amount: it must be above zero and within the cap for
@@ -85,9 +85,9 @@ class SCCAutoPayViewModel(
         // recurring payment.
         val isFormValid =
             isValidAmount && isValidSource && isValidDate && (isEdit.value != true ||
-                recurringPayment?.payDay.toString() != dayOfMonth ||
+                recurringPayment?.payday.toString() != dayOfMonth ||
                 recurringPayment?.label != balanceLabel.value ||
-                recurringPayment?.sourceAccountIdentifier != selectedSourceId)
+                recurringPayment?.sourceaccountidentifier != selectedSourceId)
 
         // postValue delivers later, so callers that need the result at once should use the return
         // value.

@@ -2,14 +2,14 @@ package com.renmenia.scc.presentation.creditlimit
 
 import com.renmenia.commonapi.domain.model.securedcreditcard.CreditLimitDecreaseEligibilityResponse
 import com.renmenia.commonapi.domain.usecase.CLIEligibilityCheckUseCase
-import com.renmenia.commonapi.domain.usecase.CldEligibilityCheckUseCase
+import com.renmenia.commonapi.domain.usecase.CLDEligibilityCheckUseCase
 import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
 
 class CreditLimitEligibilityViewModel(
     val sccCLIEligibilityCheckUseCase: CLIEligibilityCheckUseCase,
-    val sccCLDEligibilityCheckUseCase: CldEligibilityCheckUseCase
+    val sccCLDEligibilityCheckUseCase: CLDEligibilityCheckUseCase
 ) : BaseViewModel() {
 
     /**

@@ -34,13 +34,13 @@ class BalanceUpdateHandler(
         val payment = it.payment
         // The payment banner is posted when no due-in-days is given or nothing remains due; a null
         // remaining amount counts as 0.
-        if (payment?.paymentDueInDays == null ||
-            (payment.remainingMinimumDue ?: BigDecimal(0)).compareTo(BigDecimal(0)) <= 0) {
+        if (payment?.paymentdueindays == null ||
+            (payment.remainingminimumdue ?: BigDecimal(0)).compareTo(BigDecimal(0)) <= 0) {
             viewModel.bannerMessage.postValue(StringRes.scc_payment_banner_message to "")
         }
 
         val paymentDue = amount.formatWithPattern(
-            payment?.remainingMinimumDue ?: BigDecimal(0), "###,##0.00"
+            payment?.remainingminimumdue ?: BigDecimal(0), "###,##0.00"
         )
         viewModel.tooltipText.postValue(paymentDue)
 

@@ -41,7 +41,7 @@ import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.scc.databinding.HubBinding2
 import com.renmenia.scc.databinding.VantageScoreBinding
-import com.renmenia.scc.presentation.scra.ScraBenefitsViewModel
+import com.renmenia.scc.presentation.scra.SCRABenefitsViewModel
 import com.renmenia.scc.presentation.transactions.adapter.TransactionHeaderAdapter
 import com.renmenia.scc.presentation.transactions.adapter.TransactionsPagingAdapter
 import com.renmenia.theme.model.ThemeModel
@@ -62,7 +62,7 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
 
     private val viewModel: SCCHubViewModel by viewModel()
     private val creditScoreViewModel: CreditScoreViewModel by viewModel()
-    private val scraViewModel: ScraBenefitsViewModel by viewModel()
+    private val scraViewModel: SCRABenefitsViewModel by viewModel()
 
     private var walletSheetPending = false
     private var walletSheetShown = false

@@ -170,8 +170,8 @@ class SCCHubViewModel(
         val paymentInstrumentId = mostRecentCard?.paymentInstrumentIdentifier ?: ""
 
         launchWithLiveData(
-            source = {
-                changeLockStatusUseCase.changeLockStatus(paymentInstrumentId, lockStatus, accountIdentifier)
+            block = {
+                changeLockStatusUseCase(paymentInstrumentId, lockStatus, accountIdentifier)
             },
             liveData = _paymentInstrumentsResult,
         )
@@ -204,8 +204,8 @@ class SCCHubViewModel(
         val recurring = statement.recurringPayments?.firstOrNull()
         val nearestOnce = statement.nearestOneTimePayment
         val payment = balance.payment
-        val remainingMin = payment?.remainingMinimumDue ?: BigDecimal.ZERO
-        val remainingDue = payment?.remainingBalanceDue ?: BigDecimal.ZERO
+        val remainingMin = payment?.remainingminimumdue ?: BigDecimal.ZERO
+        val remainingDue = payment?.remainingbalancedue ?: BigDecimal.ZERO
         val postedBalance = balance.sccBalance?.postedBalance ?: BigDecimal.ZERO
 
         // Stays true while neither a recurring nor a one-time payment is scheduled
@@ -217,17 +217,17 @@ class SCCHubViewModel(
                 isStatementEmpty = false // We have a valid recurring payment
                 // "otherAmount" shows the formatted amount, e.g. 1234.5 gives "1,234.50". Any
                 // option not listed below leaves balanceLabel unchanged from the last call.
-                if (recurring.paymentAmountOption == "otherAmount") {
+                if (recurring.paymentamountoption == "otherAmount") {
                     balanceLabel =
-                        AmountFormats.formatWithPattern(recurring.paymentAmount, "###,##0.00")
+                        AmountFormats.formatWithPattern(recurring.paymentamount, "###,##0.00")
                 } else {
-                    when (recurring.paymentAmountOption) {
+                    when (recurring.paymentamountoption) {
                         "currentBalance" -> balanceLabel = "current balance"
                         "statementBalance" -> balanceLabel = "statement balance"
                         "minimumPayment" -> balanceLabel = "minimum payment"
                     }
                 }
-                otherAmountText = Companion.formatOrdinal(recurring.payDay)
+                otherAmountText = Companion.formatOrdinal(recurring.payday)
                 availableActions.add(2)
                 paymentStatus = 1
                 noScheduledPayment = false
@@ -235,9 +235,9 @@ class SCCHubViewModel(
 
             // ---- One-time (nearest) ----
             if (nearestOnce != null) {
-                amountText = AmountFormats.formatWithPattern(nearestOnce.amount, "###,##0.00")
+                amountText = AmountFormats.formatWithPattern(nearestOnce.paymentamount, "###,##0.00")
                 statementDateText =
-                    DateHelper.formatDateWithDefaults(nearestOnce.date ?: "", "MMM d, yyyy") ?: ""
+                    DateHelper.formatDateWithDefaults(nearestOnce.scheduleddatetime, "MMM d, yyyy") ?: ""
                 availableActions.add(3)
                 paymentStatus = 1
                 noScheduledPayment = false
@@ -266,7 +266,7 @@ class SCCHubViewModel(
             else -> {
                 // This local shadows the property. `this.isPastDue` below refers to the property
                 // and is set by a different rule.
-                val isPastDue = payment?.isPastDue == true && remainingDue > BigDecimal.ZERO
+                val isPastDue = payment?.ispastdue == true && remainingDue > BigDecimal.ZERO
                 if (isPastDue) {
                     // Past due
                     availableActions.add(1)
@@ -274,14 +274,14 @@ class SCCHubViewModel(
 
                 } else {
                     // Payment due
-                    val dueDateString = payment?.paymentDueDate.orEmpty()
+                    val dueDateString = payment?.paymentduedate.orEmpty()
                     dueDate = DateHelper.formatRelativeDateTime(
                         dueDateString,
                         false,
                         "yyyy-MM-dd'T'HH:mm:ss'Z'",
                         "MMM d, yyyy"
                     ) ?: ""
-                    daysUntilDue = "${payment?.paymentDueInDays} days"
+                    daysUntilDue = "${payment?.paymentdueindays} days"
                     availableActions.add(5)
 
                     val hasDueScenario = (postedBalance > BigDecimal.ZERO
@@ -291,7 +291,7 @@ class SCCHubViewModel(
                     // True only with a positive posted balance, the minimum met, balance still
                     // owed and negative days to due. Missing days count as 0, which gives false.
                     this.isPastDue =
-                        hasDueScenario && ((payment?.paymentDueInDays ?: 0) < 0)
+                        hasDueScenario && ((payment?.paymentdueindays ?: 0) < 0)
 
                     if (noScheduledPayment) {
                         // Only when nothing is scheduled does the due state decide the status.
@@ -309,13 +309,13 @@ class SCCHubViewModel(
 
     internal fun loadStatement() {
         launchWithLiveData(
-            source = { sccImpl.getBillSection() },
+            block = { sccImpl.fetchCardTransactions(SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: "") },
             liveData = _statementResult,
             onSuccess = { result ->
                 statementInfo = result
                 updateUiState()
             },
-            onFailure = {
+            onError = {
                 updateUiState()
             }
         )
@@ -325,7 +325,7 @@ class SCCHubViewModel(
      * Suspends until the fetch finishes and returns its result.
      */
     internal suspend fun refreshSccAccountInfo() = coroutineScope {
-        getSCCAccountDetailsUseCase.fetchSCCAccountDetails()
+        getSCCAccountDetailsUseCase()
     }
 
     internal fun String.maskIfClosed(): String {

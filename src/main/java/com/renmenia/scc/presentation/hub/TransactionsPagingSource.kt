@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
-import com.renmenia.commonapi.domain.model.account.TransactionsResponse
+import com.renmenia.commonapi.domain.model.account.AccountTransaction
 import com.renmenia.commonapi.domain.usecase.TransactionsUseCase
 import com.renmenia.commonapi.domain.usecase.sortTransactions
 import com.renmenia.core.analytics.AnalyticsTracker
@@ -26,7 +26,7 @@ class TransactionsPagingSource(
     private val transactionUseCase: TransactionsUseCase,
     term: String,
     private val filterId: String?,
-) : PagingSource<Int, TransactionsResponse>(), KoinComponent {
+) : PagingSource<Int, AccountTransaction>(), KoinComponent {
 
     private val hubEvent: SccHubEvent by lazy { SccHubEventFactory() }
     private val searchEvent: SCCTransactionSearchEvent by lazy { SearchEventFactory() }
@@ -52,21 +52,21 @@ class TransactionsPagingSource(
     /**
      * Clears the cursor and top-up flag and returns null, so a refresh reloads from page 1.
      */
-    override fun getRefreshKey(state: PagingState<Int, TransactionsResponse>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, AccountTransaction>): Int? {
         extraPageFetched = false
         cursor = ""
         return null
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, TransactionsResponse> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, AccountTransaction> {
         // The first load has no key, so it counts as page 1.
         val currentPage = params.key ?: 1
         return try {
             var response = transactionUseCase.loadTransactions(
                 pageSize, cursor, searchTerm, extraPageFetched, filterId,
-            ).getOrThrow()
+            )?.getOrThrow() ?: return LoadResult.Page(emptyList(), null, null)
             // The shortfall is judged on the sorted list, the same list returned as page data.
-            val sortedCount = sortTransactions(response).size
+            val sortedCount = response.sortTransactions().size
             // A short page is topped up once with an extra request
             if (sortedCount < pageSize && !extraPageFetched) {
                 // Set before the extra call, so the top-up happens at most once until a refresh.
@@ -74,12 +74,12 @@ class TransactionsPagingSource(
                 // Only the shortfall is requested: 32 sorted rows out of 50 asks for 18 more.
                 val extra = transactionUseCase.loadTransactions(
                     pageSize - sortedCount, cursor, searchTerm, true,
-                ).getOrThrow()
-                response = TransactionsUseCase.mergeTransactions(response, extra)
+                )?.getOrThrow()
+                if (extra != null) response = TransactionsUseCase.mergeTransactions(response, extra)
             }
             // The next load continues from this response's lastTransactionDate.
             cursor = response.lastTransactionDate.toString()
-            val filtered = sortTransactions(response)
+            val filtered = response.sortTransactions()
             if (fromSource == "FROM_SEARCH") {
                 searchEvent.resultsSearch = "success"
                 analytics.trackEvent(searchEvent)

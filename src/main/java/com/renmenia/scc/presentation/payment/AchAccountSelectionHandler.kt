@@ -4,7 +4,7 @@ import com.renmenia.commonapi.domain.model.ach.AchDeliveryDateResponse
 import kotlin.Unit
 
 class AchAccountSelectionHandler(
-    private val viewModel: SccPaymentViewModel
+    private val viewModel: SCCPaymentViewModel
 ) : (AchDeliveryDateResponse) -> Unit {
     override fun invoke(response: AchDeliveryDateResponse) {
         // The response is stored first, then the date text is refreshed.

@@ -3,7 +3,7 @@ package com.renmenia.scc.presentation.payment
 import com.renmenia.commonapi.domain.model.securedcreditcard.GetBillSectionResponse
 
 class BillSectionLoader(
-    private val viewModel: SccPaymentViewModel,
+    private val viewModel: SCCPaymentViewModel,
     private val accountId: String
 ) {
     /**

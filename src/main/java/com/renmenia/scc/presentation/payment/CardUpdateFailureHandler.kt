@@ -3,7 +3,7 @@ package com.renmenia.scc.presentation.payment
 import com.renmenia.core.presentation.UiState
 
 private class CardUpdateFailureHandler(
-    private val viewModel: SccPaymentViewModel
+    private val viewModel: SCCPaymentViewModel
 ) : (UiState.ErrorState) -> Unit {
 
     override fun invoke(state: UiState.ErrorState) {

@@ -4,7 +4,7 @@ import com.renmenia.commonapi.domain.model.securedcreditcard.SccTransactionResul
 import com.renmenia.core.extentions.toStatusText
 
 private class CardUpdateSuccessHandler(
-    private val viewModel: SccPaymentViewModel
+    private val viewModel: SCCPaymentViewModel
 ) : (SccTransactionResult) -> Unit {
 
     /**

@@ -4,7 +4,7 @@ import com.renmenia.commonapi.domain.model.securedcreditcard.GetBillSectionRespo
 import kotlin.Unit
 
 class CreditCardResultSetter(
-    private val viewModel: SccPaymentViewModel
+    private val viewModel: SCCPaymentViewModel
 ) : (GetBillSectionResponse) -> Unit {
     /**
      * On success the fetched bill section becomes the selected card details.

@@ -3,7 +3,7 @@ package com.renmenia.scc.presentation.payment
 import com.renmenia.commonapi.domain.model.ach.AchDeliveryDateResponse
 import com.renmenia.commonapi.domain.model.ach.request.AchDeliveryDateRequest
 
-class DeliveryDateLoader(private val viewModel: SccPaymentViewModel) {
+class DeliveryDateLoader(private val viewModel: SCCPaymentViewModel) {
     /**
      * The request is fixed, so the result does not depend on the selected account.
      */

@@ -6,7 +6,7 @@ import com.renmenia.commonapi.domain.repository.SecuredCreditCardRepository
 import java.math.BigDecimal
 
 class DoPaymentLoader(
-    private val viewModel: SccPaymentViewModel,
+    private val viewModel: SCCPaymentViewModel,
     private val accountId: String,
     private val accountNumber: String,
     private val paymentAccountType: String,

@@ -19,13 +19,13 @@ import org.koin.mp.KoinPlatformTools
 
 class PaymentSourceAdapter(
     private val context: Context,
-    var sccPaymentViewModel: SccPaymentViewModel
+    var sccPaymentViewModel: SCCPaymentViewModel
 ) : RecyclerView.Adapter<PaymentSourceAdapter.PaymentSourceViewHolder>(), KoinComponent {
     /**
      * Binding and getItemCount use items, but clicks read sccPaymentViewModel.paymentList at the
      * same index. Both lists must therefore stay in the same order and length.
      */
-    private var items: ArrayList<SccPaymentViewModel.PaymentSourceListItem> = ArrayList()
+    private var items: ArrayList<SCCPaymentViewModel.PaymentSourceListItem> = ArrayList()
     var onTileSelected: ((String?) -> Unit)? = null
 
     // Callback for the add-card row

@@ -20,7 +20,7 @@ import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 
 class SCCPaymentConfirmSheetDialog(
-    var viewModel: SccPaymentViewModel,
+    var viewModel: SCCPaymentViewModel,
     var sccFragment: SCCPaymentFragment,
 ) : DialogFragment(), KoinComponent {
 

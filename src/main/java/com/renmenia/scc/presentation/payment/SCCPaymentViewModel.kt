@@ -24,6 +24,7 @@ import com.renmenia.commonapi.domain.usecase.ScraStatusUseCase
 import com.renmenia.core.config.AppConfig
 import com.renmenia.core.data.local.SharedPrefsStore
 import com.renmenia.core.extentions.AmountFormats
+import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.DateHelper
@@ -42,7 +43,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class SCCPaymentViewModel(
+open class SCCPaymentViewModel(
     val accountRepositoryImpl: AccountRepository,
     val loadAndStoreLast4PanUseCase: GetAccountUseCase,
     val getSCCBalanceInfoUseCase: GetSCCBalanceInfoUseCase,
@@ -69,7 +70,7 @@ class SCCPaymentViewModel(
     /**
      * The cached last four digits take precedence; the stored "LAST4PAN" value is only a fallback.
      */
-    var last4Pan: String? = AccountCache.lastFourDigits
+    var last4Pan: String? = AccountCache.getLastFourDigits()
         ?: sharedStorage.read(String::class, "LAST4PAN", null) as? String
     var isSourceListLoading = MutableLiveData(false)
 
@@ -145,9 +146,9 @@ class SCCPaymentViewModel(
                 val amt = amount.value ?: BigDecimal("0")
                 val bal = selectedAccount?.availableBalance ?: BigDecimal(0)
                 if (amt > bal) {
-                    val title = ApplicationProvider.getContext()
+                    val title = ApplicationProvider.getApplication()
                         ?.getString(StringRes.payment_insufficient_funds_title)
-                    val message = ApplicationProvider.getContext()
+                    val message = ApplicationProvider.getApplication()
                         ?.getString(StringRes.payment_insufficient_funds_message)
                     validationMessage.postValue(Pair(title, message))
                     true
@@ -159,16 +160,16 @@ class SCCPaymentViewModel(
 
             otherAmt -> {
                 if (!isAmountWithinLimit()) {
-                    val title = ApplicationProvider.getContext()
+                    val title = ApplicationProvider.getApplication()
                         ?.getString(StringRes.payment_limit_exceeded_title)
                     // The maximum is formatted without decimals, so 1000 shows as "1,000".
                     val decimalFormat = DecimalFormat("###,##0")
                     val message =
-                        ApplicationProvider.getContext()?.getString(
+                        ApplicationProvider.getApplication()?.getString(
                             StringRes.payment_limit_exceeded_message,
                             decimalFormat.format(
-                                AmountFormats.getFinalNumber(
-                                    SccOtherAmountFragment.getMaxAmount(isOtherAmount)
+                                AmountFormats.toAmountNumber(
+                                    SccOtherAmountFragment.resolveMaxAmount(isOtherAmount)
                                 )
                             )
                         )
@@ -210,11 +211,11 @@ class SCCPaymentViewModel(
         // With no card result this falls back to the generic error text. The support messages take
         // the brand value once or twice, as their format needs.
         return when (val error = cardResult.value as UiState.ErrorState?) {
-            null -> StringRes.payment_error_title to ApplicationProvider.getContext()
+            null -> StringRes.payment_error_title to ApplicationProvider.getApplication()
                 ?.getString(StringRes.payment_error_message)
 
             else -> when {
-                error.containsErrorCode(91014) -> StringRes.payment_insufficient_funds_title to ApplicationProvider.getContext()
+                error.containsErrorCode(91014) -> StringRes.payment_insufficient_funds_title to ApplicationProvider.getApplication()
                     ?.getString(
                         StringRes.payment_insufficient_funds_message
                     )
@@ -222,16 +223,16 @@ class SCCPaymentViewModel(
                 // These three codes share the long support message; 91016 gets the shorter one.
                 error.containsErrorCode(91011) || error.containsErrorCode(91013) || error.containsErrorCode(
                     91018
-                ) -> StringRes.payment_error_support_title to ApplicationProvider.getContext()?.getString(
+                ) -> StringRes.payment_error_support_title to ApplicationProvider.getApplication()?.getString(
                     StringRes.payment_error_support_message, brand, brand
                 )
 
-                error.containsErrorCode(91016) -> StringRes.payment_error_support_title to ApplicationProvider.getContext()
+                error.containsErrorCode(91016) -> StringRes.payment_error_support_title to ApplicationProvider.getApplication()
                     ?.getString(
                         StringRes.payment_error_support_short_message, brand
                     )
 
-                else -> StringRes.payment_error_title to ApplicationProvider.getContext()
+                else -> StringRes.payment_error_title to ApplicationProvider.getApplication()
                     ?.getString(StringRes.payment_error_message)
             }
         }
@@ -259,7 +260,7 @@ class SCCPaymentViewModel(
             dateStr = "Now"
         } else {
             dueDateVisibility = View.GONE
-            val rawDueDate = paymentResourcesState.value?.payment?.paymentDueDate ?: ""
+            val rawDueDate = paymentResourcesState.value?.payment?.paymentduedate ?: ""
             val dueCalendar = DateHelper.toLocalCalendar(rawDueDate, "yyyy-MM-dd'T'HH:mm:ss'Z'")
             val today = (paymentDate.value ?: Calendar.getInstance())
             // The selected date and the due date are compared as day strings, so any time on the
@@ -313,7 +314,7 @@ class SCCPaymentViewModel(
         }
         // Only the first card whose status is one of the four above is consulted. A missing or
         // empty latest date means no date is ever blocked.
-        val cardLatestAllowedDateStr = list.firstOrNull()?.latestAllowedPaymentDate
+        val cardLatestAllowedDateStr = list.firstOrNull()?.latestallowedpaymentdate
         if (cardLatestAllowedDateStr.isNullOrEmpty()) return false
         val cardLatestAllowedDate = Calendar.getInstance()
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZ")
@@ -330,14 +331,14 @@ class SCCPaymentViewModel(
 
     fun loadPaymentSource() {
         // The first cached account is always the default own-account source.
-        if ((AccountCache.accounts?.size ?: 0) > 0) {
-            selectedAccount = AccountCache.accounts?.get(0)
+        if ((AccountCache.accounts?.accounts?.size ?: 0) > 0) {
+            selectedAccount = AccountCache.accounts?.accounts?.get(0)
             accountLabel.postValue(last4Pan)
             // An earlier non-default source is kept. The own account becomes the source only when
             // none was chosen before or it was already the own account.
             if (previousSourceId.isEmpty() || previousSourceId == (selectedAccount?.accountIdentifier ?: "")) {
                 sourceTitle.postValue(
-                    ApplicationProvider.getContext()?.getString(
+                    ApplicationProvider.getApplication()?.getString(
                         StringRes.payment_source_card_title,
                         AppConfig.baseUrl,
                         last4Pan
@@ -350,13 +351,13 @@ class SCCPaymentViewModel(
 
     fun resetPaymentForm() {
         launchWithLiveData(
-            block = { getSCCBalanceInfoUseCase.clearSCCAmount() },
+            block = { accountRepositoryImpl.fetchAccounts() },
             liveData = sourcesResult,
             onSuccess = { })
         paymentSources.clear()
-        if (SecuredCardCache.activeCards.size > 0) {
-            val firstCard = SecuredCardCache.activeCards[0]
-            cardLabel.postValue(SecuredCardCache.instrumentNumber)
+        if (SecuredCardCache.getActiveCards().size > 0) {
+            val firstCard = SecuredCardCache.getActiveCards()[0]
+            cardLabel.postValue(SecuredCardCache.getInstrumentNumber())
 
         }
         loadPaymentSource()
@@ -387,12 +388,12 @@ class SCCPaymentViewModel(
         paymentSources.clear()
         paymentSources.add(
             PaymentSourceListItem(
-                ApplicationProvider.getContext()?.getString(
+                ApplicationProvider.getApplication()?.getString(
                     StringRes.payment_source_card_title,
                     AppConfig.baseUrl,
                     accountLabel.value
                 ) ?: "", selectedAccount?.accountIdentifier ?: "",
-                ApplicationProvider.getContext()?.getString(
+                ApplicationProvider.getApplication()?.getString(
                     StringRes.payment_source_balance,
                     AmountFormats.formatWithPattern(
                         selectedAccount?.availableBalance,
@@ -402,7 +403,7 @@ class SCCPaymentViewModel(
             )
         )
         // Only accounts of type "ach" are listed, each as a type 1 row after the own-account row.
-        val achAccounts = it?.accounts?.filter { it.type == "ach" }
+        val achAccounts = it?.sources?.filter { it.type == "ach" }
         achAccounts?.let {
             it.forEach {
                 paymentSources.add(
@@ -422,7 +423,7 @@ class SCCPaymentViewModel(
         if ((achAccounts?.size ?: 0) < 2) {
             paymentSources.add(
                 PaymentSourceListItem(
-                    ApplicationProvider.getContext()?.getString(
+                    ApplicationProvider.getApplication()?.getString(
                         StringRes.payment_source_add_account
                     ) ?: "", "", "", false, 2, ""
                 )
@@ -456,7 +457,7 @@ class SCCPaymentViewModel(
     }
 
     fun isDueDateBeforeToday(response: GetCreditPaymentsResponse?): Boolean {
-        val dueDateString = response?.payment?.paymentDueDate ?: ""
+        val dueDateString = response?.payment?.paymentduedate ?: ""
         // Both dates go through the same day-only format, so the time parts do not affect the
         // result.
         val dueCalendar = DateHelper.toLocalCalendar(dueDateString, "yyyy-MM-dd'T'HH:mm:ss'Z'")
@@ -470,14 +471,14 @@ class SCCPaymentViewModel(
 
     fun checkEditCard() {
         launchWithLiveData(block = { achRepository.getBankAccounts() }, liveData = eligibilityResult,
-            onSuccess = { isEligible.postValue((it.eligibilityStatus == EligibilityStatus.Eligibile)) },
+            onSuccess = { isEligible.postValue((it.eligibilitystatus == EligibilityStatus.Eligibile)) },
             onError = { isEligible.postValue(false) })
     }
 
     fun updatePaymentState() {
         val amountValue = amount.value ?: BigDecimal("0")
         val balanceValue =
-            paymentResourcesState.value?.payment?.remainingBalanceDue ?: BigDecimal(0)
+            paymentResourcesState.value?.payment?.remainingbalancedue ?: BigDecimal(0)
         amountButtonLabelRes.postValue(
             if (amountValue < balanceValue) StringRes.payment_amount_label_partial else StringRes.payment_amount_label_full
         )
@@ -532,7 +533,7 @@ class SCCPaymentViewModel(
 
     fun fetchPaymentInfo() {
         launchWithLiveData(
-            block = { getSCCBalanceInfoUseCase.fetchSCCBalanceInfo() },
+            block = { @Suppress("UNCHECKED_CAST") (getSCCBalanceInfoUseCase() as ApiResult<GetCreditPaymentsResponse>) },
             liveData = paymentInfoResult,
             onSuccess = { response ->
                 val availableBalance = AmountFormats.formatWithPattern(
@@ -541,35 +542,35 @@ class SCCPaymentViewModel(
                 )
                 response.payment?.let { payment ->
                     val statementBalance = AmountFormats.formatWithPattern(
-                        payment.remainingBalanceDue,
+                        payment.remainingbalancedue,
                         "###,##0.00"
                     )
                     val minimumDue =
                         AmountFormats.formatWithPattern(
-                            payment.remainingMinimumDue,
+                            payment.remainingminimumdue,
                             "###,##0.00"
                         )
                     val lastPayAmount = AmountFormats.formatWithPattern(
-                        payment.lastPaymentAmount,
+                        payment.lastpaymentamount,
                         "###,##0.00"
                     )
                     val hasPaymentDue =
-                        !payment.paymentDueDate.isNullOrEmpty()
+                        !payment.paymentduedate.isNullOrEmpty()
                     val hasLastPayData =
-                        !payment.lastPaymentDate.isNullOrEmpty() && payment.lastPaymentAmount != BigDecimal(0)
+                        !payment.lastpaymentdate.isNullOrEmpty() && payment.lastpaymentamount != BigDecimal(0)
                     val lastPayDate = DateHelper.formatDateWithDefaults(
-                        payment.lastPaymentDate ?: "",
+                        payment.lastpaymentdate ?: "",
                         null
                     ) ?: ""
                     formattedDueDate =
                         DateHelper.formatRelativeDateTime(
-                            (payment.paymentDueDate ?: ""),
+                            (payment.paymentduedate ?: ""),
                             false,
                             "yyyy-MM-dd'T'HH:mm:ss'Z'",
                             "MMM dd, yyyy"
                         ) ?: ""
 
-                    dueDateText.postValue((payment.paymentDueDate ?: ""))
+                    dueDateText.postValue((payment.paymentduedate ?: ""))
                     val sccInfo = SccPaymentInfo(
                         hasPaymentDue,
                         availableBalance,
@@ -587,23 +588,23 @@ class SCCPaymentViewModel(
                     // Pay Now is hidden when nothing remains due while a posted balance exists, or
                     // when the due date has passed. For example, 0 due with 50 posted hides it.
                     val finalBalance = (
-                            ((payment.remainingBalanceDue
+                            ((payment.remainingbalancedue
                                 ?: BigDecimal(0)) <= BigDecimal(0)) && hasBalance
                                     ) || isDueDateBeforeToday(response)
                     isPayNowVisible.postValue(!finalBalance)
                     // This is a shared flag on the fragment. It is set whenever the minimum due is
                     // above zero.
                     SccCalenderDialogFragment.isWarningEnabled =
-                        (payment.remainingMinimumDue ?: BigDecimal(0)) > BigDecimal(0)
+                        (payment.remainingminimumdue ?: BigDecimal(0)) > BigDecimal(0)
                     this.paymentInfo.postValue(sccInfo)
                     paymentResourcesState.postValue(response)
-                    paymentEvent.setResultsPayment("success")
+                    paymentEvent.resultsPayment = "success"
                     trackEvent(paymentEvent)
                 }
             },
             onError = {
-                paymentEvent.setResultsPayment("failed")
-                paymentEvent.setCode(it.errorCodeText)
+                paymentEvent.resultsPayment = "failed"
+                paymentEvent.code = it.getErrorCodeText()
                 trackEvent(paymentEvent)
 
             }

@@ -19,7 +19,7 @@ import org.koin.core.component.inject
  * onCardSelected on the callbacks.
  */
 class SelectCardDialog(
-    var sccPaymentViewModel: SccPaymentViewModel,
+    var sccPaymentViewModel: SCCPaymentViewModel,
     var fragment: SelectCardCallbacks,
 ) : BaseBottomSheetDialogFragment() {
 

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class SCRABenefitsFragment : BaseFragment() {
-    private val viewModel: ScraBenefitsViewModel by viewModel()
+    private val viewModel: SCRABenefitsViewModel by viewModel()
     private val themeModel by inject<ThemeModel>()
 
     lateinit var binding: DateFormBinding

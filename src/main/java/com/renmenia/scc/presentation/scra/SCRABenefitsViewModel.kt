@@ -3,8 +3,9 @@ package com.renmenia.scc.presentation.scra
 import com.renmenia.commonapi.domain.model.securedcreditcard.ConsumerProfile
 import com.renmenia.commonapi.domain.model.securedcreditcard.ConsumerProfileAttachment
 import com.renmenia.commonapi.domain.model.securedcreditcard.SecuredCardDocumentType
-import com.renmenia.commonapi.domain.usecase.GetScraConsumerProfileUseCase
+import com.renmenia.commonapi.domain.usecase.GetSCRAConsumerProfileUseCase
 import com.renmenia.commonapi.domain.usecase.UploadSCRADocUseCase
+import com.renmenia.commonapi.domain.usecase.uploadSCRADocInvokeSuspend
 import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class SCRABenefitsViewModel(
     val uploadDocUseCase: UploadSCRADocUseCase,
-    val getConsumerProfileUseCase: GetScraConsumerProfileUseCase
+    val getConsumerProfileUseCase: GetSCRAConsumerProfileUseCase
 ) : BaseViewModel() {
 
     /**
@@ -23,7 +24,7 @@ class SCRABenefitsViewModel(
 
     // True when the profile has an "sCRAStatus" extension whose value is "Processing"
     fun isScraProcessing(consumerProfile: ConsumerProfile): Boolean {
-        val extensions = consumerProfile.extensions
+        val extensions = consumerProfile.consumerProfileExtensions
         // A null extensions list counts as not processing, the same as having no matching entry.
         // Name and value must match exactly.
         return extensions?.any { ext ->
@@ -42,7 +43,7 @@ class SCRABenefitsViewModel(
         // "pdf". The dates pass through unchanged.
         val attachment = ConsumerProfileAttachment(
             attachmentType = SecuredCardDocumentType.SCRA.type,
-            attachmentData = fileBase64,
+            attachment = fileBase64,
             attachmentExtension = ".pdf".removePrefix("."),
             activeDutyStartDate = activeDutyStartDate,
             activeDutyReleaseDate = activeDutyReleaseDate
@@ -51,13 +52,13 @@ class SCRABenefitsViewModel(
         // launchWithLiveData reports the action's outcome to uploadResult, while the upload itself
         // runs on the use case's dispatcher.
         launchWithLiveData(
-            action = {
+            block = {
                 val result = withContext(uploadDocUseCase.dispatcher) {
-                    uploadDocUseCase(accountIdentifier, attachment)
+                    uploadDocUseCase.uploadSCRADocInvokeSuspend(accountIdentifier, attachment)
                 }
                 result
             },
-            resultLiveData = uploadResult
+            liveData = uploadResult
         )
     }
 }

@@ -8,6 +8,6 @@ import com.renmenia.core.data.AccountType
 suspend fun SCCTileViewModel.getPrimaryCard(
     accountKey: String,
     cachePolicy: AccountType
-): Any = primaryCardUseCase.invokeWithAccountType(
+): Any = getPrimaryCardUseCase(
     accountKey, cachePolicy
 )

@@ -208,7 +208,7 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
                     // A last statement balance alone marks the payment as pending; it also picks
                     // the warning tile further down.
                     val isPendingPayment =
-                        sccAccount.payment?.lastStatementBalance != null
+                        sccAccount.payment?.laststatementbalance != null
 
                     val totalCreditLimit: Money
                     val postedBalance: String
@@ -419,7 +419,7 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
                     // visibility set earlier, including in the closed-account case where the
                     // banner stays hidden.
                     if (sccAccount.enrollmentStatus != SecuredCardApprovalStatus.CLOSED &&
-                        sccAccount.payment?.isPastDue == true
+                        sccAccount.payment?.ispastdue == true
                     ) {
                         binding.pastDueBanner.isVisible = true
                         binding.cardLocked.isVisible = false

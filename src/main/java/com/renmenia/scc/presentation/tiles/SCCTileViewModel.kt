@@ -8,6 +8,7 @@ import com.renmenia.commonapi.domain.usecase.GetLastTransactionsUseCase
 import com.renmenia.commonapi.domain.usecase.GetPrimaryCardUseCase
 import com.renmenia.commonapi.domain.usecase.GetSCCAccountDetailsUseCase
 import com.renmenia.core.data.AccountType
+import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
@@ -43,9 +44,8 @@ class SCCTileViewModel(
         accountId: String? = null,
         cardType: AccountType = AccountType.DEBIT
     ) {
-        val coroutine = PrimaryCardFetchCoroutine(this,  accountId, cardType)
         launchWithLiveData(
-            coroutine, _cardMutableLiveData
+            { @Suppress("UNCHECKED_CAST") (getPrimaryCard(accountId ?: "", cardType) as ApiResult<PaymentInstrument>) }, _cardMutableLiveData
         )
     }
 
@@ -53,6 +53,6 @@ class SCCTileViewModel(
      * Account details arrive through accountLiveData as a UiState.
      */
     fun getSCCAccount() {
-        launchWithLiveData({ getSCCAccountDetailsUseCase.fetchSCCAccountDetails() }, _accountMutableLiveData)
+        launchWithLiveData({ @Suppress("UNCHECKED_CAST") (getSCCAccountDetailsUseCase() as ApiResult<SCCAccountResponse>) }, _accountMutableLiveData)
     }
 }

@@ -7,7 +7,7 @@ import com.renmenia.commonapi.domain.repository.AccountRepository2
 import com.renmenia.commonapi.domain.usecase.CancelSCCPaymentUseCase
 import com.renmenia.commonui.adapter.TransactionDetailInfoUiModel
 import com.renmenia.core.data.local.SharedPrefsStore
-import com.renmenia.core.extentions.DateUtils2
+import com.renmenia.core.extentions.formatRelativeDateTime
 import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
@@ -74,19 +74,19 @@ class TransactionDetailsViewModel (
             transactionItems = listOf(
                 TransactionDetailInfoUiModel(
                     title = ApplicationProvider.application?.getString(StringRes.transaction_details_from_label) ?: "",
-                    value = partyNames.first ?: ""
+                    content = partyNames.first ?: ""
                 ),
                 TransactionDetailInfoUiModel(
                     title = ApplicationProvider.application?.getString(StringRes.transaction_details_to_label) ?: "",
-                    value = partyNames.second ?: ""
+                    content = partyNames.second ?: ""
                 ),
                 TransactionDetailInfoUiModel(
                     title = ApplicationProvider.application?.getString(StringRes.transaction_details_payment_date_label) ?: "",
-                    value = formatTransactionDate()
+                    content = formatTransactionDate()
                 ),
                 TransactionDetailInfoUiModel(
                     title = ApplicationProvider.application?.getString(StringRes.transaction_details_status_label) ?: "",
-                    value = transactionDetails?.transactionStatus?.replaceFirstChar {
+                    content = transactionDetails?.transactionStatus?.replaceFirstChar {
                         // Only the first character is capitalised, using the default locale, so
                         // "pending" becomes "Pending" and the other letters are kept.
                         if (it.isLowerCase()) it.titlecase(
@@ -99,15 +99,15 @@ class TransactionDetailsViewModel (
             transactionItems = listOf(
                 TransactionDetailInfoUiModel(
                     title = ApplicationProvider.application?.getString(StringRes.transaction_details_type_label) ?: "",
-                    value = transactionDetails?.transactionType ?: ""
+                    content = transactionDetails?.transactionType ?: ""
                 ),
                 TransactionDetailInfoUiModel(
                     title = ApplicationProvider.application?.getString(StringRes.transaction_details_date_label) ?: "",
-                    value = formatTransactionDate()
+                    content = formatTransactionDate()
                 ),
                 TransactionDetailInfoUiModel(
                     title = ApplicationProvider.application?.getString(StringRes.transaction_details_status_label) ?: "",
-                    value = transactionDetails?.transactionStatus?.replaceFirstChar {
+                    content = transactionDetails?.transactionStatus?.replaceFirstChar {
                         if (it.isLowerCase()) it.titlecase(
                             Locale.getDefault()
                         ) else it.toString()
@@ -121,11 +121,11 @@ class TransactionDetailsViewModel (
      * Input must match the millisecond, literal-Z pattern. The output shows month name, day and
      * year, and a null formatter result becomes empty text.
      */
-    fun formatTransactionDate() = DateUtils2.formatRelativeDateTime(
-        dateString = transactionDetails?.transaction?.transactionDate ?: "",
-        showTime = true,
-        format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-        outputFormat = "MMMM d, yyyy"
+    fun formatTransactionDate() = formatRelativeDateTime(
+        transactionDetails?.transaction?.transactionDate ?: "",
+        true,
+        "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+        "MMMM d, yyyy"
     ) ?: ""
 
     /**

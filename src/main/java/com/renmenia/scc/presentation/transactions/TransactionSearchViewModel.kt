@@ -11,7 +11,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.liveData
 import com.renmenia.commonapi.domain.model.account.AccountTransaction
-import com.renmenia.commonapi.domain.repository.SecuredCardRepository
+import com.renmenia.commonapi.domain.repository.SecuredCreditCardRepository
 import com.renmenia.commonapi.domain.usecase.TransactionsUseCase
 import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.scc.presentation.hub.TransactionsPagingSource
@@ -36,7 +36,7 @@ class TransactionSearchViewModel(
             config = PagingConfig(pageSize = 1),
             pagingSourceFactory = {
                 val cardId =
-                    SecuredCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: ""
+                    SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: ""
                 TransactionsPagingSource("FROM_SEARCH", useCase, query, cardId)
             }
         ).liveData.cachedIn(viewModelScope)

@@ -1,7 +1,7 @@
 package com.renmenia.scc.presentation.transactions
 
 import android.graphics.Color
-import com.renmenia.commonapi.domain.model.account.Transaction
+import com.renmenia.commonapi.domain.model.account.AccountTransaction
 import com.renmenia.commonapi.domain.model.account.TransactionType
 import com.renmenia.core.data.Money
 import com.renmenia.core.data.formatSigned
@@ -49,7 +49,7 @@ class TransactionStyleMapper(private val theme: ThemeModel) {
     /**
      * Type branches are checked first. The category only matters when none of them match.
      */
-    fun getTypeColorRes( transaction: Transaction): Int {
+    fun getTypeColorRes( transaction: AccountTransaction): Int {
         val category = transaction.category
         val type = transaction.type
 
@@ -81,9 +81,9 @@ class TransactionStyleMapper(private val theme: ThemeModel) {
      * The style's colorHex is null for base-style transactions with a null isCredit. Those use the
      * theme text color, and it throws only if that is null too.
      */
-    fun getBaseColorHex(transaction: Transaction): String = createStyle(transaction).colorHex ?: theme.textColor ?: throw Exception("Unhandled theme exception")
+    fun getBaseColorHex(transaction: AccountTransaction): String = createStyle(transaction).colorHex ?: theme.textColor ?: throw Exception("Unhandled theme exception")
 
-    fun getBaseColor(transaction: Transaction): Int {
+    fun getBaseColor(transaction: AccountTransaction): Int {
         // themeColor is the theme primary color for every style. Color.parseColor throws
         // IllegalArgumentException on a malformed hex string.
         val hex = createStyle( transaction).themeColor
@@ -94,7 +94,7 @@ class TransactionStyleMapper(private val theme: ThemeModel) {
      * Statuses must match these lowercase strings exactly. A null or any other status gets the
      * default style.
      */
-    fun createStyle(transaction: Transaction): TransactionStyle = when(transaction.status) {
+    fun createStyle(transaction: AccountTransaction): TransactionStyle = when(transaction.status) {
         "failed" -> TransactionStyle.FailedTransactionStyle(theme, transaction)
         "pending" -> TransactionStyle.PendingTransactionStyle(theme, transaction)
         "returned" -> TransactionStyle.ReturnedTransactionStyle(theme, transaction)
@@ -105,7 +105,7 @@ class TransactionStyleMapper(private val theme: ThemeModel) {
         else -> TransactionStyle.DefaultTransactionStyle(theme, transaction)
     }
 
-    fun getDescription( transaction: Transaction): String? {
+    fun getDescription( transaction: AccountTransaction): String? {
         val transactionTypesForDescription = listOf(
             TransactionType.ACH_PULL.id,
             TransactionType.ACH_OUT.id,
@@ -122,12 +122,12 @@ class TransactionStyleMapper(private val theme: ThemeModel) {
         }
     }
 
-    fun getTextColor( transaction: Transaction): Int {
+    fun getTextColor( transaction: AccountTransaction): Int {
         val hex = createStyle( transaction).secondaryColor
         return Color.parseColor(hex ?: throw Exception("Unhandled theme"))
     }
 
-    fun getTitle( transaction: Transaction): String {
+    fun getTitle( transaction: AccountTransaction): String {
         val style = createStyle( transaction)
         val title = when {
             // The fixed ACH titles replace the style's title for every status.
@@ -149,7 +149,7 @@ class TransactionStyleMapper(private val theme: ThemeModel) {
      * Subclasses override only the properties that differ for their status. Everything else keeps
      * these base values.
      */
-    sealed class TransactionStyle(theme: ThemeModel, transaction: Transaction) {
+    sealed class TransactionStyle(theme: ThemeModel, transaction: AccountTransaction) {
         open val title: String? = transaction.title
         /**
          * A null date is formatted as an empty string, and a null result becomes "".
@@ -171,7 +171,7 @@ class TransactionStyleMapper(private val theme: ThemeModel) {
             null -> null
         }
 
-        class PendingTransactionStyle(theme: ThemeModel, transaction: Transaction) :
+        class PendingTransactionStyle(theme: ThemeModel, transaction: AccountTransaction) :
             TransactionStyle(theme, transaction) {
 
             override val secondaryColor = theme.inactiveColor
@@ -180,7 +180,7 @@ class TransactionStyleMapper(private val theme: ThemeModel) {
             override val colorHex = theme.inactiveColor
         }
 
-        class ScheduledTransactionStyle(theme: ThemeModel, transaction: Transaction) :
+        class ScheduledTransactionStyle(theme: ThemeModel, transaction: AccountTransaction) :
             TransactionStyle(theme, transaction) {
 
             override val secondaryColor = theme.inactiveColor
@@ -189,7 +189,7 @@ class TransactionStyleMapper(private val theme: ThemeModel) {
             override val colorHex = theme.inactiveColor
         }
 
-        class CanceledTransactionStyle(theme: ThemeModel, transaction: Transaction) :
+        class CanceledTransactionStyle(theme: ThemeModel, transaction: AccountTransaction) :
             TransactionStyle(theme, transaction) {
 
             override val colorHex = theme.inactiveColor
@@ -201,7 +201,7 @@ class TransactionStyleMapper(private val theme: ThemeModel) {
 
         }
 
-        class CancelingTransactionStyle(theme: ThemeModel, transaction: Transaction) :
+        class CancelingTransactionStyle(theme: ThemeModel, transaction: AccountTransaction) :
             TransactionStyle(theme, transaction) {
 
             override val colorHex = theme.inactiveColor
@@ -210,7 +210,7 @@ class TransactionStyleMapper(private val theme: ThemeModel) {
 
         }
 
-        class SentTransactionStyle(theme: ThemeModel, transaction: Transaction) :
+        class SentTransactionStyle(theme: ThemeModel, transaction: AccountTransaction) :
             TransactionStyle(theme, transaction) {
 
             override val title = transaction.type?.toTitleCase()
@@ -218,7 +218,7 @@ class TransactionStyleMapper(private val theme: ThemeModel) {
             override val colorHex = theme.inactiveColor
         }
 
-        class FailedTransactionStyle(theme: ThemeModel, transaction: Transaction) :
+        class FailedTransactionStyle(theme: ThemeModel, transaction: AccountTransaction) :
             TransactionStyle(theme, transaction) {
 
             override val description = transaction.status.toString().toTitleCase() + " - " +
@@ -229,7 +229,7 @@ class TransactionStyleMapper(private val theme: ThemeModel) {
 
         }
 
-        class ReturnedTransactionStyle(theme: ThemeModel, transaction: Transaction) :
+        class ReturnedTransactionStyle(theme: ThemeModel, transaction: AccountTransaction) :
             TransactionStyle(theme, transaction) {
 
             override val colorHex = theme.inactiveColor
@@ -237,7 +237,7 @@ class TransactionStyleMapper(private val theme: ThemeModel) {
                 transaction.isCredit ?: true).toString()
         }
 
-        class DefaultTransactionStyle(theme: ThemeModel, transaction: Transaction) :
+        class DefaultTransactionStyle(theme: ThemeModel, transaction: AccountTransaction) :
             TransactionStyle(theme, transaction)
 
        }

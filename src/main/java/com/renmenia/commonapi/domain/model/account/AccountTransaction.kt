@@ -46,6 +46,7 @@ data class AccountTransaction(
     @SerializedName("paymentfrom") val paymentFrom: String? = null,
     @SerializedName("paymentto") val paymentTo: String? = null,
     @SerializedName("scheduledpaymentruleid") val scheduledPaymentRuleId: Int? = null,
+    @SerializedName("title") val title: String? = null,
 ) : Parcelable {
     @IgnoredOnParcel
     @Transient
