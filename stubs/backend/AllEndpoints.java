@@ -28,13 +28,14 @@ public final class AllEndpoints implements BackendServer.Endpoints {
     public final BillPayEndpoints billPay = new BillPayEndpoints(app);
     public final CardSwapEndpoints cardSwap = new CardSwapEndpoints(app, commonApi);
     public final VaultEndpoints vault = new VaultEndpoints(app);
+    public final SccEndpoints scc = new SccEndpoints(app);
     public final AchEndpoints ach = new AchEndpoints(app);
 
     @Override
     public void register(BackendServer server) {
         for (BackendServer.Endpoints endpoints : List.of(app, sdkEntry, sdkLogin, sdkAccount, commonApi, branding,
                 featureControl, manageCard, sdkDashboard, help, chat, ingo, idPlus, transact, financialHealth, overdraft,
-                moveMoney, notifications, directDeposit, billPay, cardSwap, vault, ach)) {
+                moveMoney, notifications, directDeposit, billPay, cardSwap, vault, ach, scc)) {
             endpoints.register(server);
         }
     }

@@ -352,8 +352,9 @@ public final class AppEndpoints implements BackendServer.Endpoints {
     }
 
     /**
-     * The customer's secured card accounts (product code SCC) with their status and balance (the credit
-     * available); an empty list for a customer without one. Only for a logged-in session.
+     * The customer's secured card accounts (product code SCC) with their status, enrolment, balance (the credit
+     * available, what is owed, the limit: SccEndpoints.balance) and statement (SccEndpoints.payment); an empty
+     * list for a customer without one. Only for a logged-in session.
      */
     private BackendServer.Response securedCardAccounts(BackendServer.Request request) {
         if (!holds(request, "access")) return new BackendServer.Response(401, errors("40100", "Not authorised"));
@@ -370,9 +371,9 @@ public final class AppEndpoints implements BackendServer.Endpoints {
                 JsonArray reasons = new JsonArray();
                 a.statusReasons.forEach(reasons::add);
                 account.add("statusreasons", reasons);
-                JsonObject balance = new JsonObject();
-                balance.addProperty("availablecredit", a.balance);
-                account.add("sccbalance", balance);
+                if (a.enrollmentStatus != null) account.addProperty("enrollmentstatus", a.enrollmentStatus);
+                account.add("sccbalance", SccEndpoints.balance(a));
+                account.add("payment", SccEndpoints.payment(a));
                 list.add(account);
             }
         }

@@ -184,6 +184,30 @@ public final class Customer {
         public final List<Card> cards = new CopyOnWriteArrayList<>();
         /** Terms documents: term type -> document name. */
         public final Map<Integer, String> terms = new LinkedHashMap<>();
+        /**
+         * A secured card account (productCode "SCC"): balance is the credit available; creditLimit the security
+         * deposit funded from the deposit account; what is owed (the posted balance) is creditLimit - balance. A
+         * purchase posts a negative amount, a payment a positive one (SccEndpoints).
+         */
+        public BigDecimal creditLimit = BigDecimal.ZERO;
+        /** The card's enrolment ("Approved", "Pending", "Closed", ...), null for a deposit account. */
+        public String enrollmentStatus = null;
+        /** The last statement: its balance, the minimum due and the due date. */
+        public BigDecimal statementBalance = BigDecimal.ZERO;
+        public BigDecimal minimumDue = BigDecimal.ZERO;
+        public LocalDate paymentDueDate = null;
+        /** Payments made to the card this statement (what is paid counts against the statement and minimum). */
+        public BigDecimal paidSinceStatement = BigDecimal.ZERO;
+        public LocalDate lastPaymentDate = null;
+        public BigDecimal lastPaymentAmount = BigDecimal.ZERO;
+        /** One-time payments to the card scheduled for a later day, by rule id. */
+        public final Map<Integer, SccPayment> scheduledPayments = new LinkedHashMap<>();
+
+        /** What is owed on a secured card account. */
+        public BigDecimal owed() {
+            return creditLimit.subtract(balance);
+        }
+
         /** Payroll switches (direct deposit moved to this account through the switch flow), oldest first. */
         public final List<DepositSwitch> depositSwitches = new CopyOnWriteArrayList<>();
 
@@ -239,6 +263,21 @@ public final class Customer {
         public boolean cardActivated() {
             for (Card c : cards) if ("activated".equals(c.status)) return true;
             return false;
+        }
+    }
+
+    /** A payment to a secured card scheduled for a later day: from which account, how much, when. */
+    public static final class SccPayment {
+        public final int ruleId;
+        public final String sourceAccount;
+        public final BigDecimal amount;
+        public final LocalDate date;
+
+        public SccPayment(int ruleId, String sourceAccount, BigDecimal amount, LocalDate date) {
+            this.ruleId = ruleId;
+            this.sourceAccount = sourceAccount;
+            this.amount = amount;
+            this.date = date;
         }
     }
 

@@ -1,0 +1,220 @@
+// Stand-in for the gateway's secured credit card calls that the feature SDK makes (renmenia commonapi
+// SecuredCreditCardApi): a secured card account's balance and statement (payments), its upcoming payments, the
+// accounts a payment may come from (payments/sources), a payment (payOffSCCPayment: today's moves the money at
+// once, a later one is scheduled), a scheduled payment's cancellation and the credit line. The card account is one
+// of the customer's accounts (Customer.Account with productCode "SCC", its creditLimit and statement); money paid
+// leaves the deposit account's one balance and gives the card its credit back (Account.post on both, each adding
+// its transaction). AppEndpoints' scc/accountsdetails/all lists the card accounts with balance() and payment().
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+public final class SccEndpoints implements BackendServer.Endpoints {
+
+    /** The gateway's date-time form of a day (midnight UTC). */
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'00:00:00.000'Z'");
+
+    private final AppEndpoints app;
+
+    public SccEndpoints(AppEndpoints app) {
+        this.app = app;
+    }
+
+    @Override
+    public void register(BackendServer server) {
+        String base = "/baasgateway/v1/api/{programCode}";
+        server.route("GET", base + "/scc/{id}/payments", request -> withCard(request, this::payments));
+        server.route("GET", base + "/scc/{id}/payments/upcomingpayments", request -> withCard(request, this::upcoming));
+        server.route("GET", base + "/scc/{id}/payments/sources", request -> withCard(request,
+                (customer, card) -> sources(customer, "true".equals(request.query.get("includeach")))));
+        server.route("POST", base + "/{id}/payOffSCCPayment", request -> withCard(request,
+                (customer, card) -> pay(customer, card, request.json())));
+        server.route("DELETE", base + "/scc/payments/{ruleId}/cancel", this::cancel);
+        server.route("GET", base + "/scc/{id}/creditline", request -> withCard(request, this::creditLine));
+    }
+
+    private interface CardHandler {
+        BackendServer.Response handle(Customer customer, Customer.Account card);
+    }
+
+    /** Runs the handler on the session customer's secured card account named in the path, under the customer's lock. */
+    private BackendServer.Response withCard(BackendServer.Request request, CardHandler handler) {
+        if (!app.holds(request, "access")) return new BackendServer.Response(401, AppEndpoints.errors("40100", "Not authorised"));
+        Customer customer = app.customer(request);
+        synchronized (customer) {
+            Customer.Account card = customer.account(request.params.get("id"));
+            if (card == null || !"SCC".equals(card.productCode)) {
+                return new BackendServer.Response(404, AppEndpoints.errors("40400", "No such secured card account"));
+            }
+            return handler.handle(customer, card);
+        }
+    }
+
+    /** The card's balance: credit available, what is owed, the credit limit (the deposit funded: status 1). */
+    static JsonObject balance(Customer.Account card) {
+        JsonObject b = new JsonObject();
+        b.addProperty("availablecredit", card.balance);
+        b.addProperty("postedbalance", card.owed());
+        b.addProperty("totalcredit", card.creditLimit);
+        b.addProperty("achlimit", card.creditLimit);
+        b.addProperty("fundingstatus", card.creditLimit.signum() > 0 ? 1 : 0);
+        return b;
+    }
+
+    /** The card's statement: what is left of the statement balance and of the minimum, the due date, the last payment. */
+    static JsonObject payment(Customer.Account card) {
+        JsonObject p = new JsonObject();
+        BigDecimal remainingDue = card.statementBalance.subtract(card.paidSinceStatement).max(BigDecimal.ZERO);
+        BigDecimal remainingMinimum = card.minimumDue.subtract(card.paidSinceStatement).max(BigDecimal.ZERO);
+        p.addProperty("laststatementbalance", card.statementBalance);
+        p.addProperty("remainingbalancedue", remainingDue);
+        p.addProperty("remainingminimumdue", remainingMinimum);
+        if (card.paymentDueDate != null) {
+            p.addProperty("paymentduedate", card.paymentDueDate.format(DAY));
+            long days = LocalDate.now().until(card.paymentDueDate, java.time.temporal.ChronoUnit.DAYS);
+            p.addProperty("paymentdueindays", days);
+            p.addProperty("ispastdue", days < 0 && remainingMinimum.signum() > 0);
+        } else {
+            p.addProperty("ispastdue", false);
+        }
+        if (card.lastPaymentDate != null) {
+            p.addProperty("lastpaymentdate", card.lastPaymentDate.format(DAY));
+            p.addProperty("lastpaymentamount", card.lastPaymentAmount);
+        }
+        return p;
+    }
+
+    private BackendServer.Response payments(Customer customer, Customer.Account card) {
+        JsonObject reply = new JsonObject();
+        reply.add("payment", payment(card));
+        reply.add("sccbalance", balance(card));
+        return BackendServer.Response.ok(reply);
+    }
+
+    /** The nearest scheduled one-time payment (none: no key). */
+    private BackendServer.Response upcoming(Customer customer, Customer.Account card) {
+        Customer.SccPayment nearest = null;
+        for (Customer.SccPayment p : card.scheduledPayments.values()) {
+            if (nearest == null || p.date.isBefore(nearest.date)) nearest = p;
+        }
+        JsonObject reply = new JsonObject();
+        if (nearest != null) {
+            JsonObject o = new JsonObject();
+            o.addProperty("paymentamount", nearest.amount.toPlainString());
+            o.addProperty("ruleid", nearest.ruleId);
+            o.addProperty("scheduleddatetime", nearest.date.format(DAY));
+            o.addProperty("startdate", nearest.date.format(DAY));
+            o.addProperty("sourceaccountidentifier", nearest.sourceAccount);
+            o.addProperty("sourceoption", "DDABalance");
+            reply.add("nearestonetimepayment", o);
+        }
+        reply.add("recurringpayments", new JsonArray());
+        return BackendServer.Response.ok(reply);
+    }
+
+    /** The customer's deposit accounts a payment may come from (the card accounts are not sources). */
+    private BackendServer.Response sources(Customer customer, boolean includeAch) {
+        JsonArray list = new JsonArray();
+        for (Customer.Account a : customer.accounts) {
+            if (!"DDA".equals(a.productCode) || "closed".equals(a.status)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("accountidentifier", a.id);
+            o.addProperty("accountnumber", a.accountNumber);
+            o.addProperty("balance", a.balance.doubleValue());
+            o.addProperty("last4digits", a.accountNumber.substring(a.accountNumber.length() - 4));
+            o.addProperty("name", "Checking");
+            o.addProperty("type", "dda");
+            list.add(o);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("sources", list);
+        return BackendServer.Response.ok(reply);
+    }
+
+    /**
+     * A payment to the card from one of the customer's deposit accounts: a positive amount (else 400, 60001), no more
+     * than is owed (60002) nor than the source holds (60003). Dated today (or with no date) it moves at once: the
+     * source's balance goes down and the card's credit comes back, each with its transaction; dated later it is
+     * scheduled (its rule id in the answer).
+     */
+    private BackendServer.Response pay(Customer customer, Customer.Account card, JsonObject body) {
+        BigDecimal amount = body.has("paymentAmount") && !body.get("paymentAmount").isJsonNull()
+                ? body.get("paymentAmount").getAsBigDecimal() : BigDecimal.ZERO;
+        String sourceId = body.has("sourceAccountIdentifier") && !body.get("sourceAccountIdentifier").isJsonNull()
+                ? body.get("sourceAccountIdentifier").getAsString() : "";
+        Customer.Account source = sourceId.isEmpty() ? customer.account() : customer.account(sourceId);
+        if (source == null || !"DDA".equals(source.productCode)) {
+            return new BackendServer.Response(400, AppEndpoints.errors("60004", "No such payment source"));
+        }
+        if (amount.signum() <= 0) return new BackendServer.Response(400, AppEndpoints.errors("60001", "Enter an amount"));
+        if (amount.compareTo(card.owed()) > 0) {
+            return new BackendServer.Response(400, AppEndpoints.errors("60002", "The amount is more than the balance owed"));
+        }
+        if (amount.compareTo(source.balance) > 0) {
+            return new BackendServer.Response(400, AppEndpoints.errors("60003", "Insufficient funds"));
+        }
+        LocalDate date = LocalDate.now();
+        if (body.has("paymentDate") && !body.get("paymentDate").isJsonNull() && body.get("paymentDate").getAsString().length() >= 10) {
+            date = LocalDate.parse(body.get("paymentDate").getAsString().substring(0, 10));
+        }
+        JsonObject reply = new JsonObject();
+        if (date.isAfter(LocalDate.now())) {
+            int ruleId = Customer.nextId();
+            card.scheduledPayments.put(ruleId, new Customer.SccPayment(ruleId, source.id, amount, date));
+            reply.addProperty("transactionstatus", "scheduled");
+            reply.addProperty("ruleId", ruleId);
+            return BackendServer.Response.ok(reply);
+        }
+        move(card, source, amount);
+        reply.addProperty("transactionstatus", "completed");
+        return BackendServer.Response.ok(reply);
+    }
+
+    /** Moves a payment: out of the source, into the card, counted against the statement. */
+    static void move(Customer.Account card, Customer.Account source, BigDecimal amount) {
+        source.post("Secured card payment", amount.negate());
+        card.post("Payment - thank you", amount);
+        card.paidSinceStatement = card.paidSinceStatement.add(amount);
+        card.lastPaymentDate = LocalDate.now();
+        card.lastPaymentAmount = amount;
+    }
+
+    /** Cancels a scheduled payment of the session customer's card (404 when there is none of that rule id). */
+    private BackendServer.Response cancel(BackendServer.Request request) {
+        if (!app.holds(request, "access")) return new BackendServer.Response(401, AppEndpoints.errors("40100", "Not authorised"));
+        Customer customer = app.customer(request);
+        int ruleId;
+        try {
+            ruleId = Integer.parseInt(request.params.get("ruleId"));
+        } catch (NumberFormatException e) {
+            return new BackendServer.Response(404, AppEndpoints.errors("40400", "No such payment"));
+        }
+        synchronized (customer) {
+            for (Customer.Account a : customer.accounts) {
+                if (a.scheduledPayments.remove(ruleId) != null) {
+                    JsonObject reply = new JsonObject();
+                    reply.addProperty("status", "canceled");
+                    return BackendServer.Response.ok(reply);
+                }
+            }
+        }
+        return new BackendServer.Response(404, AppEndpoints.errors("40400", "No such payment"));
+    }
+
+    /** The card's credit line: the current limit and the range it may move in (up to what the deposit account holds). */
+    private BackendServer.Response creditLine(Customer customer, Customer.Account card) {
+        JsonObject line = new JsonObject();
+        line.addProperty("currentcreditline", card.creditLimit);
+        line.addProperty("mincreditline", card.owed().max(new BigDecimal("200")));
+        line.addProperty("maxcreditline", card.creditLimit.add(customer.account().balance));
+        JsonObject reply = new JsonObject();
+        reply.add("creditline", line);
+        reply.addProperty("availablefundingamount", customer.account().balance);
+        return BackendServer.Response.ok(reply);
+    }
+}
