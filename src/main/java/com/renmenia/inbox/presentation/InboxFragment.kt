@@ -90,7 +90,10 @@ internal class InboxFragment : BaseFeatureEligibilityFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a pending submitData when newer paging data arrives; the
             // latest value is kept so a read-state change can be mapped onto it.
-            observeInboxListContinuation(this@InboxFragment)
+            viewModel.inboxMessages.collectLatest { paging ->
+                inboxMessagesPagingData = paging
+                adapter.submitData(paging)
+            }
         }
 
         viewModel.markReadSuccess.observe(viewLifecycleOwner, Observer<Int> { messageKey -> MarkItemReadAction(this)(messageKey) })

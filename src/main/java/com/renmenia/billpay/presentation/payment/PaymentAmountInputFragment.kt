@@ -24,6 +24,7 @@ import com.renmenia.core.data.Money
 import com.renmenia.core.extentions.hideKeyboardFromFragment
 import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.core.extentions.setTextAndCursorEnd
+import com.renmenia.core.extentions.cleanAmount
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.theme.model.ThemeModel
 
@@ -96,15 +97,15 @@ class PaymentAmountInputFragment : BaseBillPayInputModeFragment() {
             binding.submitButton.isEnabled = isAmountValid()
             if (binding.submitButton.isEnabled) {
                 billPayment?.let {
-                    // Empty text, or text with nothing left after toDecimalString, counts as zero.
+                    // Empty text, or text with nothing left after cleanAmount, counts as zero.
                     it.amount = binding.amountField.text.toString().let { text ->
-                        if (text.isEmpty() || text.replace("[$,]".toRegex(), "").isEmpty()) BigDecimal(0.0)
-                        else BigDecimal(text.replace("[$,]".toRegex(), ""))
+                        if (text.isEmpty() || text.cleanAmount().isEmpty()) BigDecimal(0.0)
+                        else BigDecimal(text.cleanAmount())
                     }
                 } ?: payee?.apply {
                     inputAmount = binding.amountField.text.toString().let { text ->
-                        if (text.isEmpty() || text.replace("[$,]".toRegex(), "").isEmpty()) BigDecimal(0.0)
-                        else BigDecimal(text.replace("[$,]".toRegex(), ""))
+                        if (text.isEmpty() || text.cleanAmount().isEmpty()) BigDecimal(0.0)
+                        else BigDecimal(text.cleanAmount())
                     }
                 }
             }
@@ -177,8 +178,8 @@ class PaymentAmountInputFragment : BaseBillPayInputModeFragment() {
                 payeeName = payee?.name.orEmpty()
                 payeeType = payee?.payeeType.orEmpty()
                 amount = binding.amountField.text.toString().let { text ->
-                    if (text.isEmpty() || text.replace("[$,]".toRegex(), "").isEmpty()) BigDecimal(0.0)
-                    else BigDecimal(text.replace("[$,]".toRegex(), ""))
+                    if (text.isEmpty() || text.cleanAmount().isEmpty()) BigDecimal(0.0)
+                    else BigDecimal(text.cleanAmount())
                 }
                 frequencyType = FrequencyTypeStatus.FREQUENCY_ONE_TIME
             }
@@ -197,8 +198,8 @@ class PaymentAmountInputFragment : BaseBillPayInputModeFragment() {
     // The entered amount has to be at least 1
     private fun isAmountValid(): Boolean {
         val amount = binding.amountField.text.toString().let { text ->
-            if (text.isEmpty() || text.replace("[$,]".toRegex(), "").isEmpty()) BigDecimal(0.0)
-            else BigDecimal(text.replace("[$,]".toRegex(), ""))
+            if (text.isEmpty() || text.cleanAmount().isEmpty()) BigDecimal(0.0)
+            else BigDecimal(text.cleanAmount())
         }
         // BigDecimal comparison ignores scale, so "1.00" passes and "0.99" does not.
         return amount >= BigDecimal.ONE

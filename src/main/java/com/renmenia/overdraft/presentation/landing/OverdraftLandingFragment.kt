@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.banktransfer.logic.formatAmount
 import com.renmenia.commonapi.domain.model.account.OdTierInfo
 import com.renmenia.commonui.bottomdialog.BaseBottomDialog
 import com.renmenia.commonui.bottomdialog.BottomDialogConfig
@@ -138,7 +138,7 @@ class OverdraftLandingFragment : BaseFeatureEligibilityFragment() {
         setupToolbar()
 
         // A nine character color is "#" plus RRGGBBAA; the alpha digits are moved to the front for Color.parseColor
-        val footnoteColor = themeModel.linkColor?.let { color ->
+        val footnoteColor = themeModel.linkColor()?.let { color ->
             var colorValue = color
             if (colorValue.length == 9 && colorValue.startsWith("#")) {
                 // Positions 0..5 after "#" are the colour digits and 6..7 the alpha, so
@@ -182,7 +182,7 @@ class OverdraftLandingFragment : BaseFeatureEligibilityFragment() {
 
         binding.subtitleText.text = getString(
             StringRes.overdraft_landing_subtitle,
-            CurrencyFormatter2.format(cushionAmount, java.util.Currency.getInstance(Locale.US), true, 2),
+            cushionAmount.formatAmount(Locale.US, true, 2),
             graceInHours
         )
     }
@@ -239,11 +239,11 @@ class OverdraftLandingFragment : BaseFeatureEligibilityFragment() {
             val (header, headerSpace) = if (hasMoveMoneyBank) {
                 GDTextView(requireContext()).apply {
                     applyStyle(
-                        themeModel.bodyFont,
-                        themeModel.bodyTextStyle,
-                        null
+                        themeModel.bodyFont(),
+                        themeModel.bodyTextStyle(),
+                        themeModel.bodyTextSize()
                     )
-                    customColor = themeModel.bodyTextColor
+                    customColor = themeModel.bodyTextColor()
                     text = getString(StringRes.add_money_header)
                     // The 8dp top margin is converted to pixels and rounded to the nearest pixel;
                     // at density 2.75 it is 8 * 2.75 + 0.5 = 22.5, giving 22 px.
