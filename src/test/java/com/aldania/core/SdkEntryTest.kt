@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import backend.AllEndpoints
 import backend.BackendServer
+import backend.BrandingEndpoints
 import backend.SdkEntryEndpoints
 import com.aldania.go2bank.R
 import com.renmenia.basiclogin.presentation.BasicLoginActivity
@@ -158,6 +159,8 @@ class SdkEntryTest {
         @JvmStatic
         fun startBackend() {
             backend = BackendServer.startTls(endpoints)
+            // The SDK's branding address, as the app's process start sets it from the SDK's server.
+            com.renmenia.commonapi.data.remote.BrandingApi.Companion.brandingUrl = backend.baseUrl() + BrandingEndpoints.PATH.removePrefix("/")
             DeviceTrust.trust(backend.certificate())
             System.setProperty(GDApplication.GATEWAY_URL, backend.baseUrl())
         }
