@@ -571,8 +571,8 @@ object ThemeBindingAdapters {
                     val colorString = StringBuilder()
                     val colorSign = "#"
 
-                    val substr = "${hexColor.removePrefix(colorSign).substring(0, 5)}"
-                    val repeatedPart = "${hexColor.removePrefix(colorSign).substring(6, 7)}"
+                    val substr = "${hexColor.removePrefix(colorSign).substring(0..5)}"
+                    val repeatedPart = "${hexColor.removePrefix(colorSign).substring(6..7)}"
                     colorString.append(colorSign).append(repeatedPart).append(substr)
                     hexColor = colorString.toString()
                 }
