@@ -143,7 +143,7 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
             JsonObject o = new JsonObject();
             o.addProperty("transactionidentifier", t.id);
             o.addProperty("transactiondate", t.date);
-            o.addProperty("timestamp", t.date + "T12:00:00Z");
+            o.addProperty("timestamp", t.date + "T12:00:00.000Z");
             o.addProperty("name", t.name);
             o.addProperty("amount", t.amount.abs().toPlainString());
             o.addProperty("iscredit", t.amount.signum() > 0);
