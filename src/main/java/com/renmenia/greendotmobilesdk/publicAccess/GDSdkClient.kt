@@ -105,7 +105,8 @@ class GDSdkClient {
             return
         }
 
-        AppConfig.partnerName = config.partnerAppName
+        AppConfig.baseUrl = config.partnerAppName
+        AppConfig.partnerName = AppConfig.baseUrl
         AppConfig.minVersion = config.partnerLogo
         AppConfig.environment = config.appVersion
         AppConfig.maxVersion = config.buildNumber
