@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.banktransfer.logic.formatAmount
 import com.renmenia.banktransfer.presentation.StringConcatUtil
 import com.renmenia.banktransfer.presentation.SubstringUtils
 import com.renmenia.commonapi.domain.model.docscenter.TermsDocument
@@ -87,7 +87,7 @@ internal class OverdraftIntroFragment : BaseFragment() {
         } else {
             BigDecimal(amount.toNumericString())
         }
-        val amountTotalText = CurrencyFormatter2.format(amountValue, java.util.Currency.getInstance(Locale.US), true, 2)
+        val amountTotalText = amountValue.formatAmount(Locale.US, true, 2)
         // The grace period defaults to 24 when the argument is absent and is shown unchanged in
         // the fee note.
         val graceTime = arguments?.getString("current_grace_period_in_hour_key") ?: "24"
