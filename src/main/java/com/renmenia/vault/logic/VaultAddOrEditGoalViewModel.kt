@@ -28,9 +28,11 @@ import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
+private typealias GoalReducer = suspend (VaultAddOrEditGoalUiState) -> VaultAddOrEditGoalUiState
+
 class VaultAddOrEditGoalViewModel(
     val vaultUseCase: VaultUseCase,
-    val isFirstRun: Boolean,
+    private val isFirstRun: Boolean,
     val theme: ThemeModel,
 ) : BaseViewModel() {
     var isLanded: Boolean = false
@@ -65,20 +67,20 @@ class VaultAddOrEditGoalViewModel(
      * Each intent becomes a flow of reducers, and scan applies them in order, starting from a
      * default VaultAddOrEditGoalUiState. flatMapLatest cancels the previous intent's flow when a
      * new one arrives, so a later intent can cut off a running ConfirmGoal before its
-     * isConfirmLoading = false step runs. Eagerly with replay 1 starts reducing at once and hands
+     * isShowLoading = false step runs. Eagerly with replay 1 starts reducing at once and hands
      * new collectors the latest state.
      */
     val uiState: SharedFlow<VaultAddOrEditGoalUiState> = intentChannel
         .receiveAsFlow()
         .flatMapLatest { intent ->
             when (intent) {
-                is GoalEvent.Init -> flow { GoalPartialUiFlow2(this@VaultAddOrEditGoalViewModel, intent)(this) }
+                is GoalEvent.Init -> intent.toPartialUiState()
                 is GoalEvent.ConfirmGoal -> intent.toPartialUiState()
-                is GoalEvent.SelectGoalDate -> GoalPartialUiFlow(this@VaultAddOrEditGoalViewModel, intent).toPartialUiFlow()
+                is GoalEvent.SelectGoalDate -> intent.toPartialUiState()
                 is GoalEvent.DeleteGoal -> intent.toPartialUiState()
                 is GoalEvent.CancelGoal -> intent.toPartialUiState()
-                is GoalEvent.EditGoalAmount -> flow { GoalToPartialUiFlowLambda(this@VaultAddOrEditGoalViewModel, intent).invoke(this) }
-                is GoalEvent.ResetGoal -> flow { AddOrEditGoalUiEmitter(this@VaultAddOrEditGoalViewModel).emit(this) }
+                is GoalEvent.EditGoalAmount -> intent.toPartialUiState()
+                is GoalEvent.ResetGoal -> intent.toPartialUiState()
             }
         }
         .scan(VaultAddOrEditGoalUiState()) { state, partialUiStateBlock ->
@@ -90,8 +92,36 @@ class VaultAddOrEditGoalViewModel(
             1
         )
 
-    private fun GoalEvent.ConfirmGoal.toPartialUiState(): Flow<suspend (VaultAddOrEditGoalUiState) -> VaultAddOrEditGoalUiState> {
-        return flow<suspend (VaultAddOrEditGoalUiState) -> VaultAddOrEditGoalUiState> {
+    private fun GoalEvent.Init.toPartialUiState(): Flow<suspend VaultAddOrEditGoalUiState.() -> VaultAddOrEditGoalUiState> {
+        return flow<GoalReducer> {
+            if (isLanded) {
+                val confirmBtnText =
+                    if (currentGoal?.isPositive == true) {
+                        StringRes.updateGoalButton
+                    } else {
+                        StringRes.addGoalButton
+                    }
+
+                emit {
+                    it.copy(
+                        titleName = "$vaultName $goalName",
+                        subTitleName = "$goalDescription",
+                        hasResetButton = newGoalAmount?.isPositive == true,
+                        rightButtonText = confirmBtnText,
+                    )
+                }
+            } else {
+                emit {
+                    it.copy(
+                        rightButtonText = StringRes.addGoalButton,
+                    )
+                }
+            }
+        }
+    }
+
+    private fun GoalEvent.ConfirmGoal.toPartialUiState(): Flow<suspend VaultAddOrEditGoalUiState.() -> VaultAddOrEditGoalUiState> {
+        return flow<GoalReducer> {
             emit {
                 it.copy(
                     isShowLoading = true,
@@ -115,17 +145,58 @@ class VaultAddOrEditGoalViewModel(
         }
     }
 
-    private fun GoalEvent.CancelGoal.toPartialUiState(): Flow<suspend (VaultAddOrEditGoalUiState) -> VaultAddOrEditGoalUiState> {
-        return flow<suspend (VaultAddOrEditGoalUiState) -> VaultAddOrEditGoalUiState> {
-            // Restores the displayed amount from the stored goal before leaving. The sends wait
-            // until the UI collects them.
-            uiEventChannel.send(GoalSideEffect.SetInitGoalAmount(currentGoal?.toString() ?: "$0.00"))
+    private fun GoalEvent.SelectGoalDate.toPartialUiState(): Flow<suspend VaultAddOrEditGoalUiState.() -> VaultAddOrEditGoalUiState> {
+        return flow<GoalReducer> {
+            dueDate = newDate?.formatDateWithPattern("MMM d, yyyy")
+            isInitialState = false
+            emit {
+                it.copy(
+                    addGoalBtnEnable = isSaveEnabled(),
+                    goalDate = dueDate
+                )
+            }
+        }
+    }
+
+    private fun GoalEvent.ResetGoal.toPartialUiState(): Flow<suspend VaultAddOrEditGoalUiState.() -> VaultAddOrEditGoalUiState> {
+        return flow<GoalReducer> {
+            // Zero rather than null, so isSaveEnabled below reports false.
+            newGoalAmount = Money(0)
+            emit {
+                it.copy(
+                    addGoalBtnEnable = isSaveEnabled(),
+                    hasResetButton = false,
+                    amountValue = null
+                )
+            }
+        }
+    }
+
+    private fun GoalEvent.EditGoalAmount.toPartialUiState(): Flow<suspend VaultAddOrEditGoalUiState.() -> VaultAddOrEditGoalUiState> {
+        return flow<GoalReducer> {
+            newGoalAmount = Money(amount)
+
+            emit {
+                it.copy(
+                    addGoalBtnEnable = isSaveEnabled(),
+                    hasResetButton = newGoalAmount?.isPositive == true,
+                    amountAutoformat = newGoalAmount?.formatAmount()
+                )
+            }
+        }
+    }
+
+    private fun GoalEvent.CancelGoal.toPartialUiState(): Flow<suspend VaultAddOrEditGoalUiState.() -> VaultAddOrEditGoalUiState> {
+        return flow<GoalReducer> {
+            // Restores the displayed amount from the stored goal before exiting. The NavigateBack send
+            // waits until the UI collects it.
+            emit { it.copy(amountValue = currentGoal?.formatAmount()) }
             uiEventChannel.send(GoalSideEffect.NavigateBack)
         }
     }
 
-    private fun GoalEvent.DeleteGoal.toPartialUiState(): Flow<suspend (VaultAddOrEditGoalUiState) -> VaultAddOrEditGoalUiState> {
-        return flow<suspend (VaultAddOrEditGoalUiState) -> VaultAddOrEditGoalUiState> {
+    private fun GoalEvent.DeleteGoal.toPartialUiState(): Flow<suspend VaultAddOrEditGoalUiState.() -> VaultAddOrEditGoalUiState> {
+        return flow<GoalReducer> {
             emit {
                 it.copy(
                     isShowLoading = true,

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 // Partial state change emitted by the partial flows and applied to the current state in uiState.
-private typealias VaultAddOrEditReducer = suspend (VaultAddOrEditUiState) -> VaultAddOrEditUiState
+private typealias VaultAddOrEditReducer = suspend VaultAddOrEditUiState.() -> VaultAddOrEditUiState
 
 class VaultAddOrEditVaultViewModel(
     val vaultUseCase: VaultUseCase,
@@ -37,7 +37,7 @@ class VaultAddOrEditVaultViewModel(
      * Capacity 1 with DROP_OLDEST means send never suspends. If a new intent arrives before the
      * pending one is taken, the pending one is dropped.
      */
-    val intentChannel = Channel<VaultAddEvent>(1, BufferOverflow.DROP_OLDEST)
+    private val intentChannel = Channel<VaultAddEvent>(1, BufferOverflow.DROP_OLDEST)
 
     /**
      * A rendezvous channel read through receiveAsFlow, so each effect reaches only one collector.
@@ -53,11 +53,11 @@ class VaultAddOrEditVaultViewModel(
         .receiveAsFlow()
         .flatMapConcat { intent ->
             when (intent) {
-                is Idle -> flow<VaultAddOrEditReducer> { PartialUiFlowCollector(this@VaultAddOrEditVaultViewModel)(this) }
-                is Init -> flow<VaultAddOrEditReducer> { AddOrEditVaultUiFlow(this@VaultAddOrEditVaultViewModel, intent)(this) }
-                is EditVaultName -> flow<VaultAddOrEditReducer> { AddVaultPartialUiCollectorLambda(this@VaultAddOrEditVaultViewModel, intent)(this) }
-                is SelectVaultIcon -> flow<VaultAddOrEditReducer> { ElementTransferCollector(this@VaultAddOrEditVaultViewModel, intent)(this) }
-                is InputVerifyRuleResultChange -> flow<VaultAddOrEditReducer> { AddOrEditPartialUiFlow(this@VaultAddOrEditVaultViewModel, intent).collect(this) }
+                is Idle -> addVaultInitialPartialFlow()
+                is Init -> addVaultInitialPartialFlow(originalName = intent.oldVaultName, originalDescription = intent.oldVaultIconKey, isEditing = true)
+                is EditVaultName -> addVaultNamePartialFlow(name = intent.vaultNameRaw)
+                is SelectVaultIcon -> addVaultIconPartialFlow(iconId = intent.selectIconKey)
+                is InputVerifyRuleResultChange -> emitVaultAddEsitingPartialFlow(description = description)
             }
         }.scan(VaultAddOrEditUiState()) { state, reducer -> reducer(state) }
         .shareIn(viewModelScope, SharingStarted.Lazily, 1)
@@ -115,6 +115,90 @@ class VaultAddOrEditVaultViewModel(
         // channel.
         viewModelScope.launch {
             intentChannel.send(intent)
+        }
+    }
+
+
+    private fun addVaultInitialPartialFlow(
+        originalName:String? = null,
+        originalDescription:String? = null,
+        isEditing:Boolean = false,
+        isShow: Boolean = true,
+        vaultName: String? = originalName,
+        vaultIconId: String? = null,
+    ) = flow<VaultAddOrEditReducer> {
+        // Opening the form starts with saving disabled and no name error. The shown name defaults
+        // to originalName.
+        emit {
+            val isSaveEnabled = false
+            val vaultDescription = originalDescription
+            copy(
+                isShow = isShow,
+                vaultName = vaultName,
+                vaultIconId = vaultIconId,
+                isShowLoading = false,
+                errorNameMessageRes = null,
+                buttonEnable = isSaveEnabled,
+                vaultDescription = vaultDescription,
+            )
+        }
+    }
+
+    private fun addVaultNamePartialFlow(
+        name: String,
+        originalName: String? = null,
+    ) = flow<VaultAddOrEditReducer> {
+        emit {
+            // Names equal to originalName are left out of the duplicate check. Until the vault
+            // list loads it is empty, so no duplicate is reported.
+            val vaults = totalVaultName.value.filterNot { it == originalName }
+            // Blank is checked before duplicate. The duplicate match is exact and case-sensitive.
+            val errorNameMessageRes: Int? = when {
+                name.isBlank() -> R.string.vault_add_error_empty_name_message
+                name in vaults -> R.string.error_duplicate_vault_name
+                else -> null
+            }
+
+            val isSaveEnabled = errorNameMessageRes == null
+            val mapEditDescription = if (!isEditing) R.string.vault_add_description else R.string.vault_edit_description_edit_mode
+            // Every name change clears the description text.
+            copy(
+                vaultName = name,
+                errorNameMessageRes = errorNameMessageRes,
+                buttonEnable = isSaveEnabled,
+                isShowLoading = false,
+                vaultDescription = "",
+                isShowDescription = true,
+                vaultDescriptionRes = mapEditDescription
+            )
+        }
+    }
+
+
+    private fun addVaultIconPartialFlow(iconId: String) = flow<VaultAddOrEditReducer> {
+        emit {
+            copy(vaultIconId = iconId)
+        }
+    }
+
+    private fun emitVaultAddEsitingPartialFlow(description:String ) = flow<VaultAddOrEditReducer> {
+        emit {
+            val name = name
+            val isSaveEnable = isSaveEnabled
+            val vaultIconId = vaultIconId
+            val verifyResultMessageRes =  errorNameMessageRes
+            // This hides isShow and sets the description, carrying the icon and name error over
+            // from the current state.
+            copy(
+                isShow = false,
+                isShowLoading = false,
+                vaultName = name,
+                buttonEnable = isSaveEnable,
+                isShowDescription = true,
+                vaultIconId = vaultIconId,
+                errorNameMessageRes = verifyResultMessageRes,
+                vaultDescription = description
+            )
         }
     }
 }

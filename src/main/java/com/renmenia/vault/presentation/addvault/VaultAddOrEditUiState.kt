@@ -8,4 +8,11 @@ data class VaultAddOrEditUiState(
     @StringRes val buttonText: Int = 0,
     val buttonEnable: Boolean = false,
     val isShowLoading: Boolean = false,
+    val isShow: Boolean = false,
+    val vaultName: String? = null,
+    val vaultIconId: String? = null,
+    @StringRes val errorNameMessageRes: Int? = null,
+    val vaultDescription: String? = null,
+    val isShowDescription: Boolean = false,
+    @StringRes val vaultDescriptionRes: Int = 0,
 )

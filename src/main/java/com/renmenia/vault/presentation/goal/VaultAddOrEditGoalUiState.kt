@@ -16,4 +16,9 @@ data class VaultAddOrEditGoalUiState(
     val amountTextColor: String? = null,
     val addGoalBtnEnable: Boolean = false,
     val isShowLoading: Boolean = false,
+    val titleName: String? = null,
+    val subTitleName: String? = null,
+    val hasResetButton: Boolean = false,
+    val amountValue: String? = null,
+    val amountAutoformat: String? = null,
 )
