@@ -3,7 +3,7 @@
 // and TransferApi's transfers between the account and a vault). A vault's money is the account's: a transfer into
 // a vault leaves the account's balance (Account.post adds the transaction, and refuses more than the balance),
 // a transfer out or a closed vault's balance comes back to it. The vaults are the account's (Customer.Account.vaults).
-// The customer gets the "Vault" feature in AppEndpoints' library and eligibility.
+// The customer gets the "Vault" feature and dashboard tile in AppEndpoints' library and eligibility.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -25,6 +25,7 @@ public final class VaultEndpoints implements BackendServer.Endpoints {
         synchronized (app.features) {
             app.features.putIfAbsent("Vault", true);
         }
+        if (!app.tiles.contains("Vault")) app.tiles.add("Vault");
     }
 
     @Override

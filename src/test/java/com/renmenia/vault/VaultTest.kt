@@ -3,13 +3,18 @@ package com.renmenia.vault
 import com.aldania.core.GenuinePhoneApplication
 import com.aldania.core.SdkHome
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import backend.Customer
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.greendotmobilesdk.ViewIds
 import com.renmenia.vault.presentation.VaultActivity
+import com.renmenia.vault.presentation.tile.VaultActiveTileFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +59,25 @@ class VaultTest {
 
         sdk.waitFor { sdk.host.current is VaultActivity && sdk.texts().contains("Car fund") }
         assertEquals(before.subtract(BigDecimal("200.00")), account.balance)
+    }
+
+    @Test
+    fun theDashboardsVaultTileShowsTheSavingsAndOpensTheLanding() {
+        val vault = Customer.Vault("v-2", "Trip", "vaults-ic-car")
+        account.vaults.add(vault)
+        account.post("Transfer to vault Trip", BigDecimal("75.00").negate())
+        vault.balance = BigDecimal("75.00")
+        sdk.logIn()
+        // The dashboard's vault tile holds the active tile (the customer has a vault) with the total saved.
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        fun tiles() = all((sdk.host.current as FragmentActivity).supportFragmentManager).filterIsInstance<VaultActiveTileFragment>()
+        sdk.waitFor { tiles().isNotEmpty() }
+        val tile = tiles().single()
+        assertTrue(tile.binding.primaryText.text.contains("75"))
+
+        tile.binding.actionButton.performClick()
+
+        sdk.waitFor { sdk.host.current is VaultActivity && sdk.texts().contains("Trip") }
     }
 
     companion object {

@@ -13,7 +13,7 @@ class ActiveTileActionHandler(
     override fun invoke(destination: DeepLinkDestination) {
         activeTileFragment.checkEligibility(
             FeatureKey.Vault,
-            onNavAction = ActiveTileRouteAction
+            featureAllowed = ActiveTileRouteAction
         )
     }
 }

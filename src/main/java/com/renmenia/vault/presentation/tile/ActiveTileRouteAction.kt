@@ -8,6 +8,6 @@ import com.renmenia.core.router.VaultLandingRoute
  */
 object ActiveTileRouteAction : () -> Unit {
     override fun invoke() {
-        ArouterNavigator.navigate(VaultLandingRoute)
+        ArouterNavigator.navigate(VaultLandingRoute.instance)
     }
 }

@@ -13,7 +13,7 @@ class PromoTileActionHandler(
     override fun invoke(destination: DeepLinkDestination) {
         promoTileFragment.checkEligibility(
             FeatureKey.Vault,
-            onNavAction = PromoTileRouteAction
+            featureAllowed = PromoTileRouteAction
         )
     }
 }

@@ -8,6 +8,6 @@ import com.renmenia.core.router.VaultAboutRoute
  */
 object PromoTileRouteAction : () -> Unit {
     override fun invoke() {
-        ArouterNavigator.navigate(VaultAboutRoute)
+        ArouterNavigator.navigate(VaultAboutRoute.instance)
     }
 }

@@ -66,10 +66,10 @@ class VaultActiveTileFragment :
             type = "Save_money"
         }
         // The tap is reported before the eligibility check, whatever its outcome.
-        analytics.reporter.report(event)
+        analytics.track(event)
         checkEligibility(
             FeatureKey.Vault,
-            actionRouteName = ActiveTileRouteAction
+            featureAllowed = ActiveTileRouteAction
         )
     }
 
@@ -78,7 +78,7 @@ class VaultActiveTileFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = BenefitCardBinding.inflate(inflater, container, false)
+        binding = BenefitCardBinding.inflate(inflater, container)
         binding.setModel(themeModel)
         return binding.root
     }
@@ -90,10 +90,9 @@ class VaultActiveTileFragment :
         super.onStart()
 
         handleDestinationIfMatches(
-            fragment = this,
-            deepLinkGateway = deepLink,
+            deepLinkNavigator = deepLink,
             destination = DeepLinkDestination.VAULT,
-            destinationHandler = ActiveTileActionHandler(this)
+            handleDestination = ActiveTileActionHandler(this)
         )
     }
 }

@@ -46,15 +46,15 @@ class VaultPromoTileFragment :
             position = tilePosition
             type = "Start_saving"
         }
-        analytics.reporter.report(event)
+        analytics.track(event)
         // The dialog replaces the eligibility check only when interest is enabled and the SSN
         // check is over its limit.
-        if (interestIsEnable && uiState.isSsnVerifyOverLimit()) {
-            showThemedDialog(this, themeModel, null)
+        if (interestIsEnable && uiState.isSsnVerifyOverLimit) {
+            showThemedDialog(themeModel, null)
         } else {
             checkEligibility(
                 FeatureKey.Vault,
-                actionRouteName = PromoTileRouteAction
+                featureAllowed = PromoTileRouteAction
             )
         }
     }
@@ -64,7 +64,7 @@ class VaultPromoTileFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ThemeItemBinding.inflate(inflater, container, false)
+        binding = ThemeItemBinding.inflate(inflater, container)
         binding.setThemeModel(themeModel)
         return binding.root
     }
@@ -73,10 +73,9 @@ class VaultPromoTileFragment :
         super.onStart()
 
         handleDestinationIfMatches(
-            fragment = this,
-            deepLinkGateway = deepLink,
+            deepLinkNavigator = deepLink,
             destination = DeepLinkDestination.VAULT,
-            destinationHandler = PromoTileActionHandler(this)
+            handleDestination = PromoTileActionHandler(this)
         )
     }
 

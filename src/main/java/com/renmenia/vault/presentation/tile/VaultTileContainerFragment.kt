@@ -32,7 +32,7 @@ class VaultTileContainerFragment : BaseFeatureEligibilityFragment() {
         super.onCreate(savedInstanceState)
         // viewModel is resolved lazily and first read after onCreate, so its module must be loaded
         // here; onDestroy unloads the same module.
-        getKoin().loadModules(listOf(VaultModules.logicModule))
+        getKoin().loadModules(listOf(VaultModules.addTileModule))
     }
 
     override fun onCreateView(
@@ -41,13 +41,13 @@ class VaultTileContainerFragment : BaseFeatureEligibilityFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding =
-            ProgressBinding.inflate(inflater, container, false)
+            ProgressBinding.inflate(inflater, container)
         binding.item = themeModel
         return binding.root
     }
 
     override fun onDestroy() {
-        getKoin().unloadModules(listOf(VaultModules.logicModule))
+        getKoin().unloadModules(listOf(VaultModules.addTileModule))
         super.onDestroy()
     }
 
