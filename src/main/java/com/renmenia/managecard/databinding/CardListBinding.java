@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renmenia.commonui.components.GDProgressView;
 import com.renmenia.commonui.components.textView.GDTextView;
-import com.renmenia.commonui.components.textView.TextViewBindingAdapters;
+import com.renmenia.commonui.components.textView.TextViewBindingsKt;
 import com.renmenia.greendotmobilesdk.ViewIds;
 import com.renmenia.theme.ThemeBindingAdapters;
 import com.renmenia.theme.model.ThemeModel;
@@ -125,7 +125,7 @@ public final class CardListBinding extends ListProgressBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ThemeBindingAdapters.bindBackgroundShadow(this.container, Model, null, null, null);
-            TextViewBindingAdapters.setFontWeight(this.title, modelTitleFontWeight);
+            TextViewBindingsKt.bindFontWeight(this.title, modelTitleFontWeight);
             ThemeBindingAdapters.bindBackgroundShadow(this.progressView, Model, null, null, null);
         }
     }

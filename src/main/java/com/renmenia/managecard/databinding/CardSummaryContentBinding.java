@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renmenia.commonui.components.textView.GDTextView;
-import com.renmenia.commonui.components.textView.TextViewBindingAdapters;
+import com.renmenia.commonui.components.textView.TextViewBindingsKt;
 import com.renmenia.greendotmobilesdk.ViewIds;
 import com.renmenia.theme.model.ThemeModel;
 
@@ -175,22 +175,22 @@ public final class CardSummaryContentBinding extends CardSummaryBinding {
             valueTextColor = enabled ? cardEnabledTextColor : cardDisabledTextColor;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapters.bindTextColor(this.labelView, cardTextColor);
+            TextViewBindingsKt.bindTextColor(this.labelView, cardTextColor);
             // labelView takes the label size; the other three views take the body size.
-            TextViewBindingAdapters.bindTextSize(this.labelView, cardLabelTextSize);
-            TextViewBindingAdapters.bindTextColor(this.subtitleView, cardTextColor);
-            TextViewBindingAdapters.bindTextSize(this.subtitleView, cardBodyTextSize);
-            TextViewBindingAdapters.bindTextColor(this.detailView, cardTextColor);
-            TextViewBindingAdapters.bindTextSize(this.detailView, cardBodyTextSize);
-            TextViewBindingAdapters.bindTextColor(this.footerView, cardTextColor);
-            TextViewBindingAdapters.bindTextSize(this.footerView, cardBodyTextSize);
+            TextViewBindingsKt.bindTextSize(this.labelView, cardLabelTextSize);
+            TextViewBindingsKt.bindTextColor(this.subtitleView, cardTextColor);
+            TextViewBindingsKt.bindTextSize(this.subtitleView, cardBodyTextSize);
+            TextViewBindingsKt.bindTextColor(this.detailView, cardTextColor);
+            TextViewBindingsKt.bindTextSize(this.detailView, cardBodyTextSize);
+            TextViewBindingsKt.bindTextColor(this.footerView, cardTextColor);
+            TextViewBindingsKt.bindTextSize(this.footerView, cardBodyTextSize);
         }
         // Mask 0x6 excludes the card bit: a card change alone does not reapply the enabled flag.
         if ((dirtyFlags & 0x6L) != 0) {
             this.valueView.setEnabled(enabled);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapters.bindTextColor(this.valueView, valueTextColor);
+            TextViewBindingsKt.bindTextColor(this.valueView, valueTextColor);
         }
     }
 }

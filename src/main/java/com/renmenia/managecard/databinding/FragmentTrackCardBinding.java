@@ -150,9 +150,9 @@ public final class FragmentTrackCardBinding extends FragmentTrackCardBaseBinding
     // bindings. Any other id is ignored.
     switch (localFieldId) {
       case 0 :
-        return onChangeFragmentProgressVisibility((androidx.lifecycle.i0) object, fieldId);
+        return onChangeFragmentProgressVisibility((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeFragmentButtonVisibility((androidx.lifecycle.i0) object, fieldId);
+        return onChangeFragmentButtonVisibility((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 2 :
         return onChangeCashNowContainer((CashNowContainerBinding) object, fieldId);
       case 3 :
@@ -160,7 +160,7 @@ public final class FragmentTrackCardBinding extends FragmentTrackCardBaseBinding
     }
     return false;
   }
-  private boolean onChangeFragmentProgressVisibility(androidx.lifecycle.i0 FragmentProgressVisibility, int fieldId) {
+  private boolean onChangeFragmentProgressVisibility(androidx.lifecycle.MutableLiveData FragmentProgressVisibility, int fieldId) {
     // Only fieldId 0, the whole-object change, marks this dirty. Other field ids return false.
     if (fieldId == 0) {
       synchronized(this) {
@@ -170,7 +170,7 @@ public final class FragmentTrackCardBinding extends FragmentTrackCardBaseBinding
     }
     return false;
   }
-  private boolean onChangeFragmentButtonVisibility(androidx.lifecycle.i0 FragmentButtonVisibility, int fieldId) {
+  private boolean onChangeFragmentButtonVisibility(androidx.lifecycle.MutableLiveData FragmentButtonVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;

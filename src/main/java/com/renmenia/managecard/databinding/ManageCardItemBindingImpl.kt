@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding
 import com.google.android.material.card.MaterialCardView
 import com.renmenia.commonui.components.buttons.BorderlessButton
 import com.renmenia.commonui.components.textView.GDTextView
-import com.renmenia.commonui.components.textView.TextViewBindingsKt
 import com.renmenia.commonui.components.toolbar.GDToolbar
 import com.renmenia.greendotmobilesdk.ViewIds
 import com.renmenia.theme.ThemeBindingAdapters
@@ -81,7 +80,7 @@ class ManageCardItemBindingImpl(
      * setVariable routes here.
      */
     override fun setCard(model: ThemeModel?) {
-        card = model
+        mCard = model
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -90,7 +89,7 @@ class ManageCardItemBindingImpl(
     }
 
     override fun setShowHeader(showHeader: Boolean?) {
-        this.showHeader = showHeader
+        this.mShowHeader = showHeader
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
@@ -99,7 +98,7 @@ class ManageCardItemBindingImpl(
     }
 
     override fun setShowActions(showActions: Boolean?) {
-        this.showActions = showActions
+        this.mShowActions = showActions
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -108,7 +107,7 @@ class ManageCardItemBindingImpl(
     }
 
     override fun setShowFooter(showFooter: Boolean?) {
-        this.showFooter = showFooter
+        this.mShowFooter = showFooter
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
@@ -124,14 +123,14 @@ class ManageCardItemBindingImpl(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val cardDrawableStartMargin: Boolean? = showActions
+        val cardDrawableStartMargin: Boolean? = mShowActions
         var amountBackground: String? = null
         var iconUrl: String? = null
         var iconColor: String? = null
-        val card: ThemeModel? = card
-        val card2: Boolean? = showFooter
+        val card: ThemeModel? = mCard
+        val card2: Boolean? = mShowFooter
         val contentLayoutVisibility: Int
-        val showHeader: Boolean? = showHeader
+        val showHeader: Boolean? = mShowHeader
         var dateViewLayoutParamsBias = 0f
         var contentBackground: String? = null
         var backgroundUrl: String? = null
@@ -173,8 +172,8 @@ class ManageCardItemBindingImpl(
             ThemeBindingAdapters.bindColorFilter(logoView, iconUrl)
             ThemeBindingAdapters.bindBackgroundCorners(contentLayout, cardViewBackgroundTopRightCorner, contentBackground, null)
             ThemeBindingAdapters.bindOuterCornerBackground(containerLayout, null, amountBackground, null, null)
-            ThemeBindingAdapters.bindBackgroundShadow(contentLayout2, card, null, null, null)
-            TextViewBindingsKt.bindTextColor(statusView, iconColor)
+            ThemeBindingAdapters.bindBackgroundShadow(contentLayout2, card!!, null, null, null)
+            ThemeBindingAdapters.bindTextColor(statusView, iconColor)
             ThemeBindingAdapters.bindBackgroundCorners(rootLayout, cardViewBackgroundTopRightCorner, contentBackground, null)
         }
         if ((dirtyFlags and 0x11L) != 0L) {
@@ -187,7 +186,7 @@ class ManageCardItemBindingImpl(
             dateViewLayoutParamsBias.toString().toFloatOrNull()?.let { bias ->
                 dateView.setLayoutParams(
                     (dateView.getLayoutParams() as ConstraintLayout.LayoutParams).apply {
-                        H = bias
+                        horizontalBias = bias
                     }
                 )
             }

@@ -86,7 +86,7 @@ public final class StatusIconBinding2 extends StatusIconBinding {
     }
 
     @Override
-    public final void refreshViews() {
+    public final void updateStatus() {
     }
 
     @Override

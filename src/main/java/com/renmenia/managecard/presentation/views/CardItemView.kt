@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.d
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import com.renmenia.banktransfer.presentation.ScopeProvider
 import com.renmenia.commonui.databinding.ThemeItemBinding3
@@ -41,7 +41,7 @@ class CardItemView(
                 this,
                 true
             ).also {
-                it.model = theme
+                it.setModel(theme)
                 // A tap is ignored until an item is set.
                 it.root.setOnClickListener {
                     item?.let { item ->
@@ -61,9 +61,9 @@ class CardItemView(
 
     var item: ManageCardItem? = null
         set(value) {
-            binding.badgeCount = value?.icon
-            binding.subtitle = value?.title
-            binding.title = value?.description
+            binding.setBadgeCount(value?.icon)
+            binding.setSubtitle(value?.title)
+            binding.setTitle(value?.description)
             field = value
         }
 
@@ -71,11 +71,11 @@ class CardItemView(
      * Runs once from init, and again on each later call.
      */
     fun applyConstraints() {
-        binding.contentContainer.apply {
-            val constraints = d()
-            constraints.n(this)
-            constraints.l(ViewIds.constrained_bottom_view, 4)
-            constraints.i(this)
+        binding.rootLayout.apply {
+            val constraints = ConstraintSet()
+            constraints.clone(this)
+            constraints.clear(ViewIds.constrained_bottom_view, 4)
+            constraints.applyTo(this)
         }
     }
 

@@ -47,7 +47,7 @@ class ManageCardSwitchItemView @JvmOverloads constructor(
         // Inflated and attached first, because every update call below reads binding.
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R.layout.toggle_row,
+            R.layout.gd_sdk_manage_card_item_manage_card_switch,
             this, /* attach to this */true
         )
 
@@ -66,7 +66,7 @@ class ManageCardSwitchItemView @JvmOverloads constructor(
         updateIcon()
         initAccessibility()
 
-        binding.model = theme
+        binding.setModel(theme)
 
         binding.toggle.setOnClickListener { handleClick() }
     }
@@ -87,7 +87,7 @@ class ManageCardSwitchItemView @JvmOverloads constructor(
 
     fun initAccessibility() {
         binding.toggle.contentDescription = title
-        binding.titleTextView.setAccessibilityHeading()
+        binding.subtitle.setAccessibilityHeading()
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
@@ -136,7 +136,7 @@ class ManageCardSwitchItemView @JvmOverloads constructor(
 
     fun updateTitle() {
         binding.apply {
-            titleTextView.text = title
+            subtitle.text = title
         }
     }
 

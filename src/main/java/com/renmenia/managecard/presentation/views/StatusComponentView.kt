@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.graphics.drawable.toBitmap
 import androidx.databinding.DataBindingUtil
 import com.renmenia.commonui.ext.findActivity
-import com.renmenia.commonui.ext.setStateDescription
+import com.renmenia.commonui.ext.setStateDescriptionCompat
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.managecard.databinding.StatusIconBinding
 import com.renmenia.managecard.domain.model.ProcessState
@@ -71,18 +71,18 @@ class StatusComponentView @JvmOverloads constructor(
     init {
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R.layout.status_icon,
+            R.layout.gd_sdk_manage_card_layout_status_item,
             this,
             true
         )
-        binding.model = theme
+        binding.setVariable(57, theme)
 
         context.obtainStyledAttributes(attrs, R.styleable.GDSdkManageCardStatusComponent, 0, 0).apply {
-            getString(R.styleable.GDSdkManageCardStatusComponent_statusDescription)?.let { binding.statusIconDescription.text = it }
+            getString(R.styleable.GDSdkManageCardStatusComponent_statusDescription)?.let { binding.titleView.text = it }
             recycle()
         }
         // Text starts in the disabled color, and refreshColors switches it to the enabled one.
-        disabledColor?.let { binding.statusIconDescription.setTextColor(it) }
+        disabledColor?.let { binding.titleView.setTextColor(it) }
         // Shows a drawable only if setBackground was called before this point.
         backgroundDrawable?.toBitmap()?.let(binding.statusIcon::setImageBitmap)
         // The accessibility state stays IN_PROGRESS until setCompleted or setNotStarted is called.
@@ -102,11 +102,11 @@ class StatusComponentView @JvmOverloads constructor(
      */
     fun refreshColors() {
         binding.statusIcon.activate()
-        enabledColor?.let { binding.statusIconDescription.setTextColor(it) }
+        enabledColor?.let { binding.titleView.setTextColor(it) }
     }
 
     private fun setNewStateDescription(state: ProcessState) {
-        binding.statusIconDescription.setStateDescription(context.getString(state.stateDescription))
+        binding.titleView.setStateDescriptionCompat(context.getString(state.stateDescription))
     }
 
     /**

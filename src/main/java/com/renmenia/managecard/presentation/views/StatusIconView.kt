@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.graphics.drawable.DrawableCompat
-import androidx.core.view.e0
+import androidx.core.view.ViewCompat
 import com.renmenia.commonui.ext.findActivity
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.theme.model.ThemeModel
@@ -100,7 +100,7 @@ class StatusIconView @JvmOverloads constructor(
         // The view starts with the disabled colors, and a null theme value skips that step.
         disableBackgroundColor?.let(::setBackgroundTint)
         disableSrcColor?.let { setColorFilter(it) }
-        e0.z0(this, 6f)
+        ViewCompat.setElevation(this, 6f)
     }
 
     /**
@@ -110,7 +110,7 @@ class StatusIconView @JvmOverloads constructor(
         activeBackgroundColor?.let(::setBackgroundTint)
         activeSrcColor?.let { setColorFilter(it) }
         setImageResource(R.drawable.status_icon_active)
-        e0.z0(this, 0f)
+        ViewCompat.setElevation(this, 0f)
     }
 
     fun setBackgroundTint(backgroundColor: Int) {

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Switch
-import androidx.core.view.e0
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import com.renmenia.banktransfer.presentation.ScopeProvider
 import com.renmenia.commonui.ext.findActivity
@@ -52,20 +52,20 @@ class VirtualCardView(
     private val binding: VirtualCardBaseBinding =
         DataBindingUtil.inflate<VirtualCardBaseBinding>(
             LayoutInflater.from(context),
-            ResourceIdsMain.virtual_card_base,
+            ResourceIdsMain.gd_sdk_manage_card_view_virtual_card,
             this,
             true
         ).also {
-            it.cardModel =  theme
-            it.isFlipped = frontShown
-            it.frameLayout.setOnClickListener { flipCard() }
+            it.setModel(theme)
+            it.setIsFlipped(frontShown)
+            it.container.setOnClickListener { flipCard() }
 
-            it.backCardView.copyTextView.setButtonClassName()
+            it.back.footerView.setButtonClassName()
             // Reads the number text at click time, so it copies whatever bindData set last.
-            it.backCardView.copyTextView.setOnClickListener { _ ->
-                onCopyNumber?.invoke(it.backCardView.cardNumberView.text.toString())
+            it.back.footerView.setOnClickListener { _ ->
+                onCopyNumber?.invoke(it.back.valueView.text.toString())
             }
-            it.frameLayout.setAccessibilityClassName(Switch::class.java.name)
+            it.container.setAccessibilityClassName(Switch::class.java.name)
         }
 
     /**
@@ -76,11 +76,11 @@ class VirtualCardView(
     }
 
     fun getBackCardImageView(): ImageView {
-        return binding.backCardView.backCardImageView
+        return binding.back.iconView
     }
 
     fun getCardFrontImageView(): ImageView {
-        return binding.frontCardView.frontCardImageView
+        return binding.front.overlayImage
     }
 
     var onCardFlipEligibilityCheck: (() -> Boolean)? = null
@@ -94,7 +94,7 @@ class VirtualCardView(
             onFailedEligibilityCheck?.invoke()
             return
         }
-        val cardView: View = binding.frameLayout
+        val cardView: View = binding.container
         // Front shows as 1 and back as -1, so the two sides turn in opposite directions.
         val direction = if (frontShown) 1 else -1
         val sign = if (direction != 1 && direction != -1) 1 else direction
@@ -136,7 +136,7 @@ class VirtualCardView(
 
         // Swaps the faces at 500 ms, when the card is edge-on. A tap during that delay still reads
         // the old side.
-        binding.frameLayout.postDelayed({
+        binding.container.postDelayed({
             frontShown = !frontShown
             binding.setIsFlipped(frontShown)
             updateContentDescription()
@@ -150,11 +150,11 @@ class VirtualCardView(
         cardPrivateData = privateData
         this.dataShown = dataShown
 
-        binding.backCardView.isDataShown = dataShown
-        binding.backCardView.embossedNameView.text = privateData.embossedName
-        binding.backCardView.cardNumberView.text = privateData.cardNumber
-        binding.backCardView.expirationView.text = privateData.cardExpirationDate
-        binding.backCardView.cvvView.text = privateData.cardCvv
+        binding.back.setEnabled(dataShown)
+        binding.back.labelView.text = privateData.embossedName
+        binding.back.valueView.text = privateData.cardNumber
+        binding.back.subtitleView.text = privateData.cardExpirationDate
+        binding.back.detailView.text = privateData.cardCVV
     }
 
     /**
@@ -165,8 +165,8 @@ class VirtualCardView(
     }
 
     fun updateContentDescription() {
-        e0.M0(
-            binding.frameLayout,
+        ViewCompat.setStateDescription(
+            binding.container,
             context.getString(if (frontShown) StringRes.card_front_side_description else StringRes.card_back_side_description)
         )
     }
