@@ -70,6 +70,11 @@ public final class Customer {
     public final Map<String, AchTransfer> achTransfers = new LinkedHashMap<>();
     /** Link tokens issued to the customer for linking a bank (AchEndpoints). */
     public final java.util.Set<String> achLinkTokens = new java.util.concurrent.CopyOnWriteArraySet<>();
+    /**
+     * Notifications: the customer's enrolments as the gateway keeps them (type key, contacts, rules); null until
+     * NotificationEndpoints first reads them and gives the customer the programme's first ones.
+     */
+    public List<com.google.gson.JsonObject> notificationEnrolments = null;
 
     public Customer(String userName, String password, String firstName, String lastName, String cellPhone, String email) {
         this.userName = userName;

@@ -1,7 +1,7 @@
 // Stand-in for the gateway's customer notification settings of the app's Menu tab: the programme's
 // notification types with the channels each can reach the customer on and the amounts a type can be
 // set to (default settings), each customer's enrolments in them (which types, on which of the
-// customer's contacts, at which amount), and the update that replaces a customer's enrolments.
+// customer's contacts, at which amount; kept on the Customer), and the update that replaces a customer's enrolments.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -40,8 +40,6 @@ public final class NotificationEndpoints implements BackendServer.Endpoints {
 
     private final AppEndpoints app;
     public final Map<Integer, Type> types = new LinkedHashMap<>();
-    /** Each customer's enrolments, as the gateway keeps them (type key, contacts, rules). */
-    private final Map<Customer, List<JsonObject>> enrolments = new java.util.IdentityHashMap<>();
 
     public NotificationEndpoints(AppEndpoints app) {
         this.app = app;
@@ -52,25 +50,30 @@ public final class NotificationEndpoints implements BackendServer.Endpoints {
     }
 
     /** The customer's enrolments: at first, the daily balance by text and a low balance under $25 by e-mail. */
-    public synchronized List<JsonObject> enrolments(Customer customer) {
-        return enrolments.computeIfAbsent(customer, c -> {
-            List<JsonObject> list = new ArrayList<>();
-            list.add(enrolment(DAILY_BALANCE, c, TEXT, null));
-            list.add(enrolment(LOW_BALANCE, c, EMAIL, "25"));
-            return list;
-        });
+    public List<JsonObject> enrolments(Customer customer) {
+        synchronized (customer) {
+            if (customer.notificationEnrolments == null) {
+                List<JsonObject> list = new ArrayList<>();
+                list.add(enrolment(DAILY_BALANCE, customer, TEXT, null));
+                list.add(enrolment(LOW_BALANCE, customer, EMAIL, "25"));
+                customer.notificationEnrolments = list;
+            }
+            return customer.notificationEnrolments;
+        }
     }
 
     /** The type key → whether the customer is enrolled in it on that channel with an active contact. */
-    public synchronized boolean enrolled(Customer customer, int type, int channel) {
-        for (JsonObject e : enrolments(customer)) {
-            if (e.get("notificationtypekey").getAsInt() != type || !e.has("contacts")) continue;
-            for (JsonElement c : e.getAsJsonArray("contacts")) {
-                JsonObject contact = c.getAsJsonObject();
-                if (contact.get("channeltype").getAsInt() == channel && contact.get("isactive").getAsBoolean()) return true;
+    public boolean enrolled(Customer customer, int type, int channel) {
+        synchronized (customer) {
+            for (JsonObject e : enrolments(customer)) {
+                if (e.get("notificationtypekey").getAsInt() != type || !e.has("contacts")) continue;
+                for (JsonElement c : e.getAsJsonArray("contacts")) {
+                    JsonObject contact = c.getAsJsonObject();
+                    if (contact.get("channeltype").getAsInt() == channel && contact.get("isactive").getAsBoolean()) return true;
+                }
             }
+            return false;
         }
-        return false;
     }
 
     private static JsonObject enrolment(int type, Customer customer, int channel, String amount) {
@@ -146,17 +149,20 @@ public final class NotificationEndpoints implements BackendServer.Endpoints {
         return BackendServer.Response.ok(reply);
     }
 
-    private synchronized BackendServer.Response enrollments(BackendServer.Request request) {
+    private BackendServer.Response enrollments(BackendServer.Request request) {
         if (!app.holds(request, "access")) return unauthorised();
+        Customer customer = app.customer(request);
         JsonArray list = new JsonArray();
-        for (JsonObject e : enrolments(app.customer(request))) list.add(e.deepCopy());
+        synchronized (customer) {
+            for (JsonObject e : enrolments(customer)) list.add(e.deepCopy());
+        }
         JsonObject reply = new JsonObject();
         reply.add("enrollments", list);
         return BackendServer.Response.ok(reply);
     }
 
     /** Replaces the customer's enrolments with the ones sent; a type the programme has not is refused. */
-    private synchronized BackendServer.Response update(BackendServer.Request request) {
+    private BackendServer.Response update(BackendServer.Request request) {
         if (!app.holds(request, "access")) return unauthorised();
         JsonObject body = request.json();
         List<JsonObject> sent = new ArrayList<>();
@@ -170,7 +176,10 @@ public final class NotificationEndpoints implements BackendServer.Endpoints {
                 sent.add(enrolment.deepCopy());
             }
         }
-        enrolments.put(app.customer(request), sent);
+        Customer customer = app.customer(request);
+        synchronized (customer) {
+            customer.notificationEnrolments = sent;
+        }
         return BackendServer.Response.ok(new JsonObject());
     }
 }
