@@ -36,4 +36,19 @@ object MoneyFormatter {
     @JvmStatic
     fun formatAmountDollars(amount: Number, pattern: String): String =
         "$" + DecimalFormat(pattern, DecimalFormatSymbols(Locale.US)).format(amount)
+
+    /** Whole-dollar amounts as a person types them: "$1,234" and back. */
+    object AmountFormatUtil {
+        /** The whole dollars with grouping and the dollar sign: 25 gives "$25". */
+        @JvmStatic
+        fun formatAmount(amount: Int): String = MoneyFormatter.formatAmount(amount.toLong())
+
+        /** Digits as whole dollars: "1234" gives "$1,234". */
+        @JvmStatic
+        fun formatAmount(digits: String): String = MoneyFormatter.formatAmount(parseAmount(digits))
+
+        /** The whole dollars of a text ("$1,234" gives 1234); 0 without digits. */
+        @JvmStatic
+        fun parseAmount(text: String): Long = text.filter { it.isDigit() }.toLongOrNull() ?: 0L
+    }
 }

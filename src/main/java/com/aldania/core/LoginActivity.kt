@@ -115,6 +115,9 @@ open class LoginActivity : BaseIdvActivity() {
 
     fun setPageTitle(title: CharSequence?) = setToolbarTitle(title)
 
+    /** A page's title in the toolbar (its up arrow goes back). */
+    fun setBackTitle(title: CharSequence?) = setToolbarTitle(title)
+
     /** Home, from a page of the log-in ([args] for the home pages). */
     fun navigateHome(fragment: androidx.fragment.app.Fragment, args: Bundle?) {
         navController.navigate(

@@ -8,6 +8,7 @@ import backend.NotificationEndpoints
 import com.aldania.go2bank.R
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -66,6 +67,25 @@ class MenuPagesTest {
         assertTrue("the enrolment is sent as the settings close", host.runUntil {
             backend.notifications.enrolled(backend.app.customer, NotificationEndpoints.DIRECT_DEPOSIT, NotificationEndpoints.EMAIL)
         })
+    }
+
+    @Test
+    fun anotherAmountIsTypedWithinTheTypesRange() {
+        openFromMenu("Notifications")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Low balance") })
+        host.tapText("Low balance")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Other amount") })
+        host.tapText("Other amount")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("\$10-\$100") })
+        val amount = host.current!!.findViewById<android.widget.EditText>(R.id.edit_notification_detail_amount)!!
+        val save = host.current!!.findViewById<View>(R.id.button_notification_detail_amount)!!
+        amount.setText("40")
+        host.settle()
+        assertEquals("\$40", amount.text.toString())
+        assertTrue("an amount in the range can be saved", save.isEnabled)
+        amount.setText("400")
+        host.settle()
+        assertFalse("an amount over the range cannot", save.isEnabled)
     }
 
     companion object {

@@ -15,9 +15,6 @@ import com.aldania.core.MainActivity
 import com.aldania.go2bank.R
 import rh.NotificationDetailAmountInputBinding
 import ul.NotificationDetailViewModel
-import vw.RewardsProductInfoViewModel
-import vw.StringSearchUtils
-import vw.StringUtils
 import zm.MoneyFormatter
 import pg.SimpleTextWatcher
 import java.util.regex.Pattern
@@ -92,7 +89,7 @@ class NotificationDetailAmountInputFragment : BaseFragment() {
         }
 
         val amount = arguments?.getString("intent_extra_notification_amount")?.let { text ->
-            StringUtils.replace(text, "$", "")
+            text.replace("$", "")
         }
         // The "$" is stripped first, so "$25" becomes "25". Missing or non-digit values such as
         // "12.50" fall back to "0".
@@ -121,9 +118,9 @@ class NotificationDetailAmountInputFragment : BaseFragment() {
 
         val pattern = Pattern.compile("[^0-9]")
         val matcher = pattern.matcher(text)
-        // Only digits survive, and StringSearchUtils.take caps them at 10. For example, "$1,2a3"
+        // Only digits survive, and take caps them at 10. For example, "$1,2a3"
         // becomes "123".
-        val amountEditText: String = StringSearchUtils.take(10, matcher.replaceAll(""))
+        val amountEditText: String = matcher.replaceAll("").take(10)
 
         // This branch and the leading-zero one do not set lastAmountText. Their setText re-enters
         // this method, and that second pass does the range check.
@@ -136,14 +133,13 @@ class NotificationDetailAmountInputFragment : BaseFragment() {
 
         // This handles a zero typed before other digits, as in "05": the zero prefix is removed
         // before the amount is formatted.
-        if (amountEditText.length > 1 && StringUtils.startsWith(
-                amountEditText,
+        if (amountEditText.length > 1 && amountEditText.startsWith(
                 "0",
                 false
             )
         ) {
             val str = MoneyFormatter.AmountFormatUtil.formatAmount(
-                RewardsProductInfoViewModel.removePrefix("0", amountEditText)
+                amountEditText.removePrefix("0")
             )
             this.amountEditText!!.setText(str)
             this.amountEditText!!.setSelection(str.length)
