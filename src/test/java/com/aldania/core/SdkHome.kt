@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import backend.AllEndpoints
 import backend.BackendServer
 import backend.BrandingEndpoints
@@ -152,6 +154,28 @@ class SdkHome {
         val wait = lastTap + 600 - System.currentTimeMillis()
         if (wait > 0) Thread.sleep(wait)
         lastTap = System.currentTimeMillis()
+    }
+
+    /** The Compose nodes shown (pages written in Compose), unmerged: each text and each clickable on its own. */
+    fun composeNodes(): List<androidx.compose.ui.semantics.SemanticsNode> = windows().flatMap { views(it) }
+        .filter { it is androidx.compose.ui.platform.ViewRootForTest && it.isShown }
+        .flatMap { (it as androidx.compose.ui.platform.ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false) }
+
+    /** The texts shown on Compose pages. */
+    fun composeTexts(): List<String> = composeNodes().mapNotNull { node ->
+        node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.joinToString("") { it.text }
+    }.filter { it.isNotBlank() }
+
+    /** Taps the Compose text, or the nearest clickable node holding it (a row, a button). */
+    fun clickComposeText(text: String) {
+        var node: androidx.compose.ui.semantics.SemanticsNode? = composeNodes().lastOrNull { n ->
+            n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.joinToString("") { it.text } == text
+        } ?: throw AssertionError("not shown in ${pages()} ${composeTexts()}")
+        while (node != null && !node.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick)) node = node.parent
+        val click = node?.config?.get(androidx.compose.ui.semantics.SemanticsActions.OnClick)?.action
+            ?: throw AssertionError("$text can't be tapped")
+        click()
+        settle()
     }
 
     fun typeInto(field: EditText, text: String) {
