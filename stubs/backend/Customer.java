@@ -75,6 +75,8 @@ public final class Customer {
      * NotificationEndpoints first reads them and gives the customer the programme's first ones.
      */
     public List<com.google.gson.JsonObject> notificationEnrolments = null;
+    /** Cash deposit at a store (eCash): the cash loads waiting for a store's till to scan their barcode (MoveMoneyEndpoints). */
+    public final List<CashLoad> cashLoads = new CopyOnWriteArrayList<>();
 
     public Customer(String userName, String password, String firstName, String lastName, String cellPhone, String email) {
         this.userName = userName;
@@ -404,6 +406,22 @@ public final class Customer {
             this.message = message;
             this.account = account;
             this.received = received;
+        }
+    }
+
+    /** A cash load waiting for the store to scan its barcode. */
+    public static final class CashLoad {
+        public final String barcode;
+        public final String storeId;
+        /** The amount asked for, or null when the cash handed over at the till is the amount. */
+        public final BigDecimal amount;
+        public final String expires;
+
+        public CashLoad(String barcode, String storeId, BigDecimal amount, String expires) {
+            this.barcode = barcode;
+            this.storeId = storeId;
+            this.amount = amount;
+            this.expires = expires;
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the gateway's cash deposit at a store (eCash) of the app's Move money tab: the
 // stores that take cash for the customer's account, each with its fee, and the barcode a store
-// scans for a cash load of an amount (kept as the customer's pending cash loads, with its expiry). The feature SDK's
+// scans for a cash load of an amount (kept on the Customer, cashLoads, with its expiry). The feature SDK's
 // cash deposit (renmenia ecash, ECashApi) asks for a barcode without an amount: the cash handed over at the till is the
 // amount. The store's till is here too (till(), or POST /stand-in/ecash/till): it scans a waiting load's barcode with the
 // cash, which goes into the customer's primary account as one transaction ("Cash deposit at <store>"), once, before the
@@ -31,27 +31,9 @@ public final class MoveMoneyEndpoints implements BackendServer.Endpoints {
         }
     }
 
-    /** A cash load waiting for the store to scan its barcode. */
-    public static final class CashLoad {
-        public final String barcode;
-        public final String storeId;
-        /** The amount asked for, or null when the cash handed over at the till is the amount. */
-        public final BigDecimal amount;
-        public final String expires;
-
-        CashLoad(String barcode, String storeId, BigDecimal amount, String expires) {
-            this.barcode = barcode;
-            this.storeId = storeId;
-            this.amount = amount;
-            this.expires = expires;
-        }
-    }
-
     private final AppEndpoints app;
     /** The stores by id, in the order the app lists them. */
     public final Map<String, Store> stores = new LinkedHashMap<>();
-    /** Each customer's cash loads waiting at a store. */
-    private final Map<Customer, List<CashLoad>> pending = new java.util.IdentityHashMap<>();
     /** A store takes $20 to $500 at a time. */
     public static final BigDecimal MIN_LOAD = new BigDecimal("20.00");
     public static final BigDecimal MAX_LOAD = new BigDecimal("500.00");
@@ -67,8 +49,8 @@ public final class MoveMoneyEndpoints implements BackendServer.Endpoints {
     }
 
     /** The customer's cash loads waiting for a store to scan their barcode. */
-    public synchronized List<CashLoad> pendingLoads(Customer customer) {
-        return new ArrayList<>(pending.getOrDefault(customer, List.of()));
+    public List<Customer.CashLoad> pendingLoads(Customer customer) {
+        return new ArrayList<>(customer.cashLoads);
     }
 
     @Override
@@ -122,9 +104,8 @@ public final class MoveMoneyEndpoints implements BackendServer.Endpoints {
         for (int i = 0; i < 16; i++) number.append(random.nextInt(10));
         String expires = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).plusDays(1)
                 .withNano(0).toString();
-        CashLoad load = new CashLoad(number.toString(), store.id, amount, expires);
-        synchronized (this) {
-            pending.computeIfAbsent(customer, c -> new ArrayList<>()).add(load);
+        synchronized (customer) {
+            customer.cashLoads.add(new Customer.CashLoad(number.toString(), store.id, amount, expires));
         }
         JsonObject cash = new JsonObject();
         cash.addProperty("barcodeexpirationdatetime", expires);
@@ -161,27 +142,25 @@ public final class MoveMoneyEndpoints implements BackendServer.Endpoints {
      */
     public Customer.Transaction till(String barcode, BigDecimal cash) {
         Customer customer = null;
-        CashLoad load = null;
-        synchronized (this) {
-            for (Map.Entry<Customer, List<CashLoad>> e : pending.entrySet()) {
-                for (CashLoad l : e.getValue()) {
-                    if (l.barcode.equals(barcode)) {
-                        customer = e.getKey();
-                        load = l;
-                    }
+        Customer.CashLoad load = null;
+        for (Customer c : app.customers) {
+            for (Customer.CashLoad l : c.cashLoads) {
+                if (l.barcode.equals(barcode)) {
+                    customer = c;
+                    load = l;
                 }
             }
-            if (load == null) throw new IllegalArgumentException("Unknown barcode");
+        }
+        if (load == null) throw new IllegalArgumentException("Unknown barcode");
+        Store store = stores.get(load.storeId);
+        synchronized (customer) {
             if (java.time.OffsetDateTime.parse(load.expires).isBefore(java.time.OffsetDateTime.now())) {
                 throw new IllegalStateException("The barcode expired");
             }
             if (load.amount != null ? load.amount.compareTo(cash) != 0 : cash.compareTo(MIN_LOAD) < 0 || cash.compareTo(MAX_LOAD) > 0) {
                 throw new IllegalArgumentException("The cash is not the amount this barcode takes");
             }
-            pending.get(customer).remove(load);
-        }
-        Store store = stores.get(load.storeId);
-        synchronized (customer) {
+            if (!customer.cashLoads.remove(load)) throw new IllegalArgumentException("Unknown barcode");
             return customer.account().post("Cash deposit at " + (store == null ? "a store" : store.name), cash);
         }
     }
