@@ -73,6 +73,9 @@ class SdkHome {
     /** Ends the test's run of the app (the SDK's container with it, as a process end would). */
     fun finish() {
         host.finish()
+        // Compose's main dispatcher keeps, across tests, that it has a run waiting on the looper or the next frame:
+        // let those runs happen before the test's end empties the looper and the frames (else later pages never draw).
+        settle()
         SdkKoinContext.koin?.close()
         SdkKoinContext.koin = null
     }
@@ -157,9 +160,13 @@ class SdkHome {
     }
 
     /** The Compose nodes shown (pages written in Compose), unmerged: each text and each clickable on its own. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun composeNodes(): List<androidx.compose.ui.semantics.SemanticsNode> = windows().flatMap { views(it) }
         .filter { it is androidx.compose.ui.platform.ViewRootForTest && it.isShown }
-        .flatMap { (it as androidx.compose.ui.platform.ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false) }
+        .map { it as androidx.compose.ui.platform.ViewRootForTest }
+        // Compose lays out what it recomposed when the window draws, which the tests' windows never do.
+        .onEach { it.measureAndLayoutForTest() }
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
 
     /** The texts shown on Compose pages. */
     fun composeTexts(): List<String> = composeNodes().mapNotNull { node ->

@@ -61,7 +61,7 @@ class ECashTest {
         openTheStoreList()
         val fee = sdk.string(R.string.retail_list_fee, "$4.95")
         sdk.waitFor { sdk.composeTexts().contains(fee) }
-        assertTrue(sdk.composeTexts().contains(sdk.string(R.string.location_setting_tip_link)))
+        assertTrue(sdk.composeTexts().contains(sdk.string(R.string.location_setting_tip_message) + " " + sdk.string(R.string.location_setting_tip_link)))
         sdk.clickComposeText(fee)
 
         sdk.waitFor { sdk.composeTexts().contains("Pharmacy Plus") && loads().isNotEmpty() }
@@ -73,7 +73,7 @@ class ECashTest {
         val deposit = sdk.all.moveMoney.till(barcode, BigDecimal("40.00"))
         assertEquals(before.add(BigDecimal("40.00")), account.balance)
         assertEquals("Cash deposit at Pharmacy Plus", account.transactions.first { it.id == deposit.id }.name)
-        assertThrows(IllegalStateException::class.java) { sdk.all.moveMoney.till(barcode, BigDecimal("40.00")) }
+        assertThrows(IllegalArgumentException::class.java) { sdk.all.moveMoney.till(barcode, BigDecimal("40.00")) }
 
         sdk.clickComposeText(sdk.string(R.string.ecash_barcode_done))
         sdk.waitFor { sdk.host.current !is ECashActivity }
