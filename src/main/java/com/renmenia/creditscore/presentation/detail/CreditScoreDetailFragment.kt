@@ -58,10 +58,10 @@ import kotlin.collections.ArrayList
  * the model held in CreditScoreHolder.
  */
 class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
-    private lateinit var binding: DetailBinding
+    internal lateinit var binding: DetailBinding
 
-    private val themeModel by inject<ThemeModel>()
-    private val viewModel by viewModel<CreditScoreViewModel>()
+    internal val themeModel by inject<ThemeModel>()
+    internal val viewModel by viewModel<CreditScoreViewModel>()
 
     var creditScoreResponse: CreditScoreInfo? = null
     var currentScore: CreditScoreResponse.CreditScore? = null
@@ -437,7 +437,7 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
         }
     }
 
-    private fun bindHistoryList() {
+    internal fun bindHistoryList() {
         // Nothing is bound when there is no current score or no reason codes. Codes with a null or
         // empty reason are dropped.
         currentScore?.reasonCodes?.run {

@@ -58,7 +58,7 @@ class SCCApplyFragment : BaseFragment() {
         mBinding.borderlessButton.isEnabled = inputDataValid && checked
     }
 
-    private var documents: List<Term>? = null
+    internal var documents: List<Term>? = null
 
     private fun handleDocumentLink(content: String) {
         // Copied to a local so the null check smart-casts. Until docsResult first emits, tapping a

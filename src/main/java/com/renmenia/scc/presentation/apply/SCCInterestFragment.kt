@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SCCInterestFragment : BaseFeatureEligibilityFragment() {
 
-    private lateinit var binding: WebViewBinding
+    internal lateinit var binding: WebViewBinding
     private val themeModel: ThemeModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get()
     }
@@ -35,10 +35,10 @@ class SCCInterestFragment : BaseFeatureEligibilityFragment() {
     private val viewModel: SCCApplyViewModel by viewModel()
 
 
-    private var acquisitionEvent: ApplySccAcquisitionReportingEvent? = null
-    private val configValue = AppConfig.baseUrl
+    internal var acquisitionEvent: ApplySccAcquisitionReportingEvent? = null
+    internal val configValue = AppConfig.baseUrl
 
-    private var isSubmitting: Boolean = false // blocks repeated submission
+    internal var isSubmitting: Boolean = false // blocks repeated submission
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -144,7 +144,7 @@ class SCCInterestFragment : BaseFeatureEligibilityFragment() {
     }
 
 
-    private fun recordTapApply() {
+    internal fun recordTapApply() {
         acquisitionEvent?.tapApply = true
         acquisitionEvent?.tapIncomeDialog = false
         acquisitionEvent?.checkAgreement = true

@@ -55,12 +55,12 @@ class SCCAutoPayFragment : BaseFeatureEligibilityFragment(),
         const val DEFAULT_ID = 0
     }
 
-    private var recurringPaymentInfo: RecurringPayment? = null
+    internal var recurringPaymentInfo: RecurringPayment? = null
     private val themeModel: ThemeModel by inject()
-    private val viewModel: SCCAutoPayViewModel by viewModel()
+    internal val viewModel: SCCAutoPayViewModel by viewModel()
 
     private lateinit var mBinding: AutopayDetailsBinding
-    private var modalDialog: ModalResultDialogFragment? = null
+    internal var modalDialog: ModalResultDialogFragment? = null
 
     override fun reloadData() {
         viewModel.refreshData()

@@ -20,7 +20,7 @@ internal class SccChooseAmountDialog(private val selectAmountListener: SelectAmo
     private lateinit var mIntroduceIncomeBinding: ThemeListBinding
 
     //must be either: "currentBalance", "statementBalance", "minimumPayment", "otherAmount"
-    private var selectedAmount = "statementBalance"
+    internal var selectedAmount = "statementBalance"
 
     private val themeViewModel: ThemeModel by inject()
 

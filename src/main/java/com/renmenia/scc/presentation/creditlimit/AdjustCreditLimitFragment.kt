@@ -154,7 +154,7 @@ class AdjustCreditLimitFragment : BaseFeatureEligibilityFragment() {
         }
     }
 
-    private fun showLimitInfoDialog() {
+    internal fun showLimitInfoDialog() {
         showModal(
             title = getString(StringRes.credit_limit_info_title),
             content = getString(StringRes.credit_limit_info_message, configValue),

@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DecreaseCreditLimitFragment : BaseFeatureEligibilityFragment() {
 
-    private lateinit var mBinding: ToolbarBinding
+    internal lateinit var mBinding: ToolbarBinding
 
     private val themeModel: ThemeModel by inject()
     private val viewModel: CreditLimitViewModel by viewModel()
@@ -29,8 +29,8 @@ class DecreaseCreditLimitFragment : BaseFeatureEligibilityFragment() {
     private val maxAllowedDecreaseAmount by lazy {
         DecreaseCreditLimitFragmentArgs.fromBundle(requireArguments()).maxAllowedDecreaseAmount
     }
-    private var component: CreditLimitComponentState? = null
-    private var dialogCallback: BottomDialogCallback? = null
+    internal var component: CreditLimitComponentState? = null
+    internal var dialogCallback: BottomDialogCallback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

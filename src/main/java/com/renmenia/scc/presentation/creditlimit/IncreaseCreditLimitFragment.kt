@@ -23,9 +23,9 @@ class IncreaseCreditLimitFragment : BaseFeatureEligibilityFragment() {
     val themeModel: ThemeModel by inject()
     val viewModel by viewModel<CreditLimitViewModel>()
 
-    private lateinit var mBinding: ToolbarBinding
-    private var foundingModel: CreditLimitComponentState? = null
-    private var dialogListener: BottomDialogCallback? = null
+    internal lateinit var mBinding: ToolbarBinding
+    internal var foundingModel: CreditLimitComponentState? = null
+    internal var dialogListener: BottomDialogCallback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -18,8 +18,8 @@ import com.renmenia.scc.event.CreditLimitEvent
  */
 class SCCUpdateCreditLineViewModel(
     private val sccCLIEligibilityCheckUseCase: CLIEligibilityCheckUseCase,
-    private val availableBalanceUseCase: GetAvailableBalanceUseCase,
-    private val creditLineUseCase: SccCreditLineUseCase,
+    internal val availableBalanceUseCase: GetAvailableBalanceUseCase,
+    internal val creditLineUseCase: SccCreditLineUseCase,
     val featureControl: FeatureControlRepository
 ) : BaseViewModel() {
     /**

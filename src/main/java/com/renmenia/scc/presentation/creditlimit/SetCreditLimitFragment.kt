@@ -26,16 +26,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
 
 class SetCreditLimitFragment : BaseFeatureEligibilityFragment() {
-    private var dialog: BottomDialogCallback? = null
+    internal var dialog: BottomDialogCallback? = null
     private val themeModel: ThemeModel by inject()
-    private lateinit var mBinding: CreditLimitFormBinding
+    internal lateinit var mBinding: CreditLimitFormBinding
     private val viewModel: SetCreditLimitViewModel by viewModel()
-    private val limitComponent = CreditLimitComponentState()
+    internal val limitComponent = CreditLimitComponentState()
     /**
      * This is resolved once when the fragment is constructed. The local store "LAST4PAN" value is
      * used only when the repository returns null.
      */
-    private val last4Pan: String? =
+    internal val last4Pan: String? =
         AccountRepository.getLastFourDigits() ?: getLocalStore().get<String>("LAST4PAN")
     var balance = Money(0)
 
@@ -43,7 +43,7 @@ class SetCreditLimitFragment : BaseFeatureEligibilityFragment() {
         const val DEFAULT_FLAG = 0
     }
 
-    private fun showModal(
+    internal fun showModal(
         title: String,
         body: String,
         style: ModalStyle?,
@@ -132,7 +132,7 @@ class SetCreditLimitFragment : BaseFeatureEligibilityFragment() {
         }
     }
 
-    private fun showErrorDialog(
+    internal fun showErrorDialog(
         title: String = getString(R.string.gd_sdk_scc_set_cl_error_title),
         body: String = getString(R.string.gd_sdk_scc_set_cl_error_body),
         style: ModalStyle? = ModalStyle.ERROR
@@ -228,7 +228,7 @@ class SetCreditLimitFragment : BaseFeatureEligibilityFragment() {
         }
     }
 
-    private fun clampAmount(
+    internal fun clampAmount(
         s: String,
         maximumLimit: BigDecimal
     ): Pair<Boolean, BigDecimal> {

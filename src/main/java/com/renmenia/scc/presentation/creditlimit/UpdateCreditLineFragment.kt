@@ -27,7 +27,7 @@ class UpdateCreditLineFragment : BaseFeatureEligibilityFragment() {
 
     lateinit var sessionStore: Money
     private val themeModel: ThemeModel by inject()
-    private val viewModel: SCCUpdateCreditLineViewModel by viewModel()
+    internal val viewModel: SCCUpdateCreditLineViewModel by viewModel()
     private lateinit var mBinding: ThemeToolbarBinding
     /**
      * Created once per fragment instance, so the same child and its view model outlive view
@@ -129,7 +129,7 @@ class UpdateCreditLineFragment : BaseFeatureEligibilityFragment() {
         }
     }
 
-    private fun submitCreditRequest() {
+    internal fun submitCreditRequest() {
         // Null or empty amounts are sent as zero, e.g. firstAmount "" with secondAmount "150"
         // gives parseAmount("0") and parseAmount("150").
         val firstAmount = atpFragment.viewModel.firstAmount.value

@@ -52,24 +52,24 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SCCHubFragment : BaseFeatureEligibilityFragment() {
-    private lateinit var binding: HubBinding2
-    private lateinit var headBinding: VantageScoreBinding
-    private lateinit var adapter: TransactionsPagingAdapter
+    internal lateinit var binding: HubBinding2
+    internal lateinit var headBinding: VantageScoreBinding
+    internal lateinit var adapter: TransactionsPagingAdapter
     private lateinit var transactionsAdapter: TransactionHeaderAdapter
     private lateinit var concatAdapter: ConcatAdapter
     private val configAppName = AppConfig.baseUrl
-    private val themeModel: ThemeModel by inject()
+    internal val themeModel: ThemeModel by inject()
 
     private val viewModel: SCCHubViewModel by viewModel()
     private val creditScoreViewModel: CreditScoreViewModel by viewModel()
-    private val scraViewModel: SCRABenefitsViewModel by viewModel()
+    internal val scraViewModel: SCRABenefitsViewModel by viewModel()
 
-    private var walletSheetPending = false
+    internal var walletSheetPending = false
     private var walletSheetShown = false
     private var setupCreditScore = false
-    private var selectedAccount: SccAccount? = null
-    private var creditInfo: GetBillSectionResponse? = null
-    private var autoPayDeepLink = false
+    internal var selectedAccount: SccAccount? = null
+    internal var creditInfo: GetBillSectionResponse? = null
+    internal var autoPayDeepLink = false
 
     private val lockToggleListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
         onLockToggled(buttonView, isChecked)
@@ -351,7 +351,7 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
         headBinding.iconThree.setOnClickListener { showCancelDialog(it) }
     }
 
-    private fun bindAccount() {
+    internal fun bindAccount() {
         // Only the first active card is used. With no active cards, selectedAccount keeps its
         // previous value.
         if (SecuredCreditCardRepository.SecuredCardCache.activeCards.size > 0) {
@@ -413,7 +413,7 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
         viewModel.loadFeatureEligibility()
     }
 
-    private fun launchMobileWallet() {
+    internal fun launchMobileWallet() {
         val accountId =
             SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.accountsOrNull()
                 ?.firstOrNull()?.accountIdentifier ?: ""
@@ -505,7 +505,7 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
         }
     }
 
-    private fun openStatements(
+    internal fun openStatements(
         isAutoPay: Boolean = false,
     ) {
         // Statements and auto-pay need a selected account with an identifier; otherwise nothing
@@ -692,7 +692,7 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
         AndroidUtils.popBackStackOrFinish(this)
     }
 
-    private fun loadAccountDetails() {
+    internal fun loadAccountDetails() {
         viewModel.loadAccountSummary { }
         // Reached only for non-closed statuses, so the credit score block is treated as belonging
         // to an active account.

@@ -43,13 +43,13 @@ import java.util.Locale
 
 class SCCHubViewModel(
     private val getTransactionByAccountUseCase: TransactionsUseCase,
-    private val checkAccountUseCase: SccHubDependencies,
-    private val changeLockStatusUseCase: ChangeLockStatusUseCase,
-    private val getSCCBalanceInfoUseCase: GetSCCBalanceInfoUseCase,
+    internal val checkAccountUseCase: SccHubDependencies,
+    internal val changeLockStatusUseCase: ChangeLockStatusUseCase,
+    internal val getSCCBalanceInfoUseCase: GetSCCBalanceInfoUseCase,
     private val getSCCAccountDetailsUseCase: GetSCCAccountDetailsUseCase,
-    private val getPrimaryCardUseCase: GetPrimaryCardUseCase,
-    private val cancelSCCPaymentUseCase: CancelSCCPaymentUseCase,
-    private val contactUsUseCase: ContactUsUseCase,
+    internal val getPrimaryCardUseCase: GetPrimaryCardUseCase,
+    internal val cancelSCCPaymentUseCase: CancelSCCPaymentUseCase,
+    internal val contactUsUseCase: ContactUsUseCase,
     private val sccImpl: SecuredCreditCardRepository
 ) : BaseViewModel() {
 

@@ -69,9 +69,9 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
     }
 
     // Whether the transactions list is expanded
-    private var cardFlipped = false
+    internal var cardFlipped = false
 
-    private lateinit var binding: TransactionDetailBinding
+    internal lateinit var binding: TransactionDetailBinding
     private val theme: ThemeModel by inject()
     private val viewModel: SCCTileViewModel by viewModel()
     private var navigationArgs = Bundle()
@@ -80,14 +80,14 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
     private val lockedStatus = "locked"
     private val notActivatedStatus = "notActivated"
     private val activatedStatus = "activated"
-    private var visibleFlag = true
+    internal var visibleFlag = true
     private val blockedStatus = "blocked"
 
     /**
      * Each tapped transaction opens the detail destination of the SCC activity with the
      * transaction in the arguments.
      */
-    private val adapter = TransactionListAdapter(theme) { transaction ->
+    internal val adapter = TransactionListAdapter(theme) { transaction ->
         val args = bundleOf()
         args.putAll(
             bundleOf(
@@ -442,7 +442,7 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
     }
 
     /** Loads the card art, falling back to the brand placeholder drawable. */
-    private fun loadCardImage() {
+    internal fun loadCardImage() {
         binding.cardImage.loadImageWithPlaceholder(
             GetPrimaryCardUseCase.currentAccountId,
             cardDrawableId,

@@ -25,7 +25,7 @@ import org.koin.core.component.inject
 class SCCPromoTileFragment : BaseFeatureEligibilityFragment() {
 
 
-    private lateinit var binding: ActionCardBinding
+    internal lateinit var binding: ActionCardBinding
     private val themeModel by inject<ThemeModel>()
     private val tileViewModel by inject<SCCTileViewModel>()
     /**

@@ -39,9 +39,9 @@ class TransactionDetailsFragment : BaseFragment() {
         get()
     }
 
-    private val viewModel: TransactionDetailsViewModel by viewModel<TransactionDetailsViewModel>()
+    internal val viewModel: TransactionDetailsViewModel by viewModel<TransactionDetailsViewModel>()
 
-    private val transactionAdapter = LinearDataAdapter()
+    internal val transactionAdapter = LinearDataAdapter()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -25,9 +25,9 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 class TransactionDetailsViewModel (
     val cancelSccPaymentUseCase: CancelSCCPaymentUseCase,
-    private val transactionsRepository: AccountRepository2,
+    internal val transactionsRepository: AccountRepository2,
     sharedStorage: SharedPrefsStore,
-    private val dispatcher: CoroutineDispatcher
+    internal val dispatcher: CoroutineDispatcher
 ) : BaseViewModel() {
     /**
      * Compared case-insensitively in isSccTransfer, so "SCCPAYMENT" also matches.

@@ -24,13 +24,13 @@ internal class TransactionSearchFragment : BaseFragment() {
     /**
      *  SearchListBinding from ‘com.renmenia.scc.databinding’
      */
-    private lateinit var binding: SearchListBinding
+    internal lateinit var binding: SearchListBinding
 
-    private lateinit var adapter: TransactionsPagingAdapter
+    internal lateinit var adapter: TransactionsPagingAdapter
 
-    private val viewModel: TransactionSearchViewModel by viewModel<TransactionSearchViewModel>()
+    internal val viewModel: TransactionSearchViewModel by viewModel<TransactionSearchViewModel>()
 
-    private val themeModel: ThemeModel by inject()
+    internal val themeModel: ThemeModel by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater,

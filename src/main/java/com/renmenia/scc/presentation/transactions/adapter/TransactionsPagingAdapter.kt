@@ -25,7 +25,7 @@ class TransactionsPagingAdapter(
      * One handler is shared by every view holder and forwards each click to onClick.
      */
     private val clickHandler = ItemClickHandler()
-    private var lastBoundHolder: TransactionViewHolder? = null
+    internal var lastBoundHolder: TransactionViewHolder? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as TransactionViewHolder
