@@ -51,7 +51,7 @@ class SCCActivity : GDBaseActivity() {
         if (requestCode == 23333 && resultCode == Activity.RESULT_OK) {
             // The bus comes from the shared FlowStoreOwner provider, so subscribers outside this
             // activity get the event.
-            val eventBus = FlowStoreOwner.viewModelProvider.value.get(EventBusCore::class.java)
+            val eventBus = FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
             eventBus.postEvent(EWalletEvent::class.java.name, EWalletEvent.EWALLET_ADD_SUCCESS, 0L)
             // Returns without calling super, so the base class never sees this request code.
             return

@@ -27,7 +27,7 @@ class BalanceUpdateHandler(
         viewModel.maskedRoutingNumber.postValue(viewModel.maskIfClosed(creditToMask))
 
         val availableToMask = amount.formatWithPattern(
-            sccBalance?.availableCredit ?: BigDecimal(0), "###,##0.00"
+            sccBalance?.availablecredit ?: BigDecimal(0), "###,##0.00"
         )
         viewModel.maskedBalance.postValue(viewModel.maskIfClosed(availableToMask))
 

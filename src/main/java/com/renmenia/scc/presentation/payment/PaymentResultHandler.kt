@@ -27,7 +27,7 @@ internal class PaymentResultHandler(
     private fun showSuccessAction(it: SccTransactionResult): Unit = with(fragment) {
         val updateTiles = DashboardEvent.UPDATE_TILES
         // Posted on the shared EventBusCore, keyed by the event class name, with zero delay.
-        FlowStoreOwner.viewModelProvider.value.get(EventBusCore::class.java)
+        FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
             .postEvent(DashboardEvent::class.java.name, updateTiles, 0L)
         showCureFlow(
             isTransactionSuccessful = true,
@@ -41,7 +41,7 @@ internal class PaymentResultHandler(
 
         // Refresh transaction history
         val updateTransactionList = UiUpdateEvent.UPDATE_SCC_TRANSACTION_LIST
-        FlowStoreOwner.viewModelProvider.value.get(EventBusCore::class.java)
+        FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
             .postEvent(UiUpdateEvent::class.java.name, updateTransactionList, 0L)
 
         // Check for migration card or ACH issues

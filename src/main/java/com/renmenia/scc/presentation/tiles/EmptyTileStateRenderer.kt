@@ -3,20 +3,21 @@ package com.renmenia.scc.presentation.tiles
 import com.renmenia.commonapi.domain.model.securedcreditcard.SecuredCardApprovalStatus
 import com.renmenia.commonapi.domain.model.securedcreditcard.SecuredCardStatus
 import com.renmenia.commonapi.domain.repository.SecuredCreditCardRepository
+import com.renmenia.commonapi.domain.model.securedcreditcard.SCCAccountResponse
 import com.renmenia.core.presentation.UiState
 
-class EmptyTileStateRenderer(private val fragment: SCCEmptyTileFragment) : (UiState) -> Unit {
-    override fun invoke(state: UiState) {
+class EmptyTileStateRenderer(private val fragment: SCCEmptyTileFragment) : (UiState<SCCAccountResponse>) -> Unit {
+    override fun invoke(state: UiState<SCCAccountResponse>) {
         fragment.handleUiState(
             state,
-            errorAction = { fragment.hideProgress()
+            onErrorState = { fragment.hideProgress()
                 SecuredCreditCardRepository.SecuredCardCache.initialized = false
 
                 SecuredCreditCardRepository.SecuredCardCache.cardsResponse = null
 
                 fragment.reloadCard()
             },
-            successAction = { data ->
+            onSuccess = { data ->
                 SecuredCreditCardRepository.SecuredCardCache.cardsResponse = data
 
                 val accounts = data.sccAccounts ?: emptyList()

@@ -76,7 +76,7 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
     private val viewModel: SCCTileViewModel by viewModel()
     private var navigationArgs = Bundle()
     private var accountId = ""
-    private val maxLines1 = 4
+    internal val maxLines1 = 4
     private val lockedStatus = "locked"
     private val notActivatedStatus = "notActivated"
     private val activatedStatus = "activated"
@@ -132,8 +132,8 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.stateEvent.observe(viewLifecycleOwner, Observer(ActiveTileStateRenderer(this)))
-        viewModel.contentEvent.observe(viewLifecycleOwner, Observer(ActiveTileContentRenderer(this)))
+        viewModel.cardLiveData.observe(viewLifecycleOwner, Observer(ActiveTileStateRenderer(this)))
+        viewModel.accountsLiveData.observe(viewLifecycleOwner, Observer(ActiveTileContentRenderer(this)))
 
         bindClickListeners()
     }
@@ -219,20 +219,20 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
                     // branch.
                     if (sccAccount.payment != null && isPendingPayment) {
 
-                        val sccBalance = sccAccount.sccBalance
+                        val sccBalance = sccAccount.sccbalance
                         totalCreditLimit = CurrencyUtils.toMoney(sccBalance?.totalCredit ?: BigDecimal(0.0))
-                        postedBalance = AmountFormats.format(
+                        postedBalance = AmountFormats.formatWithPattern(
                             sccBalance?.postedBalance ?: BigDecimal(0),
                             "###,##0.00",
                         )
-                        availablePedding = AmountFormats.format(
-                            sccBalance?.availableCredit ?: BigDecimal(0),
+                        availablePedding = AmountFormats.formatWithPattern(
+                            sccBalance?.availablecredit ?: BigDecimal(0),
                             "###,##0.00",
                         )
 
                         isEnrolledInBankAccount = false
                     } else {
-                        totalCreditLimit = CurrencyUtils.toMoney(sccAccount.sccBalance?.totalCredit)
+                        totalCreditLimit = CurrencyUtils.toMoney(sccAccount.sccbalance?.totalCredit)
 
                         // True only when status equals "locked" exactly and enrollment is PENDING;
                         // all figures then show zero.
@@ -240,17 +240,17 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
                             sccAccount.enrollmentStatus == SecuredCardApprovalStatus.PENDING
 
                         if (isEnrolledInBankAccount) {
-                            postedBalance = AmountFormats.format(BigDecimal(0), "###,##0.00")
+                            postedBalance = AmountFormats.formatWithPattern(BigDecimal(0), "###,##0.00")
 
                             availablePedding =
-                                " " + AmountFormats.format(BigDecimal(0), "###,##0.00")
+                                " " + AmountFormats.formatWithPattern(BigDecimal(0), "###,##0.00")
                         } else {
-                            postedBalance = AmountFormats.format(
-                                sccAccount.sccBalance?.postedBalance ?: BigDecimal(0),
+                            postedBalance = AmountFormats.formatWithPattern(
+                                sccAccount.sccbalance?.postedBalance ?: BigDecimal(0),
                                 "###,##0.00",
                             )
-                            availablePedding = " " + AmountFormats.format(
-                                sccAccount.sccBalance?.availableCredit ?: BigDecimal(0),
+                            availablePedding = " " + AmountFormats.formatWithPattern(
+                                sccAccount.sccbalance?.availablecredit ?: BigDecimal(0),
                                 "###,##0.00",
                             )
                         }
@@ -269,7 +269,7 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
                     binding.tvSecondPedding.setText(binding.tvSecondPedding.resources.getString(R.string.balance_third))
                     // Whole units with grouping and a leading space, for example a limit of 2500
                     // shows as " 2,500".
-                    val availableLabel = " " + AmountFormats.format(totalCreditLimit, "###,##0")
+                    val availableLabel = " " + AmountFormats.formatWithPattern(totalCreditLimit, "###,##0")
 
                     binding.tvTotalFigure.text = availableLabel
                     binding.tvPending.text = availablePedding
@@ -302,13 +302,13 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
                             R.string.account_ending_in,
                             "",
                         )
-                        binding.tvBalanceFigure.text = AmountFormats.format(BigDecimal(0), "###,##0.00")
+                        binding.tvBalanceFigure.text = AmountFormats.formatWithPattern(BigDecimal(0), "###,##0.00")
                         binding.cardTileCustomized.isVisible = false
                         applyCardVisibility(isEnabled = false)
                     } else if (instrument?.status == notActivatedStatus &&
                         sccAccount.enrollmentStatus != null &&
                         sccAccount.enrollmentStatus != SecuredCardApprovalStatus.CLOSED &&
-                        sccAccount.sccBalance?.fundingStatus != 1
+                        sccAccount.sccbalance?.fundingStatus != 1
                     ) {
                         // Each status text case collapses the tile to the account line and hides
                         // the set-limit button.
@@ -316,11 +316,11 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
                     } else if (instrument?.status == blockedStatus && instrument?.activatedDateTime == null) {
                         setStatusText(tvAccountInfoText)
                     } else if (sccAccount.enrollmentStatus == SecuredCardApprovalStatus.CLOSED &&
-                        sccAccount.sccBalance?.fundingStatus != 1
+                        sccAccount.sccbalance?.fundingStatus != 1
                     ) {
                         setStatusText(tvAccountInfoText)
                     } else if ((instrument?.status == activatedStatus || instrument?.status == blockedStatus) &&
-                        sccAccount.sccBalance?.fundingStatus != 1
+                        sccAccount.sccbalance?.fundingStatus != 1
                     ) {
                         binding.tvAccountInfo.text = tvAccountInfoText
 
@@ -339,11 +339,11 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
                         applyCardVisibility(isEnabled = true)
                     } else if (sccAccount.enrollmentStatus != null &&
                         sccAccount.enrollmentStatus != SecuredCardApprovalStatus.CLOSED_ARCHIVED &&
-                        sccAccount.sccBalance?.fundingStatus == 1 &&
+                        sccAccount.sccbalance?.fundingStatus == 1 &&
                         sccAccount.enrollmentStatus != SecuredCardApprovalStatus.CLOSED
                     ) {
                         val postedBalance1 =
-                            sccAccount.sccBalance?.postedBalance ?: BigDecimal(0)
+                            sccAccount.sccbalance?.postedBalance ?: BigDecimal(0)
                         // BigDecimal comparison ignores scale here, so a posted balance of 0.00
                         // counts as zero and takes the customized-tile path, as does any negative
                         // balance.
@@ -433,7 +433,7 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
         // Runs on every path, including when no cached response exists; the event is posted with a
         // zero value as its last argument.
         loadCardImage()
-        val eventBus = FlowStoreOwner.eventBusProvider.value.get(EventBusCore::class.java)
+        val eventBus = FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
         eventBus.postEvent(
             CreditScoreSetupEvent::class.java.name,
             CreditScoreSetupEvent.SCC_CREDIT_SCORE_SETUP,
@@ -547,7 +547,7 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
             // Skip navigation if setup is pending
             val setupPending =
                 SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts
-                    ?.firstOrNull()?.sccBalance?.fundingStatus == 2
+                    ?.firstOrNull()?.sccbalance?.fundingStatus == 2
             if (setupPending) {
                 showModal(
                     fragment = this,

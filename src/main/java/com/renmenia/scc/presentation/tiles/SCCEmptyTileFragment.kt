@@ -40,14 +40,14 @@ class SCCEmptyTileFragment : BaseFeatureEligibilityFragment() {
         hideTile()
     }
     override fun onCureShown(cure: CureCatalog.UiMessage) {
-        val eventBus = FlowStoreOwner.viewModelProvider.value.get(EventBusCore::class.java)
+        val eventBus = FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
         eventBus.postEvent(DashboardEvent::class.java.name, DashboardEvent.FC_FINISH, 0L)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getKoin().loadModules(listOf(AppModules.tilesModule))
-        val eventBus = FlowStoreOwner.viewModelProvider.value.get(EventBusCore::class.java)
+        val eventBus = FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
         // Events are handled only while at least STARTED and on the main thread. UPDATE_TILES
         // refetches the account, and every other event is ignored.
         eventBus.observeEvent(
@@ -83,7 +83,7 @@ class SCCEmptyTileFragment : BaseFeatureEligibilityFragment() {
 
     override fun onResume() {
         super.onResume()
-        val eventBus = FlowStoreOwner.viewModelProvider.value.get(EventBusCore::class.java)
+        val eventBus = FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
         // Posting through the bus instead of calling the view model makes every DashboardEvent
         // observer refresh on resume, this one included.
         eventBus.postEvent(DashboardEvent::class.java.name, DashboardEvent.UPDATE_TILES, 0L)
