@@ -164,8 +164,10 @@ public class Conversation {
         JSONArray messages = array(r.body);
         for (int i = 0; i < messages.length(); i++) {
             Message m = new Message(this, messages.optJSONObject(i));
-            lastDelivered = m.getMessageIndex();
-            notifyListeners(l -> l.onMessageAdded(m));
+            synchronized (this) {
+                lastDelivered = m.getMessageIndex();
+                notifyListeners(l -> l.onMessageAdded(m));
+            }
         }
         JSONArray typingNow = array(call("GET", "/typing", null).body);
         Map<String, Participant> now = new HashMap<>();
@@ -194,18 +196,22 @@ public class Conversation {
         ChatService.IO.execute(() -> call("POST", "/typing", "{}"));
     }
 
+    /** The last messages already synchronized (delivered to the listeners); one still on its way comes only by onMessageAdded. */
     public void getLastMessages(int count, CallbackListener<List<Message>> listener) {
         ChatService.IO.execute(() -> {
             ChatService.Response r = call("GET", "/messages", null);
             JSONArray all = array(r.body);
             List<Message> result = new ArrayList<>();
-            for (int i = Math.max(0, all.length() - count); i < all.length(); i++) {
-                result.add(new Message(this, all.optJSONObject(i)));
+            synchronized (this) {
+                long synced = Math.min(all.length(), lastDelivered + 1);
+                for (int i = (int) Math.max(0, synced - count); i < synced; i++) {
+                    result.add(new Message(this, all.optJSONObject(i)));
+                }
+                ChatService.main(() -> {
+                    if (r.ok()) listener.onSuccess(result);
+                    else listener.onError(r.error());
+                });
             }
-            ChatService.main(() -> {
-                if (r.ok()) listener.onSuccess(result);
-                else listener.onError(r.error());
-            });
         });
     }
 
