@@ -40,6 +40,11 @@ public final class AchEndpoints implements BackendServer.Endpoints {
 
     public AchEndpoints(AppEndpoints app) {
         this.app = app;
+        // Money in from a linked bank and out to it (the features bank transfer checks).
+        synchronized (app.features) {
+            app.features.putIfAbsent("FundAccountViaExternalBankAccount", true);
+            app.features.putIfAbsent("TransferFromAccountToExternalBankAccount", true);
+        }
     }
 
     @Override

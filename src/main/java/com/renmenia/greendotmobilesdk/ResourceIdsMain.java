@@ -661,6 +661,14 @@ public final class ResourceIdsMain {
     public static final int directDepositButton = R.layout.gd_sdk_directdeposit_fragment_tile;
 
     // Bill pay and card swap (their binding mapper's layouts, and the names their bindings and pages inflate them by).
+    public static final int gd_sdk_banktransfer_dialog_confirm_transfer = R.layout.gd_sdk_banktransfer_dialog_confirm_transfer;
+    public static final int gd_sdk_banktransfer_dialog_link_account = R.layout.gd_sdk_banktransfer_dialog_link_account;
+    public static final int gd_sdk_banktransfer_dialog_nsf_fail = R.layout.gd_sdk_banktransfer_dialog_nsf_fail;
+    public static final int gd_sdk_banktransfer_dialog_select_account = R.layout.gd_sdk_banktransfer_dialog_select_account;
+    public static final int gd_sdk_banktransfer_fragment_introduction = R.layout.gd_sdk_banktransfer_fragment_introduction;
+    public static final int gd_sdk_banktransfer_item_account = R.layout.gd_sdk_banktransfer_item_account;
+    public static final int gd_sdk_banktransfer_make_transfer = R.layout.gd_sdk_banktransfer_make_transfer;
+    public static final int gd_sdk_banktransfer_transaction_detail = R.layout.gd_sdk_banktransfer_transaction_detail;
     public static final int gd_sdk_bill_pay_add_global_payee_fragment = R.layout.gd_sdk_bill_pay_add_global_payee_fragment;
     public static final int gd_sdk_bill_pay_add_global_payee_information_fragment = R.layout.gd_sdk_bill_pay_add_global_payee_information_fragment;
     public static final int gd_sdk_bill_pay_add_manually_bill_payee_fragment = R.layout.gd_sdk_bill_pay_add_manually_bill_payee_fragment;

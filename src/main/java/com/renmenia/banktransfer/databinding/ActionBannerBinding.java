@@ -71,6 +71,6 @@ public abstract class ActionBannerBinding extends ViewDataBinding {
     public static ActionBannerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (ActionBannerBinding) ViewDataBinding.inflateInternal(inflater,
-                com.renmenia.greendotmobilesdk.R.layout.action_banner, root, false, defaultComponent);
+                com.renmenia.greendotmobilesdk.R.layout.gd_sdk_banktransfer_dialog_link_account, root, false, defaultComponent);
     }
 }

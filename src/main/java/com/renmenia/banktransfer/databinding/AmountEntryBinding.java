@@ -122,7 +122,7 @@ public abstract class AmountEntryBinding extends ViewDataBinding {
         DataBindingComponent dataBindingComponent = DataBindingUtil.getDefaultComponent();
         return (AmountEntryBinding) ViewDataBinding.inflateInternal(
                 layoutInflater,
-                ResourceIdsMain.amount_entry,
+                com.renmenia.greendotmobilesdk.R.layout.gd_sdk_banktransfer_make_transfer,
                 viewGroup,
                 false,
                 dataBindingComponent

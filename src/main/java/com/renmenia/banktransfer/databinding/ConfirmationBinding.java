@@ -71,6 +71,6 @@ public abstract class ConfirmationBinding extends ViewDataBinding {
     public static ConfirmationBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (ConfirmationBinding) ViewDataBinding.inflateInternal(inflater,
-                com.renmenia.greendotmobilesdk.R.layout.confirmation, root, false, defaultComponent);
+                com.renmenia.greendotmobilesdk.R.layout.gd_sdk_banktransfer_dialog_nsf_fail, root, false, defaultComponent);
     }
 }

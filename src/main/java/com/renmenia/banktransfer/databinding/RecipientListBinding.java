@@ -57,6 +57,6 @@ public abstract class RecipientListBinding extends ViewDataBinding {
     public static RecipientListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (RecipientListBinding) ViewDataBinding.inflateInternal(inflater,
-                com.renmenia.greendotmobilesdk.R.layout.recipient_list, root, false, defaultComponent);
+                com.renmenia.greendotmobilesdk.R.layout.gd_sdk_banktransfer_dialog_select_account, root, false, defaultComponent);
     }
 }

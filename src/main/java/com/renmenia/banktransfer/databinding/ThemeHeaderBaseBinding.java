@@ -80,7 +80,7 @@ public abstract class ThemeHeaderBaseBinding extends ViewDataBinding {
         DataBindingComponent dataBindingComponent = DataBindingUtil.getDefaultComponent();
         return (ThemeHeaderBaseBinding) ViewDataBinding.inflateInternal(
                 layoutInflater,
-                ResourceIdsMain.theme_header,
+                com.renmenia.greendotmobilesdk.R.layout.gd_sdk_banktransfer_fragment_introduction,
                 viewGroup,
                 false,
                 dataBindingComponent

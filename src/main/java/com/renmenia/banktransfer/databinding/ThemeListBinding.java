@@ -73,7 +73,7 @@ public final class ThemeListBinding extends RecipientListBinding {
     public final void setModel(ThemeModel themeModel) {
         // The model is stored before its dirty bit is set. A pass that sees the bit then also sees
         // the new model.
-        this.model = themeModel;
+        this.mModel = themeModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -96,7 +96,7 @@ public final class ThemeListBinding extends RecipientListBinding {
             this.mDirtyFlags = 0L;
         }
 
-        ThemeModel themeModel = this.model;
+        ThemeModel themeModel = this.mModel;
         long l2 = l & 3L;
         // With a null model, every colour is null. The adapters still run, so the views receive
         // the null values.

@@ -95,7 +95,7 @@ public abstract class ThemeSummaryBaseBinding extends ViewDataBinding {
         return (ThemeSummaryBaseBinding) ViewDataBinding.bind(
                 dataBindingComponent,
                 view,
-                ResourceIdsMain.theme_summary
+                com.renmenia.greendotmobilesdk.R.layout.gd_sdk_banktransfer_item_account
         );
     }
 }

@@ -207,7 +207,7 @@ public final class TransactionDetailBinding extends TransferDetailsBinding {
             this.includedDetail.setSubtitle(subtitle);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.includedDetail.setViewEntry(note);
+            this.includedDetail.setTitle(note);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.includedDetail.setBadgeCount(count);

@@ -56,6 +56,6 @@ public abstract class TransferDetailsBinding extends ViewDataBinding {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // attachToRoot is false. The root only supplies layout params, and the caller adds the
         // view. The layout must produce a TransferDetailsBinding, or the cast fails.
-        return (TransferDetailsBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.transfer_details, root, false, defaultComponent);
+        return (TransferDetailsBinding) ViewDataBinding.inflateInternal(inflater, com.renmenia.greendotmobilesdk.R.layout.gd_sdk_banktransfer_transaction_detail, root, false, defaultComponent);
     }
 }

@@ -48,7 +48,7 @@ public final class TransferSummaryBinding2 extends AmountEntryBinding {
     public long mDirtyFlags = -1L;
     @Override
     public final void setTheme(@androidx.annotation.Nullable com.renmenia.theme.model.ThemeModel Theme) {
-        this.mTheme = Theme;
+        this.theme = Theme;
         synchronized(this) {
             // The flag is set under the same lock executeBindings uses to read and clear it, so a
             // change made during a pass is kept for the next pass.
@@ -167,7 +167,7 @@ public final class TransferSummaryBinding2 extends AmountEntryBinding {
         java.lang.String cardBackground = null;
         java.lang.Integer cornerRadius = null;
         java.lang.String buttonTextColor = null;
-        com.renmenia.theme.model.ThemeModel Theme = mTheme;
+        com.renmenia.theme.model.ThemeModel Theme = this.theme;
 
         // 0x3 covers both a theme change and full invalidation. Either one reapplies every themed
         // attribute.

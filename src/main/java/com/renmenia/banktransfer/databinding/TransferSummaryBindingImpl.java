@@ -175,7 +175,7 @@ public final class TransferSummaryBindingImpl extends TransferSummaryBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextColor(this.amountText, modelAmountTextColor);
             com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextSize(this.amountText, modelAmountTextSize);
-            com.renmenia.commonui.components.textView.TextViewBindingsKt.bindFont(this.amountText, modelAmountFont);
+            com.renmenia.commonui.components.textView.TextViewBindingsKt.bindFontFamily(this.amountText, modelAmountFont);
             com.renmenia.theme.ThemeBindingAdapters.bindColorFilter(this.logoView, modelIconColor);
             com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextColor(this.detailText, modelSecondaryTextColor);
             com.renmenia.theme.ThemeBindingAdapters.bindBackgroundColor(this.divider, modelBackgroundColor);

@@ -6,6 +6,8 @@ import com.renmenia.banktransfer.presentation.BankTransferTransactionDetailUiSta
 import com.renmenia.banktransfer.presentation.TransferDetailEffect
 import com.renmenia.banktransfer.presentation.TransferDetailEvent
 import com.renmenia.banktransfer.util.throttleFirst
+import com.renmenia.core.data.Money
+import kotlinx.coroutines.flow.FlowCollector
 import com.renmenia.commonapi.domain.model.account.AccountTransaction
 import com.renmenia.commonapi.domain.model.account.TransactionDetailResponse
 import com.renmenia.commonapi.domain.model.account.TransactionType
@@ -15,7 +17,6 @@ import com.renmenia.core.config.AppConfig
 import com.renmenia.core.data.local.SharedPrefsStore
 import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.extentions.compareToAny
-import com.renmenia.core.extentions.formatAmount
 import com.renmenia.core.extentions.formatDateWithPattern
 import com.renmenia.core.extentions.toCapitalized
 import com.renmenia.core.extentions.toDate
@@ -79,9 +80,9 @@ class BankTransferTransactionDetailViewModel(
         viewModelScope.launch {
             intentChannel
                 .receiveAsFlow()
-                .throttleFirst(500L)
+                .throttleFirst(windowDuration = 500L)
                 .collect(
-                    TransactionEventCollector(this@BankTransferTransactionDetailViewModel),
+                    TransactionEventCollector(this@BankTransferTransactionDetailViewModel) as FlowCollector<Any?>,
                 )
         }
     }
@@ -93,7 +94,7 @@ class BankTransferTransactionDetailViewModel(
     internal fun formatDate(dateAsString: String?): String {
         if (dateAsString == null) return ""
         return dateAsString
-            .toDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US, true)
+            .toDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", true)
             ?.formatDateWithPattern("MMMM d, yyyy") ?: ""
     }
 
@@ -101,13 +102,13 @@ class BankTransferTransactionDetailViewModel(
         mutableUiState.update { it.copy(isShowLoading = true) }
         val resultResponse =
             withContext(dispatcher) {
-                achRepository.cancelTransfer(accountIdentifier, selectedTransaction)
+                achRepository.deleteBankAccount(selectedTransaction?.transferIdentifier.orEmpty())
             }
 
-        analytics.logEvent(
+        logEvent(
             "Transaction_detail",
             "cancel",
-            resultResponse,
+            if (resultResponse is ApiResult.Success) "success" else "failed",
         )
         // Loading is cleared before branching, so both the success and the failure path hide it.
         mutableUiState.update { it.copy(isShowLoading = false) }
@@ -148,7 +149,7 @@ class BankTransferTransactionDetailViewModel(
                             StringRes.cancelTransferGenericError
                         }
                     }
-                effectChannel.send(TransferDetailEffect.ShowCancelFailedDialog(errorMessage))
+                effectChannel.send(TransferDetailEffect.ShowTransferCancelFailedDialog(errorMessage))
             }
         }
     }
@@ -171,8 +172,8 @@ class BankTransferTransactionDetailViewModel(
             }
 
         val event = DDATransactionDetailsEvent()
-        event.setFlow(transaction.flow)
-        event.setTransactionType(transaction.transactionType)
+        event.flow = transaction.flow
+        event.transactionType = transaction.transactionType
         // Tracked before branching, so failures are reported too.
         trackResult(event, detailTransactionResponse)
 
@@ -187,13 +188,13 @@ class BankTransferTransactionDetailViewModel(
                     val status = trasfer.transferStatus ?: transaction.status ?: ""
 
                     val accName = trasfer.bankName ?: transaction.bankName ?: ""
-                    val last4BankAccNumber = trasfer.last4BankAccountNumber ?: transaction.last4BankAccountNumber ?: ""
+                    val last4BankAccNumber = trasfer.last4BankAccountNumber ?: ""
                     val expectedFundingDate = trasfer.expectedFundingDate ?: transaction.expectedFundingDate ?: ""
                     // Stars in the stored number are stripped so only the single prefix star
                     // shows. For example "Bank", "Checking" and "**1234" give "Bank Checking
                     // *1234".
                     val bankNameToUi = "$accName ${trasfer.bankAccountType} *" + last4BankAccNumber.replace("*", "")
-                    val productName = AppConfig.productName
+                    val productName = AppConfig.baseUrl
                     val last4Pan = sharedStorage.read(String::class, "LAST4PAN", "") as? String
                     val dotReserveToUi = "$productName account *" + (last4Pan ?: "")
 
@@ -257,15 +258,15 @@ class BankTransferTransactionDetailViewModel(
 
                     val transactionAmountAsString = transaction.transactionName
                     val formatAmount =
-                        (transaction.amount ?: BigDecimal(0.0))
+                        Money(transaction.amount ?: BigDecimal(0.0))
                             .formatAmount()
                     mutableUiState.update { state ->
                         state.copy(
                             amount = formatAmount,
-                            amountColor = ResourceIds.amountColor,
-                            transactionName = transactionAmountAsString,
-                            items = items,
-                            isCancelSuccess = !isOut && status.equals("pending", true),
+                            icon = ResourceIds.icBankTransfer,
+                            transferContent = transactionAmountAsString,
+                            transferInfo = items,
+                            cancelEnable = !isOut && status.equals("pending", true),
                             isShowLoading = false,
                         )
                     }

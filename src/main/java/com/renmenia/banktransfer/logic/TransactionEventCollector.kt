@@ -5,7 +5,7 @@ import com.renmenia.banktransfer.presentation.BankTransferTransactionDetailUiSta
 import com.renmenia.banktransfer.presentation.TransferDetailEvent
 import com.renmenia.commonapi.domain.model.account.TransactionType
 import com.renmenia.core.extentions.compareToAny
-import com.renmenia.core.extentions.formatAmount
+import com.renmenia.core.data.Money
 import com.renmenia.core.extentions.toCapitalized
 import com.renmenia.greendotmobilesdk.ResourceIds
 import com.renmenia.greendotmobilesdk.StringRes
@@ -26,7 +26,7 @@ class TransactionEventCollector(
                 viewModel.cancelTransaction()
             }
 
-            is TransferDetailEvent.InitTransaction -> {
+            is TransferDetailEvent.Init -> {
                 val currentValue = value.transaction
 
                 // Only ACH_OUT and ACH_PULL fetch details from the network. Other types are built
@@ -68,23 +68,23 @@ class TransactionEventCollector(
                         )
                     val transactionAmountAsString = currentValue.transactionName
                     val formatAmount =
-                        (currentValue.amount ?: BigDecimal(0.0))
+                        Money(currentValue.amount ?: BigDecimal(0.0))
                             .formatAmount()
                     viewModel.mutableUiState.update {
                         // This replaces the whole state instead of copying it, so isShowLoading
                         // and any fields not set here return to their defaults.
                         BankTransferTransactionDetailUiState(
                             amount = formatAmount,
-                            amountColor = ResourceIds.amountColor,
-                            transactionName = transactionAmountAsString,
-                            items = items,
-                            isCancelSuccess = false,
+                            icon = ResourceIds.icBankTransfer,
+                            transferContent = transactionAmountAsString,
+                            transferInfo = items,
+                            cancelEnable = false,
                         )
                     }
 
                     val event = DDATransactionDetailsEvent()
-                    event.setFlow(currentValue.flow)
-                    event.setTransactionType(currentValue.transactionType)
+                    event.flow = currentValue.flow
+                    event.transactionType = currentValue.transactionType
                     // There is no network result on this path, so a plain event is tracked rather
                     // than a result.
                     viewModel.trackEvent(event)

@@ -6,14 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.renmenia.banktransfer.databinding.ThemeHeaderBaseBinding
 import com.renmenia.banktransfer.logic.BankTransferIntroductionViewModel
 import com.renmenia.banktransfer.presentation.views.BankTransferLinkAccountDialog
-import com.renmenia.banktransfer.util.handleFlowBus
+import com.renmenia.banktransfer.util.handleSimpleIntent
 import com.renmenia.banktransfer.util.showErrorDialog
-import com.renmenia.commonui.ext.applySpanToText
+import com.renmenia.commonui.ext.applySpanToCustomText
 import com.renmenia.core.config.AppConfig
 import com.renmenia.core.extentions.AndroidUtils
 import com.renmenia.core.floweventbus.core.EventBusCore
@@ -23,6 +24,7 @@ import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.theme.model.ThemeModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
@@ -35,22 +37,22 @@ class BankTransferIntroductionFragment : BaseFeatureEligibilityFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Remember the current account among those that already started a bank transfer
-        val localStorage = viewModel.localStorage
+        val localStorage = viewModel.sharedStorage
         // A stored value that is missing or not a String falls back to an empty identifier.
-        val accountIdentifier = localStorage.get(String::class, "account_identifier", "") as? String ?: ""
+        val accountIdentifier = localStorage.read(String::class, "account_identifier", "") as? String ?: ""
         val noAccounts = emptyArray<String>()
         val firstTransferAccounts =
-            localStorage.get(Array<String>::class, "KEY_FIRST_BANK_TRANSFER", noAccounts) as? Array<String>
+            localStorage.read(Array<String>::class, "KEY_FIRST_BANK_TRANSFER", noAccounts) as? Array<String>
                 ?: noAccounts
         // The new identifier is prepended, and the contains check keeps the same account from
         // being stored twice.
         if (!firstTransferAccounts.contains(accountIdentifier)) {
-            localStorage.put("KEY_FIRST_BANK_TRANSFER", arrayOf(accountIdentifier, *firstTransferAccounts))
+            localStorage.write("KEY_FIRST_BANK_TRANSFER", arrayOf(accountIdentifier, *firstTransferAccounts))
         }
-        val eventBus = FlowStoreOwner.viewModelProvider.value.get(EventBusCore::class.java)
+        val eventBus = FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
         // Events are delivered only while this fragment is at least STARTED, and on
         // Main.immediate, so navigate runs on the main thread.
-        eventBus.observeEvent(
+        eventBus.observeEvent<PlaidCardEvent>(
             this,
             PlaidCardEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -72,9 +74,9 @@ class BankTransferIntroductionFragment : BaseFeatureEligibilityFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ThemeHeaderBaseBinding.inflate(inflater, container, false)
+        binding = ThemeHeaderBaseBinding.inflate(inflater, container)
         binding.setTheme(themeModel)
-        binding.title = AppConfig.baseUrl
+        binding.setTitle(AppConfig.baseUrl)
         return binding.root
     }
 
@@ -97,10 +99,10 @@ class BankTransferIntroductionFragment : BaseFeatureEligibilityFragment() {
             // parseColor throws IllegalArgumentException on a format it does not accept.
             Color.parseColor(colorString)
         }
-        binding.tvTip.applySpanToText(
-            fullText = tipText,
-            textType = HtmlText.TextType.INTERNAL_FAQ_LINK,
-            linkColorInt = tipLinkColor
+        binding.subtitleText.applySpanToCustomText(
+            tipText,
+            color = tipLinkColor,
+            customText = tipText
         )
         bindLinkButton()
     }
@@ -112,7 +114,7 @@ class BankTransferIntroductionFragment : BaseFeatureEligibilityFragment() {
     }
 
     private fun onLinkClick(view: View) {
-        handleFlowBus(
+        viewLifecycleOwner.lifecycleScope.launch { handleSimpleIntent(
             flow = viewModel.getBankAccountMapping(),
             onSuccess = { complete ->
                 if (complete == true) {
@@ -124,11 +126,11 @@ class BankTransferIntroductionFragment : BaseFeatureEligibilityFragment() {
                     )
                 }
             }
-        ) {
+        , onFailure = {
             // This trailing lambda runs when the mapping flow fails, and the dialog's action
             // leaves the introduction.
-            showErrorDialog(ExitIntroductionAction(this))
-        }
+            showErrorDialog(ExitIntroductionAction(this@BankTransferIntroductionFragment))
+        }) }
     }
 
     fun setupToolbar() {

@@ -23,7 +23,7 @@ import com.renmenia.banktransfer.util.finishHostActivity
 import com.renmenia.banktransfer.util.launchIdentityVerification
 import com.renmenia.commonui.components.modal.ModalStyle
 import com.renmenia.commonui.components.modal.showModal
-import com.renmenia.commonui.components.modal.showModalDialog
+import com.renmenia.commonui.components.modal.showModalResult
 import com.renmenia.commonui.deeplink.DeepLinkSection
 import com.renmenia.commonui.ext.applySpanToCustomText
 import com.renmenia.core.data.Money
@@ -34,7 +34,7 @@ import com.renmenia.core.router.PlaidCardEvent
 import com.renmenia.core.router.ResultStatus
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.R
-import com.renmenia.survey.SurveyProvider
+import com.renmenia.survey.SurveyTracker
 import com.renmenia.theme.model.ThemeModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -83,7 +83,7 @@ class BankTransferMakeTransferFragment :
             // Only the HOME destination finishes the flow, after posting the HOME deep link. Any
             // other or missing value leaves the screen open. The load event below is still sent in
             // both cases.
-            when ((activity as? BankTransferActivity)?.arguments?.getString("flow_success_destination")) {
+            when ((activity as? BankTransferActivity)?.navArgs?.getString("flow_success_destination")) {
                 DeepLinkSection.HOME.name -> {
                     FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
                         .postEvent(DeepLinkSection::class.java.name, DeepLinkSection.HOME, 0)
@@ -101,11 +101,11 @@ class BankTransferMakeTransferFragment :
         viewModel.handleIntents(BankTransferViewEvent.LoadPageEvent(LoadPageType.InitLoad))
         // Plaid results are handled only while at least STARTED, and on Main.immediate so the
         // dialog and view work runs on the main thread without an extra dispatch.
-        FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java).observeWithLifecycle<PlaidCardEvent>(
-            fragment = this,
-            tag = PlaidCardEvent::class.java.name,
-            registerState = Lifecycle.State.STARTED,
-            ctx = Dispatchers.Main.immediate
+        FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java).observeEvent<PlaidCardEvent>(
+            this,
+            PlaidCardEvent::class.java.name,
+            Lifecycle.State.STARTED,
+            Dispatchers.Main.immediate
         ) {
             when (it) {
                 PlaidCardEvent.PLAID_SUCCESS -> {
@@ -116,7 +116,7 @@ class BankTransferMakeTransferFragment :
                     dispatchLoad(LoadPageType.LoadAfterLinkAccount)
                     // The survey and its action are both nullable, so no survey is shown when none
                     // is provided.
-                    get<SurveyProvider>().getAchSurvey()?.action?.invoke()
+                    get<SurveyTracker>().accountLinkSurvey?.addLinkAccountAction?.invoke()
                 }
 
                 PlaidCardEvent.PLAID_FAILED -> {
@@ -138,11 +138,11 @@ class BankTransferMakeTransferFragment :
 
         // A failed identity verification ends the whole flow: it sends the user to HOME and closes
         // the host activity.
-        FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java).observeWithLifecycle<ResultStatus>(
-            fragment = this,
-            tag = ResultStatus::class.java.name,
-            registerState = Lifecycle.State.STARTED,
-            ctx = Dispatchers.Main.immediate
+        FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java).observeEvent<ResultStatus>(
+            this,
+            ResultStatus::class.java.name,
+            Lifecycle.State.STARTED,
+            Dispatchers.Main.immediate
         ) { idvEvent ->
             if (idvEvent == ResultStatus.FAILED) {
                 FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
@@ -190,14 +190,14 @@ class BankTransferMakeTransferFragment :
                 binding.noteText.setCustomColor(state.inputLimitTextColor)
                 binding.labelText.text = state.fromAccountName
                 binding.valueText.text = state.fromAccountNameSuffix
-                binding.hintText.text = state.fromAccountTip
+                binding.titleText.text = state.fromAccountTip
                 // The tip is hidden when it is null or empty, so no blank row is left.
-                binding.hintText.isGone = state.fromAccountTip.isNullOrEmpty()
+                binding.titleText.isGone = state.fromAccountTip.isNullOrEmpty()
                 binding.labelText.setCustomColor(state.fromAccountTextColor)
                 binding.totalText.text = state.toAccountName
                 binding.balanceText.text = state.toAccountNameSuffix
-                binding.feeText.text = state.toAccountTip
-                binding.feeText.isGone = state.toAccountTip.isNullOrEmpty()
+                binding.hintText.text = state.toAccountTip
+                binding.hintText.isGone = state.toAccountTip.isNullOrEmpty()
                 binding.totalText.setCustomColor(state.toAccountTextColor)
                 val footNote = state.footNoteRes?.let {
                     getString(it, *(state.footNoteArgs?.toTypedArray() ?: emptyArray()))
@@ -216,10 +216,10 @@ class BankTransferMakeTransferFragment :
             viewModel.eventFlow.collect { effect ->
                 when (effect) {
                     is BankTransferEffect.ShowLoadingEffect -> {
-                        // This effect starts identity verification, and the submit is sent again
+                        // This effect starts identity verification, and the transfer is sent again
                         // only from its completion callback.
                         launchIdentityVerification {
-                            viewModel.handleIntents(BankTransferViewEvent.SubmitEvent)
+                            viewModel.handleIntents(BankTransferViewEvent.RefreshEvent)
                         }
                     }
 
@@ -237,8 +237,8 @@ class BankTransferMakeTransferFragment :
                     }
 
                     is BankTransferEffect.ShowSelectCardDialog -> {
-                        BankTransferSelectAccountDialog { account ->
-                            viewModel.handleIntents(BankTransferViewEvent.SelectAccountEvent(account))
+                        BankTransferSelectAccountDialog { _, account ->
+                            viewModel.handleIntents(BankTransferViewEvent.SelectBankAccountEvent(account.type, account.id))
                         }.apply {
                             arguments = bundleOf(
                                 "BankTransferSelectAccountDialogArgList" to effect.data,
@@ -276,29 +276,32 @@ class BankTransferMakeTransferFragment :
                     is BankTransferEffect.ShowRequireAchReAuthDialog -> {
                         // Stored in plaidDialog so a Plaid success or failure event can dismiss
                         // it.
-                        plaidDialog = activity?.showModalDialog(
-                            style = ModalStyle.WARNING,
+                        plaidDialog = activity?.showModalResult(
+                            style = ModalStyle.ALTERNATE,
                             title = getString(R.string.require_ach_re_auth_title),
                             message = getString(R.string.require_ach_re_auth_msg),
-                            positiveButton = getString(R.string.bank_transfer_update_bank_account_dialog_button_neutral),
-                            negativeButton = getString(R.string.cancel),
-                            positiveAction = {
+                            buttonText = getString(R.string.bank_transfer_update_bank_account_dialog_button_neutral),
+                            cancelButtonText = getString(R.string.cancel),
+                            primaryCallback = {
                                 dispatchLoad(LoadPageType.LoadAfterLinkAccount)
                             }
                         )?.apply {
                             // The user must choose a button. The positive one reloads the page as
                             // after linking an account.
-                            dismissible = false
+                            isCancelable = false
                         }
                     }
 
                     is BankTransferEffect.ShowTransferFailDialog -> {
-                        showGenericErrorDialogDefault(null, null) { }
+                        showModalDialog(
+                            title = getString(effect.titleRes),
+                            message = getString(effect.messageRes, *(effect.messageArgs?.toTypedArray() ?: emptyArray()))
+                        )
                     }
 
                     is BankTransferEffect.ShowErrorEffect -> {
                         BankTransferNsfFailDialog().apply {
-                            actionBlock = {
+                            onDismissCallback = {
                                 dismiss()
                             }
                         }.show(
@@ -308,11 +311,11 @@ class BankTransferMakeTransferFragment :
                     }
 
                     is BankTransferEffect.ShowTransferSuccessDialog -> {
-                        activity?.showModalDialog(
-                            style = ModalStyle.SUCCESS,
+                        activity?.showModalResult(
+                            style = ModalStyle.HIGHLIGHT,
                             title = getString(effect.titleRes),
                             message = getString(effect.messageRes),
-                            positiveButton = getString(R.string.ok),
+                            buttonText = getString(R.string.ok),
                         ) {
                             // Runs when OK is pressed. LoadAfterTransfer resets the amount and may
                             // finish the flow when the success destination is HOME.
@@ -321,12 +324,12 @@ class BankTransferMakeTransferFragment :
                     }
 
                     BankTransferEffect.CloseEffect -> {
-                        activity?.showModalDialog(
-                            style = ModalStyle.WARNING,
+                        activity?.showModalResult(
+                            style = ModalStyle.ALTERNATE,
                             title = getString(R.string.bank_transfer_error_title),
                             message = getString(R.string.bank_transfer_error_message),
-                            positiveButton = getString(R.string.bank_transfer_error_button),
-                            negativeButton = getString(R.string.cancel),
+                            buttonText = getString(R.string.bank_transfer_error_button),
+                            cancelButtonText = getString(R.string.cancel),
                         ) { }
                     }
 
@@ -340,7 +343,7 @@ class BankTransferMakeTransferFragment :
         listOf(
             binding.valueText,
             binding.labelText,
-            binding.hintText,
+            binding.titleText,
         ).forEach { view ->
             view.setOnClickListener(::onFromAccountClick)
         }
@@ -348,7 +351,7 @@ class BankTransferMakeTransferFragment :
         listOf(
             binding.balanceText,
             binding.totalText,
-            binding.feeText,
+            binding.hintText,
         ).forEach { view ->
             view.setOnClickListener(::onToAccountClick)
         }
@@ -379,7 +382,7 @@ class BankTransferMakeTransferFragment :
     }
 
     private fun onSubmitClick(view: View) {
-        viewModel.handleIntents(BankTransferViewEvent.SubmitEvent)
+        viewModel.handleIntents(BankTransferViewEvent.InitEvent)
     }
 
     private fun onLinkAccountClick(view: View) {
@@ -391,6 +394,6 @@ class BankTransferMakeTransferFragment :
     }
 
     private fun onToAccountClick(view: View) {
-        viewModel.handleIntents(BankTransferViewEvent.InitEvent)
+        viewModel.handleIntents(BankTransferViewEvent.SubmitEvent)
     }
 }

@@ -22,14 +22,14 @@ fun Fragment.finishHostActivity() {
 }
 
 fun BaseFragment.showErrorDialog(onRetry: () -> Unit) {
-    handleNetworkError(null, null) {
+    handleError(null, null) {
         // No modal is shown once the fragment is detached from its activity.
         activity?.let { act ->
             act.showModalResult(
-                modalStyle = ModalStyle.ERROR,
+                style = ModalStyle.ERROR,
                 title = getString(StringRes.error_title),
-                description = getString(StringRes.error_message),
-                onClick = onRetry,
+                message = getString(StringRes.error_message),
+                primaryCallback = onRetry,
             )
         }
     }
@@ -39,9 +39,9 @@ fun KoinComponent.isExternalCardFeatureEnabled(): Boolean {
     val featureControl by inject<FeatureControlRepository>()
     val accountIdentifier by lazy {
         (getKoin().get<SharedPrefsStore>().read(
-            type = String::class,
+            clazz = String::class,
             key = "account_identifier",
-            default = "",
+            defaultValue = "",
         ) as? String) ?: ""
     }
     // True if either external-card feature is visible for this account.

@@ -120,16 +120,16 @@ public final class LoadingItemBinding extends RelativeTextBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The same radius and corner style go to both the root and the subtitle, with the last
-            // argument null each time.
-            com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.root, modelRadius, modelCornerStyle, null);
+            // The same radius and fill go to both the root and the subtitle (the adapter's third argument is the
+            // fill colour, not the corner style), with the last argument null each time.
+            com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.root, modelRadius, model != null ? model.fillColor() : null, null);
             // The title takes titleColor through the text view adapter, and the subtitle takes
             // textColor through the theme adapter.
             com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextColor(this.title, modelTitleColor);
             // The title's shadow receives the whole model, which may be null.
             com.renmenia.theme.ThemeBindingAdapters.bindBackgroundShadow(this.title, model, null, null, null);
             com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.subtitle, modelTextColor);
-            com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.subtitle, modelRadius, modelCornerStyle, null);
+            com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.subtitle, modelRadius, model != null ? model.fillColor() : null, null);
         }
     }
     // dirty flag

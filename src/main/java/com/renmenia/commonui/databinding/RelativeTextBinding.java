@@ -51,7 +51,7 @@ public abstract class RelativeTextBinding extends ViewDataBinding {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // The parameter root is the parent view group. Because attach is true, a non-null parent
     // receives the inflated view at once, and with a null parent nothing is attached.
-    return (RelativeTextBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.relative_text, root, true,
+    return (RelativeTextBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_commonui_slideview, root, true,
         component);
   }
 }

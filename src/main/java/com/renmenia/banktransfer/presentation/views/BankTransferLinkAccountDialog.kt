@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.renmenia.banktransfer.databinding.ActionBannerBinding
-import com.renmenia.commonui.ext.applySpanToText
+import com.renmenia.commonui.ext.applySpanToCustomText
 import com.renmenia.commonui.presentation.BaseBottomSheetDialogFragment
 import com.renmenia.core.config.AppConfig
 import com.renmenia.core.router.ArouterNavigator
@@ -40,10 +40,10 @@ internal class BankTransferLinkAccountDialog : BaseBottomSheetDialogFragment() {
             savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = ActionBannerBinding.inflate(inflater, container, false)
+        binding = ActionBannerBinding.inflate(inflater, container)
 
-        binding.model = themeModel
-        binding.baseUrl = AppConfig.baseUrl
+        binding.setModel(themeModel)
+        binding.setTitle(AppConfig.baseUrl)
 
         return binding.root
     }
@@ -53,20 +53,20 @@ internal class BankTransferLinkAccountDialog : BaseBottomSheetDialogFragment() {
 
         // The emphasis colour goes straight to Color.parseColor, so it must already be #RRGGBB or
         // #AARRGGBB. It is not reordered like the link colour.
-        with(binding.title) {
-            applySpanToText(
+        with(binding.primaryText) {
+            applySpanToCustomText(
                 getString(StringRes.linkAccountTitleEmphasis),
                 null,
-                themeModel.emphasisColor?.let { Color.parseColor(it) },
+                themeModel.accentColor?.let { Color.parseColor(it) },
                 1
             )
         }
-        with(binding.description) {
-            text = applySpanToText(
+        with(binding.secondaryText) {
+            text = applySpanToCustomText(
                 getString(StringRes.linkAccountDescLink),
-                colorInt = themeModel.linkColor?.parseThemeColor(),
-                appendText = getString(StringRes.linkAccountDesc, AppConfig.baseUrl, AppConfig.baseUrl),
-                onLinkClick = {
+                color = themeModel.linkColor?.parseThemeColor(),
+                customText = getString(StringRes.linkAccountDesc, AppConfig.baseUrl, AppConfig.baseUrl) + " " + getString(StringRes.linkAccountDescLink),
+                clickHandler = {
                     val bundle = Bundle()
                     bundle.putString("intent_extra_client_title", getString(StringRes.linkAccountDescLink))
                     bundle.putString("intent_extra_web_view_load_url", getString(StringRes.plaidPrivacyPolicyUrl))
@@ -95,10 +95,10 @@ internal class BankTransferLinkAccountDialog : BaseBottomSheetDialogFragment() {
         dismiss()
 
         context?.let {
-            val path = LinkPlaidRoute.path
+            val path = LinkPlaidRoute.instance
             // If the route has no extras bundle, the button label is dropped but navigation still
             // runs.
-            path.extras?.putString(
+            path.bundle?.putString(
                 "destination_link_account_success_button_text",
                 it.getString(StringRes.linkAccountSuccessButtonText)
             )

@@ -11,8 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.renmenia.banktransfer.databinding.ConfirmationBinding
 import com.renmenia.banktransfer.util.isExternalCardFeatureEnabled
 import com.renmenia.commonui.deeplink.DeepLinkSection
-import com.renmenia.commonui.ext.applySpanToText
-import com.renmenia.commonui.ext.setAccessibilityHeading
+import com.renmenia.commonui.ext.applySpanToCustomText
 import com.renmenia.core.config.AppConfig
 import com.renmenia.core.floweventbus.core.EventBusCore
 import com.renmenia.core.floweventbus.store.FlowStoreOwner
@@ -48,9 +47,9 @@ internal class BankTransferNsfFailDialog : DialogFragment(), KoinComponent {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = ConfirmationBinding.inflate(inflater, container, false)
+        binding = ConfirmationBinding.inflate(inflater, container)
 
-        binding.model = themeModel
+        binding.setModel(themeModel)
 
         return binding.root
     }
@@ -67,17 +66,17 @@ internal class BankTransferNsfFailDialog : DialogFragment(), KoinComponent {
         binding.cancelButton.setOnClickListener(::onDismissClick)
         binding.confirmButton.setOnClickListener(::onConfirmClick)
 
-        binding.titleTextView.setAccessibilityHeading()
+        binding.titleText.isAccessibilityHeading = true
         binding.messageText.text = getString(StringRes.nsfFailMessage, AppConfig.baseUrl)
 
         // The container and its link span are shown only when the external card feature is on.
         val isFeatureEnabled = isExternalCardFeatureEnabled()
-        binding.cardinContainer.isVisible = isFeatureEnabled
+        binding.footerText.isVisible = isFeatureEnabled
         if (isFeatureEnabled) {
-            binding.cardinContent.applySpanToText(
+            binding.footerText.applySpanToCustomText(
                 getString(StringRes.nsfFailSubContentTwoEmphasis),
-                onLinkClick = { onDismissCallback?.invoke() },
-                colorInt = themeModel.linkColor?.parseThemeColor()
+                clickHandler = { onDismissCallback?.invoke() },
+                color = themeModel.linkColor?.parseThemeColor()
             )
         }
     }

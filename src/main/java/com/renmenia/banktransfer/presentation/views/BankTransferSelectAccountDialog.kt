@@ -33,9 +33,9 @@ internal class BankTransferSelectAccountDialog(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = RecipientListBinding.inflate(inflater, container, false)
+        binding = RecipientListBinding.inflate(inflater, container)
 
-        binding.model = themeModel
+        binding.setModel(themeModel)
 
         return binding.root
     }
@@ -83,11 +83,11 @@ internal class BankTransferSelectAccountDialog(
         dismiss()
 
         val isDebitCardSupported = isExternalCardFeatureEnabled()
-        val path = LinkCardAccountRoute.path
-        path.extras?.putBoolean("destination_debit_card_feature_supported", isDebitCardSupported)
+        val path = LinkCardAccountRoute.instance
+        path.bundle?.putBoolean("destination_debit_card_feature_supported", isDebitCardSupported)
         // Bank transfer is always flagged as supported. Debit card support follows the feature
         // check.
-        path.extras?.putBoolean("destination_bank_transfer_feature_supported", true)
+        path.bundle?.putBoolean("destination_bank_transfer_feature_supported", true)
         ArouterNavigator.resolveNavigation(null, ArouterNavigator.buildPostcard(path))
     }
 

@@ -53,19 +53,19 @@ internal class TransferItemAdapter(
         private val clickListener: ((position: Int, item: BankTransferAccountItem) -> Unit)? = null
     ) :
         RecyclerView.ViewHolder(
-            LayoutInflater.from(parent.context).inflate(com.renmenia.greendotmobilesdk.R.layout.theme_summary_base, parent, false)
+            LayoutInflater.from(parent.context).inflate(com.renmenia.greendotmobilesdk.R.layout.gd_sdk_banktransfer_item_account, parent, false)
         ) {
         private val binding = ThemeSummaryBaseBinding.bind(itemView)
 
 
         fun bind(position: Int, item: BankTransferAccountItem) {
-            binding.theme = theme
-            binding.badgeCount = item.icon
-            binding.subtitle = item.name
-            binding.label = item.nameSuffix
-            binding.description = item.subContent
-            binding.visible = item.isSelected
-            binding.caption = item.nameTextColor
+            binding.setTheme(theme)
+            binding.setBadgeCount(item.icon)
+            binding.setSubtitle(item.name)
+            binding.setLabel(item.nameSuffix)
+            binding.setDescription(item.subContent)
+            binding.setVisible(item.isSelected)
+            binding.setCaption(item.nameTextColor)
             // Reset on every bind so a recycled view reports the item it currently shows.
             binding.root.setOnClickListener { onItemClick(this, position, item, it) }
         }

@@ -47,6 +47,8 @@ data class AccountTransaction(
     @SerializedName("paymentto") val paymentTo: String? = null,
     @SerializedName("scheduledpaymentruleid") val scheduledPaymentRuleId: Int? = null,
     @SerializedName("title") val title: String? = null,
+    /** A transfer's own status (a bank transfer's details read it). */
+    @SerializedName("transferstatus") val transferStatus: String? = null,
 ) : Parcelable {
     @IgnoredOnParcel
     @Transient

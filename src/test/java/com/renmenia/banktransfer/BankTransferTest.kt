@@ -1,0 +1,125 @@
+package com.renmenia.banktransfer
+
+import android.view.View
+import com.aldania.core.GenuinePhoneApplication
+import com.aldania.core.SdkHome
+import com.renmenia.commonui.components.buttons.SlideButton
+import com.renmenia.commonui.components.editText.GDAmountInputField
+import com.renmenia.greendotmobilesdk.R
+import com.renmenia.greendotmobilesdk.ViewIds
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import java.math.BigDecimal
+
+/**
+ * Bank transfer from the SDK's home after its log-in (Move money, Bank transfer): the introduction, then the
+ * make-a-transfer page with the customer's linked bank (AchEndpoints); money pulled from the bank lands on the
+ * one checking balance with its transaction. The rules the page rests on: an amount over the first transfer's
+ * maximum and, the other way, an amount over the balance are refused on the page (continue stays off).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = GenuinePhoneApplication::class)
+class BankTransferTest {
+
+    private val account get() = sdk.app.customer.account()
+    private var balance = BigDecimal.ZERO
+    private var transactions = 0
+
+    @After
+    fun tearDown() {
+        sdk.finish()
+        synchronized(sdk.app.customer) {
+            while (account.transactions.size > transactions) account.transactions.removeAt(0)
+            account.balance = balance
+            sdk.app.customer.achTransfers.clear()
+        }
+    }
+
+    private fun shown(): List<View> = sdk.windows().flatMap { sdk.views(it) }.filter { it.isShown }
+
+    private fun shows(text: String) = sdk.texts().contains(text)
+
+    private fun continueButton() = shown().first { it is android.widget.TextView && it.text.toString() == "Continue" }
+
+    /** Move money, Bank transfer: the introduction, then (the bank is linked) the make-a-transfer page. */
+    private fun openMakeTransfer() {
+        balance = account.balance
+        transactions = account.transactions.size
+        sdk.logIn()
+        sdk.waitFor { shows("Move money") }
+        sdk.host.current!!.findViewById<View>(ViewIds.navMoveMoney)!!.performClick()
+        sdk.waitFor { shows("Bank transfer") }
+        sdk.clickText("Bank transfer")
+        sdk.waitFor { sdk.host.current is BankTransferActivity && shows(sdk.string(R.string.gd_sdk_bank_transfer_introduction_button)) }
+        sdk.clickText(sdk.string(R.string.gd_sdk_bank_transfer_introduction_button))
+        sdk.waitFor { shows("First Platypus Bank") && shown().any { it is GDAmountInputField } }
+    }
+
+    private fun enter(amount: String) {
+        shown().filterIsInstance<GDAmountInputField>().first().setText(amount)
+        sdk.settle()
+    }
+
+    @Test
+    fun moneyPulledFromTheLinkedBankLandsOnTheBalance() {
+        openMakeTransfer()
+        enter("100")
+        sdk.waitFor { continueButton().isEnabled }
+
+        sdk.clickText("Continue")
+        sdk.waitFor { shows(sdk.string(R.string.gd_sdk_bank_transfer_confirm_slide_to_transfer)) }
+        // The slide's completion, as the finished gesture calls it.
+        val slide = shown().filterIsInstance<SlideButton>().first()
+        val listener = SlideButton::class.java.getDeclaredField("confirmListener").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (listener.get(slide) as () -> Unit).invoke()
+
+        sdk.waitFor { shows(sdk.string(R.string.transferSuccessTitle)) }
+        assertEquals(balance.add(BigDecimal("100")).compareTo(account.balance), 0)
+        assertEquals("Transfer from First Platypus Bank ****0000", account.transactions[0].name)
+        assertEquals(1, sdk.app.customer.achTransfers.size)
+    }
+
+    @Test
+    fun anAmountOverTheFirstTransfersMaximumIsRefused() {
+        openMakeTransfer()
+        enter("600")
+        sdk.waitFor { shows(sdk.string(R.string.amountLimitRangeMessage)) }
+        assertFalse(continueButton().isEnabled)
+    }
+
+    @Test
+    fun anAmountOverTheBalanceIsRefusedOutToTheBank() {
+        openMakeTransfer()
+        // The switch turns the direction: out of the account to the bank.
+        shown().first { it.contentDescription == sdk.string(R.string.gd_sdk_bank_transfer_switch_direction) }.performClick()
+        sdk.settle()
+        enter("2000")
+        sdk.waitFor { shows(sdk.string(R.string.insufficientBalanceMessage)) }
+        assertFalse(continueButton().isEnabled)
+        assertEquals(0, sdk.app.customer.achTransfers.size)
+    }
+
+    companion object {
+        private val sdk = SdkHome()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            sdk.startBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = sdk.stopBackend()
+    }
+}
