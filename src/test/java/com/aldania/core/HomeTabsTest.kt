@@ -6,7 +6,6 @@ import backend.BackendServer
 import com.aldania.go2bank.R
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -59,9 +58,9 @@ class HomeTabsTest {
     fun moveMoneyTabListsTheWaysInTheLibraryOffers() {
         logInAndTap(R.id.action_move_money)
         assertTrue(host.visibleTexts().toString(), host.runUntil {
-            host.visibleTexts().containsAll(listOf("Set up direct deposit", "Deposit cash"))
+            // Bank transfer is on for the customer (AchEndpoints: money in from and out to a linked bank).
+            host.visibleTexts().containsAll(listOf("Set up direct deposit", "Deposit cash", "Bank transfer"))
         })
-        assertFalse("bank transfers are off for the customer", host.visibleTexts().contains("Bank transfer"))
     }
 
     companion object {
