@@ -78,6 +78,9 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
         server.route("PUT", BASE + "/customernotification/inboxmessage", this::markRead);
     }
 
+    /** The terms identifiers acceptances name (OverdraftEndpoints records them), by term type. */
+    private static final Map<Integer, String> TERM_IDS = Map.of(6, "dataShare", 13, "overdraft");
+
     /** The account's terms documents, each with its type and where it can be read. */
     private BackendServer.Response accountTerms(String accountId) {
         Customer.Account account = app.account(accountId);
@@ -91,6 +94,9 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
             term.addProperty("termtype", d.getKey());
             term.addProperty("url", "/documents/" + d.getValue() + (d.getValue().contains(".") ? "" : ".pdf"));
             term.addProperty("termcontent", d.getValue());
+            // Whether the customer accepted the term: "1" accepted, "0" not.
+            String id = TERM_IDS.get(d.getKey());
+            if (id != null) term.addProperty("termstate", account.acceptedTerms.contains(id) ? "1" : "0");
             list.add(term);
         }
         JsonObject body = new JsonObject();

@@ -77,6 +77,9 @@ public final class Customer {
     public List<com.google.gson.JsonObject> notificationEnrolments = null;
     /** Cash deposit at a store (eCash): the cash loads waiting for a store's till to scan their barcode (MoveMoneyEndpoints). */
     public final List<CashLoad> cashLoads = new CopyOnWriteArrayList<>();
+    // The settings: trusted devices (id -> name), biometric log-in tokens.
+    public final Map<String, String> trustedDevices = new LinkedHashMap<>();
+    public final List<String> loginTokens = new CopyOnWriteArrayList<>();
 
     public Customer(String userName, String password, String firstName, String lastName, String cellPhone, String email) {
         this.userName = userName;
@@ -107,12 +110,16 @@ public final class Customer {
         checking.terms.put(21, "dispute-form");
         checking.terms.put(13, "overdraft-agreement.html");
         checking.overdraftEligibleTier = "od100";
+        checking.terms.put(6, "data-share");
+        checking.acceptedTerms.add("dataShare");
         // The physical card mailed with the account, not activated yet.
         Card card = new Card("pi-0001", "4111111111114321", "123", "12", "2029");
         card.status = "inactive";
         card.issued = "2026-11-20T10:00:00Z";
         checking.cards.add(card);
         c.accounts.add(checking);
+        c.trustedDevices.put("dev-7d21", "Pixel 8");
+        c.trustedDevices.put("dev-93a0", "Galaxy Tab S9");
         c.inbox.add(new Message(1, 1, "Your statement is ready", "2026-12-01T09:00:00.000Z",
                 "Your December statement is ready to view in Documents.", "email", 1));
         c.inbox.add(new Message(2, 2, "Direct deposit received", "2026-12-12T14:30:00.000Z",

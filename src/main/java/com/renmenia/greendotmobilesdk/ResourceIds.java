@@ -641,6 +641,7 @@ public final class ResourceIds {
     public static final int typeSccTransfer = R.drawable.dda_ic_scc_transfer;
     public static final int pin_field_style = R.style.PinFieldStyle;
     public static final int passwordResource = R.drawable.gd_sdk_fc_password_toggle;
+    public static final int password_length_rule = R.integer.gd_sdk_settings_password_max_length;
     public static final int StandardField = R.style.StandardFieldStyle;
     // The overdraft landing's status icons.
     public static final int ic_overdraft_alert = R.drawable.ic_overdraft_alert;

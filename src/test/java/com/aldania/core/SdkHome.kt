@@ -189,4 +189,25 @@ class SdkHome {
         field.setText(text)
         settle()
     }
+
+    /** The shown views of type [T], top window first. */
+    inline fun <reified T : View> shown(): List<T> =
+        windows().asReversed().flatMap { views(it) }.filter { it is T && it.isShown }.map { it as T }
+
+    /** Opens the home's menu tab and taps its entry [entry], scrolling down to it as a person would. */
+    fun openMenu(entry: Int) {
+        shown<com.google.android.material.bottomnavigation.BottomNavigationView>().first().selectedItemId =
+            com.renmenia.greendotmobilesdk.ViewIds.navMenu
+        val text = string(entry)
+        waitFor { texts().contains(text) || shown<androidx.recyclerview.widget.RecyclerView>().any { (it.adapter?.itemCount ?: 0) > 0 } }
+        // Rows below the screen are laid out only once the page (or its list) is scrolled down to them: the
+        // outermost part that can still scroll moves a little at a time, so no row is passed unseen.
+        waitFor {
+            texts().contains(text) || shown<View>().firstOrNull {
+                (it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView ||
+                    it is androidx.recyclerview.widget.RecyclerView) && it.canScrollVertically(1)
+            }?.scrollBy(0, 120) == null
+        }
+        clickText(text)
+    }
 }

@@ -461,6 +461,12 @@ open class FormEditText @JvmOverloads constructor(
     /**
      * Null or empty text changes nothing; validState is not touched here.
      */
+    /** Caps the input at the length an integer resource gives. */
+    fun setLengthRule(lengthRes: Int) {
+        maxLength = resources.getInteger(lengthRes)
+        setFilter()
+    }
+
     fun setErrorWithBorder(errorText: String?) {
         val normalized = errorText?.takeIf { it.isNotEmpty() }
         normalized?.let {

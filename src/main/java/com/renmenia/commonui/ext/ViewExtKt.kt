@@ -24,7 +24,7 @@ internal fun View.findActivity(): Activity? {
     return null
 }
 
-internal fun View.setAccessibilityHeading() {
+fun View.setAccessibilityHeading() {
     this.isAccessibilityHeading = true
 }
 

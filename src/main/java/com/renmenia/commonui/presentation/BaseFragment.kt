@@ -29,7 +29,7 @@ import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 
 abstract class BaseFragment : Fragment(), KoinComponent {
-    private val autoLogoutManager: AutoLogoutTimer by inject()
+    val autoLogoutManager: AutoLogoutTimer by inject()
     private val activeProgressCount = AtomicInteger(0)
 
     open fun showProgress() {

@@ -87,3 +87,7 @@ object CurrencyFormatter2 {
         return if (showCurrencyLabel) text else text.replace(currency.getSymbol(Locale.US), "")
     }
 }
+
+/** An amount in [locale]'s currency, whole amounts without cents: 50 gives "$50", 12.5 "$12.50". */
+fun formatAmount(locale: Locale, big: BigDecimal): String =
+    big.formatCurrency(locale, Currency.getInstance(locale), false, true, "", "-")

@@ -63,3 +63,9 @@ fun String.toDisplayPeriod(): String =
 /** A status or type value as a word for display: "pending" or "PENDING_REVIEW" -> "Pending review". */
 fun String.normalize(): String =
     replace('_', ' ').trim().lowercase(Locale.US).replaceFirstChar { it.titlecase(Locale.US) }
+
+/** The digits of a text: "Over $50" gives "50". */
+fun String.digitsOnly(): String = filter { it.isDigit() }
+
+/** Null for a blank text, else the text. */
+fun String.nullIfBlank(): String? = ifBlank { null }

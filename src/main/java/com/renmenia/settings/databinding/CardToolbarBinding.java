@@ -74,7 +74,7 @@ public final class CardToolbarBinding extends ListBinding {
         boolean variableSet = true;
         // Any id other than 57 returns false, telling the caller the variable was not taken.
         if (57 == variableId) {
-            setModel((ThemeModel) variable);
+            setThemeModel((ThemeModel) variable);
         }
         else {
             variableSet = false;
@@ -83,8 +83,8 @@ public final class CardToolbarBinding extends ListBinding {
     }
 
     @Override
-    public final void setModel(ThemeModel Model) {
-        this.mModel = Model;
+    public final void setThemeModel(ThemeModel Model) {
+        this.themeModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public final class CardToolbarBinding extends ListBinding {
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Flags are read and cleared under the lock. A setModel during the pass sets fresh
+            // Flags are read and cleared under the lock. A setThemeModel during the pass sets fresh
             // bits and schedules another pass instead of being lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -113,7 +113,7 @@ public final class CardToolbarBinding extends ListBinding {
         java.lang.String modelDividerColor = null;
         java.lang.Integer modelCornerRadius = null;
         java.lang.String modelBackgroundColor = null;
-        com.renmenia.theme.model.ThemeModel model = mModel;
+        com.renmenia.theme.model.ThemeModel model = themeModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null model leaves every value null, and the adapters below still run with

@@ -27,16 +27,16 @@ public abstract class PasswordUpdateBinding extends ViewDataBinding {
     public final BorderlessButton borderlessButton;
 
     @NonNull
-    public final FormEditText passwordField;
+    public final FormEditText currentPasswordEdt;
 
     @NonNull
-    public final FormEditText confirmField;
+    public final FormEditText verifyPasswordEdt;
 
     @NonNull
     public final GDToolbar toolbar;
 
     @NonNull
-    public final FormEditText newPasswordField;
+    public final FormEditText newPasswordEdt;
 
     @Bindable
     public ThemeModel themeModel;
@@ -45,16 +45,16 @@ public abstract class PasswordUpdateBinding extends ViewDataBinding {
     public PasswordUpdateFragment fragment;
 
     public PasswordUpdateBinding(Object _bindingComponent, View _root,
-            BorderlessButton borderlessButton, FormEditText passwordField, FormEditText confirmField,
-            GDToolbar toolbar, FormEditText newPasswordField) {
+            BorderlessButton borderlessButton, FormEditText currentPasswordEdt, FormEditText verifyPasswordEdt,
+            GDToolbar toolbar, FormEditText newPasswordEdt) {
         // The 1 is the number of observed fields. The Impl registers fragment.submitEnabled in
         // slot 0, so observing another expression means raising this count.
         super(_bindingComponent, _root, 1);
         this.borderlessButton = borderlessButton;
-        this.passwordField = passwordField;
-        this.confirmField = confirmField;
+        this.currentPasswordEdt = currentPasswordEdt;
+        this.verifyPasswordEdt = verifyPasswordEdt;
         this.toolbar = toolbar;
-        this.newPasswordField = newPasswordField;
+        this.newPasswordEdt = newPasswordEdt;
     }
 
     public abstract void setThemeModel(@Nullable ThemeModel themeModel);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.i0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renmenia.commonui.components.FormEditText;
 import com.renmenia.commonui.components.buttons.BorderlessButton;
@@ -66,7 +66,7 @@ public final class PasswordUpdateBindingImpl extends PasswordUpdateBinding imple
             );
         // Clears the tags that mapBindings used to locate these views.
         this.borderlessButton.setTag(null);
-        this.passwordField.setTag(null);
+        this.currentPasswordEdt.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -136,11 +136,11 @@ public final class PasswordUpdateBindingImpl extends PasswordUpdateBinding imple
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFragmentSubmitEnabled((i0) object, fieldId);
+                return onChangeFragmentSubmitEnabled((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFragmentSubmitEnabled(i0 FragmentSubmitEnabled, int fieldId) {
+    private boolean onChangeFragmentSubmitEnabled(MutableLiveData FragmentSubmitEnabled, int fieldId) {
         // fieldId 0 means the LiveData value changed as a whole. Returning true after setting 0x1
         // asks for a rebind of the button state.
         if (fieldId == 0) {
@@ -203,7 +203,7 @@ public final class PasswordUpdateBindingImpl extends PasswordUpdateBinding imple
             this.borderlessButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            FormEditText.bindEndIconTint(this.passwordField, themeModelEndIconTint);
+            FormEditText.setEndIconTintBinding(this.currentPasswordEdt, themeModelEndIconTint);
             ThemeBindingAdapters.bindBackgroundColor(this.mboundView0, themeModelSecondaryBackgroundColor);
         }
     }

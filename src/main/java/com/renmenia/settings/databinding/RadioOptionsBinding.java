@@ -19,18 +19,18 @@ public abstract class RadioOptionsBinding extends ViewDataBinding {
     public final RadioGroup optionsGroup;
 
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout autoLogoutTimeView;
 
     @Bindable
     public ThemeModel themeModel;
 
     public RadioOptionsBinding(Object _bindingComponent, View _root,
-            RadioGroup optionsGroup, LinearLayout container) {
+            RadioGroup optionsGroup, LinearLayout autoLogoutTimeView) {
         // 0 observed fields: themeModel is the only bound value, and its setter requests the
         // rebind itself.
         super(_bindingComponent, _root, 0);
         this.optionsGroup = optionsGroup;
-        this.container = container;
+        this.autoLogoutTimeView = autoLogoutTimeView;
     }
 
     public abstract void setThemeModel(@Nullable ThemeModel themeModel);

@@ -47,7 +47,7 @@ public final class RadioOptionsBindingImpl extends RadioOptionsBinding {
             , (RadioGroup) bindings[1]
             , (LinearLayout) bindings[0]
             );
-        this.container.setTag(null);
+        this.autoLogoutTimeView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -117,7 +117,7 @@ public final class RadioOptionsBindingImpl extends RadioOptionsBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ThemeBindingAdapters.bindBackgroundColor(this.container, themeModelBackgroundColor);
+            ThemeBindingAdapters.bindBackgroundColor(this.autoLogoutTimeView, themeModelBackgroundColor);
         }
     }
 }

@@ -18,10 +18,10 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
      * this screen.
      */
     @NonNull
-    public final com.renmenia.settings.databinding.RadioOptionsBinding autoLogoutRow;
+    public final com.renmenia.settings.databinding.RadioOptionsBinding autoLogoutItem;
 
     @NonNull
-    public final com.renmenia.commonui.databinding.SettingRowBinding firstRow;
+    public final com.renmenia.commonui.databinding.ThemeItemBinding3 firstRow;
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
@@ -33,10 +33,10 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
      * Built from the same row layout as firstRow, but it is a separate binding instance.
      */
     @NonNull
-    public final com.renmenia.commonui.databinding.SettingRowBinding secondRow;
+    public final com.renmenia.commonui.databinding.ThemeItemBinding3 secondRow;
 
     @NonNull
-    public final com.renmenia.commonui.components.gdswitch.GDSwitch toggle;
+    public final com.renmenia.commonui.components.gdswitch.GDSwitch switchBiometric;
 
     @NonNull
     public final com.renmenia.commonui.components.toolbar.GDToolbar toolbar;
@@ -51,13 +51,13 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
     public com.renmenia.theme.model.ThemeModel mModel;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout bottomLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout trustDevicesItem;
 
     @NonNull
     public final android.widget.ImageView icon;
 
     @NonNull
-    public final android.widget.LinearLayout itemsContainer;
+    public final android.widget.LinearLayout trustedDevicesLayout;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -67,33 +67,33 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
 
     public SettingsFragmentBinding(java.lang.Object _bindingComponent,
             android.view.View _root,
-            com.renmenia.settings.databinding.RadioOptionsBinding autoLogoutRow,
-            com.renmenia.commonui.databinding.SettingRowBinding firstRow,
+            com.renmenia.settings.databinding.RadioOptionsBinding autoLogoutItem,
+            com.renmenia.commonui.databinding.ThemeItemBinding3 firstRow,
             androidx.constraintlayout.widget.ConstraintLayout constraintLayout,
             com.renmenia.commonui.components.textView.GDTextView headerText,
-            com.renmenia.commonui.databinding.SettingRowBinding secondRow,
-            com.renmenia.commonui.components.gdswitch.GDSwitch toggle,
+            com.renmenia.commonui.databinding.ThemeItemBinding3 secondRow,
+            com.renmenia.commonui.components.gdswitch.GDSwitch switchBiometric,
             com.renmenia.commonui.components.toolbar.GDToolbar toolbar,
             com.renmenia.commonui.components.textView.GDTextView footerText,
-            androidx.constraintlayout.widget.ConstraintLayout bottomLayout,
+            androidx.constraintlayout.widget.ConstraintLayout trustDevicesItem,
             android.widget.ImageView icon,
-            android.widget.LinearLayout itemsContainer,
+            android.widget.LinearLayout trustedDevicesLayout,
             androidx.recyclerview.widget.RecyclerView recyclerView,
             com.renmenia.commonui.components.textView.GDTextView statusText) {
         // Three local field slots, one for each included row binding; the subclass uses ids 0, 1
         // and 2.
         super(_bindingComponent, _root, 3);
-        this.autoLogoutRow = autoLogoutRow;
+        this.autoLogoutItem = autoLogoutItem;
         this.firstRow = firstRow;
         this.constraintLayout = constraintLayout;
         this.headerText = headerText;
         this.secondRow = secondRow;
-        this.toggle = toggle;
+        this.switchBiometric = switchBiometric;
         this.toolbar = toolbar;
         this.footerText = footerText;
-        this.bottomLayout = bottomLayout;
+        this.trustDevicesItem = trustDevicesItem;
         this.icon = icon;
-        this.itemsContainer = itemsContainer;
+        this.trustedDevicesLayout = trustedDevicesLayout;
         this.recyclerView = recyclerView;
         this.statusText = statusText;
     }

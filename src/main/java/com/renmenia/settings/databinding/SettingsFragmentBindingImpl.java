@@ -63,14 +63,14 @@ public final class SettingsFragmentBindingImpl extends SettingsFragmentBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     public SettingsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot mapping: autoLogoutRow 10, firstRow 9, secondRow 8, toggle 16, toolbar 11,
+        // Slot mapping: autoLogoutItem 10, firstRow 9, secondRow 8, switchBiometric 16, toolbar 11,
         // recyclerView 15, statusText 14.
         super(bindingComponent, root
                 , (com.renmenia.settings.databinding.RadioOptionsBinding) bindings[10]
-                , (com.renmenia.commonui.databinding.SettingRowBinding) bindings[9]
+                , (com.renmenia.commonui.databinding.ThemeItemBinding3) bindings[9]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
                 , (com.renmenia.commonui.components.textView.GDTextView) bindings[7]
-                , (com.renmenia.commonui.databinding.SettingRowBinding) bindings[8]
+                , (com.renmenia.commonui.databinding.ThemeItemBinding3) bindings[8]
                 , (com.renmenia.commonui.components.gdswitch.GDSwitch) bindings[16]
                 , (com.renmenia.commonui.components.toolbar.GDToolbar) bindings[11]
                 , (com.renmenia.commonui.components.textView.GDTextView) bindings[5]
@@ -81,7 +81,7 @@ public final class SettingsFragmentBindingImpl extends SettingsFragmentBinding {
                 , (com.renmenia.commonui.components.textView.GDTextView) bindings[14]
                 );
         // Registers each included binding as contained, so its rebinds run through this binding.
-        setContainedBinding(this.autoLogoutRow);
+        setContainedBinding(this.autoLogoutItem);
         setContainedBinding(this.firstRow);
         this.constraintLayout.setTag(null);
         this.headerText.setTag(null);
@@ -94,7 +94,7 @@ public final class SettingsFragmentBindingImpl extends SettingsFragmentBinding {
         this.footerLayout.setTag(null);
         this.footerText.setTag(null);
         this.icon.setTag(null);
-        this.itemsContainer.setTag(null);
+        this.trustedDevicesLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -110,7 +110,7 @@ public final class SettingsFragmentBindingImpl extends SettingsFragmentBinding {
         // Also invalidates the included rows, so each row fully rebinds too.
         secondRow.invalidateAll();
         firstRow.invalidateAll();
-        autoLogoutRow.invalidateAll();
+        autoLogoutItem.invalidateAll();
         requestRebind();
     }
 
@@ -128,7 +128,7 @@ public final class SettingsFragmentBindingImpl extends SettingsFragmentBinding {
         if (firstRow.hasPendingBindings()) {
             return true;
         }
-        if (autoLogoutRow.hasPendingBindings()) {
+        if (autoLogoutItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -162,23 +162,23 @@ public final class SettingsFragmentBindingImpl extends SettingsFragmentBinding {
         super.setLifecycleOwner(lifecycleOwner);
         secondRow.setLifecycleOwner(lifecycleOwner);
         firstRow.setLifecycleOwner(lifecycleOwner);
-        autoLogoutRow.setLifecycleOwner(lifecycleOwner);
+        autoLogoutItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSecondRow((com.renmenia.commonui.databinding.SettingRowBinding) object, fieldId);
+                return onChangeSecondRow((com.renmenia.commonui.databinding.ThemeItemBinding3) object, fieldId);
             case 1 :
-                return onChangeFirstRow((com.renmenia.commonui.databinding.SettingRowBinding) object, fieldId);
+                return onChangeFirstRow((com.renmenia.commonui.databinding.ThemeItemBinding3) object, fieldId);
             case 2 :
                 return onChangeAutoLogoutRow((com.renmenia.settings.databinding.RadioOptionsBinding) object, fieldId);
         }
         return false;
     }
     // field id 0 stands for a change of the whole included binding
-    private boolean onChangeSecondRow(com.renmenia.commonui.databinding.SettingRowBinding SecondRow, int fieldId) {
+    private boolean onChangeSecondRow(com.renmenia.commonui.databinding.ThemeItemBinding3 SecondRow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -187,7 +187,7 @@ public final class SettingsFragmentBindingImpl extends SettingsFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeFirstRow(com.renmenia.commonui.databinding.SettingRowBinding FirstRow, int fieldId) {
+    private boolean onChangeFirstRow(com.renmenia.commonui.databinding.ThemeItemBinding3 FirstRow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -231,7 +231,7 @@ public final class SettingsFragmentBindingImpl extends SettingsFragmentBinding {
                 }
     }
     if ((dirtyFlags & 0x18L) != 0) {
-        // Only the two setting rows get the model; autoLogoutRow is given none here.
+        // Only the two setting rows get the model; autoLogoutItem is given none here.
         this.firstRow.setModel(model);
         com.renmenia.theme.ThemeBindingAdapters.bindBackgroundColor(this.constraintLayout, modelBackgroundColor);
         com.renmenia.theme.ThemeBindingAdapters.bindBackgroundShadow(this.constraintLayout, model, null, null, null);
@@ -243,7 +243,7 @@ public final class SettingsFragmentBindingImpl extends SettingsFragmentBinding {
         com.renmenia.theme.ThemeBindingAdapters.bindBackgroundShadow(this.footerLayout, model, null, null, null);
         com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.footerText, modelTextColor);
         com.renmenia.theme.ThemeBindingAdapters.bindColorFilter(this.icon, modelIconColor);
-        com.renmenia.theme.ThemeBindingAdapters.bindBackgroundColor(this.itemsContainer, modelBackgroundColor);
+        com.renmenia.theme.ThemeBindingAdapters.bindBackgroundColor(this.trustedDevicesLayout, modelBackgroundColor);
     }
     // Subtitles are set only on a full rebind (0x10), not on a model change. They are read from
     // the root's resources.
@@ -255,6 +255,6 @@ public final class SettingsFragmentBindingImpl extends SettingsFragmentBinding {
         // pass.
         executeBindingsOn(secondRow);
         executeBindingsOn(firstRow);
-        executeBindingsOn(autoLogoutRow);
+        executeBindingsOn(autoLogoutItem);
     }
 }

@@ -25,22 +25,22 @@ import com.renmenia.theme.model.ThemeModel;
  */
 public abstract class SettingsSwitchesBinding extends ViewDataBinding {
     @NonNull
-    public final ChipGroup chipGroup;
+    public final ChipGroup chipsContainer;
 
     @NonNull
     public final LinearLayout container;
 
     @NonNull
-    public final GDTextView title;
+    public final GDTextView messageTextView;
 
     @NonNull
-    public final GDSwitch firstSwitch;
+    public final GDSwitch switchPushNotifications;
 
     @NonNull
-    public final GDSwitch secondSwitch;
+    public final GDSwitch switchTextMessages;
 
     @NonNull
-    public final GDSwitch thirdSwitch;
+    public final GDSwitch switchEmail;
 
     @NonNull
     public final GDToolbar toolbar;
@@ -49,16 +49,16 @@ public abstract class SettingsSwitchesBinding extends ViewDataBinding {
     public ThemeModel themeModel;
 
     public SettingsSwitchesBinding(Object _bindingComponent, View _root,
-            ChipGroup chipGroup, LinearLayout container, GDTextView title, GDSwitch firstSwitch,
-            GDSwitch secondSwitch, GDSwitch thirdSwitch, GDToolbar toolbar) {
+            ChipGroup chipsContainer, LinearLayout container, GDTextView messageTextView, GDSwitch switchPushNotifications,
+            GDSwitch switchTextMessages, GDSwitch switchEmail, GDToolbar toolbar) {
         // 0 observed fields: a theme change reaches the views only through setThemeModel.
         super(_bindingComponent, _root, 0);
-        this.chipGroup = chipGroup;
+        this.chipsContainer = chipsContainer;
         this.container = container;
-        this.title = title;
-        this.firstSwitch = firstSwitch;
-        this.secondSwitch = secondSwitch;
-        this.thirdSwitch = thirdSwitch;
+        this.messageTextView = messageTextView;
+        this.switchPushNotifications = switchPushNotifications;
+        this.switchTextMessages = switchTextMessages;
+        this.switchEmail = switchEmail;
         this.toolbar = toolbar;
     }
 

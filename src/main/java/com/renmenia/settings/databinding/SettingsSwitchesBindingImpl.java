@@ -31,7 +31,7 @@ public final class SettingsSwitchesBindingImpl extends SettingsSwitchesBinding  
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sIncludes = null;
-        // Indices 0 to 5 are bound views found by tag. Only toolbar, chipGroup and title are found
+        // Indices 0 to 5 are bound views found by tag. Only toolbar, chipsContainer and messageTextView are found
         // by id, and the 9 slots cover indices 0 to 8.
         sViewsWithIds.put(ViewIds.toolbar, 6);
         sViewsWithIds.put(ViewIds.chipGroup, 7);
@@ -51,8 +51,8 @@ public final class SettingsSwitchesBindingImpl extends SettingsSwitchesBinding  
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public SettingsSwitchesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Binding indices do not follow field order: container is 2, firstSwitch 5, secondSwitch
-        // 3, thirdSwitch 4. Each cast must match the view at that index in the layout.
+        // Binding indices do not follow field order: container is 2, switchPushNotifications 5, switchTextMessages
+        // 3, switchEmail 4. Each cast must match the view at that index in the layout.
         super(bindingComponent, root
             , (ChipGroup) bindings[7]
             , (LinearLayout) bindings[2]
@@ -68,9 +68,9 @@ public final class SettingsSwitchesBindingImpl extends SettingsSwitchesBinding  
         this.mboundView0.setTag(null);
         this.mboundView1 = (MaterialCardView) bindings[1];
         this.mboundView1.setTag(null);
-        this.firstSwitch.setTag(null);
-        this.secondSwitch.setTag(null);
-        this.thirdSwitch.setTag(null);
+        this.switchPushNotifications.setTag(null);
+        this.switchTextMessages.setTag(null);
+        this.switchEmail.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -165,15 +165,15 @@ public final class SettingsSwitchesBindingImpl extends SettingsSwitchesBinding  
             ThemeBindingAdapters.bindBackgroundCorners(this.mboundView1, themeModelCardCornerRadius, null, null);
             // All three switches receive the same line height, colour and font. Styling one switch
             // differently needs its own values here.
-            ThemeBindingAdapters.bindLineHeight(this.firstSwitch, themeModelBodyLineHeight);
-            ThemeBindingAdapters.bindTextColor(this.firstSwitch, themeModelBodyTextColor);
-            ThemeBindingAdapters.bindFont(this.firstSwitch, themeModelBodyFontFamily, themeModelBodyFontWeight, themeModelBodyTextSize);
-            ThemeBindingAdapters.bindLineHeight(this.secondSwitch, themeModelBodyLineHeight);
-            ThemeBindingAdapters.bindTextColor(this.secondSwitch, themeModelBodyTextColor);
-            ThemeBindingAdapters.bindFont(this.secondSwitch, themeModelBodyFontFamily, themeModelBodyFontWeight, themeModelBodyTextSize);
-            ThemeBindingAdapters.bindLineHeight(this.thirdSwitch, themeModelBodyLineHeight);
-            ThemeBindingAdapters.bindTextColor(this.thirdSwitch, themeModelBodyTextColor);
-            ThemeBindingAdapters.bindFont(this.thirdSwitch, themeModelBodyFontFamily, themeModelBodyFontWeight, themeModelBodyTextSize);
+            ThemeBindingAdapters.bindLineHeight(this.switchPushNotifications, themeModelBodyLineHeight);
+            ThemeBindingAdapters.bindTextColor(this.switchPushNotifications, themeModelBodyTextColor);
+            ThemeBindingAdapters.bindFont(this.switchPushNotifications, themeModelBodyFontFamily, themeModelBodyFontWeight, themeModelBodyTextSize);
+            ThemeBindingAdapters.bindLineHeight(this.switchTextMessages, themeModelBodyLineHeight);
+            ThemeBindingAdapters.bindTextColor(this.switchTextMessages, themeModelBodyTextColor);
+            ThemeBindingAdapters.bindFont(this.switchTextMessages, themeModelBodyFontFamily, themeModelBodyFontWeight, themeModelBodyTextSize);
+            ThemeBindingAdapters.bindLineHeight(this.switchEmail, themeModelBodyLineHeight);
+            ThemeBindingAdapters.bindTextColor(this.switchEmail, themeModelBodyTextColor);
+            ThemeBindingAdapters.bindFont(this.switchEmail, themeModelBodyFontFamily, themeModelBodyFontWeight, themeModelBodyTextSize);
         }
     }
 }

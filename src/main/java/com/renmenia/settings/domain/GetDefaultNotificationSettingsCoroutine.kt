@@ -47,7 +47,7 @@ class GetDefaultNotificationSettingsCoroutine(
                     // otherwise a new one is selected only when the channel is available.
                     val defaultRuleValue = setting.notificationChannels?.map { channel ->
                         firstEnrollment?.contacts?.find { it.channelType == channel.channelType }
-                            ?: EnrollmentContact(channel.channelType, isSelected = channel.isAvailable)
+                            ?: EnrollmentContact(channel.channelType, isActive = channel.isAvailable)
                     }
                     // Existing non-empty rules are kept; otherwise the default rule uses the range
                     // minimum as its value, or "" when there is none.
@@ -67,10 +67,10 @@ class GetDefaultNotificationSettingsCoroutine(
                     // Saved one at a time inside map, in server order, before sorting.
                     this@GetDefaultNotificationSettingsCoroutine.dependencies.customerNotificationRepository.saveEnrollment(enrollment)
                     NotificationSetting(
-                        notificationType = setting.notificationType,
+                        type = setting.notificationType,
                         notificationRule = setting.notificationRule,
                         enrollmentRule = enrollment.enrollmentRules?.firstOrNull(),
-                        enrollmentSettings = enrollment.contacts
+                        enrollmentContacts = enrollment.contacts
                     )
                 }
                 // sortedWith is stable, so settings with the same type keep server order.

@@ -6,5 +6,5 @@ import com.renmenia.settings.domain.model.NotificationSetting
  * Orders settings by settingType declaration order; equal types compare as 0.
  */
 class ModelOrdinalComparator : Comparator<NotificationSetting> {
-    override fun compare(first: NotificationSetting, second: NotificationSetting) = compareValues(first.settingType.ordinal, second.settingType.ordinal)
+    override fun compare(first: NotificationSetting, second: NotificationSetting) = compareValues(first.notificationType.ordinal, second.notificationType.ordinal)
 }

@@ -17,10 +17,10 @@ class NotificationSettingLoader(
         val notificationSetting = customerNotificationRepository.getNotificationById(notificationId)
         val enrollmentById = customerNotificationRepository.getEnrollmentById(notificationId)
         return NotificationSetting(
-            notificationType = notificationSetting.notificationType,
+            type = notificationSetting.notificationType,
             notificationRule = notificationSetting.notificationRule,
             enrollmentRule = enrollmentById.enrollmentRules?.firstOrNull(),
-            enrollmentSettings = enrollmentById.contacts
+            enrollmentContacts = enrollmentById.contacts
         )
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * The result is returned to the caller unchanged, including any failure from registration.
  */
-internal class SaveNotificationSettingsUseCase(
+class SaveNotificationSettingsUseCase(
     private val customerNotificationRepository: NotificationRepository,
     private val dispatcher: CoroutineDispatcher,
 ) {

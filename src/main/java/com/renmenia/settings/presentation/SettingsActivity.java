@@ -7,17 +7,17 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.renmenia.commonui.presentation.GDBaseActivity;
 import com.renmenia.greendotmobilesdk.AppResources;
 import com.renmenia.greendotmobilesdk.ViewIds;
-import com.renmenia.settings.di.SettingsModule;
+import com.renmenia.settings.di.SettingsModuleKt;
 
-import kotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 
 @Route(path = "/settings/SettingsActivity")
 public final class SettingsActivity extends GDBaseActivity {
     @Override
     public final void onSessionReady() {
         int startId;
-        org.koin.core.a.h(getKoin(), s.e(SettingsModule.module), false, false, 6, null);
-        pendingNavGraphId = AppResources.settings_nav_graph;
+        getKoin().loadModules(CollectionsKt.listOf(SettingsModuleKt.getSettingsModule()), true, false);
+        setPendingNavGraphId(AppResources.settings_nav_graph);
         Intent intent = getIntent();
         Bundle extras = intent != null ? intent.getExtras() : null;
         // A missing intent, extras or key leaves settings home as the start destination.
@@ -41,12 +41,12 @@ public final class SettingsActivity extends GDBaseActivity {
         } else {
             startId = ViewIds.settings_home_destination;
         }
-        pendingStartDestId = startId;
+        setPendingStartDestId(startId);
     }
 
     @Override
     public final void onActivityFinishing() {
         // Passes the same SettingsModule.module used in onSessionReady.
-        getKoin().i(s.e(SettingsModule.module));
+        getKoin().unloadModules(CollectionsKt.listOf(SettingsModuleKt.getSettingsModule()));
     }
 }

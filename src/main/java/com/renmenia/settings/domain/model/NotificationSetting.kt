@@ -1,11 +1,11 @@
 package com.renmenia.settings.domain.model
 
 import android.content.Context
-import com.renmenia.banktransfer.logic.formatAmount
+import com.renmenia.core.extentions.formatAmount
 import com.renmenia.commonapi.domain.model.notification.NotificationRule
 import com.renmenia.commonapi.domain.model.notification.enrollment.EnrollmentContact
 import com.renmenia.commonapi.domain.model.notification.enrollment.EnrollmentRule
-import com.renmenia.core.extentions.normalizeAmount
+import com.renmenia.core.extentions.cleanAmount
 import com.renmenia.greendotmobilesdk.StringRes
 import java.math.BigDecimal
 import java.util.Locale
@@ -19,7 +19,7 @@ data class NotificationSetting(
     /**
      * Resolved once from type when the object is built.
      */
-    private val notificationType = AlertType.fromType(type)
+    val notificationType: AlertType = AlertType.Companion.findByType(type)
     /**
      * Null when there is no enrollment rule.
      */
@@ -32,8 +32,8 @@ data class NotificationSetting(
                 val label = context.getString(StringRes.notification_real_time_purchase_threshold)
                 val amount = this.amount
                 // A null or empty amount, or one that normalizes to empty, is shown as zero.
-                val decimal = if (!amount.isNullOrEmpty() && normalizeAmount(amount).isNotEmpty()) {
-                    BigDecimal(normalizeAmount(amount))
+                val decimal = if (!amount.isNullOrEmpty() && amount.cleanAmount().isNotEmpty()) {
+                    BigDecimal(amount.cleanAmount())
                 } else {
                     BigDecimal(0.0)
                 }
@@ -46,8 +46,8 @@ data class NotificationSetting(
             AlertType.ATM_WITHDRAWAL_THRESHOLD -> {
                 val label = context.getString(StringRes.notification_atm_withdrawal_threshold)
                 val amount = this.amount
-                val decimal = if (!amount.isNullOrEmpty() && normalizeAmount(amount).isNotEmpty()) {
-                    BigDecimal(normalizeAmount(amount))
+                val decimal = if (!amount.isNullOrEmpty() && amount.cleanAmount().isNotEmpty()) {
+                    BigDecimal(amount.cleanAmount())
                 } else {
                     BigDecimal(0.0)
                 }
@@ -59,8 +59,8 @@ data class NotificationSetting(
             AlertType.BALANCE_THRESHOLD -> {
                 val label = context.getString(StringRes.notification_balance_threshold)
                 val amount = this.amount
-                val decimal = if (!amount.isNullOrEmpty() && normalizeAmount(amount).isNotEmpty()) {
-                    BigDecimal(normalizeAmount(amount))
+                val decimal = if (!amount.isNullOrEmpty() && amount.cleanAmount().isNotEmpty()) {
+                    BigDecimal(amount.cleanAmount())
                 } else {
                     BigDecimal(0.0)
                 }

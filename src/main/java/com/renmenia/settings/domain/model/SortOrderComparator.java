@@ -7,6 +7,6 @@ public final class SortOrderComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         // Both arguments are cast to NotificationChannel; any other element type throws
         // ClassCastException.
-        return kotlin.comparisons.a.a(((NotificationChannel) first).getSortOrder(), ((NotificationChannel) second).getSortOrder());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((NotificationChannel) first).getSortOrder(), ((NotificationChannel) second).getSortOrder());
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.renmenia.commonapi.domain.model.changepassword.ChangePasswordRequest
 import com.renmenia.core.extentions.AndroidUtils
 import com.renmenia.settings.databinding.PasswordUpdateBindingImpl
-import com.renmenia.settings.presentation.security.updatepassword.ChangePasswordCoroutine
+import com.renmenia.settings.presentation.security.updatepassword.changePasswordCoroutine
 
 class ClickCallback(@JvmField val listener: Listener) : View.OnClickListener {
 
@@ -14,14 +14,13 @@ class ClickCallback(@JvmField val listener: Listener) : View.OnClickListener {
         val fragment = (listener as PasswordUpdateBindingImpl).fragment ?: return
         // The keyboard is hidden before the request starts.
         AndroidUtils.hideKeyboardFromFragment(fragment, null)
-        fragment.binding.currentPasswordInput.editText
-        val currentPassword = fragment.binding.currentPasswordInput.text
-        val newPassword = fragment.binding.newPasswordInput.text
+        val currentPassword = fragment.binding.currentPasswordEdt.text
+        val newPassword = fragment.binding.newPasswordEdt.text
         val changePasswordRequest = ChangePasswordRequest(currentPassword, newPassword)
         val viewModel = fragment.viewModel
         // The outcome is posted to changePasswordResult for the fragment to observe.
         viewModel.launchWithLiveData(
-            ChangePasswordCoroutine(viewModel, changePasswordRequest, null),
+            { viewModel.changePasswordCoroutine(changePasswordRequest) },
             viewModel.changePasswordResult
         )
     }

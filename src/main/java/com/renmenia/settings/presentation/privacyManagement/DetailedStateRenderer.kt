@@ -9,8 +9,7 @@ class DetailedStateRenderer(private val fragment: PrivacyManagementFragment) : (
         // alone.
         fragment.handleUiState(
             state,
-            onToggle = ToggleCheckboxAction(state, fragment),
-            onError = ErrorStateHandler(fragment),
+            onErrorState = { ToggleCheckboxAction(state, fragment)(); ErrorStateHandler(fragment)(it) },
             onSuccess = SuccessHandler(fragment)
         )
     }

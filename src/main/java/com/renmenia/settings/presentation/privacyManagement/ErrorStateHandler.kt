@@ -7,6 +7,6 @@ import com.renmenia.core.presentation.UiState
  */
 class ErrorStateHandler(private val fragment: PrivacyManagementFragment) : (UiState.ErrorState) -> Unit {
     override fun invoke(errorState: UiState.ErrorState) {
-        fragment.showGenericErrorDialog()
+        fragment.showGenericErrorDialogDefault()
     }
 }

@@ -25,7 +25,7 @@ class PrivacyManagementFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Helper classes read fragment.binding, so none of them may run before this assignment.
-        binding = SwitchToolbarBinding.inflate(inflater, container, false).apply { setModel(themeModelLazy.value) }
+        binding = SwitchToolbarBinding.inflate(inflater, container).apply { setModel(themeModelLazy.value) }
         return binding.root
     }
 
@@ -50,7 +50,7 @@ class PrivacyManagementFragment : BaseFragment() {
         binding.valueText.text = getString(StringRes.privacyValueWithBaseUrl, baseUrl)
         binding.toggle.setOnClickListener(::onCheckboxClick)
 
-        binding.bankAccountTextView.setAccessibilityHeading()
+        binding.titleText.setAccessibilityHeading()
         setupToolbar()
     }
 
@@ -69,7 +69,7 @@ class PrivacyManagementFragment : BaseFragment() {
         viewModel.launchWithLiveData({ UpdatePrivacyTermsCoroutine(viewModel, newValue)() }, viewModel.acceptanceState)
     }
 
-    override fun handleError(errorState: UiState.ErrorState) {
+    fun handleError(errorState: UiState.ErrorState) {
         showGenericErrorDialog()
     }
 }

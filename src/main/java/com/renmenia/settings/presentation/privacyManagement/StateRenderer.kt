@@ -8,6 +8,6 @@ import com.renmenia.core.presentation.UiState
  */
 class StateRenderer(private val fragment: PrivacyManagementFragment) : (UiState<Term>) -> Unit {
     override fun invoke(state: UiState<Term>) {
-        fragment.handleUiState(state, onSuccess = TermCheckedUpdater(fragment))
+        fragment.handleUiState(state, onErrorState = ErrorStateHandler(fragment), onSuccess = TermCheckedUpdater(fragment))
     }
 }

@@ -15,10 +15,10 @@ internal class AuthDeviceInfoHandler(
         fragment.showModal(
             icon = ModalIcon.MOBILE,
             title = fragment.getString(StringRes.auth_device_title),
-            bodyText = fragment.getString(StringRes.auth_device_message, AppConfig.baseUrl),
-            negativeText = fragment.getString(StringRes.auth_device_button),
-            positiveText = fragment.getString(StringRes.auth_device_secondary_button),
-            onPositiveClick = RemoveDeviceAction(fragment, authDeviceInfo.deviceId)
+            message = fragment.getString(StringRes.auth_device_message, AppConfig.baseUrl),
+            negativeButtonText = fragment.getString(StringRes.auth_device_button),
+            positiveButtonText = fragment.getString(StringRes.auth_device_secondary_button),
+            positiveButtonCallback = RemoveDeviceAction(fragment, authDeviceInfo.deviceId)
         )
     }
 }

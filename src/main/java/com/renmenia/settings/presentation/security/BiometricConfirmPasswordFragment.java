@@ -2,7 +2,7 @@ package com.renmenia.settings.presentation.security;
 
 import android.os.Bundle;
 
-import androidx.navigation.fragment.b;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.renmenia.userauthvalidation.presentation.ConfirmPasswordAuthFragment;
 
@@ -16,9 +16,9 @@ public final class BiometricConfirmPasswordFragment extends ConfirmPasswordAuthF
         // before the call below it.
         Bundle bundle = new Bundle();
         bundle.putBoolean("IS_PASSWORD_CONFIRM_SUCCESSFUL", true);
-        getParentFragmentManager().F1("CONFIRM_PASSWORD_REQUEST_KEY", bundle);
+        getParentFragmentManager().setFragmentResult("CONFIRM_PASSWORD_REQUEST_KEY", bundle);
 
-        b.a(this).d0();
+        NavHostFragment.findNavController(this).popBackStack();
     }
 
     @NotNull

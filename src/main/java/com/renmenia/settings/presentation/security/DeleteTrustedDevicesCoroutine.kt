@@ -6,6 +6,6 @@ class DeleteTrustedDevicesCoroutine(private val viewModel: SecuritySettingsViewM
     suspend operator fun invoke() =
         with(viewModel.trustedDevicesUseCase) {
             // The delete runs on the use case's dispatcher instead of the caller's context.
-            withContext(dispatcher) { repository.deleteTrustedDevice(deviceID) }
+            deleteTrustedDevice(deviceID)
         }
 }

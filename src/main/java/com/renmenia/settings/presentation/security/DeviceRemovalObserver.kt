@@ -10,8 +10,8 @@ class DeviceRemovalObserver(private val fragment: SecuritySettingsFragment) :
     override fun invoke(state: UiState<Unit>) {
         fragment.handleUiState(
             state,
-            errorHandler = DeviceRemovalErrorHandler(fragment),
-            successHandler = DeviceRemovalSuccessHandler(fragment)
+            onErrorState = DeviceRemovalErrorHandler(fragment),
+            onSuccess = DeviceRemovalSuccessHandler(fragment)
         )
     }
 }

@@ -11,8 +11,8 @@ class FingerprintClearObserver(private val fragment: SecuritySettingsFragment) :
     override fun invoke(state: UiState<Unit>) {
         fragment.handleUiState(
             state,
-            errorHandler = FingerprintClearErrorHandler(fragment),
-            successHandler = FingerprintClearSuccessHandler(fragment)
+            onErrorState = FingerprintClearErrorHandler(fragment),
+            onSuccess = FingerprintClearSuccessHandler(fragment)
         )
     }
 }

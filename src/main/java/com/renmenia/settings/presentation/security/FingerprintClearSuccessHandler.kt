@@ -5,7 +5,7 @@ class FingerprintClearSuccessHandler(private val fragment: SecuritySettingsFragm
         fragment.hideProgress()
         fragment.setBiometricEnabled(false)
         // Stored fingerprint login data is overwritten after the toggle is turned off.
-        fragment.viewModel.biometricManager.sharedStorage.write(
+        fragment.viewModel.sharedStorage.write(
             "finger_print_login_data",
             ""
         )

@@ -5,5 +5,5 @@ package com.renmenia.settings.presentation.security
  */
 class GetSecureTokenCoroutine(private val viewModel: SecuritySettingsViewModel) {
     suspend operator fun invoke() =
-        viewModel.biometricLoginTokenUseCase.getBiometricLoginToken()
+        viewModel.biometricLoginTokenUseCase()
 }

@@ -4,11 +4,11 @@ class RemoveDeviceAction(private val fragment: SecuritySettingsFragment, private
     () -> Unit {
     override fun invoke() {
         // Deletes one trusted device by id. The outcome is posted to _deviceRemoval.
-        fragment.viewModel.launchRequest(
-            useCaseCall = {
-                DeleteTrustedDevicesCoroutine(fragment.viewModel, deviceId = deviceId)()
+        fragment.viewModel.launchWithLiveData(
+            {
+                DeleteTrustedDevicesCoroutine(fragment.viewModel, deviceId)()
             },
-            liveData = fragment.viewModel._deviceRemoval
+            fragment.viewModel._deviceRemoval
         )
     }
 }

@@ -11,8 +11,8 @@ class SecureTokenObserver(private val fragment: SecuritySettingsFragment)  :
     override fun invoke(state: UiState<SecureTokenResponse>) {
         fragment.handleUiState(
             state,
-            errorHandler = SecureTokenErrorHandler(fragment),
-            successHandler = SecureTokenSuccessHandler(fragment)
+            onErrorState = SecureTokenErrorHandler(fragment),
+            onSuccess = SecureTokenSuccessHandler(fragment)
         )
     }
 }

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.renmenia.commonui.components.radiobutton.GDRadioButton
 import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.core.extentions.slideToggle
+import com.renmenia.core.presentation.UiState
 import com.renmenia.featurecontrol.core.FeatureKey
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.PluralIds
@@ -22,21 +23,21 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SecuritySettingsFragment : BaseFeatureEligibilityFragment() {
 
-    private val themeModel: ThemeModel by inject()
-    private val viewModel: SecuritySettingsViewModel by viewModel()
+    val themeModel: ThemeModel by inject()
+    val viewModel: SecuritySettingsViewModel by viewModel()
 
-    private var trustedDevicesExpanded = false
+    var trustedDevicesExpanded = false
     private var autoLogoutExpanded = false
 
-    private lateinit var binding: SettingsFragmentBinding
+    lateinit var binding: SettingsFragmentBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SettingsFragmentBinding.inflate(inflater, container, false)
-        binding.model = themeModel
+        binding = SettingsFragmentBinding.inflate(inflater, container)
+        binding.setModel(themeModel)
         return binding.root
     }
 
@@ -45,16 +46,16 @@ class SecuritySettingsFragment : BaseFeatureEligibilityFragment() {
         setupToolbar()
         binding.autoLogoutItem.setThemeModel(themeModel)
         // Falls back to 10 minutes when no auto-logout time has been stored.
-        val timer: Int = localStore.read("key_auto_logout_time", 10)
+        val timer: Int = localStore.read("key_auto_logout_time", 10) ?: 10
         // Starts at 90 degrees to match the collapsed section; expanding rotates the arrow to -90.
-        binding.firstRow.arrow.rotation = 90f
+        binding.firstRow.actionIcon.rotation = 90f
         // Runs before setupListeners, so checking the stored option here fires no change listener
         // and neither rewrites the store nor restarts the alarm.
         setOrUpdateAutoLogoutSettings(timer, false)
         // The biometric row is shown only when the feature is enabled and the device can
         // authenticate.
-        if(hasFeatureEnabled(FeatureKey.BiometricLogin_PostLogin,accountIdentifier, false)){
-            if (viewModel.biometricHelper.canAuthenticate(viewModel.application)){
+        if(isFeatureEnabled(FeatureKey.BiometricLogin_PostLogin,accountIdentifier, false)){
+            if (viewModel.biometricManager.canUseBiometrics(viewModel.context)){
                 binding.constraintLayout.isVisible = true
             }
         }
@@ -62,38 +63,21 @@ class SecuritySettingsFragment : BaseFeatureEligibilityFragment() {
         setupListeners()
         bindChangePasswordItem()
 
-        viewModel.trustedDevices.observe(viewLifecycleOwner) { value ->
-            handleViewState(value, onSuccess = { trustedDevices ->
-                handleDevicesResult(trustedDevices)
-            })
-        }
+        viewModel.trustedDevices.observe(viewLifecycleOwner, TrustedDevicesObserver(this))
 
-        viewModel.deviceRemoval.observe(viewLifecycleOwner) { value ->
-            handleViewState(value, onSuccess = { response ->
-                handleDeleteResult()
-            })
-        }
+        viewModel.deviceRemoval.observe(viewLifecycleOwner, DeviceRemovalObserver(this))
 
-        // The success payload is cast to String; any other type throws ClassCastException.
-        viewModel.secureToken.observe(viewLifecycleOwner) { value ->
-            handleViewState(value, onSuccess = { token ->
-                handleSecureTokenResult(token as String)
-            })
-        }
+        viewModel.secureToken.observe(viewLifecycleOwner, SecureTokenObserver(this))
 
-        viewModel.fingerprintClear.observe(viewLifecycleOwner) { value ->
-            handleViewState(value, onSuccess = { token ->
-                setBiometricEnabled(true)
-            })
-        }
+        viewModel.fingerprintClear.observe(viewLifecycleOwner, FingerprintClearObserver(this))
 
         registerVerifyPasswordListener()
         // Trusted devices are requested only when the feature is enabled for this account.
-        if (hasFeatureEnabled(FeatureKey.TrustedDevices, accountIdentifier, false)) {
+        if (isFeatureEnabled(FeatureKey.TrustedDevices, accountIdentifier, false)) {
             viewModel.loadTrustedDevices()
         }
 
-        if(!viewModel.isBiometricLoginEnabled())viewModel.localStore.write("is_bio_metric_enabled", false)
+        if(!viewModel.isBiometricLoginEnabled())viewModel.sharedStorage.write("is_bio_metric_enabled", false)
         // This programmatic change is ignored by the user-check filter, so it never starts the
         // biometric flow.
         binding.switchBiometric.isChecked = viewModel.isBiometricLoginEnabled()
@@ -102,12 +86,12 @@ class SecuritySettingsFragment : BaseFeatureEligibilityFragment() {
                 // Turning biometrics on passes an eligibility check first, and failure stores
                 // false and unchecks the switch. Turning it off skips the check.
                 checkEligibility(
-                    featureKey = FeatureKey.BiometricLogin_PostLogin, onSuccess= {
-                        viewModel.clickOnBiometric()}, onFailed = {
+                    libraryFeatureName = FeatureKey.BiometricLogin_PostLogin, featureAllowed= {
+                        SwitchCheckedFunction(this)(compoundButton)}, featureRestricted = {
                     setBiometricEnabled(false)
                 })
             }else{
-                viewModel.clickOnBiometric()
+                SwitchCheckedFunction(this)(compoundButton)
             }
         }
     }
@@ -159,10 +143,10 @@ class SecuritySettingsFragment : BaseFeatureEligibilityFragment() {
         autoLogoutContainer.optionsGroup.postDelayed({
             autoLogoutContainer.optionsGroup.isClickable = true
         }, 500)
-        binding.firstRow.arrow.animate()
+        binding.firstRow.actionIcon.animate()
             .rotation(if (autoLogoutExpanded) -90f else 90f)
             .setDuration(500)
-        binding.autoLogoutItem.autoLogoutTimeView.slideToggle(autoLogoutExpanded, 500L)
+        binding.autoLogoutItem.autoLogoutTimeView.slideToggle(autoLogoutExpanded, 500)
     }
 
     private fun toggleTrustedDevicesLayout(view: View) {
@@ -177,20 +161,33 @@ class SecuritySettingsFragment : BaseFeatureEligibilityFragment() {
         binding.icon.animate()
             .rotation(if (trustedDevicesExpanded) -90f else 90f)
             .setDuration(500)
-        binding.trustedDevicesLayout.slideToggle(trustedDevicesExpanded, 500L)
+        binding.trustedDevicesLayout.slideToggle(trustedDevicesExpanded, 500)
     }
 
-    private fun setBiometricEnabled(enabled: Boolean) {
-        viewModel.localStore.write("is_bio_metric_enabled", enabled)
+    fun setBiometricEnabled(enabled: Boolean) {
+        viewModel.sharedStorage.write("is_bio_metric_enabled", enabled)
         if (enabled){
             binding.switchBiometric.isChecked = true
         }else {
             binding.switchBiometric.isChecked = false
         }
     }
+    /**
+     * Runs a tap on the trusted devices row once their list has loaded; a list that failed to load
+     * shows the generic error and is asked for again.
+     */
+    private fun handleErrorWithCallback(callback: () -> Unit) {
+        if (viewModel.trustedDevices.value is UiState.Error) {
+            showGenericErrorDialogDefault()
+            viewModel.loadTrustedDevices()
+        } else {
+            callback()
+        }
+    }
+
     private fun setOrUpdateAutoLogoutSettings(timeInMinutes: Int, updateViewModel: Boolean) {
         // The plural form follows the count, so 1 and 10 can pick different wordings.
-        binding.firstRow.setSelectedValue(resources.getQuantityString(
+        binding.firstRow.setTitle(resources.getQuantityString(
             PluralIds.autoLogoutMinutes,
             timeInMinutes,
             timeInMinutes

@@ -2,6 +2,8 @@ package com.renmenia.settings.presentation.security
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import com.renmenia.commonapi.domain.model.auth.request.DeleteSecureTokenRequest
+import com.renmenia.userauthvalidation.usecase.deleteTokenCoroutine
 import androidx.lifecycle.MutableLiveData
 import com.renmenia.commonapi.domain.model.auth.response.AuthTokenDeviceResponse
 import com.renmenia.commonapi.domain.model.auth.response.SecureTokenResponse
@@ -43,12 +45,21 @@ class SecuritySettingsViewModel constructor(
         // still sent with it.
         val userIdentifier = (sharedStorage.read(String::class, "user_identifier", "") as? String) ?: ""
         launchWithLiveData(
-            useCaseCall = {
+            {
                 trustedDevicesUseCase.getTrustedDevices(userIdentifier)
             },
-            liveData = _trustedDevices,
-            mapper = { it }
+            _trustedDevices
         )
+    }
+
+    /** Asks the server for a new secure token for biometric log-in (posted to [secureToken]). */
+    fun getSecureToken() {
+        launchWithLiveData({ GetSecureTokenCoroutine(this@SecuritySettingsViewModel)() }, _secureToken)
+    }
+
+    /** Deletes the biometric secure token on the server (posted to [fingerprintClear]). */
+    fun deleteSecureTokenResponse(request: DeleteSecureTokenRequest) {
+        launchWithLiveData({ deleteTokenUseCase.deleteTokenCoroutine(request) }, _fingerprintClear)
     }
 
     /**

@@ -13,11 +13,11 @@ internal class SwitchCheckedFunction(
         if (button.isChecked) {
             // The toggle is switched back off first; this tap only starts the eligibility check or
             // the enrolment screen and does not turn it on.
-            fragment.binding.toggle.isChecked = false
+            fragment.binding.switchBiometric.isChecked = false
             if (fragment.viewModel.biometricManager.isBiometricAvailable(fragment.viewModel.context)) {
                 fragment.checkEligibility(
                     FeatureKey.BiometricLogin_PostLogin,
-                    navigator = FingerprintVerifyNavigator(fragment)
+                    featureAllowed = FingerprintVerifyNavigator(fragment)
                 )
             } else {
                 // With no usable biometric, the user is sent to the system enrolment screen

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.renmenia.commonapi.domain.model.auth.response.AuthDeviceInfo
-import com.renmenia.greendotmobilesdk.R
+import com.renmenia.greendotmobilesdk.ResourceIdsMain
 import com.renmenia.settings.databinding.BorderlessRowBinding
 import com.renmenia.theme.model.ThemeModel
 
@@ -30,7 +30,7 @@ internal class TrustedDevicesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =
-            LayoutInflater.from(parent.context).inflate(R.layout.borderless_row, parent, false)
+            LayoutInflater.from(parent.context).inflate(ResourceIdsMain.borderlessRowLayout, parent, false)
         return DeviceViewHolder(view)
     }
 
@@ -57,7 +57,7 @@ internal class TrustedDevicesAdapter(
 
         fun bindItem(item: AuthDeviceInfo) {
             binding.apply {
-                model = theme
+                setModel(theme)
                 label.text = item.deviceName
                 // The listener is set again on every bind, so a recycled row reports its current
                 // device.

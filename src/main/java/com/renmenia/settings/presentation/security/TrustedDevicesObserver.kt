@@ -12,8 +12,8 @@ class TrustedDevicesObserver(private val fragment: SecuritySettingsFragment) :
     override fun invoke(state: UiState<AuthTokenDeviceResponse>) {
         fragment.handleUiState(
             state,
-            errorHandler = TrustedDevicesErrorHandler(fragment),
-            successHandler = TrustedDevicesSuccessHandler(fragment)
+            onErrorState = TrustedDevicesErrorHandler(fragment),
+            onSuccess = TrustedDevicesSuccessHandler(fragment)
         )
     }
 }

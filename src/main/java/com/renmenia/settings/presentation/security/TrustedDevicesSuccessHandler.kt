@@ -26,6 +26,6 @@ class TrustedDevicesSuccessHandler(private val fragment: SecuritySettingsFragmen
             onItemClicked = AuthDeviceInfoHandler(fragment)
         ).apply { data.deviceTokens?.let { setItems(it) } }
         // 500 ms slide, driven by the fragment's expanded flag.
-        fragment.binding.trustedDevicesLayout.slideToggle(fragment.trustedDevicesExpanded, 500L)
+        fragment.binding.trustedDevicesLayout.slideToggle(fragment.trustedDevicesExpanded, 500)
     }
 }

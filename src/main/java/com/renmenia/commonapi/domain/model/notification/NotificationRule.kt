@@ -7,5 +7,5 @@ data class NotificationRule(
     @SerializedName("valuerange")
     val valueRange: ValueRange? = null,
     @SerializedName("valuesequence")
-    val valueSequence: List<String>? = null
+    val valueSequence: List<java.math.BigDecimal>? = null
 )

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class ValueRange(
     @SerializedName("max")
-    val max: Int = 0,
+    val max: java.math.BigDecimal = java.math.BigDecimal.ZERO,
     @SerializedName("min")
-    val min: Int = 0
+    val min: java.math.BigDecimal = java.math.BigDecimal.ZERO
 )

@@ -1,6 +1,6 @@
 package com.renmenia.settings.presentation.notifications.dashboard
 
-import com.renmenia.core.presentation.UiState
+import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.settings.domain.GetDefaultNotificationSettingsCoroutine
 import com.renmenia.settings.domain.model.NotificationSetting
 import kotlinx.coroutines.withContext
@@ -12,9 +12,8 @@ import kotlinx.coroutines.withContext
 class GetDefaultSettingsContinuation(
     private val viewModel: NotificationsViewModel
 ) {
-    suspend operator fun invoke() : UiState<List<NotificationSetting>> =
+    suspend operator fun invoke() : ApiResult<List<NotificationSetting>> =
         withContext(
-            viewModel.getDefaultNotificationSettingsUseCase.dispatcher,
-            GetDefaultNotificationSettingsCoroutine(viewModel.getDefaultNotificationSettingsUseCase, null)
-        )
+            viewModel.getDefaultNotificationSettingsUseCase.dispatcher
+        ) { GetDefaultNotificationSettingsCoroutine(viewModel.getDefaultNotificationSettingsUseCase)() }
 }

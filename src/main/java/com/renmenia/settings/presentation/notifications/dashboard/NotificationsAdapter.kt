@@ -4,9 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.renmenia.commonui.databinding.ThemeItemBinding
+import com.renmenia.commonui.databinding.ThemeItemBinding3
 import com.renmenia.core.extentions.nullIfBlank
 import com.renmenia.greendotmobilesdk.R
+import com.renmenia.greendotmobilesdk.ResourceIdsMain
 import com.renmenia.settings.domain.model.NotificationChannel
 import com.renmenia.settings.domain.model.NotificationNameMapper
 import com.renmenia.settings.domain.model.NotificationSetting
@@ -31,7 +32,7 @@ class NotificationsAdapter(
 
 
     inner class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val binding: ThemeItemBinding = ThemeItemBinding.bind(itemView)
+        private val binding: ThemeItemBinding3 = ThemeItemBinding3.bind(itemView)
         fun bind(item: NotificationSetting) = with(binding) {
             setModel(theme)
             val context = itemView.context
@@ -43,11 +44,11 @@ class NotificationsAdapter(
                 ?.mapNotNull {
                     // Inactive contacts are dropped, and so are channel types that fromType maps
                     // to null.
-                    if (it.active)
-                        NotificationChannel.fromType(it.channelType)
+                    if (it.isActive)
+                        NotificationChannel.Companion.findByType(it.channelType)
                     else null
                 } ?: emptyList())
-                .sortedWith(SortOrderComparator())
+                .sortedWith(SortOrderComparator<NotificationChannel>())
                 .takeIf { it.isNotEmpty() }
                 ?.joinToString(separator = ", ", transform = NotificationNameMapper(context))
                 ?.nullIfBlank()
@@ -64,7 +65,7 @@ class NotificationsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SettingViewHolder {
-        val root = LayoutInflater.from(parent.context).inflate(R.layout.default_row, parent, false)
+        val root = LayoutInflater.from(parent.context).inflate(ResourceIdsMain.itemSettingDefaultRow, parent, false)
         return SettingViewHolder(root)
     }
 

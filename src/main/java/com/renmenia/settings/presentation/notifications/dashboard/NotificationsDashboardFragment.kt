@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.renmenia.commonui.presentation.BaseFragment
 import com.renmenia.core.extentions.AndroidUtils
 import com.renmenia.core.presentation.UiState
-import com.renmenia.settings.databinding.FragmentDashboardBinding
+import com.renmenia.settings.databinding.ListBinding
 import com.renmenia.theme.model.ThemeModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class NotificationsDashboardFragment : BaseFragment() {
 
     private val viewModel: NotificationsViewModel by viewModel()
-    private lateinit var binding: FragmentDashboardBinding
+    private lateinit var binding: ListBinding
     private val theme: ThemeModel by inject()
 
     private var onBackPressedCallback: OnBackPressedCallback? = null
@@ -54,23 +54,23 @@ class NotificationsDashboardFragment : BaseFragment() {
      */
     private fun refreshSettings() {
         viewModel.launchWithLiveData(
-            SaveSettingsContinuation(viewModel, null),
-            viewModel.mutableSaveResult
+            { SaveSettingsContinuation(viewModel)() },
+            viewModel.saveResult
         )
     }
 
     private fun updateEmptyState() {
         // The list container is GONE while there are no settings.
-        binding.rootContainer.visibility = if (adapter.settings.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.container.visibility = if (adapter.settings.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
-    override fun onOfflineModeRetry(message: String) {
+    override fun onOfflineModeRetry(message: String?) {
         onBackPressedCallback?.isEnabled = false
         AndroidUtils.popBackStackOrFinish(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentDashboardBinding.inflate(inflater, container)
+        binding = ListBinding.inflate(inflater, container)
         return binding.root
     }
 
@@ -91,7 +91,7 @@ class NotificationsDashboardFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.settings.observe(viewLifecycleOwner) { uiState ->
-            handleUiState(uiState, onError = ::showErrorMessage) {
+            handleUiState(uiState, onErrorState = { showErrorMessage(it) }) {
                 hideProgress()
                 adapter.settings = it
                 // The whole list is replaced, so a full refresh is used.
@@ -101,7 +101,7 @@ class NotificationsDashboardFragment : BaseFragment() {
         }
 
         viewModel.saveResult.observe(viewLifecycleOwner) { uiState ->
-            handleUiState(uiState, onError = ::showErrorMessage) {
+            handleUiState(uiState, onErrorState = { showErrorMessage(it) }) {
                 // The save succeeded. Disabling the callback stops leaving from starting another
                 // save.
                 onBackPressedCallback?.isEnabled = false
@@ -110,7 +110,7 @@ class NotificationsDashboardFragment : BaseFragment() {
         }
 
         with(binding) {
-            themeModel = theme
+            setThemeModel(theme)
             setupToolbar()
         }
 
@@ -124,8 +124,8 @@ class NotificationsDashboardFragment : BaseFragment() {
         // is still empty.
         if (adapter.settings.isEmpty()) {
             viewModel.launchWithLiveData(
-                GetDefaultSettingsContinuation(viewModel, null),
-                viewModel.mutableSettings
+                { GetDefaultSettingsContinuation(viewModel)() },
+                viewModel.settings
             )
         }
         updateEmptyState()

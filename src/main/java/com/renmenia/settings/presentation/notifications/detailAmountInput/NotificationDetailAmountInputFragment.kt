@@ -20,7 +20,7 @@ import java.util.Locale
 
 class NotificationDetailAmountInputFragment : BaseFragment() {
     
-    private lateinit var binding: AmountInputBinding
+    lateinit var binding: AmountInputBinding
     private val themeModel: ThemeModel by inject()
     /**
      * Read lazily from the navigation arguments. requireArguments() throws if the fragment was
@@ -39,11 +39,11 @@ class NotificationDetailAmountInputFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Runs before the observers are attached in onViewCreated, so the view model is set up for
         // this type first.
-        settingsViewModel.initialize(notificationType)
+        settingsViewModel.loadNotificationSetting(notificationType)
     }
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = AmountInputBinding.inflate(inflater, container, false)
+        binding = AmountInputBinding.inflate(inflater, container)
         return binding.root
     }
     
@@ -52,8 +52,8 @@ class NotificationDetailAmountInputFragment : BaseFragment() {
         
         // Bound to the view lifecycle, so the observers detach when the view is destroyed even if
         // the fragment lives on.
-        settingsViewModel.settings.observe(viewLifecycleOwner, ResultObserver(this))
-        settingsViewModel.saveResult.observe(viewLifecycleOwner, NavigateUpHandler(this))
+        settingsViewModel.setting.observe(viewLifecycleOwner, ResultObserver(this))
+        settingsViewModel.selectedIndex.observe(viewLifecycleOwner, NavigateUpHandler(this))
         setupViews()
     }
     
@@ -108,7 +108,7 @@ class NotificationDetailAmountInputFragment : BaseFragment() {
         } ?: BigDecimal.ZERO
         Currency.getInstance(Locale.US)
         // Only the amount field is set and the other three stay null. Empty input is sent as "0".
-        settingsViewModel.updateSetting(
+        settingsViewModel.updateSettings(
             NewNotificationSettings(notificationType, value.toString(), null, null, null),
             -1
         )

@@ -1,9 +1,9 @@
 package com.renmenia.settings.presentation.notifications.detailAmountInput
 
-import com.renmenia.banktransfer.logic.formatAmount
+import com.renmenia.core.extentions.formatAmount
 import com.renmenia.core.extentions.AndroidUtils
-import com.renmenia.core.extentions.EditTextUtils
-import com.renmenia.core.extentions.sanitizeAmount
+import com.renmenia.core.extentions.setTextAndCursorEnd
+import com.renmenia.core.extentions.cleanAmount
 import com.renmenia.greendotmobilesdk.StringRes
 import com.renmenia.settings.domain.model.NotificationSetting
 import java.math.BigDecimal
@@ -14,7 +14,7 @@ class SettingUiUpdater(private val fragment: NotificationDetailAmountInputFragme
     override fun invoke(setting: NotificationSetting) {
         val rule = setting.notificationRule
         // True only when the rule has an amount list and the current amount is not one of its entries
-        val isAmountUnlisted = rule?.amounts?.none { it.toString() == setting.amount } ?: false
+        val isAmountUnlisted = rule?.valueSequence?.none { it.toString() == setting.amount } ?: false
         fragment.amountLimits = rule?.valueRange
 
         val binding = fragment.binding
@@ -36,17 +36,16 @@ class SettingUiUpdater(private val fragment: NotificationDetailAmountInputFragme
         // Reads the label text set just above, so it must follow that assignment.
         binding.label.contentDescription =
             fragment.getString(StringRes.amountRangeContentDescription, binding.label.text)
-        EditTextUtils.setTextAndCursorEnd(
-            binding.notificationAmountEditText,
+        binding.amountInput.setTextAndCursorEnd(
             if (isAmountUnlisted) formatAmount(Locale.US, setting.amount.toAmountDecimal()) else "0"
         )
         // Starts enabled only when a custom amount is prefilled; the "0" default leaves it
         // disabled.
         binding.button.isEnabled = isAmountUnlisted
 
-        binding.notificationAmountEditText.setAfterInputValidator(ValidateAmountAction(fragment))
-        binding.notificationAmountEditText.requestFocus()
-        AndroidUtils.showKeyboard(fragment, binding.notificationAmountEditText)
+        binding.amountInput.afterInputValidator = ValidateAmountAction(fragment)
+        binding.amountInput.requestFocus()
+        AndroidUtils.showKeyboard(fragment, binding.amountInput)
 
         fragment.hideProgress()
     }
@@ -56,10 +55,10 @@ class SettingUiUpdater(private val fragment: NotificationDetailAmountInputFragme
      * shows as a formatted zero.
      */
     private fun String?.toAmountDecimal(): BigDecimal {
-        return if (isNullOrEmpty() || this.sanitizeAmount().isEmpty()) {
+        return if (isNullOrEmpty() || this.cleanAmount().isEmpty()) {
             BigDecimal(0.0)
         } else {
-            this.sanitizeAmount().toBigDecimal()
+            this.cleanAmount().toBigDecimal()
         }
     }
 }

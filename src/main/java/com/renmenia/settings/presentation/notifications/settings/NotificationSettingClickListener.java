@@ -9,8 +9,7 @@ public final class NotificationSettingClickListener implements View.OnClickListe
     @Override
     public final void onClick(View v) {
         NotificationSettingFragment notificationSettingFragment = this.fragment;
-        int i = ViewIds.notification_settings_save;
-        int defaultValue = NotificationSettingFragment.defaultIndex;
+        int i = ViewIds.notificationDetailAmountInput;
         notificationSettingFragment.saveSettings(i);
     }
 

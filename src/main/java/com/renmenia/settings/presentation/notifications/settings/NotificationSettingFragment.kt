@@ -26,9 +26,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class NotificationSettingFragment : BaseFeatureEligibilityFragment() {
 
-    private lateinit var binding: SettingsSwitchesBinding
+    lateinit var binding: SettingsSwitchesBinding
 
-    private val viewModel by viewModel<NotificationSettingsViewModel>()
+    val viewModel by viewModel<NotificationSettingsViewModel>()
     private val themeModel: ThemeModel by inject()
 
     /**
@@ -44,16 +44,16 @@ class NotificationSettingFragment : BaseFeatureEligibilityFragment() {
     private val smsPending = AtomicBoolean(false)
 
     private fun restoreSwitchIfDenied(key: FeatureKey, sw: CompoundButton) {
-        if (!featureRepository.isFeatureEligible(
-                accountIdentifier = accountIdentifier,
-                featureKey = key
+        if (!featureRepository.isEnabled(
+                accountIdentifier,
+                key
             )
         ) {
             sw.isChecked = true
         }
     }
 
-    private var digits: String? = null
+    var digits: String? = null
 
     private fun onValueChecked(value: String, chip: CompoundButton, checked: Boolean) {
         // Unchecking a chip is ignored, so digits holds the value of the chip checked most
@@ -64,11 +64,11 @@ class NotificationSettingFragment : BaseFeatureEligibilityFragment() {
         // Keeps only the digits of the chip label, so "Over $50" gives "50". A label with no
         // digits leaves the last value unchanged.
         digits = value.filter { it.isDigit() }.takeIf { it.isNotEmpty() } ?: digits
-        viewModel.selectAlertValue(minAlertValue = value)
+        viewModel.reportNotificationEvent(value = value)
 
     }
 
-    override fun onError(errorState: UiState.ErrorState) = showGenericErrorDialogDefault()
+    fun onError(errorState: UiState.ErrorState) = showGenericErrorDialogDefault()
 
     override fun startPrerequisitesFlow(
         prerequisites: List<String>,
@@ -92,7 +92,7 @@ class NotificationSettingFragment : BaseFeatureEligibilityFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SettingsSwitchesBinding.inflate(inflater, container, false)
+        binding = SettingsSwitchesBinding.inflate(inflater, container)
         return binding.root
     }
 
@@ -123,15 +123,15 @@ class NotificationSettingFragment : BaseFeatureEligibilityFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.uiState.observe(viewLifecycleOwner) { handleUiState(it, deleteDialog = BillerListAdapter(this)) }
+        viewModel.setting.observe(viewLifecycleOwner) { handleUiState(it, onErrorState = ::onError, onSuccess = SettingObserver(this)) }
 
         // Any event other than the amount-input destination closes this screen.
-        viewModel.navigationEvent.observe(viewLifecycleOwner) {
+        viewModel.selectedIndex.observe(viewLifecycleOwner) {
             when (it) {
                 ViewIds.notificationDetailAmountInput -> {
                     val action =
-                        ToNotificationDetailAmountInputDirections.actionGlobalToNotificationDetailAmountInput(
-                            notificationId = notificationType
+                        ToNotificationDetailAmountInputDirections(
+                            notificationType
                         )
                     findNavController().navigate(action)
                 }
@@ -140,7 +140,7 @@ class NotificationSettingFragment : BaseFeatureEligibilityFragment() {
         }
 
 
-        binding.themeModel = themeModel
+        binding.setThemeModel(themeModel)
         setupToolbar()
 
         // This callback takes over the back press so settings are saved first. Leaving the screen
@@ -149,17 +149,17 @@ class NotificationSettingFragment : BaseFeatureEligibilityFragment() {
             saveSettings(-1)
         }
 
-        viewModel.loadSettings(notificationType)
+        viewModel.loadNotificationSetting(notificationType)
     }
 
     fun saveSettings(@IdRes navigateId: Int) {
-        viewModel.saveSettings(
-            data = NewNotificationSettings(
-                notificationId = notificationType,
-                alertValue = digits,
-                isNotifyPush = binding.switchPushNotifications.takeIf { it.isVisible }?.isChecked,
-                isNotifySMS = binding.switchTextMessages.takeIf { it.isVisible }?.isChecked,
-                isNotifyEmail = binding.switchEmail.takeIf { it.isVisible }?.isChecked
+        viewModel.updateSettings(
+            NewNotificationSettings(
+                type = notificationType,
+                amount = digits,
+                isPushAvailable = binding.switchPushNotifications.takeIf { it.isVisible }?.isChecked,
+                isTextMessageAvailable = binding.switchTextMessages.takeIf { it.isVisible }?.isChecked,
+                isEmailAvailable = binding.switchEmail.takeIf { it.isVisible }?.isChecked
             ),
             navigateId
         )
@@ -169,7 +169,7 @@ class NotificationSettingFragment : BaseFeatureEligibilityFragment() {
         binding.toolbar.setNavigationOnClickListener { onSaveClicked(it) }
     }
 
-    private fun createChip(context: Context, text: String, width: Int, isChecked: Boolean): ThemedChip {
+    fun createChip(context: Context, text: String, width: Int, isChecked: Boolean): ThemedChip {
         return ThemedChip(context, null).apply {
             // Equal min and max widths fix the chip's width. minWidth is the TextView limit and
             // minimumWidth is the View limit, so both are set.
@@ -183,7 +183,7 @@ class NotificationSettingFragment : BaseFeatureEligibilityFragment() {
         }
     }
 
-    private fun bindUserToggle(switch: CompoundButton, onPermitted: (CompoundButton) -> Unit) {
+    fun bindUserToggle(switch: CompoundButton, onPermitted: (CompoundButton) -> Unit) {
         switch.setOnCheckedChangeListener { buttonView, isChecked ->
             onUserToggled(onPermitted, switch, buttonView, isChecked)
         }
@@ -211,9 +211,14 @@ class NotificationSettingFragment : BaseFeatureEligibilityFragment() {
     private fun requestFeature(key: FeatureKey, switch: CompoundButton) {
         checkEligibility(
             libraryFeatureName = key,
-            onShowError = { switch.isChecked = false },
-            onCancel = { switch.isChecked = true }
+            featureRestricted = { switch.isChecked = false }
         )
     }
+
+    fun onPushCheckChanged(switch: CompoundButton) = requestFeature(FeatureKey.NotificationPNS, switch)
+
+    fun onEmailCheckChanged(switch: CompoundButton) = requestFeature(FeatureKey.NotificationEmail, switch)
+
+    fun onTextCheckChanged(switch: CompoundButton) = requestFeature(FeatureKey.NotificationSMS, switch)
 
 }

@@ -26,7 +26,7 @@ class NotificationSettingsViewModel(
         // Any Throwable from the loader is posted as an ErrorState instead of propagating.
         // postValue lets this run off the main thread.
         try {
-            val loaded = getNotificationByTypeUseCase.loadSetting(type)
+            val loaded = getNotificationByTypeUseCase(type)
             // Assigned before posting, so observers that read currentSetting while handling the
             // success state see the new setting.
             currentSetting = loaded
@@ -44,7 +44,7 @@ class NotificationSettingsViewModel(
         currentSetting?.enrollmentContacts?.let { list ->
             list.firstOrNull {
                 it.channelType == channelType
-            }?.active = active
+            }?.isActive = active
         }
     }
 
@@ -89,13 +89,13 @@ class NotificationSettingsViewModel(
      * even when nothing else changed.
      */
     fun updateSettings(newSettings: NewNotificationSettings, selectedValue: Int) {
-        newSettings.emailAvailable?.let { available ->
+        newSettings.isEmailAvailable?.let { available ->
             setContactActive(NotificationChannel.EMAIL.type, available)
         }
-        newSettings.textMessageAvailable?.let { available ->
+        newSettings.isTextMessageAvailable?.let { available ->
             setContactActive(NotificationChannel.MOBILE.type, available)
         }
-        newSettings.pushAvailable?.let { available ->
+        newSettings.isPushAvailable?.let { available ->
             setContactActive(NotificationChannel.PUSH.type, available)
         }
         // The new amount goes into enrollmentRule.attributeValue, not into the setting's amount.

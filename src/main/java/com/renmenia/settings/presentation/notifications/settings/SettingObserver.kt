@@ -3,7 +3,7 @@ package com.renmenia.settings.presentation.notifications.settings
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.core.view.isVisible
-import com.renmenia.banktransfer.logic.formatAmount
+import com.renmenia.core.extentions.formatAmount
 import com.renmenia.core.extentions.digitsOnly
 import com.renmenia.featurecontrol.core.FeatureKey
 import com.renmenia.greendotmobilesdk.StringRes
@@ -27,7 +27,7 @@ class SettingObserver(
             toolbar.title = (setting.getDisplayText(fragment.requireContext(), true))
             messageTextView.isVisible = true
             setting.enrollmentContacts?.forEach { action ->
-                val (switch, feature) = when (NotificationChannel.fromType(action.channelType)) {
+                val (switch, feature) = when (NotificationChannel.Companion.findByType(action.channelType)) {
                     NotificationChannel.EMAIL -> switchEmail to FeatureKey.NotificationEmail
                     NotificationChannel.PUSH -> switchPushNotifications to FeatureKey.NotificationPNS
                     NotificationChannel.MOBILE -> switchTextMessages to FeatureKey.NotificationSMS
@@ -36,8 +36,8 @@ class SettingObserver(
                 // Channel types other than email, push and mobile give a null switch, so this
                 // block is skipped and feature!! is only reached when feature is set.
                 switch?.apply {
-                    isVisible = fragment.hasFeatureEnabled(feature!!, fragment.accountIdentifier, false)
-                    isChecked = action.active
+                    isVisible = fragment.isFeatureEnabled(feature!!, fragment.accountIdentifier, false)
+                    isChecked = action.isActive
                 }
             }
             fragment.bindUserToggle(switchPushNotifications, fragment::onPushCheckChanged)
@@ -167,5 +167,5 @@ private fun String.toAmountText(): String {
     } else {
         BigDecimal(0.0)
     }
-    return formatAmount(Locale.US, "getInstance(Locale.US)", amount, "amount", "currency", amount, true, 5)
+    return formatAmount(Locale.US, amount)
 }

@@ -9,7 +9,7 @@ public final class ConfirmPasswordValidationWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         // Behaves exactly like PasswordValidationWatcher: recomputes submit state after every edit
         // and leaves wasFieldModified untouched.
-        PasswordUpdateFragment.updateSubmitEnabled(this.fragment);
+        this.fragment.updateSubmitEnabled();
     }
 
     public ConfirmPasswordValidationWatcher(PasswordUpdateFragment fragment) {

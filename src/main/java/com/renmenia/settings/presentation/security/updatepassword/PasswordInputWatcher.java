@@ -8,11 +8,10 @@ public final class PasswordInputWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         PasswordUpdateFragment passwordUpdateFragment = this.fragment;
-        int i = PasswordUpdateFragment.ZERO;
         // The flag is cleared before updateSubmitEnabled runs, so the recomputed submit state
         // already sees the field as unmodified after any edit.
-        passwordUpdateFragment.getViewModel().wasFieldModified = false;
-        PasswordUpdateFragment.updateSubmitEnabled(this.fragment);
+        passwordUpdateFragment.getViewModel().setHasPendingSubmit(false);
+        this.fragment.updateSubmitEnabled();
     }
 
     public PasswordInputWatcher(PasswordUpdateFragment fragment) {

@@ -29,13 +29,13 @@ class PasswordUpdateFragment : BaseFeatureEligibilityFragment() {
 	/**
 	 * Starts false, so submit stays disabled until the text watchers first evaluate the fields.
 	 */
-	private val submitEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+	@JvmField val submitEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
 	
 	/**
 	 * Submit needs no pending error, both new fields matching passwordRegex, and both equal.
 	 * postValue applies the value asynchronously on the main thread.
 	 */
-	private fun updateSubmitEnabled() {
+	fun updateSubmitEnabled() {
 		submitEnabled.postValue(
 			!viewModel.hasPendingSubmit &&
 			viewModel.passwordRegex.matches(binding.newPasswordEdt.text)
@@ -148,7 +148,7 @@ class PasswordUpdateFragment : BaseFeatureEligibilityFragment() {
 	override fun onCreateView(
 		inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
 	): View {
-		binding = PasswordUpdateBinding.inflate(inflater, container, false)
+		binding = PasswordUpdateBinding.inflate(inflater, container)
 		binding.apply {
 			lifecycleOwner = viewLifecycleOwner
 			themeModel = this@PasswordUpdateFragment.themeModel
@@ -177,7 +177,7 @@ class PasswordUpdateFragment : BaseFeatureEligibilityFragment() {
 		}
 		// Both observers are bound to the view lifecycle, so they stop when the view is destroyed.
 		viewModel.changePasswordState.observe(viewLifecycleOwner, fun(it: UiState<ChangePasswordResponse>) {
-			handleUiState(it, onError = ::handleErrorMessageByErrorCode, onSuccess = ::handleSuccessState)
+			handleUiState(it, onErrorState = ::handleErrorMessageByErrorCode, onSuccess = ::handleSuccessState)
 		})
 
 		viewModel.secureTokenState.observe(viewLifecycleOwner, PasswordUpdateStateObserver(this))
@@ -221,7 +221,7 @@ class PasswordUpdateFragment : BaseFeatureEligibilityFragment() {
 		requireActivity().showModalResult(
 			style = ModalStyle.ALTERNATE,
 			title = getString(StringRes.password_update_result_title),
-			positiveButtonText = getString(StringRes.password_update_result_button),
+			buttonText = getString(StringRes.password_update_result_button),
 		)
 	}
 
@@ -237,8 +237,8 @@ class PasswordUpdateFragment : BaseFeatureEligibilityFragment() {
 		hideProgress()
 		viewModel.apply {
 			hasPendingSubmit = false
-			if (!biometricManager.isBiometricAvailable(context) ||
-				(sharedStorage.get(String::class, "finger_print_login_data", "") as? String)
+			if (!biometricManager.isBiometricAvailable(requireContext()) ||
+				(sharedStorage.read(String::class, "finger_print_login_data", "") as? String)
 					.isNullOrBlank()
 			) {
 				showGenericErrorDialog()
@@ -248,8 +248,8 @@ class PasswordUpdateFragment : BaseFeatureEligibilityFragment() {
 		val feature = FeatureKey.BiometricLogin_PostLogin
 		// With the biometric feature enabled and eligible, a new secure token is requested using
 		// the new password.
-		if (isFeatureEnabled(feature) && isFeatureEligible(feature)) {
-			viewModel.secureTokenCoroutine(binding.newPasswordEdt.text)
+		if (isFeatureEnabled(feature) && featureRepository.isEnabled(accountIdentifier, feature)) {
+			viewModel.launchWithLiveData({ viewModel.secureTokenCoroutine() }, viewModel.secureTokenResult)
 		} else {
 			showGenericErrorDialog()
 		}

@@ -17,7 +17,7 @@ class PasswordUpdateViewModel(
     internal val biometricLoginTokenUseCase: BiometricLoginTokenUseCase,
     internal val biometricManager: BiometricLoginManager,
     private val context: Context,
-    private val sharedStorage: SharedPrefsStore
+    val sharedStorage: SharedPrefsStore
 ) : BaseViewModel() {
 
     /**
@@ -26,9 +26,9 @@ class PasswordUpdateViewModel(
      */
     val passwordRegex: Regex = Regex("^(?=.*[a-z])(?=.*[A-Z])(?=.*\\d).{8,16}\$")
 
-    private val _changePasswordResult = MutableLiveData<UiState<ChangePasswordResponse>>()
+    val changePasswordResult = MutableLiveData<UiState<ChangePasswordResponse>>()
     val changePasswordState: LiveData<UiState<ChangePasswordResponse>> =
-        _changePasswordResult
+        changePasswordResult
 
     /**
      * An empty value is never reported invalid. Only non-empty input that fails the pattern
@@ -40,7 +40,7 @@ class PasswordUpdateViewModel(
     var hasPendingSubmit: Boolean = false
 
 
-    private val _secureTokenResult = MutableLiveData<UiState<SecureTokenResponse>>()
+    val secureTokenResult = MutableLiveData<UiState<SecureTokenResponse>>()
     val secureTokenState: LiveData<UiState<SecureTokenResponse>> =
-        _secureTokenResult
+        secureTokenResult
 }

@@ -9,7 +9,7 @@ public final class PasswordValidationWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         // Recomputes submit state after every edit; unlike PasswordInputWatcher it leaves
         // wasFieldModified untouched.
-        PasswordUpdateFragment.updateSubmitEnabled(this.fragment);
+        this.fragment.updateSubmitEnabled();
     }
 
     public PasswordValidationWatcher(PasswordUpdateFragment fragment) {

@@ -10,7 +10,7 @@ internal class SecureTokenHandler(
 		fragment.viewModel.apply {
 			// A null loginToken leaves the saved token unchanged.
 			response.loginToken?.let { loginToken ->
-				biometricManager.saveLoginToken(loginToken)
+				biometricManager.saveSecureToken(loginToken)
 			}
 		}
 		// The screen closes with the result dialog whether or not a token was saved.
