@@ -12,6 +12,7 @@ import com.aldania.networkcorelib.gateway.data.Configuration
 import com.aldania.analytics.AdobeAnalyticsReporter
 import com.aldania.analytics.BrazeAnalyticsReporter
 import com.aldania.analytics.FirebaseAnalyticsReporter
+import com.renmenia.app.AppsFlyerAnalytics
 import com.aldania.go2bank.R
 import com.renmenia.commonapi.ApiSettings
 import com.renmenia.greendotmobilesdk.publicAccess.GDClientSession
@@ -106,7 +107,8 @@ open class GDApplication : Application() {
             listOfNotNull(
                 setting(FIREBASE_SENDER_ID).takeIf { it.isNotBlank() }?.let { FirebaseAnalyticsReporter(this) },
                 AdobeAnalyticsReporter(),
-                brazeKey.takeIf { it.isNotBlank() }?.let { BrazeAnalyticsReporter(this) }
+                brazeKey.takeIf { it.isNotBlank() }?.let { BrazeAnalyticsReporter(this) },
+                setting(APPSFLYER_DEV_KEY).takeIf { it.isNotBlank() }?.let { AppsFlyerAnalytics(this) }
             )
         )
         GDMobileClient.client(

@@ -75,14 +75,14 @@ class AppsFlyerAnalytics(
 
     /**
      * Only non-empty values are added, so unset fields never appear as empty params.
-     * StringHolder.value is read again on every call.
+     * StringHolder.getValue() is read again on every call.
      */
     private fun buildParams(): MutableMap<String, Any> {
         val params = mutableMapOf<String, Any>()
         if (productCode.isNotEmpty()) params["ProductCode"] = productCode
         if (programCode.isNotEmpty()) params["ProgramCode"] = programCode
         if (accountIdentifier.isNotEmpty()) params["AccountIdentifier"] = accountIdentifier
-        if (StringHolder.value.isNotEmpty()) params["launch.ecid"] = StringHolder.value
+        if (StringHolder.getValue().isNotEmpty()) params["launch.ecid"] = StringHolder.getValue()
         return params
     }
 }
