@@ -46,7 +46,7 @@ public final class AppEndpoints implements BackendServer.Endpoints {
     private final Map<String, Session> tokens = new java.util.concurrent.ConcurrentHashMap<>();
     /** Verification identifier → the code sent for it. */
     private final Map<String, String> codes = new java.util.concurrent.ConcurrentHashMap<>();
-    /** Verification identifier → the phone number its code was sent to, and the customer it was sent for. */
+    /** Verification identifier → the phone number (or e-mail address) its code was sent to, and the customer it was sent for. */
     private final Map<String, String> codePhones = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<String, Customer> codeCustomers = new java.util.concurrent.ConcurrentHashMap<>();
     /** The 2FA code sent last (the stand-in's "text message"). */
@@ -269,7 +269,7 @@ public final class AppEndpoints implements BackendServer.Endpoints {
         String code = String.format("%06d", random.nextInt(1_000_000));
         String id = "cv-" + Long.toHexString(random.nextLong());
         codes.put(id, code);
-        codePhones.put(id, phone);
+        codePhones.put(id, phone.isEmpty() && body.has("email") && !body.get("email").isJsonNull() ? body.get("email").getAsString() : phone);
         codeCustomers.put(id, customer(request));
         lastCodeSent = code;
         System.out.println("backend stand-in: 2FA code " + code + " sent to the customer");
@@ -297,6 +297,12 @@ public final class AppEndpoints implements BackendServer.Endpoints {
                 customer.cellPhone = customer.pendingPhone;
                 customer.pendingPhone = null;
                 customer.phoneMatch = true;
+            }
+            // Likewise a code sent to the new e-mail address proves it.
+            if (customer.pendingEmail != null && customer.pendingEmail.equalsIgnoreCase(phone)) {
+                customer.email = customer.pendingEmail;
+                customer.pendingEmail = null;
+                customer.emailVerified = true;
             }
         }
         JsonObject reply = new JsonObject();
@@ -385,7 +391,8 @@ public final class AppEndpoints implements BackendServer.Endpoints {
     /**
      * The customer's new mobile number (body phonenumber, ten digits; else 400 with 80013). The
      * number waits as pendingPhone until a code sent to it is verified; the answer is a new MFA
-     * token for that code step. The number already on file is refused (50053).
+     * token for that code step (a logged-in session is answered 50057: the code first). The number already on
+     * file is refused (50053).
      */
     private BackendServer.Response updatePhone(BackendServer.Request request) {
         if (!holds(request, "mfa") && !holds(request, "access")) {
@@ -400,6 +407,10 @@ public final class AppEndpoints implements BackendServer.Endpoints {
                 return new BackendServer.Response(400, errors("50053", "The phone number is already on file"));
             }
             customer.pendingPhone = phone;
+        }
+        // A logged-in change (the SDK's personal info) is told that the code must come first (50057).
+        if (holds(request, "access")) {
+            return new BackendServer.Response(400, errors("50057", "A code sent to the new number must confirm it"));
         }
         JsonObject reply = new JsonObject();
         reply.addProperty("result", "pending");

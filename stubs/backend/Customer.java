@@ -30,6 +30,8 @@ public final class Customer {
     public boolean phoneMatch = true;
     /** A new number sent by the phone update, waiting for its code to be verified. */
     public String pendingPhone = null;
+    /** A new e-mail address given on the personal info page, waiting for its code to be verified. */
+    public String pendingEmail = null;
     /** The account application's state, given with the log-in: "Active", "Incomplete", "Declined" or "UnderReview". */
     public String applicationStatus = "Active";
     public int failedLogins = 0;

@@ -1,8 +1,9 @@
-// Stand-in for the gateway endpoints of the feature SDK's settings (issue 26): the password change,
+// Stand-in for the gateway endpoints of the feature SDK's settings and personal info (issue 26): the password change,
 // the customer's trusted devices and the biometric log-in token (the notification
 // settings are NotificationEndpoints'). Everything is the session's customer's
 // (Customer: its password, the one the log-in checks; its trusted devices and log-in tokens).
-// The data-sharing choice is one of the account's terms (CommonApiEndpoints). The program's feature
+// The data-sharing choice is one of the account's terms (CommonApiEndpoints). A new e-mail address waits as the
+// customer's pendingEmail until a code sent to it is verified (AppEndpoints). The program's feature
 // library gets the settings' features.
 package backend;
 
@@ -36,6 +37,7 @@ public final class SettingsEndpoints implements BackendServer.Endpoints {
         server.route("DELETE", "/baasgateway/v1/api/auth/token/device", this::removeDevice);
         server.route("POST", "/baasgateway/v1/api/auth/{programCode}/token/login/token", this::createLoginToken);
         server.route("POST", "/baasgateway/v1/api/auth/{programCode}/token/login/token/delete", this::deleteLoginToken);
+        server.route("POST", BASE + "/email/validate", this::validateEmail);
     }
 
     private static BackendServer.Response unauthorised() {
@@ -44,6 +46,28 @@ public final class SettingsEndpoints implements BackendServer.Endpoints {
 
     private static String text(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /**
+     * A new e-mail address for the customer: a malformed one is refused (50080), the one on file too (50082);
+     * otherwise it waits as pendingEmail for the code that proves it.
+     */
+    private BackendServer.Response validateEmail(BackendServer.Request request) {
+        Customer customer = customer(request);
+        if (customer == null) return unauthorised();
+        String email = text(request.json(), "email").trim();
+        if (!email.matches("[A-Za-z0-9._%+-]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,}")) {
+            return new BackendServer.Response(400, AppEndpoints.errors("50080", "The e-mail address is not valid"));
+        }
+        synchronized (customer) {
+            if (email.equalsIgnoreCase(customer.email)) {
+                return new BackendServer.Response(400, AppEndpoints.errors("50082", "The e-mail address is already on file"));
+            }
+            customer.pendingEmail = email;
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", "pending");
+        return BackendServer.Response.ok(reply);
     }
 
     /** The customer of a logged-in session, or null. */

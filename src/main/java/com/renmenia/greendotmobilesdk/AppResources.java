@@ -28,5 +28,5 @@ public final class AppResources {
     public static final int ddaTheme = R.style.SdkTheme_Dda;
     public static final int docCenterTheme = R.style.SdkTheme_DocCenter;
     public static final int prerequisitesFlowStyle = R.style.SdkTheme_Prerequisites;
-    public static final int personal_info = R.layout.personal_info;
+    public static final int personal_info = R.xml.personal_info_nav_graph;
 }

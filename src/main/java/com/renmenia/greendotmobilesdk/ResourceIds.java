@@ -771,4 +771,6 @@ public final class ResourceIds {
     public static final int vaults_ic_car = R.drawable.vaults_ic_car;
     public static final int vaults_ic_car_primary = R.drawable.vaults_ic_car_primary;
     public static final int vaults_ic_car_secondary = R.drawable.vaults_ic_car_secondary;
+    public static final int firstRowIcon = R.drawable.gd_sdk_personal_info_ic_update;
+    public static final int secondRowIcon = R.drawable.gd_sdk_personal_info_ic_resend;
 }

@@ -795,4 +795,9 @@ public final class ResourceIdsMain {
     public static final int listProgress = R.layout.gd_sdk_manage_card_fragment_activate_track_card;
     public static final int manageCardContent = R.layout.gd_sdk_manage_card_cash_result_dialog_fragment_modal;
     public static final int manageCardIncludeNeedCashNowContainer = R.layout.gd_sdk_manage_card_include_need_cash_now_container;
+    public static final int itemSettingDefaultRowLayout = R.layout.gd_sdk_commonui_item_setting_default_row;
+    public static final int updatePhoneNumberLayout = R.layout.gd_sdk_personal_info_fragment_update_phone;
+    public static final int toggleCardLayout = R.layout.gd_sdk_personal_info_fragment_verify_information;
+    public static final int profileHeaderLayout = R.layout.gd_sdk_personal_info_fragment_update_avatar;
+    public static final int gd_sdk_personal_info_item_icon_text_arrow = R.layout.gd_sdk_personal_info_item_icon_text_arrow;
 }

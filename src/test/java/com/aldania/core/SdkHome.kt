@@ -194,17 +194,23 @@ class SdkHome {
     inline fun <reified T : View> shown(): List<T> =
         windows().asReversed().flatMap { views(it) }.filter { it is T && it.isShown }.map { it as T }
 
-    /** Opens the home's menu tab and taps its entry [entry], scrolling down to it as a person would. */
+    /** Opens the home's menu tab and taps its entry [entry], scrolling the menu down to it as a person would. */
     fun openMenu(entry: Int) {
-        shown<com.google.android.material.bottomnavigation.BottomNavigationView>().first().selectedItemId =
-            com.renmenia.greendotmobilesdk.ViewIds.navMenu
+        host.current!!.findViewById<View>(com.renmenia.greendotmobilesdk.ViewIds.navMenu)!!.performClick()
+        settle()
         val text = string(entry)
-        waitFor { texts().contains(text) || shown<androidx.recyclerview.widget.RecyclerView>().any { (it.adapter?.itemCount ?: 0) > 0 } }
-        // Rows below the screen are laid out only once the page (or its list) is scrolled down to them: the
-        // outermost part that can still scroll moves a little at a time, so no row is passed unseen.
+        fun menuPage(): View? {
+            fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+                fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+            return (host.current as? androidx.fragment.app.FragmentActivity)?.let { all(it.supportFragmentManager) }
+                ?.firstOrNull { it is com.renmenia.greendotmobilesdk.features.menu.presentation.MenuFragment }?.view
+        }
+        // Rows below the screen are laid out only once the menu is scrolled down to them: the outermost part of
+        // the menu that can still scroll moves a little at a time, so no row is passed unseen.
         waitFor {
-            texts().contains(text) || shown<View>().firstOrNull {
-                (it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView ||
+            val page = menuPage() ?: return@waitFor false
+            texts().contains(text) || views(page).firstOrNull {
+                it.isShown && (it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView ||
                     it is androidx.recyclerview.widget.RecyclerView) && it.canScrollVertically(1)
             }?.scrollBy(0, 120) == null
         }

@@ -131,7 +131,7 @@ public final class PersonalInfoItemsBinding
 
     @Override
     public final void setModel(@androidx.annotation.Nullable com.renmenia.theme.model.ThemeModel Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -142,7 +142,7 @@ public final class PersonalInfoItemsBinding
 
     @Override
     public final void setChecked(boolean Checked) {
-        this.mChecked = Checked;
+        this.checked = Checked;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -152,7 +152,7 @@ public final class PersonalInfoItemsBinding
 
     @Override
     public final void setExpanded(boolean Expanded) {
-        this.mExpanded = Expanded;
+        this.expanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -205,12 +205,12 @@ public final class PersonalInfoItemsBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.renmenia.theme.model.ThemeModel model = mModel;
+        com.renmenia.theme.model.ThemeModel model = this.model;
         java.lang.String modelWBackgroundColor = null;
         java.lang.String modelEDivider = null;
         java.lang.Integer modelUShapeCornerColor = null;
-        boolean checked = mChecked;
-        boolean expanded = mExpanded;
+        boolean checked = this.checked;
+        boolean expanded = this.expanded;
         int checkedViewGONEViewVISIBLE = 0;
         int expandedViewGONEViewVISIBLE = 0;
 

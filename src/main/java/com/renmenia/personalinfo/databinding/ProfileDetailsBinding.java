@@ -100,7 +100,7 @@ public final class ProfileDetailsBinding extends PersonalInfoBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final ThemeModel themeModel = this.themeModel;
+        final ThemeModel themeModel = this.mThemeModel;
         String containerColor = null;
         String iconTint = null;
         String dividerColor = null;
@@ -122,18 +122,18 @@ public final class ProfileDetailsBinding extends PersonalInfoBinding {
             cornerRadius = themeModel.getCornerRadius();
         }
         if (n != 0L) {
-            ThemeBindingAdapters.setImageTint(this.avatarPlaceholder, backgroundColor);
-            ThemeBindingAdapters.setBackgroundColor(this.avatar, backgroundColor);
-            TextViewBindingsKt.setTextSize(this.nameText, nameTextSize);
-            ThemeBindingAdapters.setBackgroundColor(this.containerLayout, backgroundColor);
-            ThemeBindingAdapters.setImageTint(this.logoImage, iconTint);
-            ThemeBindingAdapters.setDividerColor(this.bottomLayout, dividerColor);
+            ThemeBindingAdapters.bindColorFilter(this.avatarPlaceholder, backgroundColor);
+            ThemeBindingAdapters.bindBackgroundColor(this.avatar, backgroundColor);
+            TextViewBindingsKt.bindTextSize(this.nameText, nameTextSize);
+            ThemeBindingAdapters.bindBackgroundColor(this.containerLayout, backgroundColor);
+            ThemeBindingAdapters.bindColorFilter(this.logoImage, iconTint);
+            ThemeBindingAdapters.bindDivider(this.bottomLayout, dividerColor);
             // bottomLayout gets both a divider color and the whole theme model.
-            ThemeBindingAdapters.applyTheme(this.bottomLayout, themeModel, null, null, null);
-            ThemeBindingAdapters.setCornerRadius(this.summaryCard, cornerRadius, null, null);
-            TextViewBindingsKt.setTextSize(this.emailText, emailTextSize);
-            ThemeBindingAdapters.setBackgroundColor(this.infoContainer, containerColor);
-            TextViewBindingsKt.setTextColor(this.phoneText, iconTint);
+            ThemeBindingAdapters.bindBackgroundShadow(this.bottomLayout, themeModel, null, null, null);
+            ThemeBindingAdapters.bindBackgroundCorners(this.summaryCard, cornerRadius, null, null);
+            TextViewBindingsKt.bindTextSize(this.emailText, emailTextSize);
+            ThemeBindingAdapters.bindBackgroundColor(this.infoContainer, containerColor);
+            TextViewBindingsKt.bindTextColor(this.phoneText, iconTint);
         }
         // The subtitles come only from string resources. They are set on a full invalidation
         // (0x20), not on theme changes.
@@ -271,7 +271,7 @@ public final class ProfileDetailsBinding extends PersonalInfoBinding {
     public void setThemeModel(final ThemeModel themeModel) {
         // The field is written before the bit is set and outside the lock. executeBindings reads
         // it after taking its snapshot.
-        this.themeModel = themeModel;
+        this.mThemeModel = themeModel;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }

@@ -65,7 +65,7 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
             bgColor = model.getBackgroundColor();
         }
         if (n != 0L) {
-            ThemeBindingAdapters.setBackgroundColor(this.avatarImage, bgColor);
+            ThemeBindingAdapters.bindBackgroundColor(this.avatarImage, bgColor);
         }
     }
 

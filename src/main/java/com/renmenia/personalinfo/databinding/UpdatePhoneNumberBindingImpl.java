@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.i0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renmenia.commonui.components.FormEditText;
 import com.renmenia.commonui.components.buttons.BorderlessButton;
@@ -75,7 +75,7 @@ public final class UpdatePhoneNumberBindingImpl extends UpdatePhoneNumberBinding
         if (n != 0L) {
             LiveData<Boolean> data = null;
             if (fragment != null) {
-                data = fragment.isSubmitEnabled;
+                data = fragment.isSubmitEnabled();
             }
             // Registers the observer on field 0, or drops it when given null. A new fragment's
             // LiveData thus replaces the old one, and later value changes come back through
@@ -93,7 +93,7 @@ public final class UpdatePhoneNumberBindingImpl extends UpdatePhoneNumberBinding
             this.cancelButton.setEnabled(safeUnbox);
         }
         if ((dirtyFlags & 0xCL) != 0x0L) {
-            ThemeBindingAdapters.setBackgroundColor(this.containerLayout, bgColor);
+            ThemeBindingAdapters.bindBackgroundColor(this.containerLayout, bgColor);
         }
     }
 
@@ -119,11 +119,11 @@ public final class UpdatePhoneNumberBindingImpl extends UpdatePhoneNumberBinding
             default:
                 return false;
             case 0:
-                return this.onChangeFragmentIsSubmitEnabled((i0) o, n2);
+                return this.onChangeFragmentIsSubmitEnabled((MutableLiveData) o, n2);
         }
     }
 
-    private boolean onChangeFragmentIsSubmitEnabled(final i0 isSubmitEnabled, final int fieldId) {
+    private boolean onChangeFragmentIsSubmitEnabled(final MutableLiveData isSubmitEnabled, final int fieldId) {
         // Only field id 0 sets the bit, and the next executeBindings rereads the value.
         if (fieldId == 0) {
             synchronized (this) {

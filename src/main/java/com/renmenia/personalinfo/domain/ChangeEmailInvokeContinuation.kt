@@ -10,10 +10,10 @@ import kotlinx.coroutines.withContext
 suspend operator fun ChangeEmailUseCase.invoke(email: String): ApiResult<String> {
     // withContext moves the repository call onto the injected dispatcher instead of the caller's.
     return withContext(dispatcher) {
-        // The when must cover Success and Error, since it is used as a value.
+        // The when must cover Success and Failure, since it is used as a value.
         when (val result = UserManagementRepository.getGateway(email)) {
-            is ApiResult.Success -> ApiResult.Success(result.data.status.orEmpty())
-            is ApiResult.Error -> ApiResult.Error(result.error)
+            is ApiResult.Success -> ApiResult.Success(result.value.status.orEmpty())
+            is ApiResult.Failure -> ApiResult.Failure(result.error)
         }
     }
 }

@@ -16,16 +16,16 @@ public final class PersonalInfoActivity extends GDBaseActivity {
 
     @Override
     public final void onSessionReady(){
-        // The module is loaded before the layout and container ids are set. The flags let its
+        // The module is loaded before the graph and its start destination are set. The flags let its
         // definitions replace loaded ones and skip eager creation.
-        getKoin().loadModules(CollectionsKt.listOf(PersonalInfoModule.module), true, false);
-        contentResId = AppResources.personal_info;
-        containerViewId = ViewIds.personal_info_container;
+        getKoin().loadModules(CollectionsKt.listOf(PersonalInfoModule.INSTANCE.getModule()), true, false);
+        setPendingNavGraphId(AppResources.personal_info);
+        setPendingStartDestId(ViewIds.personal_info_container);
     }
 
     @Override
     public final void onActivityFinishing(){
         // Unloads the same module loaded in onSessionReady, so a later session can load it again.
-        getKoin().unloadModules(CollectionsKt.listOf(PersonalInfoModule.module));
+        getKoin().unloadModules(CollectionsKt.listOf(PersonalInfoModule.INSTANCE.getModule()));
     }
 }

@@ -38,6 +38,12 @@ class UpdatePhoneNumberViewModel(
         )
     }
 
+    /**
+     * Asks the gateway to verify the number on file: the same update request with that number, whose
+     * answer (a code needed, a new verification, a failure) picks the follow-up screen.
+     */
+    fun sendCodeForPhoneVerification(phoneNumber: String) = updatePhoneNumber(phoneNumber)
+
     // Known API error codes lead to a follow-up screen; errors without a code are reported as errors
     private fun handlePhoneNumberError(throwable: Throwable) {
         // Non-API errors, errors without a first error, and non-numeric codes all give null here.

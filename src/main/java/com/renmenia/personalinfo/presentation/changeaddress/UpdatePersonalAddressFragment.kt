@@ -7,9 +7,9 @@ import com.renmenia.personalinfo.presentation.personalinfo.presentation.Personal
 
 class UpdatePersonalAddressFragment : EditAddressFragment() {
 
-    override var pageName = "personal info"
+    var pageName = "personal info"
 
-    override var successPageName = "PersonalInfo_ChangeAddressSuccess"
+    var successPageName = "PersonalInfo_ChangeAddressSuccess"
 
     override fun navigateToVerifyAddress(addresses: VerifyAddressListModel) {
         // The two values travel in the bundle under the keys that
@@ -28,7 +28,7 @@ class UpdatePersonalAddressFragment : EditAddressFragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning from the verify screen reports the page again.
-        addressViewModel.reportPageView("PersonalInfo_ChangeAddress")
+        addressViewModel.trackPageView("PersonalInfo_ChangeAddress")
     }
 
     override fun navigateToNextStep() {

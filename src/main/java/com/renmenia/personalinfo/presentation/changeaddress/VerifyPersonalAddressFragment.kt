@@ -8,7 +8,7 @@ import com.renmenia.greendotmobilesdk.ViewIds
 import com.renmenia.personalinfo.presentation.personalinfo.presentation.PersonalInfoConfirmPasswordFragment
 import org.koin.android.ext.android.get
 
-open class VerifyPersonalAddressFragment : VerifyAddressFragment() {
+internal open class VerifyPersonalAddressFragment : VerifyAddressFragment() {
 
     /**
      * Resolved from Koin on first page view, not at construction.
@@ -24,28 +24,26 @@ open class VerifyPersonalAddressFragment : VerifyAddressFragment() {
     private val userIdentifierLazy by lazy { argsLazy.userIdentifier }
     private val addressListModelLazy by lazy { argsLazy.addressListModel }
 
-    override var pageName = "personal info"
+    var pageName = "personal info"
     override fun onResume() {
         super.onResume()
         // Reported on every resume, including a return from confirm password.
         analytics.analyticsManager.reportPageView("PersonalInfo_VerifyAddress")
     }
 
-    override fun getUserIdentifier(): String {
-        return userIdentifierLazy
-    }
+    override val userIdentifier: String
+        get() = userIdentifierLazy
 
-    override var successPageName = "PersonalInfo_ChangeAddressSuccess"
+    var successPageName = "PersonalInfo_ChangeAddressSuccess"
 
-    override fun getAddressListModel(): VerifyAddressListModel {
-        return addressListModelLazy
-    }
+    override val addressListModel: VerifyAddressListModel
+        get() = addressListModelLazy
 
-    override fun openConfirmPassword() {
+    override fun navigateToNext() {
         PersonalInfoConfirmPasswordFragment.Navigator.navigateToConfirmPassword(findNavController())
     }
 
-    override fun navigateBack(isSuccess: Boolean) {
+    override fun finishFlow(isSuccess: Boolean) {
         // Inclusive pop: removes this screen and the edit-address screen together. isSuccess does
         // not change the target.
         findNavController().popBackStack(ViewIds.updatePersonalAddress, true)

@@ -20,9 +20,9 @@ internal class UpdateAvatarViewModel(
         bitmap: String,
     ) {
         // A missing or null id gives the key "_avatar".
-        val accountId = sharedStorage.read<String, String>(
+        val accountId = sharedStorage.read<String>(
             key = "account_identifier",
-            default = ""
+            defaultValue = ""
         ) ?: ""
         sharedStorage.write(
             "${accountId}_avatar",

@@ -13,7 +13,7 @@ import com.renmenia.personalinfo.utils.PhoneNumberFormattingWatcher
 import com.renmenia.theme.model.ThemeModel
 import org.koin.android.ext.android.inject
 
-internal abstract class UpdatePhoneNumberFragment : BaseUpdatePhoneFragment() {
+abstract class UpdatePhoneNumberFragment : BaseUpdatePhoneFragment() {
 
     private val themeModel: ThemeModel by inject()
     lateinit var binding: UpdatePhoneNumberBinding
@@ -35,9 +35,9 @@ internal abstract class UpdatePhoneNumberFragment : BaseUpdatePhoneFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = UpdatePhoneNumberBinding.inflate(inflater, container, false)
-        binding.model = themeModel
-        binding.fragment = this@UpdatePhoneNumberFragment
+        binding = UpdatePhoneNumberBinding.inflate(inflater, container)
+        binding.setModel(themeModel)
+        binding.setFragment(this@UpdatePhoneNumberFragment)
         // Ties data-binding observers to the view's lifecycle rather than the fragment's.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
@@ -62,8 +62,8 @@ internal abstract class UpdatePhoneNumberFragment : BaseUpdatePhoneFragment() {
         binding.toolbar.setNavigationOnClickListener { onNavigateBackClicked(it) }
     }
 
-    private fun submitPhoneNumber() {
-        viewModel.updatePhoneNumber(binding.phoneInput.text.stripNonDigits())
+    fun submitPhoneNumber() {
+        updatePhoneViewModel.updatePhoneNumber(binding.phoneInput.text.stripNonDigits())
     }
 
     /**

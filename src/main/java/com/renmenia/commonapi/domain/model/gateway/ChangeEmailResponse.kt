@@ -1,4 +1,9 @@
 package com.renmenia.commonapi.domain.model.gateway
 
-/** The gateway accepts the address with an empty body; failures come back as errors. */
-class ChangeEmailResponse
+import com.google.gson.annotations.SerializedName
+
+/** The gateway's answer to a new e-mail address: its status (the change waits for the code sent to it); failures come back as errors. */
+class ChangeEmailResponse(
+    @SerializedName("status")
+    val status: String? = null,
+)

@@ -8,14 +8,14 @@ import com.renmenia.greendotmobilesdk.StringRes
 
 class ChangeEmailErrorHandler(
     private val fragment: ChangeEmailFragment
-) : (UiState.ErrorState<*>) -> Unit {
+) : (UiState.ErrorState) -> Unit {
 
     /**
      * Logs the failure and hides progress before picking a reaction, so every error path leaves
      * the screen idle.
      */
-    override fun invoke(error: UiState.ErrorState<*>) {
-        fragment.viewModel.logEvent("ChangeEmail", result = "failed", error = error.errorResponse.message)
+    override fun invoke(error: UiState.ErrorState) {
+        fragment.viewModel.logEvent("ChangeEmail", eventValue = "failed", objectId = error.errorResponse.message)
         fragment.hideProgress()
         when {
             // Codes are checked in order, so an error that carries one of these and also 50082

@@ -23,14 +23,14 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ChangeEmailFragment : BaseFragment() {
-    private lateinit var binding: ChangeEmailBinding
+    lateinit var binding: ChangeEmailBinding
     private val userAuthValidator: BiometricLoginManager by inject()
     private val authViewModel: ConfirmPasswordViewModel by viewModel()
-    private val viewModel: ChangeEmailViewModel by viewModel()
+    val viewModel: ChangeEmailViewModel by viewModel()
     private val themeModel: ThemeModel by inject()
-    private val localPreferences: SharedPrefsStore by inject()
-    private val emailRegex = Regex("^[A-Z0-9a-z._%+-]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,4}$")
-    private val currentEmail by lazy { arguments?.getString("KEY_CURRENT_EMAIL") }
+    val localPreferences: SharedPrefsStore by inject()
+    val emailRegex = Regex("^[A-Z0-9a-z._%+-]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,4}$")
+    val currentEmail by lazy { arguments?.getString("KEY_CURRENT_EMAIL") }
 
     /**
      * Read once, on first use. A missing value falls back to NotApplicable. A stored string that
@@ -60,18 +60,18 @@ class ChangeEmailFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.state.observe(viewLifecycleOwner) { handleUiState(it, errorHandler = ChangeEmailErrorHandler(this), mfaNavigator = MfaNavigator(this)) }
+        viewModel.state.observe(viewLifecycleOwner) { handleUiState(it, onErrorState = ChangeEmailErrorHandler(this)) { MfaNavigator(this)(binding.emailField.text) } }
         authViewModel.result.observe(viewLifecycleOwner, ChangeEmailStateHandler(this)::invoke)
 
         setupViews()
     }
 
     private fun setupViews() {
-        binding.themeModel = themeModel
+        binding.setThemeModel(themeModel)
         setupToolbar()
         // For NPNR the field is locked, and no validator or text watcher is attached.
         if ((retailCardStatus == PersoStatus.NPNR)) {
-            binding.cardViewNotAvailable.visibility = View.VISIBLE
+            binding.card.visibility = View.VISIBLE
             with(binding.emailField) {
                 isEnabled = false
                 isClickable = false
@@ -88,7 +88,7 @@ class ChangeEmailFragment : BaseFragment() {
     }
 
     private fun onNavigationClick(view: View) {
-        findNavController().b0()
+        findNavController().navigateUp()
     }
 
     private fun onChangeEmailClicked(view: View) {
@@ -97,10 +97,9 @@ class ChangeEmailFragment : BaseFragment() {
             showModal(
                 title = getString(StringRes.change_email_modal_title),
                 message = getString(StringRes.change_email_modal_message),
-                confirmButtonText = getString(StringRes.change_email_modal_title),
-                onConfirmClick = OnRetryClick(this),
-                cancelButtonText = getString(StringRes.change_email_modal_cancel),
-                isCancelable = true
+                positiveButtonText = getString(StringRes.change_email_modal_title),
+                positiveButtonCallback = OnRetryClick(this),
+                negativeButtonText = getString(StringRes.change_email_modal_cancel)
             )
         } else {
             requestPasswordConfirmation()
@@ -114,20 +113,16 @@ class ChangeEmailFragment : BaseFragment() {
         }
     }
 
-    private fun submitNewEmail() {
+    fun submitNewEmail() {
         with(binding) {
             // The text is read after confirmation, so edits made before confirming are what get
             // sent.
-            val newEmail = emailField.getText()
-            viewModel.launchTransformed(
-                ChangeEmailRequest(viewModel, newEmail, null),
-                mutableState = viewModel.mutableState,
-                onSuccess = EmailChangedCallback(newEmail)
-            )
+            val newEmail = emailField.text
+            viewModel.launchWithLiveData({ ChangeEmailTask(viewModel, newEmail).run() }, viewModel.state)
         }
     }
 
-    private fun requestPasswordConfirmation() {
+    fun requestPasswordConfirmation() {
         // Biometrics are used only when a context is attached and biometric login is enabled.
         // Otherwise the password screen opens. Since also returns the non-null context, the run
         // branch never follows a shown prompt.
@@ -135,13 +130,13 @@ class ChangeEmailFragment : BaseFragment() {
             ?.also {
                 userAuthValidator.showPrompt(
                     fragment = this,
-                    onError = { errorCode ->
+                    failedAction = { errorCode ->
                         // Error code 13 falls back to the password screen
                         if (errorCode == 13) {
                             PersonalInfoConfirmPasswordFragment.Navigator.navigateToConfirmPassword(findNavController())
                         }
                     },
-                    onSuccessCallback = { secureToken ->
+                    successAction = { secureToken ->
                         showProgress()
                         authViewModel.submitPassword(password = secureToken)
                     },
@@ -164,7 +159,7 @@ class ChangeEmailFragment : BaseFragment() {
         binding.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
     }
 
-    override fun handleErrorState(errorState: UiState.Error) {
-        showGenericErrorDialog { findNavController().b0() }
+    override fun showError(errorState: UiState.Error) {
+        showGenericErrorDialog { findNavController().navigateUp() }
     }
 }

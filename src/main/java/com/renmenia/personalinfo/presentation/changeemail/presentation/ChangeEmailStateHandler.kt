@@ -3,8 +3,8 @@ package com.renmenia.personalinfo.presentation.changeemail.presentation
 import com.renmenia.core.presentation.UiState
 
 class ChangeEmailStateHandler(private val fragment: ChangeEmailFragment) :
-    (UiState<String>) -> Unit {
-    override fun invoke(state: UiState<String>) {
+    (UiState<Unit>) -> Unit {
+    override fun invoke(state: UiState<Unit>) {
         // Progress is hidden for every state, including ones the else branch ignores.
         fragment.hideProgress()
         when (state) {

@@ -1,5 +1,6 @@
 package com.renmenia.personalinfo.presentation.changeemail.presentation
 
+import com.renmenia.personalinfo.domain.invoke
 import kotlinx.coroutines.withContext
 
 class ChangeEmailTask(
@@ -10,6 +11,6 @@ class ChangeEmailTask(
      * Runs on the use case's own dispatcher and suspends the caller until the change finishes.
      */
     suspend fun run() = withContext(owner.changeEmailUseCase.dispatcher) {
-        owner.changeEmailUseCase.changeEmail(email)
+        owner.changeEmailUseCase(email)
     }
 }

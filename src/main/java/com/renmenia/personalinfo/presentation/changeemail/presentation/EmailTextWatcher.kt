@@ -10,8 +10,8 @@ class EmailTextWatcher(
         // Enabled only when the text is non-empty, differs from the current email, and the field
         // reports it is valid.
         fragment.binding.button.isEnabled = editable.toString().isNotEmpty()
-                && editable.toString() != fragment.currentEmail.value &&
-                fragment.binding.emailField.isValid.get()
+                && editable.toString() != fragment.currentEmail &&
+                fragment.binding.emailField.validState.get()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -18,7 +18,7 @@ class MfaNavigator(
             "mfa_event_type" to FlowType.PROFILE_UPDATE.key,
             "mfa_new_email" to newEmail,
             "EMAIL_KEY" to newEmail,
-            "REMEMBER_ME" to ((fragment.localPreferences.value.read(Boolean::class, "remember_me", false) as? Boolean) ?: false)
+            "REMEMBER_ME" to ((fragment.localPreferences.read(Boolean::class, "remember_me", false) as? Boolean) ?: false)
         )
         fragment.findNavController().navigate(ViewIds.mfa_destination, args)
     }

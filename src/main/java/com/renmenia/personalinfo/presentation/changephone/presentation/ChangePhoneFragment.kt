@@ -26,7 +26,7 @@ class ChangePhoneFragment : UpdatePhoneNumberFragment() {
 
     override fun onResume() {
         super.onResume()
-        analyticsViewModel.trackPageView("PersonalInfo_ChangePhone")
+        updatePhoneViewModel.trackPageView("PersonalInfo_ChangePhone")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,13 +47,13 @@ class ChangePhoneFragment : UpdatePhoneNumberFragment() {
             }
         }
         binding.toolbar.setTitle(getString(StringRes.changePhoneTitle))
-        binding.btnSubmit.text = getString(StringRes.changePhoneTitle)
+        binding.confirmButton.text = getString(StringRes.changePhoneTitle)
         // This layout is shared with UpdatePhoneNumberFragment, so the cancel button and
         // update-flow texts are hidden here.
-        binding.btnCancel.visibility = View.GONE
-        binding.textviewUpdatePhoneTitle.visibility = View.GONE
-        binding.textviewUpdatePhone.visibility = View.GONE
-        binding.inputPhoneNumber.editText.setText(currentPhone.value)
+        binding.cancelButton.visibility = View.GONE
+        binding.titleText.visibility = View.GONE
+        binding.subtitleText.visibility = View.GONE
+        binding.phoneInput.editText.setText(currentPhone)
 
         setupListeners()
     }
@@ -71,7 +71,7 @@ class ChangePhoneFragment : UpdatePhoneNumberFragment() {
             style = ModalStyle.ALTERNATE,
             title = getString(StringRes.changePhoneSuccessTitle),
             buttonText = getString(StringRes.successButtonText),
-            ga4EventName = "PersonalInfo_ChangePhoneSuccess"
+            pageViewEventName = "PersonalInfo_ChangePhoneSuccess"
         ) {
             findNavController().popBackStack(
                 ViewIds.changePhoneDestination,
@@ -93,7 +93,7 @@ class ChangePhoneFragment : UpdatePhoneNumberFragment() {
                 "mfa_title" to StringRes.changePhoneVerifyTitle,
                 "mfa_type" to "1",
                 "mfa_event_type" to FlowType.PROFILE_UPDATE.key,
-                "mfa_new_phone" to binding.inputPhoneNumber.text.stripNonDigits()
+                "mfa_new_phone" to binding.phoneInput.text.stripNonDigits()
             )
         )
     }
@@ -102,7 +102,7 @@ class ChangePhoneFragment : UpdatePhoneNumberFragment() {
         hideProgress()
         requireActivity().showModalResult(
             title = getString(StringRes.changePhoneErrorTitle),
-            description = getString(StringRes.changePhoneErrorDescription)
+            message = getString(StringRes.changePhoneErrorDescription)
         ) {
             findNavController().popBackStack(
                 ViewIds.changePhoneDestination,
@@ -116,7 +116,7 @@ class ChangePhoneFragment : UpdatePhoneNumberFragment() {
         // submit click.
         registerPasswordResult()
 
-        binding.btnSubmit.setOnClickListener { onEditClick(it) }
+        binding.confirmButton.setOnClickListener { onEditClick(it) }
     }
 
     private fun onEditClick(view: View) {
@@ -126,7 +126,7 @@ class ChangePhoneFragment : UpdatePhoneNumberFragment() {
         if (context != null && validator.isBiometricLoginEnabled(context)) {
             validator.showPrompt(
                 fragment = this,
-                onError = { errorCode ->
+                failedAction = { errorCode ->
                     // 13: the prompt was dismissed with its negative button
                     if (errorCode == 13) {
                         // Any other error code leaves the user on this screen with no message.
@@ -135,13 +135,13 @@ class ChangePhoneFragment : UpdatePhoneNumberFragment() {
                         )
                     }
                 },
-                onAuthenticated = { secureToken ->
+                successAction = { secureToken ->
                     showProgress()
                     viewModel.submitPassword(
                         password = secureToken
                     )
                 },
-                showPassword = true,
+                fromLogin = true,
             )
         } else {
             PersonalInfoConfirmPasswordFragment.Navigator.navigateToConfirmPassword(

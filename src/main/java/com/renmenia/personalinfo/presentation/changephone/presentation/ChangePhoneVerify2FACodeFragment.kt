@@ -12,13 +12,13 @@ import com.renmenia.greendotmobilesdk.ViewIds
  * ChangePhoneFragment.showSuccessScreen.
  */
 class ChangePhoneVerify2FACodeFragment: Verify2FACodeFragment() {
-    override fun handleSuccess(success: Boolean) {
+    override fun handleVerifyResult(success: Boolean) {
         if (success) {
             requireActivity().showModalResult(
                 style = ModalStyle.ALTERNATE,
                 title = getString(StringRes.changePhoneSuccessTitle),
                 buttonText = getString(StringRes.successButtonText),
-                ga4EventName = "PersonalInfo_ChangePhoneSuccess"
+                pageViewEventName = "PersonalInfo_ChangePhoneSuccess"
             ) {
                 findNavController().popBackStack(
                     ViewIds.changePhoneDestination,

@@ -12,7 +12,7 @@ class NavigateToEmailUpdateAction(
         // The subtitle is read when tapped, so it reflects the row as last bound.
         fragment.findNavController().navigate(
             ViewIds.updateEmailDestination,
-            bundleOf("KEY_CURRENT_EMAIL" to fragment.binding.emailRow.subtitle)
+            bundleOf("KEY_CURRENT_EMAIL" to fragment.binding.emailRow.mTitle)
         )
     }
 }

@@ -13,7 +13,7 @@ class NavigateToPhoneUpdateAction(
         fragment.findNavController().navigate(
             ViewIds.updatePhoneDestination,
             bundleOf(
-                "currentPhone" to fragment.binding.addressRow.subtitle
+                "currentPhone" to fragment.binding.phoneRow.mTitle
             )
         )
     }

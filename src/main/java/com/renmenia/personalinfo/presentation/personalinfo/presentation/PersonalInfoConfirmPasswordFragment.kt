@@ -8,7 +8,7 @@ import com.renmenia.userauthvalidation.presentation.ConfirmPasswordAuthFragment
 
 class PersonalInfoConfirmPasswordFragment : ConfirmPasswordAuthFragment() {
 
-    companion object {
+    companion object Navigator {
         fun navigateToConfirmPassword(navController: NavController) {
             navController.navigate(ViewIds.showConfirmPassword, null)
         }
@@ -23,6 +23,6 @@ class PersonalInfoConfirmPasswordFragment : ConfirmPasswordAuthFragment() {
         // Report the successful confirmation to the parent fragment manager
         parentFragmentManager.setFragmentResult("CONFIRM_PASSWORD_REQUEST_KEY", result)
         
-        findNavController().d0()
+        findNavController().navigateUp()
     }
 }

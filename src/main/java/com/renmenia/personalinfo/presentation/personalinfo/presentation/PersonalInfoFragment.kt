@@ -30,10 +30,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PersonalInfoFragment : BaseUpdatePhoneFragment() {
 
-    private lateinit var binding: PersonalInfoBinding
+    lateinit var binding: PersonalInfoBinding
 
-    private val viewModel by viewModel<PersonalInfoViewModel>()
-    private val themeModel by inject<ThemeModel>()
+    val viewModel by viewModel<PersonalInfoViewModel>()
+    val themeModel by inject<ThemeModel>()
 
     /**
      * Read once per fragment instance, so later store changes are not seen. A missing or null
@@ -41,14 +41,14 @@ class PersonalInfoFragment : BaseUpdatePhoneFragment() {
      * throw IllegalArgumentException.
      */
     private val retailCardStatus: PersoStatus by lazy {
-        val tokenStatus = getLocalStore().get(String::class, "retail_card_status", null) as? String
+        val tokenStatus = localStore.read(String::class, "retail_card_status", null) as? String
         tokenStatus?.let { PersoStatus.valueOf(it) } ?: PersoStatus.NotApplicable
     }
 
     /**
      * Shows a generic error dialog for any error state.
      */
-    override fun showError(errorState: UiState.ErrorState) {
+    public override fun showError(errorState: UiState.Error) {
         showGenericErrorDialogDefault()
     }
 
@@ -63,9 +63,9 @@ class PersonalInfoFragment : BaseUpdatePhoneFragment() {
     private fun setupClickListeners() {
         setupToolbar()
 
-        binding.emailRow.clickable.setOnClickListener { onEmailClick(it) }
-        binding.phoneRow.clickable.setOnClickListener { onPhoneClick(it) }
-        binding.addressRow.clickable.setOnClickListener { onAddressClick(it) }
+        binding.emailRow.root.setOnClickListener { onEmailClick(it) }
+        binding.phoneRow.root.setOnClickListener { onPhoneClick(it) }
+        binding.addressRow.root.setOnClickListener { onAddressClick(it) }
         binding.nameText.setOnClickListener { onNavigationClick(it) }
     }
 
@@ -74,7 +74,7 @@ class PersonalInfoFragment : BaseUpdatePhoneFragment() {
             title = getString(StringRes.multipleCardsTitle),
             message = getString(StringRes.multipleCardsMessage),
             icon = ModalIcon.MULTIPLE_CARDS,
-            primaryButtonText = getString(StringRes.ok)
+            positiveButtonText = getString(StringRes.ok)
         )
     }
 
@@ -87,7 +87,7 @@ class PersonalInfoFragment : BaseUpdatePhoneFragment() {
         if (retailCardStatus == PersoStatus.NPNR) {
             showMultipleCardsDialog()
         } else {
-            checkEligibility(libraryFeatureName, onAllowed = function)
+            checkEligibility(libraryFeatureName, featureAllowed = function)
         }
     }
 
@@ -109,27 +109,27 @@ class PersonalInfoFragment : BaseUpdatePhoneFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = PersonalInfoBinding.inflate(inflater, container, false)
-        binding.themeModel = themeModel
+        binding = PersonalInfoBinding.inflate(inflater, container)
+        binding.setThemeModel(themeModel)
         return binding.root
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.trackScreen("PersonalInfo_Dashboard")
-        binding.avatar.startShimmer()
+        viewModel.trackPageView("PersonalInfo_Dashboard")
+        binding.avatar.showAvatar()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.profileEvent.observe(
+        viewModel.profile.observe(
             viewLifecycleOwner,
             BaseFragmentObserverAdapter(ProfileErrorHandler(this))
         )
 
         setupClickListeners()
-        viewModel.loadProfile()
+        viewModel.loadProfileData()
     }
 
     private fun setupToolbar() {
@@ -188,16 +188,16 @@ class PersonalInfoFragment : BaseUpdatePhoneFragment() {
                             FeatureKey.UpdateMobilePhone,
                             FeatureKey.UpdateEmailAddress
                         )
-                        val sendAction = NavigateToVerifyPhoneAction(this, phoneNumber)
+                        val sendAction = NavigateToVerifyPhoneAction(this, phoneNumber.orEmpty())
 
                         // Picks the first of phone, then email, whose eligibility is explicitly
                         // disabled. A null eligibility does not count as disabled.
                         val disabledFeature = affectedFeatures.firstOrNull { feature ->
-                            val eligibility = featureRepository.getEligibility(
-                                getAccountIdentifier(),
+                            val eligibility = featureRepository.getFeatureControl(
+                                accountIdentifier,
                                 feature.name
                             )
-                            eligibility?.isEnabled == false
+                            eligibility?.eligible == false
                         }
                         // A disabled feature goes through checkFeatureEligible, which runs
                         // sendAction or NoOpUnitAction. With none disabled, sendAction runs
@@ -228,8 +228,8 @@ class PersonalInfoFragment : BaseUpdatePhoneFragment() {
         requireActivity().showModalResult(
             style = ModalStyle.ALTERNATE,
             title = getString(StringRes.profileUpdatedTitle),
-            primaryButtonText = getString(StringRes.done),
-            primaryAction = { viewModel.loadProfile() }
+            buttonText = getString(StringRes.done),
+            primaryCallback = { viewModel.loadProfileData() }
         )
     }
 
@@ -246,7 +246,7 @@ class PersonalInfoFragment : BaseUpdatePhoneFragment() {
      */
     override fun show2faScreen() {
         PrerequisitesFlowLauncher.startEventFlow(FlowType.PROFILE_UPDATE) { success ->
-            if (success) viewModel.loadProfile()
+            if (success) viewModel.loadProfileData()
         }
     }
 
@@ -269,10 +269,10 @@ class PersonalInfoFragment : BaseUpdatePhoneFragment() {
         val toolbarElevation = if (infoTextResId == null) 10 else 0
         binding.toolbar.setElevationPixels(toolbarElevation)
 
-        binding.verifyLinearLayout.visibility = if (infoTextResId == null) View.GONE else View.VISIBLE
+        binding.infoContainer.visibility = if (infoTextResId == null) View.GONE else View.VISIBLE
         // The listener captures this profile and these flags. The next bindUserProfile call
         // replaces it.
-        binding.verifyLinearLayout.setOnClickListener {
+        binding.infoContainer.setOnClickListener {
             onVerifyClick(
                 userProfileResponse,
                 isEmailVerified,

@@ -2,6 +2,7 @@ package com.renmenia.personalinfo.presentation.personalinfo.presentation
 
 import androidx.lifecycle.LiveData
 import com.renmenia.commonapi.domain.model.account.UserProfileResponse
+import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
@@ -31,6 +32,26 @@ class PersonalInfoViewModel(
         launchWithLiveData({ getUserProfileUseCase.fetchUserProfile() }, profileResult)
     }
 
+    /** Whether the contact checked last is verified now: Success when it is, Failure when not. */
+    val screenState = SingleLiveEvent<UiState<PersonalInfoState>>()
+
+    /** Fetches the profile again and tells whether the customer's e-mail address is verified. */
+    fun checkUserEmailVerificationStatus() = checkVerified { it.email?.isVerified == true }
+
+    /** Fetches the profile again and tells whether the customer's primary phone is verified. */
+    fun checkPhoneVerificationStatus() = checkVerified { it.findPrimaryPhone()?.isVerified == true }
+
+    private fun checkVerified(verified: (UserProfileResponse) -> Boolean) {
+        launchWithLiveData({
+            when (val result = getUserProfileUseCase.fetchUserProfile()) {
+                is ApiResult.Success -> ApiResult.Success(
+                    if (verified(result.value)) PersonalInfoState.Success else PersonalInfoState.Failure
+                )
+                is ApiResult.Failure -> ApiResult.Failure(result.error)
+            }
+        }, screenState)
+    }
+
     //endregion
 
     //region ui action
@@ -42,4 +63,10 @@ class PersonalInfoViewModel(
     }
 
     //endregion
+}
+
+/** The outcome of a verification status check. */
+sealed class PersonalInfoState {
+    object Success : PersonalInfoState()
+    object Failure : PersonalInfoState()
 }

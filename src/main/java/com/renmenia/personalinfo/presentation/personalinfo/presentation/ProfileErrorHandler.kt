@@ -3,7 +3,7 @@ package com.renmenia.personalinfo.presentation.personalinfo.presentation
 import android.view.View
 import androidx.core.view.isVisible
 import com.renmenia.commonapi.CommonApiConfig
-import com.renmenia.commonapi.domain.model.account.ProfileInfo
+import com.renmenia.commonapi.domain.model.account.UserProfileResponse
 import com.renmenia.commonapi.domain.model.auth.response.LoginRecoveryType
 import com.renmenia.core.extentions.PhoneFormat
 import com.renmenia.core.extentions.formatPhone
@@ -11,35 +11,35 @@ import com.renmenia.core.presentation.UiState
 
 class ProfileErrorHandler(
     private val fragment: PersonalInfoFragment
-) : (UiState<ProfileInfo>) -> Unit {
+) : (UiState<UserProfileResponse>) -> Unit {
 
-    override fun invoke(uiState: UiState<ProfileInfo>) {
+    override fun invoke(uiState: UiState<UserProfileResponse>) {
         // Only the success path is handled here. Other states fall to handleUiState.
-        fragment.handleUiState(uiState, onSuccess = { profileInfo ->
+        fragment.handleUiState(uiState, onErrorState = fragment::showError, onSuccess = { profileInfo ->
             fragment.binding.apply {
-                emailText.setText(profileInfo.profileName)
+                emailText.setText(profileInfo.getProfileName())
                 // The username row is filled only when username is the default recovery method.
                 if (CommonApiConfig.defaultRecoveryMethod == LoginRecoveryType.LOGIN_RECOVERY_USERNAME) {
-                    usernameContainer.model = themeModel
-                    usernameContainer.title =
-                        fragment.localStore.findData(String::class, "username", "") as? String ?: ""
+                    dobRow.setModel(fragment.themeModel)
+                    dobRow.setTitle(
+                        fragment.localStore.read(String::class, "username", "") as? String ?: "")
                     // INVISIBLE keeps the icon's space, so the row layout does not shift.
-                    usernameContainer.iconView.visibility = View.INVISIBLE
-                    usernameContainer.contentContainer.isVisible = true
+                    dobRow.iconView.visibility = View.INVISIBLE
+                    dobRow.root.isVisible = true
                 }
-                emailRow.model = themeModel
-                emailRow.title = profileInfo.email?.emailAddress
-                addressRow.model = themeModel
-                addressRow.title = profileInfo.findPrimaryPhone()?.number?.formatPhone(
+                emailRow.setModel(fragment.themeModel)
+                emailRow.setTitle(profileInfo.email?.emailAddress)
+                phoneRow.setModel(fragment.themeModel)
+                phoneRow.setTitle(profileInfo.findPrimaryPhone()?.number?.formatPhone(
                     PhoneFormat.PARENTHESIS
-                )
-                phoneRow.model = themeModel
-                phoneRow.title =
-                    profileInfo.profileData?.addresses?.first()?.formatAddress(", ", ", ")
+                ))
+                addressRow.setModel(fragment.themeModel)
+                addressRow.setTitle(
+                    profileInfo.profileData?.addresses?.first()?.formatAddress(", ", ", "))
                 // The container is shown and progress hidden only after every row and the profile
                 // are bound.
                 fragment.bindUserProfile(profileInfo)
-                personalInfoContainer.isVisible = true
+                summaryCard.isVisible = true
                 fragment.hideProgress()
             }
         })

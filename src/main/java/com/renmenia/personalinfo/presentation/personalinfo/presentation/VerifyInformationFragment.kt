@@ -33,10 +33,10 @@ class VerifyInformationFragment : BaseUpdatePhoneFragment() {
      * missing. None may be read before arguments are attached.
      */
     private val emailVerified by lazy {
-        readArguments().emailVerified
+        readArguments().isEmailVerified
     }
     private val phoneVerified by lazy {
-        readArguments().phoneVerified
+        readArguments().isPhoneVerified
     }
     private val phoneNumber by lazy {
         readArguments().phoneNumber
@@ -53,33 +53,33 @@ class VerifyInformationFragment : BaseUpdatePhoneFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = ToggleCardBinding.inflate(inflater, container)
-        binding.model = themeModel
+        binding.setModel(themeModel)
         // Callers that pass only "phoneNumber" get false for both flags.
-        binding.checked = emailVerified
-        binding.expanded = phoneVerified
+        binding.setChecked(emailVerified)
+        binding.setExpanded(phoneVerified)
         return binding.root
     }
 
     override fun onResume() {
         super.onResume()
         // Logged on every resume, including returns from dialogs and pushed screens.
-        viewModel.logAnalyticsEvent("PersonalInfo_VerifyInfo")
+        viewModel.trackPageView("PersonalInfo_VerifyInfo")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
         viewModel.screenState.observe(viewLifecycleOwner) { onStateChange(it) }
-        binding.firstRowBinding.rootLayout.setImageResource(ResourceIds.firstRowIcon)
-        binding.secondRowBinding.rootLayout.setImageResource(ResourceIds.secondRowIcon)
+        binding.firstRowBinding.iconStart.setImageResource(ResourceIds.firstRowIcon)
+        binding.secondRowBinding.iconStart.setImageResource(ResourceIds.secondRowIcon)
         setClickListeners()
     }
 
     // Parses the navigation arguments; phoneNumber is required, the flags default to false
-    private fun readArguments(): TermAcceptance {
+    private fun readArguments(): VerifyInformationFragmentArgs {
         val bundle = requireArguments()
         // The class loader is set before any value is read from the bundle.
-        bundle.classLoader = TermAcceptance::class.java.classLoader
+        bundle.classLoader = VerifyInformationFragmentArgs::class.java.classLoader
         // A missing key reads as false rather than throwing.
         val emailVerified = if (bundle.containsKey("isEmailVerified")) bundle.getBoolean("isEmailVerified") else false
         val phoneVerified = if (bundle.containsKey("isPhoneVerified")) bundle.getBoolean("isPhoneVerified") else false
@@ -89,7 +89,7 @@ class VerifyInformationFragment : BaseUpdatePhoneFragment() {
         }
         val phoneNumber = bundle.getString("phoneNumber")
             ?: throw IllegalArgumentException("Argument \"phoneNumber\" is marked as non-null but was passed a null value.")
-        return TermAcceptance(phoneNumber, emailVerified, phoneVerified)
+        return VerifyInformationFragmentArgs(phoneNumber, emailVerified, phoneVerified)
     }
 
     /**
@@ -114,8 +114,8 @@ class VerifyInformationFragment : BaseUpdatePhoneFragment() {
     private fun showAlertDialog() {
         hideProgress()
         requireActivity().showModalResult(
-            messageHeader = getString(StringRes.verifyInfoErrorTitle),
-            messageDescription = getString(StringRes.verifyInfoErrorMessage)
+            title = getString(StringRes.verifyInfoErrorTitle),
+            message = getString(StringRes.verifyInfoErrorMessage)
         )
     }
 
@@ -132,10 +132,10 @@ class VerifyInformationFragment : BaseUpdatePhoneFragment() {
     override fun showSuccessScreen() {
         hideProgress()
         requireActivity().showModalResult(
-            style = ModalStyle.SUCCESS,
-            messageHeader = getString(StringRes.verifyInfoSuccessTitle),
-            positiveButtonText = getString(StringRes.successPositiveButton),
-            positiveButtonCallback = { viewModel.checkUserEmailVerificationStatus() }
+            style = ModalStyle.ALTERNATE,
+            title = getString(StringRes.verifyInfoSuccessTitle),
+            buttonText = getString(StringRes.successPositiveButton),
+            primaryCallback = { viewModel.checkUserEmailVerificationStatus() }
         )
     }
 

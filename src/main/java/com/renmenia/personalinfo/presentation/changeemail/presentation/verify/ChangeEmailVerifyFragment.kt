@@ -16,24 +16,24 @@ import com.renmenia.greendotmobilesdk.ViewIds
 class ChangeEmailVerifyFragment : Verify2FACodeFragment() {
 
     private val email by lazy { arguments?.getString("EMAIL_KEY") }
-    private val rememberMe by lazy { arguments?.getBoolean("REMEMBER_ME") }
+    private val rememberMeArgument by lazy { arguments?.getBoolean("REMEMBER_ME") }
 
-    override fun handleSuccess(success: Boolean) {
+    override fun handleVerifyResult(success: Boolean) {
         if (success) {
             // A null arguments bundle gives a null flag here, so nothing is stored.
-            if (rememberMe == true) {
-                localStore.putString("email_address", email)
+            if (rememberMeArgument == true) {
+                localStore.write("email_address", email)
                 // The username is replaced by the new email only when email is the default login
                 // recovery method.
                 if (CommonApiConfig.defaultRecoveryMethod == LoginRecoveryType.LOGIN_RECOVERY_EMAIL) {
-                    localStore.putString("username", email)
+                    localStore.write("username", email)
                 }
             }
             requireActivity().showModalResult(
                 style = ModalStyle.ALTERNATE,
                 title = getString(StringRes.changeEmailSuccessTitle),
                 buttonText = getString(StringRes.successButtonText),
-                ga4EventName = "PersonalInfo_ChangeEmailSuccess"
+                pageViewEventName = "PersonalInfo_ChangeEmailSuccess"
             ) {
                 findNavController().popBackStack(
                     ViewIds.changeEmailDestination,
