@@ -1,6 +1,6 @@
 package com.renmenia.atmlocations.domain.usecase
 
-import com.renmenia.commonapi.domain.model.location.LocationRequest
+import com.renmenia.commonapi.domain.model.location.LocationsRequest
 import com.renmenia.commonapi.domain.repository.LocationRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -10,9 +10,9 @@ class AtmLocationsUseCase(
     val dispatcher: CoroutineDispatcher
 ) {
     // Loads the locations on the injected dispatcher
-    suspend operator fun invoke(request: LocationRequest) = withContext(dispatcher) {
+    suspend operator fun invoke(request: LocationsRequest) = withContext(dispatcher) {
         // The caller's context is restored afterwards. Repository exceptions propagate to the
         // caller.
-        repository.getLocations(request)
+        repository.getNearbyLocations(request)
     }
 }

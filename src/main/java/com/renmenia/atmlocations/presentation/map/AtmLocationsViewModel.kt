@@ -52,7 +52,7 @@ class AtmLocationsViewModel(
     }
 
     fun loadLocations(request: LocationsRequest, setLoading: Boolean = true) {
-        launch(
+        launchCoroutine(
             block = {
                 val event = MapSearchReportingEvent().apply {
                     location = request.city

@@ -5,10 +5,10 @@ import com.renmenia.commonapi.domain.model.location.Location2;
 import java.util.List;
 
 /**
- * Plain holder with no defaults: title and locations stay null and type stays 0 until assigned.
+ * Plain holder with no defaults: title and locations stay null and index stays 0 until assigned.
  */
 public final class LocationSection {
     public String title;
-    public int type;
+    public int index;
     public List<Location2> locations;
 }

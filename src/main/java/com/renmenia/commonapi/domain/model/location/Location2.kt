@@ -2,11 +2,11 @@ package com.renmenia.commonapi.domain.model.location
 
 import com.google.gson.annotations.SerializedName
 
-/** One ATM or retail location. */
+/** One ATM or retail location (its coordinates come as text). */
 data class Location2(
     @SerializedName("name")
     val name: String? = null,
-    @SerializedName("locationtype")
+    @SerializedName("type")
     val locationType: String? = null,
     @SerializedName("address")
     val address: String? = null,
@@ -14,12 +14,12 @@ data class Location2(
     val city: String? = null,
     @SerializedName("state")
     val state: String? = null,
-    @SerializedName("postalcode")
+    @SerializedName("zip")
     val postalCode: String? = null,
     @SerializedName("latitude")
-    val latitude: Double? = null,
+    val latitude: String? = null,
     @SerializedName("longitude")
-    val longitude: Double? = null,
+    val longitude: String? = null,
     @SerializedName("distance")
-    val distance: Double? = null
+    val distance: Double = 0.0
 )
