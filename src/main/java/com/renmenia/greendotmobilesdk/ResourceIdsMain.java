@@ -508,6 +508,23 @@ public final class ResourceIdsMain {
     public static final int radio_group_item = R.layout.gd_sdk_fc_item_verified_address;
     public static final int recycler_list = R.layout.gd_sdk_fc_fragment_verify_address;
     public static final int fragmentConfirmPasswordAuth = R.layout.fragment_confirm_password_auth;
+    public static final int fragment_password_update = R.layout.fragment_password_update;
+    public static final int passwordUpdateLayout = R.layout.fragment_password_update;
+    public static final int gd_sdk_settings_fragment_item_auto_logout = R.layout.gd_sdk_settings_fragment_item_auto_logout;
+    public static final int settingsFragmentItemAutoLogout = R.layout.gd_sdk_settings_fragment_item_auto_logout;
+    public static final int gd_sdk_settings_fragment_notification_detail_amount_input = R.layout.gd_sdk_settings_fragment_notification_detail_amount_input;
+    public static final int amountInputLayout = R.layout.gd_sdk_settings_fragment_notification_detail_amount_input;
+    public static final int gd_sdk_settings_fragment_notification_setting = R.layout.gd_sdk_settings_fragment_notification_setting;
+    public static final int settingsSwitchesLayout = R.layout.gd_sdk_settings_fragment_notification_setting;
+    public static final int gd_sdk_settings_fragment_notification_settings_dashboard = R.layout.gd_sdk_settings_fragment_notification_settings_dashboard;
+    public static final int listLayout = R.layout.gd_sdk_settings_fragment_notification_settings_dashboard;
+    public static final int gd_sdk_settings_fragment_privacy_management = R.layout.gd_sdk_settings_fragment_privacy_management;
+    public static final int switchToolbarLayout = R.layout.gd_sdk_settings_fragment_privacy_management;
+    public static final int gd_sdk_settings_fragment_security = R.layout.gd_sdk_settings_fragment_security;
+    public static final int settingsFragmentLayout = R.layout.gd_sdk_settings_fragment_security;
+    public static final int gd_sdk_settings_trusted_device_item = R.layout.gd_sdk_settings_trusted_device_item;
+    public static final int borderlessRowLayout = R.layout.gd_sdk_settings_trusted_device_item;
+    public static final int itemSettingDefaultRow = R.layout.gd_sdk_commonui_item_setting_default_row;
     public static final int header_list = R.layout.header_list;
     public static final int icon_row = R.layout.icon_row;
     public static final int image_text = R.layout.image_text;
@@ -519,7 +536,7 @@ public final class ResourceIdsMain {
     public static final int scheduleCalendarLayout = R.layout.schedule_calendar_layout;
     public static final int spinnerItem = R.layout.spinner_item;
     public static final int spinnerPopupWindow = R.layout.spinner_popup_window;
-    public static final int themeItemLayout = R.layout.theme_item_layout;
+    public static final int themeItemLayout = R.layout.gd_sdk_commonui_item_setting_default_row;
     public static final int themeRecyclerLayout = R.layout.theme_recycler_layout;
     public static final int theme_item = R.layout.theme_item;
     public static final int theme_item2 = R.layout.theme_item2;
@@ -786,4 +803,9 @@ public final class ResourceIdsMain {
     public static final int listProgress = R.layout.gd_sdk_manage_card_fragment_activate_track_card;
     public static final int manageCardContent = R.layout.gd_sdk_manage_card_cash_result_dialog_fragment_modal;
     public static final int manageCardIncludeNeedCashNowContainer = R.layout.gd_sdk_manage_card_include_need_cash_now_container;
+    public static final int itemSettingDefaultRowLayout = R.layout.gd_sdk_commonui_item_setting_default_row;
+    public static final int updatePhoneNumberLayout = R.layout.gd_sdk_personal_info_fragment_update_phone;
+    public static final int toggleCardLayout = R.layout.gd_sdk_personal_info_fragment_verify_information;
+    public static final int profileHeaderLayout = R.layout.gd_sdk_personal_info_fragment_update_avatar;
+    public static final int gd_sdk_personal_info_item_icon_text_arrow = R.layout.gd_sdk_personal_info_item_icon_text_arrow;
 }
