@@ -346,6 +346,10 @@ public final class Customer {
         public String pin = null;
         public String issued = "2026-01-05T10:00:00Z";
         public String delivery = "Card Mailed";
+        /** Google Pay (EWalletEndpoints): the opaque payment cards issued for a phone's wallet, opc -> {deviceId, walletId}. */
+        public final Map<String, String[]> pushProvisions = new java.util.concurrent.ConcurrentHashMap<>();
+        /** The tokens the card network made of this card for phones' wallets. */
+        public final List<WalletToken> walletTokens = new CopyOnWriteArrayList<>();
 
         public Card(String id, String pan, String cvv, String expiryMonth, String expiryYear) {
             this.id = id;
@@ -415,6 +419,24 @@ public final class Customer {
             this.message = message;
             this.account = account;
             this.received = received;
+        }
+    }
+
+    /** A token of a card in a phone's wallet (Google Pay), made by the card network. */
+    public static final class WalletToken {
+        public final String tokenReferenceId;
+        public final String last4Dpan;
+        public final String par;
+        public final String walletId;
+        public final String deviceId;
+        public String status = "ACTIVE";
+
+        public WalletToken(String tokenReferenceId, String last4Dpan, String par, String walletId, String deviceId) {
+            this.tokenReferenceId = tokenReferenceId;
+            this.last4Dpan = last4Dpan;
+            this.par = par;
+            this.walletId = walletId;
+            this.deviceId = deviceId;
         }
     }
 

@@ -17,7 +17,7 @@ class ActiveWalletIdCallback<R : Result>(
     fun handleActiveWalletId(result: TapAndPay.GetActiveWalletIdResult) {
         // Logged before branching, so failures also record the id and status.
         GDLogger.debug("getActiveWalletId", "getActiveWalletId  activeWalletId: " + result.activeWalletId + result.status)
-        if (result.status.r())
+        if (result.status.isSuccess)
         {
             onWalletIdReceived.invoke(result.activeWalletId)
             GDLogger.debug("getActiveWalletId", "getActiveWalletId  activeWalletId: isSuccess")

@@ -63,18 +63,18 @@ class CheckWalletVisible (
                         // let yields the for loop's Unit, so checked is null only when the
                         // response data or its tokens are null. An empty list is answered inside
                         // the block, not by the null check below.
-                        val checked = response.getOrNull()?.tokens?.let { list ->
+                        val checked = response.data?.tokens?.let { list ->
                             var tokenStatuses = ArrayList<TapAndPay.GetTokenStatusResult>()
                             if (list.isEmpty()) {
                                 onResult.invoke(false)
                             }
                             for (token in list) {
                                 // Token service provider: 4 for Visa, 3 for any other network
-                                val tokenServiceProvider = if (token.network.equals("Visa", true)) 4 else 3
+                                val tokenServiceProvider = if (token.paymentNetworkOperator.equals("Visa", true)) 4 else 3
                                 TapAndPay.TapAndPay.getTokenStatus(
                                     googleApiClient,
                                     tokenServiceProvider,
-                                    token.tokenReferenceId
+                                    token.dpanId
                                 ).setResultCallback { result ->
                                     tokenStatuses.add(result)
                                     // Reports true once every token has returned a status,
@@ -90,7 +90,7 @@ class CheckWalletVisible (
                             onResult(false)
                         }
                     } else {
-                        onError?.invoke(response.toThrowable())
+                        onError?.invoke((response as ApiResult.Failure).error)
                     }
                 }
             }

@@ -38,7 +38,7 @@ object EWalletUtil : KoinComponent {
     @JvmStatic
     fun isExternalWalletEnabled(uid: String?): Boolean {
         val featureControlRepository = get<FeatureControlRepository>()
-        return featureControlRepository.isFeatureVisible(uid, FeatureKey.MobileWalletExternal)
+        return featureControlRepository.isFeatureVisible(uid ?: "", FeatureKey.MobileWalletExternal)
     }
     /**
      * Ties the client to the fragment lifecycle: connect on create, disconnect on destroy. An
@@ -85,7 +85,7 @@ object EWalletUtil : KoinComponent {
                 .setResultCallback(
                     StableHardwareIdCallback(
                         {
-                            val pushProvisioningCoroutine = PushProvisioningCoroutine(
+                            val pushProvisioningCoroutine = WalletIdReceivedHandler(
                                 coroutineScope,
                                 onApiStart,
                                 it,
@@ -97,7 +97,7 @@ object EWalletUtil : KoinComponent {
 
                             TapAndPay.TapAndPay.getActiveWalletId(mGoogleApiClient)
                                 .setResultCallback(
-                                    ActiveWalletIdCallback(
+                                    ActiveWalletIdCallback<TapAndPay.GetActiveWalletIdResult>(
                                         pushProvisioningCoroutine,
                                         onWalletIdFail
                                     )
@@ -123,8 +123,8 @@ object EWalletUtil : KoinComponent {
         GDLogger.instance.debug("checkEWalletStatus   ")
         TapAndPay.TapAndPay.getStableHardwareId(googleApiClient).setResultCallback(
             StableHardwareIdCallback({ stableHardwareId ->
-                val walletIdNotFoundHandler = WalletIdNotFoundHandler(onSuccess)
-                val ewalletCoroutine = WalletStatusCoroutine(
+                val walletIdNotFoundHandler = WalletVisibilityFalseCallback(onSuccess)
+                val ewalletCoroutine = CheckWalletVisible(
                     accountIdentifier,
                     coroutineScope,
                     onFailure,
@@ -135,7 +135,7 @@ object EWalletUtil : KoinComponent {
                 )
                 TapAndPay.TapAndPay.getActiveWalletId(googleApiClient)
                     .setResultCallback(
-                        ActiveWalletIdCallback(
+                        ActiveWalletIdCallback<TapAndPay.GetActiveWalletIdResult>(
                             ewalletCoroutine, walletIdNotFoundHandler
                         )
                     )

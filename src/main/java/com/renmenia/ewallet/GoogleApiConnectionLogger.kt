@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.util.Log
 import com.google.android.gms.common.api.GoogleApiClient
 import com.renmenia.core.logger.GDLogger
-import unnamed.EnumOrdinalHelper
 
 /**
  * Writes connection events with android Log at error priority under the tag "GDLogger".
@@ -15,7 +14,7 @@ class GoogleApiConnectionLogger : GoogleApiClient.ConnectionCallbacks {
                 " --> google_api_client_connected "
         val extra = arrayOf<Any>()
         // Only logged at level 1 or above
-        if (EnumOrdinalHelper.ordinal(GDLogger.level) >= 1) {
+        if (GDLogger.logLevel.ordinal >= 1) {
             try {
                 // The message has no format specifiers, so the argument is ignored. A formatting
                 // exception is caught so the callback never throws.
@@ -34,7 +33,7 @@ class GoogleApiConnectionLogger : GoogleApiClient.ConnectionCallbacks {
                 " --> google_api_client_disconnected: "
         val extra = arrayOf<Any>()
         // Only logged at level 1 or above
-        if (EnumOrdinalHelper.ordinal(GDLogger.level) >= 1) {
+        if (GDLogger.logLevel.ordinal >= 1) {
             try {
                 Log.e("GDLogger", String.format(message, extra))
             } catch (e: Exception) {

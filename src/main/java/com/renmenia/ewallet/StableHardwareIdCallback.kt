@@ -20,11 +20,11 @@ class StableHardwareIdCallback<R : Result>(
         if (hardwareIdResult.status.isSuccess) {
             val stableHardwareId = hardwareIdResult.stableHardwareId
             onSuccess(stableHardwareId)
-            GDLogger.d("getStableHardwareId", "getStableHardwareId  isSuccess: isSuccess \uff1a${ hardwareIdResult.stableHardwareId}")
+            GDLogger.debug("getStableHardwareId", "getStableHardwareId  isSuccess: isSuccess \uff1a${ hardwareIdResult.stableHardwareId}")
         } else {
             // When onFailure is null, a failed status is only logged.
             onFailure?.invoke()
-            GDLogger.d("getStableHardwareId", "getStableHardwareId  isSuccess: false")
+            GDLogger.debug("getStableHardwareId", "getStableHardwareId  isSuccess: false")
         }
     }
 }

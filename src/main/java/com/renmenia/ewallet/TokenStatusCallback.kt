@@ -25,21 +25,21 @@ class TokenStatusCallback<R : Result>(
 
     private fun handleResult(tokenStatusResult: TapAndPay.GetTokenStatusResult) {
         val isSuccess = tokenStatusResult.status.isSuccess
-        GDLogger.d("tokenStatusResult $isSuccess")
+        GDLogger.debug("tokenStatusResult $isSuccess")
 
         // The shared lock keeps the add, contains and size checks from interleaving across
         // concurrent callbacks.
         synchronized(lock) {
             resultList.element.add(isSuccess)
-            GDLogger.d("resultList ${resultList.element}size ${resultList.element.size}")
+            GDLogger.debug("resultList ${resultList.element}size ${resultList.element.size}")
 
             val containTrue = resultList.element.contains(true)
-            GDLogger.d("containTrue $containTrue")
+            GDLogger.debug("containTrue $containTrue")
 
             // With 3 instruments, results false and false give no call, and a third false calls
             // onResult(false). Any true calls onResult(true), again on each later result.
             if (resultList.element.size == paymentInstruments.size || containTrue) {
-                GDLogger.d("onSuccess containTrue $containTrue")
+                GDLogger.debug("onSuccess containTrue $containTrue")
                 onResult(containTrue)
             }
         }

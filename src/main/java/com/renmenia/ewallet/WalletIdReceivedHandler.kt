@@ -46,9 +46,9 @@ class WalletIdReceivedHandler(
                 )
                 // Any ApiResult that is neither Success nor Error ends without a callback.
                 if (result is ApiResult.Success) {
-                    onTokenized(result.data)
-                } else if (result is ApiResult.Error) {
-                    onFailed(result.exception)
+                    onTokenized(result.value)
+                } else if (result is ApiResult.Failure) {
+                    onFailed(result.error)
                 }
             }
         }

@@ -1,12 +1,13 @@
 package com.renmenia.ewallet
 
 /**
- * Forwards each no-argument call to receiver.onDeviceIdGetFailed.
+ * Forwards each no-argument call (no stable hardware id) to receiver.onStarted, which the secured card
+ * hub's callback answers with the error modal.
  */
 class WalletSuccessCallback(
     private val receiver:EWalletUtil.EWalletCallback
 ):()->Unit{
     override fun invoke() {
-        receiver.onDeviceIdGetFailed()
+        receiver.onStarted()
     }
 }

@@ -30,7 +30,7 @@ class EWalletViewModel : BaseViewModel() {
         KoinHolder.koin ?: throw UnsupportedOperationException("Koin is not initialized")
 
     val intentChannel = Channel<EWalletIntent>()
-    private val effectChannel = Channel<WalletAction>()
+    internal val effectChannel = Channel<WalletAction>()
     val effects: Flow<WalletAction> = effectChannel.receiveAsFlow()
 
     val mutableState = MutableStateFlow(EWalletUiState())
@@ -57,14 +57,16 @@ class EWalletViewModel : BaseViewModel() {
         }
     }
 
+    fun handleAddFailure(error: Throwable?) = handleAddFailure(this, error)
+
     companion object {
         // Falls back to the HTTP status when the API error carries no code
         @JvmStatic
-        fun handleAddFailure(viewModel: EWalletViewModel, e: Throwable) {
+        fun handleAddFailure(viewModel: EWalletViewModel, e: Throwable?) {
             val apiException = e as? ApiException
             // For any other Throwable both sides are null, and Kotlin's toString on a null
             // receiver gives the text "null".
-            val code = apiException?.firstError?.code ?: apiException?.httpCode.toString()
+            val code = apiException?.firstError?.code ?: apiException?.code.toString()
             viewModel.trackEvent(AddEWalletEvent().apply {
                 this.attempted = true
                 this.code = code

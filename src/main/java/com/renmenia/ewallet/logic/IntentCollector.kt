@@ -1,10 +1,7 @@
 package com.renmenia.ewallet.logic
 
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.tapandpay.TapAndPay
-import com.renmenia.core.logger.GDLogger
 import com.renmenia.ewallet.EWalletUtil
-import com.renmenia.ewallet.StableHardwareIdCallback
 import com.renmenia.ewallet.presentation.EWalletIntent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -15,51 +12,39 @@ import kotlinx.coroutines.flow.update
 class IntentCollector(private val viewModel: EWalletViewModel) : FlowCollector<EWalletIntent> {
     suspend override fun emit(value: EWalletIntent) {
         when (value) {
-            is EWalletIntent.CheckStatusIntent ->
+            is EWalletIntent.InitWalletStatus ->
                 viewModel.apply {
-                    // Stored on the view model so later ConnectClientIntent and ClearStateIntent
+                    // Stored on the view model so later ClickAddWalletButton and ClearStateIntent
                     // reuse the same account and card.
                     accountId = value.accountId
                     last4Pan = value.last4Pan
-                    GDLogger.log("checkEWalletStatus   ")
                     // The status check runs only after the stable hardware ID callback fires; no
-                    // failure handler is passed here, unlike the connect path.
-                    TapAndPay.TapAndPay.getStableHardwareId(value.googleApiClient)
-                        .setResultCallback(
-                            StableHardwareIdCallback(
-                                EWalletUtil.WalletStatusChecker(
-                                    value.googleApiClient,
-                                    UpdateStateFlag(this@IntentCollector.viewModel),
-                                    viewModel.accountId,
-                                    viewModel.viewModelScope,
-                                    ClearStateOnError(this@IntentCollector.viewModel),
-                                    viewModel.last4Pan
-                                ),
-                                null
-                            )
-                        )
+                    // failure handler is passed there, unlike the connect path.
+                    EWalletUtil.checkEWalletStatus(
+                        viewModel.viewModelScope,
+                        value.googleApiClient,
+                        viewModel.accountId,
+                        viewModel.last4Pan,
+                        ClearStateOnError(this@IntentCollector.viewModel),
+                        UpdateStateFlag(this@IntentCollector.viewModel)
+                    )
                 }
 
-            is EWalletIntent.ConnectClientIntent ->
+            is EWalletIntent.ClickAddWalletButton ->
                 viewModel.apply {
-                    // Reads the accountId and last4Pan from the last CheckStatusIntent. They are
+                    // Reads the accountId and last4Pan from the last InitWalletStatus. They are
                     // still empty strings if no check has run.
-                    TapAndPay.TapAndPay.getStableHardwareId(value.googleApiClient)
-                        .setResultCallback(
-                            StableHardwareIdCallback(
-                                EWalletUtil.WalletIdFetcher(
-                                    value.googleApiClient,
-                                    Failure2Launcher(this@IntentCollector.viewModel),
-                                    viewModel.viewModelScope,
-                                    EnableStateFlag(this@IntentCollector.viewModel),
-                                    viewModel.last4Pan,
-                                    viewModel.accountId,
-                                    TokenizeRequestHandler(this@IntentCollector.viewModel),
-                                    ResponseHandler(this@IntentCollector.viewModel)
-                                ),
-                                Failure1Launcher(this@IntentCollector.viewModel)
-                            )
-                        )
+                    EWalletUtil.startPushProvisioning(
+                        viewModel.viewModelScope,
+                        value.googleApiClient,
+                        viewModel.accountId,
+                        viewModel.last4Pan,
+                        Failure1Launcher(this@IntentCollector.viewModel),
+                        Failure2Launcher(this@IntentCollector.viewModel),
+                        EnableStateFlag(this@IntentCollector.viewModel),
+                        TokenizeRequestHandler(this@IntentCollector.viewModel)::invoke,
+                        ResponseHandler(this@IntentCollector.viewModel)::invoke
+                    )
                 }
 
             is EWalletIntent.ClearStateIntent ->

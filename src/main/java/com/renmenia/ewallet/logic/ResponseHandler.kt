@@ -1,7 +1,7 @@
 package com.renmenia.ewallet.logic
 
 import com.renmenia.core.data.remote.ApiException
-import com.renmenia.ewallet.presentation.EWalletActionsState
+import com.renmenia.ewallet.presentation.WalletAction
 import kotlinx.coroutines.flow.update
 
 class ResponseHandler(private val viewModel: EWalletViewModel) {
@@ -14,7 +14,7 @@ class ResponseHandler(private val viewModel: EWalletViewModel) {
                 it.copy(isShowLoading = false)
             }
             // handleAddFailure runs only after this Dismiss send returns.
-            effectChannel.send(EWalletActionsState.Dismiss)
+            effectChannel.send(WalletAction.Dismiss)
             handleAddFailure(error)
         }
     }

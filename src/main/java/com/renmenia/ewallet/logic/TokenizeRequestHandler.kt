@@ -2,7 +2,7 @@ package com.renmenia.ewallet.logic
 
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest
 import com.renmenia.ewallet.event.AddEWalletEvent
-import com.renmenia.ewallet.presentation.EWalletActionsState
+import com.renmenia.ewallet.presentation.WalletAction
 import kotlinx.coroutines.flow.update
 
 class TokenizeRequestHandler(private val viewModel: EWalletViewModel) {
@@ -13,12 +13,12 @@ class TokenizeRequestHandler(private val viewModel: EWalletViewModel) {
                 // showing.
                 it.copy(isShowLoading = false)
             }
-            effectChannel.send(EWalletActionsState.LaunchGoogleWallet(request))
+            effectChannel.send(WalletAction.LaunchGoogleWallet(request))
             // Tracked as a success once the launch effect is sent, not after the wallet reports
             // back.
             trackEvent(AddEWalletEvent().apply {
                 attempted = true
-                setResults("success")
+                results = "success"
             })
         }
     }

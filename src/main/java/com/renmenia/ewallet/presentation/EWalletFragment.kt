@@ -22,6 +22,7 @@ import com.renmenia.featurecontrol.core.FeatureKey
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.StringRes
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 @Route(path = "/ewallet/EWalletFragment")
 class EWalletFragment : BaseFeatureEligibilityFragment() {
@@ -57,8 +58,8 @@ class EWalletFragment : BaseFeatureEligibilityFragment() {
 
   private fun onAddWalletClick(view: View) {
     checkEligibility(
-      featureKey = FeatureKey.MobileWalletExternal,
-      accountId = eWalletAccountIdentifier,
+      libraryFeatureName = FeatureKey.MobileWalletExternal,
+      aId = eWalletAccountIdentifier,
     ) {
       // Runs only if the account passes the MobileWalletExternal eligibility check.
       viewModel.handleIntent(EWalletIntent.ClickAddWalletButton(googleApiClient))
@@ -98,7 +99,7 @@ class EWalletFragment : BaseFeatureEligibilityFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    viewLifecycleOwner.lifecycleScope.f {
+    viewLifecycleOwner.lifecycleScope.launch {
       viewModel.effects.collect {
         when (it) {
           is WalletAction.LaunchGoogleWallet -> {
@@ -107,10 +108,10 @@ class EWalletFragment : BaseFeatureEligibilityFragment() {
             TapAndPay.TapAndPay.pushTokenize(googleApiClient, activity, it.request, requestCode)
           }
           is WalletAction.Retry -> {
-            handleNetworkError(null, null) {
+            handleError(null, null) {
               showModal(
-                message = getString(StringRes.walletRetryMessage),
-                messageSecond = getString(StringRes.walletRetryDetail)
+                title = getString(StringRes.walletRetryMessage),
+                message = getString(StringRes.walletRetryDetail)
               )
             }
           }
@@ -123,7 +124,7 @@ class EWalletFragment : BaseFeatureEligibilityFragment() {
       }
     }
 
-    viewLifecycleOwner.lifecycleScope.f {
+    viewLifecycleOwner.lifecycleScope.launch {
       viewModel.state.collect { state ->
         binding.root.isVisible = state.isWalletButtonVisible
         // Exactly one of the two buttons shows while the root is visible.

@@ -11,12 +11,32 @@ import com.renmenia.core.extentions.PhoneFormat
 import com.renmenia.core.extentions.formatPhone
 import com.renmenia.featurecontrol.domain.usecase.GetUserProfileUseCase
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 class ConnectGooglePayUseCase(
     internal val repository: PaymentInstrumentRepository,
     internal val userProfileUseCase: GetUserProfileUseCase,
     private val dispatcher: CoroutineDispatcher
 ) {
+    /**
+     * The push provisioning data of the account's card for this phone's wallet, as the request
+     * Google Pay takes: cardId carries the card's last four digits, deviceType the account
+     * identifier, walletType the phone's stable hardware id and deviceId the active wallet id.
+     */
+    suspend operator fun invoke(
+        cardId: String,
+        deviceType: String,
+        walletType: String,
+        deviceId: String
+    ): ApiResult<PushTokenizeRequest> = withContext(dispatcher) {
+        connectGooglePayInvokeCoroutine(
+            lastDigits = cardId,
+            tokenServiceId = deviceType,
+            appId = walletType,
+            cardHashId = deviceId
+        )
+    }
+
     /**
      * Missing profile data never fails the build. The first user, the first address and each
      * absent field fall back to an empty string.
@@ -64,7 +84,7 @@ class ConnectGooglePayUseCase(
 
         // This always returns Success, because failures are produced before this builder is
         // called.
-        return ApiResult.Success(data = pushTokenizeRequest )
+        return ApiResult.Success(value = pushTokenizeRequest )
     }
 
 }
