@@ -2,7 +2,8 @@
 // ATMs and cash deposit places with their coordinates, searched around a point (the map's centre) or in a city or
 // postal code, within a radius, nearest first. The location type asked picks the groups: "atm" the ATMs, "retail"
 // the cash deposit places, "atm,retail" both. A place the directory does not know, or one with nothing within the
-// radius, gives empty groups.
+// radius, gives empty groups. The customer gets the "ATM_Retail_Locator" feature (the SDK's Move money entry) and its
+// dashboard tile "ATMLocator" in AppEndpoints' library and eligibility. With failing set, the search answers 500.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -19,8 +20,8 @@ public final class AtmLocationsEndpoints implements BackendServer.Endpoints {
 
     /** One ATM ("atm") or cash deposit place ("retail"). */
     public static final class Place {
-        final String type, name, address, city, state, zip;
-        final double latitude, longitude;
+        public final String type, name, address, city, state, zip;
+        public final double latitude, longitude;
 
         Place(String type, String name, String address, String city, String state, String zip, double latitude, double longitude) {
             this.type = type;
@@ -35,6 +36,8 @@ public final class AtmLocationsEndpoints implements BackendServer.Endpoints {
     }
 
     private final AppEndpoints app;
+    /** Answers the search with a server error while set (a test's error path). */
+    public volatile boolean failing = false;
     public final List<Place> directory = new ArrayList<>(List.of(
             new Place("atm", "Main Street ATM", "201 S Main St", "Springfield", "IL", "62701", 39.7990, -89.6440),
             new Place("atm", "Capitol Square ATM", "2 Capitol Ave", "Springfield", "IL", "62701", 39.7983, -89.6544),
@@ -46,6 +49,10 @@ public final class AtmLocationsEndpoints implements BackendServer.Endpoints {
 
     public AtmLocationsEndpoints(AppEndpoints app) {
         this.app = app;
+        synchronized (app.features) {
+            app.features.putIfAbsent("ATM_Retail_Locator", true);
+        }
+        if (!app.tiles.contains("ATMLocator")) app.tiles.add("ATMLocator");
     }
 
     @Override
@@ -57,6 +64,9 @@ public final class AtmLocationsEndpoints implements BackendServer.Endpoints {
         if (!app.holds(request, "access")) {
             return new BackendServer.Response(401, AppEndpoints.errors("40100", "Not logged in"));
         }
+        if (failing) {
+            return new BackendServer.Response(500, AppEndpoints.errors("50000", "The location search is not available"));
+        }
         String types = request.query.getOrDefault("locationtype", "atm,retail");
         String city = request.query.get("city");
         String zip = request.query.containsKey("postalCode") ? request.query.get("postalCode") : request.query.get("postalcode");
@@ -64,7 +74,7 @@ public final class AtmLocationsEndpoints implements BackendServer.Endpoints {
         String near;
         if (request.query.containsKey("latitude") && request.query.containsKey("longitude")) {
             centre = new double[]{Double.parseDouble(request.query.get("latitude")), Double.parseDouble(request.query.get("longitude"))};
-            near = "the map's centre";
+            near = null;
         } else {
             // A city or postal code is searched around its places' middle.
             String place = zip != null ? zip : city;
@@ -101,7 +111,7 @@ public final class AtmLocationsEndpoints implements BackendServer.Endpoints {
         }
         JsonObject reply = new JsonObject();
         reply.add("locations", locations);
-        reply.addProperty("bannertext", found + (found == 1 ? " location" : " locations") + " near " + near);
+        reply.addProperty("bannertext", found + (found == 1 ? " location" : " locations") + (near == null ? " nearby" : " near " + near));
         return BackendServer.Response.ok(reply);
     }
 

@@ -400,6 +400,8 @@ public final class BrandingEndpoints implements BackendServer.Endpoints {
  "searchHintColor": "#999999",
  "searchMaxLength": 28,
  "searchTextColor": "#262626",
+ "atmLocationColor": "#2945FF",
+ "retailLocationColor": "#1B9E5A",
  "searchViewBackgroundColor": "#FFFFFF",
  "searchViewBorderColor": "#E5E5E5",
  "searchViewCorners": "rounded",

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renmenia.atmlocations.databinding.AtmFragmentBinding;
 import com.renmenia.atmlocations.databinding.AtmLocationsMapBindingImpl;
-import com.renmenia.atmlocations.databinding.AtmTileBindingImpl;
 import com.renmenia.atmlocations.databinding.ButtonPanelBindingImpl;
 import com.renmenia.atmlocations.databinding.LocationDetailsBindingImpl;
 import com.renmenia.atmlocations.databinding.SearchBarBindingImpl;
@@ -76,7 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 switch(localizedLayoutId) {
                     case LAYOUT_GD_SDK_ATMLOCATION_DIALOG_FRAGMENT_FILTER_LOCATIONS /* 1 */:
                         if ("layout/gd_sdk_atmlocation_dialog_fragment_filter_locations_0".equals(tag)) {
-                            return new com.renmenia.atmlocations.databinding.DialogFilterLocationsBindingImpl(bindingComponent, view);
+                            return new com.renmenia.atmlocations.databinding.FilterLocationDialogBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_atmlocation_dialog_fragment_filter_locations is invalid. Received: ", tag));
                     case LAYOUT_GD_SDK_ATMLOCATION_FRAGMENT_ATM /* 2 */:
@@ -91,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_atmlocation_fragment_atm_locations_map is invalid. Received: ", tag));
                     case LAYOUT_GD_SDK_ATMLOCATION_FRAGMENT_ATM_TILE /* 4 */:
                         if ("layout/gd_sdk_atmlocation_fragment_atm_tile_0".equals(tag)) {
-                            return new AtmTileBindingImpl(bindingComponent, view);
+                            return new com.renmenia.atmlocations.databinding.ThemeInfoBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_atmlocation_fragment_atm_tile is invalid. Received: ", tag));
                     case LAYOUT_GD_SDK_ATMLOCATION_ITEM_LOCATION_LIST /* 5 */:

@@ -808,4 +808,19 @@ public final class ResourceIdsMain {
     public static final int toggleCardLayout = R.layout.gd_sdk_personal_info_fragment_verify_information;
     public static final int profileHeaderLayout = R.layout.gd_sdk_personal_info_fragment_update_avatar;
     public static final int gd_sdk_personal_info_item_icon_text_arrow = R.layout.gd_sdk_personal_info_item_icon_text_arrow;
+
+    // ATM locations (issue 26): the module mapper's layouts, and the names its adapters inflate them by
+    public static final int gd_sdk_atmlocation_dialog_fragment_filter_locations = R.layout.gd_sdk_atmlocation_dialog_fragment_filter_locations;
+    public static final int gd_sdk_atmlocation_fragment_atm = R.layout.gd_sdk_atmlocation_fragment_atm;
+    public static final int gd_sdk_atmlocation_fragment_atm_locations_map = R.layout.gd_sdk_atmlocation_fragment_atm_locations_map;
+    public static final int gd_sdk_atmlocation_fragment_atm_tile = R.layout.gd_sdk_atmlocation_fragment_atm_tile;
+    public static final int gd_sdk_atmlocation_item_location_list = R.layout.gd_sdk_atmlocation_item_location_list;
+    public static final int gd_sdk_atmlocation_item_location_package = R.layout.gd_sdk_atmlocation_item_location_package;
+    public static final int gd_sdk_atmlocation_item_places = R.layout.gd_sdk_atmlocation_item_places;
+    public static final int gd_sdk_atmlocation_view_location_details_legend = R.layout.gd_sdk_atmlocation_view_location_details_legend;
+    public static final int gd_sdk_atmlocation_view_map_search = R.layout.gd_sdk_atmlocation_view_map_search;
+    public static final int LayoutThemeHeader = R.layout.gd_sdk_atmlocation_item_places;
+    public static final int LayoutThemeList = R.layout.gd_sdk_atmlocation_item_location_package;
+    public static final int LayoutLocationDetails = R.layout.gd_sdk_atmlocation_item_location_list;
+    public static final int location_details = R.layout.gd_sdk_atmlocation_item_location_list;
 }

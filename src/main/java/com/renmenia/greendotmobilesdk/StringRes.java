@@ -1392,4 +1392,8 @@ public final class StringRes {
     public static final int weeklyLimitRemainingMessage = R.string.weeklyLimitRemainingMessage;
     public static final int withdrawOrDeposit = R.string.withdrawOrDeposit;
     public static final int yearHint = R.string.yearHint;
+
+    // ATM locations (issue 26)
+    public static final int distance_format = R.string.distance_format;
+    public static final int distance_label = R.string.distance_label;
 }

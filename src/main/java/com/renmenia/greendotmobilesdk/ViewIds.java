@@ -1185,4 +1185,14 @@ public final class ViewIds {
     public static final int progress_circle = R.id.progress_circle;
     public static final int progress_icon = R.id.progress_icon;
     public static final int progress_label = R.id.progress_label;
+
+    // ATM locations (issue 26)
+    public static final int mapsGroup = R.id.mapsGroup;
+    public static final int search_divider = R.id.search_divider;
+    public static final int header_label = R.id.header_label;
+    public static final int bottom_view = R.id.bottom_view;
+    public static final int chevron_image = R.id.chevron_image;
+    public static final int theme_list_title = R.id.theme_list_title;
+    public static final int atmCheckBox = R.id.atmCheckBox;
+    public static final int branchCheckBox = R.id.branchCheckBox;
 }

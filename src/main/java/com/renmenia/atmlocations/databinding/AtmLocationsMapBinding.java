@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
@@ -22,20 +23,27 @@ import com.renmenia.theme.model.ThemeModel;
  * Map screen binding; search bar and legend are included layouts held as child bindings.
  */
 public abstract class AtmLocationsMapBinding extends ViewDataBinding {
+    /** The filter (ATMs, cash deposit places) button. */
     @NonNull
-    public final ImageView backImage;
+    public final ImageView filterIcon;
     @NonNull
-    public final ButtonPanelBinding legendView;
+    public final ButtonPanelBinding legend;
+    /** The list/map toggle. */
     @NonNull
     public final ImageView locationIcon;
     @NonNull
-    public final RecyclerView locationList;
+    public final RecyclerView locationListRecyclerView;
+    /** The map and its legend, shown while the list is not. */
+    @NonNull
+    public final Group mapsGroup;
+    /** Back to the phone's place, shown once it is known. */
     @NonNull
     public final ImageView searchIcon;
     @NonNull
-    public final SearchBarBinding searchView;
+    public final SearchBarBinding searchBar;
     @NonNull
     public final GDToolbar toolbar;
+    /** The info card with the search's banner. */
     @NonNull
     public final GDTextView titleView;
     @Bindable
@@ -43,39 +51,43 @@ public abstract class AtmLocationsMapBinding extends ViewDataBinding {
     @Bindable
     public ThemeModel mTheme;
 
-    @NonNull
-    public final Group contentGroup;
+    public abstract void setMapFragment(@Nullable AtmLocationsMapFragment mapFragment);
 
-    @NonNull
-    public final Group emptyGroup;
+    public abstract void setTheme(@Nullable ThemeModel theme);
 
-    public abstract void setMapFragment(AtmLocationsMapFragment mapFragment);
+    @Nullable
+    public AtmLocationsMapFragment getMapFragment() {
+        return mMapFragment;
+    }
 
-    public abstract void setTheme(ThemeModel theme);
+    @Nullable
+    public ThemeModel getTheme() {
+        return mTheme;
+    }
 
-    /**
-     * The parameter order differs from field order; the implementation passes binding slots in
-     * this exact order.
-     */
-    public AtmLocationsMapBinding(Object _bindingComponent, View _root, GDTextView titleView, ImageView backImage, ImageView searchIcon, ImageView locationIcon, RecyclerView locationList, Group emptyGroup, Group contentGroup, SearchBarBinding searchView, GDToolbar toolbar, ButtonPanelBinding legendView) {
+    public AtmLocationsMapBinding(Object _bindingComponent, View _root, GDTextView titleView, ImageView filterIcon, ImageView locationIcon, ImageView searchIcon, RecyclerView locationListRecyclerView, SearchBarBinding searchBar, ButtonPanelBinding legend, GDToolbar toolbar, Group mapsGroup) {
         // 2 observed local fields: the legend (0) and the search bar (1), matching onFieldChange
         // in the implementation.
         super(_bindingComponent, _root, 2);
         this.titleView = titleView;
-        this.backImage = backImage;
-        this.searchIcon = searchIcon;
+        this.filterIcon = filterIcon;
         this.locationIcon = locationIcon;
-        this.locationList = locationList;
-        this.emptyGroup = emptyGroup;
-        this.contentGroup = contentGroup;
-        this.searchView = searchView;
+        this.searchIcon = searchIcon;
+        this.locationListRecyclerView = locationListRecyclerView;
+        this.searchBar = searchBar;
+        this.legend = legend;
         this.toolbar = toolbar;
-        this.legendView = legendView;
+        this.mapsGroup = mapsGroup;
     }
 
     @NonNull
-    public static AtmLocationsMapBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
+    public static AtmLocationsMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root) {
         // Not attached to root, so the caller adds the returned root view.
-        return (AtmLocationsMapBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_atmlocation_fragment_atm_locations_map, root, false, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, false);
+    }
+
+    @NonNull
+    public static AtmLocationsMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return (AtmLocationsMapBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_atmlocation_fragment_atm_locations_map, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

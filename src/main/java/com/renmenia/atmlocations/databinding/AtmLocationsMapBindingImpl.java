@@ -1,6 +1,5 @@
 package com.renmenia.atmlocations.databinding;
 
-import android.location.Location;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,9 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.model.LatLng;
 import com.renmenia.atmlocations.generated.callback.ClickCallback;
 import com.renmenia.atmlocations.presentation.map.AtmLocationsMapFragment;
 import com.renmenia.commonui.components.textView.GDTextView;
@@ -27,47 +23,32 @@ import com.renmenia.theme.model.ThemeModel;
 
 /**
  * Dirty bits: 1 legend, 2 search bar, 4 map fragment, 8 theme, 16 full invalidate. Theme work runs
- * on 24 (8 | 16) and the click listener on 16.
+ * on 24 (8 | 16) and the click listener on 16. The search icon calls mapFragment.showMyLocation().
  */
 public final class AtmLocationsMapBindingImpl extends AtmLocationsMapBinding implements ClickCallback.ClickAction {
     public final ClickCallback callback31;
     public long mDirtyFlags;
     @NonNull
     public final ConstraintLayout mboundView0;
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(13);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray sViewsWithIds;
 
-    // Search and legend layouts are included at binding indexes 6 and 7; the remaining ids map to indexes 8-12
+    // Search and legend layouts are included at binding indexes 6 and 7; the toolbar and the map group are found by id
     static {
         sIncludes.setIncludes(0,
                 new String[]{"gd_sdk_atmlocation_view_map_search", "gd_sdk_atmlocation_view_location_details_legend"},
                 new int[]{6, 7}, new int[]{ResourceIdsMain.gd_sdk_atmlocation_view_map_search, ResourceIdsMain.gd_sdk_atmlocation_view_location_details_legend});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.toolbar, 8);
-        sViewsWithIds.put(ViewIds.dividerView, 9);
-        sViewsWithIds.put(ViewIds.mapContainer, 10);
-        sViewsWithIds.put(ViewIds.contentGroup, 11);
-        sViewsWithIds.put(ViewIds.emptyGroup, 12);
+        sViewsWithIds.put(ViewIds.mapsGroup, 9);
     }
 
     @Override // com.renmenia.atmlocations.generated.callback.ClickCallback.ClickAction
-    public final void onClick() {
-        // Does nothing unless the fragment, its last location and its map are all non-null.
+    public final void run() {
+        // mapFragment.showMyLocation(); nothing without a fragment.
         AtmLocationsMapFragment mapFragment = this.mMapFragment;
-        boolean mapFragmentJavaLangObjectNull = false;
         if (mapFragment != null) {
-            mapFragmentJavaLangObjectNull = true;
-        }
-        if (mapFragmentJavaLangObjectNull) {
-            Location location = mapFragment.location;
-            if (location != null) {
-                LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-                GoogleMap gMap = mapFragment.googleMap;
-                if (gMap != null) {
-                    // Passes a camera update centred on the stored location at zoom level 12.
-                    gMap.b(CameraUpdateFactory.newLatLngZoom(latLng, 12.0f));
-                }
-            }
+            mapFragment.showMyLocation();
         }
     }
 
@@ -76,15 +57,15 @@ public final class AtmLocationsMapBindingImpl extends AtmLocationsMapBinding imp
         // 0 and 1 are the local field ids for the legend and search bar bindings.
         switch (localFieldId) {
             case 0:
-                return onChangeLegendView((ButtonPanelBinding) object, fieldId);
+                return onChangeLegend((ButtonPanelBinding) object, fieldId);
             case 1:
-                return onChangeSearchView((SearchBarBinding) object, fieldId);
+                return onChangeSearchBar((SearchBarBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeLegendView(ButtonPanelBinding buttonPanelBinding, int fieldId) {
+    private boolean onChangeLegend(ButtonPanelBinding buttonPanelBinding, int fieldId) {
         // Only fieldId 0 marks the parent dirty; other field changes return false.
         if (fieldId != 0) {
             return false;
@@ -95,7 +76,7 @@ public final class AtmLocationsMapBindingImpl extends AtmLocationsMapBinding imp
         return true;
     }
 
-    private boolean onChangeSearchView(SearchBarBinding searchBarBinding, int fieldId) {
+    private boolean onChangeSearchBar(SearchBarBinding searchBarBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -109,8 +90,8 @@ public final class AtmLocationsMapBindingImpl extends AtmLocationsMapBinding imp
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Included bindings get the same lifecycle owner as this one.
         super.setLifecycleOwner(lifecycleOwner);
-        this.searchView.setLifecycleOwner(lifecycleOwner);
-        this.legendView.setLifecycleOwner(lifecycleOwner);
+        this.searchBar.setLifecycleOwner(lifecycleOwner);
+        this.legend.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -158,8 +139,8 @@ public final class AtmLocationsMapBindingImpl extends AtmLocationsMapBinding imp
             // bindings are invalidated separately.
             this.mDirtyFlags = 16L;
         }
-        this.searchView.invalidateAll();
-        this.legendView.invalidateAll();
+        this.searchBar.invalidateAll();
+        this.legend.invalidateAll();
         requestRebind();
     }
 
@@ -171,35 +152,35 @@ public final class AtmLocationsMapBindingImpl extends AtmLocationsMapBinding imp
                 return true;
             }
         }
-        if (this.searchView.hasPendingBindings()) {
+        if (this.searchBar.hasPendingBindings()) {
             return true;
         }
-        if (this.legendView.hasPendingBindings()) {
+        if (this.legend.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     public AtmLocationsMapBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     public AtmLocationsMapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot order: 0 root, 1 locationIcon, 2 backImage, 3 titleView, 4 searchIcon, 5 list, 6
-        // search, 7 legend, 8 toolbar, 11 content, 12 empty.
-        super(bindingComponent, root, (GDTextView) bindings[3], (ImageView) bindings[2], (ImageView) bindings[4], (ImageView) bindings[1], (RecyclerView) bindings[5], (Group) bindings[12], (Group) bindings[11], (SearchBarBinding) bindings[6], (GDToolbar) bindings[8], (ButtonPanelBinding) bindings[7]);
+        // Slot order: 0 root, 1 titleView, 2 filterIcon, 3 locationIcon, 4 searchIcon, 5 list, 6
+        // search, 7 legend, 8 toolbar, 9 map group.
+        super(bindingComponent, root, (GDTextView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (ImageView) bindings[4], (RecyclerView) bindings[5], (SearchBarBinding) bindings[6], (ButtonPanelBinding) bindings[7], (GDToolbar) bindings[8], (Group) bindings[9]);
         // All bits set until invalidateAll narrows them to 16.
         this.mDirtyFlags = -1L;
         this.titleView.setTag((Object) null);
-        this.backImage.setTag((Object) null);
-        this.searchIcon.setTag((Object) null);
+        this.filterIcon.setTag((Object) null);
         this.locationIcon.setTag((Object) null);
-        this.locationList.setTag((Object) null);
+        this.searchIcon.setTag((Object) null);
+        this.locationListRecyclerView.setTag((Object) null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         // Registers the included bindings so their changes reach onFieldChange.
-        setContainedBinding(this.searchView);
-        setContainedBinding(this.legendView);
+        setContainedBinding(this.searchBar);
+        setContainedBinding(this.legend);
         setRootTag(root);
         // Must be created before invalidateAll, because the first bind attaches it to searchIcon.
         this.callback31 = new ClickCallback(this);
@@ -233,18 +214,19 @@ public final class AtmLocationsMapBindingImpl extends AtmLocationsMapBinding imp
         }
         if ((dirtyFlags & 24) != 0) {
             ThemeBindingAdapters.bindOuterCornerBackground(this.titleView, null, headerBackgroundColor, null, null);
-            ThemeBindingAdapters.bindColorFilter(this.backImage, iconTintColor);
+            ThemeBindingAdapters.bindColorFilter(this.filterIcon, iconTintColor);
             ThemeBindingAdapters.bindColorFilter(this.locationIcon, iconTintColor);
-            ThemeBindingAdapters.bindBackgroundColor(this.locationList, backgroundColor);
+            ThemeBindingAdapters.bindColorFilter(this.searchIcon, iconTintColor);
+            ThemeBindingAdapters.bindBackgroundColor(this.locationListRecyclerView, backgroundColor);
             ThemeBindingAdapters.bindBackgroundColor(this.mboundView0, backgroundColor);
-            this.searchView.setTheme(theme);
-            this.legendView.refreshViews();
+            this.searchBar.setTheme(theme);
+            this.legend.refreshViews();
         }
         if ((dirtyFlags & 16) != 0) {
             this.searchIcon.setOnClickListener(this.callback31);
         }
         // The included bindings run on every pass, whatever the flags.
-        ViewDataBinding.executeBindingsOn(this.searchView);
-        ViewDataBinding.executeBindingsOn(this.legendView);
+        ViewDataBinding.executeBindingsOn(this.searchBar);
+        ViewDataBinding.executeBindingsOn(this.legend);
     }
 }

@@ -32,6 +32,10 @@ public abstract class AtmTileBinding extends ViewDataBinding {
 
     public abstract void setTheme(ThemeModel theme);
 
+    public ThemeModel getTheme() {
+        return mTheme;
+    }
+
     public AtmTileBinding(Object _bindingComponent, View _root, View dividerView, ImageView iconImage, ConstraintLayout rootLayout, GDTextView labelText) {
         // 0: no observed local fields.
         super(_bindingComponent, _root, 0);
@@ -44,6 +48,11 @@ public abstract class AtmTileBinding extends ViewDataBinding {
     @NonNull
     public static AtmTileBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
         // Inflated without attaching to root; the caller must add the view.
-        return (AtmTileBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_atmlocation_fragment_atm_tile, root, false, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, false);
+    }
+
+    @NonNull
+    public static AtmTileBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (AtmTileBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_atmlocation_fragment_atm_tile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

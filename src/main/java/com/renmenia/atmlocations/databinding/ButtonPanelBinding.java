@@ -5,55 +5,46 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.renmenia.commonui.components.textView.GDTextView;
+
 /**
- * Holds three text views and six dividers with no bindable variables, so no view content comes
- * from data.
+ * The map's legend (gd_sdk_atmlocation_view_location_details_legend): the ATM and cash deposit colours with their
+ * labels, and the partner stores' colour with the heading the search gives them. No bindable variables: the page
+ * colours the circles and writes the heading.
  */
 public abstract class ButtonPanelBinding extends ViewDataBinding {
 
     public ButtonPanelBinding(Object _bindingComponent, View _root
-        , com.renmenia.commonui.components.textView.GDTextView titleText
-        , com.renmenia.commonui.components.textView.GDTextView subtitleText
-        , com.renmenia.commonui.components.textView.GDTextView captionText
-        , android.view.View firstDivider
-        , android.view.View secondDivider
-        , android.view.View thirdDivider
-        , android.view.View fourthDivider
-        , android.view.View fifthDivider
-        , android.view.View sixthDivider
+        , View viewLegendAtmCircle
+        , GDTextView legendAtmLabel
+        , View viewLegendRetailerCircle
+        , GDTextView legendRetailerLabel
+        , View viewLegendPlsCircle
+        , GDTextView legendText
     ) {
         // Zero local fields: no observables are watched.
         super(_bindingComponent, _root, 0);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.captionText = captionText;
-        this.firstDivider = firstDivider;
-        this.secondDivider = secondDivider;
-        this.thirdDivider = thirdDivider;
-        this.fourthDivider = fourthDivider;
-        this.fifthDivider = fifthDivider;
-        this.sixthDivider = sixthDivider;
+        this.viewLegendAtmCircle = viewLegendAtmCircle;
+        this.legendAtmLabel = legendAtmLabel;
+        this.viewLegendRetailerCircle = viewLegendRetailerCircle;
+        this.legendRetailerLabel = legendRetailerLabel;
+        this.viewLegendPlsCircle = viewLegendPlsCircle;
+        this.legendText = legendText;
     }
 
     // views
     @NonNull
-    public final com.renmenia.commonui.components.textView.GDTextView titleText;
+    public final View viewLegendAtmCircle;
     @NonNull
-    public final com.renmenia.commonui.components.textView.GDTextView subtitleText;
+    public final GDTextView legendAtmLabel;
     @NonNull
-    public final com.renmenia.commonui.components.textView.GDTextView captionText;
+    public final View viewLegendRetailerCircle;
     @NonNull
-    public final android.view.View firstDivider;
+    public final GDTextView legendRetailerLabel;
     @NonNull
-    public final android.view.View secondDivider;
+    public final View viewLegendPlsCircle;
     @NonNull
-    public final android.view.View thirdDivider;
-    @NonNull
-    public final android.view.View fourthDivider;
-    @NonNull
-    public final android.view.View fifthDivider;
-    @NonNull
-    public final android.view.View sixthDivider;
+    public final GDTextView legendText;
 
     /**
      * The implementation leaves refreshViews empty.

@@ -7,34 +7,28 @@ import androidx.annotation.NonNull;
 public final class ButtonPanelBindingImpl extends ButtonPanelBinding  {
 
     /**
-     * Built from several root views. mapBindings walks all of them to fill nine slots, 0–8.
+     * Built from its root views (one, as the layout has). mapBindings walks all of them to fill seven slots, 0-6.
      */
     public ButtonPanelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
-        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 9, null, null));
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 7, null, null));
     }
     public ButtonPanelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
-        // The first root acts as the binding's root. Slot order differs from argument order: the
-        // fifth and sixth dividers come from slots 0 and 1, and the title from slot 5.
+        // Slot 0 is the root row; slots 1-6 follow the layout's tags.
         super(bindingComponent, roots[0]
-            , (com.renmenia.commonui.components.textView.GDTextView) bindings[5]
-            , (com.renmenia.commonui.components.textView.GDTextView) bindings[8]
+            , (android.view.View) bindings[1]
             , (com.renmenia.commonui.components.textView.GDTextView) bindings[2]
             , (android.view.View) bindings[3]
-            , (android.view.View) bindings[4]
-            , (android.view.View) bindings[6]
-            , (android.view.View) bindings[7]
-            , (android.view.View) bindings[0]
-            , (android.view.View) bindings[1]
+            , (com.renmenia.commonui.components.textView.GDTextView) bindings[4]
+            , (android.view.View) bindings[5]
+            , (com.renmenia.commonui.components.textView.GDTextView) bindings[6]
             );
-        this.captionText.setTag(null);
-        this.firstDivider.setTag(null);
-        this.fifthDivider.setTag(null);
-        this.fourthDivider.setTag(null);
-        this.secondDivider.setTag(null);
-        this.sixthDivider.setTag(null);
-        this.subtitleText.setTag(null);
-        this.thirdDivider.setTag(null);
-        this.titleText.setTag(null);
+        ((android.view.View) bindings[0]).setTag(null);
+        this.viewLegendAtmCircle.setTag(null);
+        this.legendAtmLabel.setTag(null);
+        this.viewLegendRetailerCircle.setTag(null);
+        this.legendRetailerLabel.setTag(null);
+        this.viewLegendPlsCircle.setTag(null);
+        this.legendText.setTag(null);
         // Tags every root with this binding, not only roots[0].
         setRootTag(roots);
         invalidateAll();

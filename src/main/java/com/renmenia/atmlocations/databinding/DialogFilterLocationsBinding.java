@@ -24,10 +24,21 @@ public abstract class DialogFilterLocationsBinding extends ViewDataBinding {
     @NonNull
     public final BorderlessButton cancelButton;
     @Bindable
-    public FilterLocationDialog mDialog;
-    public abstract void setDialog(FilterLocationDialog dialog);
+    public FilterLocationDialog filterDialog;
+    @Bindable
+    public ThemeModel theme;
+
+    public abstract void setFilterDialog(FilterLocationDialog filterDialog);
 
     public abstract void setTheme(ThemeModel theme);
+
+    public FilterLocationDialog getFilterDialog() {
+        return filterDialog;
+    }
+
+    public ThemeModel getTheme() {
+        return theme;
+    }
 
     @NonNull
     public final GDCheckBox atmCheckBox;
@@ -49,6 +60,11 @@ public abstract class DialogFilterLocationsBinding extends ViewDataBinding {
     public static DialogFilterLocationsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
         // attachToParent is false, so root only supplies layout parameters and the caller must add
         // the view itself.
-        return (DialogFilterLocationsBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_atmlocation_dialog_fragment_filter_locations, root, false, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, false);
+    }
+
+    @NonNull
+    public static DialogFilterLocationsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (DialogFilterLocationsBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_atmlocation_dialog_fragment_filter_locations, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -90,9 +90,10 @@ class FilterLocationDialogBinding :
     }
 
     /**
-     * The theme is ignored: nothing is stored and no bit is set.
+     * The theme is stored, but nothing in the layout is bound to it, so no bit is set.
      */
     override fun setTheme(Theme: com.renmenia.theme.model.ThemeModel?) {
+        this.theme = Theme
     }
 
     override fun setFilterDialog(FilterDialog: com.renmenia.atmlocations.presentation.map.FilterLocationDialog?) {
@@ -127,7 +128,7 @@ class FilterLocationDialogBinding :
      * Does nothing when filterDialog is null. It still dismisses when onApply is null. With both
      * boxes checked, onApply gets FilterButtonsStatus(true, true).
      */
-    override fun _internalCallbackOnClick() {
+    override fun run() {
         val filterDialog = this.filterDialog
         // localize variables for thread safety
         // filterDialog != null
@@ -135,7 +136,7 @@ class FilterLocationDialogBinding :
 
 
             // filterDialog.onApply
-            val filterDialogOnApply = filterDialog.onApply
+            val filterDialogOnApply = filterDialog.onFilterSelected
             // filterDialog.onApply != null
             if (filterDialogOnApply != null) {
 

@@ -42,7 +42,16 @@ public abstract class LocationDetailsBinding extends ViewDataBinding {
     @Bindable
     public com.renmenia.commonapi.domain.model.location.Location2 location;
 
+    @Bindable
+    public com.renmenia.theme.model.ThemeModel theme;
+
     public abstract void refreshViews();
+
+    public com.renmenia.theme.model.ThemeModel getTheme() {
+        return theme;
+    }
+
+    public abstract void setTheme(com.renmenia.theme.model.ThemeModel Theme);
 
 
     //setters

@@ -59,8 +59,7 @@ public final class LocationDetailsBindingImpl extends LocationDetailsBinding  {
             if (57 != variableId) {
                 return false;
             }
-            // the theme is accepted but has no bindings in this layout
-            com.renmenia.theme.model.ThemeModel theme = (com.renmenia.theme.model.ThemeModel) variable;
+            setTheme((com.renmenia.theme.model.ThemeModel) variable);
         }
         return true;
     }
@@ -73,6 +72,12 @@ public final class LocationDetailsBindingImpl extends LocationDetailsBinding  {
         }
         notifyPropertyChanged(41);
         super.requestRebind();
+    }
+
+    /** The theme is kept; nothing in this layout is bound to it. */
+    @Override
+    public void setTheme(com.renmenia.theme.model.ThemeModel Theme) {
+        this.theme = Theme;
     }
 
     @Override

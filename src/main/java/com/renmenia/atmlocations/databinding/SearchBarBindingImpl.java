@@ -107,8 +107,8 @@ public final class SearchBarBindingImpl extends SearchBarBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The fourth argument is always null here.
-            com.renmenia.commonui.components.searchView.GDSearchView.bindAttributes(this.searchView, themeSearchIconResId, themeSearchTextColor, themeSearchBackgroundColor, null);
+            // No corners or border from the theme; the cancel button takes the search text's colour.
+            com.renmenia.commonui.components.searchView.GDSearchView.bindSearchViewStyle(this.searchView, null, themeSearchBackgroundColor, null, themeSearchTextColor);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

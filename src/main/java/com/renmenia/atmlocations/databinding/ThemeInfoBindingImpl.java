@@ -34,10 +34,10 @@ public final class ThemeInfoBindingImpl extends AtmTileBinding  {
             , (com.renmenia.commonui.components.textView.GDTextView) bindings[1]
             );
         // Clears the tags that mapBindings used to locate each bound view.
-        this.divider.setTag(null);
+        this.dividerView.setTag(null);
         this.iconImage.setTag(null);
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(root);
         // Schedules the first full bind. Until executeBindings runs, hasPendingBindings reports
         // true.
@@ -80,7 +80,7 @@ public final class ThemeInfoBindingImpl extends AtmTileBinding  {
 
     @Override
     public void setTheme(com.renmenia.theme.model.ThemeModel Theme) {
-        this.theme = Theme;
+        this.mTheme = Theme;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public final class ThemeInfoBindingImpl extends AtmTileBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.renmenia.theme.model.ThemeModel theme = this.theme;
+        com.renmenia.theme.model.ThemeModel theme = this.mTheme;
         java.lang.String themeTitleFontWeight = null;
         java.lang.String themeIconTintColor = null;
         java.lang.String themeDividerColor = null;
@@ -122,10 +122,10 @@ public final class ThemeInfoBindingImpl extends AtmTileBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.renmenia.theme.ThemeBindingAdapters.bindBackgroundColor(this.divider, themeDividerColor);
+            com.renmenia.theme.ThemeBindingAdapters.bindBackgroundColor(this.dividerView, themeDividerColor);
             com.renmenia.theme.ThemeBindingAdapters.bindColorFilter(this.iconImage, themeIconTintColor);
             com.renmenia.theme.ThemeBindingAdapters.bindBackgroundShadow(this.rootLayout, theme, null, null, null);
-            com.renmenia.commonui.components.textView.TextViewBindingsKt.bindFontWeight(this.titleText, themeTitleFontWeight);
+            com.renmenia.commonui.components.textView.TextViewBindingsKt.bindFontWeight(this.labelText, themeTitleFontWeight);
         }
     }
     /**

@@ -44,6 +44,6 @@ public abstract class ThemeListBinding extends ViewDataBinding {
      * the cast.
      */
     public static ThemeListBinding bind(@NonNull View view) {
-        return (ThemeListBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.renmenia.greendotmobilesdk.ResourceIdsMain.theme_list);
+        return (ThemeListBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.renmenia.greendotmobilesdk.ResourceIdsMain.LayoutThemeList);
     }
 }

@@ -9,9 +9,7 @@ import com.renmenia.commonui.presentation.GDBaseActivity;
 import com.renmenia.greendotmobilesdk.AppResources;
 import com.renmenia.greendotmobilesdk.ViewIds;
 
-import java.util.List;
-
-import kotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Routing resolves this activity by this exact path string, so callers must use the same text.
@@ -21,12 +19,12 @@ public final class AtmActivity extends GDBaseActivity {
 
     @Override
     public final void onSessionReady() {
-        List<org.koin.core.module.a> modules = s.e(AtmLocationsModule.ATM_MODULE);
-        org.koin.core.a.h(getKoin(), modules, false, false, 6, null);
+        // Its definitions replace loaded ones; none is created eagerly.
+        getKoin().loadModules(CollectionsKt.listOf(AtmLocationsModule.INSTANCE.getATM_MODULE()), true, false);
         // The map fragment is the start destination whenever the extra is missing, null or not
         // recognised.
         int destinationId = ViewIds.atmLocationsMapFragment;
-        pendingNavGraphId = AppResources.atmLocationsNavGraph;
+        setPendingNavGraphId(AppResources.atmLocationsNavGraph);
         Intent intent = getIntent();
         // Both the intent and its extras may be null; either one leaves destinationKey null.
         Bundle extras = intent != null ? intent.getExtras() : null;
@@ -41,22 +39,21 @@ public final class AtmActivity extends GDBaseActivity {
                 Intent mapIntent = getIntent();
                 // navArgs is assigned only for the matched key. On every other path it keeps
                 // whatever value it already had.
-                navArgs = mapIntent != null ? mapIntent.getExtras() : null;
+                setNavArgs(mapIntent != null ? mapIntent.getExtras() : null);
                 destinationId = ViewIds.atmLocationsMapFragment;
 
             }
         }
 
         // Set after pendingNavGraphId so that both values are in place when this method returns.
-        pendingStartDestId = destinationId;
+        setPendingStartDestId(destinationId);
     }
 
     @Override
     public final void onActivityFinishing() {
         // Must match the module list loaded in onSessionReady, or definitions stay registered
         // after the activity finishes.
-        List<org.koin.core.module.a> modules = s.e(AtmLocationsModule.ATM_MODULE);
-        getKoin().i(modules);
+        getKoin().unloadModules(CollectionsKt.listOf(AtmLocationsModule.INSTANCE.getATM_MODULE()));
     }
 
 }

@@ -440,6 +440,9 @@ public class ThemeModel implements Serializable {
     private Integer searchIconResId;
     private Integer searchMaxLength;
     private String searchTextColor;
+    /** The ATM locations' legend: the ATM and the cash deposit (retail) place colours. */
+    private String atmLocationColor;
+    private String retailLocationColor;
     private String searchViewBackgroundColor;
     private String searchViewBorderColor;
     private String searchViewCorners;
@@ -1028,6 +1031,8 @@ public class ThemeModel implements Serializable {
     public Integer getSearchIconResId() { return searchIconResId; }
     public Integer getSearchMaxLength() { return searchMaxLength; }
     public String getSearchTextColor() { return searchTextColor; }
+    public String getAtmLocationColor() { return atmLocationColor; }
+    public String getRetailLocationColor() { return retailLocationColor; }
     public String getSearchViewBackgroundColor() { return searchViewBackgroundColor; }
     public String getSearchViewBorderColor() { return searchViewBorderColor; }
     public String getSearchViewCorners() { return searchViewCorners; }

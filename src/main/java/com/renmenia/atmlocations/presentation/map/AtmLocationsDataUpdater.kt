@@ -3,7 +3,7 @@ package com.renmenia.atmlocations.presentation.map
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.renmenia.atmlocations.presentation.map.model.LocationSection
-import com.renmenia.commonapi.domain.model.location.Location
+import com.renmenia.commonapi.domain.model.location.Location2
 import com.renmenia.commonapi.domain.model.location.LocationsRequest
 import com.renmenia.greendotmobilesdk.StringRes
 
@@ -21,7 +21,7 @@ class AtmLocationsDataUpdater(
         fragment.googleMap?.clear()
 
         // all locations of all sections, used for zooming
-        val locations = mutableListOf<Location>()
+        val locations = mutableListOf<Location2>()
         data.forEach { section ->
             section.locations?.let { sectionLocations ->
                 locations.addAll(sectionLocations)
@@ -112,12 +112,12 @@ class AtmLocationsDataUpdater(
                     // combine locations from all other sections
                     add(
                             LocationSection().apply {
-                                val locations = mutableListOf<Location>()
+                                val locations = mutableListOf<Location2>()
 
                                 data.filter { section ->
                                     section.index != 0
                                 }.forEach { section ->
-                                    if (fragment.filterType == LocationsRequest.LocationType.BOTH) {
+                                    if (fragment.filterType == LocationsRequest.FilterType.BOTH) {
                                         // The merged section gets the combined title only for type
                                         // BOTH; otherwise it keeps its default title.
                                         title = fragment.getString(StringRes.combinedSectionTitle)
@@ -128,14 +128,14 @@ class AtmLocationsDataUpdater(
                                 }
 
                                 this.locations = locations.toList().sortedWith(
-                                        LocationComparator()
+                                        LocationComparator<Location2>()
                                 )
                             }
                     )
                 }.toList()
             }
 
-            items = data
+            groups = data
         }.run {
             // Items are replaced wholesale, so the whole list is refreshed.
             notifyDataSetChanged()

@@ -1,6 +1,7 @@
 package com.renmenia.atmlocations.presentation.map
 
 import android.Manifest
+import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -17,7 +18,6 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -25,6 +25,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -34,7 +36,6 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
-import com.google.android.gms.maps.model.MarkerOptions
 import com.renmenia.atmlocations.databinding.AtmLocationsMapBinding
 import com.renmenia.atmlocations.presentation.map.utils.drawableToBitmapDescriptor
 import com.renmenia.commonapi.domain.model.location.Location2
@@ -48,34 +49,44 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.atomic.AtomicBoolean
 
+/**
+ * The ATM and cash deposit locations: a map with their pins and a list, nearest first, around the phone's place or
+ * the city or ZIP code typed in the search bar. Where Google Play services are missing (no map can be drawn) the
+ * map's place shows a plain panel and the list is shown first; the phone's place then comes from its own location
+ * service.
+ */
 class AtmLocationsMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListener {
     private val themeModel by inject<ThemeModel>()
     /**
      * Scoped to this fragment, so state is not shared with other fragments in the activity.
      */
-    private val viewModel by viewModel<AtmLocationsViewModel>(ownerProducer = { this })
-    private lateinit var binding: AtmLocationsMapBinding
+    val viewModel by viewModel<AtmLocationsViewModel>(ownerProducer = { this })
+    lateinit var binding: AtmLocationsMapBinding
     private val handler = Handler(Looper.getMainLooper())
-    private lateinit var supportMapFragment: SupportMapFragment
-    private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
-    private var selectedLocation: Location2? = null
+    private var supportMapFragment: SupportMapFragment? = null
+    private var fusedLocationProviderClient: FusedLocationProviderClient? = null
+    /** The location picked in the list or on the map; a reload opens its pin's info window again. */
+    var selectedLocation: Location2? = null
+    /** Whether the next result moves the camera to hold all its locations (a search, the first load near the phone). */
+    var zoomOnLoad = true
 
-    private val atmMarkerIcon by lazy { drawableToBitmapDescriptor(requireContext(), R.drawable.ic_ldpi_pin_atm_atm) }
-    private val dualMarkerIcon by lazy { drawableToBitmapDescriptor(requireContext(), R.drawable.group7) }
-    private val retailMarkerIcon by lazy { drawableToBitmapDescriptor(requireContext(), R.drawable.reinstate_icon) }
+    /** Pin icons by section: 0 partner stores, 1 ATMs, 2 cash deposit places. */
+    val iconType0 = lazy { requireContext().drawableToBitmapDescriptor(R.drawable.group7) }
+    val iconType1 = lazy { requireContext().drawableToBitmapDescriptor(R.drawable.ic_ldpi_pin_atm_atm) }
+    val iconType2 = lazy { requireContext().drawableToBitmapDescriptor(R.drawable.reinstate_icon) }
 
-
-    private val locationsAdapter by lazy { LocationGroupAdapter(requireContext(), themeModel, LocationItemClickListener(this)) }
+    private val groupAdapter by lazy { LocationGroupAdapter(requireContext(), themeModel, LocationItemClickListener(this)) }
     private val locationManager by lazy { context?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager }
 
-    private var googleMap: GoogleMap? = null
-    private var initialized = false
-    private var lastLocation: Location? = null
-    private val clusterManager: AddressSuggestionAdapter by lazy {
-        return@lazy AddressSuggestionAdapter(requireContext(), themeModel)
+    var googleMap: GoogleMap? = null
+    /** The phone's last known place, once the location permission is granted. */
+    var location: Location? = null
+    internal val suggestionsAdapter: AddressSuggestionAdapter by lazy {
+        AddressSuggestionAdapter(requireContext(), themeModel)
     }
+    var suggestionsShowing = false
     private val resumeLocationCheck = AtomicBoolean(false)
-    private val infoVisible = AtomicBoolean(true)
+    val infoVisible = AtomicBoolean(true)
 
     private fun handlePermissionResult(map: Map<String, Boolean>) {
         // Either precise or approximate access is enough. getOrDefault treats a permission missing
@@ -94,40 +105,38 @@ class AtmLocationsMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
     private val permissionLauncher3 =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { handlePermissionResult(it) }
 
-    private var filterType = LocationsRequest.FilterType.BOTH
+    var filterType = LocationsRequest.FilterType.BOTH
 
-    private fun submitSearch() {
-        val query = binding.searchView.searchBar.searchViewTextValue
-        if (query.isNotEmpty()) {
+    /** Searches the city or ZIP code typed (a chosen suggestion reads "62701, Springfield, IL" or "Springfield, IL"). */
+    private fun submitSearch(query: String) {
+        val place = query.substringBefore(",").trim()
+        if (place.isNotEmpty()) {
+            val zipcode = if (TextUtils.isDigitsOnly(place)) place else null
             val request = LocationsRequest(
                 type = filterType,
-                zipcode = if (TextUtils.isDigitsOnly(query)) query else null,
-                city = if (!TextUtils.isDigitsOnly(query)) query else null
+                zipcode = zipcode,
+                city = if (zipcode == null) place else null
             )
             // Set before loading so the camera move that fits the search results does not trigger
             // an area reload that would replace them.
             skipNextCameraRefresh = true
-            viewModel.loadLocations(
-                searchParams = request,
-                search = true
-            )
+            zoomOnLoad = true
+            viewModel.loadLocations(request)
         }
     }
 
-    private var skipNextCameraRefresh = false
+    var skipNextCameraRefresh = false
 
     private fun onFilterClick(view: View) {
         val dialog = FilterLocationDialog()
         // Passes the current status so the dialog opens with the existing selection.
         dialog.arguments = bundleOf("FILTER_BUTTON_STATUS" to viewModel.filterStatus)
-        dialog.setOnApplyButtonClickListener { filterStatus ->
+        dialog.onFilterSelected = { filterStatus ->
             viewModel.filterStatus = filterStatus
-            viewModel.mutableState.postValue(UiState.SuccessState(viewModel.filterLocations()))
-
+            viewModel.state.postValue(UiState.SuccessState(viewModel.filterLocations()))
         }
         dialog.show(parentFragmentManager, "FilterDialog")
-        viewModel.trackEvent("ATMandStore_Selection")
-
+        viewModel.trackPageView("ATMandStore_Selection")
     }
 
     /**
@@ -143,15 +152,25 @@ class AtmLocationsMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
         skipNextCameraRefresh = false
     }
 
+    /** Loads around the map's centre, or without a map around the phone's place; with neither there is no place to ask about. */
     private fun loadLocationsForCamera() {
-        // With no map yet, latitude and longitude are sent as null.
         val position = googleMap?.cameraPosition?.target
+        val latitude = position?.latitude ?: location?.latitude ?: return
+        val longitude = position?.longitude ?: location?.longitude ?: return
         val request = LocationsRequest(
             type = filterType,
-            latitude = position?.latitude,
-            longitude = position?.longitude
+            latitude = latitude,
+            longitude = longitude
         )
-        viewModel.loadLocations(request, search = false)
+        // A reload for a camera the person moved keeps the camera where it is.
+        zoomOnLoad = googleMap == null
+        viewModel.loadLocations(request, setLoading = googleMap == null)
+    }
+
+    /** Loads for what the search bar holds: the city or ZIP code typed, or with nothing typed the map's or phone's place. */
+    private fun loadLocations() {
+        val query = binding.searchBar.searchView.searchViewTextValue.trim()
+        if (query.isNotEmpty()) submitSearch(query) else loadLocationsForCamera()
     }
 
     private fun onInfoCardClose(view: View) {
@@ -162,7 +181,7 @@ class AtmLocationsMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = AtmLocationsMapBinding.inflate(inflater, container, false).apply {
+        binding = AtmLocationsMapBinding.inflate(inflater, container).apply {
             theme = themeModel
             mapFragment = this@AtmLocationsMapFragment
             lifecycleOwner = viewLifecycleOwner
@@ -184,8 +203,7 @@ class AtmLocationsMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
         if (resumeLocationCheck.compareAndSet(true, false)) {
             requestUserLocation()
         }
-        viewModel.trackEvent("ATMandStore_Map")
-
+        viewModel.trackPageView("ATMandStore_Map")
     }
 
     private fun setupListeners() = binding.run {
@@ -208,8 +226,8 @@ class AtmLocationsMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
         // to alternate between list and map.
         locationListRecyclerView.isVisible = !locationListRecyclerView.isVisible
         mapsGroup.isVisible = !mapsGroup.isVisible
-        if (locationListRecyclerView.isVisible) viewModel.trackEvent("ATMandStore_List")
-        else viewModel.trackEvent("ATMandStore_MapPinLabel")
+        if (locationListRecyclerView.isVisible) viewModel.trackPageView("ATMandStore_List")
+        else viewModel.trackPageView("ATMandStore_MapPinLabel")
         updateToggleDescription()
     }
 
@@ -253,86 +271,12 @@ class AtmLocationsMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
                 else -> LocationsRequest.FilterType.BOTH
             }
 
-        supportMapFragment = childFragmentManager.findFragmentById(R.id.mapFragmentContainer) as SupportMapFragment
-        supportMapFragment.getMapAsync(this)
-        fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(requireActivity())
+        viewModel.city.observe(viewLifecycleOwner, SubtitleUpdater(this)::invoke)
+        viewModel.zipcode.observe(viewLifecycleOwner, LegendUpdater(this)::invoke)
+        viewModel.state.observe(viewLifecycleOwner, MapStateRenderer(this)::invoke)
+        viewModel.suggestionsLiveData.observe(viewLifecycleOwner, SuggestionsUpdateListener(this)::invoke)
 
-        viewModel.city.observe(viewLifecycleOwner) {
-            binding.toolbar.subtitle = it
-        }
-
-        viewModel.zipcode.observe(viewLifecycleOwner) { zipcode ->
-            binding.viewLocationDetailsLegend.zipcode = zipcode
-        }
-
-        viewModel.state.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                is UiState.LoadingState -> {
-                    binding.progress.isVisible = true
-                }
-
-                is UiState.ErrorState -> {
-                    binding.progress.isGone = true
-                    handleErrorState(state.error)
-                }
-
-                is UiState.SuccessState -> {
-                    binding.progress.isGone = true
-                    val locations = state.data ?: emptyList()
-
-                    // On an empty result only the list is cleared. Existing markers and the camera
-                    // stay as they were, and fitBoundsToLocations is never reached with no points,
-                    // since LatLngBounds.Builder.build throws when nothing was included.
-                    if (locations.isEmpty()) {
-                        locationsAdapter.list = locations
-                    } else {
-                        // Old markers are removed first so pins from the previous result do not
-                        // remain.
-                        googleMap?.clear()
-                        locations.forEach { location ->
-                            val latitude = location.latitude?.toDouble() ?: 0.0
-                            val longitude = location.longitude?.toDouble() ?: 0.0
-                            val icon = when (location.type) {
-                                LocationsRequest.FilterType.ATM -> atmMarkerIcon
-                                LocationsRequest.FilterType.RETAIL -> retailMarkerIcon
-                                LocationsRequest.FilterType.BOTH -> dualMarkerIcon
-                                else -> return@forEach
-                            }
-                            googleMap?.addMarker(
-                                MarkerOptions()
-                                    .position(LatLng(latitude, longitude))
-                                    .icon(icon)
-                            )?.apply {
-                                // onMarkerClick reads this tag back as Location2, so every marker
-                                // added here must carry one.
-                                tag = location
-                            }
-                        }
-                        locationsAdapter.list = locations
-                        fitBoundsToLocations(locations)
-                    }
-                }
-
-                is UiState.AddressSuggestionsLoaded ->{
-                    binding.progress.isGone = true
-                    // The adapter is emptied on every update, and when no suggestions arrive it
-                    // stays empty. The saved-searches header is appended after the suggestions.
-                    clusterManager.clear()
-                    if (state.data.isNotEmpty()) {
-                        clusterManager.addAll(state.data)
-                        clusterManager.add(SavedSuggestionHeader(getString(R.string.saved_searches)))
-                        clusterManager.set(true)
-                    }
-                }
-            }
-        }
-
-        viewModel.savedZipcodes.observe(viewLifecycleOwner) {
-            clusterManager.setHistory(it)
-            clusterManager.set(true)
-        }
-
-        locationsAdapter.registerAdapterDataObserver(object: RecyclerView.AdapterDataObserver(){
+        groupAdapter.registerAdapterDataObserver(object: RecyclerView.AdapterDataObserver(){
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 super.onItemRangeInserted(positionStart, itemCount)
                 // Keeps the list at the top when new results are inserted from the start.
@@ -342,42 +286,44 @@ class AtmLocationsMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
             }
         })
 
-        binding.searchView.searchBar.setUpSearch(
-            binding.searchView.searchContainer.id,
-            clusterManager,
-            oneDpInPx,
-            object : () -> Unit {
-                override fun invoke() {
-                    // Assigned with value rather than postValue, so it must run on the main
-                    // thread. The filter dialog uses postValue.
-                    viewModel.mutableState.value = UiState.AddressSuggestionsLoaded(emptyList())
-                }
-            }
-        )
-
-        binding.searchView.searchBar.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                submitSearch()
-                true
-            } else false
+        val searchBar = binding.searchBar
+        searchBar.searchView.run {
+            setupAutocomplete(searchBar.container.id, suggestionsAdapter, oneDpInPx, MapReloadAction(this@AtmLocationsMapFragment))
+            setOnTextChangedListener(false, SearchTextChangeListener(this@AtmLocationsMapFragment))
+            setOnEditorActionListener(SearchSubmitListener(this@AtmLocationsMapFragment))
         }
-
-        binding.searchView.searchBar.addTextChangeListener(
-            init = false,
-            onTextChanged = { text, _, _, _ ->
-                viewModel.loadAddressSuggestions(text.toString())
-                clusterManager.set(text.isNullOrEmpty())
-            }
-        )
 
         binding.locationListRecyclerView.layoutManager =
             LinearLayoutManager(requireContext())
-        binding.locationListRecyclerView.adapter = locationsAdapter
+        binding.locationListRecyclerView.adapter = groupAdapter
+
+        if (mapsAvailable()) {
+            val mapFragment = SupportMapFragment.newInstance()
+            childFragmentManager.beginTransaction().replace(R.id.mapFragmentContainer, mapFragment).commitNow()
+            supportMapFragment = mapFragment
+            fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(requireActivity())
+            mapFragment.getMapAsync(this)
+        } else {
+            // The map's stand-in: a plain panel in its place, the list shown first.
+            layoutInflater.inflate(R.layout.gd_sdk_atmlocation_view_map_unavailable, binding.root.findViewById(R.id.mapFragmentContainer), true)
+            binding.locationListRecyclerView.isVisible = true
+            binding.mapsGroup.isVisible = false
+            updateToggleDescription()
+            applyLegendColors()
+            askForLocation()
+        }
+    }
+
+    /** Whether Google Play services (which draw the map) are on the phone. */
+    private fun mapsAvailable(): Boolean = try {
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) == ConnectionResult.SUCCESS
+    } catch (e: IllegalStateException) {
+        false
     }
 
     override fun onMarkerClick(marker: Marker): Boolean {
         selectedLocation = marker.tag as Location2?
-        marker.c()
+        marker.showInfoWindow()
         // Returning true consumes the click, so GoogleMap's default centering and info window do
         // not happen.
         return true
@@ -385,42 +331,49 @@ class AtmLocationsMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
 
     override fun onMapReady(googleMap: GoogleMap) {
             this@AtmLocationsMapFragment.googleMap = googleMap
-            googleMap.e().b(false)
-            googleMap.e().a(true)
-            googleMap.e().c(true)
+            googleMap.uiSettings.isMapToolbarEnabled = false
+            googleMap.uiSettings.isZoomControlsEnabled = true
+            googleMap.uiSettings.isCompassEnabled = true
 
-            val retailLegendColorSwatch = binding.viewLocationDetailsLegend.viewLegendRetailerCircle
-            val atmLegendColorSwatch = binding.viewLocationDetailsLegend.viewLegendAtmCircle
-
-            ThemeUtils.toColorInt(themeModel.atmLocationColor)
-                ?.let { atmLegendColorSwatch.background = createCircleDrawable(it) }
-            ThemeUtils.toColorInt(themeModel.retailLocationColor)
-                ?.let { retailLegendColorSwatch.background = createCircleDrawable(it) }
-
+            applyLegendColors()
             configureMap(googleMap)
 
             // Fixed initial area shown until the user's location or results move the camera.
             val bounds = LatLngBounds(southWestBound, northEastBound)
             // Falls back to the screen size when the map view is not laid out yet, so the bounds
             // update can be built with an explicit size and 100 px padding.
-            val width = (supportMapFragment.view?.width ?: resources.displayMetrics.widthPixels)
-            val height = (supportMapFragment.view?.height ?: resources.displayMetrics.heightPixels)
-            googleMap.f(CameraUpdateFactory.newLatLngBounds(bounds, width, height, 100))
+            val width = (supportMapFragment?.view?.width ?: resources.displayMetrics.widthPixels)
+            val height = (supportMapFragment?.view?.height ?: resources.displayMetrics.heightPixels)
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, width, height, 100))
 
-            // The rationale check only records an event. The permission request below is launched
-            // either way.
-            if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)
-                || shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
-            ) {
-                viewModel.trackEvent("ATMandStore_LocationAccess")
-            }
+            askForLocation()
+    }
 
-            permissionLauncher3.launch(
-                arrayOf(
-                    Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.ACCESS_COARSE_LOCATION
-                )
+    private fun applyLegendColors() {
+        val retailLegendColorSwatch = binding.legend.viewLegendRetailerCircle
+        val atmLegendColorSwatch = binding.legend.viewLegendAtmCircle
+
+        ThemeUtils.toColorInt(themeModel.atmLocationColor)
+            ?.let { atmLegendColorSwatch.background = createCircleDrawable(it) }
+        ThemeUtils.toColorInt(themeModel.retailLocationColor)
+            ?.let { retailLegendColorSwatch.background = createCircleDrawable(it) }
+    }
+
+    private fun askForLocation() {
+        // The rationale check only records an event. The permission request below is launched
+        // either way.
+        if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)
+            || shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
+        ) {
+            viewModel.trackPageView("ATMandStore_LocationAccess")
+        }
+
+        permissionLauncher3.launch(
+            arrayOf(
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION
             )
+        )
     }
 
     fun requestUserLocation() {
@@ -440,17 +393,38 @@ class AtmLocationsMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
                 activity?.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             } else {
                 binding.searchIcon.isVisible = true
-                // lastLocation can yield null when no fix is cached. The camera then stays on the
+                // The last known place can be null when no fix is cached. The camera then stays on the
                 // initial area.
-                fusedLocationProviderClient.lastLocation.addOnSuccessListener { location ->
-                    if (location != null) {
-                        lastLocation = location
-                        val latLng = LatLng(location.latitude, location.longitude)
-                        // Zoom 12 centered on the device's last known position.
-                        googleMap?.b(CameraUpdateFactory.newLatLngZoom(latLng,12f))
-                    }
+                val client = fusedLocationProviderClient
+                if (client != null) {
+                    client.lastLocation.addOnSuccessListener { onUserLocation(it) }
+                } else {
+                    onUserLocation(lastKnownLocation())
                 }
             }
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun lastKnownLocation(): Location? = locationManager?.let {
+        it.getLastKnownLocation(LocationManager.GPS_PROVIDER) ?: it.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+    }
+
+    private fun onUserLocation(found: Location?) {
+        if (found != null) {
+            location = found
+            showMyLocation()
+        }
+    }
+
+    /** Back to the phone's place: the camera at zoom 12 on it (its idle reloads), or without a map the locations around it. */
+    fun showMyLocation() {
+        val here = location ?: return
+        val map = googleMap
+        if (map != null) {
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(here.latitude, here.longitude), 12f))
+        } else {
+            loadLocationsForCamera()
         }
     }
 
@@ -479,23 +453,39 @@ class AtmLocationsMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
     private fun configureMap(googleMap: GoogleMap) {
         googleMap.setOnMarkerClickListener(this@AtmLocationsMapFragment)
         googleMap.setOnCameraMoveStartedListener(::onCameraMoveStarted)
-        googleMap.g(::scheduleCameraRefresh)
+        googleMap.setOnCameraIdleListener(::scheduleCameraRefresh)
     }
 
-    private fun fitBoundsToLocations(locations: List<Location2>) {
+    /** Moves the camera to hold these locations (the ones a load gave, or the one picked in the list). */
+    fun displayLocations(locations: List<Location2>) {
+        if (locations.isEmpty()) return
         val boundsBuilder = LatLngBounds.Builder()
 
         locations.forEach { location ->
-            val latitude = location.latitude?.toDouble() ?: 0.0
-            val longitude = location.longitude?.toDouble() ?: 0.0
+            val latitude = location.latitude?.toDoubleOrNull() ?: 0.0
+            val longitude = location.longitude?.toDoubleOrNull() ?: 0.0
             boundsBuilder.include(LatLng(latitude, longitude))
         }
+        // The camera's move is the map's: the reload it would set off is skipped.
+        skipNextCameraRefresh = googleMap != null
         // This overload takes only padding (70 px) and relies on the map's own size, unlike the
         // sized call in onMapReady.
-        googleMap?.f(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 70))
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 70))
     }
 
-    private fun createCircleDrawable(color: Int): GradientDrawable {
+    /** The location picked in the list, on the map (or, without one, in the map's stand-in panel). */
+    fun showSelectedLocation() {
+        if (binding.locationListRecyclerView.isVisible) toggleListMap()
+        val picked = selectedLocation ?: return
+        binding.root.findViewById<android.widget.TextView>(R.id.mapUnavailableSelection)?.text =
+            listOfNotNull(picked.name, picked.address, picked.city).joinToString("\n")
+    }
+
+    fun hideLoading() = hideProgress()
+
+    internal fun locationsAdapter() = groupAdapter
+
+    fun createCircleDrawable(color: Int): GradientDrawable {
         return GradientDrawable().apply {
             shape = GradientDrawable.OVAL
             setColor(ColorStateList.valueOf(color))
@@ -514,6 +504,13 @@ class AtmLocationsMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
 
         private val southWestBound = LatLng(25.82, -124.39)
         private val northEastBound = LatLng(49.38, -66.94)
+
+        /** Loads again for what the search bar holds (a submitted search, a chosen suggestion). */
+        @JvmStatic
+        fun reloadMap(fragment: AtmLocationsMapFragment) = fragment.loadLocations()
+
+        @JvmStatic
+        internal fun suggestionsAdapter(fragment: AtmLocationsMapFragment) = fragment.suggestionsAdapter
     }
 
 }

@@ -1,5 +1,6 @@
 package com.renmenia.atmlocations.presentation.map
 
+import androidx.lifecycle.MutableLiveData
 import com.renmenia.atmlocations.domain.usecase.AtmLocationsUseCase
 import com.renmenia.atmlocations.event.MapSearchReportingEvent
 import com.renmenia.atmlocations.presentation.map.model.LocationSection
@@ -13,7 +14,7 @@ import com.renmenia.database.domain.repository.TransactionRepository
 
 class AtmLocationsViewModel(
     private val atmLocationsUseCase: AtmLocationsUseCase,
-    private val zipcodeRepository: TransactionRepository
+    val zipcodeRepository: TransactionRepository
 ) : BaseViewModel() {
 
     /**
@@ -34,17 +35,20 @@ class AtmLocationsViewModel(
     private val _savedZipcodes = SingleLiveEvent<List<ZipCodeResponse>>()
     private val savedZipcodes: SingleLiveEvent<List<ZipCodeResponse>> = _savedZipcodes
 
+    /** The address suggestions for the text typed in the search bar (from the phone's ZIP code list). */
+    val suggestionsLiveData = MutableLiveData<List<ZipCodeResponse>>()
+
     var filterStatus = FilterButtonsStatus()
 
     // Section index: 0 = partner, 1 = ATM, 2 = cash deposit
-    private fun filterLocations(): List<LocationSection> = when {
+    fun filterLocations(): List<LocationSection> = when {
         // Partner sections (index 0) stay under either single filter; with neither filter selected
         // the result is empty.
-        filterStatus.isAtmSelected && filterStatus.isCashDepositSelected -> locations
-        filterStatus.isAtmSelected -> locations.filter {
+        filterStatus.atmSelected && filterStatus.cashDepositSelected -> locations
+        filterStatus.atmSelected -> locations.filter {
             it.index == 1 || it.index == 0
         }
-        filterStatus.isCashDepositSelected ->
+        filterStatus.cashDepositSelected ->
             locations.filter {
                 it.index == 2 || it.index == 0
             }
@@ -59,11 +63,11 @@ class AtmLocationsViewModel(
                     // This is only an analytics label. When neither filter is selected it reports
                     // the same text as both.
                     filter = when {
-                        filterStatus.isAtmSelected && filterStatus.isCashDepositSelected -> {
+                        filterStatus.atmSelected && filterStatus.cashDepositSelected -> {
                             "ATM and Cash deposit location"
                         }
-                        filterStatus.isAtmSelected -> "ATM"
-                        filterStatus.isCashDepositSelected -> "Cash deposit locations"
+                        filterStatus.atmSelected -> "ATM"
+                        filterStatus.cashDepositSelected -> "Cash deposit locations"
                         else -> "ATM and Cash deposit location"
                     }
                 }

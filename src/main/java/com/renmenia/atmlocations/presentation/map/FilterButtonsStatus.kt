@@ -7,8 +7,8 @@ import android.os.Parcelable
  * Both filters default to on, so every section is shown.
  */
 data class FilterButtonsStatus(
-    val isAtmSelected: Boolean = true,
-    val isCashDepositSelected: Boolean = true
+    val atmSelected: Boolean = true,
+    val cashDepositSelected: Boolean = true
 ) : Parcelable {
     /**
      * Reads the two ints in the order writeToParcel writes them; any nonzero value is true.
@@ -20,8 +20,8 @@ data class FilterButtonsStatus(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(if (isAtmSelected) 1 else 0)
-        parcel.writeInt(if (isCashDepositSelected) 1 else 0)
+        parcel.writeInt(if (atmSelected) 1 else 0)
+        parcel.writeInt(if (cashDepositSelected) 1 else 0)
     }
 
     override fun describeContents(): Int {

@@ -53,7 +53,7 @@ class FilterLocationDialog : DialogFragment(), KoinComponent {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setAccessibilityHeading(binding.textDialogWithButtonTitle)
+        binding.titleText.setAccessibilityHeading()
         val dialog: Dialog? = dialog
         // The dialog window exists by this point; it spans the full width and wraps its height.
         dialog?.window?.setLayout(

@@ -8,7 +8,7 @@ class LegendUpdater(private val fragment: AtmLocationsMapFragment) : (String?) -
     override fun invoke(text: String?) {
         fragment.binding.apply {
             // The legend is shown on every call, including null text.
-            legendLayout.isVisible = true
+            legend.root.isVisible = true
             // The circle color is re-applied each time, so theme color changes take effect.
             fragment.binding.legend.viewLegendPlsCircle.background = fragment.createCircleDrawable(
                 ContextCompat.getColor(legend.viewLegendPlsCircle.context, ColorPalette.legendCircle)

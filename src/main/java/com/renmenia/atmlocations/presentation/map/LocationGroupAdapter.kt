@@ -40,8 +40,8 @@ internal class LocationGroupAdapter(
             holder.binding.apply {
                 theme = themeModel
                 // Sections without a title get no header row.
-                itemTitle.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
-                itemTitle.text = title
+                titleText.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
+                titleText.text = title
                 group.locations?.also {
                     list.apply {
                         // Each bind creates a new nested adapter and layout manager for that

@@ -1,12 +1,12 @@
 package com.renmenia.atmlocations.presentation.map
 
-import com.renmenia.commonapi.domain.model.location.Location
+import com.renmenia.commonapi.domain.model.location.Location2
 
 class LocationItemClickListener(
     private val fragment: AtmLocationsMapFragment
-) : (Location) -> Unit {
+) : (Location2) -> Unit {
 
-    override fun invoke(location: Location) {
+    override fun invoke(location: Location2) {
         // Stored so the next data update reopens this location's info window.
         fragment.selectedLocation = location
         fragment.displayLocations(listOf(location))

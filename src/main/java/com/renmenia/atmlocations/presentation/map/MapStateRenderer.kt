@@ -1,18 +1,19 @@
 package com.renmenia.atmlocations.presentation.map
 
+import com.renmenia.atmlocations.presentation.map.model.LocationSection
 import com.renmenia.core.presentation.UiState
 
 class MapStateRenderer(
     private val fragment: AtmLocationsMapFragment
-) : (UiState) -> Unit {
+) : (UiState<List<LocationSection>>) -> Unit {
 
     /**
      * A new updater and retry action are built for every state emitted.
      */
-    override fun invoke(uiState: UiState) {
+    override fun invoke(uiState: UiState<List<LocationSection>>) {
         fragment.handleUiState(
             uiState,
-            onError = ErrorRetryAction(fragment),
+            onErrorState = ResultCallback(fragment),
             onSuccess = AtmLocationsDataUpdater(fragment)
         )
     }

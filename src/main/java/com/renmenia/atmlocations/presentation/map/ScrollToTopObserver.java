@@ -16,6 +16,6 @@ public final class ScrollToTopObserver extends RecyclerView.AdapterDataObserver 
     public final void onItemRangeInserted(int positionStart, int itemCount) {
         // getBinding() is called unguarded, so the binding must exist whenever the adapter reports
         // inserted items.
-        fragment.getBinding().locationsRecyclerView.smoothScrollToPosition(0);
+        fragment.getBinding().locationListRecyclerView.smoothScrollToPosition(0);
     }
 }

@@ -12,7 +12,7 @@ class SuggestionsUpdateListener(
 
         AtmLocationsMapFragment.suggestionsAdapter(fragment).suggestions = items
 
-        AtmLocationsMapFragment.suggestionsAdapter(fragment).SuggestionsFilter()
+        AtmLocationsMapFragment.suggestionsAdapter(fragment).AddressSuggestionFilter()
             .filter(fragment.binding.searchBar.searchView.searchViewTextValue)
 
         fragment.binding.searchBar.searchView.inputView.run {

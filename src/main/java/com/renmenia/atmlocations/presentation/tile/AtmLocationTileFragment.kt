@@ -32,7 +32,7 @@ class AtmLocationTileFragment : BaseFeatureEligibilityFragment() {
 
     private fun onTileClick(view: View){
         // Every tap is reported before the eligibility check, including taps that never navigate.
-        ATMTileReportingEvent().apply { position = tilePosition }.take(analyticsTracker)
+        analyticsTracker.track(ATMTileReportingEvent().apply { position = tilePosition })
         // Navigation runs only in the callback, i.e. only when the feature is eligible.
         checkFeatureEligible(FeatureKey.ATM_Retail_Locator, {
             ArouterNavigator.navigate(AtmLocationsRoute.instance)
