@@ -24,6 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_money_movement_complete_send_barcode) return new rh.FragmentMoneyMovementCompleteSendBarcodeBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_notification) return new rh.FragmentNotificationBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_notification_detail_setting) return new rh.FragmentNotificationDetailSettingBinding(bindingComponent, view);
+    if (layoutId == R.layout.refer_friend_fragment) return new ReferFriendFragmentBinding(view, bindingComponent);
     return null;
   }
 
@@ -43,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_money_movement_complete_send_barcode_0": return R.layout.fragment_money_movement_complete_send_barcode;
       case "layout/fragment_notification_0": return R.layout.fragment_notification;
       case "layout/fragment_notification_detail_setting_0": return R.layout.fragment_notification_detail_setting;
+      case "layout/refer_friend_fragment_0": return R.layout.refer_friend_fragment;
       default: return 0;
     }
   }

@@ -7,4 +7,7 @@ interface UpButtonListener {
 
     /** True when the page deals with the up/close button itself (through its back step). */
     fun canHandleBack(): Boolean = false
+
+    /** The toolbar's up button was pressed on the page. */
+    fun onUpButtonClicked() {}
 }

@@ -1,13 +1,13 @@
 package qf
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import com.aldania.baseuilib.basecomponent.BaseActivity
 
 /**
- * The base of the app's own activities. [onPreCreate] runs before the activity is created, for
+ * The base of the app's own activities (a page may take their back press: BaseActivity). [onPreCreate] runs before the activity is created, for
  * what must be installed first (the splash screen library).
  */
-open class BaseIdvActivity : AppCompatActivity() {
+open class BaseIdvActivity : BaseActivity() {
     open fun onPreCreate() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -30,8 +30,8 @@ class MenuPagesTest {
         com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn = false
     }
 
-    /** Logs in, opens the Menu tab and taps its row [row]. */
-    private fun openFromMenu(row: String) {
+    /** Logs in, opens the Menu tab and taps its row [row] ([beforeTap] runs once the row shows). */
+    private fun openFromMenu(row: String, beforeTap: () -> Unit = {}) {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         theme.ThemeManager.setThemes(theme.ThemeManager.loadThemes(app))
         theme.ThemeManager.selectTheme("go2bank_light")
@@ -41,8 +41,13 @@ class MenuPagesTest {
         host.current!!.findViewById<View>(R.id.action_menu)!!.performClick()
         assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains(row) })
         host.settle()
+        beforeTap()
         host.tapText(row)
     }
+
+    private fun referralPageLoaded(): String? =
+        host.current?.findViewById<android.webkit.WebView>(R.id.refer_friend_webview)
+            ?.let { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl }
 
     @Test
     fun notificationsListTheCustomersSettingsByChannel() {
@@ -86,6 +91,28 @@ class MenuPagesTest {
         amount.setText("400")
         host.settle()
         assertFalse("an amount over the range cannot", save.isEnabled)
+    }
+
+    @Test
+    fun referAFriendOpensTheCustomersReferralPage() {
+        openFromMenu("Give friends your code DEMO-4321")
+        assertTrue(host.visibleTexts().toString(), host.runUntil {
+            referralPageLoaded()?.endsWith("/referral/DEMO-4321") == true
+        })
+    }
+
+    @Test
+    fun aCustomerNoLongerReferringGetsTheErrorPageAndTriesAgain() {
+        val customer = backend.app.customer
+        try {
+            openFromMenu("Give friends your code DEMO-4321") { synchronized(customer) { customer.referralCode = null } }
+            assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Refer a friend isn't available") })
+            synchronized(customer) { customer.referralCode = "DEMO-4321" }
+            host.tapText("OK")
+            assertTrue(host.visibleTexts().toString(), host.runUntil { referralPageLoaded()?.endsWith("/referral/DEMO-4321") == true })
+        } finally {
+            synchronized(customer) { customer.referralCode = "DEMO-4321" }
+        }
     }
 
     companion object {
