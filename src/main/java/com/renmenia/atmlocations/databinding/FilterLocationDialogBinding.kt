@@ -125,8 +125,8 @@ class FilterLocationDialogBinding :
     }
 
     /**
-     * Does nothing when filterDialog is null. It still dismisses when onApply is null. With both
-     * boxes checked, onApply gets FilterButtonsStatus(true, true).
+     * Does nothing when filterDialog is null. It still dismisses when onFilterSelected is null. With both
+     * boxes checked, onFilterSelected gets FilterButtonsStatus(true, true).
      */
     override fun run() {
         val filterDialog = this.filterDialog
@@ -135,9 +135,9 @@ class FilterLocationDialogBinding :
         if (filterDialog != null) {
 
 
-            // filterDialog.onApply
+            // filterDialog.onFilterSelected
             val filterDialogOnApply = filterDialog.onFilterSelected
-            // filterDialog.onApply != null
+            // filterDialog.onFilterSelected != null
             if (filterDialogOnApply != null) {
 
 
@@ -155,7 +155,7 @@ class FilterLocationDialogBinding :
                 // filterDialog.binding.branchCheckBox.checked
                 val filterDialogBindingBranchCheckBoxChecked =
                     filterDialogBindingBranchCheckBox.isChecked
-                // filterDialog.onApply.invoke(new FilterButtonsStatus(filterDialog.binding.atmCheckBox.checked, filterDialog.binding.branchCheckBox.checked))
+                // filterDialog.onFilterSelected.invoke(new FilterButtonsStatus(filterDialog.binding.atmCheckBox.checked, filterDialog.binding.branchCheckBox.checked))
                 filterDialogOnApply.invoke(
                     com.renmenia.atmlocations.presentation.map.FilterButtonsStatus(
                         filterDialogBindingAtmCheckBoxChecked, filterDialogBindingBranchCheckBoxChecked
