@@ -77,6 +77,10 @@ public final class Customer {
      * NotificationEndpoints first reads them and gives the customer the programme's first ones.
      */
     public List<com.google.gson.JsonObject> notificationEnrolments = null;
+    /** eGift (RewardsEndpoints): the gift cards in the customer's wallet (bought for themselves or given them), oldest first. */
+    public final List<EGift> eGifts = new CopyOnWriteArrayList<>();
+    /** eGift: the customers this one gave a gift card to, by account identifier, most recent last. */
+    public final List<String> giftRecipients = new CopyOnWriteArrayList<>();
     /** Cash deposit at a store (eCash): the cash loads waiting for a store's till to scan their barcode (MoveMoneyEndpoints). */
     public final List<CashLoad> cashLoads = new CopyOnWriteArrayList<>();
     // The settings: trusted devices (id -> name), biometric log-in tokens.
@@ -437,6 +441,37 @@ public final class Customer {
             this.par = par;
             this.walletId = walletId;
             this.deviceId = deviceId;
+        }
+    }
+
+    /** A gift card in a wallet: its brand's product, value, what is left on it and how it is redeemed. */
+    public static final class EGift {
+        public final String id;
+        public final String productId;
+        public final String brand;
+        public final BigDecimal amount;
+        public BigDecimal balance;
+        public final String accountNumber;
+        public final String pin;
+        public final String purchased;
+        /** Who gave it, for a gift (null when bought for oneself), and the note that came with it. */
+        public final String from;
+        public final String memo;
+        public boolean archived = false;
+        public int balanceChecks = 0;
+
+        public EGift(String id, String productId, String brand, BigDecimal amount, String accountNumber, String pin,
+                     String purchased, String from, String memo) {
+            this.id = id;
+            this.productId = productId;
+            this.brand = brand;
+            this.amount = amount;
+            this.balance = amount;
+            this.accountNumber = accountNumber;
+            this.pin = pin;
+            this.purchased = purchased;
+            this.from = from;
+            this.memo = memo;
         }
     }
 

@@ -22,6 +22,10 @@ public final class EWalletEndpoints implements BackendServer.Endpoints {
 
     public EWalletEndpoints(AppEndpoints app) {
         this.app = app;
+        // The program's feature library lets the accounts add their card to a phone's wallet.
+        synchronized (app.features) {
+            app.features.putIfAbsent("MobileWalletExternal", true);
+        }
     }
 
     @Override
