@@ -8,7 +8,7 @@ import com.renmenia.greendotmobilesdk.DimenIds
 
 class CardLayoutViewModel(private val context: Context) : ViewModel() {
 
-    private val cardGap = context.resources.getDimension(DimenIds.card_spacing).toInt()
+    internal val cardGap = context.resources.getDimension(DimenIds.card_spacing).toInt()
 
     // Card dimensions
     val cardWidth = ObservableField<Int>(0)

@@ -25,8 +25,8 @@ class SearchHeaderScrollListener(
     private val dashboardHeader: View
     private val searchBox: View
     private val listViews: View
-    private var isHeaderCollapsed: Boolean
-    private var isSearchFocused: Boolean
+    internal var isHeaderCollapsed: Boolean
+    internal var isSearchFocused: Boolean
     private var isTransitionRunning: Boolean
     private lateinit var animatorSet: AnimatorSet
     private lateinit var moveSearchBoxUp: ObjectAnimator

@@ -46,13 +46,13 @@ class EGiftRewardsDashboardFragment : BaseFeatureEligibilityFragment() {
 
     private var reviewManager: ReviewManager? = null
 
-    private lateinit var binding: ThemeListBinding2
+    internal lateinit var binding: ThemeListBinding2
 
     var balance: Money = Money(BigDecimal(0.0))
 
-    private val viewModel: EGiftRewardsDashboardViewModel by viewModel()
+    internal val viewModel: EGiftRewardsDashboardViewModel by viewModel()
 
-    private val searchEnabled = AtomicBoolean(true)
+    internal val searchEnabled = AtomicBoolean(true)
 
     /**
      * DEFAULT_INDEX is 0, so this starts false. The first load still fetches because filterItems
@@ -71,9 +71,9 @@ class EGiftRewardsDashboardFragment : BaseFeatureEligibilityFragment() {
 
     var filterItems: List<RewardsAdapter.AdapterItem>? = null
 
-    private lateinit var rewardsAdapter: RewardsAdapter
+    internal lateinit var rewardsAdapter: RewardsAdapter
 
-    private lateinit var rewardsSearchAdapter: RewardsAdapter2
+    internal lateinit var rewardsSearchAdapter: RewardsAdapter2
 
     private lateinit var rewardListCustomScrollListener: SearchHeaderScrollListener
 

@@ -32,7 +32,7 @@ class EGiftRewardsDashboardViewModel(
 
     data class SearchResult(val value: List<Any>? = null)
 
-    private val rewardItemsMutable =
+    internal val rewardItemsMutable =
         MutableLiveData<UiState<List<AdapterItem>>>()
     val rewardItems: LiveData<UiState<List<AdapterItem>>> = rewardItemsMutable
 
@@ -63,7 +63,7 @@ class EGiftRewardsDashboardViewModel(
     val savedProductSearches = arrayListOf<String>()
     val savedMerchantSearches = arrayListOf<String>()
 
-    private fun sanitizeSearchKey(value: String?): String {
+    internal fun sanitizeSearchKey(value: String?): String {
         // Keeps only ASCII letters, digits and spaces. For example, "Joe's Café" becomes "Joes
         // Caf". Null becomes "", and an empty key matches every item through contains.
         return value?.replace(Regex("[^A-Za-z0-9 ]"), "") ?: ""
@@ -247,7 +247,7 @@ class EGiftRewardsDashboardViewModel(
         }
     }
 
-    private fun buildCatalogItems(response: RewardsSummaryResponse): List<AdapterItem> {
+    internal fun buildCatalogItems(response: RewardsSummaryResponse): List<AdapterItem> {
         // Posted before the sections check, so points update even when sections are null. toInt
         // drops any fraction, for example 3.9 becomes "3", and null gives "".
         pointsMutable.postValue(response.numberOfGiftCards?.toInt()?.toString() ?: "")

@@ -17,7 +17,7 @@ import java.text.DecimalFormat
 class EGiftRewardsPurchaseProductFragment : EGiftRewardsProductInfoFragment(),
     PurchaseFlowConfirmDialog.Listener {
 
-    private var confirmDialog: PurchaseFlowConfirmDialog? = null
+    internal var confirmDialog: PurchaseFlowConfirmDialog? = null
 
     override fun setupTermsListener() {
         super.setupTermsListener()

@@ -29,13 +29,13 @@ class EGiftTransactionsDetailsFragment : BaseFeatureEligibilityFragment() {
      * Read once on first access; null when the argument is missing, which skips loading and
      * failure tracking.
      */
-    private val transaction: AccountTransaction? by lazy {
+    internal val transaction: AccountTransaction? by lazy {
         arguments?.getParcelable("destination_transaction_detail_bundle")
     }
 
-    private val viewModel: TransactionDetailsViewModel by viewModel()
+    internal val viewModel: TransactionDetailsViewModel by viewModel()
 
-    private val adapter = LinearDataAdapter()
+    internal val adapter = LinearDataAdapter()
 
     override fun showError2(errorState: UiState.ErrorState) {
         showDialogWithDefaults(

@@ -51,14 +51,14 @@ class EGiftRewardsWalletItemFragment : BaseFeatureEligibilityFragment(), WalletV
     private lateinit var binding: ThemeHeaderBinding3
 
     var pendingPosition: Int? = null
-    private var selectedPosition: Int? = null
-    private lateinit var rewardsItemActionListener: RewardsItemActionListener
+    internal var selectedPosition: Int? = null
+    internal lateinit var rewardsItemActionListener: RewardsItemActionListener
     private var screenType: String = "ACTIVE"
 
     private val displayItems: ArrayList<RewardWalletDisplayItem> = ArrayList()
-    private val cardViews: ArrayList<WalletCardView> = ArrayList()
+    internal val cardViews: ArrayList<WalletCardView> = ArrayList()
     private val theme: ThemeModel by inject()
-    private val viewModel: RewardsWalletItemViewModel by viewModel()
+    internal val viewModel: RewardsWalletItemViewModel by viewModel()
 
     companion object Factory {
         // The type is read back under the "type" key in onViewCreated. Anything other than
@@ -476,7 +476,7 @@ class EGiftRewardsWalletItemFragment : BaseFeatureEligibilityFragment(), WalletV
     /**
      * The hint text is shown only when cards exist, and the empty message only when none do.
      */
-    private fun updateEmptyState() {
+    internal fun updateEmptyState() {
         binding.primaryText.visibility = if (cardViews.isNotEmpty()) View.VISIBLE else View.GONE
         binding.secondaryText.visibility =
             if (cardViews.isEmpty()) View.VISIBLE else View.GONE

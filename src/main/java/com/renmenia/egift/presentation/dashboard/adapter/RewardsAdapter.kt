@@ -76,7 +76,7 @@ class RewardsAdapter(
     private val defaultTemplateId = RewardsSummaryResponse.TemplateType.TEMPLATE_THREE.id
     private val selectedItems: ArrayList<RewardsSummaryResponse.CatalogItem> = ArrayList()
 
-    private var shortText: Boolean = false
+    internal var shortText: Boolean = false
     /**
      * Every position-based lookup below, including those inside click handlers, indexes this list.
      */

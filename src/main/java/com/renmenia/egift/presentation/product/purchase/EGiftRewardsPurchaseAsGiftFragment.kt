@@ -39,14 +39,14 @@ class EGiftRewardsPurchaseAsGiftFragment : BaseFeatureEligibilityFragment() {
      */
     private val themeModelLazy = lazy { get<ThemeModel>() }
 
-    private val viewModel by viewModel<EGiftRewardsPurchaseAsGiftViewModel>()
+    internal val viewModel by viewModel<EGiftRewardsPurchaseAsGiftViewModel>()
     /**
      * Throws if the fragment has no arguments. Resolved lazily, so it is read on first use rather
      * than at construction.
      */
-    private val purchaseModel by lazy { requireArguments().getParcelable<EGiftPurchaseModel>("intent_purchase_detail_key") }
+    internal val purchaseModel by lazy { requireArguments().getParcelable<EGiftPurchaseModel>("intent_purchase_detail_key") }
 
-    private val observableFlag = ObservableBoolean(false)
+    internal val observableFlag = ObservableBoolean(false)
 
     private val transactorAdapter by lazy {
         TransactorRecyclerAdapter(
@@ -55,7 +55,7 @@ class EGiftRewardsPurchaseAsGiftFragment : BaseFeatureEligibilityFragment() {
             onTransactorSelected(transactor, true)
         }
     }
-    private val listAdapter by lazy {
+    internal val listAdapter by lazy {
         TransactorArrayAdapter(
             requireContext(),
             themeModelLazy.value,
@@ -64,8 +64,8 @@ class EGiftRewardsPurchaseAsGiftFragment : BaseFeatureEligibilityFragment() {
         }
     }
 
-    private var selectedTransactor: RecentTransactors? = null
-    private val transactorSelected = AtomicBoolean()
+    internal var selectedTransactor: RecentTransactors? = null
+    internal val transactorSelected = AtomicBoolean()
 
     lateinit var binding: ThemeFormBinding
 
@@ -73,7 +73,7 @@ class EGiftRewardsPurchaseAsGiftFragment : BaseFeatureEligibilityFragment() {
      * A picked transactor is queried by its reference id with the full record; otherwise the raw
      * typed text is sent.
      */
-    private fun submitSelection() {
+    internal fun submitSelection() {
         selectedTransactor?.let {
             viewModel.queryTransactors(
                 EGiftTransactorInfo(
@@ -91,7 +91,7 @@ class EGiftRewardsPurchaseAsGiftFragment : BaseFeatureEligibilityFragment() {
         )
     }
 
-    private fun hasValidSelection(): Boolean {
+    internal fun hasValidSelection(): Boolean {
         // With a picked transactor, validity depends only on its reference id; otherwise the typed
         // text is checked.
         return selectedTransactor?.let {
@@ -190,7 +190,7 @@ class EGiftRewardsPurchaseAsGiftFragment : BaseFeatureEligibilityFragment() {
     }
 
     // input string is compared with the full name and the formatted reference id
-    private fun matchesTransactorQuery(query: String): Boolean {
+    internal fun matchesTransactorQuery(query: String): Boolean {
         // A transactor whose full name is null can still match on its formatted reference id.
         return listAdapter.allTransactors.any { transactor ->
             query == transactor.buildFullName() || query == transactor.referenceid.formatReferenceId()
@@ -262,7 +262,7 @@ class EGiftRewardsPurchaseAsGiftFragment : BaseFeatureEligibilityFragment() {
         }
     }
 
-    private fun RecentTransactors.buildFullName(): String? {
+    internal fun RecentTransactors.buildFullName(): String? {
         // Null when either name is missing, so such a transactor can only match a query by its
         // reference id.
         return if (firstname.isNullOrEmpty() || (lastname.isNullOrEmpty())) null
@@ -277,12 +277,12 @@ class EGiftRewardsPurchaseAsGiftFragment : BaseFeatureEligibilityFragment() {
      * An all-digit id is shown as a phone number with parentheses; any other id is returned
      * unchanged.
      */
-    private fun String.formatReferenceId(): String {
+    internal fun String.formatReferenceId(): String {
         return if (TextUtils.isDigitsOnly(this)) formatPhone(PhoneFormat.PARENTHESIS)
         else this
     }
 
-    private fun isNormalAccount(find: RewardsFindUserResponse) = find.accountstatus == RewardsFindUserResponse.AccountStatus.NORMAL.id
+    internal fun isNormalAccount(find: RewardsFindUserResponse) = find.accountstatus == RewardsFindUserResponse.AccountStatus.NORMAL.id
 
     private inner class ResumeAction : TextView.OnEditorActionListener {
         override fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * lookup result to the fragment.
  */
 class EGiftRewardsPurchaseAsGiftViewModel(
-    private val rewardsRepository: RewardsRepository
+    internal val rewardsRepository: RewardsRepository
 ) : BaseViewModel() {
 
     private val recentTransactorsState =

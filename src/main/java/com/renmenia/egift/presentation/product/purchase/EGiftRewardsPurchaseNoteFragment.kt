@@ -39,16 +39,16 @@ class EGiftRewardsPurchaseNoteFragment: BaseFeatureEligibilityFragment(),
 
     private val themeModel: ThemeModel by inject()
 
-    private val viewModel: EGiftRewardsPurchaseNoteViewModel by viewModel()
+    internal val viewModel: EGiftRewardsPurchaseNoteViewModel by viewModel()
 
-    private lateinit var binding: FormScreenBinding
+    internal lateinit var binding: FormScreenBinding
 
-    private var confirmDialog: PurchaseFlowConfirmDialog? = null
+    internal var confirmDialog: PurchaseFlowConfirmDialog? = null
     /**
      * Read lazily from the fragment arguments. It is null if the key is missing, so every use
      * below goes through a null-safe call.
      */
-    private val purchaseModel: EGiftPurchaseModel? by lazy {
+    internal val purchaseModel: EGiftPurchaseModel? by lazy {
         requireArguments().getParcelable<EGiftPurchaseModel>("intent_purchase_detail_key")
     }
 

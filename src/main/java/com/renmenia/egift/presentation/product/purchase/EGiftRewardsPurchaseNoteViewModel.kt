@@ -14,8 +14,8 @@ import com.renmenia.egift.usecase.ProcessPurchaseRewardsDependencies
  * Sends the rewards purchase and publishes the outcome to the note fragment.
  */
 class EGiftRewardsPurchaseNoteViewModel(
-    private val getBalanceUseCase: GetBalanceUseCase,
-    private val processPurchaseRewardsUseCase: ProcessPurchaseRewardsDependencies
+    internal val balanceUseCase: GetBalanceUseCase,
+    internal val purchaseRewardsUseCase: ProcessPurchaseRewardsDependencies
 ) : BaseViewModel() {
 
 
@@ -26,7 +26,7 @@ class EGiftRewardsPurchaseNoteViewModel(
      * SingleLiveEvent, so a result reaches the observer once rather than being replayed to a new
      * observer.
      */
-    private val purchaseResultMutable =
+    internal val purchaseResultMutable =
         SingleLiveEvent<UiState<RewardsPurchaseResponse>>()
     val purchaseResult = purchaseResultMutable as SingleLiveEvent<UiState<RewardsPurchaseResponse>>
 
@@ -34,7 +34,7 @@ class EGiftRewardsPurchaseNoteViewModel(
         // Success and error states are posted to the same event, so one observer handles both. The
         // last callback does nothing.
         launch(
-            { processPurchaseRewardsUseCase(request) },
+            { purchaseRewardsUseCase(request) },
             { purchaseResultMutable.value = it },
             { purchaseResultMutable.value = it },
             UnitAction

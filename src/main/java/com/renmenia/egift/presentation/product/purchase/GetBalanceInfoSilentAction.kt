@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Fetches the balance through the view model's use case; the result may be null.
  */
-class GetBalanceInfoSilentAction(private val viewModel: EGiftRewardsPurchaseAsGiftNoteViewModel) : suspend (CoroutineScope) -> BalanceInfoResponse? {
+class GetBalanceInfoSilentAction(private val viewModel: EGiftRewardsPurchaseNoteViewModel) : suspend (CoroutineScope) -> BalanceInfoResponse? {
     public override suspend operator fun invoke(scope: CoroutineScope): BalanceInfoResponse? {
         return viewModel.balanceUseCase.fetchBalance()
     }

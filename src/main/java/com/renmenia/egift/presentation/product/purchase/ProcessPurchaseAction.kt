@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * The request is fixed at construction, so every invocation submits the same purchase.
  */
 class ProcessPurchaseAction(
-    private val viewModel: EGiftRewardsPurchaseAsGiftNoteViewModel,
+    private val viewModel: EGiftRewardsPurchaseNoteViewModel,
     private val purchaseRequest: RewardsPurchaseRequest
 ) : suspend (CoroutineScope) -> RewardsPurchaseResponse? {
 
