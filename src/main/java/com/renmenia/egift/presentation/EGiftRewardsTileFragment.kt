@@ -50,7 +50,7 @@ class EGiftRewardsTileFragment : BaseFeatureEligibilityFragment() {
         super.onCreate(savedInstanceState)
         // Events are delivered only while this fragment is at least STARTED, and run on the main
         // thread without re-dispatch when already there.
-        FlowStoreOwner.getViewModel(EventBusCore::class.java).observeEvent(
+        FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java).observeEvent(
             this,
             ResultStatus::class.java.name,
             Lifecycle.State.STARTED,
@@ -63,7 +63,7 @@ class EGiftRewardsTileFragment : BaseFeatureEligibilityFragment() {
                     ResultStatus.SUCCESS -> {
                         (parentFragment as? ScreenContract)?.restoreState(
                             bundleOf(
-                                "dashboard_feature_name_key_path" to EGiftRewardsRoute.instance.featureModuleName,
+                                "dashboard_feature_name_key_path" to EGiftRewardsRoute.instance.route,
                                 "dashboard_feature_redirect_key" to true
                             )
                         )
@@ -81,9 +81,9 @@ class EGiftRewardsTileFragment : BaseFeatureEligibilityFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = RewardsThemeBaseBinding.inflate(inflater, container, false)
-        binding.themeModel = themeModel.value
-        binding.viewModel = CardLayoutViewModel(requireContext())
+        binding = RewardsThemeBaseBinding.inflate(inflater, container)
+        binding.setThemeModel(themeModel.value)
+        binding.setViewModel(CardLayoutViewModel(requireContext()))
         return binding.root
     }
 
@@ -106,8 +106,8 @@ class EGiftRewardsTileFragment : BaseFeatureEligibilityFragment() {
     private fun requestMarketplaceEligibility() {
         pendingRedirect.set(true)
         checkEligibility(
-            feature = FeatureKey.Marketplace,
-            eligibleCallback = {
+            libraryFeatureName = FeatureKey.Marketplace,
+            featureAllowed = {
                 ArouterNavigator.navigate(EGiftRewardsRoute.instance)
             }
         )
@@ -139,7 +139,7 @@ class EGiftRewardsTileFragment : BaseFeatureEligibilityFragment() {
      */
     private fun isRedirect() = (parentFragment as? ScreenContract)?.saveState()?.getString(
         "dashboard_feature_name_key_path", ""
-    ) == EGiftRewardsRoute.instance.featureModuleName && (parentFragment as? ScreenContract)?.saveState()
+    ) == EGiftRewardsRoute.instance.route && (parentFragment as? ScreenContract)?.saveState()
         ?.getBoolean(
             "dashboard_feature_redirect_key", false
         ) ?: false
