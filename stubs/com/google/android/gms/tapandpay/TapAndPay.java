@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.provider.Settings;
@@ -51,7 +52,7 @@ public final class TapAndPay {
                                                     Api.ApiOptions.NoOptions options,
                                                     GoogleApiClient.ConnectionCallbacks callbacks,
                                                     GoogleApiClient.OnConnectionFailedListener failed) {
-                    return new WalletConnection();
+                    return new WalletConnection(looper);
                 }
             }, CLIENT_KEY);
 
@@ -135,13 +136,23 @@ public final class TapAndPay {
         }
     }
 
-    /** The connection to Google Pay on the phone: there as soon as it is asked for. */
+    /**
+     * The connection to Google Pay on the phone: bound as soon as it is asked for, reported on the
+     * client's handler thread (its looper) as a service binding is.
+     */
     static final class WalletConnection implements Api.Client {
+        private final Handler handler;
         private volatile boolean connected;
 
+        WalletConnection(Looper looper) {
+            handler = new Handler(looper);
+        }
+
         @Override public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-            connected = true;
-            callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+            handler.post(() -> {
+                connected = true;
+                callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+            });
         }
         @Override public void disconnect() { connected = false; }
         @Override public void disconnect(String reason) { connected = false; }
