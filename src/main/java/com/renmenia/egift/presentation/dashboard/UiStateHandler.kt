@@ -6,10 +6,10 @@ import com.renmenia.core.presentation.UiState
  * Observer for the view model's UI state.
  * It handles different UI states such as loading, error, or success.
  */
-class UiStateHandler(private val fragment: EGiftRewardsDashboardFragment) : Function1<UiState, Unit> {
-    override fun invoke(uiState: UiState) {
+class UiStateHandler(private val fragment: EGiftRewardsDashboardFragment) : Function1<UiState<*>, Unit> {
+    override fun invoke(uiState: UiState<*>) {
         // New error and success callbacks, bound to this fragment, are built for every emitted
         // state.
-        fragment.handleUiState(uiState, onError = ShowErrorFunction(fragment), onSuccess = RewardsListHandler(fragment))
+        fragment.handleUiState(uiState, handleError = ShowErrorFunction(fragment), handleSuccess = RewardsListHandler(fragment))
     }
 }

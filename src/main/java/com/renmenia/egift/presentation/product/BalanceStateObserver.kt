@@ -8,13 +8,13 @@ import com.renmenia.core.presentation.UiState
 class BalanceStateObserver(
     private val fragment: EGiftRewardsProductInfoFragment
 ) : (UiState) -> Unit {
-    override fun invoke(uiState: UiState) {
+    override fun invoke(uiState: UiState<*>) {
         // Errors go to showError. A loaded balance goes to BalanceLoadedAction, which also hides
         // progress.
         fragment.handleUiState(
             uiState,
-            onError = fragment::showError,
-            onSuccess = BalanceLoadedAction(fragment)
+            handleError = fragment::showError,
+            handleSuccess = BalanceLoadedAction(fragment)
         )
     }
 }

@@ -15,9 +15,9 @@ class PurchaseStateObserver(
             confirmDialog = null
 
             handleUiState(
-                state = state,
-                errorAction = ::showError,
-                contentAction = PurchaseDetailsNavigator(this),
+                uiState = state,
+                handleError = ::showError,
+                handleSuccess = PurchaseDetailsNavigator(this),
             )
         }
     }

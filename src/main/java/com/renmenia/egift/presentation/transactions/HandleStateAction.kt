@@ -11,8 +11,8 @@ class HandleStateAction(
     override fun invoke(state: UiState<List<TransactionModel>>) {
         // The loaded items reach ApplyItemsAction through handleUiState.
         fragment.handleUiState(
-            state = state,
-            onLoaded = ApplyItemsAction(fragment)
+            uiState = state,
+            handleSuccess = ApplyItemsAction(fragment)
         )
         // Tracking runs after every state passed in, not only the loaded one, with results always
         // set to "success". It is skipped when the fragment holds no transaction.

@@ -8,8 +8,8 @@ class OfflineStateBackCallback(private val fragment: EGiftRewardsWalletItemFragm
         fragment.handleUiState(
             p1,
             "offline_back_key",
-            error = OfflineBackErrorCallback(fragment),
-            success = RewardsLoadedBackCallback(fragment)
+            handleError = OfflineBackErrorCallback(fragment),
+            handleSuccess = RewardsLoadedBackCallback(fragment)
         )
     }
 }

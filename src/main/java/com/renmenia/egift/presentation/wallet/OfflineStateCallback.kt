@@ -9,8 +9,8 @@ class OfflineStateCallback(private val fragment: EGiftRewardsWalletItemFragment)
         fragment.handleUiState(
             p1,
             "offline_back_key",
-            error = OfflineStateErrorCallback(fragment),
-            success = RewardsLoadedCallback(fragment)
+            handleError = OfflineStateErrorCallback(fragment),
+            handleSuccess = RewardsLoadedCallback(fragment)
         )
     }
 }

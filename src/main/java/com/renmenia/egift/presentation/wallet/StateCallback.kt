@@ -7,8 +7,8 @@ class StateCallback(private val fragment: EGiftRewardsWalletItemFragment) : (UiS
         // No key is passed here. Errors show a dialog, and success removes the selected card.
         fragment.handleUiState(
             p1,
-            error = StateErrorCallback(fragment),
-            success = RemoveCardCallback(fragment)
+            handleError = StateErrorCallback(fragment),
+            handleSuccess = RemoveCardCallback(fragment)
         )
     }
 }

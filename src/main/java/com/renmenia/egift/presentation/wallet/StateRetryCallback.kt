@@ -7,8 +7,8 @@ class StateRetryCallback(private val fragment: EGiftRewardsWalletItemFragment) :
         // Same pattern as StateCallback, but with different error and success handlers and no key.
         fragment.handleUiState(
             p1,
-            error = WalletRefreshLambda(fragment),
-            success = BalanceUpdateLambda(fragment)
+            handleError = WalletRefreshLambda(fragment),
+            handleSuccess = BalanceUpdateLambda(fragment)
         )
     }
 }

@@ -25,7 +25,7 @@ internal class GiftLoadStateObserver(private val fragment: EGiftRewardsPurchaseA
             // only the progress is hidden.
             handleUiState(
                 uiState = state,
-                onError = {
+                handleError = {
                     viewModel.trackHandleFailure(
                         selectedTransactor != null,
                         it.errorResponse.message
@@ -38,7 +38,7 @@ internal class GiftLoadStateObserver(private val fragment: EGiftRewardsPurchaseA
 
                     message?.let { txt -> showModal(message = txt) } ?: showGenericErrorDialog(null)
                 },
-                onSuccess = {
+                handleSuccess = {
 
                     hideProgress()
                     it.findUserResponse?.let { response ->

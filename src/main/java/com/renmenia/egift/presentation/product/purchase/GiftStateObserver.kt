@@ -13,8 +13,8 @@ internal class GiftStateObserver(private val fragment: EGiftRewardsPurchaseAsGif
         with(fragment) {
             handleUiState(
                 uiState = state,
-                onError = fragment::showError,
-                onSuccess = { recentContacts ->
+                handleError = fragment::showError,
+                handleSuccess = { recentContacts ->
                     transactorAdapterLazy.value.let { transactorsAdapter ->
                         transactorsAdapter.contacts = recentContacts
                         // The whole list is replaced, so every row is redrawn.

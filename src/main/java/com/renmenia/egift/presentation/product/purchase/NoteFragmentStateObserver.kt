@@ -21,7 +21,7 @@ internal class NoteFragmentStateObserver(private val fragment: EGiftRewardsPurch
             // purchaseModel is passed on as null.
             handleUiState(
                 uiState = state,
-                onSuccess = {
+                handleSuccess = {
                     viewModel.launchBalanceInfoSilent()
                     hideProgress()
 
