@@ -39,8 +39,8 @@ class SelfPurchaseRewardsContinuation(
                 ) as? String ?: ""
 
                 val endpointTarget = EndpointTarget(
-                    accountEndpointType = AccountEndpointType.ACCOUNT.value,
-                    primaryPhone = userProfile.findPrimaryPhone()?.number,
+                    endpointType = AccountEndpointType.ACCOUNT.getValue(),
+                    phone = userProfile.findPrimaryPhone()?.number,
                     accountIdentifier = storedAccountIdentifier,
                     email = userProfile.email?.emailAddress
                 )
@@ -48,12 +48,12 @@ class SelfPurchaseRewardsContinuation(
                 // rewardsAccountIdentifier comes from the constructor, while the endpoint target
                 // uses the stored identifier; the two are not checked against each other.
                 val rewardsPurchaseRequest = RewardsPurchaseRequest(
-                    endpointTarget = endpointTarget,
-                    rewardsAccountIdentifier = accountIdentifier,
-                    recipientType = RecipientType.SELF.value,
-                    last4Pan = last4Pan,
-                    recipientName = userProfile.profileData?.firstName,
-                    endpointType = NoEndpointType.NONE.value
+                    targetendpoint = endpointTarget,
+                    amount = accountIdentifier,
+                    purchasetype = RecipientType.SELF.getValue(),
+                    productid = last4Pan,
+                    contactname = userProfile.profileData?.firstName,
+                    purchasefeature = NoEndpointType.NONE.getValue()
                 )
 
                 val rewardsPurchaseResult =
