@@ -16,7 +16,7 @@ import com.renmenia.banktransfer.logic.CurrencyFormatKt
 import com.renmenia.commonapi.domain.model.rewards.RewardsSummaryResponse
 import com.renmenia.commonui.components.chip.ThemedChip
 import com.renmenia.commonui.components.modal.ModalStyle
-import com.renmenia.commonui.components.modal.showModal
+import com.renmenia.commonui.components.modal.showModalResult
 import com.renmenia.core.data.Money
 import com.renmenia.core.extentions.AmountFormats
 import com.renmenia.core.extentions.popBackStackOrFinish
@@ -65,12 +65,12 @@ open class EGiftRewardsProductInfoFragment : BaseFeatureEligibilityFragment() {
         // generic message.
         val errorTitle = if (errorMessageFor(errorState) != null) "" else getString(StringRes.genericErrorTitle)
         val errorMessage = errorMessageFor(errorState) ?: getString(StringRes.genericErrorMessage)
-        requireActivity().showModal(
-            modalStyle = ModalStyle.ERROR,
+        requireActivity().showModalResult(
+            style = ModalStyle.ERROR,
             title = errorTitle,
-            mainText = errorMessage,
-            positiveButtonLabel = getString(StringRes.errorDialogButton),
-            buttonClickAction = { popBackStackOrFinish() }
+            message = errorMessage,
+            buttonText = getString(StringRes.errorDialogButton),
+            primaryCallback = { popBackStackOrFinish() }
         )
     }
 

@@ -275,11 +275,11 @@ class EGiftRewardsWalletItemFragment : BaseFeatureEligibilityFragment(), WalletV
             }
 
             showModal(
-                iconType = cardIcon,
+                icon = cardIcon,
                 title = title,
                 message = message,
-                positiveText = shortMessage,
-                onPositiveClick = {
+                positiveButtonText = shortMessage,
+                positiveButtonCallback = {
                     when (type) {
                         19 -> {
                             // A null egiftid is sent as an empty string. selectedPosition records
@@ -290,8 +290,8 @@ class EGiftRewardsWalletItemFragment : BaseFeatureEligibilityFragment(), WalletV
                         20 -> archiveCard(item)
                     }
                 },
-                negativeText = negativeText,
-                onNegativeClick = {
+                negativeButtonText = negativeText,
+                negativeButtonCallback = {
                     if (type == 20) {
                         cancelArchiveCard()
                     }
@@ -324,13 +324,13 @@ class EGiftRewardsWalletItemFragment : BaseFeatureEligibilityFragment(), WalletV
 
     override fun onSectionShown(item: RewardWalletDisplayItem) {
         showModal(
-            iconType = ModalIcon.ARCHIVE,
+            icon = ModalIcon.ARCHIVE,
             title = getString(R.string.gd_sdk_egift_rewards_wallet_archive_title),
             message = getString(R.string.gd_sdk_egift_rewards_wallet_archive_message),
-            positiveText = getString(R.string.gd_sdk_egift_rewards_wallet_archive_card),
-            onPositiveClick = { archiveCard(item) },
-            negativeText = getString(R.string.gd_sdk_commonui_cancel),
-            onNegativeClick = { cancelArchiveCard() }
+            positiveButtonText = getString(R.string.gd_sdk_egift_rewards_wallet_archive_card),
+            positiveButtonCallback = { archiveCard(item) },
+            negativeButtonText = getString(R.string.gd_sdk_commonui_cancel),
+            negativeButtonCallback = { cancelArchiveCard() }
         )
     }
 
