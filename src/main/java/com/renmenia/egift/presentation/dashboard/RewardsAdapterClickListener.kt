@@ -18,10 +18,10 @@ internal class RewardsAdapterClickListener(private val fragment: EGiftRewardsDas
             putParcelable("intent_available_balance_key", fragment.balance)
             fragment.findNavController().navigate(ViewIds.rewardItemDestination, this)
         } ?: ArouterNavigator.resolveNavigation(
-            navigationHandler = null,
+            context = null,
             postcard = ArouterNavigator.buildPostcard(
                 route = HelpRoute(
-                    destinationArgs = bundleOf("destination_faq_arg_query_string" to FeatureKey.Marketplace.name)
+                    bundleOf("destination_faq_arg_query_string" to FeatureKey.Marketplace.name)
                 )
             )
         )

@@ -47,8 +47,8 @@ internal class GiftLoadStateObserver(private val fragment: EGiftRewardsPurchaseA
                             // recent transactor and "email" otherwise.
                             viewModel.logEvent(
                                 "Rewards_Handle",
-                                contactMethodType = if (it.recentTransactors != null) "contact name" else "email",
-                                isSuccess = "success"
+                                prefix = if (it.recentTransactors != null) "contact name" else "email",
+                                eventValue = "success"
                             )
                             // Item and amounts carry over from the current model, and a null model
                             // leaves them null. The reference ID is the typed account ID when it
@@ -65,8 +65,8 @@ internal class GiftLoadStateObserver(private val fragment: EGiftRewardsPurchaseA
                                     currentModel?.cashBackAmount,
                                     it.findUserResponse?.accountidentifier,
                                     formatTransactorName(it.recentTransactors),
-                                    accountID = it.accountID,
-                                    transactorReferenceId = it.accountID
+                                    transactorTitleID = it.accountID,
+                                    transactorEmail = it.accountID
                                         .takeIf { id -> isAccountNumber(id) }
                                         ?: it.recentTransactors?.referenceid
                                 )
