@@ -130,7 +130,7 @@ class EGiftRewardsPurchaseDetailResultFragment : BaseFeatureEligibilityFragment(
             override fun onEgiftSelected(eGift: Egift) {
                 ArouterNavigator.resolveNavigation(
                     context = null,
-                    postCard = ArouterNavigator.buildPostcard(
+                    postcard = ArouterNavigator.buildPostcard(
                         EGiftBarcodeRoute.instance.apply {
                             // bundle is nullable. If the route has none, the e-gift is silently
                             // not attached.

@@ -52,8 +52,8 @@ class EGiftRewardsCardFragment : BaseFeatureEligibilityFragment() {
         // whatever image the layout gave it.
         egift?.barcode3rdlinedata?.let { barcodeData ->
             val bitmap = BarcodeHelper.createBarcodeBitmap(
-                data = barcodeData,
-                barcodeTypeCode = barcodeType,
+                barcode = barcodeData,
+                barcodeType = barcodeType,
                 width = 1500,
                 height = 400
             )

@@ -40,7 +40,7 @@ class PurchaseFlowConfirmDialog : BaseBottomSheetDialogFragment() {
     private lateinit var binding: RewardsListBinding
     private val themeModel: ThemeModel by inject()
     private val localStore: SharedPrefsStore by inject()
-    private val adapter by lazy { ItemListAdapter(themeModel, data = null) }
+    private val adapter by lazy { ItemListAdapter(themeModel, onItemClick = null) }
     private var confirmed: Boolean = false
 
     private fun onDismissClick(view: View) {
