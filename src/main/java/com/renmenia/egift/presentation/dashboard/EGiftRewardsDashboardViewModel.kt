@@ -365,8 +365,8 @@ class EGiftRewardsDashboardViewModel(
     }
 
     fun getBalanceInfoSilent() {
-        launch({
-            getBalanceUseCase.fetchBalance()
+        launchCoroutine({
+            getBalanceUseCase()
         }, {
             accountMutable.postValue(it)
         })

@@ -27,8 +27,8 @@ class EGiftRewardsProductInfoViewModel(
      * postValue allows the call off the main thread.
      */
     fun getBalanceInfoSilent() {
-        launchRequest(
-            { getBalanceUseCase.fetchBalance() },
+        launchCoroutine(
+            { getBalanceUseCase() },
             { _balanceState.postValue(UiState.SuccessState(Money(it.availableAccountBalance))) },
         )
     }

@@ -35,7 +35,7 @@ class EGiftRewardsPurchaseAsGiftViewModel(
      */
     fun queryTransactors(request: EGiftTransactorInfo) {
         launchTransformed(
-            call = { rewardsRepository.findRewardsUser(RewardsQueryUserRequest(request.accountID)) },
+            block = { rewardsRepository.findRewardsUser(RewardsQueryUserRequest(request.accountID)) },
             liveData = transactorsEvent,
             transform = {
                 EGiftTransactorInfo(

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class GetBalanceInfoSilentAction(private val viewModel: EGiftRewardsPurchaseNoteViewModel) : suspend (CoroutineScope) -> BalanceInfoResponse? {
     public override suspend operator fun invoke(scope: CoroutineScope): BalanceInfoResponse? {
-        return viewModel.balanceUseCase.fetchBalance()
+        return viewModel.balanceUseCase().data
     }
 }
