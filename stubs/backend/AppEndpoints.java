@@ -380,6 +380,7 @@ public final class AppEndpoints implements BackendServer.Endpoints {
                 if (a.enrollmentStatus != null) account.addProperty("enrollmentstatus", a.enrollmentStatus);
                 account.add("sccbalance", SccEndpoints.balance(a));
                 account.add("payment", SccEndpoints.payment(a));
+                account.add("accountholders", SccEndpoints.holders(customer, a));
                 list.add(account);
             }
         }

@@ -124,6 +124,22 @@ public final class Customer {
         card.issued = "2026-11-20T10:00:00Z";
         checking.cards.add(card);
         c.accounts.add(checking);
+        // A secured credit card: its $500 security deposit is its credit limit; two purchases are owed on it, the
+        // last statement's balance is due in two weeks.
+        Account scc = new Account("scc-0001", "520012345566", "124303120");
+        scc.productCode = "SCC";
+        scc.enrollmentStatus = "Approved";
+        scc.creditLimit = new BigDecimal("500.00");
+        scc.balance = scc.creditLimit;
+        scc.post("s-101", "2026-12-03", "Gas station", new BigDecimal("-40.25"), false);
+        scc.post("s-102", "2026-12-09", "Bookstore", new BigDecimal("-84.50"), false);
+        scc.statementBalance = new BigDecimal("124.75");
+        scc.minimumDue = new BigDecimal("25.00");
+        scc.paymentDueDate = LocalDate.now().plusDays(14);
+        Card sccCard = new Card("pi-0101", "5200123412347788", "456", "10", "2029");
+        sccCard.issued = "2026-11-25T10:00:00Z";
+        scc.cards.add(sccCard);
+        c.accounts.add(scc);
         c.trustedDevices.put("dev-7d21", "Pixel 8");
         c.trustedDevices.put("dev-93a0", "Galaxy Tab S9");
         c.inbox.add(new Message(1, 1, "Your statement is ready", "2026-12-01T09:00:00.000Z",

@@ -23,6 +23,13 @@ public final class SccEndpoints implements BackendServer.Endpoints {
 
     public SccEndpoints(AppEndpoints app) {
         this.app = app;
+        // The programme's secured card features: the card's hub and tile, its payments and auto-pay (recurring payments).
+        synchronized (app.features) {
+            for (String feature : new String[]{"SecuredCreditCard", "BalancePayment", "RecurringBalancePayment"}) {
+                app.features.putIfAbsent(feature, true);
+            }
+        }
+        if (!app.tiles.contains("SecuredCreditCard")) app.tiles.add("SecuredCreditCard");
     }
 
     @Override
@@ -89,6 +96,35 @@ public final class SccEndpoints implements BackendServer.Endpoints {
         return p;
     }
 
+    /** The card account's holder: the customer, verified, with the card's payment instruments. */
+    static JsonArray holders(Customer customer, Customer.Account card) {
+        JsonArray instruments = new JsonArray();
+        for (Customer.Card c : card.cards) {
+            JsonObject o = new JsonObject();
+            o.addProperty("paymentinstrumentidentifier", c.id);
+            o.addProperty("status", c.status);
+            o.addProperty("paymentinstrumentlockstatus", c.locked ? "Locked" : "Unlocked");
+            o.addProperty("last4pan", c.last4);
+            o.addProperty("ispinset", c.pin != null);
+            o.addProperty("issueddatetime", c.issued);
+            instruments.add(o);
+        }
+        JsonObject kyc = new JsonObject();
+        kyc.addProperty("kycstatus", "passed");
+        kyc.addProperty("ofacstatus", "passed");
+        JsonObject user = new JsonObject();
+        user.add("kycstatedata", kyc);
+        user.addProperty("isprimaryaccountholder", true);
+        user.addProperty("status", "active");
+        user.addProperty("useridentifier", customer.userName);
+        JsonObject holder = new JsonObject();
+        holder.add("paymentinstruments", instruments);
+        holder.add("user", user);
+        JsonArray holders = new JsonArray();
+        holders.add(holder);
+        return holders;
+    }
+
     private BackendServer.Response payments(Customer customer, Customer.Account card) {
         JsonObject reply = new JsonObject();
         reply.add("payment", payment(card));
@@ -137,8 +173,8 @@ public final class SccEndpoints implements BackendServer.Endpoints {
     }
 
     /**
-     * A payment to the card from one of the customer's deposit accounts: a positive amount (else 400, 60001), no more
-     * than is owed (60002) nor than the source holds (60003). Dated today (or with no date) it moves at once: the
+     * A payment to the card from one of the customer's open deposit accounts (else 60005): a positive amount (else 400,
+     * 60001), no more than is owed (60002) nor than the source holds (60003). Dated today (or with no date) it moves at once: the
      * source's balance goes down and the card's credit comes back, each with its transaction; dated later it is
      * scheduled (its rule id in the answer).
      */
@@ -150,6 +186,9 @@ public final class SccEndpoints implements BackendServer.Endpoints {
         Customer.Account source = sourceId.isEmpty() ? customer.account() : customer.account(sourceId);
         if (source == null || !"DDA".equals(source.productCode)) {
             return new BackendServer.Response(400, AppEndpoints.errors("60004", "No such payment source"));
+        }
+        if (!"normal".equals(source.status)) {
+            return new BackendServer.Response(400, AppEndpoints.errors("60005", "The account can't make payments"));
         }
         if (amount.signum() <= 0) return new BackendServer.Response(400, AppEndpoints.errors("60001", "Enter an amount"));
         if (amount.compareTo(card.owed()) > 0) {

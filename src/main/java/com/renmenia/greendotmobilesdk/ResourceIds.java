@@ -773,4 +773,13 @@ public final class ResourceIds {
     public static final int vaults_ic_car_secondary = R.drawable.vaults_ic_car_secondary;
     public static final int firstRowIcon = R.drawable.gd_sdk_personal_info_ic_update;
     public static final int secondRowIcon = R.drawable.gd_sdk_personal_info_ic_resend;
+    // The secured card's transaction rows: their background by place in the list.
+    public static final int transactionBackgroundSingle = R.drawable.gd_sdk_scc_transaction_background_single;
+    public static final int transactionBackgroundTop = R.drawable.gd_sdk_scc_transaction_background_top;
+    public static final int transactionBackgroundMiddle = R.drawable.gd_sdk_scc_transaction_background_middle;
+    public static final int transactionBackgroundBottom = R.drawable.gd_sdk_scc_transaction_background_bottom;
+    // The secured card's card art (placeholders by brand).
+    public static final int brandCardPlaceholder = R.drawable.ic_placeholder_go2bank_card;
+    public static final int defaultCardPlaceholder = R.drawable.ic_placeholder_greendot_card;
+    public static final int cardPlaceholder = R.drawable.ic_placeholder_greendot_card;
 }

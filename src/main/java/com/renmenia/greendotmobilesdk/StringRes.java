@@ -1396,4 +1396,8 @@ public final class StringRes {
     // ATM locations (issue 26)
     public static final int distance_format = R.string.distance_format;
     public static final int distance_label = R.string.distance_label;
+    // The secured card's bindings' formats.
+    public static final int creditLimitValueFormat = R.string.creditLimitValueFormat;
+    public static final int creditLimitMaximumFormat = R.string.creditLimitMaximumFormat;
+    public static final int paymentCardLabelFormat = R.string.paymentCardLabelFormat;
 }

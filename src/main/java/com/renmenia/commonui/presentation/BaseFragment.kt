@@ -276,7 +276,7 @@ abstract class BaseFragment : Fragment(), KoinComponent {
         )
     }
 
-    protected fun showDefaultErrorMessage(
+    fun showDefaultErrorMessage(
         defaultErrorMessage: String,
         tempCallback: (() -> Unit)? = null,
     ) {

@@ -4,3 +4,8 @@ package com.renmenia.core.extentions
  * A long number (a barcode's digits) as a person reads it out: groups of four, "1234567890" -> "1234 5678 90".
  */
 fun String.formatForDisplay(): String = filterNot { it.isWhitespace() }.chunked(4).joinToString(" ")
+
+/**
+ * A gateway status word as a page shows it: its first letter capitalised ("scheduled" -> "Scheduled"), empty for none.
+ */
+fun String?.toStatusText(): String = this?.trim()?.replaceFirstChar { it.titlecase(java.util.Locale.US) } ?: ""

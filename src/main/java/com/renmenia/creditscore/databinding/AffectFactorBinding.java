@@ -38,7 +38,7 @@ public abstract class AffectFactorBinding extends ViewDataBinding {
      */
     @Bindable
 
-    public CreditScoreResponse.Factors.ReasonCode affectFactor;
+    public CreditScoreResponse.CreditScore.ReasonCode affectFactor;
 
     public AffectFactorBinding(Object _bindingComponent, View _root, GDTextView titleText, AppCompatImageView iconImage) {
         // 0 means the binding tracks no observable fields.
@@ -49,9 +49,18 @@ public abstract class AffectFactorBinding extends ViewDataBinding {
 
     public abstract void setTheme(ThemeModel theme);
 
-    public abstract void setAffectFactor(CreditScoreResponse.Factors.ReasonCode affectFactor);
+    public abstract void setAffectFactor(CreditScoreResponse.CreditScore.ReasonCode affectFactor);
 
     @NonNull
+  public static AffectFactorBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    AffectFactorBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
 
     public static AffectFactorBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();

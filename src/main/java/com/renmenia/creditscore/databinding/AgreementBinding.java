@@ -74,6 +74,15 @@ public abstract class AgreementBinding extends ViewDataBinding {
     }
 
     @NonNull
+  public static AgreementBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    AgreementBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
 
     public static AgreementBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();

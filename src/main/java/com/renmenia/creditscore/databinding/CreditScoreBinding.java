@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renmenia.greendotmobilesdk.ResourceIdsMain;
 
 /**
- * Shared base for the credit score card layout. Subclasses push mTheme onto these views through
+ * Shared base for the credit score card layout. Subclasses push theme onto these views through
  * setTheme.
  */
 public abstract class CreditScoreBinding extends ViewDataBinding {
@@ -39,7 +39,7 @@ public abstract class CreditScoreBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.card.MaterialCardView card;
     @Bindable
-    public com.renmenia.theme.model.ThemeModel mTheme;
+    public com.renmenia.theme.model.ThemeModel theme;
 
     public CreditScoreBinding(Object _bindingComponent, View _root, androidx.constraintlayout.widget.Group primaryGroup, androidx.constraintlayout.widget.Group secondaryGroup, androidx.appcompat.widget.AppCompatImageView icon, com.renmenia.commonui.components.textView.GDTextView title, androidx.constraintlayout.widget.ConstraintLayout rootLayout, com.renmenia.commonui.components.score.ScoreView scoreView, com.renmenia.commonui.components.textView.GDTextView subtitle, com.renmenia.commonui.components.textView.GDTextView scoreValue, com.renmenia.commonui.components.textView.GDTextView scoreLabel, com.google.android.material.card.MaterialCardView card) {
         // The 0 declares no observable fields, which matches a subclass whose onFieldChange always
@@ -58,11 +58,17 @@ public abstract class CreditScoreBinding extends ViewDataBinding {
     }
 
     /**
-     * The shown implementation stores the theme in mTheme, sets its dirty bit and schedules a
+     * The shown implementation stores the theme in theme, sets its dirty bit and schedules a
      * rebind.
      */
     public abstract void setTheme(com.renmenia.theme.model.ThemeModel theme);
     @NonNull
+  public static CreditScoreBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return (CreditScoreBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.credit_score_card, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
     public static CreditScoreBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (CreditScoreBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.credit_score_card, root, true, defaultComponent);

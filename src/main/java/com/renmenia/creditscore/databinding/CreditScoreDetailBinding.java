@@ -88,7 +88,7 @@ public final class CreditScoreDetailBinding extends CreditScoreBinding {
 
     @Override
     public final void setTheme(com.renmenia.theme.model.ThemeModel theme) {
-        this.mTheme = theme;
+        this.theme = theme;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public final class CreditScoreDetailBinding extends CreditScoreBinding {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        com.renmenia.theme.model.ThemeModel theme = mTheme;
+        com.renmenia.theme.model.ThemeModel theme = this.theme;
         java.lang.String themeIconColor = null;
         java.lang.String themeTextColor = null;
         java.lang.String themeScoreValueColor = null;

@@ -144,6 +144,15 @@ public abstract class DetailBinding extends ViewDataBinding {
     }
 
     @NonNull
+  public static DetailBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    DetailBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
 
     public static DetailBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();

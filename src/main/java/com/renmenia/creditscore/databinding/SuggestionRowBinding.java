@@ -71,7 +71,7 @@ public final class SuggestionRowBinding extends AffectFactorBinding {
 
     @Override
     public final void setTheme(com.renmenia.theme.model.ThemeModel theme) {
-        this.mTheme = theme;
+        this.theme = theme;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -81,7 +81,7 @@ public final class SuggestionRowBinding extends AffectFactorBinding {
 
     @Override
     public final void setAffectFactor(com.renmenia.commonapi.domain.model.creditscore.CreditScoreResponse.CreditScore.ReasonCode affectFactor) {
-        this.mAffectFactor = affectFactor;
+        this.affectFactor = affectFactor;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -103,8 +103,8 @@ public final class SuggestionRowBinding extends AffectFactorBinding {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        com.renmenia.theme.model.ThemeModel theme = mTheme;
-        com.renmenia.commonapi.domain.model.creditscore.CreditScoreResponse.CreditScore.ReasonCode affectFactor = mAffectFactor;
+        com.renmenia.theme.model.ThemeModel theme = this.theme;
+        com.renmenia.commonapi.domain.model.creditscore.CreditScoreResponse.CreditScore.ReasonCode affectFactor = this.affectFactor;
         java.lang.String themeIconColor = null;
         java.lang.String affectFactorGetReason = null;
     

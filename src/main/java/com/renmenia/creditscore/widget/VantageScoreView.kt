@@ -83,9 +83,9 @@ open class VantageScoreView(
 
                     // A null color string gives 0, which is a fully transparent color.
                     scoreView.setNoScoreTextColor(themeLazy.noScoreTextColor.parseColor() ?: 0)
-                    scoreView.setScoreDefaults(
+                    scoreView.setScoreData(
                         score = 0,
-                        label = context.getString(StringRes.credit_score_no_score)
+                        ratingText = context.getString(StringRes.credit_score_no_score)
                     )
                     scoreValue.text = context.getString(
                         StringRes.credit_score_zero_as_of,
@@ -103,11 +103,11 @@ open class VantageScoreView(
 
                     // If applyState is called without setData, the score falls back to 0 and the
                     // range to 300–850.
-                    scoreView.setScoreDefaults(
+                    scoreView.setScoreData(
                         score = scoreData?.creditScores?.firstOrNull()?.score?.toInt() ?: 0,
                         minScore = scoreData?.minScore?.toInt() ?: 300,
                         maxScore = scoreData?.maxScore?.toInt() ?: 850,
-                        label = scoreData?.creditScores?.firstOrNull()?.creditRating ?: context.getString(
+                        ratingText = scoreData?.creditScores?.firstOrNull()?.creditRating ?: context.getString(
                             StringRes.credit_score_score)
                     )
                     scoreValue.text =
@@ -143,9 +143,9 @@ open class VantageScoreView(
                         dpToPx(103.0f) // 103dp minimum height
 
                     scoreView.setErrorArcBgColor(themeLazy.errorArcBgColor.parseColor() ?: 0)
-                    scoreView.setScoreDefaults(
+                    scoreView.setScoreData(
                         score = null,
-                        label = context.getString(StringRes.credit_score_no_score)
+                        ratingText = context.getString(StringRes.credit_score_no_score)
                     )
                     scoreValue.text = context.getString(StringRes.credit_score_api_error)
                 }

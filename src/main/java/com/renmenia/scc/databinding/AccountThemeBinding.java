@@ -192,8 +192,9 @@ com.renmenia.theme.model.ThemeModel theme = this. theme ;
   }
 
   
+  /** The row's click goes to the holder's listener (set on rootLayout); nothing of it binds. */
   @Override
- public  void setPosition ()
+ public  void onItemClick ()
  {
 
   }

@@ -27,7 +27,7 @@ public abstract class ActionCardBinding extends androidx.databinding.ViewDataBin
   public final OutlinedButton closeButton;
 
   @NonNull
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView cardImage;
 
   @NonNull
   public final GDTextView titleText;
@@ -45,17 +45,17 @@ public abstract class ActionCardBinding extends androidx.databinding.ViewDataBin
   public final ConstraintLayout footerLayout;
 
   @Bindable
-  public ThemeModel mTheme;
+  public ThemeModel theme;
 
   public ActionCardBinding(Object _bindingComponent, View _root,
-      OutlinedButton closeButton, AppCompatImageView iconView, GDTextView titleText,
+      OutlinedButton closeButton, AppCompatImageView cardImage, GDTextView titleText,
       GDTextView subtitleText, GDTextView actionText, ConstraintLayout contentLayout,
       ConstraintLayout footerLayout) {
     // Zero observed local fields, so nothing here is watched for changes. Updates arrive only
     // through setTheme.
     super(_bindingComponent, _root, 0);
     this.closeButton = closeButton;
-    this.iconView = iconView;
+    this.cardImage = cardImage;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.actionText = actionText;
@@ -69,6 +69,13 @@ public abstract class ActionCardBinding extends androidx.databinding.ViewDataBin
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // attachToParent is false, so root only lends layout params and the caller attaches the view.
     return ViewDataBinding.<ActionCardBinding>inflateInternal(inflater, ResourceIdsMain.action_card, root, false, defaultComponent);
+  }
+
+  @NonNull
+  public static ActionCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ActionCardBinding>inflateInternal(inflater, ResourceIdsMain.action_card, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public abstract void setTheme(@Nullable ThemeModel theme);

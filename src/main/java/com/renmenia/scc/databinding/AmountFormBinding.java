@@ -39,10 +39,10 @@ public abstract class AmountFormBinding extends ViewDataBinding {
   public final GDTextView titleView;
 
   @Bindable
-  public ApplyActionListener mAtp;
+  public ApplyActionListener atp;
 
   @Bindable
-  public ThemeModel mItem;
+  public ThemeModel item;
 
   public AmountFormBinding(Object _bindingComponent, View _root,
       AppCompatImageButton actionButton, AmountFormEditText firstAmountField,
@@ -61,6 +61,15 @@ public abstract class AmountFormBinding extends ViewDataBinding {
   public abstract void setItem(@Nullable ThemeModel item);
 
   public abstract void refresh();
+
+  @NonNull
+  public static AmountFormBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    AmountFormBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
 
   @NonNull
   public static AmountFormBinding inflate(@NonNull LayoutInflater inflater,

@@ -27,7 +27,7 @@ public abstract class AmountInputBinding extends androidx.databinding.ViewDataBi
   public final BorderlessButton cancelButton;
 
   @NonNull
-  public final GDAmountInputField amountInput;
+  public final GDAmountInputField edtAmount;
 
   @NonNull
   public final GDToolbar toolbar;
@@ -39,18 +39,27 @@ public abstract class AmountInputBinding extends androidx.databinding.ViewDataBi
   public final GDTextView helperText;
 
   @Bindable
-  public ThemeModel mTheme;
+  public ThemeModel theme;
 
   public AmountInputBinding(Object _bindingComponent, View _root,
-      BorderlessButton cancelButton, GDAmountInputField amountInput, GDToolbar toolbar,
+      BorderlessButton cancelButton, GDAmountInputField edtAmount, GDToolbar toolbar,
       GDTextView titleText, GDTextView helperText) {
     // No local fields are observed, so no change listener is registered for this layout.
     super(_bindingComponent, _root, 0);
     this.cancelButton = cancelButton;
-    this.amountInput = amountInput;
+    this.edtAmount = edtAmount;
     this.toolbar = toolbar;
     this.titleText = titleText;
     this.helperText = helperText;
+  }
+
+  @NonNull
+  public static AmountInputBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    AmountInputBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
   }
 
   @NonNull

@@ -57,9 +57,9 @@ public abstract class AmountInputBinding2 extends ViewDataBinding {
      * rebind.
      */
     @Bindable
-    public CreditLimitComponentState mCreditLimitComponent;
+    public CreditLimitComponentState creditLimitComponent;
     @Bindable
-    public ThemeModel mTheme;
+    public ThemeModel theme;
 
     public AmountInputBinding2(Object _bindingComponent, View _root,
                                  GDAmountInputField amountInput,
@@ -98,6 +98,15 @@ public abstract class AmountInputBinding2 extends ViewDataBinding {
     }
 
     @NonNull
+  public static AmountInputBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    AmountInputBinding2 binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
     public static AmountInputBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup container) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (AmountInputBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.amount_input_view, container, false,

@@ -24,7 +24,7 @@ import com.renmenia.theme.model.ThemeModel;
  * views, and click listeners onto the title, subtitle and action button. Clicks come back through
  * the CallbackHandler this class implements.
  */
-public final class ApplyAtpBinding extends AmountFormBinding implements ButtonClickListener.CallbackHandler {
+public final class ApplyAtpBinding extends AmountFormBinding implements ButtonClickListener.Listener {
   /**
    * Views found by id rather than by layout tag. Slots 6 and 7 sit after the tagged views and root
    * in slots 0 to 5, inside the 8-slot array.
@@ -111,13 +111,15 @@ public final class ApplyAtpBinding extends AmountFormBinding implements ButtonCl
     return variableSet;
   }
 
+  /** Binds again with the values as they are now. */
   @Override
-  public final void setAtpState() {
+  public final void refresh() {
+    invalidateAll();
   }
 
   @Override
   public final void setAtp(ApplyActionListener Atp) {
-    this.atpItem = Atp;
+    this.atp = Atp;
     // Uses the same lock executeBindings uses to take and clear the flags, so a setter racing a
     // rebind leaves its bit for the next pass.
     synchronized(this) {
@@ -173,10 +175,9 @@ public final class ApplyAtpBinding extends AmountFormBinding implements ButtonCl
       this.subtitleView.setOnClickListener(subtitleCallback);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-        FormEditText.Companion formEditTextCompanion = FormEditText.Companion;
         // getDimension returns pixels as a float, so both sizes follow the device density.
-        formEditTextCompanion.bindTheme(this.firstAmountField, itemAccentColor, this.firstAmountField.getResources().getDimension(DimenIds.formFieldSizeMain), this.firstAmountField.getResources().getDimension(DimenIds.formFieldSizeSub));
-        formEditTextCompanion.bindTheme(this.secondAmountField, itemAccentColor, this.secondAmountField.getResources().getDimension(DimenIds.formFieldSizeMain), this.secondAmountField.getResources().getDimension(DimenIds.formFieldSizeSub));
+        com.renmenia.theme.ThemeBindingAdapters.bindCursor(this.firstAmountField, itemAccentColor, this.firstAmountField.getResources().getDimension(DimenIds.formFieldSizeMain), this.firstAmountField.getResources().getDimension(DimenIds.formFieldSizeSub));
+        com.renmenia.theme.ThemeBindingAdapters.bindCursor(this.secondAmountField, itemAccentColor, this.secondAmountField.getResources().getDimension(DimenIds.formFieldSizeMain), this.secondAmountField.getResources().getDimension(DimenIds.formFieldSizeSub));
         TextViewBindingsKt.bindTextSize(this.titleView, itemLinkTextSize);
         TextViewBindingsKt.bindTextColor(this.titleView, itemLinkColor);
         TextViewBindingsKt.bindTextColor(this.subtitleView, itemLinkColor);

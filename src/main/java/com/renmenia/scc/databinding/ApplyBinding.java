@@ -120,6 +120,15 @@ public abstract class ApplyBinding extends ViewDataBinding {
   }
 
   @NonNull
+  public static ApplyBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    ApplyBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
   public static ApplyBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return (ApplyBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.apply_docs_layout, root, false,

@@ -170,7 +170,7 @@ public final class ApplyDetailBinding extends ApplyBinding {
   public final void setTitle(@Nullable String Title) {
     // The field is written before the dirty bit and rebind request, so the next pass reads the new
     // value.
-    this.mTitle = Title;
+    this.title = Title;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -180,7 +180,7 @@ public final class ApplyDetailBinding extends ApplyBinding {
 
   @Override
   public final void setTheme(@Nullable ThemeModel Theme) {
-    this.mTheme = Theme;
+    this.theme = Theme;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -190,7 +190,7 @@ public final class ApplyDetailBinding extends ApplyBinding {
 
   @Override
   public final void setViewModel(@Nullable SCCDocsViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -207,7 +207,7 @@ public final class ApplyDetailBinding extends ApplyBinding {
         // wrong handler.
         return onChangeViewModelIsLoading((LiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelMessage((androidx.lifecycle.i0) object, fieldId);
+        return onChangeViewModelMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -223,7 +223,7 @@ public final class ApplyDetailBinding extends ApplyBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelMessage(androidx.lifecycle.i0 ViewModelMessage, int fieldId) {
+  private boolean onChangeViewModelMessage(androidx.lifecycle.MutableLiveData ViewModelMessage, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -242,9 +242,9 @@ public final class ApplyDetailBinding extends ApplyBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String title = mTitle;
-    com.renmenia.theme.model.ThemeModel theme = mTheme;
-    com.renmenia.scc.presentation.apply.SCCDocsViewModel viewModel = mViewModel;
+    java.lang.String title = this.title;
+    com.renmenia.theme.model.ThemeModel theme = this.theme;
+    com.renmenia.scc.presentation.apply.SCCDocsViewModel viewModel = this.viewModel;
     java.lang.String hintString = null;
     java.lang.Integer subtitleTextSize = null;
     java.lang.Integer listTextSize = null;

@@ -75,10 +75,10 @@ public abstract class AutopayDetailsBinding extends ViewDataBinding {
    * Writing these fields directly does not notify or rebind. Changes must go through the setters.
    */
   @Bindable
-  public ThemeModel mThemeModel;
+  public ThemeModel themeModel;
 
   @Bindable
-  public SCCAutoPayViewModel mAutopayViewModel;
+  public SCCAutoPayViewModel autopayViewModel;
 
   public AutopayDetailsBinding(Object _bindingComponent, View _root,
       BorderlessButton closeButton, RelativeLayout summaryLayout, ConstraintLayout headerLayout,
@@ -108,6 +108,15 @@ public abstract class AutopayDetailsBinding extends ViewDataBinding {
   public abstract void setThemeModel(@Nullable ThemeModel themeModel);
 
   public abstract void setAutopayViewModel(@Nullable SCCAutoPayViewModel autopayViewModel);
+
+  @NonNull
+  public static AutopayDetailsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    AutopayDetailsBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
 
   @NonNull
   public static AutopayDetailsBinding inflate(@NonNull LayoutInflater inflater,

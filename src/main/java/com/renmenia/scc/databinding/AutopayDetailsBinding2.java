@@ -136,7 +136,7 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
 
     @Override
     public void setThemeModel(ThemeModel ThemeModel) {
-        this.mThemeModel = ThemeModel;
+        this.themeModel = ThemeModel;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -147,7 +147,7 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
 
     @Override
     public void setAutopayViewModel(SCCAutoPayViewModel SCCAutoPayViewModel) {
-        this.mAutopayViewModel = SCCAutoPayViewModel;
+        this.autopayViewModel = SCCAutoPayViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -161,28 +161,28 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
         // two numberings must stay in step, or a change marks the wrong view dirty.
         switch (localFieldId) {
             case 0:
-                return onChangeAutopayViewModelTitleText((androidx.lifecycle.i0) object, fieldId);
+                return onChangeAutopayViewModelTitleText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeAutopayViewModelStatusText((androidx.lifecycle.i0) object, fieldId);
+                return onChangeAutopayViewModelStatusText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeAutopayViewModelLinkText((androidx.lifecycle.i0) object, fieldId);
+                return onChangeAutopayViewModelLinkText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeAutopayViewModelFeeText((androidx.lifecycle.i0) object, fieldId);
+                return onChangeAutopayViewModelFeeText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onChangeAutopayViewModelButtonTextRes((androidx.lifecycle.i0) object, fieldId);
+                return onChangeAutopayViewModelButtonTextRes((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return onChangeAutopayViewModelCardVisible((androidx.lifecycle.i0) object, fieldId);
+                return onChangeAutopayViewModelCardVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6:
-                return onChangeAutopayViewModelButtonEnabled((androidx.lifecycle.i0) object, fieldId);
+                return onChangeAutopayViewModelButtonEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7:
-                return onChangeAutopayViewModelDateVisible((androidx.lifecycle.i0) object, fieldId);
+                return onChangeAutopayViewModelDateVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8:
-                return onChangeAutopayViewModelFooterText((androidx.lifecycle.i0) object, fieldId);
+                return onChangeAutopayViewModelFooterText((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeAutopayViewModelTitleText(androidx.lifecycle.i0 AutopayViewModelTitleText, int fieldId) {
+    private boolean onChangeAutopayViewModelTitleText(androidx.lifecycle.MutableLiveData AutopayViewModelTitleText, int fieldId) {
         // Only fieldId 0, the whole-value change a LiveData reports, marks the bit. Any other id
         // is ignored and returns false.
         if (fieldId == 0) {
@@ -193,7 +193,7 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
         }
         return false;
     }
-    private boolean onChangeAutopayViewModelStatusText(androidx.lifecycle.i0 AutopayViewModelStatusText, int fieldId) {
+    private boolean onChangeAutopayViewModelStatusText(androidx.lifecycle.MutableLiveData AutopayViewModelStatusText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -202,7 +202,7 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
         }
         return false;
     }
-    private boolean onChangeAutopayViewModelLinkText(androidx.lifecycle.i0 AutopayViewModelLinkText, int fieldId) {
+    private boolean onChangeAutopayViewModelLinkText(androidx.lifecycle.MutableLiveData AutopayViewModelLinkText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -211,7 +211,7 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
         }
         return false;
     }
-    private boolean onChangeAutopayViewModelFeeText(androidx.lifecycle.i0 AutopayViewModelFeeText, int fieldId) {
+    private boolean onChangeAutopayViewModelFeeText(androidx.lifecycle.MutableLiveData AutopayViewModelFeeText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -220,7 +220,7 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
         }
         return false;
     }
-    private boolean onChangeAutopayViewModelButtonTextRes(androidx.lifecycle.i0 AutopayViewModelButtonTextRes, int fieldId) {
+    private boolean onChangeAutopayViewModelButtonTextRes(androidx.lifecycle.MutableLiveData AutopayViewModelButtonTextRes, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
@@ -229,7 +229,7 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
         }
         return false;
     }
-    private boolean onChangeAutopayViewModelCardVisible(androidx.lifecycle.i0 AutopayViewModelCardVisible, int fieldId) {
+    private boolean onChangeAutopayViewModelCardVisible(androidx.lifecycle.MutableLiveData AutopayViewModelCardVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
@@ -238,7 +238,7 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
         }
         return false;
     }
-    private boolean onChangeAutopayViewModelButtonEnabled(androidx.lifecycle.i0 AutopayViewModelButtonEnabled, int fieldId) {
+    private boolean onChangeAutopayViewModelButtonEnabled(androidx.lifecycle.MutableLiveData AutopayViewModelButtonEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x40L;
@@ -247,7 +247,7 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
         }
         return false;
     }
-    private boolean onChangeAutopayViewModelDateVisible(androidx.lifecycle.i0 AutopayViewModelDateVisible, int fieldId) {
+    private boolean onChangeAutopayViewModelDateVisible(androidx.lifecycle.MutableLiveData AutopayViewModelDateVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x80L;
@@ -256,7 +256,7 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
         }
         return false;
     }
-    private boolean onChangeAutopayViewModelFooterText(androidx.lifecycle.i0 AutopayViewModelFooterText, int fieldId) {
+    private boolean onChangeAutopayViewModelFooterText(androidx.lifecycle.MutableLiveData AutopayViewModelFooterText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x100L;
@@ -275,8 +275,8 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeModel themeModel = mThemeModel;
-        SCCAutoPayViewModel autopayViewModel = mAutopayViewModel;
+        ThemeModel themeModel = this.themeModel;
+        SCCAutoPayViewModel autopayViewModel = this.autopayViewModel;
         String themeModelDateColor = null;
         String themeModelDividerBackground = null;
         Integer themeModelTextSize = null;
@@ -313,7 +313,7 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
                 if ((dirtyFlags & 0xc01L) != 0) {
                         LiveData autopayViewModelTitleText = null;
                         if (autopayViewModel != null) {
-                            autopayViewModelTitleText = autopayViewModel.titleText;
+                            autopayViewModelTitleText = autopayViewModel.getBalanceLabel();
                         }
                         // Registration runs even when the view model or its field is null. Passing
                         // null drops the observer on a previous LiveData, so it stops marking this
@@ -326,7 +326,7 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
                 if ((dirtyFlags & 0xc02L) != 0) {
                         LiveData autopayViewModelStatusText = null;
                         if (autopayViewModel != null) {
-                            autopayViewModelStatusText = autopayViewModel.statusText;
+                            autopayViewModelStatusText = autopayViewModel.getPayDayLabel();
                         }
                         updateLiveDataRegistration(1, autopayViewModelStatusText);
                         if (autopayViewModelStatusText != null) {
@@ -336,7 +336,7 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
                 if ((dirtyFlags & 0xc04L) != 0) {
                         LiveData autopayViewModelLinkText = null;
                         if (autopayViewModel != null) {
-                            autopayViewModelLinkText = autopayViewModel.linkText;
+                            autopayViewModelLinkText = autopayViewModel.getAmountDueText();
                         }
                         updateLiveDataRegistration(2, autopayViewModelLinkText);
                         if (autopayViewModelLinkText != null) {
@@ -346,7 +346,7 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
                 if ((dirtyFlags & 0xc08L) != 0) {
                         LiveData autopayViewModelFeeText = null;
                         if (autopayViewModel != null) {
-                            autopayViewModelFeeText = autopayViewModel.feeText;
+                            autopayViewModelFeeText = autopayViewModel.dueDateLabel;
                         }
                         updateLiveDataRegistration(3, autopayViewModelFeeText);
                         if (autopayViewModelFeeText != null) {
@@ -356,7 +356,7 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
                 if ((dirtyFlags & 0xc10L) != 0) {
                         LiveData autopayViewModelButtonTextRes = null;
                         if (autopayViewModel != null) {
-                            autopayViewModelButtonTextRes = autopayViewModel.buttonTextRes;
+                            autopayViewModelButtonTextRes = autopayViewModel.getTitleRes();
                         }
                         updateLiveDataRegistration(4, autopayViewModelButtonTextRes);
                         // safeUnbox turns a missing LiveData or a null value into 0.
@@ -365,7 +365,7 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
                 if ((dirtyFlags & 0xc20L) != 0) {
                         LiveData autopayViewModelCardVisible = null;
                         if (autopayViewModel != null) {
-                            autopayViewModelCardVisible = autopayViewModel.cardVisible;
+                            autopayViewModelCardVisible = autopayViewModel.isEdit();
                         }
                         updateLiveDataRegistration(5, autopayViewModelCardVisible);
                         // A null LiveData or null value unboxes to false. That hides amountText
@@ -390,7 +390,7 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
                 if ((dirtyFlags & 0xc40L) != 0) {
                         LiveData autopayViewModelButtonEnabled = null;
                         if (autopayViewModel != null) {
-                            autopayViewModelButtonEnabled = autopayViewModel.buttonEnabled;
+                            autopayViewModelButtonEnabled = autopayViewModel.isSaveEnabled();
                         }
                         updateLiveDataRegistration(6, autopayViewModelButtonEnabled);
                         autopayViewModelButtonEnabledValue = ViewDataBinding.safeUnbox(autopayViewModelButtonEnabled != null ? (Boolean) autopayViewModelButtonEnabled.getValue() : null);
@@ -398,7 +398,7 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
                 if ((dirtyFlags & 0xc80L) != 0) {
                         LiveData autopayViewModelDateVisible = null;
                         if (autopayViewModel != null) {
-                            autopayViewModelDateVisible = autopayViewModel.dateVisible;
+                            autopayViewModelDateVisible = autopayViewModel.isEdit();
                         }
                         updateLiveDataRegistration(7, autopayViewModelDateVisible);
                         // A null LiveData or null value unboxes to false, so dateText is GONE.
@@ -416,7 +416,7 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
                 if ((dirtyFlags & 0xd00L) != 0) {
                         LiveData autopayViewModelFooterText = null;
                         if (autopayViewModel != null) {
-                            autopayViewModelFooterText = autopayViewModel.footerText;
+                            autopayViewModelFooterText = autopayViewModel.cardLabel;
                         }
                         updateLiveDataRegistration(8, autopayViewModelFooterText);
                         if (autopayViewModelFooterText != null) {

@@ -34,7 +34,7 @@ public abstract class AvatarBinding extends ViewDataBinding {
      * Assign this through setTheme, because writing the field alone schedules no rebind.
      */
     @Bindable
-    public ThemeModel mTheme;
+    public ThemeModel theme;
 
     public AvatarBinding(Object _bindingComponent, View _root, AppCompatImageView avatarImage,
                       LinearLayoutCompat contentLayout, GDTextView titleText, GDTextView detailText) {
@@ -47,6 +47,15 @@ public abstract class AvatarBinding extends ViewDataBinding {
     }
 
     @NonNull
+  public static AvatarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    AvatarBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
     public static AvatarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup container) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (AvatarBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.avatar_view, container, false,

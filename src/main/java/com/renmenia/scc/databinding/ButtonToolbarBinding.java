@@ -14,7 +14,7 @@ import com.renmenia.commonui.components.textView.GDTextView;
 import com.renmenia.commonui.components.toolbar.GDToolbar;
 import com.renmenia.commonui.components.textView.TextViewBindingsKt;
 import com.renmenia.greendotmobilesdk.ViewIds;
-import com.renmenia.theme.BindingAdapters;
+import com.renmenia.theme.ThemeBindingAdapters;
 import com.renmenia.theme.model.ThemeModel;
 
 /**
@@ -107,7 +107,7 @@ public final class ButtonToolbarBinding extends ThemeActionBinding {
 
     @Override
     public final void setThemeModel(ThemeModel ThemeModel) {
-        this.mThemeModel = ThemeModel;
+        this.themeModel = ThemeModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public final class ButtonToolbarBinding extends ThemeActionBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemeModel themeModel = mThemeModel;
+        ThemeModel themeModel = this.themeModel;
         java.lang.Integer themeModelFooter = null;
         java.lang.Integer themeModelLargeTitle = null;
         java.lang.String themeModelSurface = null;
@@ -138,10 +138,10 @@ public final class ButtonToolbarBinding extends ThemeActionBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.backgroundColor(this.mboundView0, themeModelSurface);
-            TextViewBindingsKt.setTextSize(this.titleText, themeModelLargeTitle);
-            TextViewBindingsKt.setTextSize(this.bodyText, themeModelLargeTitle);
-            TextViewBindingsKt.setTextSize(this.footerText, themeModelFooter);
+            ThemeBindingAdapters.bindBackgroundColor(this.mboundView0, themeModelSurface);
+            TextViewBindingsKt.bindTextSize(this.titleText, themeModelLargeTitle);
+            TextViewBindingsKt.bindTextSize(this.bodyText, themeModelLargeTitle);
+            TextViewBindingsKt.bindTextSize(this.footerText, themeModelFooter);
         }
     }
 }

@@ -49,11 +49,20 @@ public abstract class CalendarBinding extends ViewDataBinding {
   public abstract void setModel(@Nullable ThemeModel model);
   
   @NonNull
+  public static CalendarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    CalendarBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
   public static CalendarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
-    // Inflates R.layout.calendar unattached. The cast holds only if that layout yields this
+    // Inflates R.layout.gd_sdk_scc_dialog_calendar unattached. The cast holds only if that layout yields this
     // binding type.
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (CalendarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.calendar, root, false,
+    return (CalendarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.gd_sdk_scc_dialog_calendar, root, false,
         defaultComponent);
   }
 }

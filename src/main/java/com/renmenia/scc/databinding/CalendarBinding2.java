@@ -100,7 +100,7 @@ public final class CalendarBinding2 extends CalendarBinding {
   public final void setModel(@Nullable ThemeModel Model) {
     // The field is written before the dirty bit is set, so the pass triggered here reads the new
     // model.
-    this.mModel = Model;
+    this.model = Model;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -129,7 +129,7 @@ public final class CalendarBinding2 extends CalendarBinding {
     Integer bodyTextSize = null;
     String iconColor = null;
     String titleTextColor = null;
-    ThemeModel model = mModel;
+    ThemeModel model = this.model;
 
     // With a null model the four extracted values stay null and are still handed to the adapters.
     if ((dirtyFlags & 0x3L) != 0) {

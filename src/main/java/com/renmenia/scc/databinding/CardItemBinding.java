@@ -49,7 +49,7 @@ public final class CardItemBinding extends ImageBinding  {
 
     // The theme is not used by this layout.
     @Override
-    public final void setTheme() {}
+    public final void setTheme(@Nullable com.renmenia.theme.model.ThemeModel theme) {}
     @Override
     public final void invalidateAll() {
         synchronized(this) {

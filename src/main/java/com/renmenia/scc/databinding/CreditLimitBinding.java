@@ -82,7 +82,7 @@ public final class CreditLimitBinding extends CreditLimitFormBinding {
     }
 
     @Override
-    public final void setLoading(@Nullable Boolean loading) {
+    public final void setIsLoading(@Nullable Boolean loading) {
         this.isLoading = loading;
         synchronized (this) {
             dirtyFlags |= 0x40L;
@@ -221,7 +221,7 @@ public final class CreditLimitBinding extends CreditLimitFormBinding {
             // getDimension returns pixels as a float, boxed to Float for setCursorColor.
             Float cursorWidth = amountField.getResources().getDimension(DimenIds.cursor_width);
             Float cursorHeight = this.amountField.getResources().getDimension(DimenIds.cursor_height);
-            FormEditText.Companion.setCursorColor(amountField, amountCursorColor, cursorWidth, cursorHeight);
+            ThemeBindingAdapters.bindCursor(amountField, amountCursorColor, cursorWidth, cursorHeight);
             ThemeBindingAdapters.bindOuterCornerBackground(this.divider, null, amountActivatedColor, null, null);
             ThemeBindingAdapters.bindBackgroundColor(this.rootLayout, backgroundColor);
             TextViewBindingsKt.bindTextColor(this.titleText, amountTextColor);
@@ -278,23 +278,23 @@ public final class CreditLimitBinding extends CreditLimitFormBinding {
     public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeCreditLimitLabelText(((androidx.lifecycle.i0) object), fieldId);
+                return onChangeCreditLimitLabelText(((androidx.lifecycle.MutableLiveData) object), fieldId);
             case 1:
-                return onChangeCreditLimitNoteText(((androidx.lifecycle.i0) object), fieldId);
+                return onChangeCreditLimitNoteText(((androidx.lifecycle.MutableLiveData) object), fieldId);
             case 2:
-                return onChangeCreditLimitIsLoading(((androidx.lifecycle.i0) object), fieldId);
+                return onChangeCreditLimitIsLoading(((androidx.lifecycle.MutableLiveData) object), fieldId);
             case 3:
-                return onChangeCreditLimitButtonText(((androidx.lifecycle.i0) object), fieldId);
+                return onChangeCreditLimitButtonText(((androidx.lifecycle.MutableLiveData) object), fieldId);
             case 4:
-                return onChangeCreditLimitErrorText(((androidx.lifecycle.i0) object), fieldId);
+                return onChangeCreditLimitErrorText(((androidx.lifecycle.MutableLiveData) object), fieldId);
             case 5:
-                return onChangeCreditLimitHintText(((androidx.lifecycle.i0) object), fieldId);
+                return onChangeCreditLimitHintText(((androidx.lifecycle.MutableLiveData) object), fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeCreditLimitLabelText(androidx.lifecycle.i0 liveData, int fieldId) {
+    private boolean onChangeCreditLimitLabelText(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         // LiveData changes arrive with fieldId 0. Any other id leaves the flags alone and returns
         // false, so no rebind is scheduled.
         if (fieldId == 0) {
@@ -306,7 +306,7 @@ public final class CreditLimitBinding extends CreditLimitFormBinding {
         return false;
     }
 
-    private boolean onChangeCreditLimitNoteText(androidx.lifecycle.i0 liveData, int fieldId) {
+    private boolean onChangeCreditLimitNoteText(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -316,7 +316,7 @@ public final class CreditLimitBinding extends CreditLimitFormBinding {
         return false;
     }
 
-    private boolean onChangeCreditLimitIsLoading(androidx.lifecycle.i0 liveData, int fieldId) {
+    private boolean onChangeCreditLimitIsLoading(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -326,7 +326,7 @@ public final class CreditLimitBinding extends CreditLimitFormBinding {
         return false;
     }
 
-    private boolean onChangeCreditLimitButtonText(androidx.lifecycle.i0 liveData, int fieldId) {
+    private boolean onChangeCreditLimitButtonText(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -336,7 +336,7 @@ public final class CreditLimitBinding extends CreditLimitFormBinding {
         return false;
     }
 
-    private boolean onChangeCreditLimitErrorText(androidx.lifecycle.i0 liveData, int fieldId) {
+    private boolean onChangeCreditLimitErrorText(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -346,7 +346,7 @@ public final class CreditLimitBinding extends CreditLimitFormBinding {
         return false;
     }
 
-    private boolean onChangeCreditLimitHintText(androidx.lifecycle.i0 liveData, int fieldId) {
+    private boolean onChangeCreditLimitHintText(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -359,7 +359,7 @@ public final class CreditLimitBinding extends CreditLimitFormBinding {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object value) {
         if (54 == variableId) {
-            setLoading((Boolean) value);
+            setIsLoading((Boolean) value);
         } else if (57 == variableId) {
             setTheme((ThemeModel) value);
         } else if (13 == variableId) {

@@ -55,6 +55,21 @@ public abstract class CreditLimitBinding2 extends androidx.databinding.ViewDataB
 @androidx.annotation.NonNull
     public final com.renmenia.commonui.components.textView.GDTextView footerText ;
 
+  @androidx.annotation.NonNull
+  public final com.renmenia.commonui.components.textView.GDTextView amountDueText;
+
+  @androidx.annotation.NonNull
+  public final com.renmenia.commonui.components.textView.GDTextView amountDueLabel;
+
+  @androidx.annotation.NonNull
+  public final com.renmenia.commonui.components.textView.GDTextView labelText;
+
+  @androidx.annotation.NonNull
+  public final com.renmenia.commonui.components.textView.GDTextView headerText;
+
+  @androidx.annotation.NonNull
+  public final com.renmenia.commonui.components.textView.GDTextView dueDateText;
+
 /**
  * The concrete subclass passes views by position, so this parameter order must match its super
  * call. Swapping two views of the same type compiles but fills the wrong fields; this applies to
@@ -97,7 +112,7 @@ com.renmenia.commonui.components.textView.GDTextView  typeText
 com.renmenia.commonui.components.textView.GDTextView  detailText
 ,
 com.renmenia.commonui.components.textView.GDTextView  footerText
-)
+, com.renmenia.commonui.components.textView.GDTextView amountDueText, com.renmenia.commonui.components.textView.GDTextView amountDueLabel, com.renmenia.commonui.components.textView.GDTextView labelText, com.renmenia.commonui.components.textView.GDTextView headerText, com.renmenia.commonui.components.textView.GDTextView dueDateText)
  {
 
         // The third argument is the number of observed-field slots ViewDataBinding reserves for
@@ -122,6 +137,11 @@ com.renmenia.commonui.components.textView.GDTextView  footerText
         this. detailText  = detailText;
         this. footerText  = footerText;
 
+      this.amountDueText = amountDueText;
+    this.amountDueLabel = amountDueLabel;
+    this.labelText = labelText;
+    this.headerText = headerText;
+    this.dueDateText = dueDateText;
   }
 
     /**

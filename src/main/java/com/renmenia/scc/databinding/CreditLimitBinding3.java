@@ -164,26 +164,26 @@ public final class CreditLimitBinding3 extends AmountInputBinding2  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCreditLimitComponentLabelText((androidx.lifecycle.i0) object, fieldId);
+                return onChangeCreditLimitComponentLabelText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeCreditLimitComponentTitle((androidx.lifecycle.i0) object, fieldId);
+                return onChangeCreditLimitComponentTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeCreditLimitComponentNoteText((androidx.lifecycle.i0) object, fieldId);
+                return onChangeCreditLimitComponentNoteText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeCreditLimitComponentButtonText((androidx.lifecycle.i0) object, fieldId);
+                return onChangeCreditLimitComponentButtonText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeCreditLimitComponentErrorText((androidx.lifecycle.i0) object, fieldId);
+                return onChangeCreditLimitComponentErrorText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeCreditLimitComponentAmountText((androidx.lifecycle.i0) object, fieldId);
+                return onChangeCreditLimitComponentAmountText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeCreditLimitComponentSubtitle((androidx.lifecycle.i0) object, fieldId);
+                return onChangeCreditLimitComponentSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
     /**
      * Only field id 0 marks the bit; any other id returns false and leaves the flags untouched.
      */
-    private boolean onChangeCreditLimitComponentLabelText(androidx.lifecycle.i0 CreditLimitComponentLabelText, int fieldId) {
+    private boolean onChangeCreditLimitComponentLabelText(androidx.lifecycle.MutableLiveData CreditLimitComponentLabelText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -192,7 +192,7 @@ public final class CreditLimitBinding3 extends AmountInputBinding2  {
         }
         return false;
     }
-    private boolean onChangeCreditLimitComponentTitle(androidx.lifecycle.i0 CreditLimitComponentTitle, int fieldId) {
+    private boolean onChangeCreditLimitComponentTitle(androidx.lifecycle.MutableLiveData CreditLimitComponentTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -201,7 +201,7 @@ public final class CreditLimitBinding3 extends AmountInputBinding2  {
         }
         return false;
     }
-    private boolean onChangeCreditLimitComponentNoteText(androidx.lifecycle.i0 CreditLimitComponentNoteText, int fieldId) {
+    private boolean onChangeCreditLimitComponentNoteText(androidx.lifecycle.MutableLiveData CreditLimitComponentNoteText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -210,7 +210,7 @@ public final class CreditLimitBinding3 extends AmountInputBinding2  {
         }
         return false;
     }
-    private boolean onChangeCreditLimitComponentButtonText(androidx.lifecycle.i0 CreditLimitComponentButtonText, int fieldId) {
+    private boolean onChangeCreditLimitComponentButtonText(androidx.lifecycle.MutableLiveData CreditLimitComponentButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -219,7 +219,7 @@ public final class CreditLimitBinding3 extends AmountInputBinding2  {
         }
         return false;
     }
-    private boolean onChangeCreditLimitComponentErrorText(androidx.lifecycle.i0 CreditLimitComponentErrorText, int fieldId) {
+    private boolean onChangeCreditLimitComponentErrorText(androidx.lifecycle.MutableLiveData CreditLimitComponentErrorText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -228,7 +228,7 @@ public final class CreditLimitBinding3 extends AmountInputBinding2  {
         }
         return false;
     }
-    private boolean onChangeCreditLimitComponentAmountText(androidx.lifecycle.i0 CreditLimitComponentAmountText, int fieldId) {
+    private boolean onChangeCreditLimitComponentAmountText(androidx.lifecycle.MutableLiveData CreditLimitComponentAmountText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -237,7 +237,7 @@ public final class CreditLimitBinding3 extends AmountInputBinding2  {
         }
         return false;
     }
-    private boolean onChangeCreditLimitComponentSubtitle(androidx.lifecycle.i0 CreditLimitComponentSubtitle, int fieldId) {
+    private boolean onChangeCreditLimitComponentSubtitle(androidx.lifecycle.MutableLiveData CreditLimitComponentSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;

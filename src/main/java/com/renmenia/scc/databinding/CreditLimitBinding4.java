@@ -19,7 +19,7 @@ import com.renmenia.greendotmobilesdk.StringRes;
 import com.renmenia.greendotmobilesdk.ViewIds;
 import com.renmenia.scc.presentation.creditlimit.CreditLimitState;
 import com.renmenia.scc.presentation.creditlimit.component.CreditLimitComponentState;
-import com.renmenia.theme.BindingAdapters;
+import com.renmenia.theme.ThemeBindingAdapters;
 import com.renmenia.theme.model.ThemeModel;
 
 /**
@@ -52,7 +52,7 @@ public final class CreditLimitBinding4 extends CreditLimitBinding2 {
     public CreditLimitBinding4(DataBindingComponent component, @NonNull View root) {
         // 23 slots cover indices 0 to 22, the highest index stored in viewIdMap or read by the
         // next constructor.
-        this(component, root, ViewDataBinding.mapBindings(component, root, 23, null, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 28, null, viewIdMap));
     }
     public CreditLimitBinding4(DataBindingComponent component, View root, Object[] bindings) {
         // The casts follow the superclass parameter order. Swapping two indices hands the wrong
@@ -76,7 +76,13 @@ public final class CreditLimitBinding4 extends CreditLimitBinding2 {
             , (GDTextView) bindings[7]
             , (GDTextView) bindings[14]
             , (GDTextView) bindings[8]
-            );
+            
+        , (com.renmenia.commonui.components.textView.GDTextView) bindings[23]
+        , (com.renmenia.commonui.components.textView.GDTextView) bindings[24]
+        , (com.renmenia.commonui.components.textView.GDTextView) bindings[25]
+        , (com.renmenia.commonui.components.textView.GDTextView) bindings[26]
+        , (com.renmenia.commonui.components.textView.GDTextView) bindings[27]
+        );
         // The tags only served to locate views while mapping, so they are cleared once every view
         // is held in a field.
         this.topSeparator.setTag(null);
@@ -128,19 +134,19 @@ public final class CreditLimitBinding4 extends CreditLimitBinding2 {
         // and requests no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeSubtitleVM(((androidx.lifecycle.i0) object), fieldId);
+                return onChangeSubtitleVM(((androidx.lifecycle.MutableLiveData) object), fieldId);
             case 1 :
-                return onChangeTitleVM(((androidx.lifecycle.i0) object), fieldId);
+                return onChangeTitleVM(((androidx.lifecycle.MutableLiveData) object), fieldId);
             case 2 :
-                return onChangeButtonLabelVM(((androidx.lifecycle.i0) object), fieldId);
+                return onChangeButtonLabelVM(((androidx.lifecycle.MutableLiveData) object), fieldId);
             case 3 :
-                return onChangeAmountDueVM(((androidx.lifecycle.i0) object), fieldId);
+                return onChangeAmountDueVM(((androidx.lifecycle.MutableLiveData) object), fieldId);
             case 4 :
-                return onChangeDueDateVM(((androidx.lifecycle.i0) object), fieldId);
+                return onChangeDueDateVM(((androidx.lifecycle.MutableLiveData) object), fieldId);
         }
         return false;
     }
-    private boolean onChangeSubtitleVM(androidx.lifecycle.i0 VMCreditLimitComponentStatesubtitle, int fieldId) {
+    private boolean onChangeSubtitleVM(androidx.lifecycle.MutableLiveData VMCreditLimitComponentStatesubtitle, int fieldId) {
         // Only field id 0, a whole-value change, marks the field dirty. Any other id returns false
         // and leaves dirtyFlags untouched; the other four handlers follow the same rule.
         if (fieldId == 0) {
@@ -151,7 +157,7 @@ public final class CreditLimitBinding4 extends CreditLimitBinding2 {
         }
         return false;
     }
-    private boolean onChangeTitleVM(androidx.lifecycle.i0 VMCreditLimitComponentStatetitle, int fieldId) {
+    private boolean onChangeTitleVM(androidx.lifecycle.MutableLiveData VMCreditLimitComponentStatetitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -160,7 +166,7 @@ public final class CreditLimitBinding4 extends CreditLimitBinding2 {
         }
         return false;
     }
-    private boolean onChangeButtonLabelVM(androidx.lifecycle.i0 VMCreditLimitComponentStatebuttonLabel, int fieldId) {
+    private boolean onChangeButtonLabelVM(androidx.lifecycle.MutableLiveData VMCreditLimitComponentStatebuttonLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -169,7 +175,7 @@ public final class CreditLimitBinding4 extends CreditLimitBinding2 {
         }
         return false;
     }
-    private boolean onChangeAmountDueVM(androidx.lifecycle.i0 VMCreditLimitComponentStateamountDue, int fieldId) {
+    private boolean onChangeAmountDueVM(androidx.lifecycle.MutableLiveData VMCreditLimitComponentStateamountDue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x8L;
@@ -178,7 +184,7 @@ public final class CreditLimitBinding4 extends CreditLimitBinding2 {
         }
         return false;
     }
-    private boolean onChangeDueDateVM(androidx.lifecycle.i0 VMCreditLimitComponentStatedueDate, int fieldId) {
+    private boolean onChangeDueDateVM(androidx.lifecycle.MutableLiveData VMCreditLimitComponentStatedueDate, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x10L;
@@ -209,7 +215,7 @@ public final class CreditLimitBinding4 extends CreditLimitBinding2 {
     public final void setCreditLimitViewModel(CreditLimitState CreditLimitViewModel) {
         // A null state is allowed. executeBindings then treats acceptance as off and every
         // component text as null.
-        this.mCreditLimitViewModel = CreditLimitViewModel;
+        this.creditLimitViewModel = CreditLimitViewModel;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -218,7 +224,7 @@ public final class CreditLimitBinding4 extends CreditLimitBinding2 {
     }
     @Override
     public final void setTheme(ThemeModel Theme) {
-        this.mTheme = Theme;
+        this.theme = Theme;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -235,8 +241,8 @@ public final class CreditLimitBinding4 extends CreditLimitBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CreditLimitState creditLimitViewModel = mCreditLimitViewModel;
-        ThemeModel theme = mTheme;
+        CreditLimitState creditLimitViewModel = this.creditLimitViewModel;
+        ThemeModel theme = this.theme;
         boolean acceptanceEnabled = false;
         CreditLimitComponentState componentState;
         LiveData<String> amountDueLiveData;
@@ -255,7 +261,7 @@ public final class CreditLimitBinding4 extends CreditLimitBinding2 {
                 // what the title line shows. Acceptance is read only when one of them is dirty.
                 if ((dirtyFlags & 0xaaL) != 0L) {
                     if (creditLimitViewModel != null) {
-                        acceptanceEnabled = creditLimitViewModel.isAcceptanceEnabled();
+                        acceptanceEnabled = creditLimitViewModel.isConfirmEnabled();
                     } else {
                         acceptanceEnabled = false;
                     }
@@ -309,7 +315,7 @@ public final class CreditLimitBinding4 extends CreditLimitBinding2 {
                 // through the 0x400 branch.
                 if ((dirtyFlags & 0xbdL) != 0L) {
                     if (creditLimitViewModel != null) {
-                        componentState = creditLimitViewModel.getComponentState();
+                        componentState = creditLimitViewModel.getLimitComponent();
                     } else {
                         componentState = null;
                     }
@@ -335,7 +341,7 @@ public final class CreditLimitBinding4 extends CreditLimitBinding2 {
                     if ((dirtyFlags & 0xa4L) != 0L) {
                         LiveData<String> buttonLabelLiveData;
                         if (componentState != null) {
-                            buttonLabelLiveData = componentState.buttonLabel;
+                            buttonLabelLiveData = componentState.buttonText;
                         } else {
                             buttonLabelLiveData = null;
                         }
@@ -350,7 +356,7 @@ public final class CreditLimitBinding4 extends CreditLimitBinding2 {
                     }
                     if ((dirtyFlags & 0xa8L) != 0L) {
                         if (componentState != null) {
-                            amountDueLiveData = componentState.amountDue;
+                            amountDueLiveData = componentState.amountText;
                         } else {
                             amountDueLiveData = null;
                         }
@@ -367,7 +373,7 @@ public final class CreditLimitBinding4 extends CreditLimitBinding2 {
                     if ((dirtyFlags & 0xb0L) != 0L) {
                         LiveData<String> dueDateLiveData;
                         if (componentState != null) {
-                            dueDateLiveData = componentState.dueDate;
+                            dueDateLiveData = componentState.hintText;
                         } else {
                             dueDateLiveData = null;
                         }
@@ -398,13 +404,13 @@ public final class CreditLimitBinding4 extends CreditLimitBinding2 {
         }
         // Theme work runs on 0x40 (a new theme) or 0x80 (invalidate all).
         long themeDirty = dirtyFlags & 0xc0L;
-        Integer subheadline;
-        Integer headline;
+        String subheadline;
+        String headline;
         String dividerColor;
         String primaryTextColor;
         String secondaryTextColor;
-        Integer caption;
-        Integer body;
+        String caption;
+        String body;
         // With a null theme every style value stays null, and null is passed on to the adapters
         // below.
         if (themeDirty != 0L && theme != null) {
@@ -429,7 +435,7 @@ public final class CreditLimitBinding4 extends CreditLimitBinding2 {
         // change, so it is fetched from the state again.
         if ((dirtyFlags & 0xc00L) != 0L) {
             if (creditLimitViewModel != null) {
-                componentState = creditLimitViewModel.getComponentState();
+                componentState = creditLimitViewModel.getLimitComponent();
             }
             if ((dirtyFlags & 0x400L) != 0L) {
                 LiveData<String> titleLiveData;
@@ -449,7 +455,7 @@ public final class CreditLimitBinding4 extends CreditLimitBinding2 {
             }
             if ((dirtyFlags & 0x800L) != 0L) {
                 if (componentState != null) {
-                    amountDueLiveData = componentState.amountDue;
+                    amountDueLiveData = componentState.amountText;
                 }
                 // If componentState is null, the amountDue LiveData left over from the earlier
                 // block, possibly null, is the one registered.
@@ -473,33 +479,33 @@ public final class CreditLimitBinding4 extends CreditLimitBinding2 {
         }
         // Applied as one block: any theme change restyles every divider and text view.
         if (themeDirty != 0L) {
-            BindingAdapters.applyBackground(this.topSeparator, null, dividerColor, null, null);
-            BindingAdapters.applyBackground(this.dividerView, null, dividerColor, null, null);
-            BindingAdapters.applyBackground(this.bottomSeparator, null, dividerColor, null, null);
-            TextViewBindingsKt.setTextColor(this.amountDueText, primaryTextColor);
-            TextViewBindingsKt.setTextSize(this.amountDueText, subheadline);
-            TextViewBindingsKt.setTextColor(this.amountDueLabel, secondaryTextColor);
-            TextViewBindingsKt.setTextSize(this.amountDueLabel, caption);
-            TextViewBindingsKt.setTextColor(this.titleText, primaryTextColor);
-            TextViewBindingsKt.setTextSize(this.titleText, body);
-            TextViewBindingsKt.setTextColor(this.footerText, secondaryTextColor);
-            TextViewBindingsKt.setTextSize(this.footerText, caption);
-            TextViewBindingsKt.setTextColor(this.labelText, primaryTextColor);
-            TextViewBindingsKt.setTextSize(this.labelText, body);
-            TextViewBindingsKt.setTextColor(this.headerText, primaryTextColor);
-            TextViewBindingsKt.setTextSize(this.headerText, headline);
-            TextViewBindingsKt.setTextColor(this.noteText, secondaryTextColor);
-            TextViewBindingsKt.setTextSize(this.noteText, body);
-            TextViewBindingsKt.setTextColor(this.typeText, secondaryTextColor);
-            TextViewBindingsKt.setTextSize(this.typeText, body);
-            TextViewBindingsKt.setTextColor(this.detailText, secondaryTextColor);
-            TextViewBindingsKt.setTextSize(this.detailText, body);
-            TextViewBindingsKt.setTextColor(this.statusText, secondaryTextColor);
-            TextViewBindingsKt.setTextSize(this.statusText, body);
-            TextViewBindingsKt.setTextColor(this.subtitleText, primaryTextColor);
-            TextViewBindingsKt.setTextSize(this.subtitleText, body);
-            TextViewBindingsKt.setTextColor(this.dueDateText, primaryTextColor);
-            TextViewBindingsKt.setTextSize(this.dueDateText, body);
+            ThemeBindingAdapters.bindOuterCornerBackground(this.topSeparator, null, dividerColor, null, null);
+            ThemeBindingAdapters.bindOuterCornerBackground(this.dividerView, null, dividerColor, null, null);
+            ThemeBindingAdapters.bindOuterCornerBackground(this.bottomSeparator, null, dividerColor, null, null);
+            TextViewBindingsKt.bindTextColor(this.amountDueText, primaryTextColor);
+            TextViewBindingsKt.bindTextSize(this.amountDueText, subheadline);
+            TextViewBindingsKt.bindTextColor(this.amountDueLabel, secondaryTextColor);
+            TextViewBindingsKt.bindTextSize(this.amountDueLabel, caption);
+            TextViewBindingsKt.bindTextColor(this.titleText, primaryTextColor);
+            TextViewBindingsKt.bindTextSize(this.titleText, body);
+            TextViewBindingsKt.bindTextColor(this.footerText, secondaryTextColor);
+            TextViewBindingsKt.bindTextSize(this.footerText, caption);
+            TextViewBindingsKt.bindTextColor(this.labelText, primaryTextColor);
+            TextViewBindingsKt.bindTextSize(this.labelText, body);
+            TextViewBindingsKt.bindTextColor(this.headerText, primaryTextColor);
+            TextViewBindingsKt.bindTextSize(this.headerText, headline);
+            TextViewBindingsKt.bindTextColor(this.noteText, secondaryTextColor);
+            TextViewBindingsKt.bindTextSize(this.noteText, body);
+            TextViewBindingsKt.bindTextColor(this.typeText, secondaryTextColor);
+            TextViewBindingsKt.bindTextSize(this.typeText, body);
+            TextViewBindingsKt.bindTextColor(this.detailText, secondaryTextColor);
+            TextViewBindingsKt.bindTextSize(this.detailText, body);
+            TextViewBindingsKt.bindTextColor(this.statusText, secondaryTextColor);
+            TextViewBindingsKt.bindTextSize(this.statusText, body);
+            TextViewBindingsKt.bindTextColor(this.subtitleText, primaryTextColor);
+            TextViewBindingsKt.bindTextSize(this.subtitleText, body);
+            TextViewBindingsKt.bindTextColor(this.dueDateText, primaryTextColor);
+            TextViewBindingsKt.bindTextSize(this.dueDateText, body);
         }
         // Visibility and note are written only when the state object changes or on invalidate all.
         // A LiveData change leaves them as they are.

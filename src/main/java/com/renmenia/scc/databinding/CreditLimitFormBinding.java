@@ -63,16 +63,16 @@ public abstract class CreditLimitFormBinding extends androidx.databinding.ViewDa
   public final GDTextView footerText;
 
   @Bindable
-  public ThemeModel mTheme;
+  public ThemeModel theme;
 
   @Bindable
-  public CreditLimitComponentState mCreditLimit;
+  public CreditLimitComponentState creditLimit;
 
   /**
    * A boxed Boolean, so null is a possible value separate from false.
    */
   @Bindable
-  public Boolean mIsLoading;
+  public Boolean isLoading;
 
   public CreditLimitFormBinding(Object _bindingComponent, View _root,
       BorderlessButton cancelButton, OutlinedButton submitButton, AmountFormEditText amountField,
@@ -94,6 +94,15 @@ public abstract class CreditLimitFormBinding extends androidx.databinding.ViewDa
     this.limitText = limitText;
     this.availableText = availableText;
     this.footerText = footerText;
+  }
+
+  @NonNull
+  public static CreditLimitFormBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    CreditLimitFormBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
   }
 
   @NonNull

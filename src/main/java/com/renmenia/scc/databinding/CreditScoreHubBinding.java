@@ -38,6 +38,8 @@ public final class CreditScoreHubBinding extends VantageScoreBinding {
     VIEW_IDS.put(ViewIds.hub_vantage_score, 11);
     VIEW_IDS.put(ViewIds.hub_bottom_section, 12);
     VIEW_IDS.put(ViewIds.hub_bottom_section_text, 13);
+    VIEW_IDS.put(ViewIds.hub_header_layout, 14);
+    VIEW_IDS.put(ViewIds.hub_close_icon, 15);
   }
 
   // bit 0: model changed, bit 2: full rebind requested
@@ -45,7 +47,7 @@ public final class CreditScoreHubBinding extends VantageScoreBinding {
 
   public CreditScoreHubBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, VIEW_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, VIEW_IDS));
   }
 
   public CreditScoreHubBinding(DataBindingComponent bindingComponent, View root,
@@ -63,6 +65,8 @@ public final class CreditScoreHubBinding extends VantageScoreBinding {
         , (GDTextView) bindings[4]
         , (GDTextView) bindings[13]
         , (VantageScoreView) bindings[11]
+        , (RelativeLayout) bindings[14]
+        , (android.widget.ImageView) bindings[15]
         );
     ((LinearLayout) bindings[0]).setTag(null);
     this.titleText.setTag(null);
@@ -101,7 +105,7 @@ public final class CreditScoreHubBinding extends VantageScoreBinding {
       setModel((ThemeModel) variable);
     }
     else if (64 == variableId) {
-      SCCHubViewModel viewModel = (SCCHubViewModel) variable;
+      setViewModel((SCCHubViewModel) variable);
     }
     else {
       variableSet = false;
@@ -111,7 +115,7 @@ public final class CreditScoreHubBinding extends VantageScoreBinding {
 
   @Override
   public final void setModel(@Nullable ThemeModel Model) {
-    this.mModel = Model;
+    this.model = Model;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -119,9 +123,17 @@ public final class CreditScoreHubBinding extends VantageScoreBinding {
     super.requestRebind();
   }
 
-  // Nothing to bind for this layout.
+  // The view model is kept for the page; nothing of this layout binds to it.
   @Override
-  public final void setViewModel() {}
+  public final void setViewModel(@Nullable SCCHubViewModel ViewModel) {
+    this.viewModel = ViewModel;
+  }
+
+  /** Binds again with the model as it is now (the header adapter sets the field, then asks for this). */
+  @Override
+  public final void refresh() {
+    invalidateAll();
+  }
 
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -141,7 +153,7 @@ public final class CreditScoreHubBinding extends VantageScoreBinding {
       mDirtyFlags = 0;
     }
     Integer labelTextSize = null;
-    ThemeModel model = mModel;
+    ThemeModel model = this.model;
     String bodyTextColor = null;
     String drawableTint = null;
     String headingTextColor = null;

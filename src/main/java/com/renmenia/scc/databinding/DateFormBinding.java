@@ -52,7 +52,7 @@ public abstract class DateFormBinding extends ViewDataBinding {
    * up the change.
    */
   @Bindable
-  public ThemeModel mModel;
+  public ThemeModel model;
 
   public DateFormBinding(Object _bindingComponent, View _root,
       BorderlessButton cancelButton, GDDateFormEditText endDate, GDDateFormEditText startDate,
@@ -72,6 +72,15 @@ public abstract class DateFormBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(ThemeModel model);
+
+  @NonNull
+  public static DateFormBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    DateFormBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
 
   @NonNull
   public static DateFormBinding inflate(@NonNull LayoutInflater inflater,

@@ -60,7 +60,7 @@ public final class DateFormBinding2 extends DateFormBinding {
     // Clears the tags that were used to locate bound views, so those views carry no lookup tag
     // afterwards.
     this.divider.setTag(null);
-    this.errorContainer2.setTag(null);
+    this.container2.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.titleText2.setTag(null);
@@ -95,7 +95,7 @@ public final class DateFormBinding2 extends DateFormBinding {
     boolean variableSet = true;
     // 57 is the id of the theme variable
     if (57 == variableId) {
-      setTheme((ThemeModel) variable);
+      setModel((ThemeModel) variable);
     }
     else {
       // Any id other than the theme's returns false, so the caller knows this layout has no such
@@ -106,7 +106,7 @@ public final class DateFormBinding2 extends DateFormBinding {
   }
     
   @Override
-  public void setTheme(@Nullable ThemeModel Theme) {
+  public void setModel(@Nullable ThemeModel Theme) {
     // The field is written before the flag is raised, so the pass scheduled below reads the new
     // theme.
     this.model = Theme;
@@ -148,8 +148,8 @@ public final class DateFormBinding2 extends DateFormBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // The divider receives the whole theme, which may be null, rather than a single value.
-      com.renmenia.theme.ThemeBindingAdapters.bindBottomShadow(this.divider, Theme);
-      com.renmenia.theme.ThemeBindingAdapters.bindBackgroundColor(this.errorContainer2, theme1Background);
+      com.renmenia.theme.ThemeBindingAdapters.bindTopShadow(this.divider, Theme);
+      com.renmenia.theme.ThemeBindingAdapters.bindBackgroundColor(this.container2, theme1Background);
       com.renmenia.theme.ThemeBindingAdapters.bindBackgroundColor(this.rootLayout, theme1ModalBackground);
       com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextSize(this.titleText2, theme1HeaderFont);
       com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextSize(this.subtitleText2, theme1BodyFontSize);

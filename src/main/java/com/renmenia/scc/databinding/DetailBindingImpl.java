@@ -152,7 +152,7 @@ public final class DetailBindingImpl extends ThemeIconBinding {
         // 57 is the binding variable id of the theme
         if (57 == variableId) {
             // A non-ThemeModel value throws ClassCastException. Null clears the theme.
-            setTheme((com.renmenia.theme.model.ThemeModel) variable);
+            setThemeModel((com.renmenia.theme.model.ThemeModel) variable);
         }
         else {
             // Unknown ids report false, so callers know this layout lacks the variable.
@@ -162,9 +162,9 @@ public final class DetailBindingImpl extends ThemeIconBinding {
     }
 
     @Override
-    public void setTheme(com.renmenia.theme.model.ThemeModel Theme) {
+    public void setThemeModel(com.renmenia.theme.model.ThemeModel Theme) {
         // Stored before marking dirty, so the scheduled pass reads this theme.
-        this.theme = Theme;
+        this.themeModel = Theme;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -189,7 +189,7 @@ public final class DetailBindingImpl extends ThemeIconBinding {
         }
         java.lang.Integer bodyTextSize = null;
         java.lang.String backgroundColor = null;
-        com.renmenia.theme.model.ThemeModel theme = this.theme;
+        com.renmenia.theme.model.ThemeModel theme = this.themeModel;
         java.lang.String iconColor = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

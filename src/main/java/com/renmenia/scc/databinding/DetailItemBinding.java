@@ -37,7 +37,7 @@ public final class DetailItemBinding extends AutopayStatusBinding  {
                 , (GDTextView) bindings[2]
         );
         this.icon.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.arrow.setTag(null);
         this.heading.setTag(null);
         this.label.setTag(null);
@@ -67,7 +67,7 @@ public final class DetailItemBinding extends AutopayStatusBinding  {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         if (34 == variableId) {
-            mEnabled = (Boolean) variable;
+            enabled = (Boolean) variable;
             synchronized(this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -75,7 +75,7 @@ public final class DetailItemBinding extends AutopayStatusBinding  {
             requestRebind();
         }
         else if (57 == variableId) {
-            mTheme = (ThemeModel) variable;
+            plan = (ThemeModel) variable;
             synchronized(this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -83,7 +83,7 @@ public final class DetailItemBinding extends AutopayStatusBinding  {
             requestRebind();
         }
         else if (56 == variableId) {
-            mNote = (String) variable;
+            note = (String) variable;
             synchronized(this) {
                 this.dirtyFlags |= 0x4L;
             }
@@ -91,7 +91,7 @@ public final class DetailItemBinding extends AutopayStatusBinding  {
             requestRebind();
         }
         else if (60 == variableId) {
-            mSubtitle = (String) variable;
+            subtitle = (String) variable;
             synchronized(this) {
                 this.dirtyFlags |= 0x8L;
             }
@@ -99,7 +99,7 @@ public final class DetailItemBinding extends AutopayStatusBinding  {
             requestRebind();
         }
         else if (58 == variableId) {
-            mTitle = (String) variable;
+            title = (String) variable;
             synchronized(this) {
                 this.dirtyFlags |= 0x10L;
             }
@@ -107,7 +107,7 @@ public final class DetailItemBinding extends AutopayStatusBinding  {
             requestRebind();
         }
         else if (59 == variableId) {
-            mAmount = (String) variable;
+            amount = (String) variable;
             synchronized(this) {
                 this.dirtyFlags |= 0x20L;
             }
@@ -118,7 +118,7 @@ public final class DetailItemBinding extends AutopayStatusBinding  {
             if (20 != variableId) {
                 return false;
             }
-            mStatus = (Integer) variable;
+            status = (Integer) variable;
             synchronized(this) {
                 this.dirtyFlags |= 0x40L;
             }
@@ -142,14 +142,14 @@ public final class DetailItemBinding extends AutopayStatusBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Boolean enabled = mEnabled;
-        ThemeModel theme = mTheme;
-        String note = mNote;
+        Boolean enabled = this.enabled;
+        ThemeModel theme = plan;
+        String note = this.note;
         String primaryColor = null;
-        String subtitle = mSubtitle;
-        String title = mTitle;
-        String amount = mAmount;
-        Integer status = mStatus;
+        String subtitle = this.subtitle;
+        String title = this.title;
+        String amount = this.amount;
+        Integer status = this.status;
         long enabledFlags = dirtyFlags & 0x81L;
         int iconVisibility;
         if (enabledFlags != 0L) {

@@ -4,40 +4,39 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.renmenia.greendotmobilesdk.ResourceIdsMain;
 
 /**
- * Binding for frame_container that exposes the root LinearLayout and the container FrameLayout. It
- * has no variables and so no setModel.
+ * The secured card's dashboard tile host: a placeholder while the card loads, and the frame the promo or active tile goes in.
  */
 public abstract class FrameContainerBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout root;
+  public final View placeholderView;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout containerFrame;
 
-  public FrameContainerBinding(Object _bindingComponent, View _root,
-      LinearLayout root, FrameLayout container) {
-    // Zero observable fields are watched.
+  public FrameContainerBinding(Object _bindingComponent, View _root, View placeholderView, FrameLayout containerFrame) {
     super(_bindingComponent, _root, 0);
-    this.root = root;
-    this.container = container;
+    this.placeholderView = placeholderView;
+    this.containerFrame = containerFrame;
   }
 
   @NonNull
-  public static FrameContainerBinding inflate(@NonNull LayoutInflater inflater,
-      ViewGroup parent) {
-    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    // attachToParent is false, so the caller adds the returned root to a parent.
-    return (FrameContainerBinding) ViewDataBinding.inflateInternal(inflater,
-        ResourceIdsMain.frame_container, parent, false, component);
+  public static FrameContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return (FrameContainerBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_scc_tile_empty, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FrameContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root) {
+    return inflate(inflater, root, false);
   }
 }

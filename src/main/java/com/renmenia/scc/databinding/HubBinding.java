@@ -53,6 +53,9 @@ public final class HubBinding extends HubBinding2  {
         sViewsWithIds.put(ViewIds.swipe_refresh_layout, 25);
         sViewsWithIds.put(ViewIds.content_layout, 26);
         sViewsWithIds.put(ViewIds.scc_recycler_view, 27);
+        sViewsWithIds.put(ViewIds.scc_card_image, 28);
+        sViewsWithIds.put(ViewIds.scc_transactions_card, 29);
+        sViewsWithIds.put(ViewIds.scc_no_transactions_text, 30);
     }
     // listeners
     public InverseBindingListener field1Listener = new InverseBindingListener() {
@@ -65,7 +68,7 @@ public final class HubBinding extends HubBinding2  {
             String dataBinding = TextViewBindingAdapter.getTextString(firstText);
             SCCHubViewModel viewModel = HubBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.i0<String> viewModelMaskedCardNumber = viewModel.maskedCardNumber;
+                androidx.lifecycle.MutableLiveData<String> viewModelMaskedCardNumber = viewModel.maskedCardNumber;
                 if (viewModelMaskedCardNumber != null) {
                     viewModelMaskedCardNumber.setValue(dataBinding);
                 }
@@ -82,7 +85,7 @@ public final class HubBinding extends HubBinding2  {
             String dataBinding = TextViewBindingAdapter.getTextString(secondText);
             SCCHubViewModel viewModel = HubBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.i0<String> viewModelMaskedBalance = viewModel.maskedBalance;
+                androidx.lifecycle.MutableLiveData<String> viewModelMaskedBalance = viewModel.maskedBalance;
                 if (viewModelMaskedBalance != null) {
                     viewModelMaskedBalance.setValue(dataBinding);
                 }
@@ -99,7 +102,7 @@ public final class HubBinding extends HubBinding2  {
             String dataBinding = TextViewBindingAdapter.getTextString(fifthText);
             SCCHubViewModel viewModel = HubBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.i0<String> viewModelMaskedRoutingNumber = viewModel.maskedRoutingNumber;
+                androidx.lifecycle.MutableLiveData<String> viewModelMaskedRoutingNumber = viewModel.maskedRoutingNumber;
                 if (viewModelMaskedRoutingNumber != null) {
                     viewModelMaskedRoutingNumber.setValue(dataBinding);
                 }
@@ -119,7 +122,7 @@ public final class HubBinding extends HubBinding2  {
      * table above.
      */
     public HubBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, sViewsWithIds));
     }
     public HubBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -140,12 +143,19 @@ public final class HubBinding extends HubBinding2  {
                 , (RecyclerView) bindings[27]
                 , (GDTextView) bindings[9]
                 , (GDTextView) bindings[11]
-                , (GDTextView) bindings[10]
+                , (ImageView) bindings[10]
                 , (GDTextView) bindings[6]
                 , (GDTextView) bindings[8]
                 , (GDTextView) bindings[12]
                 , (GDTextView) bindings[23]
                 , (GDTextView) bindings[3]
+                , (ImageView) bindings[28]
+                , (ImageView) bindings[16]
+                , (GDTextView) bindings[18]
+                , (GDTextView) bindings[20]
+                , (View) bindings[19]
+                , (View) bindings[29]
+                , (GDTextView) bindings[30]
         );
         // Clears the tags that mapBindings used to locate these views.
         this.headerLayout.setTag(null);
@@ -334,12 +344,12 @@ public final class HubBinding extends HubBinding2  {
             viewModelMaskedRoutingNumberGetValue = null;
         }
         if (themeFlags != 0L) {
-            ThemeBindingAdapters.bindRoundedBackground(this.headerLayout, cornerRadius, headerBackgroundColor, null);
+            ThemeBindingAdapters.bindBackgroundCorners(this.headerLayout, cornerRadius, headerBackgroundColor, null);
             ThemeBindingAdapters.bindColorFilter(this.iconOne, iconColor);
             ThemeBindingAdapters.bindColorFilter(this.iconTwo, iconColor);
             ThemeBindingAdapters.bindBackgroundColor(this.mboundView0, backgroundColor);
             ThemeBindingAdapters.bindColorFilter(this.headerIcon, primaryColor);
-            ThemeBindingAdapters.applyThemeStyle(this.actionText, theme, null, null, null);
+            TextViewBindingsKt.bindTextColor(this.actionText, primaryColor);
             TextViewBindingsKt.bindTextSize(this.firstText, titleFontSize);
             TextViewBindingsKt.bindTextSize(this.titleText, fontSize);
             TextViewBindingsKt.bindTextColor(this.titleText, secondaryTextColor);
@@ -397,19 +407,19 @@ public final class HubBinding extends HubBinding2  {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelMaskedCardNumber((androidx.lifecycle.i0<String>) object, fieldId);
+                return onChangeViewModelMaskedCardNumber((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelSearchQuery((androidx.lifecycle.i0<String>) object, fieldId);
+                return onChangeViewModelSearchQuery((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelMaskedRoutingNumber((androidx.lifecycle.i0<String>) object, fieldId);
+                return onChangeViewModelMaskedRoutingNumber((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelMaskedBalance((androidx.lifecycle.i0<String>) object, fieldId);
+                return onChangeViewModelMaskedBalance((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelPageSize((androidx.lifecycle.i0<Integer>) object, fieldId);
+                return onChangeViewModelPageSize((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelMaskedCardNumber(androidx.lifecycle.i0<String> ViewModelMaskedCardNumber, int fieldId) {
+    private boolean onChangeViewModelMaskedCardNumber(androidx.lifecycle.MutableLiveData<String> ViewModelMaskedCardNumber, int fieldId) {
         // Only field id 0, a change of the whole value, marks the bit. Returning true asks for a
         // rebind.
         if (fieldId == 0) {
@@ -420,7 +430,7 @@ public final class HubBinding extends HubBinding2  {
         }
         return false;
     }
-    private boolean onChangeViewModelSearchQuery(androidx.lifecycle.i0<String> ViewModelSearchQuery, int fieldId) {
+    private boolean onChangeViewModelSearchQuery(androidx.lifecycle.MutableLiveData<String> ViewModelSearchQuery, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -429,7 +439,7 @@ public final class HubBinding extends HubBinding2  {
         }
         return false;
     }
-    private boolean onChangeViewModelMaskedRoutingNumber(androidx.lifecycle.i0<String> ViewModelMaskedRoutingNumber, int fieldId) {
+    private boolean onChangeViewModelMaskedRoutingNumber(androidx.lifecycle.MutableLiveData<String> ViewModelMaskedRoutingNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -438,7 +448,7 @@ public final class HubBinding extends HubBinding2  {
         }
         return false;
     }
-    private boolean onChangeViewModelMaskedBalance(androidx.lifecycle.i0<String> ViewModelMaskedBalance, int fieldId) {
+    private boolean onChangeViewModelMaskedBalance(androidx.lifecycle.MutableLiveData<String> ViewModelMaskedBalance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -447,7 +457,7 @@ public final class HubBinding extends HubBinding2  {
         }
         return false;
     }
-    private boolean onChangeViewModelPageSize(androidx.lifecycle.i0<Integer> ViewModelPageSize, int fieldId) {
+    private boolean onChangeViewModelPageSize(androidx.lifecycle.MutableLiveData<Integer> ViewModelPageSize, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;

@@ -85,7 +85,7 @@ public abstract class HubBinding2 extends ViewDataBinding {
   public final GDTextView secondText;
 
   @NonNull
-  public final GDTextView thirdText;
+  public final ImageView thirdText;
 
   @NonNull
   public final GDTextView fourthText;
@@ -102,14 +102,37 @@ public abstract class HubBinding2 extends ViewDataBinding {
   @NonNull
   public final GDTextView eighthText;
 
+  @NonNull
+  public final ImageView cardImage;
+
+  @NonNull
+  public final ImageView headerIcon;
+
+  @NonNull
+  public final GDTextView actionText;
+
+  @NonNull
+  public final GDTextView subtitleText;
+
+  @NonNull
+  public final View detailsLayout;
+
+  @NonNull
+  public final View transactionsCardView;
+
+  @NonNull
+  public final GDTextView noTransactionsTextView;
+
   public HubBinding2(Object _bindingComponent, View _root,
       ImageView backIcon, RelativeLayout headerLayout, RelativeLayout contentLayout,
       ConstraintLayout rootLayout, ImageView iconOne, ImageView iconTwo, ImageView iconThree,
       ImageView iconFour, ImageView iconFive, GDTextView titleText,
       SwipeRefreshLayout refreshLayout, GDSwitch toggleSwitch, GDToolbar toolbar,
       RelativeLayout emptyLayout, RecyclerView recyclerList, GDTextView firstText,
-      GDTextView secondText, GDTextView thirdText, GDTextView fourthText, GDTextView fifthText,
-      GDTextView sixthText, GDTextView seventhText, GDTextView eighthText) {
+      GDTextView secondText, ImageView thirdText, GDTextView fourthText, GDTextView fifthText,
+      GDTextView sixthText, GDTextView seventhText, GDTextView eighthText, ImageView cardImage,
+      ImageView headerIcon, GDTextView actionText, GDTextView subtitleText, View detailsLayout,
+      View transactionsCardView, GDTextView noTransactionsTextView) {
     // Five observable slots are reserved, so subclasses can register under local ids 0 to 4.
     super(_bindingComponent, _root, 5);
     this.backIcon = backIcon;
@@ -135,6 +158,22 @@ public abstract class HubBinding2 extends ViewDataBinding {
     this.sixthText = sixthText;
     this.seventhText = seventhText;
     this.eighthText = eighthText;
+    this.cardImage = cardImage;
+    this.headerIcon = headerIcon;
+    this.actionText = actionText;
+    this.subtitleText = subtitleText;
+    this.detailsLayout = detailsLayout;
+    this.transactionsCardView = transactionsCardView;
+    this.noTransactionsTextView = noTransactionsTextView;
+  }
+
+  @NonNull
+  public static HubBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    HubBinding2 binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
   }
 
   @NonNull
@@ -142,7 +181,7 @@ public abstract class HubBinding2 extends ViewDataBinding {
     // attachToRoot is false. root, which may be null, only supplies layout parameters, and the
     // caller must attach the returned root view.
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (HubBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.hub_layout, root, false,
+    return (HubBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_scc_fragment_hub, root, false,
         defaultComponent);
   }
 

@@ -72,8 +72,29 @@ public abstract class IconCardBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout stepLayout;
 
+  @NonNull
+  public final ImageView badgeBottom;
+
+  @NonNull
+  public final ImageView badgeTop;
+
+  @NonNull
+  public final ConstraintLayout detailContainer;
+
+  @NonNull
+  public final ImageView iconContainer;
+
+  @NonNull
+  public final ImageView badgeCenter;
+
+  @NonNull
+  public final ConstraintLayout militaryBenefitsLayout;
+
+  @NonNull
+  public final ConstraintLayout ewalletLayout;
+
   @Bindable
-  public ThemeModel mModel;
+  public ThemeModel model;
 
   /**
    * Parameter order differs from the field order above, for example cardContainer third and
@@ -86,7 +107,7 @@ public abstract class IconCardBinding extends ViewDataBinding {
       ImageView iconCenter, ImageView iconEnd, ConstraintLayout rowContainer,
       ImageView iconLeft, ImageView iconRight, ConstraintLayout rowLayout,
       ConstraintLayout stepContainer, ImageView iconStart, ImageView iconTop,
-      ConstraintLayout stepLayout) {
+      ConstraintLayout stepLayout, ImageView badgeBottom, ImageView badgeTop, ConstraintLayout detailContainer, ImageView iconContainer, ImageView badgeCenter, ConstraintLayout militaryBenefitsLayout, ConstraintLayout ewalletLayout) {
     // Zero observed fields: no LiveData or observable is tracked here.
     super(_bindingComponent, _root, 0);
     this.arrowIcon = arrowIcon;
@@ -106,9 +127,25 @@ public abstract class IconCardBinding extends ViewDataBinding {
     this.iconStart = iconStart;
     this.iconTop = iconTop;
     this.stepLayout = stepLayout;
+      this.badgeBottom = badgeBottom;
+    this.badgeTop = badgeTop;
+    this.detailContainer = detailContainer;
+    this.iconContainer = iconContainer;
+    this.badgeCenter = badgeCenter;
+    this.militaryBenefitsLayout = militaryBenefitsLayout;
+    this.ewalletLayout = ewalletLayout;
   }
 
   public abstract void setModel(@Nullable ThemeModel model);
+
+  @NonNull
+  public static IconCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    IconCardBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
 
   @NonNull
   public static IconCardBinding inflate(@NonNull LayoutInflater inflater,

@@ -27,6 +27,15 @@ public abstract class ImageBinding extends ViewDataBinding {
   }
 
   @NonNull
+  public static ImageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    ImageBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
   public static ImageBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
@@ -37,5 +46,5 @@ public abstract class ImageBinding extends ViewDataBinding {
   /**
    * Takes no argument, so no model value passes through it.
    */
-  public abstract void setModel();
+  public abstract void setTheme(@androidx.annotation.Nullable com.renmenia.theme.model.ThemeModel theme);
 }

@@ -45,11 +45,20 @@ public abstract class LabelIconBinding extends ViewDataBinding {
   public abstract void setModel(@Nullable ThemeModel model);
   
   @NonNull
+  public static LabelIconBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    LabelIconBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
   public static LabelIconBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
     // Inflates label_icon unattached, using the default binding component. The cast must match
     // that layout's binding class.
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (LabelIconBinding) ViewDataBinding.inflateInternal(inflater, R.layout.label_icon, root, false,
+    return (LabelIconBinding) ViewDataBinding.inflateInternal(inflater, R.layout.gd_sdk_scc_dialog_scc_dispute_checking, root, false,
         defaultComponent);
   }
 }

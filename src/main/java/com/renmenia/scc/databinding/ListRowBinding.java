@@ -28,7 +28,7 @@ public abstract class ListRowBinding extends androidx.databinding.ViewDataBindin
   public final ImageView iconView;
 
   @NonNull
-  public final GDTextView subtitleText;
+  public final GDTextView categoryTextview;
 
   @NonNull
   public final View divider;
@@ -37,7 +37,7 @@ public abstract class ListRowBinding extends androidx.databinding.ViewDataBindin
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final GDTextView valueText;
+  public final GDTextView timeStatusTextview;
 
   @NonNull
   public final GDTextView detailText;
@@ -46,22 +46,31 @@ public abstract class ListRowBinding extends androidx.databinding.ViewDataBindin
   public final ImageView chevronIcon;
 
   @Bindable
-  public ThemeModel mTheme;
+  public ThemeModel theme;
 
   public ListRowBinding(Object _bindingComponent, View _root,
-      GDTextView titleText, ImageView iconView, GDTextView subtitleText, View divider,
-      ConstraintLayout rootLayout, GDTextView valueText, GDTextView detailText,
+      GDTextView titleText, ImageView iconView, GDTextView categoryTextview, View divider,
+      ConstraintLayout rootLayout, GDTextView timeStatusTextview, GDTextView detailText,
       ImageView chevronIcon) {
     // Zero observed local fields, so no view here updates from observable changes.
     super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.iconView = iconView;
-    this.subtitleText = subtitleText;
+    this.categoryTextview = categoryTextview;
     this.divider = divider;
     this.rootLayout = rootLayout;
-    this.valueText = valueText;
+    this.timeStatusTextview = timeStatusTextview;
     this.detailText = detailText;
     this.chevronIcon = chevronIcon;
+  }
+
+  @NonNull
+  public static ListRowBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    ListRowBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
   }
 
   @NonNull

@@ -78,7 +78,7 @@ public final class NestedScrollBindingImpl extends ThemeToolbarBinding {
         // 57 is the binding variable id of the theme
         if (57 == variableId) {
             // A wrong type throws ClassCastException. Null clears the theme.
-            setTheme((com.renmenia.theme.model.ThemeModel) variable);
+            setThemeModel((com.renmenia.theme.model.ThemeModel) variable);
         }
         else {
             variableSet = false;
@@ -87,9 +87,9 @@ public final class NestedScrollBindingImpl extends ThemeToolbarBinding {
     }
 
     @Override
-    public void setTheme(com.renmenia.theme.model.ThemeModel Theme) {
+    public void setThemeModel(com.renmenia.theme.model.ThemeModel Theme) {
         // Stored before the dirty bit is set, so the scheduled pass reads this theme.
-        this.theme = Theme;
+        this.themeModel = Theme;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public final class NestedScrollBindingImpl extends ThemeToolbarBinding {
         }
         java.lang.Integer subtitleTextSize = null;
         java.lang.Integer titleTextSize = null;
-        com.renmenia.theme.model.ThemeModel theme = this.theme;
+        com.renmenia.theme.model.ThemeModel theme = this.themeModel;
         java.lang.String backgroundColor = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -168,24 +168,24 @@ public final class PaymentBinding extends SlideButtonBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePaymentViewModelSourceTitle((androidx.lifecycle.i0) object, fieldId);
+                return onChangePaymentViewModelSourceTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangePaymentViewModelDueDateLabel((androidx.lifecycle.i0) object, fieldId);
+                return onChangePaymentViewModelDueDateLabel((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangePaymentViewModelCardLabel((androidx.lifecycle.i0) object, fieldId);
+                return onChangePaymentViewModelCardLabel((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangePaymentViewModelDateText((androidx.lifecycle.i0) object, fieldId);
+                return onChangePaymentViewModelDateText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangePaymentViewModelSourceSubtitle((androidx.lifecycle.i0) object, fieldId);
+                return onChangePaymentViewModelSourceSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangePaymentViewModelSubtitleResId((androidx.lifecycle.i0) object, fieldId);
+                return onChangePaymentViewModelSubtitleResId((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
     /**
      * Only field id 0 marks the bit; any other id returns false and requests nothing.
      */
-    private boolean onChangePaymentViewModelSourceTitle(androidx.lifecycle.i0 PaymentViewModelSourceTitle, int fieldId) {
+    private boolean onChangePaymentViewModelSourceTitle(androidx.lifecycle.MutableLiveData PaymentViewModelSourceTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -194,7 +194,7 @@ public final class PaymentBinding extends SlideButtonBinding  {
         }
         return false;
     }
-    private boolean onChangePaymentViewModelDueDateLabel(androidx.lifecycle.i0 PaymentViewModelDueDateLabel, int fieldId) {
+    private boolean onChangePaymentViewModelDueDateLabel(androidx.lifecycle.MutableLiveData PaymentViewModelDueDateLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -203,7 +203,7 @@ public final class PaymentBinding extends SlideButtonBinding  {
         }
         return false;
     }
-    private boolean onChangePaymentViewModelCardLabel(androidx.lifecycle.i0 PaymentViewModelCardLabel, int fieldId) {
+    private boolean onChangePaymentViewModelCardLabel(androidx.lifecycle.MutableLiveData PaymentViewModelCardLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -212,7 +212,7 @@ public final class PaymentBinding extends SlideButtonBinding  {
         }
         return false;
     }
-    private boolean onChangePaymentViewModelDateText(androidx.lifecycle.i0 PaymentViewModelDateText, int fieldId) {
+    private boolean onChangePaymentViewModelDateText(androidx.lifecycle.MutableLiveData PaymentViewModelDateText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -221,7 +221,7 @@ public final class PaymentBinding extends SlideButtonBinding  {
         }
         return false;
     }
-    private boolean onChangePaymentViewModelSourceSubtitle(androidx.lifecycle.i0 PaymentViewModelSourceSubtitle, int fieldId) {
+    private boolean onChangePaymentViewModelSourceSubtitle(androidx.lifecycle.MutableLiveData PaymentViewModelSourceSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -230,7 +230,7 @@ public final class PaymentBinding extends SlideButtonBinding  {
         }
         return false;
     }
-    private boolean onChangePaymentViewModelSubtitleResId(androidx.lifecycle.i0 PaymentViewModelSubtitleResId, int fieldId) {
+    private boolean onChangePaymentViewModelSubtitleResId(androidx.lifecycle.MutableLiveData PaymentViewModelSubtitleResId, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -350,7 +350,7 @@ public final class PaymentBinding extends SlideButtonBinding  {
 
                 if (paymentViewModel != null) {
                     // read AmountFormats.INSTANCE.formatAmount(paymentViewModel.amount.getValue(), "###,##0.00")
-                    formattedAmount = com.renmenia.core.extentions.AmountFormats.INSTANCE.formatAmount(paymentViewModel.amount.getValue(), "###,##0.00");
+                    formattedAmount = com.renmenia.core.extentions.AmountFormats.AmountFormatter.formatWithPattern(paymentViewModel.amount.getValue(), "###,##0.00");
                     // read paymentViewModel.dueDateVisibility
                     paymentViewModelDueDateVisibility = paymentViewModel.dueDateVisibility;
                 }

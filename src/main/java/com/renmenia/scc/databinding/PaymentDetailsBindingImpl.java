@@ -62,7 +62,7 @@ public final class PaymentDetailsBindingImpl extends PaymentFormBinding {
 
     public PaymentDetailsBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 33 sizes the bindings array and must stay above the largest slot, 32.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 43, null, sViewsWithIds));
     }
     public PaymentDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor exactly. Swapping two
@@ -89,6 +89,16 @@ public final class PaymentDetailsBindingImpl extends PaymentFormBinding {
             , (GDTextView) bindings[9]
             , (GDTextView) bindings[12]
             , (GDTextView) bindings[13]
+            , (GDTextView) bindings[33]
+            , (GDTextView) bindings[34]
+            , (GDTextView) bindings[35]
+            , (GDTextView) bindings[36]
+            , (GDTextView) bindings[37]
+            , (GDTextView) bindings[38]
+            , (GDTextView) bindings[39]
+            , (View) bindings[40]
+            , (View) bindings[41]
+            , (View) bindings[42]
             );
         // Clears the binding tags now that mapBindings has resolved the views.
         this.cancelButton.setTag(null);
@@ -165,7 +175,7 @@ public final class PaymentDetailsBindingImpl extends PaymentFormBinding {
     public final void setTheme(com.renmenia.theme.model.ThemeModel Theme) {
         // The field is written before the flag is raised, so the rebind requested below reads the
         // new model.
-        this.mTheme = Theme;
+        this.theme = Theme;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -174,7 +184,7 @@ public final class PaymentDetailsBindingImpl extends PaymentFormBinding {
     }
     @Override
     public final void setPayment(com.renmenia.scc.presentation.payment.SCCPaymentViewModel Payment) {
-        this.mPayment = Payment;
+        this.payment = Payment;
         synchronized(this) {
             // 0x100 sits in every payment mask (0x301 through 0x340), so a new view model causes
             // all seven LiveData to be re-read and re-registered.
@@ -192,17 +202,17 @@ public final class PaymentDetailsBindingImpl extends PaymentFormBinding {
             case 0 :
                 return onChangePaymentPaymentInfo((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangePaymentDateText((androidx.lifecycle.i0) object, fieldId);
+                return onChangePaymentDateText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangePaymentTitleResId((androidx.lifecycle.i0) object, fieldId);
+                return onChangePaymentTitleResId((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangePaymentSourceTitle((androidx.lifecycle.i0) object, fieldId);
+                return onChangePaymentSourceTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangePaymentIsLoading((androidx.lifecycle.i0) object, fieldId);
+                return onChangePaymentIsLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangePaymentSourceSubtitle((androidx.lifecycle.i0) object, fieldId);
+                return onChangePaymentSourceSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangePaymentIsPayEnabled((androidx.lifecycle.i0) object, fieldId);
+                return onChangePaymentIsPayEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -217,7 +227,7 @@ public final class PaymentDetailsBindingImpl extends PaymentFormBinding {
         }
         return false;
     }
-    private boolean onChangePaymentDateText(androidx.lifecycle.i0 PaymentDateText, int fieldId) {
+    private boolean onChangePaymentDateText(androidx.lifecycle.MutableLiveData PaymentDateText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -226,7 +236,7 @@ public final class PaymentDetailsBindingImpl extends PaymentFormBinding {
         }
         return false;
     }
-    private boolean onChangePaymentTitleResId(androidx.lifecycle.i0 PaymentTitleResId, int fieldId) {
+    private boolean onChangePaymentTitleResId(androidx.lifecycle.MutableLiveData PaymentTitleResId, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -235,7 +245,7 @@ public final class PaymentDetailsBindingImpl extends PaymentFormBinding {
         }
         return false;
     }
-    private boolean onChangePaymentSourceTitle(androidx.lifecycle.i0 PaymentSourceTitle, int fieldId) {
+    private boolean onChangePaymentSourceTitle(androidx.lifecycle.MutableLiveData PaymentSourceTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -244,7 +254,7 @@ public final class PaymentDetailsBindingImpl extends PaymentFormBinding {
         }
         return false;
     }
-    private boolean onChangePaymentIsLoading(androidx.lifecycle.i0 PaymentIsLoading, int fieldId) {
+    private boolean onChangePaymentIsLoading(androidx.lifecycle.MutableLiveData PaymentIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -253,7 +263,7 @@ public final class PaymentDetailsBindingImpl extends PaymentFormBinding {
         }
         return false;
     }
-    private boolean onChangePaymentSourceSubtitle(androidx.lifecycle.i0 PaymentSourceSubtitle, int fieldId) {
+    private boolean onChangePaymentSourceSubtitle(androidx.lifecycle.MutableLiveData PaymentSourceSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -262,7 +272,7 @@ public final class PaymentDetailsBindingImpl extends PaymentFormBinding {
         }
         return false;
     }
-    private boolean onChangePaymentIsPayEnabled(androidx.lifecycle.i0 PaymentIsPayEnabled, int fieldId) {
+    private boolean onChangePaymentIsPayEnabled(androidx.lifecycle.MutableLiveData PaymentIsPayEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -281,8 +291,8 @@ public final class PaymentDetailsBindingImpl extends PaymentFormBinding {
             // another one instead of being lost.
             mDirtyFlags = 0;
         }
-        com.renmenia.theme.model.ThemeModel theme = mTheme;
-        com.renmenia.scc.presentation.payment.SCCPaymentViewModel payment = mPayment;
+        com.renmenia.theme.model.ThemeModel theme = this.theme;
+        com.renmenia.scc.presentation.payment.SCCPaymentViewModel payment = this.payment;
         java.lang.Integer themeModelTextSize = null;
         java.lang.String themeModelFontWeight = null;
         java.lang.String themeModelTextColor = null;

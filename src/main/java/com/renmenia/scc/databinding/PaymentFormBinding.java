@@ -93,6 +93,36 @@ public abstract class PaymentFormBinding extends ViewDataBinding {
    * Set this through the abstract setPayment. A direct write to the field bypasses whatever that
    * setter does.
    */
+  @NonNull
+  public final GDTextView headerLabel;
+
+  @NonNull
+  public final GDTextView mediumText;
+
+  @NonNull
+  public final GDTextView title;
+
+  @NonNull
+  public final GDTextView subtitle;
+
+  @NonNull
+  public final GDTextView noticeText;
+
+  @NonNull
+  public final GDTextView sourceTitle;
+
+  @NonNull
+  public final GDTextView sourceValue;
+
+  @NonNull
+  public final View userBalance;
+
+  @NonNull
+  public final View header;
+
+  @NonNull
+  public final View backgroundColor;
+
   @Bindable
   public SCCPaymentViewModel payment;
 
@@ -106,7 +136,10 @@ public abstract class PaymentFormBinding extends ViewDataBinding {
       GDToolbar toolbar, GDTextView titleText, GDTextView subtitleText, GDTextView balanceText,
       GDTextView feeText, GDTextView limitText, GDTextView cardLabelText,
       GDTextView accountLabelText, RelativeLayout sourceRow, GDTextView sourceTitleText,
-      GDTextView sourceSubtitleText, GDTextView validationText) {
+      GDTextView sourceSubtitleText, GDTextView validationText, GDTextView headerLabel,
+      GDTextView mediumText, GDTextView title, GDTextView subtitle, GDTextView noticeText,
+      GDTextView sourceTitle, GDTextView sourceValue, View userBalance, View header,
+      View backgroundColor) {
     // The 7 is the number of local observable fields the base class reserves listener slots for.
     super(_bindingComponent, _root, 7);
     // Views are stored in constructor order and callers pass them by position. Swapping two
@@ -132,11 +165,30 @@ public abstract class PaymentFormBinding extends ViewDataBinding {
     this.sourceTitleText = sourceTitleText;
     this.sourceSubtitleText = sourceSubtitleText;
     this.validationText = validationText;
+    this.headerLabel = headerLabel;
+    this.mediumText = mediumText;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.noticeText = noticeText;
+    this.sourceTitle = sourceTitle;
+    this.sourceValue = sourceValue;
+    this.userBalance = userBalance;
+    this.header = header;
+    this.backgroundColor = backgroundColor;
   }
 
   public abstract void setPayment(SCCPaymentViewModel payment);
 
   public abstract void setTheme(ThemeModel theme);
+
+  @NonNull
+  public static PaymentFormBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    PaymentFormBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
 
   @NonNull
   public static PaymentFormBinding inflate(@NonNull LayoutInflater inflater,
@@ -145,6 +197,6 @@ public abstract class PaymentFormBinding extends ViewDataBinding {
     // supplies layout params, so the caller must add the returned root view itself.
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return (PaymentFormBinding) ViewDataBinding.inflateInternal(inflater,
-        ResourceIdsMain.paymentFormLayout, root, false, defaultComponent);
+        ResourceIdsMain.gd_sdk_scc_fragment_scc_payment, root, false, defaultComponent);
   }
 }

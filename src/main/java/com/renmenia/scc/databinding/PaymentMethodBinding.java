@@ -157,15 +157,15 @@ public final class PaymentMethodBinding extends PaymentItemBinding  {
                 // show, the subtitle and logo are gone, and all texts are null.
                 if (paymentState != null) {
                     // read paymentState.type
-                    paymentStateType = paymentState.type;
+                    paymentStateType = paymentState.getType();
                     // read paymentState.balance
-                    paymentStateBalance = paymentState.balance;
+                    paymentStateBalance = paymentState.getBalance();
                     // read paymentState.cardNo
-                    paymentStateCardNo = paymentState.cardNo;
+                    paymentStateCardNo = paymentState.getCardNo();
                     // read paymentState.title
-                    paymentStateTitle = paymentState.title;
+                    paymentStateTitle = paymentState.getTitle();
                     // read paymentState.selected
-                    paymentStateSelected = paymentState.selected;
+                    paymentStateSelected = paymentState.isSelect();
                 }
                 paymentStateTypeIsTwo = paymentStateType == 2;
                 paymentStateTypeIsOne = paymentStateType == 1;

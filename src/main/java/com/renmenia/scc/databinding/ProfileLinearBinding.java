@@ -50,9 +50,18 @@ public abstract class ProfileLinearBinding extends ViewDataBinding {
   public abstract void refresh();
   
   @NonNull
+  public static ProfileLinearBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    ProfileLinearBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
   public static ProfileLinearBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (ProfileLinearBinding) ViewDataBinding.inflateInternal(inflater, R.layout.profile_linear, root,
+    return (ProfileLinearBinding) ViewDataBinding.inflateInternal(inflater, R.layout.gd_sdk_scc_item_small_transaction, root,
         false, defaultComponent);
   }
 }

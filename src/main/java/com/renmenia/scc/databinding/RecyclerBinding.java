@@ -29,7 +29,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
    * Direct writes do not schedule a rebind. Use setModel.
    */
   @Bindable
-  public ThemeModel mModel;
+  public ThemeModel model;
 
   public RecyclerBinding(Object _bindingComponent, View _root,
       ImageView avatar, RecyclerView list) {
@@ -40,6 +40,15 @@ public abstract class RecyclerBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(ThemeModel model);
+
+  @NonNull
+  public static RecyclerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    RecyclerBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
 
   @NonNull
   public static RecyclerBinding inflate(@NonNull LayoutInflater inflater,

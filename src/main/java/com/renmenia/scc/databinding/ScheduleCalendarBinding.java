@@ -57,12 +57,12 @@ public final class ScheduleCalendarBinding extends ScheduleCalendarBinding2 {
                 , (ImageView) bindings[6]
                 , (GDTextView) bindings[3]
         );
-        this.buttonIcon.setTag(null);
+        this.previousButton.setTag(null);
         this.linearLayout = (LinearLayout) bindings[0];
         this.linearLayout.setTag(null);
         this.constraintLayout = (ConstraintLayout) bindings[2];
         this.constraintLayout.setTag(null);
-        this.previousText.setTag(null);
+        this.monthText.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -110,13 +110,13 @@ public final class ScheduleCalendarBinding extends ScheduleCalendarBinding2 {
         }
         if (themeFlags != 0L) {
             ThemeBindingAdapters
-                    .bindColorFilter(this.buttonIcon, theme5PrimaryColor);
+                    .bindColorFilter(this.previousButton, theme5PrimaryColor);
             // Receives the theme object itself, which may be null.
             ThemeBindingAdapters.bindModalBackground(this.linearLayout, theme);
             ThemeBindingAdapters
                     .bindBackgroundColor(this.constraintLayout, theme2BackgroundColor);
             TextViewBindingsKt
-                    .bindTextSize(this.previousText, theme3FontSize);
+                    .bindTextSize(this.monthText, theme3FontSize);
         }
     }
 

@@ -49,6 +49,15 @@ public abstract class ScheduleCalendarBinding2 extends ViewDataBinding {
   }
 
   @NonNull
+  public static ScheduleCalendarBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    ScheduleCalendarBinding2 binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
   public static ScheduleCalendarBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
     // attachToRoot is false, so the caller must attach the returned root view.
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();

@@ -44,7 +44,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
   public final GDSearchView searchView;
 
   @Bindable
-  public ThemeModel mItem;
+  public ThemeModel item;
 
   /**
    * Parameters arrive in a different order from the fields, with emptyText first and recyclerView
@@ -65,6 +65,15 @@ public abstract class SearchListBinding extends ViewDataBinding {
   public abstract void setItem(@Nullable ThemeModel item);
 
   public abstract void refresh();
+
+  @NonNull
+  public static SearchListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    SearchListBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
 
   @NonNull
   public static SearchListBinding inflate(@NonNull LayoutInflater inflater,

@@ -56,9 +56,9 @@ public final class SearchListBinding2 extends SearchListBinding {
     this.rootLayout.setTag(null);
     this.headerLayout = (LinearLayout) bindings[1];
     this.headerLayout.setTag(null);
-    this.noResultsText.setTag(null);
+    this.emptyText.setTag(null);
     this.searchView.setTag(null);
-    this.transactionList.setTag(null);
+    this.recyclerView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -100,8 +100,10 @@ public final class SearchListBinding2 extends SearchListBinding {
     return variableSet;
   }
 
+  /** Binds again with the theme as it is now. */
   @Override
-  public final void setModel() {
+  public final void refresh() {
+    invalidateAll();
   }
 
   @Override
@@ -148,10 +150,10 @@ public final class SearchListBinding2 extends SearchListBinding {
     if ((dirtyFlags & 0x5L) != 0) {
         ThemeBindingAdapters.bindBackgroundColor(this.rootLayout, itemBackgroundColor);
         ThemeBindingAdapters.bindBackgroundColor(this.headerLayout, itemHeaderBackgroundColor);
-        TextViewBindingsKt.bindTextColor(this.noResultsText, itemTextColor);
+        TextViewBindingsKt.bindTextColor(this.emptyText, itemTextColor);
         // Gets the same background color as rootLayout, so the search field matches the screen.
-        GDSearchView.bindAttributes(this.searchView, itemInputTextSize, itemBackgroundColor, itemHintColor, itemAccentColor);
-        ThemeBindingAdapters.bindBackgroundShadow(this.transactionList, item, null, null, null);
+        GDSearchView.bindSearchViewStyle(this.searchView, itemInputTextSize, itemBackgroundColor, itemHintColor, itemAccentColor);
+        ThemeBindingAdapters.bindBackgroundShadow(this.recyclerView, item, null, null, null);
     }
   }
   /* dirty flags

@@ -57,9 +57,9 @@ public abstract class SlideButtonBinding extends ViewDataBinding {
      * rebind.
      */
     @Bindable
-    public SCCPaymentViewModel mPaymentViewModel;
+    public SCCPaymentViewModel paymentViewModel;
     @Bindable
-    public ThemeModel mTheme;
+    public ThemeModel theme;
 
     public SlideButtonBinding(Object _bindingComponent, View _root, SlideButton slideButton,
                                  ImageView leadingIcon, ImageView trailingIcon, RelativeLayout container,
@@ -86,6 +86,15 @@ public abstract class SlideButtonBinding extends ViewDataBinding {
     }
 
     @NonNull
+  public static SlideButtonBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    SlideButtonBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
     public static SlideButtonBinding inflate(@NonNull LayoutInflater inflater, ViewGroup container) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (SlideButtonBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.slide_button_view, container, false,

@@ -40,7 +40,7 @@ public abstract class ThemeActionBinding extends ViewDataBinding {
   public final GDTextView bodyText;
 
   @Bindable
-  public ThemeModel mThemeModel;
+  public ThemeModel themeModel;
 
   @NonNull
   public final GDTextView footerText;
@@ -60,6 +60,15 @@ public abstract class ThemeActionBinding extends ViewDataBinding {
   }
 
   public abstract void setThemeModel(@Nullable ThemeModel themeModel);
+
+  @NonNull
+  public static ThemeActionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    ThemeActionBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
 
   @NonNull
   public static ThemeActionBinding inflate(@NonNull LayoutInflater inflater,

@@ -28,7 +28,7 @@ public abstract class ThemeBinding extends ViewDataBinding {
     public final BorderlessButton borderlessButton;
     // variables
     @Bindable
-    public ThemeModel mThemeModel;
+    public ThemeModel themeModel;
     @NonNull
     public final GDCheckBox checkBox;
     @NonNull
@@ -53,6 +53,15 @@ public abstract class ThemeBinding extends ViewDataBinding {
     }
 
     @NonNull
+  public static ThemeBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    ThemeBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
     public static ThemeBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // attachToParent is false, so the caller must add the returned root to a parent. The root

@@ -51,7 +51,7 @@ public final class ThemeDetailBinding extends IconCardBinding {
   public long mDirtyFlags = -1L;
 
   public ThemeDetailBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 28, null, sViewsWithIds));
   }
   public ThemeDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -72,7 +72,15 @@ public final class ThemeDetailBinding extends IconCardBinding {
       , (ImageView) bindings[10]
       , (ImageView) bindings[9]
       , (ConstraintLayout) bindings[16]
-      );
+      
+        , (ImageView) bindings[21]
+        , (ImageView) bindings[22]
+        , (ConstraintLayout) bindings[23]
+        , (ImageView) bindings[24]
+        , (ImageView) bindings[25]
+        , (ConstraintLayout) bindings[26]
+        , (ConstraintLayout) bindings[27]
+        );
     this.iconBottom.setTag(null);
     this.iconCenter.setTag(null);
     this.iconEnd.setTag(null);

@@ -101,7 +101,7 @@ public final class ThemeDetailBindingImpl extends ThemeBinding {
 
     @Override
     public final void setThemeModel(com.renmenia.theme.model.ThemeModel ThemeModel) {
-        this.mThemeModel = ThemeModel;
+        this.themeModel = ThemeModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,7 +127,7 @@ public final class ThemeDetailBindingImpl extends ThemeBinding {
             mDirtyFlags = 0;
         }
         java.lang.String androidXdatabindingViewDataBindingSafeUnboxThemeModelGetBackgroundColor = null;
-        com.renmenia.theme.model.ThemeModel themeModel = mThemeModel;
+        com.renmenia.theme.model.ThemeModel themeModel = this.themeModel;
         java.lang.Integer themeModelTitleTextSize = null;
 
         // 0xa is themeModel (0x2) plus full invalidation (0x8).

@@ -38,6 +38,15 @@ public abstract class ThemeIconBinding extends ViewDataBinding {
     public abstract void setThemeModel(@Nullable ThemeModel themeModel);
 
     @NonNull
+  public static ThemeIconBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    ThemeIconBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
     public static ThemeIconBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable ViewGroup root) {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();

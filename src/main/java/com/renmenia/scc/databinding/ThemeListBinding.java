@@ -90,6 +90,15 @@ public abstract class ThemeListBinding extends ViewDataBinding {
     public abstract void setTheme(com.renmenia.theme.model.ThemeModel theme);
 
     @NonNull
+  public static ThemeListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    ThemeListBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
     public static ThemeListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup group) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // group only supplies layout params for the root's layout_* attributes. With attach false,

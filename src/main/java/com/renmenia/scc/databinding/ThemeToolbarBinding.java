@@ -49,6 +49,15 @@ public abstract class ThemeToolbarBinding extends ViewDataBinding {
     public abstract void setThemeModel(@Nullable ThemeModel themeModel);
 
     @NonNull
+  public static ThemeToolbarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    ThemeToolbarBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
     public static ThemeToolbarBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable ViewGroup root) {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();

@@ -51,7 +51,7 @@ public long mDirtyFlags = -1L;
     super(bindingComponent, root, ((com.renmenia.commonui.components.buttons.BorderlessButton) bindings[6]), ((com.renmenia.commonui.components.editText.GDAmountInputField) bindings[1]), ((com.renmenia.commonui.components.toolbar.GDToolbar) bindings[4]), ((com.renmenia.commonui.components.textView.GDTextView) bindings[2]), ((com.renmenia.commonui.components.textView.GDTextView) bindings[3]
 ));
 
-    this. amountInput .setTag(null);
+    this. edtAmount .setTag(null);
 
     this.keyboardLayout = ((com.renmenia.commonui.layouts.AutoKeyboardConstraintLayout) bindings[0]);
     this.keyboardLayout.setTag(null);
@@ -190,12 +190,12 @@ com.renmenia.theme.model.ThemeModel theme = this. theme ;
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextSize(this. amountInput , titleTextSize);
-        com.renmenia.commonui.components.textView.TextViewBindingsKt.bindFontWeight(this. amountInput , titleTextFont);
+        com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextSize(this. edtAmount , titleTextSize);
+        com.renmenia.commonui.components.textView.TextViewBindingsKt.bindFontWeight(this. edtAmount , titleTextFont);
         // Cursor width and height come from dimension resources on every pass, not from the theme.
-        com.renmenia.theme.ThemeBindingAdapters.bindCursor(this. amountInput , amountInputCursorTint
-, this. amountInput .getResources().getDimension(com.renmenia.greendotmobilesdk.DimenIds.cursorWidth)
-, this. amountInput .getResources().getDimension(com.renmenia.greendotmobilesdk.DimenIds.cursorHeight)
+        com.renmenia.theme.ThemeBindingAdapters.bindCursor(this. edtAmount , amountInputCursorTint
+, this. edtAmount .getResources().getDimension(com.renmenia.greendotmobilesdk.DimenIds.cursorWidth)
+, this. edtAmount .getResources().getDimension(com.renmenia.greendotmobilesdk.DimenIds.cursorHeight)
 );
         // Only the second argument carries a value here. The other three are always null.
         com.renmenia.theme.ThemeBindingAdapters.bindOuterCornerBackground(this.keyboardLayout, null

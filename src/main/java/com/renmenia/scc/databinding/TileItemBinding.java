@@ -90,7 +90,7 @@ public final class TileItemBinding extends LabelIconBinding {
 
   @Override
   public final void setModel(@Nullable ThemeModel Model) {
-    this.mModel = Model;
+    this.model = Model;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -115,7 +115,7 @@ public final class TileItemBinding extends LabelIconBinding {
       // queues its own rebind.
       mDirtyFlags = 0;
     }
-    ThemeModel model = mModel;
+    ThemeModel model = this.model;
 
     if ((dirtyFlags & 0x3L) != 0) {
         // The whole ThemeModel is handed over, possibly null, and the adapter decides what to draw

@@ -45,6 +45,15 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   public abstract void setTheme(ThemeModel theme);
 
   @NonNull
+  public static ToolbarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    ToolbarBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
   public static ToolbarBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root) {
     // Not attached to root: root only supplies layout params, and the caller must add the view.

@@ -47,11 +47,20 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
   public abstract void setModel(@Nullable ThemeModel model);
   
   @NonNull
+  public static ToolbarBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    ToolbarBinding2 binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
   public static ToolbarBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
-    // Inflates R.layout.toolbar unattached. The cast holds only if that layout yields this binding
+    // Inflates R.layout.gd_sdk_scc_fragment_decrease_credit_limit unattached. The cast holds only if that layout yields this binding
     // type.
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (ToolbarBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.toolbar, root, false,
+    return (ToolbarBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.gd_sdk_scc_fragment_decrease_credit_limit, root, false,
         defaultComponent);
   }
 }

@@ -28,7 +28,7 @@ public abstract class ToolbarBinding3 extends androidx.databinding.ViewDataBindi
   public final GDToolbar toolbar;
 
   @Bindable
-  public ThemeModel mTheme;
+  public ThemeModel theme;
 
   public ToolbarBinding3(Object _bindingComponent, View _root,
       BorderlessButton closeButton, GDToolbar toolbar) {
@@ -36,6 +36,15 @@ public abstract class ToolbarBinding3 extends androidx.databinding.ViewDataBindi
     super(_bindingComponent, _root, 0);
     this.closeButton = closeButton;
     this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static ToolbarBinding3 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    ToolbarBinding3 binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
   }
 
   @NonNull

@@ -3,185 +3,160 @@ package com.renmenia.scc.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
-
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatImageView;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Group;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.renmenia.commonui.components.buttons.BorderlessButton;
 import com.renmenia.commonui.components.textView.GDTextView;
 import com.renmenia.greendotmobilesdk.ResourceIdsMain;
 import com.renmenia.theme.model.ThemeModel;
 
 /**
- * Base for the transaction detail layout. It exposes the layout's views and one bindable theme,
- * which goes through the abstract setTheme.
+ * The secured card's dashboard tile: the card, its balance figures, the due rows, the actions and the last transactions.
  */
 public abstract class TransactionDetailBinding extends ViewDataBinding {
   @NonNull
-  public final GDTextView titleText;
+  public final CardView cardview;
 
   @NonNull
-  public final GDTextView subtitleText;
+  public final ConstraintLayout cardTile;
 
   @NonNull
-  public final GDTextView amountText;
+  public final ImageView cardImage;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final GDTextView tvAccountInfo;
 
   @NonNull
-  public final View dividerView;
+  public final ImageView ivToggleVisibility;
 
   @NonNull
-  public final BorderlessButton cancelButton;
+  public final ImageView ivToggleArrow;
 
   @NonNull
-  public final GDTextView dateText;
+  public final LinearLayout pastDueBanner;
 
   @NonNull
-  public final GDTextView statusText;
+  public final GDTextView tvCurrentLabel;
 
   @NonNull
-  public final AppCompatImageView iconView;
+  public final GDTextView tvBalanceFigure;
 
   @NonNull
-  public final GDTextView balanceText;
+  public final GDTextView tvSecondPedding;
 
   @NonNull
-  public final GDTextView feeText;
+  public final GDTextView tvAvailableFigure;
 
   @NonNull
-  public final ConstraintLayout detailLayout;
+  public final GDTextView tvPending;
 
   @NonNull
-  public final CardView cardView;
+  public final GDTextView tvPendingStatus;
 
   @NonNull
-  public final AppCompatImageView leadingIcon;
+  public final GDTextView tvTotalLabel;
 
   @NonNull
-  public final AppCompatImageView trailingIcon;
+  public final GDTextView tvTotalFigure;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final LinearLayout cardTileCustomized;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final LinearLayout llDueExpanded;
 
   @NonNull
-  public final AppCompatImageView closeIcon;
+  public final LinearLayout llOverdueDue;
 
   @NonNull
-  public final Group groupOne;
+  public final GDTextView overdue;
 
   @NonNull
-  public final Group groupTwo;
+  public final LinearLayout actionsContainer;
 
   @NonNull
-  public final GDTextView valueText;
+  public final GDTextView tvSetLimit;
 
   @NonNull
-  public final GDTextView labelText;
+  public final GDTextView tvPayNow;
 
   @NonNull
-  public final GDTextView noteText;
+  public final LinearLayout transactionsSection;
 
   @NonNull
-  public final RecyclerView recyclerList;
+  public final View transactionsDivider;
 
   @NonNull
-  public final LinearLayout listContainer;
+  public final RecyclerView rvTransactions;
 
   @NonNull
-  public final GDTextView firstText;
+  public final GDTextView emptyText;
 
   @NonNull
-  public final GDTextView secondText;
+  public final ProgressBar loadingView;
 
   @NonNull
-  public final GDTextView thirdText;
+  public final LinearLayout cardLocked;
 
   @NonNull
-  public final GDTextView fourthText;
+  public final ProgressBar pbLoading;
 
-  @NonNull
-  public final ConstraintLayout topLayout;
-
-  @NonNull
-  public final ConstraintLayout bottomLayout;
-
-  /**
-   * Change this through setTheme. A direct write bypasses whatever that setter does.
-   */
   @Bindable
   public ThemeModel theme;
 
-  public TransactionDetailBinding(Object _bindingComponent, View _root,
-      GDTextView titleText, GDTextView subtitleText, GDTextView amountText,
-      ConstraintLayout headerLayout, View dividerView, BorderlessButton cancelButton,
-      GDTextView dateText, GDTextView statusText, AppCompatImageView iconView,
-      GDTextView balanceText, GDTextView feeText, ConstraintLayout detailLayout, CardView cardView,
-      AppCompatImageView leadingIcon, AppCompatImageView trailingIcon,
-      ConstraintLayout contentLayout, ConstraintLayout footerLayout, AppCompatImageView closeIcon,
-      Group groupOne, Group groupTwo, GDTextView valueText, GDTextView labelText,
-      GDTextView noteText, RecyclerView recyclerList, LinearLayout listContainer,
-      GDTextView firstText, GDTextView secondText, GDTextView thirdText, GDTextView fourthText,
-      ConstraintLayout topLayout, ConstraintLayout bottomLayout) {
-    // 0 local observable fields, so the base class reserves no field listeners.
+  public TransactionDetailBinding(Object _bindingComponent, View _root, CardView cardview, ConstraintLayout cardTile, ImageView cardImage, GDTextView tvAccountInfo, ImageView ivToggleVisibility, ImageView ivToggleArrow, LinearLayout pastDueBanner, GDTextView tvCurrentLabel, GDTextView tvBalanceFigure, GDTextView tvSecondPedding, GDTextView tvAvailableFigure, GDTextView tvPending, GDTextView tvPendingStatus, GDTextView tvTotalLabel, GDTextView tvTotalFigure, LinearLayout cardTileCustomized, LinearLayout llDueExpanded, LinearLayout llOverdueDue, GDTextView overdue, LinearLayout actionsContainer, GDTextView tvSetLimit, GDTextView tvPayNow, LinearLayout transactionsSection, View transactionsDivider, RecyclerView rvTransactions, GDTextView emptyText, ProgressBar loadingView, LinearLayout cardLocked, ProgressBar pbLoading) {
     super(_bindingComponent, _root, 0);
-    // Views are taken by position, and many share a type (GDTextView, ConstraintLayout). A swapped
-    // argument compiles but wires the wrong view.
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.amountText = amountText;
-    this.headerLayout = headerLayout;
-    this.dividerView = dividerView;
-    this.cancelButton = cancelButton;
-    this.dateText = dateText;
-    this.statusText = statusText;
-    this.iconView = iconView;
-    this.balanceText = balanceText;
-    this.feeText = feeText;
-    this.detailLayout = detailLayout;
-    this.cardView = cardView;
-    this.leadingIcon = leadingIcon;
-    this.trailingIcon = trailingIcon;
-    this.contentLayout = contentLayout;
-    this.footerLayout = footerLayout;
-    this.closeIcon = closeIcon;
-    this.groupOne = groupOne;
-    this.groupTwo = groupTwo;
-    this.valueText = valueText;
-    this.labelText = labelText;
-    this.noteText = noteText;
-    this.recyclerList = recyclerList;
-    this.listContainer = listContainer;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.topLayout = topLayout;
-    this.bottomLayout = bottomLayout;
+    this.cardview = cardview;
+    this.cardTile = cardTile;
+    this.cardImage = cardImage;
+    this.tvAccountInfo = tvAccountInfo;
+    this.ivToggleVisibility = ivToggleVisibility;
+    this.ivToggleArrow = ivToggleArrow;
+    this.pastDueBanner = pastDueBanner;
+    this.tvCurrentLabel = tvCurrentLabel;
+    this.tvBalanceFigure = tvBalanceFigure;
+    this.tvSecondPedding = tvSecondPedding;
+    this.tvAvailableFigure = tvAvailableFigure;
+    this.tvPending = tvPending;
+    this.tvPendingStatus = tvPendingStatus;
+    this.tvTotalLabel = tvTotalLabel;
+    this.tvTotalFigure = tvTotalFigure;
+    this.cardTileCustomized = cardTileCustomized;
+    this.llDueExpanded = llDueExpanded;
+    this.llOverdueDue = llOverdueDue;
+    this.overdue = overdue;
+    this.actionsContainer = actionsContainer;
+    this.tvSetLimit = tvSetLimit;
+    this.tvPayNow = tvPayNow;
+    this.transactionsSection = transactionsSection;
+    this.transactionsDivider = transactionsDivider;
+    this.rvTransactions = rvTransactions;
+    this.emptyText = emptyText;
+    this.loadingView = loadingView;
+    this.cardLocked = cardLocked;
+    this.pbLoading = pbLoading;
   }
 
-  public abstract void setTheme(ThemeModel theme);
+  public abstract void setTheme(@Nullable ThemeModel theme);
 
   @NonNull
-  public static TransactionDetailBinding inflate(@NonNull LayoutInflater inflater,
-      ViewGroup root) {
-    // Not attached to root: root only supplies layout params, and the caller adds the returned
-    // view.
-    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (TransactionDetailBinding) ViewDataBinding.inflateInternal(inflater,
-        ResourceIdsMain.transactionDetailLayout, root, false, defaultComponent);
+  public static TransactionDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return (TransactionDetailBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_scc_tile_active, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static TransactionDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root) {
+    return inflate(inflater, root, false);
   }
 }

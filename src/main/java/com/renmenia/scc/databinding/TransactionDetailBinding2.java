@@ -96,7 +96,7 @@ public final class TransactionDetailBinding2 extends ToolbarBinding2 {
 
   @Override
   public final void setModel(@Nullable ThemeModel Model) {
-    this.mModel = Model;
+    this.model = Model;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -123,7 +123,7 @@ public final class TransactionDetailBinding2 extends ToolbarBinding2 {
     }
     String backgroundColor = null;
     Integer bodyTextSize = null;
-    ThemeModel model = mModel;
+    ThemeModel model = this.model;
     String bodyTextColor = null;
     Integer captionTextSize = null;
 

@@ -147,15 +147,15 @@ public final class TransactionDetailsBinding2 extends TransactionDetailsBinding 
     // executeBindings. Any other id causes no rebind.
     switch (localFieldId) {
       case 0 :
-        return onChangeTransactionViewModelStatusCode((androidx.lifecycle.i0) object, fieldId);
+        return onChangeTransactionViewModelStatusCode((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
         return onChangeTransactionViewModelTransactionDetailsLiveData((LiveData) object, fieldId);
       case 2 :
-        return onChangeTransactionViewModelErrorMessage((androidx.lifecycle.i0) object, fieldId);
+        return onChangeTransactionViewModelErrorMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeTransactionViewModelStatusCode(androidx.lifecycle.i0 TransactionViewModelStatusCode, int fieldId) {
+  private boolean onChangeTransactionViewModelStatusCode(androidx.lifecycle.MutableLiveData TransactionViewModelStatusCode, int fieldId) {
     // Only fieldId 0 marks the flag dirty and returns true.
     if (fieldId == 0) {
       synchronized(this) {
@@ -174,7 +174,7 @@ public final class TransactionDetailsBinding2 extends TransactionDetailsBinding 
     }
     return false;
   }
-  private boolean onChangeTransactionViewModelErrorMessage(androidx.lifecycle.i0 TransactionViewModelErrorMessage, int fieldId) {
+  private boolean onChangeTransactionViewModelErrorMessage(androidx.lifecycle.MutableLiveData TransactionViewModelErrorMessage, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -235,7 +235,7 @@ public final class TransactionDetailsBinding2 extends TransactionDetailsBinding 
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-                transactionViewModelTransactionDetailsLiveData = transactionViewModel != null ? transactionViewModel.transactionDetailsLiveData : null;
+                transactionViewModelTransactionDetailsLiveData = transactionViewModel != null ? transactionViewModel.getTransactionDetailsLiveData() : null;
                 updateLiveDataRegistration(1, transactionViewModelTransactionDetailsLiveData);
 
                 transactionViewModelTransactionDetailsLiveDataGetValue = transactionViewModelTransactionDetailsLiveData != null ? (TransactionDetails) transactionViewModelTransactionDetailsLiveData.getValue() : null;
@@ -273,7 +273,7 @@ public final class TransactionDetailsBinding2 extends TransactionDetailsBinding 
     }
     // 0x50 is the adapter flag 0x10 plus 0x40.
     if ((dirtyFlags & 0x50L) != 0) {
-        this.mboundView2.setAdapter(adapter);
+        this.mboundView2.setAdapterItem(adapter);
     }
     // Runs after the setters above so the included layout applies the new values within this same
     // pass.

@@ -1,6 +1,7 @@
 package com.renmenia.scc.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -12,6 +13,7 @@ import com.renmenia.commonui.components.buttons.BorderlessButton;
 import com.renmenia.commonui.components.buttons.OutlinedButton;
 import com.renmenia.commonui.components.textView.GDTextView;
 import com.renmenia.creditscore.widget.VantageScoreView;
+import com.renmenia.scc.presentation.hub.SCCHubViewModel;
 import com.renmenia.theme.model.ThemeModel;
 
 /**
@@ -41,15 +43,21 @@ public abstract class VantageScoreBinding extends ViewDataBinding {
   @NonNull
   public final GDTextView hintText;
   @NonNull
-  public final VantageScoreView scoreView;
+  public final VantageScoreView vantageScoreView;
+  @NonNull
+  public final RelativeLayout headerLayout;
+  @NonNull
+  public final ImageView iconThree;
   @Bindable
   public ThemeModel model;
+  @Bindable
+  public SCCHubViewModel viewModel;
   
   public VantageScoreBinding(Object _bindingComponent, View _root,
       BorderlessButton cancelButton, OutlinedButton applyButton, RelativeLayout scoreRow,
       RelativeLayout detailsRow, GDTextView titleText, GDTextView subtitleText,
       GDTextView valueText, GDTextView labelText, GDTextView footerText, GDTextView hintText,
-      VantageScoreView scoreView) {
+      VantageScoreView vantageScoreView, RelativeLayout headerLayout, ImageView iconThree) {
     // 0 observable local fields. Changes reach the views only through setModel or refresh in
     // subclasses.
     super(_bindingComponent, _root, 0);
@@ -63,7 +71,9 @@ public abstract class VantageScoreBinding extends ViewDataBinding {
     this.labelText = labelText;
     this.footerText = footerText;
     this.hintText = hintText;
-    this.scoreView = scoreView;
+    this.vantageScoreView = vantageScoreView;
+    this.headerLayout = headerLayout;
+    this.iconThree = iconThree;
   }
   
   /**
@@ -72,4 +82,6 @@ public abstract class VantageScoreBinding extends ViewDataBinding {
   public abstract void refresh();
   
   public abstract void setModel(@Nullable ThemeModel model);
+
+  public abstract void setViewModel(@Nullable SCCHubViewModel viewModel);
 }

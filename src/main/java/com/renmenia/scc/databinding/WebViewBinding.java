@@ -42,7 +42,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
    * Direct writes here do not schedule a rebind. Use setModel.
    */
   @Bindable
-  public ThemeModel mModel;
+  public ThemeModel model;
 
   public WebViewBinding(Object _bindingComponent, View _root,
       BorderlessButton backButton, LinearLayout root, GDToolbar toolbar, GDTextView titleText,
@@ -57,6 +57,15 @@ public abstract class WebViewBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(ThemeModel model);
+
+  @NonNull
+  public static WebViewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    WebViewBinding binding = inflate(inflater, root);
+    if (attachToRoot && root != null) {
+      root.addView(binding.getRoot());
+    }
+    return binding;
+  }
 
   @NonNull
   public static WebViewBinding inflate(@NonNull LayoutInflater inflater,

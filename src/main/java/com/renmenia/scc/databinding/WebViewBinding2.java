@@ -149,10 +149,10 @@ public final class WebViewBinding2 extends WebViewBinding {
       com.renmenia.theme.ThemeBindingAdapters.bindBackgroundColor(this.rootLayout, theme1ModalBackground);
       com.renmenia.theme.ThemeBindingAdapters.bindBackgroundColor(this.rootLayout2, theme1Background);
       // The shadow adapter receives the whole model, which may be null.
-      com.renmenia.theme.ThemeBindingAdapters.bindBottomShadow(this.rootLayout3, Model);
+      com.renmenia.theme.ThemeBindingAdapters.bindTopShadow(this.rootLayout3, Model);
       // Size and style are applied to the same title view by two separate adapters.
       com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextSize(this.titleText, theme1TitleFontSize);
-      com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextStyle(this.titleText, theme1TitleFontStyle);
+      com.renmenia.commonui.components.textView.TextViewBindingsKt.bindFontWeight(this.titleText, theme1TitleFontStyle);
     }
   }
   // dirty flag

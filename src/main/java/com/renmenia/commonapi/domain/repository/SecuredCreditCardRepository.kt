@@ -48,6 +48,12 @@ interface SecuredCreditCardRepository {
     suspend fun fetchCard(id: Int): ApiResult<SccCancelResponse>
     suspend fun submitCardRequest(request: PayOffSccPaymentRequest, token: String): ApiResult<SccTransactionResult>
 
+    companion object {
+        /** The dashboard shows the secured card's promo tile while the customer holds no secured card account. */
+        val showPromoTile: Boolean
+            get() = SecuredCardCache.cardsResponse?.sccAccounts.isNullOrEmpty()
+    }
+
     /**
      * Last fetched card data. Only initialized is volatile; the other fields are plain vars.
      */

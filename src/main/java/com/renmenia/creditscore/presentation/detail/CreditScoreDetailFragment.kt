@@ -312,7 +312,7 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
 
             "score_not_available" -> {
                 binding.setScoreAvailable(false)
-                binding.scoreView.setScoreDefaults(
+                binding.scoreView.setScoreData(
                     valuePercent = 0,
                     ratingScore = getString(StringRes.gd_sdk_credit_score_score),
                     topLabelText = getString(StringRes.gd_sdk_credit_score_unavailable_label),
@@ -327,7 +327,7 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
             "score_normal" -> {
                 binding.setScoreAvailable(true)
                 binding.faqText.gravity = Gravity.START
-                binding.scoreView.setScoreDefaults(
+                binding.scoreView.setScoreData(
                     valuePercent = response?.creditScores?.firstOrNull()?.score?.toInt() ?: 0,
                     scoreRange = themeModel.scoreRange?.toFloat(),
                     finalValue = response?.minScore?.toInt() ?: 300,
@@ -365,7 +365,7 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
 
             "score_zero" -> {
                 binding.setScoreAvailable(false)
-                binding.scoreView.setScoreDefaults(
+                binding.scoreView.setScoreData(
                     valuePercent = 0,
                     ratingScore = getString(StringRes.gd_sdk_credit_score_score),
                     topLabelText = getString(
@@ -382,7 +382,7 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
 
             else -> {
                 binding.setScoreAvailable(false)
-                binding.scoreView.setScoreDefaults(
+                binding.scoreView.setScoreData(
                     valuePercent = null,
                     ratingScore = getString(StringRes.gd_sdk_credit_score_error_rating),
                     topLabelText = getString(StringRes.gd_sdk_credit_score_unavailable_label),

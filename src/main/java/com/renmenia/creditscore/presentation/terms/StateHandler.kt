@@ -8,8 +8,8 @@ import com.renmenia.core.presentation.UiState
 internal class StateHandler(private val fragment: CreditScoreAgreementFragment) : (UiState<*>) -> Unit {
     override fun invoke(state: UiState<*>) {
         fragment.handleUiState(
-            state = state,
-            onError = ErrorHandler(fragment),
+            uiState = state,
+            onErrorState = ErrorHandler(fragment),
             onSuccess = RefreshAndCloseHandler(fragment)
         )
     }

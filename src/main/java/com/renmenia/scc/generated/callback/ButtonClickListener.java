@@ -3,7 +3,6 @@ package com.renmenia.scc.generated.callback;
 import android.view.View;
 
 import com.renmenia.scc.databinding.ApplyAtpBinding;
-import com.renmenia.scc.databinding.ApplyAtpBindingImpl;
 import com.renmenia.scc.presentation.apply.atp.ApplyActionListener;
 
 /**
@@ -22,21 +21,21 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
     public final void onClick(View view) {
         // The listener must be an ApplyAtpBindingImpl; any other Listener fails here with
         // ClassCastException.
-        ApplyAtpBinding binding = (ApplyAtpBindingImpl) listener;
+        ApplyAtpBinding binding = (ApplyAtpBinding) listener;
         // Id 1 declines, 2 approves and 3 retries. Other ids do nothing, and a click is ignored
         // when no handler is bound yet.
         if (callbackId == 1) {
-            ApplyActionListener handler = binding.handler;
+            ApplyActionListener handler = binding.atp;
             if (handler != null) {
                 handler.onDecline();
             }
         } else if (callbackId == 2) {
-            ApplyActionListener handler = binding.handler;
+            ApplyActionListener handler = binding.atp;
             if (handler != null) {
                 handler.onApprove();
             }
         } else if (callbackId == 3) {
-            ApplyActionListener handler = binding.handler;
+            ApplyActionListener handler = binding.atp;
             if (handler != null) {
                 handler.onRetry();
             }

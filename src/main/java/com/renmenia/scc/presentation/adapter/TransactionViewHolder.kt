@@ -33,7 +33,7 @@ internal class TransactionViewHolder(
         // toColorInt throws IllegalArgumentException if the mapper returns a string it cannot
         // parse as a color.
         title.setTextColor(formatter.getBaseColorHex(item).toColorInt())
-        title.text = formatter.createStyle(item).text
+        title.text = formatter.createStyle(item).detailText
 
         // The listener is replaced on every bind, so a recycled row reports its current item, not
         // an earlier one.

@@ -10,7 +10,7 @@ class SCCApplyStateObserver(val fragment: SCCApplyFragment) : (UiState<TermsResp
     override fun invoke(uiState: UiState<TermsResponse>) {
         fragment.handleUiState(
             uiState,
-            onError = {
+            onErrorState = {
                 with(fragment) {
                     // Progress is hidden on both error and success, so the spinner never stays up
                     // after a result.

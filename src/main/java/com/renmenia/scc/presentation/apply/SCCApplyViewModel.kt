@@ -1,7 +1,8 @@
 package com.renmenia.scc.presentation.apply
 
 import androidx.lifecycle.MutableLiveData
-import com.renmenia.commonapi.domain.model.account.AppSettingsResponse
+import com.renmenia.commonapi.domain.model.common.CommonApiResponse
+import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.commonapi.domain.model.docscenter.TermsResponse
 import com.renmenia.commonapi.domain.model.securedcreditcard.SCCAccountResponse
 import com.renmenia.commonapi.domain.repository.AccountRepository
@@ -22,9 +23,9 @@ class SCCApplyViewModel(
 
     var docsResult = SingleLiveEvent<UiState<TermsResponse>>()
     /**
-     * Filled by getRateInfo, even though the type is AppSettingsResponse.
+     * Filled by getRateInfo: the secured card's rates and fees disclosure.
      */
-    var accountState = MutableLiveData<UiState<AppSettingsResponse>>()
+    var accountState = MutableLiveData<UiState<CommonApiResponse>>()
     private var isLoading = MutableLiveData(false)
     private var message = MutableLiveData("")
     var cardState = MutableLiveData<UiState<SCCAccountResponse>>()
@@ -35,7 +36,7 @@ class SCCApplyViewModel(
      */
     fun getRateInfo() {
         launchWithLiveData(
-            { accountRepository.fetchNotices() },
+            { @Suppress("UNCHECKED_CAST") (accountRepository.fetchNotices() as ApiResult<CommonApiResponse>) },
             accountState,
         )
     }

@@ -20,6 +20,6 @@ class SCCDocsViewModel(
      * observer.
      */
     var docsResult = SingleLiveEvent<UiState<TermsResponse>>()
-    val isLoading = MutableLiveData(false)
-    var message = MutableLiveData("")
+    @JvmField val isLoading = MutableLiveData(false)
+    @JvmField var message = MutableLiveData("")
 }

@@ -22,7 +22,7 @@ class SCCInterestStateObserver(val fragment: SCCInterestFragment) : (UiState<*>)
                     isSubmitting = false
                 }
             },
-            onError = {
+            onErrorState = {
                 with(fragment) {
                     // Both fields are skipped when no acquisitionEvent is set.
                     acquisitionEvent?.resultsApplication = "failed"

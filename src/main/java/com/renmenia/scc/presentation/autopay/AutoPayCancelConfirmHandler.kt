@@ -23,8 +23,8 @@ internal class AutoPayCancelConfirmHandler(private val fragment: SCCAutoPayFragm
                         style = ModalStyle.ERROR,
                         title = getString(StringRes.scc_autopay_source_unavailable_title),
                         message = getString(StringRes.scc_autopay_source_unavailable_message, AppConfig.baseUrl),
-                        primaryButtonText = getString(StringRes.scc_dialog_primary_button),
-                        secondaryButtonText = getString(StringRes.scc_dialog_secondary_button),
+                        buttonText = getString(StringRes.scc_dialog_primary_button),
+                        cancelButtonText = getString(StringRes.scc_dialog_secondary_button),
                         onPrimary = AutoPayCancelAction(this),
                         isCancelable = false,
                         onDismiss = AutoPayDismissAction(this)

@@ -8,6 +8,6 @@ internal class AutoPayDialogEventHandler(private val fragment: SCCAutoPayFragmen
      * Errors get the retry dialog. Success goes to a handler that does nothing.
      */
     override fun invoke(event: UiState) {
-        fragment.handleUiState(event, onError = AutoPayErrorHandler(fragment), onSuccess = AchNoOpHandler)
+        fragment.handleUiState(event, onErrorState = AutoPayErrorHandler(fragment), onSuccess = AchNoOpHandler)
     }
 }

@@ -17,7 +17,7 @@ internal class AutoPayEditSavedHandler(private val fragment: SCCAutoPayFragment)
             style = ModalStyle.ERROR,
             title = message,
             message = fragment.getString(StringRes.scc_autopay_error_message),
-            primaryButtonText = fragment.getString(StringRes.scc_dialog_primary_button),
+            buttonText = fragment.getString(StringRes.scc_dialog_primary_button),
             onDismiss = NoOpAction
         )
     }

@@ -14,8 +14,8 @@ internal class AutoPayFundAccountHandler(private val fragment: SCCAutoPayFragmen
         // Uses the first SCC account's id, or an empty string when there are no accounts.
         fragment.checkEligibility(
             FeatureKey.FundAccountViaExternalBankAccount,
-            accountId = SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier.orEmpty(),
-            onSuccess = LinkAccountLauncher(fragment)
+            aId = SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier.orEmpty(),
+            featureAllowed = LinkAccountLauncher(fragment)
         )
     }
 }

@@ -6,6 +6,6 @@ internal class AutoPayPrimaryEventHandler(private val fragment: SCCAutoPayFragme
     (UiState) -> Unit {
     override fun invoke(event: UiState) {
         // Forwards every UiState to handleUiState, with both actions bound to the same fragment.
-        fragment.handleUiState(event, onError = AutoPaySuccessAction(fragment), onSuccess = AutoPayFailureAction(fragment))
+        fragment.handleUiState(event, onErrorState = AutoPaySuccessAction(fragment), onSuccess = AutoPayFailureAction(fragment))
     }
 }

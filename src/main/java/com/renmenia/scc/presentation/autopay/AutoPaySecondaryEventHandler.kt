@@ -9,6 +9,6 @@ internal class AutoPaySecondaryEventHandler(private val fragment: SCCAutoPayFrag
      * fragment.
      */
     override fun invoke(event: UiState) {
-        fragment.handleUiState(event, onError = AutoPayFailureHandler(fragment), onSuccess = AutoPayAccountHandler(fragment))
+        fragment.handleUiState(event, onErrorState = AutoPayFailureHandler(fragment), onSuccess = AutoPayAccountHandler(fragment))
     }
 }

@@ -12,7 +12,7 @@ class AutoPayUiStateObserver(
     override fun invoke(state: UiState<SccAutoPayResponse>) {
         fragment.handleUiState(
             uiState = state,
-            onError = AutoPaySaveErrorHandler(fragment),
+            onErrorState = AutoPaySaveErrorHandler(fragment),
             onSuccess = AutoPayEditSavedHandler(fragment)
         )
     }

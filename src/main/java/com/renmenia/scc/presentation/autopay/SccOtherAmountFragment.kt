@@ -88,7 +88,7 @@ class SccOtherAmountFragment : BaseFeatureEligibilityFragment() {
                     helperText.text = this@SccOtherAmountFragment.getString(
                         StringRes.scc_other_amount_limit_helper,
                         DecimalFormat("###,##0").format(
-                            AmountFormats.getFinalNumber(
+                            AmountFormats.toAmountNumber(
                                 resolveMaxAmount(
                                     isOtherAmountType
                                 )
@@ -113,7 +113,7 @@ class SccOtherAmountFragment : BaseFeatureEligibilityFragment() {
                 // Fires on both gaining and losing focus. An empty field is refilled with "$0.00"
                 // either way.
                 originEditText.setOnFocusChangeListener { _, _ ->
-                    if (isAmountEmpty()) {
+                    if (isAmountEmpty) {
                         originEditText.setText("\$0.00")
                     }
                 }
@@ -149,12 +149,12 @@ class SccOtherAmountFragment : BaseFeatureEligibilityFragment() {
     }
 
     private fun updateValidationState(): Boolean {
-        val valid = binding.edtAmount.isAmountInRange()
+        val valid = binding.edtAmount.isAmountInRange
         // The helper text is visible only while the amount is out of range.
         binding.helperText.visibility = if (valid) View.GONE else View.VISIBLE
         // Submit needs an in-range, non-empty amount. An empty field that passes the range check
         // is still rejected.
-        return binding.edtAmount.isAmountInRange() && !binding.edtAmount.isAmountEmpty()
+        return binding.edtAmount.isAmountInRange && !binding.edtAmount.isAmountEmpty
     }
 
     companion object {

@@ -125,14 +125,14 @@ class AdjustCreditLimitFragment : BaseFeatureEligibilityFragment() {
         checkEligibility(
             featureKey = FeatureKey.CreditLineIncrease,
             accountIdentifier = SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier.orEmpty(),
-            onSuccess = { viewModel.checkIncreaseLimitEligibility() })
+            featureAllowed = { viewModel.checkIncreaseLimitEligibility() })
     }
 
     private fun onDecreaseLimitClicked(view: View) {
         checkEligibility(
             featureKey = FeatureKey.CreditLineDecrease,
             accountIdentifier = SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier.orEmpty(),
-            onSuccess = { viewModel.checkDecreaseLimitEligibility() })
+            featureAllowed = { viewModel.checkDecreaseLimitEligibility() })
     }
 
     private fun showIncreaseLimitDialog() {

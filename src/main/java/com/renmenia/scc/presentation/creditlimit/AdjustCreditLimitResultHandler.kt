@@ -11,7 +11,7 @@ internal class AdjustCreditLimitResultHandler(
     override fun invoke(state: UiState): Unit {
         fragment.handleUiState(
             state,
-            onError = AdjustCreditLimitErrorHandler(fragment),
+            onErrorState = AdjustCreditLimitErrorHandler(fragment),
             onSuccess = HandleAdjustResultAction(fragment)
         )
     }

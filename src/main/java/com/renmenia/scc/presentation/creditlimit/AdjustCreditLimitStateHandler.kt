@@ -11,7 +11,7 @@ internal class AdjustCreditLimitStateHandler(
     override fun invoke(state: UiState): Unit {
         fragment.handleUiState(
             state,
-            onError = AdjustLimitErrorDialogLambda(fragment),
+            onErrorState = AdjustLimitErrorDialogLambda(fragment),
             onSuccess = AdjustLimitNavigator(fragment)
         )
     }

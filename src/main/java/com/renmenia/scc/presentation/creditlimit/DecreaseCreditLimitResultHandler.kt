@@ -11,7 +11,7 @@ internal class DecreaseCreditLimitResultHandler(
     override fun invoke(state: UiState): Unit {
         fragment.handleUiState(
             state,
-            onError = ShowCancelDialogAction(fragment),
+            onErrorState = ShowCancelDialogAction(fragment),
             onSuccess = DecreaseCreditLimitConfirmDialog(fragment)
         )
     }

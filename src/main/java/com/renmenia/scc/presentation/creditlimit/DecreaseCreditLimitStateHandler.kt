@@ -12,7 +12,7 @@ internal class DecreaseCreditLimitStateHandler(
     override fun invoke(state: UiState): Unit {
         fragment.handleUiState(
             state,
-            onError = DecreaseLimitErrorDialogLambda(fragment),
+            onErrorState = DecreaseLimitErrorDialogLambda(fragment),
             onSuccess = DecreaseLimitResponseLambda(fragment)
         )
     }

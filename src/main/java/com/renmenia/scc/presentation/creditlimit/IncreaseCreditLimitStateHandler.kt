@@ -11,7 +11,7 @@ internal class IncreaseCreditLimitStateHandler(
     override fun invoke(state: UiState): Unit {
         fragment.handleUiState(
             state,
-            onError = IncreaseLimitErrorDialogLambda(fragment),
+            onErrorState = IncreaseLimitErrorDialogLambda(fragment),
             onSuccess = IncreaseLimitDialogHandler(fragment)
         )
     }

@@ -8,8 +8,8 @@ class ObserveStateAction(
     override fun invoke(state: UiState<*>) {
         // onError only closes the dialog; the failure page is shown for the no-internet case.
         fragment.handleUiState(
-            state = state,
-            onError = DismissBottomDialogAction(fragment),
+            uiState = state,
+            onErrorState = DismissBottomDialogAction(fragment),
             onErrorNoInternet = ShowFailurePageAction(fragment),
             onSuccess = SetCreditLimitConfirmDialog(fragment)
         )

@@ -52,7 +52,7 @@ class SetCreditLimitFragment : BaseFeatureEligibilityFragment() {
         requireActivity().showModalResult(
             style = style,
             title = title,
-            body = body,
+            message = body,
             actionLabel = getString(R.string.gd_sdk_ok),
             shouldShowButton = shouldShowButton
         ) {

@@ -46,7 +46,7 @@ class SetCreditLimitResponseHandler(
                 message = fragment.getString(StringRes.insufficientBalanceMessage),
                 primaryActionText = fragment.getString(StringRes.insufficientBalanceAction),
                 secondaryActionText = fragment.getString(StringRes.secondaryActionText),
-                onPrimaryAction = InsufficientBalancePrimaryAction(fragment),
+                primaryCallback = InsufficientBalancePrimaryAction(fragment),
                 onDismissAction = InsufficientBalanceDismissAction(fragment)
             ).apply {
                 // Not cancelable, so the user must leave through the primary or dismiss action.

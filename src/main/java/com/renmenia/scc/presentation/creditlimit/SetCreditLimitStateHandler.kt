@@ -11,7 +11,7 @@ internal class SetCreditLimitStateHandler(
     override fun invoke(state: UiState): Unit {
         fragment.handleUiState(
             state,
-            onError = SetCreditLimitErrorHandler2(fragment),
+            onErrorState = SetCreditLimitErrorHandler2(fragment),
             onSuccess = SetLimitBalanceLambda(fragment)
         )
     }

@@ -12,7 +12,7 @@ internal class UpdateCreditLineResultHandler(
     override fun invoke(state: UiState): Unit {
         fragment.handleUiState(
             state,
-            onError = UpdateCreditLineErrorDialog(fragment),
+            onErrorState = UpdateCreditLineErrorDialog(fragment),
             onSuccess = UpdateLimitBalanceLambda(fragment)
         )
     }

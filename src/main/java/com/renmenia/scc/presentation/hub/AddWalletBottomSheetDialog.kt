@@ -27,7 +27,7 @@ class AddWalletBottomSheetDialog : BottomSheetDialogFragment(), KoinComponent {
 
     private lateinit var addWalletBinding: AvatarBinding
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,18 +18,18 @@ class BalanceUpdateHandler(
         val balanceToMask = amount.formatWithPattern(
             sccBalance?.postedBalance ?: BigDecimal(0), "###,##0.00"
         )
-        viewModel.maskedCardNumber.postValue(viewModel.maskIfClosed(balanceToMask))
+        viewModel.maskedCardNumber.postValue(with(viewModel) { balanceToMask.maskIfClosed() })
 
         // Total credit has no decimals: 1500 formats as 1,500.
         val creditToMask = amount.formatWithPattern(
             sccBalance?.totalCredit ?: BigDecimal(0), "###,##0"
         )
-        viewModel.maskedRoutingNumber.postValue(viewModel.maskIfClosed(creditToMask))
+        viewModel.maskedRoutingNumber.postValue(with(viewModel) { creditToMask.maskIfClosed() })
 
         val availableToMask = amount.formatWithPattern(
             sccBalance?.availablecredit ?: BigDecimal(0), "###,##0.00"
         )
-        viewModel.maskedBalance.postValue(viewModel.maskIfClosed(availableToMask))
+        viewModel.maskedBalance.postValue(with(viewModel) { availableToMask.maskIfClosed() })
 
         val payment = it.payment
         // The payment banner is posted when no due-in-days is given or nothing remains due; a null

@@ -1,4 +1,4 @@
 package com.renmenia.scc.presentation.hub
 
 /** Fetches the secured card data that backs the hub banners. */
-private suspend fun SCCHubViewModel.loadBanners() = sccRepository.fetchCardList()
+private suspend fun SCCHubViewModel.loadBanners() = sccImpl.fetchCardList()

@@ -7,7 +7,7 @@ internal class BillSectionLoader(
     val cardId: String?
 ) {
     suspend fun load(): Any? {
-        val repository = viewModel.sccRepository
+        val repository = viewModel.sccImpl
         // Without an explicit card id, the first cached account's identifier is used, or an empty
         // string when none is cached.
         return repository.fetchCardTransactions(

@@ -1,6 +1,6 @@
 package com.renmenia.scc.presentation.hub
 
-import com.renmenia.commonapi.domain.usecase.CancelSCCPaymentInvokeSuspend
+import com.renmenia.commonapi.domain.usecase.cancelSCCPaymentInvokeSuspend
 
 internal class CancelSccCoroutine(
     val viewModel: SCCHubViewModel,
@@ -9,9 +9,8 @@ internal class CancelSccCoroutine(
     suspend fun cancel(): Any? {
         val cancelUseCase = viewModel.cancelSCCPaymentUseCase
         val dispatcher = cancelUseCase.dispatcher
-        val cancelInvoke = CancelSCCPaymentInvokeSuspend(cancelUseCase, cardId)
         // Runs the cancel call on the use case's own dispatcher, then resumes in the caller's
         // context with its result.
-        return kotlinx.coroutines.withContext(dispatcher, cancelInvoke)
+        return kotlinx.coroutines.withContext(dispatcher) { cancelUseCase.cancelSCCPaymentInvokeSuspend(cardId) }
     }
 }

@@ -10,18 +10,18 @@ import kotlinx.coroutines.coroutineScope
 /**
  * Fetches balance, overdraft, primary card and account details in parallel and builds a [CheckingAccountModel].
  */
-private suspend fun CheckAccountUseCase.checkAccountUseCaseInvoke() = coroutineScope {
+internal suspend operator fun SccHubDependencies.invoke() = coroutineScope {
     // A missing or non-String stored value becomes empty, so the blank check below fails early
     // before any request is sent.
-    val accountIdentifier = sharedStorage.get(String::class, "account_identifier", "") as? String ?: ""
+    val accountIdentifier = sharedStorage.read(String::class, "account_identifier", "") as? String ?: ""
     if (accountIdentifier.isBlank()) {
-        return@coroutineScope ApiResult.Failure(ApiException("Account identifier shouldn't be empty"))
+        return@coroutineScope ApiResult.Failure<CheckingAccountModel>(ApiException("Account identifier shouldn't be empty"))
     }
     // All four requests start at once inside coroutineScope, so the order of the awaits below does
     // not change timing. A thrown failure cancels the siblings.
     val overdraftDeferred = async { overdraftRepository.getAccount() }
     val balanceDeferred = async { accountRepository.fetchAccount(accountIdentifier) }
-    val deviceResponseDeferred = async { primaryCardUseCase.fetchPrimaryCard() }
+    val deviceResponseDeferred = async { primaryCardUseCase() }
     val accountInfoDeferred = async { accountRepository.fetchAccountDetails() }
 
     // Balance, overdraft and card read .data, so a failed call leaves its field null or false.
@@ -37,9 +37,9 @@ private suspend fun CheckAccountUseCase.checkAccountUseCaseInvoke() = coroutineS
     val acctNum = accountInfo.directDepositInformation?.accountNumber ?: ""
     ApiResult.Success(
         CheckingAccountModel(
-            availableBal = availableBalance,
-            isTriadAccount = isTriadAccount,
-            primaryCardId = deviceResponse,
+            money = availableBalance,
+            isOverdraftEligible = isTriadAccount,
+            primaryCard = deviceResponse,
             accountNumber = acctNum
         )
     )

@@ -7,17 +7,17 @@ import com.renmenia.creditscore.domain.model.CreditScoreInfo
 class CreditScoreObserver(private val fragment: SCCHubFragment) : (CreditScoreResponse) -> Unit {
     override fun invoke(it: CreditScoreResponse) {
         // With no selected account or no EqCSA acceptance, the date falls back to an empty string.
-        val csaTerm = fragment.selectedAccount?.termsAcceptances?.firstOrNull { term ->
+        val csaTerm = fragment.selectedAccount?.termsacceptances?.firstOrNull { term ->
             term.termsIdentifier == TermsDocument.EqCSA.termsIdentifier
         }?.termsAcceptanceDateTime ?: ""
 
         val data = CreditScoreInfo(
-            score = it.creditScores,
+            creditScores = it.creditScores,
             minScore = it.creditScoreDetail?.minScore,
             maxScore = it.creditScoreDetail?.maxScore,
-            date = csaTerm
+            lastUpdateDate = csaTerm
         )
-        fragment.headBinding.scoreView.setData(data)
+        fragment.headBinding.vantageScoreView.setData(data)
         // Progress is hidden only after the score view has received its data.
         fragment.hideProgress()
     }

@@ -1,6 +1,6 @@
 package com.renmenia.scc.presentation.hub
 
-import com.renmenia.commonapi.domain.model.securedcreditcard.CardsResponse
+import com.renmenia.commonapi.domain.model.securedcreditcard.SCCAccountResponse
 import com.renmenia.commonapi.domain.repository.SecuredCreditCardRepository.SecuredCardCache
 import com.renmenia.core.router.ArouterNavigator
 import com.renmenia.core.router.CreditScoreAgreementRoute
@@ -12,7 +12,7 @@ internal class CreditScoreStatusListener(
     val fragment: SCCHubFragment
 ) : VantageScoreView.OnStateClickListener {
     override fun onStateSelected(scoreStatus: String) {
-        val cacheCards: CardsResponse? = SecuredCardCache.cardsResponse
+        val cacheCards: SCCAccountResponse? = SecuredCardCache.cardsResponse
         var accountId: String? = ""
         // No cache, an empty account list or a null identifier all end with an empty accountId.
         if (cacheCards?.sccAccounts?.isNotEmpty() == true) {
@@ -24,7 +24,7 @@ internal class CreditScoreStatusListener(
         // Navigation happens only inside the block passed to checkEligibility.
         fragment.checkEligibility(
             FeatureKey.CreditScore,
-            accountIdentifier = accountId
+            aId = accountId
         ) {
             // Only the exact string "not_enrolled" opens the agreement route; any other status
             // opens the score route.

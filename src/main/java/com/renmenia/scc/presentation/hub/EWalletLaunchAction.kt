@@ -13,8 +13,8 @@ internal class EWalletLaunchAction(private val fragment: SCCHubFragment) : () ->
     override fun invoke() {
         // Token and last four digits are read from the shared cache when the action runs, so they
         // reflect whatever was cached last.
-        val accountIdentifier = SecuredCardCache.cardToken
-        val last4Pan = SecuredCardCache.instrumentNumber
+        val accountIdentifier = SecuredCardCache.getCardToken()
+        val last4Pan = SecuredCardCache.getInstrumentNumber()
         // One callback object backs the success, error and cancel wrappers and both coroutines.
         val callback = EWalletCallback(fragment)
         val googleApiClient = EWalletUtil.buildGoogleApiClient(this.fragment)
@@ -29,8 +29,8 @@ internal class EWalletLaunchAction(private val fragment: SCCHubFragment) : () ->
             WalletSuccessCallback(callback),
             WalletErrorCallback(callback),
             WalletCancelCallback(callback),
-            WalletLaunchCoroutine(this.fragment, callback, googleApiClient, 23333),
-            WalletSyncCoroutine(this.fragment, callback),
+            WalletLaunchCoroutine(this.fragment, callback, googleApiClient, 23333)::invoke,
+            WalletSyncCoroutine(this.fragment, callback)::invoke,
         )
     }
 }

@@ -5,6 +5,6 @@ class FeatureEligibilityRetry(
 ): (String) -> Unit {
     override fun invoke(it: String) {
         // Does nothing when the fragment is detached and has no context.
-        if (fragment.context != null) fragment.callContactUs()
+        if (fragment.context != null) fragment.dialPhone()
     }
 }

@@ -2,7 +2,7 @@ package com.renmenia.scc.presentation.hub
 
 import com.renmenia.scc.presentation.scra.ScraCustomerProfileCoroutine
 import com.renmenia.scc.presentation.scra.ScraSecuredCardHandler
-import com.renmenia.commonapi.domain.repository.SecuredCardCache
+import com.renmenia.commonapi.domain.repository.SecuredCreditCardRepository.SecuredCardCache
 
 /**
  * Loads the customer profile for the first cached SCC account, or an empty identifier if none is
@@ -11,12 +11,12 @@ import com.renmenia.commonapi.domain.repository.SecuredCardCache
 internal class HubAccountLoadAction(private val fragment: SCCHubFragment) : () -> Unit {
     override fun invoke() {
         fragment.scraViewModel.launchWithLiveData(
-            ScraCustomerProfileCoroutine(
+            { ScraCustomerProfileCoroutine(
                 fragment.scraViewModel,
                 SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: ""
-            ),
+            ) },
             fragment.scraViewModel.customerProfileResult,
-            errorHandler = ScraSecuredCardHandler(fragment.scraViewModel)
+            onSuccess = ScraSecuredCardHandler(fragment.scraViewModel)
         )
     }
 }

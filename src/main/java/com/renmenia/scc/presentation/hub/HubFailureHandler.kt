@@ -8,7 +8,7 @@ internal class HubFailureHandler(private val viewModel: SCCHubViewModel) : (UiSt
         // the error code.
         viewModel.resetMaskedFields()
         viewModel.sccHubEvent.resultsBalance = "failed"
-        viewModel.sccHubEvent.code = it.errorCodeText
-        viewModel.sendHubEvent(viewModel.sccHubEvent)
+        viewModel.sccHubEvent.code = it.getErrorCodeText()
+        viewModel.trackEvent(viewModel.sccHubEvent)
     }
 }

@@ -18,7 +18,7 @@ class HubHeadUpdater(
 
     private fun updateHeader(status: Int?) {
         // Refreshed first because the status 2 branch reads recurring payments from creditInfo.
-        fragment.creditInfo = fragment.vm.statementInfo
+        fragment.creditInfo = fragment.viewModel.statementInfo
         with(fragment.headBinding) {
             // Views keep their state between calls, so everything is hidden first and each branch
             // shows only what it needs. Listeners are also rebound on every call.
@@ -50,16 +50,16 @@ class HubHeadUpdater(
                             if (status == 3) {
                                 subtitleText.text =
                                     SpanUtils.applyClickableSpan(
-                                        text = fragment.vm.amountText,
-                                        tooltipMsg = fragment.getString(StringRes.scc_hub_amount_prefix)
-                                                + fragment.vm.amountText,
+                                        spanText = fragment.viewModel.amountText,
+                                        fullText = fragment.getString(StringRes.scc_hub_amount_prefix)
+                                                + fragment.viewModel.amountText,
                                         color = color,
                                         style = 1
                                     ).append(
                                         SpanUtils.applyClickableSpan(
-                                            text = fragment.vm.otherAmountText,
-                                            tooltipMsg = fragment.getString(StringRes.scc_hub_other_amount_prefix)
-                                                    + fragment.vm.otherAmountText,
+                                            spanText = fragment.viewModel.otherAmountText,
+                                            fullText = fragment.getString(StringRes.scc_hub_other_amount_prefix)
+                                                    + fragment.viewModel.otherAmountText,
                                             color = color,
                                             style = 1
                                         )
@@ -70,7 +70,7 @@ class HubHeadUpdater(
                             }
                         } else {
                             val option =
-                                fragment.creditInfo?.recurringPayments?.firstOrNull()?.paymentAmountOption
+                                fragment.creditInfo?.recurringPayments?.firstOrNull()?.paymentamountoption
                             // An empty or missing recurring payment list falls back to the regular
                             // amount prefix.
                             val prefixText = if (option == "otherAmount") {
@@ -80,14 +80,14 @@ class HubHeadUpdater(
                             }
 
                             subtitleText.text = SpanUtils.applyClickableSpan(
-                                text = fragment.vm.balanceLabel,
-                                tooltipMsg = prefixText + fragment.vm.balanceLabel,
+                                spanText = fragment.viewModel.balanceLabel,
+                                fullText = prefixText + fragment.viewModel.balanceLabel,
                                 color = color,
                                 style = 1
                             ).append(
                                 SpanUtils.applyClickableSpan(
-                                    text = fragment.vm.recurringPaymentDay,
-                                    tooltipMsg = " on the " + fragment.vm.recurringPaymentDay,
+                                    spanText = fragment.viewModel.recurringPaymentDay,
+                                    fullText = " on the " + fragment.viewModel.recurringPaymentDay,
                                     color = color,
                                     style = 1
                                 )
@@ -98,25 +98,25 @@ class HubHeadUpdater(
                         // This is the only branch coloured with accentColor.
                         subtitleText.text =
                             SpanUtils.applyClickableSpan(
-                                text = fragment.getString(StringRes.scc_hub_payment_past_due),
-                                tooltipMsg = fragment.getString(StringRes.scc_hub_payment_past_due),
+                                spanText = fragment.getString(StringRes.scc_hub_payment_past_due),
+                                fullText = fragment.getString(StringRes.scc_hub_payment_past_due),
                                 color = accentColor,
                                 style = 1
                             )
                         subtitleText.visibility = View.VISIBLE
                     }
-                } else if (!fragment.vm.isPastDue) {
+                } else if (!fragment.viewModel.isPastDue) {
                     // Status 5 shows nothing when the view model reports past due. The tooltips
                     // join as "Payment due in <days>, by <date>".
                     subtitleText.text = (SpanUtils.applyClickableSpan(
-                        text = fragment.vm.daysUntilDue,
-                        tooltipMsg = "Payment due in " + fragment.vm.daysUntilDue,
+                        spanText = fragment.viewModel.daysUntilDue,
+                        fullText = "Payment due in " + fragment.viewModel.daysUntilDue,
                         color = color,
                         style = 1
                     )).append(
                         SpanUtils.applyClickableSpan(
-                            text = fragment.vm.dueDate,
-                            tooltipMsg = ", by " + fragment.vm.dueDate,
+                            spanText = fragment.viewModel.dueDate,
+                            fullText = ", by " + fragment.viewModel.dueDate,
                             color = color,
                             style = 1
                         )
@@ -126,7 +126,7 @@ class HubHeadUpdater(
 
                 // This replaces the title set above, so the secondary title shows whenever a
                 // statement exists.
-                if (fragment.vm.isStatementEmpty) {
+                if (fragment.viewModel.isStatementEmpty) {
                     titleText.text = fragment.getString(StringRes.scc_hub_title_primary)
                 } else {
                     titleText.text = fragment.getString(StringRes.scc_hub_title_secondary)
@@ -134,7 +134,7 @@ class HubHeadUpdater(
 
                 // The deep link opens statements at most once, and only when the statement is
                 // empty. The flag is cleared on every render, so later calls never reopen it.
-                if (fragment.autoPayDeepLink && fragment.vm.isStatementEmpty) {
+                if (fragment.autoPayDeepLink && fragment.viewModel.isStatementEmpty) {
                     fragment.openStatements(true)
                 }
                 fragment.autoPayDeepLink = false
@@ -143,7 +143,7 @@ class HubHeadUpdater(
 
                 // Payment status shows at most one of these views. Any other value leaves all
                 // three hidden.
-                when (fragment.vm.paymentStatus) {
+                when (fragment.viewModel.paymentStatus) {
                     0 -> {
                         cancelButton.visibility = View.VISIBLE
                     }
@@ -171,9 +171,9 @@ class HubHeadUpdater(
          * Both buttons launch the same balance payment flow.
          */
         private fun onCardClick(fragment: SCCHubFragment, v: View) =
-            SCCHubFragment.launchBalancePayment(fragment)
+            fragment.launchBalancePayment()
 
         private fun onPaymentClick(fragment: SCCHubFragment, v: View) =
-            SCCHubFragment.launchBalancePayment(fragment)
+            fragment.launchBalancePayment()
     }
 }

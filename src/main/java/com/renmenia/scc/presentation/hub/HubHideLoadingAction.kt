@@ -5,6 +5,6 @@ package com.renmenia.scc.presentation.hub
  */
 internal class HubHideLoadingAction(private val fragment: SCCHubFragment) : () -> Unit {
     override fun invoke() {
-        fragment.showLoading(false)
+        fragment.hideProgress()
     }
 }

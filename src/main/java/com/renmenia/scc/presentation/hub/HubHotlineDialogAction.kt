@@ -23,7 +23,7 @@ internal class HubHotlineDialogAction(private val fragment: SCCHubFragment) : (U
             val phone = ContactUsUseCase.cachedFaq?.carePhoneNumber ?: blockedErrorMessage ?: ""
             val blockedErrorMessageText = fragment.resources.getString(StringRes.HUB_BLOCKED_ERROR_SUB, phone)
             // Stays null when the theme defines no link color.
-            val linkColor = fragment.themeModel.linkColorHex()?.let { colorString ->
+            val linkColor = fragment.themeModel.linkColor()?.let { colorString ->
                 var hex = colorString
                 // Moves the trailing alpha of a #RRGGBBAA value to the front, as Color.parseColor expects #AARRGGBB
                 if (hex.length == 9 && hex.startsWith("#")) {
@@ -38,8 +38,8 @@ internal class HubHotlineDialogAction(private val fragment: SCCHubFragment) : (U
             // Only the phone text inside the message becomes clickable, and tapping it runs
             // FeatureEligibilityRetry.
             val sb: SpannableStringBuilder = SpanUtils.applyClickableSpan(
-                checkedField = phone,
-                fields = blockedErrorMessageText,
+                spanText = phone,
+                fullText = blockedErrorMessageText,
                 color = linkColor,
                 onClick = FeatureEligibilityRetry(fragment)
             )
@@ -47,10 +47,10 @@ internal class HubHotlineDialogAction(private val fragment: SCCHubFragment) : (U
                 style = ModalStyle.ERROR,
                 title = fragment.getString(StringRes.HUB_ACCOUNT_BLOCKED),
                 message = sb.toString(),
-                checkedField = phone,
-                positiveButtonCallback = ShowMessageAction(fragment, phone),
-                positiveButtonText = fragment.getString(StringRes.OK),
-                negativeButtonCallback = NoOpCallback,
+                spanString = phone,
+                primaryCallback = ShowMessageAction(fragment, phone),
+                buttonText = fragment.getString(StringRes.OK),
+                secondaryCallback = NoOpCallback,
             )
         }
     }

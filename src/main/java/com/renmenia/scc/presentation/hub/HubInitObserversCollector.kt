@@ -12,8 +12,8 @@ internal class HubInitObserversCollector(
      * latest load state drives the refresh spinner and views.
      */
     suspend fun collect() {
-        fragment.adapter.p().collectLatest {
-            val selector: LoadState = it.d()
+        fragment.adapter.loadStateFlow.collectLatest {
+            val selector: LoadState = it.refresh
             when (selector) {
                 is LoadState.Loading -> {
                     this.fragment.binding.refreshLayout.isRefreshing = true
@@ -21,7 +21,7 @@ internal class HubInitObserversCollector(
 
                 is LoadState.Error -> {
                     this.fragment.binding.refreshLayout.isRefreshing = false
-                    this.fragment.handleErrorWithCallback {
+                    this.fragment.handleError(null, null) {
                         this.fragment.hideProgress()
                         this.fragment.binding.transactionsCardView.visibility = View.GONE
                         this.fragment.showGenericErrorDialogDefault()

@@ -13,9 +13,9 @@ private class HubKoinAnalyticsProvider(
         // A scoped component resolves from its own scope. Any other component falls back to the
         // root scope.
         return if (component is KoinScopeComponent) {
-            component.scope.get(AnalyticsTracker::class, null, null)
+            component.scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
         } else {
-            ScopeProvider.rootScope(component).get(AnalyticsTracker::class, null, null)
+            component.getKoin().get(AnalyticsTracker::class, null, null)
         }
     }
 }

@@ -5,6 +5,6 @@ import com.renmenia.greendotmobilesdk.ViewIds
 
 internal class HubNavigateAction(private val fragment: SCCHubFragment) : () -> Unit {
     override fun invoke() {
-        fragment.findNavController().R(ViewIds.mainFragment)
+        fragment.findNavController().popBackStack(ViewIds.mainFragment, false)
     }
 }

@@ -1,5 +1,6 @@
 package com.renmenia.scc.presentation.hub
 
+import com.renmenia.commonapi.domain.model.creditscore.CreditScoreResponse
 import com.renmenia.core.presentation.UiState
 
 internal class HubStateObserver(private val fragment: SCCHubFragment) : (Any?) -> Unit {
@@ -8,9 +9,9 @@ internal class HubStateObserver(private val fragment: SCCHubFragment) : (Any?) -
      */
     override fun invoke(it: Any?) {
         fragment.handleUiState(
-            state = it as UiState,
-            errorHandler = HubErrorHandler(fragment),
-            successHandler = CreditScoreObserver(fragment)
+            uiState = it as UiState<CreditScoreResponse>,
+            onErrorState = HubErrorHandler(fragment),
+            onSuccess = CreditScoreObserver(fragment)
         )
     }
 }

@@ -3,4 +3,4 @@ package com.renmenia.scc.presentation.hub
 /**
  * This suspends, so it must be called from a coroutine.
  */
-suspend fun loadContactUsData(vm: SCCHubViewModel) = vm.contactUsUseCase.load()
+suspend fun loadContactUsData(vm: SCCHubViewModel) = vm.contactUsUseCase()

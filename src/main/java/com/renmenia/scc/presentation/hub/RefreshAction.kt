@@ -5,6 +5,6 @@ internal class RefreshAction(
 ) : ()->Unit {
     override fun invoke() {
         // Reloads through the fragment's current view model each time the action runs.
-        SCCHubViewModel.loadStatement(this.fragment.hubViewModel)
+        this.fragment.viewModel.loadStatement()
     }
 }

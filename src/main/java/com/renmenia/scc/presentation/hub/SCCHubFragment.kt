@@ -60,7 +60,7 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
     private val configAppName = AppConfig.baseUrl
     internal val themeModel: ThemeModel by inject()
 
-    private val viewModel: SCCHubViewModel by viewModel()
+    internal val viewModel: SCCHubViewModel by viewModel()
     private val creditScoreViewModel: CreditScoreViewModel by viewModel()
     internal val scraViewModel: SCRABenefitsViewModel by viewModel()
 
@@ -70,6 +70,8 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
     internal var selectedAccount: SccAccount? = null
     internal var creditInfo: GetBillSectionResponse? = null
     internal var autoPayDeepLink = false
+    /** When set, turning the lock switch off only resets the switch (nothing in the tree sets it). */
+    private var skipLockStatusUpdate: Boolean? = null
 
     private val lockToggleListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
         onLockToggled(buttonView, isChecked)
@@ -119,8 +121,8 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
                 // number, then the add-wallet sheet check runs again.
                 EWalletEvent.EWALLET_ADD_SUCCESS -> {
                     EWalletUtil.recordGooglePayAdded(
-                        SecuredCreditCardRepository.SecuredCardCache.cardToken,
-                        SecuredCreditCardRepository.SecuredCardCache.instrumentNumber
+                        SecuredCreditCardRepository.SecuredCardCache.getCardToken(),
+                        SecuredCreditCardRepository.SecuredCardCache.getInstrumentNumber()
                     )
                     showAddWalletSheet()
                 }
@@ -156,7 +158,7 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
         // TransactionHeaderAdapter and shown as the header rows of the list.
         headBinding = DataBindingUtil.inflate(
             inflater,
-            R.layout._scc_featured_card_block,
+            R.layout.gd_sdk_scc_head_scc_hub,
             container,
             false
         )
@@ -190,21 +192,21 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
         // The placeholder is picked by a case-insensitive match of AppConfig.environment. Any
         // other value falls back to the greendot placeholder.
         binding.cardImage.loadImageWithPlaceholder(
-            GetPrimaryCardUseCase.paymentInstrumentRepository,
+            GetPrimaryCardUseCase.currentAccountId,
             if ("go2Bank".equals(AppConfig.environment, true)) R.drawable.ic_placeholder_go2bank_card else R.drawable.ic_placeholder_greendot_card,
             ".png"
         )
 
         adapter = TransactionsPagingAdapter(
-            themeModel = themeModel,
-            onItemClick = {},
+            theme = themeModel,
+            onClick = {},
             fragment = this@SCCHubFragment
         )
 
         transactionsAdapter = TransactionHeaderAdapter(
-            themeModel = themeModel,
-            viewModel = viewModel,
-            headerBinding = headBinding
+            theme = themeModel,
+            pViewModel = viewModel,
+            pHeadBinding = headBinding
         )
 
         // Order matters here: the header adapter comes first, so its rows sit above the paged
@@ -218,8 +220,7 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
 
         setupClickListeners()
 
-        viewModel.sccHubEvent.observe(viewLifecycleOwner) { event ->
-        }
+        viewModel.closeAccountResult.observe(viewLifecycleOwner, HubStateRenderer(this))
 
         // Reset on each new view. While creditInfo is null, openStatements finds no recurring
         // payment and always goes to the auto-pay screen.
@@ -230,38 +231,28 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
         val primaryColorInt = ThemeUtils.toColorInt(themeModel.primaryColor) ?: 0
         val secondaryColorInt = ThemeUtils.toColorInt(themeModel.secondaryColor) ?: 0
 
-        viewModel.creditInfo.observe(viewLifecycleOwner) { sccAccountResponse ->
-        }
+        viewModel.cardList.observe(viewLifecycleOwner, HubStateNavigator(this))
 
         viewModel.maskedBalance.observe(viewLifecycleOwner) { balance ->
 
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-
+            HubInitObserversCollector(this@SCCHubFragment).collect()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-
+            SccObserversCoroutine(this@SCCHubFragment).invokeSuspend()
         }
 
-        viewModel.paymentStatus.observe(viewLifecycleOwner) { payment ->
+        viewModel.paymentActionType.observe(viewLifecycleOwner, HubHeadUpdater(this, primaryColorInt, secondaryColorInt))
 
-        }
-
-        creditScoreViewModel.creditScore.observe(viewLifecycleOwner) { state ->
-
-        }
+        creditScoreViewModel.creditScore.observe(viewLifecycleOwner, HubStateObserver(this))
 
         scraViewModel.customerProfileResult.observe(viewLifecycleOwner) { rates ->
 
         }
 
-        viewModel.transactions.observe(viewLifecycleOwner) {
-            // Paging data is tied to the view lifecycle, so submission stops when the view is
-            // destroyed.
-            adapter.submitData(viewLifecycleOwner.lifecycle, it)
-        }
 
         bindAccount()
 
@@ -275,12 +266,12 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
     override fun startBalancePayment() {
         val balanceFeature = FeatureKey.BalancePayment
         val accountId =
-            SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.accountsOrNull()
+            SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts
                 ?.firstOrNull()?.accountIdentifier ?: ""
 
         checkEligibility(
-            feature = balanceFeature,
-            accountId = accountId
+            libraryFeatureName = balanceFeature,
+            aId = accountId
         ) {
             findNavController().navigate(
                 R.id.globalHubToEditPayment, bundleOf("INTENT_IS_CURE" to true)
@@ -292,26 +283,20 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
         val secureCache = SecuredCreditCardRepository.SecuredCardCache
         // No cached payment instruments means no wallet provisioning; the method returns before
         // any feature check.
-        val pushTokenizeRequest = secureCache.paymentInstruments ?: return
+        val pushTokenizeRequest = secureCache.getLatestInstrument() ?: return
         // Provisioning starts only when the external mobile wallet feature is enabled for the card
         // token and a PIN is set on the instrument.
         if (isFeatureEnabled(
                 FeatureKey.MobileWalletExternal,
-                secureCache.cardToken
-            ) && pushTokenizeRequest.isPinSet()
+                secureCache.getCardToken()
+            ) && pushTokenizeRequest.isPinSet
         ) {
-            EWalletUtil.startPushProvisioning(
-                scope = lifecycleScope,
-                mClient = EWalletUtil.buildGoogleApiClient(this),
-                cardToken = secureCache.cardToken,
-                lastFourCardNum = pushTokenizeRequest.getLast4Pan(),
-                onError = { walletSheetShown = false },
-                onResult = { isError ->
+            val onResult: (Boolean) -> Unit = { isError ->
                     walletSheetShown = !isError
                     activity?.runOnUiThread {
                         val tag = "AddWalletBottomSheetDialog"
                         val bottomSheet = AddWalletBottomSheetDialog().apply {
-                            onAdded = {
+                            onConfirmListener = {
                             }
                         }
                         // The sheet appears only when provisioning succeeded and the caller set
@@ -334,6 +319,16 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
                         }
                     }
                 }
+            EWalletUtil.startPushProvisioning(
+                lifecycleScope,
+                EWalletUtil.buildGoogleApiClient(this),
+                secureCache.getCardToken(),
+                pushTokenizeRequest.last4Pan,
+                { walletSheetShown = false },
+                { walletSheetShown = false },
+                {},
+                { onResult(false) },
+                { onResult(true) },
             )
         }
     }
@@ -354,14 +349,14 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
     internal fun bindAccount() {
         // Only the first active card is used. With no active cards, selectedAccount keeps its
         // previous value.
-        if (SecuredCreditCardRepository.SecuredCardCache.activeCards.size > 0) {
+        if (SecuredCreditCardRepository.SecuredCardCache.getActiveCards().size > 0) {
             selectedAccount =
-                SecuredCreditCardRepository.SecuredCardCache.activeCards[0]
+                SecuredCreditCardRepository.SecuredCardCache.getActiveCards()[0]
             if (selectedAccount != null) {
                 binding.toolbar.title =
                     getString(
                         R.string.secured_maestro_01_emerald_account,
-                        SecuredCreditCardRepository.SecuredCardCache.instrumentNumber
+                        SecuredCreditCardRepository.SecuredCardCache.getInstrumentNumber()
                     )
             }
             viewModel.selectedAccount = selectedAccount
@@ -369,7 +364,7 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
         }
 
         val accountIdentifier =
-            SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.accountsOrNull()
+            SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts
                 ?.firstOrNull()?.accountIdentifier ?: ""
         // Lock block visibility is only updated when an account identifier exists; otherwise it
         // keeps its current state.
@@ -384,7 +379,7 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
 
 
         // A null status, from no selected account, falls to the else branch.
-        when (selectedAccount?.status) {
+        when (selectedAccount?.enrollmentStatus) {
             SecuredCardApprovalStatus.CLOSED -> {
                 binding.secondText.text = getString(R.string.hub_last_4_acc, configAppName)
                 binding.thirdText.setImageResource(R.drawable.greendot_logo_16)
@@ -415,14 +410,14 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
 
     internal fun launchMobileWallet() {
         val accountId =
-            SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.accountsOrNull()
+            SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts
                 ?.firstOrNull()?.accountIdentifier ?: ""
         checkEligibility(
-            feature = FeatureKey.MobileWalletExternal,
-            accountId = accountId
+            libraryFeatureName = FeatureKey.MobileWalletExternal,
+            aId = accountId
         ) {
             ArouterNavigator.navigate(
-                CreditScoreAgreementRoute
+                CreditScoreAgreementRoute.instance
             )
         }
     }
@@ -432,24 +427,24 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
         // The callbacks are set right after show(). This works because show() commits its
         // transaction asynchronously, so the options are not usable before the callbacks are set.
         dialog.show(requireActivity().supportFragmentManager, "SCCMoreDialog")
-        dialog.onOptionOne = {
+        dialog.onConfirmClick = {
             launchMobileWallet()
         }
-        dialog.onOptionTwo = {
+        dialog.onEstatementClick = {
             openSettings(view)
         }
-        dialog.onOptionThree = { showCancelDialog(view) }
-        dialog.onOptionFour = { navigateBack(view) }
-        dialog.onOptionFive = { launchBalancePayment() }
+        dialog.onCancelClick = { showCancelDialog(view) }
+        dialog.onDisputeClick = { navigateBack(view) }
+        dialog.onCreditIncreaseClick = { launchBalancePayment() }
     }
 
-    private fun launchBalancePayment() {
+    internal fun launchBalancePayment() {
         val accountId =
-            SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.accountsOrNull()
+            SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts
                 ?.firstOrNull()?.accountIdentifier ?: ""
         checkEligibility(
-            feature = FeatureKey.BalancePayment,
-            accountId = accountId
+            libraryFeatureName = FeatureKey.BalancePayment,
+            aId = accountId
         ) {
             findNavController().navigate(
                 R.id.globalHubToEditPayment, bundleOf("INTENT_IS_CURE" to true)
@@ -461,12 +456,12 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
         // The listener is shared, so only changes from the lock toggle switch are handled.
         if (button.id == R.id.toggle_switch) {
             val secureCache = SecuredCreditCardRepository.SecuredCardCache
-            val accountId = secureCache.cardToken
+            val accountId = secureCache.getCardToken()
             // The block runs only when the LockCard check passes. The returned Boolean lets the
             // switch be reverted when it does not.
             val isAccountEligible = checkEligibility(
-                feature = FeatureKey.LockCard,
-                accountId = accountId
+                libraryFeatureName = FeatureKey.LockCard,
+                aId = accountId
             ) {
                 // Locking asks for confirmation first. Unlocking applies at once unless
                 // skipLockStatusUpdate is true, in which case only the UI is reset.
@@ -475,14 +470,14 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
                         icon = ModalIcon.LOCK,
                         title = getString(R.string.are_you_sure),
                         message = getString(R.string.lock_account_dialog_message),
-                        ctaPrimaryLabel = getString(R.string.yes_lock_it),
-                        ctaPrimaryAction = {
+                        positiveButtonText = getString(R.string.yes_lock_it),
+                        positiveButtonCallback = {
                             this.viewModel.changeLockStatus(
-                                SecuredCreditCardRepository.SecuredCardCache.cardToken, true
+                                SecuredCreditCardRepository.SecuredCardCache.getCardToken(), true
                             )
                         },
-                        ctaSecondaryLabel = getString(R.string.no_leave_it_as_is),
-                        ctaSecondaryAction = {
+                        negativeButtonText = getString(R.string.no_leave_it_as_is),
+                        negativeButtonCallback = {
                             this.updateLockState(false)
                         },
                     )
@@ -500,7 +495,7 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
             if (!isAccountEligible) {
                 // When ineligible, the switch is restored to the cached locked or blocked state,
                 // undoing the user's toggle.
-                this.updateLockState(secureCache.isLockedOrBlocked)
+                this.updateLockState(secureCache.isLockedOrBlocked())
             }
         }
     }
@@ -518,11 +513,11 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
         // auto-pay was asked for. All other cases open the auto-pay screen.
         if (recurringPayment != null && !isAutoPay) {
             val accountId =
-                SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.accountsOrNull()
+                SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts
                     ?.firstOrNull()?.accountIdentifier ?: ""
             checkEligibility(
-                feature = FeatureKey.eStatements,
-                accountId = accountId,
+                libraryFeatureName = FeatureKey.eStatements,
+                aId = accountId,
             ) {
                 val args = Bundle().apply {
                     putParcelable(
@@ -536,11 +531,11 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
 
         } else {
             val accountId =
-                SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.accountsOrNull()
+                SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts
                     ?.firstOrNull()?.accountIdentifier ?: ""
             checkEligibility(
-                feature = FeatureKey.eStatements,
-                accountId = accountId,
+                libraryFeatureName = FeatureKey.eStatements,
+                aId = accountId,
             ) {
                 if (isAutoPay) {
                     val args = Bundle().apply {
@@ -570,7 +565,7 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
             return
         }
         val accountId =
-            SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.accountsOrNull()
+            SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts
                 ?.firstOrNull()?.accountIdentifier ?: ""
         if (accountId.isEmpty()) {
             headBinding.vantageScoreView.visibility = View.GONE
@@ -583,40 +578,38 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
         }
         headBinding.vantageScoreView.visibility = View.VISIBLE
 
-        headBinding.vantageScoreView.setOnViewClickListener {
-            openStatements()
-        }
+        headBinding.vantageScoreView.setOnViewClickListener(CreditScoreStatusListener(this))
 
         // termsAcceptances is filtered down to the EqCSA document. The result is null when there
         // is no selected account or no acceptance list, and that case is shown as "api_error".
-        val termsAccepted = this.selectedAccount?.termsAcceptances?.filter {
-            it.termsIdentifier == TermsDocument.EqCSA.value
+        val termsAccepted = this.selectedAccount?.termsacceptances?.filter {
+            it.termsIdentifier == TermsDocument.EqCSA.termsIdentifier
         }
 
         if (termsAccepted == null) {
-            this.headBinding.vantageScoreView.refresh("api_error")
+            this.headBinding.vantageScoreView.applyState("api_error")
             return
         }
         // Only the first matching acceptance is checked, and its flag must be true for the score
         // to load.
         if (termsAccepted.isNotEmpty() && termsAccepted[0].termsAcceptanceFlag) {
-            creditScoreViewModel.loadCreditScore()
+            creditScoreViewModel.getCreditScore()
         } else {
-            this.headBinding.vantageScoreView.refresh("not_enrolled")
+            this.headBinding.vantageScoreView.applyState("not_enrolled")
             // setupCreditScore is a one-shot request. Clearing both the field and the argument
             // stops the agreement screen from reopening when the fragment is recreated.
             if (this.setupCreditScore) {
                 this.setupCreditScore = false
                 arguments?.remove("SETUP_CREDIT_SCORE")
                 val accountInfo =
-                    SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.accountsOrNull()
+                    SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts
                         ?.firstOrNull()?.accountIdentifier ?: ""
                 checkEligibility(
-                    feature = FeatureKey.CreditScore,
-                    accountId = accountInfo
+                    libraryFeatureName = FeatureKey.CreditScore,
+                    aId = accountInfo
                 ) {
                     ArouterNavigator.navigate(
-                        CreditScoreAgreementRoute
+                        CreditScoreAgreementRoute.instance
                     )
                 }
             }
@@ -625,32 +618,32 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
 
     private fun isCardAccessible(): Boolean {
         val accountId =
-            SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.accountsOrNull()
+            SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts
                 ?.firstOrNull()?.accountIdentifier ?: ""
         val isRestrictedCard =
-            featureControlManager.getAccountStatus(accountId)?.accessLevel === FeatureAccessLevel.Restricted
+            getAccountStatus(accountId)?.accountStatus === FeatureAccessLevel.Restricted
         val isLockedCard =
-            featureControlManager.getAccountStatus(
+            getAccountStatus(
                 SecuredCreditCardRepository.SecuredCardCache.cardsResponse
-                    ?.accountsOrNull()
+                    ?.sccAccounts
                     ?.firstOrNull()
                     ?.accountIdentifier ?: ""
-            )?.accessLevel ===
+            )?.accountStatus ===
                     FeatureAccessLevel.Locked
         if (isRestrictedCard || isLockedCard) {
             val restrictedId = SecuredCreditCardRepository.SecuredCardCache.cardsResponse
-                ?.accountsOrNull()
+                ?.sccAccounts
                 ?.firstOrNull()
                 ?.accountIdentifier ?: ""
             // The first account's identifier is passed on, or "" if there is none.
-            handleRestrictedAccount(restrictedId)
+            showRestrictionFlow(aid = restrictedId)
             return false
         }
         return true
     }
 
-    override fun handleErrorState(errorState: UiState.Error) {
-        showErrorDialog()
+    override fun showError(errorState: UiState.Error) {
+        showGenericErrorDialogDefault()
     }
 
     fun updateLockState(value: Boolean) {
@@ -677,10 +670,10 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
     private fun showCancelDialog(view: View) {
         showModal(
             title = getString(R.string.close_vantage_card),
-            ctaPrimaryLabel = getString(R.string.close_account),
-            ctaPrimaryAction = { viewModel.closeAccount() },
-            ctaSecondaryLabel = getString(R.string.cancel),
-            info = true,
+            positiveButtonText = getString(R.string.close_account),
+            positiveButtonCallback = { viewModel.closeAccount() },
+            negativeButtonText = getString(R.string.cancel),
+            icon = ModalIcon.WARNING,
         )
     }
 

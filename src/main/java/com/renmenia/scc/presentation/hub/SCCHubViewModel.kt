@@ -26,6 +26,7 @@ import com.renmenia.commonapi.domain.usecase.GetPrimaryCardUseCase
 import com.renmenia.commonapi.domain.usecase.GetSCCAccountDetailsUseCase
 import com.renmenia.commonapi.domain.usecase.GetSCCBalanceInfoUseCase
 import com.renmenia.commonapi.domain.usecase.TransactionsUseCase
+import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.extentions.AmountFormats
 import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
@@ -50,7 +51,7 @@ class SCCHubViewModel(
     internal val getPrimaryCardUseCase: GetPrimaryCardUseCase,
     internal val cancelSCCPaymentUseCase: CancelSCCPaymentUseCase,
     internal val contactUsUseCase: ContactUsUseCase,
-    private val sccImpl: SecuredCreditCardRepository
+    internal val sccImpl: SecuredCreditCardRepository
 ) : BaseViewModel() {
 
     internal val sccHubEvent by lazy { SccHubEvent() }
@@ -67,6 +68,14 @@ class SCCHubViewModel(
     internal var paymentStatus: Int = 0
     internal var isStatementEmpty: Boolean = true
     internal var securedAccount: SccAccount? = null
+    /** The card the hub shows (the first active one; the page sets it). */
+    internal var selectedAccount: SccAccount?
+        get() = securedAccount
+        set(value) {
+            securedAccount = value
+        }
+    /** The recurring payment's day of the month as the header shows it ("15th ..."). */
+    internal val recurringPaymentDay: String get() = otherAmountText
 
 
     companion object {
@@ -107,13 +116,13 @@ class SCCHubViewModel(
         }
     ).flow.cachedIn(viewModelScope)
 
-    internal val pageSize = MutableLiveData(8)
-    internal val searchQuery = MutableLiveData("")
+    @JvmField internal val pageSize = MutableLiveData(8)
+    @JvmField internal val searchQuery = MutableLiveData("")
 
 
-    internal var maskedCardNumber = MutableLiveData(placeholder)
-    internal var maskedRoutingNumber = MutableLiveData(placeholder)
-    internal var maskedBalance = MutableLiveData(placeholder)
+    @JvmField internal var maskedCardNumber = MutableLiveData(placeholder)
+    @JvmField internal var maskedRoutingNumber = MutableLiveData(placeholder)
+    @JvmField internal var maskedBalance = MutableLiveData(placeholder)
     internal var bannerMessage = MutableLiveData<Pair<Int?, String?>>(Pair(StringRes.bannerDefaultMessage, ""))
 
 
@@ -334,6 +343,67 @@ class SCCHubViewModel(
         return if (SecuredCardStatus.CLOSE.status == securedAccount?.status) "----" else this
     }
 
+    /** The card's balance and statement: the masked figures, the payment banner and the header's state. */
+    internal fun loadAccountDetails() {
+        launchWithLiveData(
+            block = { @Suppress("UNCHECKED_CAST") (loadBalanceInfo() as ApiResult<GetCreditPaymentsResponse>) },
+            liveData = _accountBalanceResult,
+            onSuccess = BalanceUpdateHandler(this),
+            onError = HubFailureHandler(this),
+        )
+    }
 
+    /** The same load, for a page that has its own account summary to refresh afterwards. */
+    internal fun loadAccountSummary(onLoaded: () -> Unit) {
+        launchWithLiveData(
+            block = { @Suppress("UNCHECKED_CAST") (loadBalanceInfo() as ApiResult<GetCreditPaymentsResponse>) },
+            liveData = _accountBalanceResult,
+            onSuccess = { BalanceUpdateHandler(this).invoke(it); onLoaded() },
+            onError = HubFailureHandler(this),
+        )
+    }
 
+    /** The card's payment instruments (SecuredCardCache.paymentInstruments): its last four digits and lock state. */
+    internal fun loadCardDetails(onLoaded: (() -> Unit)? = null) {
+        launchWithLiveData(
+            block = { @Suppress("UNCHECKED_CAST") (getPaymentInstrumentByAccountIdentifier() as ApiResult<PaymentInstrument>) },
+            liveData = @Suppress("UNCHECKED_CAST") (_paymentInstrumentResult as MutableLiveData<UiState<PaymentInstrument>>),
+            onSuccess = OptionalCallbackInvoker(onLoaded),
+        )
+    }
+
+    /** The customer's secured card accounts again (SecuredCardCache.cardsResponse), into cardList. */
+    internal fun refreshAccountDetails() {
+        launchWithLiveData(
+            block = { @Suppress("UNCHECKED_CAST") (refreshSccAccountInfo() as ApiResult<SCCAccountResponse>) },
+            liveData = _cardListResult,
+        )
+    }
+
+    /** The secured card's banner: its reminder is shown in the details row, else the row stays hidden. */
+    internal fun loadBanners() {
+        launchWithLiveData(
+            block = { @Suppress("UNCHECKED_CAST") (sccImpl.fetchCardList() as ApiResult<GetBannersResponse>) },
+            liveData = _contactUsResult,
+            onSuccess = SccStatusObserver(this),
+            onError = StatusPostCallback(this),
+        )
+    }
+
+    /** The deposit account the card is paid from (its balance, tier, card and number). */
+    internal fun loadFeatureEligibility() {
+        launchWithLiveData(
+            block = { @Suppress("UNCHECKED_CAST") (SccLoadDataCoroutine(this@SCCHubViewModel).invokeSuspend() as ApiResult<CheckingAccountModel>) },
+            liveData = _modalResult,
+        )
+    }
+
+    /** Cancels the nearest scheduled one-time payment of the card; the answer goes to closeAccountResult. */
+    internal fun closeAccount() {
+        val ruleId = statementInfo?.nearestOneTimePayment?.ruleid ?: return
+        launchWithLiveData(
+            block = { @Suppress("UNCHECKED_CAST") (CancelSccCoroutine(this@SCCHubViewModel, ruleId).cancel() as ApiResult<SccCancelResponse>) },
+            liveData = @Suppress("UNCHECKED_CAST") (_closeAccountResult as MutableLiveData<UiState<SccCancelResponse>>),
+        )
+    }
 }

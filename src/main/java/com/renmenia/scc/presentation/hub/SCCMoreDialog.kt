@@ -43,21 +43,21 @@ internal class SCCMoreDialog(private val ewalletVisible: Boolean): BaseBottomShe
     private fun handleEstatementClick(view: View) {
         // Tracking runs before the callback and dismiss, so the tap is recorded whatever the
         // callback does.
-        hubEvent.setMoreButton("estatement")
+        hubEvent.moreButton = "estatement"
         analytics.track(hubEvent)
         onEstatementClick?.invoke(Unit)
         dismiss()
     }
 
     private fun handleDisputeClick(view: View) {
-        hubEvent.setMoreButton("dispute")
+        hubEvent.moreButton = "dispute"
         analytics.track(hubEvent)
         onDisputeClick?.invoke()
         dismiss()
     }
 
     private fun handleCreditIncreaseClick(view: View) {
-        hubEvent.setMoreButton("credit increase")
+        hubEvent.moreButton = "credit increase"
         analytics.track(hubEvent)
         onCreditIncreaseClick?.invoke()
         dismiss()

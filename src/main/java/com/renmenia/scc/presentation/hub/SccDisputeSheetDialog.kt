@@ -54,7 +54,7 @@ internal class SccDisputeSheetDialog: BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A null theme button color falls back to ColorPalette.defaultColor.
-        val buttonColor = themeModel.buttonColor()?.let { colorString ->
+        val buttonColor = themeModel.buttonColor?.let { colorString ->
             var color = colorString
             // Theme colors given as #RRGGBBAA are reordered to the #AARRGGBB form Color.parseColor reads
             if (color.length == 9 && color.startsWith("#")) {

@@ -1,14 +1,15 @@
 package com.renmenia.scc.presentation.hub
 
 import com.renmenia.core.presentation.UiState
+import com.renmenia.commonapi.domain.model.securedcreditcard.GetCreditPaymentsResponse
 
-class SccHubStateObserver(private val fragment: SCCHubFragment) : (UiState) -> Unit {
-    override fun invoke(state: UiState) {
+class SccHubStateObserver(private val fragment: SCCHubFragment) : (UiState<GetCreditPaymentsResponse>) -> Unit {
+    override fun invoke(state: UiState<GetCreditPaymentsResponse>) {
         // Fresh handler instances are built on every state emission rather than reused.
         fragment.handleUiState(
             state,
-            onDismiss = HubDismissHandler(fragment),
-            onCreditCardError = HubCreditCardHandler(fragment)
+            onErrorState = HubDismissHandler(fragment),
+            onSuccess = HubCreditCardHandler(fragment)
         )
     }
 }

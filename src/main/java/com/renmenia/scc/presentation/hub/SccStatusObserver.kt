@@ -6,10 +6,10 @@ class SccStatusObserver(private val viewModel: SCCHubViewModel) : (GetBannersRes
     override fun invoke(it: GetBannersResponse) {
         // Match is case-insensitive; a null banner list, no scc banner, or one not marked for
         // display takes the hide branch.
-        val secureCardBanner = it.banners?.firstOrNull { banner -> banner.accountType.equals("scc", true) }
+        val secureCardBanner = it.banners?.firstOrNull { banner -> banner.accounttype.equals("scc", true) }
         // 0 and 8 are View.VISIBLE and View.GONE
-        if (secureCardBanner != null && secureCardBanner.isBannerDisplay) {
-            viewModel.searchQuery.postValue(it.banners?.firstOrNull()?.remindingMessage)
+        if (secureCardBanner != null && secureCardBanner.isbannerdisplay) {
+            viewModel.searchQuery.postValue(it.banners?.firstOrNull()?.remindingmessage)
             viewModel.pageSize.postValue(0)
         } else {
             viewModel.pageSize.postValue(8)

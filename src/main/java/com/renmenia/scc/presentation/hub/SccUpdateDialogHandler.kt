@@ -19,10 +19,10 @@ class SccUpdateDialogHandler(
             .postEvent(UiUpdateEvent::class.java.name, event, 0L)
         // The modal's primary button runs RetryAction for this fragment.
         fragment.requireActivity().showModalResult(
-            primaryCta = fragment.getString(StringRes.ok),
-            header = fragment.getString(StringRes.scc_update_modal_header),
+            buttonText = fragment.getString(StringRes.ok),
+            title = fragment.getString(StringRes.scc_update_modal_header),
             style = ModalStyle.ALTERNATE,
-            callbackOnPrimaryCTA = RetryAction(fragment)
+            primaryCallback = RefreshAction(fragment)
         )
         // Progress is hidden only after the modal has been requested.
         fragment.hideProgress()

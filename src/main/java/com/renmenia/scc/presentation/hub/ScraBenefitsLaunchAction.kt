@@ -14,6 +14,6 @@ internal class ScraBenefitsLaunchAction(
             ?.accountIdentifier ?: ""
         // Checks eligibility against the first cached account, or an empty identifier when none is
         // cached, before running HubAccountLoadAction.
-        fragment.checkEligibility(feature, accountIdentifier = accountIdentifier, onEligible = HubAccountLoadAction(fragment))
+        fragment.checkEligibility(feature, aId = accountIdentifier, featureAllowed = HubAccountLoadAction(fragment))
     }
 }

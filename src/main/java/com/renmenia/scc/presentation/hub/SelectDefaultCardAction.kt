@@ -8,8 +8,8 @@ class SelectDefaultCardAction(private val fragment: SCCHubFragment) : () -> Unit
      * identifier is passed.
      */
     override fun invoke() {
-        fragment.vm.changeLockStatus(
-            SecuredCreditCardRepository.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier
+        fragment.viewModel.changeLockStatus(
+            SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier
                 ?: "",
             true
         )

@@ -20,9 +20,9 @@ internal class ShowErrorModalHandler(private val fragment: SCCHubFragment) : (Ui
         // the error.
         activity.showModalResult(
             title = title,
-            msg = message,
-            positiveBtnText = buttonText,
-            callback = NoOpCallback2.instance,
+            message = message,
+            buttonText = buttonText,
+            primaryCallback = NoOpCallback2,
         )
         // Progress is hidden only after the modal call returns.
         fragment.hideProgress()

@@ -8,7 +8,7 @@ internal class ShowMessageAction(
 ) : ()->Unit {
     override fun invoke() {
         // The dialer receives the result of digitsOrEmpty, not the raw message text.
-        val phoneDigits = digitsOrEmpty(message)
+        val phoneDigits = message.digitsOrEmpty()
         this.fragment.dialPhone(phoneDigits)
         return Unit
     }

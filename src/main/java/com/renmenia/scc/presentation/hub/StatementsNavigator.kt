@@ -7,7 +7,7 @@ import com.renmenia.core.router.Route2
 import com.renmenia.dda.presentation.checkingAccount.RouterNavigationUtil
 
 /** Opens the doc center on the statements destination for the first secured card account. */
-private object StatementsNavigator : () -> Unit {
+internal object StatementsNavigator : () -> Unit {
     override fun invoke() {
         val bundle = bundleOf()
         // With no cached cards or accounts the id is empty, and navigation still happens.

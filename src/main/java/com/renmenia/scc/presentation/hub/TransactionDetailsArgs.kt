@@ -10,9 +10,9 @@ import java.io.Serializable
 class TransactionDetailsArgs(
     val transaction: TransactionDetails
 ) : NavDirections {
-    private val actionId = ViewIds.toTransactionDetailsFragment
+    override val actionId = ViewIds.toTransactionDetailsFragment
     @Suppress("CAST_NEVER_SUCCEEDS")
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tested before Serializable, so a type that implements both is stored as
         // Parcelable under the key "transaction".
@@ -24,10 +24,6 @@ class TransactionDetailsArgs(
             throw UnsupportedOperationException(TransactionDetails::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
         }
         return result
-    }
-
-    override fun getActionId(): Int {
-        return actionId
     }
 
     /**

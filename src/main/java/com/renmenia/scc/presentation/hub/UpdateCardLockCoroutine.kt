@@ -10,6 +10,6 @@ internal class UpdateCardLockCoroutine(
      * Arguments go straight to the use case; the result is returned untyped.
      */
     suspend fun update(): Any? {
-        return viewModel.changeLockStatusUseCase.changeLockStatus(cardId, lockStatus, reason)
+        return viewModel.changeLockStatusUseCase(cardId, lockStatus, reason)
     }
 }

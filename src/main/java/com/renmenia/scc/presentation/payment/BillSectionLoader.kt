@@ -1,6 +1,7 @@
 package com.renmenia.scc.presentation.payment
 
 import com.renmenia.commonapi.domain.model.securedcreditcard.GetBillSectionResponse
+import com.renmenia.core.data.remote.ApiResult
 
 class BillSectionLoader(
     private val viewModel: SCCPaymentViewModel,
@@ -9,7 +10,7 @@ class BillSectionLoader(
     /**
      * Must be called from a coroutine; fetches for the account id given at construction.
      */
-    suspend fun load(): GetBillSectionResponse {
-        return viewModel.sccRepository.fetchCardTransactions(accountId = accountId)
+    suspend fun load(): ApiResult<GetBillSectionResponse> {
+        return viewModel.sccRepository.fetchCardTransactions(token = accountId)
     }
 }

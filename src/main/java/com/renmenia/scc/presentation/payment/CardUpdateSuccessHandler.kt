@@ -3,7 +3,7 @@ package com.renmenia.scc.presentation.payment
 import com.renmenia.commonapi.domain.model.securedcreditcard.SccTransactionResult
 import com.renmenia.core.extentions.toStatusText
 
-private class CardUpdateSuccessHandler(
+internal class CardUpdateSuccessHandler(
     private val viewModel: SCCPaymentViewModel
 ) : (SccTransactionResult) -> Unit {
 
@@ -14,7 +14,7 @@ private class CardUpdateSuccessHandler(
     override fun invoke(result: SccTransactionResult) {
         viewModel.selectedCard = result
         viewModel.statusText.postValue(result.transactionStatus.toStatusText())
-        viewModel.paymentEvent.setResultsSchedule("success")
-        viewModel.publishPaymentEvent(viewModel.paymentEvent)
+        viewModel.paymentEvent.resultsSchedule = "success"
+        viewModel.trackEvent(viewModel.paymentEvent)
     }
 }

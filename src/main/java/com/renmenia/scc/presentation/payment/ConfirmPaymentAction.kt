@@ -1,6 +1,5 @@
 package com.renmenia.scc.presentation.payment
 
-import com.renmenia.core.presentation.launchWithLiveData
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -10,7 +9,7 @@ class ConfirmPaymentAction(
     private val dialog: SCCPaymentConfirmSheetDialog
 ) : () -> Unit {
     override fun invoke() {
-        val fragment = dialog.fragment
+        val fragment = dialog.sccFragment
         fragment.bottomDialog = PaymentConfirmDismissListener(dialog)
         val vm = fragment.viewModel
         // Nothing is submitted when no amount has been entered.
@@ -30,11 +29,10 @@ class ConfirmPaymentAction(
         // DoPaymentLoader takes these four strings positionally, so their order matters.
         val loader = DoPaymentLoader(vm, formattedDate, accountType, sourceId, tokenType)
         vm.launchWithLiveData(
-            loadAction = { loader.load() },
-            dataResult = vm.paymentStatusResult,
-            validateError = false,
-            successMessage = CardUpdateSuccessHandler(vm),
-            errorMessage = CardUpdateFailureHandler(vm)
+            block = { loader.load() },
+            liveData = vm.paymentStatusResult,
+            onSuccess = CardUpdateSuccessHandler(vm),
+            onError = CardUpdateFailureHandler(vm)
         )
     }
 }

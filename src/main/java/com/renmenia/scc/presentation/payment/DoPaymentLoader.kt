@@ -1,7 +1,8 @@
 package com.renmenia.scc.presentation.payment
 
-import com.renmenia.commonapi.domain.model.securedcreditcard.PayOffSccPaymentRequest
-import com.renmenia.commonapi.domain.model.securedcreditcard.SccPaymentResponse
+import com.renmenia.commonapi.domain.model.securedcreditcard.PayOffSCCPaymentRequest
+import com.renmenia.commonapi.domain.model.securedcreditcard.SccTransactionResult
+import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.commonapi.domain.repository.SecuredCreditCardRepository
 import java.math.BigDecimal
 
@@ -12,12 +13,12 @@ class DoPaymentLoader(
     private val paymentAccountType: String,
     private val paymentToken: String
 ) {
-    suspend fun load(): SccPaymentResponse {
+    suspend fun load(): ApiResult<SccTransactionResult> {
         // A missing amount is sent as zero rather than stopping the request.
         val amount = viewModel.amount.value ?: BigDecimal(0)
         val key = viewModel.otherAmountKey
         // Arguments are positional and must follow the PayOffSccPaymentRequest constructor order.
-        val request = PayOffSccPaymentRequest(
+        val request = PayOffSCCPaymentRequest(
             "OneTime",
             "",
             amount,

@@ -7,6 +7,6 @@ import kotlin.Unit
 class NavigateBackAction(private val fragment: SCCPaymentFragment) : () -> Unit {
     override fun invoke() {
         // Navigation happens only while the fragment is attached to an activity.
-        fragment.activity?.let { ArouterNavigator.navigate(LinkPlaidRoute) }
+        fragment.activity?.let { ArouterNavigator.navigate(LinkPlaidRoute.instance) }
     }
 }

@@ -2,7 +2,7 @@ package com.renmenia.scc.presentation.payment
 
 import com.renmenia.core.router.ArouterNavigator
 import com.renmenia.core.router.ReAuthAppPathBundle
-import com.renmenia.core.router.ReAuthRoute
+import com.renmenia.core.router.ReAuth
 
 /**
  * Opens the re-auth route with the token, refresh flag and the fragment's selected source id; does
@@ -20,7 +20,7 @@ class OpenRouteAction(
         ArouterNavigator.resolveNavigation(
             null,
             ArouterNavigator.buildPostcard(
-                ReAuthRoute(
+                ReAuth(
                     ReAuthAppPathBundle(
                         token.orEmpty(),
                         shouldRefresh,

@@ -26,9 +26,9 @@ class PaymentFailureHandler(
             title = fragment.resources.getString(
                 fragment.viewModel.getPaymentStatusMessage().first
             ),
-            subTitle = fragment.viewModel.getPaymentStatusMessage().second as String,
-            primaryLabel = fragment.getString(StringRes.scc_payment_result_button),
-            onDismiss = NoOpDialogAction
+            message = fragment.viewModel.getPaymentStatusMessage().second as String,
+            buttonText = fragment.getString(StringRes.scc_payment_result_button),
+            cancelCallback = NoOpDialogAction
         )
         // The results page view is tracked after the error modal is shown.
         fragment.viewModel.trackPageView("SCC_payment_results")

@@ -30,8 +30,7 @@ internal class PaymentResultHandler(
         FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
             .postEvent(DashboardEvent::class.java.name, updateTiles, 0L)
         showCureFlow(
-            isTransactionSuccessful = true,
-            reloadPaymentAction = ReloadPaymentAction(fragment)
+            onComplete = ReloadPaymentAction(fragment)
         )
         bottomDialog?.onAction()
         val bundle = Bundle()
@@ -56,7 +55,7 @@ internal class PaymentResultHandler(
 
                 // For a migration, the title names the first "ach" account whose identifier equals
                 // selectedSourceId. With no source or no match, the title is an empty string.
-                title = selectedSource?.accounts?.filter { account ->
+                title = selectedSource?.sources?.filter { account ->
                     account.type == "ach" && account.accountIdentifier == viewModel.selectedSourceId
                 }?.firstOrNull()?.let { account ->
                     ApplicationProvider.application?.getString(
@@ -69,23 +68,22 @@ internal class PaymentResultHandler(
                 message = getString(StringRes.transferRelinkDescription)
             }
 
-            val successAction = AchRelinkAction(
+            val successAction = OpenRouteAction(
                 fragment = fragment,
                 token = achPublicToken,
-                isMigration = isMigration
+                shouldRefresh = isMigration
             )
 
             val successModal = requireActivity().showModalResult(
                 style = ModalStyle.ERROR,
                 title = title,
-                body = message,
-                primaryButtonText = getString(StringRes.relinkButton),
-                secondaryButtonText = getString(StringRes.dismissButton),
-                onPrimaryAction = successAction
+                message = message,
+                buttonText = getString(StringRes.relinkButton),
+                cancelButtonText = getString(StringRes.dismissButton),
+                primaryCallback = successAction
             )
             // The modal is marked as not a cure modal, and the fragment keeps a reference to it in
             // modalDialog.
-            successModal.cureModalShown = false
             modalDialog = successModal
         } else if (viewModel.isPaymentDateToday()) {
             // The two same-day branches differ in their primary action (DismissAction or
@@ -94,9 +92,9 @@ internal class PaymentResultHandler(
                 requireActivity().showModalResult(
                     style = ModalStyle.ALTERNATE,
                     title = getString(StringRes.otherAmountTodayTitle),
-                    body = getString(StringRes.otherAmountTodayBody),
-                    primaryButtonText = getString(StringRes.okButton),
-                    onPrimaryAction = DismissAction(fragment)
+                    message = getString(StringRes.otherAmountTodayBody),
+                    buttonText = getString(StringRes.okButton),
+                    primaryCallback = ReloadFragmentActionAlt(fragment)
                 )
                 viewModel.trackPageView("SCC_payment_results")
                 showSuccessModal()
@@ -104,9 +102,9 @@ internal class PaymentResultHandler(
                 requireActivity().showModalResult(
                     style = ModalStyle.ALTERNATE,
                     title = getString(StringRes.paymentTodayTitle),
-                    body = getString(StringRes.paymentTodayBody),
-                    primaryButtonText = getString(StringRes.okButton),
-                    onPrimaryAction = RetryPaymentAction(fragment)
+                    message = getString(StringRes.paymentTodayBody),
+                    buttonText = getString(StringRes.okButton),
+                    primaryCallback = ReloadFragmentAction(fragment)
                 )
                 showSuccessModal()
                 viewModel.trackPageView("SCC_payment_results")
@@ -116,18 +114,17 @@ internal class PaymentResultHandler(
             requireActivity().showModalResult(
                 style = ModalStyle.NEUTRAL,
                 title = getString(StringRes.paymentScheduledTitle),
-                body = getString(
+                message = getString(
                     StringRes.paymentScheduledBody,
-                    AmountFormats.format(
+                    AmountFormats.formatWithPattern(
                         viewModel.amount.value,
                         "###,##0.00"
                     ),
                     viewModel.dateText.value
                 ),
-                footnote = getString(StringRes.paymentScheduledFootnote),
-                primaryButtonText = getString(StringRes.okButton),
-                isCancelable = false,
-                onPrimaryAction = ContinueAction(fragment)
+                subMessage = getString(StringRes.paymentScheduledFootnote),
+                buttonText = getString(StringRes.okButton),
+                primaryCallback = ReloadFragmentActionOther(fragment)
             )
             viewModel.trackPageView("SCC_payment_results")
             showSuccessModal()

@@ -22,10 +22,10 @@ class PaymentSourceAdapter(
     var sccPaymentViewModel: SCCPaymentViewModel
 ) : RecyclerView.Adapter<PaymentSourceAdapter.PaymentSourceViewHolder>(), KoinComponent {
     /**
-     * Binding and getItemCount use items, but clicks read sccPaymentViewModel.paymentList at the
+     * Binding and getItemCount use items, but clicks read sccPaymentViewModel.paymentSources at the
      * same index. Both lists must therefore stay in the same order and length.
      */
-    private var items: ArrayList<SCCPaymentViewModel.PaymentSourceListItem> = ArrayList()
+    internal var items: ArrayList<SCCPaymentViewModel.PaymentSourceListItem> = ArrayList()
     var onTileSelected: ((String?) -> Unit)? = null
 
     // Callback for the add-card row
@@ -66,7 +66,7 @@ class PaymentSourceAdapter(
         holder.itemView.setOnClickListener {
             // position is the index captured when this row was bound, not the holder's current
             // position.
-            val item = sccPaymentViewModel.paymentList[position]
+            val item = sccPaymentViewModel.paymentSources[position]
 
             // Type 2 is the add-card row
             if (item.type == 2) {
@@ -75,7 +75,7 @@ class PaymentSourceAdapter(
             }
 
             // Select the clicked source; type 1 means other amount
-            sccPaymentViewModel.paymentList.forEachIndexed { i, it -> it.isSelected = i == position }
+            sccPaymentViewModel.paymentSources.forEachIndexed { i, it -> it.isSelect = i == position }
             sccPaymentViewModel.apply {
                 sourceTitle.postValue(item.title)
                 sourceSubtitle.postValue(item.cardNo)
@@ -93,7 +93,7 @@ class PaymentSourceAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentSourceViewHolder {
         val itemView = LayoutInflater.from(context)
-            .inflate(ResourceIdsMain.itemPaymentSource, parent, false)
+            .inflate(ResourceIdsMain.gd_sdk_scc_item_payment_source, parent, false)
         return PaymentSourceViewHolder(itemView)
     }
 

@@ -6,7 +6,5 @@ import kotlinx.coroutines.withContext
  * Runs last4PanUseCase on that use case's own dispatcher and suspends until it returns.
  */
 suspend fun refreshDdaSuspend(viewModel: SCCPaymentViewModel) {
-    withContext(viewModel.last4PanUseCase.dispatcher) {
-        viewModel.last4PanUseCase()
-    }
+    viewModel.loadAndStoreLast4PanUseCase.loadAndStoreLast4Pan().await()
 }

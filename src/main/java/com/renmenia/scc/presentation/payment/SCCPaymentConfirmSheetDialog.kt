@@ -48,7 +48,7 @@ class SCCPaymentConfirmSheetDialog(
             paymentViewModel = viewModel
             // The card image is keyed by the current account id; a case-insensitive "go2Bank" base
             // URL selects the brand placeholder, anything else the default.
-            ivCard.loadImageWithPlaceholder(
+            leadingIcon.loadImageWithPlaceholder(
                 GetPrimaryCardUseCase.currentAccountId,
                 if ("go2Bank".equals(AppConfig.baseUrl, ignoreCase = true)) ResourceIds.brandCardPlaceholder else ResourceIds.defaultCardPlaceholder,
                 ".png"
@@ -59,8 +59,8 @@ class SCCPaymentConfirmSheetDialog(
         slideButton?.apply {
             loadingEnabled = true //we always have loader on the slider
             // Both labels come from the view model's string resource ids at creation time.
-            defaultContent = getString(viewModel.slideDefaultText.value ?: 0)
-            revealContent = getString(viewModel.slideRevealText.value ?: 0)
+            setDefaultContent(getString(viewModel.buttonResId.value ?: 0))
+            setRevealContent(getString(viewModel.footerResId.value ?: 0))
 
             // The confirm action is given this dialog so it can act on it after the slide
             // completes.
@@ -89,8 +89,8 @@ class SCCPaymentConfirmSheetDialog(
     fun bindCardClick() {
         mIntroduceIncomeBinding.trailingIcon.setOnClickListener {
             // Report the cancel tap; the dialog closes only while the slide is not confirmed
-            viewModel.paymentEvent.setTapCancel(true)
-            viewModel.sendPaymentEvent(viewModel.paymentEvent)
+            viewModel.paymentEvent.tapCancel = true
+            viewModel.trackEvent(viewModel.paymentEvent)
             // The cancel event is sent even when the slide is already confirmed; a null
             // slideButton also leaves the dialog open.
             slideButton?.takeIf { it.confirmed.not() }?.apply {

@@ -66,7 +66,7 @@ open class SCCPaymentViewModel(
     var isScheduled = false
 
     //payment
-    var isLoading = MutableLiveData(false)
+    @JvmField var isLoading = MutableLiveData(false)
     /**
      * The cached last four digits take precedence; the stored "LAST4PAN" value is only a fallback.
      */
@@ -75,36 +75,36 @@ open class SCCPaymentViewModel(
     var isSourceListLoading = MutableLiveData(false)
 
     var paymentSources = ArrayList<PaymentSourceListItem>()
-    var amount = MutableLiveData(BigDecimal("0"))
-    var isPayEnabled = MutableLiveData(false)
+    @JvmField var amount = MutableLiveData(BigDecimal("0"))
+    @JvmField var isPayEnabled = MutableLiveData(false)
     var isAmountWithinDue = MutableLiveData(true)
     val isProcessing = MutableLiveData(false)
 
-    var cardLabel = MutableLiveData("")
+    @JvmField var cardLabel = MutableLiveData("")
     var accountLabel = MutableLiveData("")
-    var dateText = MutableLiveData("")
+    @JvmField var dateText = MutableLiveData("")
     var statusText = MutableLiveData("Pending")
     var paymentDate = MutableLiveData<Calendar>()
-    var sourceTitle = MutableLiveData("")
-    var sourceSubtitle = MutableLiveData("")
+    @JvmField var sourceTitle = MutableLiveData("")
+    @JvmField var sourceSubtitle = MutableLiveData("")
     var selectedSourceId = ""
     var previousSourceId = ""
     var hasCardAutoPay = MutableLiveData(true)
     var dueDateText = MutableLiveData<String>()
 
     var validationMessage = MutableLiveData<Pair<String?, String?>>()
-    var titleResId = MutableLiveData<Int>(StringRes.payment_title_other_source)
-    var subtitleResId = MutableLiveData<Int>(StringRes.payment_subtitle_now)
+    @JvmField var titleResId = MutableLiveData<Int>(StringRes.payment_title_other_source)
+    @JvmField var subtitleResId = MutableLiveData<Int>(StringRes.payment_subtitle_now)
     var buttonResId = MutableLiveData<Int>(StringRes.payment_button_now)
     var footerResId = MutableLiveData<Int>(StringRes.payment_footer_now)
     var isReady = MutableLiveData(true)
 
     //payment info
-    val paymentInfo = MutableLiveData<SccPaymentInfo>()
+    @JvmField val paymentInfo = MutableLiveData<SccPaymentInfo>()
     var paymentInfoResult = SingleLiveEvent<UiState<GetCreditPaymentsResponse>>()
     var isPayNowVisible = MutableLiveData(false)
-    var dueDateVisibility = View.GONE
-    var dueDateLabel = MutableLiveData("")
+    @JvmField var dueDateVisibility = View.GONE
+    @JvmField var dueDateLabel = MutableLiveData("")
     var paymentResourcesState = MutableLiveData<GetCreditPaymentsResponse>()
     val paymentStatusResult = SingleLiveEvent<UiState<SccTransactionResult>>()
     var otherAmountKey = "otherAmount"
@@ -454,6 +454,11 @@ open class SCCPaymentViewModel(
         // The pending id is consumed after one rebuild, so later rebuilds fall back to
         // selectedSourceId.
         pendingSourceId = ""
+    }
+
+    /** The sources in the order the picker lists them: the own account, the banks, then the add-a-bank row. */
+    fun sortPaymentSourceList() {
+        paymentSources.sortBy { it.type }
     }
 
     fun isDueDateBeforeToday(response: GetCreditPaymentsResponse?): Boolean {

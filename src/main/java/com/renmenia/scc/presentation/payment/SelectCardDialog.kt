@@ -43,7 +43,7 @@ class SelectCardDialog(
         super.onCreateView(inflater, container, savedInstanceState)
         selectBinding = RecyclerBinding.inflate(inflater, container, false)
         selectBinding.model = themeModel
-        recycleView = selectBinding.recyclerview
+        recycleView = selectBinding.list
         return selectBinding.root
     }
 

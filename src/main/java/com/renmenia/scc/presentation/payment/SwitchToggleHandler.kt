@@ -7,7 +7,7 @@ class SwitchToggleHandler(
 ) : (String) -> Unit {
     override fun invoke(p1: String) {
         // The toggled value is ignored; only the amount field's current validity is used.
-        val editText = fragment.mBinding.amountInput.isInputValid()
+        val editText = fragment.mBinding.amountInput.isAmountInRange
         // isProcessing stays true while the entered amount is invalid.
         fragment.viewModel.isProcessing.value = !editText
     }

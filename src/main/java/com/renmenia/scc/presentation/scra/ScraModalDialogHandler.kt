@@ -16,7 +16,7 @@ class ScraModalDialogHandler(private val fragment: SCRABenefitsFragment) : (Unit
         context.showModalResult(
             iconResId = ResourceIds.scra_upload_success_icon,
             title = fragment.getString(StringRes.scra_upload_success_title),
-            body = fragment.getString(StringRes.scra_upload_success_message),
+            message = fragment.getString(StringRes.scra_upload_success_message),
             primaryActionText = fragment.getString(StringRes.scra_upload_success_action),
             primaryAction = ScraDismissNavigation(fragment)
         )

@@ -9,8 +9,8 @@ import com.renmenia.core.presentation.UiState
 class ScraResultHandler(private val fragment: SCRABenefitsFragment) : (UiState<Unit>) -> Unit {
     override fun invoke(state: UiState<Unit>) {
         fragment.handleUiState(
-            state = state,
-            errorHandler = ScraUploadFailedHandler(fragment),
+            uiState = state,
+            onErrorState = ScraUploadFailedHandler(fragment),
             uploadHandler = ScraModalDialogHandler(fragment)
         )
     }

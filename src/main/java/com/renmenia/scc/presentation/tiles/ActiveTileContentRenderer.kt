@@ -22,7 +22,7 @@ class ActiveTileContentRenderer(private val fragment: SCCActiveTileFragment) : (
                 fragment.binding.emptyText.text = fragment.binding.emptyText.context.getString(
                     StringRes.emptyListMessage)
                 fragment.visibleFlag = items.isEmpty()
-                fragment.binding.recyclerView.adapter = fragment.adapter
+                fragment.binding.rvTransactions.adapter = fragment.adapter
                 val limitedList = ArrayList<Any?>()
                 if (items.size > fragment.maxLines1) {
                     for (i in 0 until fragment.maxLines1) {
@@ -35,7 +35,7 @@ class ActiveTileContentRenderer(private val fragment: SCCActiveTileFragment) : (
                 if (fragment.cardFlipped) {
                     // The list or empty text shows only when the card is flipped; visibleFlag true
                     // means there are no items.
-                    fragment.binding.recyclerView.visibility =
+                    fragment.binding.rvTransactions.visibility =
                         if (!fragment.visibleFlag) View.VISIBLE else View.GONE
 
                     fragment.binding.emptyText.visibility = if (fragment.visibleFlag) {
@@ -46,7 +46,7 @@ class ActiveTileContentRenderer(private val fragment: SCCActiveTileFragment) : (
                 } else {
                     // An unflipped card hides both views even though the list was already
                     // submitted.
-                    fragment.binding.recyclerView.visibility = View.GONE
+                    fragment.binding.rvTransactions.visibility = View.GONE
                     fragment.binding.emptyText.visibility = View.GONE
                 }
             })

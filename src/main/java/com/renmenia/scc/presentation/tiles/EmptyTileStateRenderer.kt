@@ -63,9 +63,8 @@ class EmptyTileStateRenderer(private val fragment: SCCEmptyTileFragment) : (UiSt
                 }
 
                 fragment.showRestrictionFlow(
-                    hasAccount = true,
-                    accountIdentifier = account?.accountIdentifier ?: "",
-                    callback = { fragment.reloadCard() }
+                    aid = account?.accountIdentifier ?: "",
+                    onComplete = { fragment.reloadCard() }
                 )
             }
         )

@@ -153,7 +153,7 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
         cardFlipped = false
         binding.ivToggleArrow.setOnClickListener { onToggleClick(it) }
         binding.ivToggleVisibility.setOnClickListener { onEyeClick(it) }
-        binding.rvTransactions.itemAnimator?.w(0L)
+        binding.rvTransactions.itemAnimator?.changeDuration = 0L
 
         val card = SecuredCreditCardRepository.SecuredCardCache
 
@@ -550,8 +550,7 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
                     ?.firstOrNull()?.sccbalance?.fundingStatus == 2
             if (setupPending) {
                 showModal(
-                    fragment = this,
-                    bodyText = getString(R.string.set_limit_pending),
+                    message = getString(R.string.set_limit_pending),
                 )
                 return
             }
@@ -572,9 +571,9 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
 
         // Navigation happens only if the feature check succeeds.
         checkEligibility(
-            feature = feature,
-            accountReferenceId = selectedAccount,
-            onSuccess = {
+            libraryFeatureName = feature,
+            aId = selectedAccount,
+            featureAllowed = {
                 ArouterNavigator.navigate(route)
             },
         )
@@ -584,11 +583,9 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
         binding.transactionsSection.isVisible = true
         // With an empty account the section is shown but no transactions are requested.
         if (accountId.isNotEmpty()) {
-            viewModel.launch(
-                LoadLastTransactionsCoroutine(viewModel, accountId, null),
-                AccountsListObserver(viewModel),
-                TileViewModelErrorObserver(viewModel),
-            )
+            viewModel.launch(TileViewModelErrorObserver(viewModel)) {
+                AccountsListObserver(viewModel).invoke(LoadLastTransactionsCoroutine(viewModel, accountId)())
+            }
         }
     }
 
@@ -596,8 +593,8 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
     fun onSecuredCardClick(view: View) {
         // The hub check passes no account reference, unlike the set-limit and payment checks.
         checkEligibility(
-            feature = FeatureKey.SecuredCreditCard,
-            onSuccess = {
+            libraryFeatureName = FeatureKey.SecuredCreditCard,
+            featureAllowed = {
                 val args = bundleOf()
                 args.putAll(bundleOf("navigation_destination" to "DESTINATION_SCC_HUB"))
                 val route = Route2("/scc/SCCActivity", args)

@@ -36,7 +36,7 @@ class SCCEmptyTileFragment : BaseFeatureEligibilityFragment() {
     private val activeTileFragment = SCCActiveTileFragment()
     private val promoTileFragment = SCCPromoTileFragment()
 
-    override fun onErrorState(errorState: UiState.ErrorState) {
+    fun onErrorState(errorState: UiState.ErrorState) {
         hideTile()
     }
     override fun onCureShown(cure: CureCatalog.UiMessage) {
@@ -106,13 +106,16 @@ class SCCEmptyTileFragment : BaseFeatureEligibilityFragment() {
         tileViewModel.getSCCAccount()
     }
 
-    override fun showTile() {
+    fun showTile() {
         binding.placeholderView.visibility = View.VISIBLE
     }
 
-    override fun hideTile() {
+    fun hideTile() {
         binding.placeholderView.visibility = View.GONE
     }
+
+    /** Shows the promo or the active tile again for the card list as it is now (SecuredCardCache). */
+    internal fun reloadCard() = showTileFragment(this)
 
     companion object {
 

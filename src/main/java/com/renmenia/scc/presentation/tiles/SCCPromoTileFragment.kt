@@ -12,7 +12,7 @@ import com.renmenia.commonapi.domain.model.securedcreditcard.SecuredCardStatus
 import com.renmenia.core.config.AppConfig
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.router.ArouterNavigator
-import com.renmenia.core.router.RouteRequest
+import com.renmenia.core.router.Route2
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.scc.databinding.ActionCardBinding
@@ -36,7 +36,7 @@ class SCCPromoTileFragment : BaseFeatureEligibilityFragment() {
     private var extras: Bundle = Bundle()
     private val defaultState = "none"
 
-    override fun onErrorState(errorState: UiState.ErrorState) {
+    fun onErrorState(errorState: UiState.ErrorState) {
         hideTile()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,9 +73,7 @@ class SCCPromoTileFragment : BaseFeatureEligibilityFragment() {
             savedInstanceState
         )
 
-        tileViewModel.accountLiveData.observe(viewLifecycleOwner, Observer { responseState ->
-            bindTileState(responseState)
-        })
+        tileViewModel.accountLiveData.observe(viewLifecycleOwner, Observer(PromoTileStateRenderer(this)))
         // Any card emission hides the footer shown at the end of onViewCreated, whatever its
         // value.
         tileViewModel.cardLiveData.observe(viewLifecycleOwner, Observer {
@@ -85,7 +83,7 @@ class SCCPromoTileFragment : BaseFeatureEligibilityFragment() {
         tileViewModel.requestPaymentInstrument()
     }
 
-    private fun bindTileState(accountResponse: SCCAccountResponse?) {
+    internal fun bindTileState(accountResponse: SCCAccountResponse?) {
         showTile()
         // INVISIBLE instead of GONE keeps the card's layout space while labels and listeners are
         // set. It is made visible again at the end, even for a null response.
@@ -123,7 +121,7 @@ class SCCPromoTileFragment : BaseFeatureEligibilityFragment() {
 
                 // Onboarding counts as required when the first holder's profile state equals
                 // defaultState, "none".
-                isOnboardingRequired = accountHolders[0].profile.state.value == defaultState
+                isOnboardingRequired = accountHolders[0].user.kycStateData.kycStatus == defaultState
             }
 
             when {
@@ -131,7 +129,7 @@ class SCCPromoTileFragment : BaseFeatureEligibilityFragment() {
                     // as not applicable. The net effect is "learn more" unless issccapplicable is
                     // true, and also when the account is locked with onboarding required;
                     // otherwise "apply now".
-                    sccAccounts.isEmpty() && accountResponse.eligibilityCheckResult?.issccapplicable != true -> {
+                    sccAccounts.isEmpty() && accountResponse.eligibilitycheckresult?.issccapplicable != true -> {
                         binding.closeButton.text =
                             binding.closeButton.context.getString(R.string.scc_learn_more)
                         binding.actionText.visibility = View.VISIBLE
@@ -141,7 +139,7 @@ class SCCPromoTileFragment : BaseFeatureEligibilityFragment() {
                          binding.closeButton.context.getString(R.string.scc_learn_more)
                      binding.actionText.visibility = View.VISIBLE
                  }
-                sccAccounts.isNotEmpty() && accountResponse.eligibilityCheckResult?.issccapplicable != true -> {
+                sccAccounts.isNotEmpty() && accountResponse.eligibilitycheckresult?.issccapplicable != true -> {
                     binding.closeButton.text =
                         binding.closeButton.context.getString(R.string.scc_learn_more)
                     binding.actionText.visibility = View.VISIBLE
@@ -165,11 +163,11 @@ class SCCPromoTileFragment : BaseFeatureEligibilityFragment() {
         hideTile()
     }
 
-    override fun showTile() {
+    fun showTile() {
         binding.footerLayout.visibility = View.VISIBLE
     }
 
-    override fun hideTile() {
+    fun hideTile() {
         binding.footerLayout.visibility = View.GONE
     }
 
@@ -179,7 +177,7 @@ class SCCPromoTileFragment : BaseFeatureEligibilityFragment() {
             view: View
         ) {
             ArouterNavigator.navigate(
-                RouteRequest("/scc/SCCActivity", bundleAboutCard.apply {
+                Route2("/scc/SCCActivity", bundleAboutCard.apply {
                     putAll(bundleOf("navigation_destination" to "scc_destination_landing"))
                 })
             )
@@ -202,9 +200,9 @@ class SCCPromoTileFragment : BaseFeatureEligibilityFragment() {
                 event.tapApplyFromSCCTile = true
             }
             val tileViewModel: SCCTileViewModel = it.tileViewModel
-            tileViewModel.reportEvent(event)
+            tileViewModel.trackEvent(event)
             ArouterNavigator.navigate(
-                RouteRequest("/scc/SCCActivity", it.extras.apply {
+                Route2("/scc/SCCActivity", it.extras.apply {
                     putAll(bundleOf("navigation_destination" to "scc_destination_landing"))
                 })
             )

@@ -9,7 +9,7 @@ import com.renmenia.core.presentation.UiState
 internal class ReloadStateHandler(val fragment: TransactionDetailsFragment) : (UiState<*>) -> Unit {
     override fun invoke(state: UiState<*>) {
         fragment.handleUiState(
-            state = state,
+            uiState = state,
             errorAction = ReloadOnErrorAction(fragment),
             successAction = UpdateItemsCallback(fragment)
         )

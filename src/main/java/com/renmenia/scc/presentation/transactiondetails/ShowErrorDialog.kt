@@ -14,7 +14,7 @@ internal class ShowErrorDialog(val fragment: TransactionDetailsFragment) : (UiSt
             requireActivity = fragment.requireActivity(),
             title = fragment.getString(StringRes.cancel_payment_error_title),
             message = fragment.getString(StringRes.cancel_payment_error_message),
-            positiveButtonText = fragment.getString(StringRes.cancel_payment_error_button),
+            buttonText = fragment.getString(StringRes.cancel_payment_error_button),
             positiveAction = RefreshFragmentAction(fragment)
         )
     }

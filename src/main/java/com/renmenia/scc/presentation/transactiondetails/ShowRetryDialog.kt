@@ -24,7 +24,7 @@ internal class ShowRetryDialog(val fragment: TransactionDetailsFragment) : (SccC
             requireActivity = fragment.requireActivity(),
             style = ModalStyle.ALTERNATIVE,
             title = fragment.getString(StringRes.cancel_payment_success_title),
-            positiveButtonText = fragment.getString(StringRes.cancel_payment_success_button),
+            buttonText = fragment.getString(StringRes.cancel_payment_success_button),
             positiveAction = RetryFragmentAction(fragment)
         )
     }

@@ -44,10 +44,10 @@ class TransactionDetailsViewModel (
 
     var transactionItems : List<TransactionDetailInfoUiModel>? = null
 
-    var errorMessage: MutableLiveData<String> = MutableLiveData<String>("")
+    @JvmField var errorMessage: MutableLiveData<String> = MutableLiveData<String>("")
 
     var subtitle: MutableLiveData<String> = MutableLiveData<String>("")
-    var statusCode: MutableLiveData<Int> = MutableLiveData<Int>(0)
+    @JvmField var statusCode: MutableLiveData<Int> = MutableLiveData<Int>(0)
     val cancelStateFlow: SingleLiveEvent<UiState<TransactionDetailResponse>> =
         SingleLiveEvent<UiState<TransactionDetailResponse>>()
 

@@ -73,7 +73,7 @@ class SccCalenderDialogFragment : BaseBottomSheetDialogFragment() {
             // The date entry is null when the calendar has no selected date.
             sheet.parentFragmentManager.setFragmentResult(
                 "vault_calendar_dialog_action_result", bundleOf(
-                    "vault_calendar_dialog_action_select_date_str" to sheet.binding.calendar.selectedDate?.time
+                    "vault_calendar_dialog_action_select_date_str" to sheet.binding.calendar.mStartDate?.time
                 )
             )
             // The callback runs after the result is set and before the sheet is dismissed.
@@ -151,14 +151,15 @@ class SccCalenderDialogFragment : BaseBottomSheetDialogFragment() {
         val todayDate = Calendar.getInstance().timeInMillis
 
         // Configure the calendar with initial settings
-        binding.calendar.configure(
+        binding.calendar.setupCalendar(
             initialDate?.run { Calendar.getInstance().apply { time = this@run } },
             intArrayOf(),
             todayDate,
             false,
-            CalendarType.CalenderTypeVault,
+            null,
             0,
             false,
+            null,
             null
         )
 

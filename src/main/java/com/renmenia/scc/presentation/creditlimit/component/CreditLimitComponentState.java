@@ -1,6 +1,6 @@
 package com.renmenia.scc.presentation.creditlimit.component;
 
-import androidx.lifecycle.i0;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,21 +10,21 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class CreditLimitComponentState {
     @NotNull
-    public final i0<String> title = new i0<>("");
+    public final MutableLiveData<String> title = new MutableLiveData<>("");
     @NotNull
-    public final i0<String> subtitle = new i0<>("");
+    public final MutableLiveData<String> subtitle = new MutableLiveData<>("");
     @NotNull
-    public final i0<String> amountText = new i0<>("$0");
+    public final MutableLiveData<String> amountText = new MutableLiveData<>("$0");
     @NotNull
-    public final i0<String> hintText = new i0<>("");
+    public final MutableLiveData<String> hintText = new MutableLiveData<>("");
     @NotNull
-    public final i0<String> errorText = new i0<>("");
+    public final MutableLiveData<String> errorText = new MutableLiveData<>("");
     @NotNull
-    public final i0<String> buttonText = new i0<>("");
+    public final MutableLiveData<String> buttonText = new MutableLiveData<>("");
     @NotNull
-    public final i0<String> noteText = new i0<>("");
+    public final MutableLiveData<String> noteText = new MutableLiveData<>("");
     @NotNull
-    public final i0<String> labelText = new i0<>("");
+    public final MutableLiveData<String> labelText = new MutableLiveData<>("");
     @NotNull
-    public final i0<Boolean> isLoading = new i0<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(Boolean.FALSE);
 }

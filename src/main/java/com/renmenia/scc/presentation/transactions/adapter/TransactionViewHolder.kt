@@ -45,7 +45,7 @@ class TransactionViewHolder(
                 if (transactionStyle.getTitle(item).isEmpty()) View.GONE else View.VISIBLE
 
             // A null time status becomes an empty string, and the view stays visible either way.
-            binding.timeStatusTextview.text = transactionStyle.createStyle(item).timeStatusText() ?: ""
+            binding.timeStatusTextview.text = transactionStyle.createStyle(item).description ?: ""
             binding.timeStatusTextview.visibility = View.VISIBLE
 
 
@@ -53,7 +53,7 @@ class TransactionViewHolder(
             // recognized color format.
             binding.titleText.setTextColor(Color.parseColor(transactionStyle.getBaseColorHex(item)))
 
-            binding.titleText.text = transactionStyle.createStyle(item).titleText()
+            binding.titleText.text = transactionStyle.createStyle(item).detailText
             // The listener is replaced on every bind, so a recycled row reports the item it shows
             // now.
             binding.rootLayout.setOnClickListener {

@@ -1,0 +1,161 @@
+package com.renmenia.scc
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.aldania.core.GenuinePhoneApplication
+import com.aldania.core.SdkHome
+import com.renmenia.commonui.components.buttons.SlideButton
+import com.renmenia.commonui.components.editText.GDAmountInputField
+import com.renmenia.greendotmobilesdk.R
+import com.renmenia.scc.presentation.SCCActivity
+import com.renmenia.scc.presentation.payment.SCCPaymentFragment
+import com.renmenia.scc.presentation.tiles.SCCActiveTileFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import java.math.BigDecimal
+
+/**
+ * The secured credit card from the SDK's home after its log-in: the dashboard's secured card tile (the stand-in's
+ * customer holds a $500 card with $124.75 owed, SccEndpoints) shows what is owed and opens the card's hub (balance,
+ * available credit, credit limit); the hub's "Make payment" opens the payment page, whose payment from the checking
+ * account comes off what is owed. The rules: more than is owed can't be paid, and a payment the server refuses shows
+ * its error.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = GenuinePhoneApplication::class)
+class SecuredCardTest {
+
+    private val customer get() = sdk.app.customer
+    private val checking get() = customer.account()
+    private val card get() = customer.account("scc-0001")!!
+    private var checkingBalance = BigDecimal.ZERO
+    private var cardBalance = BigDecimal.ZERO
+    private var transactions = 0
+    private var cardTransactions = 0
+
+    @After
+    fun tearDown() {
+        sdk.finish()
+        synchronized(customer) {
+            while (checking.transactions.size > transactions) checking.transactions.removeAt(0)
+            while (card.transactions.size > cardTransactions) card.transactions.removeAt(0)
+            checking.balance = checkingBalance
+            card.balance = cardBalance
+            card.paidSinceStatement = BigDecimal.ZERO
+            card.lastPaymentDate = null
+            checking.status = "normal"
+        }
+    }
+
+    private fun shows(text: String) = sdk.texts().contains(text)
+
+    /** An amount shown, whatever its currency sign and padding. */
+    private fun showsAmount(amount: String) = sdk.texts().any { it.trim().removePrefix("$") == amount }
+
+    private fun fragments(): List<Fragment> {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all((sdk.host.current as FragmentActivity).supportFragmentManager)
+    }
+
+    /** Logs in, waits for the dashboard's secured card tile and taps the card: the hub with the card's figures. */
+    private fun openHub() {
+        checkingBalance = checking.balance
+        cardBalance = card.balance
+        transactions = checking.transactions.size
+        cardTransactions = card.transactions.size
+        sdk.logIn()
+        sdk.waitFor { fragments().filterIsInstance<SCCActiveTileFragment>().any { it.binding.tvBalanceFigure.text.toString().endsWith("124.75") } }
+        fragments().filterIsInstance<SCCActiveTileFragment>().single().binding.cardTile.performClick()
+        sdk.waitFor { sdk.host.current is SCCActivity && showsAmount("124.75") && showsAmount("375.25") }
+    }
+
+    private fun openPayment() {
+        openHub()
+        sdk.waitFor { shows(sdk.string(R.string.make_payment)) }
+        sdk.clickText(sdk.string(R.string.make_payment))
+        sdk.waitFor { fragments().any { it is SCCPaymentFragment } && sdk.shown<GDAmountInputField>().isNotEmpty() }
+    }
+
+    private fun enter(amount: String) {
+        sdk.shown<GDAmountInputField>().first().setText(amount)
+        sdk.settle()
+    }
+
+    private fun payButton() = fragments().filterIsInstance<SCCPaymentFragment>().single().mBinding.cancelButton
+
+    @Test
+    fun theTileOpensTheHubWithTheCardsBalance() {
+        openHub()
+        assertEquals(listOf(true, true, true), listOf("124.75", "375.25", "500").map { showsAmount(it) })
+    }
+
+    @Test
+    fun aPaymentFromCheckingComesOffWhatIsOwed() {
+        openPayment()
+        enter("50")
+        sdk.waitFor { payButton().isEnabled }
+        payButton().performClick()
+        sdk.waitFor { sdk.shown<SlideButton>().isNotEmpty() }
+        // The slide's completion, as the finished gesture calls it.
+        val slide = sdk.shown<SlideButton>().first()
+        val listener = SlideButton::class.java.getDeclaredField("confirmListener").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (listener.get(slide) as () -> Unit).invoke()
+
+        sdk.waitFor { card.owed().compareTo(BigDecimal("74.75")) == 0 }
+        assertEquals(0, checkingBalance.subtract(BigDecimal("50")).compareTo(checking.balance))
+        assertEquals("Secured card payment", checking.transactions[0].name)
+    }
+
+    @Test
+    fun aPaymentTheServerRefusesShowsItsError() {
+        openPayment()
+        enter("50")
+        sdk.waitFor { payButton().isEnabled }
+        payButton().performClick()
+        sdk.waitFor { sdk.shown<SlideButton>().isNotEmpty() }
+        // The checking account is locked meanwhile: the server refuses the payment.
+        synchronized(customer) { checking.status = "locked" }
+        val slide = sdk.shown<SlideButton>().first()
+        val listener = SlideButton::class.java.getDeclaredField("confirmListener").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (listener.get(slide) as () -> Unit).invoke()
+
+        sdk.waitFor { shows(sdk.string(R.string.payment_error_title)) }
+        assertEquals(0, card.owed().compareTo(BigDecimal("124.75")))
+        assertEquals(0, checkingBalance.compareTo(checking.balance))
+    }
+
+    @Test
+    fun moreThanIsOwedCannotBePaid() {
+        openPayment()
+        enter("200")
+        sdk.settle()
+        assertFalse(payButton().isEnabled)
+    }
+
+    companion object {
+        private val sdk = SdkHome()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            sdk.startBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = sdk.stopBackend()
+    }
+}
