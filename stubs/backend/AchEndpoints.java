@@ -1,7 +1,7 @@
 // Stand-in for the gateway's ACH calls that the feature SDK makes (renmenia commonapi AchApi): the customer's
 // eligibility, the banks linked to the account (Customer.externalBanks: listed, linked with a public token that
 // this stand-in issues for its link token, removed), the delivery date and the limits of a transfer, the transfer
-// with a linked bank and its cancellation. A transfer is money on the customer's one account: money in from the
+// with a linked bank, its details and its cancellation. A transfer is money on the customer's one account: money in from the
 // bank ("achPull") or out to it ("achOut") changes the account's balance at once and adds its pending transaction
 // (Account.post); a canceled transfer gives the money back. Transfers are Customer.achTransfers.
 package backend;
@@ -61,6 +61,9 @@ public final class AchEndpoints implements BackendServer.Endpoints {
         server.route("POST", base + "/transferassessment", request -> withCustomer(request, c -> assess(c, request.json())));
         server.route("POST", base + "/transfer", request -> withCustomer(request, c -> transfer(c, request.json())));
         server.route("POST", base + "/transfer/cancel", request -> withCustomer(request, c -> cancel(c, request.json())));
+        server.route("GET", "/baasgateway/v1/api/{programCode}/account/{accountIdentifier}/transfer/{transferIdentifier}",
+                request -> withCustomer(request, c -> details(c, request.params.get("accountIdentifier"),
+                        request.params.get("transferIdentifier"))));
     }
 
     private interface CustomerHandler {
@@ -220,7 +223,7 @@ public final class AchEndpoints implements BackendServer.Endpoints {
      * Moves money with a linked bank within the limits: a pull adds to the balance, an out takes from it (never more
      * than the balance); either adds its pending transaction until the delivery date.
      */
-    private BackendServer.Response transfer(Customer customer, JsonObject body) {
+    public BackendServer.Response transfer(Customer customer, JsonObject body) {
         Customer.ExternalBank bank = bank(customer, text(body, "bankaccountreferenceid"));
         if (bank == null || !"Active".equals(bank.status)) return refuse("91007", "The bank account is not linked");
         BigDecimal amount = amount(body, "amount");
@@ -260,6 +263,8 @@ public final class AchEndpoints implements BackendServer.Endpoints {
         Customer.AchTransfer transfer = new Customer.AchTransfer("ach-" + Customer.nextId(), bank.id, type, amount, today,
                 delivery(today, type), t.id);
         customer.achTransfers.put(transfer.id, transfer);
+        t.type = type;
+        t.transferId = transfer.id;
         for (Customer.ExternalBank b : customer.externalBanks) b.lastUsed = b == bank;
         JsonObject o = new JsonObject();
         JsonObject made = new JsonObject();
@@ -287,6 +292,32 @@ public final class AchEndpoints implements BackendServer.Endpoints {
         }
         transfer.status = "canceled";
         return new BackendServer.Response(200, "");
+    }
+
+    /** A transfer of the account (by its identifier or its transaction's): the bank, the dates, the status. */
+    private BackendServer.Response details(Customer customer, String accountId, String id) {
+        Customer.AchTransfer transfer = customer.achTransfers.get(String.valueOf(id));
+        for (Customer.AchTransfer t : customer.achTransfers.values()) if (t.transactionId.equals(id)) transfer = t;
+        if (customer.account(accountId) == null || transfer == null) {
+            return new BackendServer.Response(404, SdkAccountEndpoints.errors("4040", "Transfer not found"));
+        }
+        Customer.ExternalBank bank = bank(customer, transfer.bankId);
+        JsonObject o = new JsonObject();
+        o.addProperty("transferIdentifier", transfer.id);
+        o.addProperty("transactionIdentifier", transfer.transactionId);
+        o.addProperty("date", STAMP.format(transfer.date));
+        o.addProperty("transferType", transfer.type);
+        o.addProperty("transferStatus", transfer.status);
+        o.addProperty("transactionAmount", transfer.amount.toPlainString());
+        o.addProperty("expectedfundingdate", STAMP.format(transfer.deliveryDate));
+        if (bank != null) {
+            o.addProperty("bankname", bank.institutionName);
+            o.addProperty("last4bankaccountnumber", bank.last4());
+            o.addProperty("bankaccounttype", bank.subtype.substring(0, 1).toUpperCase() + bank.subtype.substring(1));
+        }
+        JsonObject body = new JsonObject();
+        body.add("transfer", o);
+        return BackendServer.Response.ok(body);
     }
 
     private static LocalDate delivery(LocalDate from, String transferType) {

@@ -431,6 +431,7 @@ public final class BrandingEndpoints implements BackendServer.Endpoints {
  "shadowColor": "#1E000000",
  "shadowStyle": "#E5E5E5",
  "sideTextColor": "#262626",
+ "signOutText": "#262626",
  "smallTextSize": 12,
  "spinnerBackgroundColor": "#FFFFFF",
  "spinnerIconTint": "#262626",

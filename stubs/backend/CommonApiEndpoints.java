@@ -154,6 +154,8 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
             o.addProperty("amount", t.amount.abs().toPlainString());
             o.addProperty("iscredit", t.amount.signum() > 0);
             o.addProperty("status", t.pending ? "pending" : "posted");
+            if (t.type != null) o.addProperty("transactiontype", t.type);
+            if (t.transferId != null) o.addProperty("transferid", t.transferId);
             (t.pending ? pending : posted).add(o);
             last = t.date;
             n++;

@@ -377,6 +377,8 @@ public final class Customer {
         public final String name;
         public final BigDecimal amount;
         public final boolean pending;
+        /** The gateway's transaction type ("achPull", "achOut", ...) and the transfer that made it, or null. */
+        public volatile String type, transferId;
 
         public Transaction(String id, String date, String name, BigDecimal amount, boolean pending) {
             this.id = id;

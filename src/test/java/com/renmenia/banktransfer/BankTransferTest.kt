@@ -11,6 +11,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +24,8 @@ import java.math.BigDecimal
  * Bank transfer from the SDK's home after its log-in (Move money, Bank transfer): the introduction, then the
  * make-a-transfer page with the customer's linked bank (AchEndpoints); money pulled from the bank lands on the
  * one checking balance with its transaction. The rules the page rests on: an amount over the first transfer's
- * maximum and, the other way, an amount over the balance are refused on the page (continue stays off).
+ * maximum and, the other way, an amount over the balance are refused on the page (continue stays off). A transfer's
+ * details open from the checking account's transaction search (BankTransferRoute2), and the pending transfer is canceled there.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -107,6 +109,37 @@ class BankTransferTest {
         sdk.waitFor { shows(sdk.string(R.string.insufficientBalanceMessage)) }
         assertFalse(continueButton().isEnabled)
         assertEquals(0, sdk.app.customer.achTransfers.size)
+    }
+
+    @Test
+    fun aTransfersDetailsOpenFromTheAccountAndThePendingTransferIsCanceled() {
+        balance = account.balance
+        transactions = account.transactions.size
+        synchronized(sdk.app.customer) {
+            sdk.all.ach.transfer(sdk.app.customer, com.google.gson.JsonParser.parseString(
+                "{\"bankaccountreferenceid\":\"eba-0001\",\"amount\":\"100\",\"transfertype\":\"achPull\"}").asJsonObject)
+        }
+        // The checking account's transaction search finds it.
+        sdk.logIn()
+        sdk.waitFor { shows("Checking account") }
+        sdk.clickText("Checking account")
+        sdk.waitFor { shows("Search transactions") }
+        sdk.clickText("Search transactions")
+        val field = shown().filterIsInstance<android.widget.EditText>().single()
+        sdk.typeInto(field, "platypus")
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        sdk.waitFor { shows("Transfer from First Platypus Bank ****0000") }
+        sdk.clickText("Transfer from First Platypus Bank ****0000")
+        sdk.waitFor { sdk.host.current is BankTransferActivity && shows("Pending") }
+        assertTrue(sdk.texts().toString(), sdk.texts().containsAll(listOf("$100.00", "Bank transfer in", "First Platypus Bank Checking *0000")))
+
+        sdk.clickText(sdk.string(R.string.cancel_transfer_title))
+        sdk.clickText(sdk.string(R.string.cancel_transfer_confirm))
+        sdk.waitFor { shows(sdk.string(R.string.try_again)) }
+        assertEquals(0, balance.compareTo(account.balance))
+        sdk.clickText(sdk.string(R.string.try_again))
+        sdk.waitFor { shows("Canceled") }
+        assertFalse(shown().any { it.id == ViewIds.cancelButton })
     }
 
     companion object {

@@ -18,9 +18,9 @@ import com.renmenia.greendotmobilesdk.ViewIds;
 public final class TransactionDetailBinding extends TransferDetailsBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     static {
-        // Four slots: 0 root, 1 header, 2 included detail binding, 3 toolbar. The include belongs
-        // to the root view at index 0.
-        INCLUDES = new ViewDataBinding.IncludedLayouts(4);
+        // Five slots: 0 root, 1 header, 2 included detail binding, 3 toolbar, 4 cancel button. The
+        // include belongs to the root view at index 0.
+        INCLUDES = new ViewDataBinding.IncludedLayouts(5);
         INCLUDES.setIncludes(0,
                 new String[] {"gd_sdk_commonui_transaction_detail"},
                 new int[] {2},
@@ -30,6 +30,7 @@ public final class TransactionDetailBinding extends TransferDetailsBinding {
     static {
         VIEW_IDS = new android.util.SparseIntArray();
         VIEW_IDS.put(ViewIds.toolbar, 3);
+        VIEW_IDS.put(ViewIds.cancelButton, 4);
     }
     // views
     public final com.renmenia.commonui.databinding.ListItemBinding includedDetail;
@@ -51,7 +52,7 @@ public final class TransactionDetailBinding extends TransferDetailsBinding {
     }
     @Override
     public final void setTransferModel(@androidx.annotation.Nullable com.renmenia.theme.model.ThemeModel model) {
-        this.transferModel = model;
+        this.mTransferModel = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -61,7 +62,7 @@ public final class TransactionDetailBinding extends TransferDetailsBinding {
 
     @Override
     public final void setCount(@androidx.annotation.Nullable java.lang.Integer count) {
-        this.count = count;
+        this.mCount = count;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -70,7 +71,7 @@ public final class TransactionDetailBinding extends TransferDetailsBinding {
     }
     @Override
     public final void setSubtitle(@androidx.annotation.Nullable java.lang.String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -82,13 +83,14 @@ public final class TransactionDetailBinding extends TransferDetailsBinding {
             @NonNull DataBindingComponent bindingComponent,
             @NonNull View root
     ) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
     }
     public TransactionDetailBinding(
             DataBindingComponent bindingComponent,
             View root,
             Object[] bindings) {
-        super(bindingComponent, root, (GDTextView) bindings[1], (GDToolbar) bindings[3]);
+        super(bindingComponent, root, (GDTextView) bindings[1], (GDToolbar) bindings[3],
+                (com.renmenia.commonui.components.buttons.BorderlessButton) bindings[4]);
         this.header.setTag(null);
         this.includedDetail = (com.renmenia.commonui.databinding.ListItemBinding) bindings[2];
         // Registers the include as a child, so its pending bindings and lifecycle follow this
@@ -112,7 +114,7 @@ public final class TransactionDetailBinding extends TransferDetailsBinding {
 
     @Override
     public final void setNote(@androidx.annotation.Nullable java.lang.String note) {
-        this.note = note;
+        this.mNote = note;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -178,11 +180,11 @@ public final class TransactionDetailBinding extends TransferDetailsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.renmenia.theme.model.ThemeModel transferModel = this.transferModel;
-        java.lang.String subtitle = this.subtitle;
+        com.renmenia.theme.model.ThemeModel transferModel = mTransferModel;
+        java.lang.String subtitle = mSubtitle;
         com.renmenia.commonui.adapter.LinearDataAdapter detailsAdapter = mDetailsAdapter;
-        java.lang.String note = this.note;
-        java.lang.Integer count = this.count;
+        java.lang.String note = mNote;
+        java.lang.Integer count = mCount;
 
         java.lang.String cardBackground = null;
         java.lang.String signOutText = null;

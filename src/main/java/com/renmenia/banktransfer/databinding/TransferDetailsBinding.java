@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.renmenia.commonui.adapter.LinearDataAdapter;
+import com.renmenia.commonui.components.buttons.BorderlessButton;
 import com.renmenia.commonui.components.textView.GDTextView;
 import com.renmenia.commonui.components.toolbar.GDToolbar;
 import com.renmenia.greendotmobilesdk.ResourceIdsMain;
@@ -24,24 +25,48 @@ public abstract class TransferDetailsBinding extends ViewDataBinding {
     public final GDTextView header;
     @NonNull
     public final GDToolbar toolbar;
+    @NonNull
+    public final BorderlessButton cancelButton;
 
     @Bindable
     public LinearDataAdapter mDetailsAdapter;
     @Bindable
-    public Integer count;
+    protected Integer mCount;
     @Bindable
-    public String subtitle;
+    protected String mSubtitle;
     @Bindable
-    public com.renmenia.theme.model.ThemeModel transferModel;
+    protected com.renmenia.theme.model.ThemeModel mTransferModel;
     @Bindable
-    public String note;
+    protected String mNote;
 
-    public TransferDetailsBinding(Object _bindingComponent, View _root, GDTextView header, GDToolbar toolbar) {
+    public TransferDetailsBinding(Object _bindingComponent, View _root, GDTextView header, GDToolbar toolbar,
+            BorderlessButton cancelButton) {
         // 0 means this binding observes no local fields, so onFieldChange never has a field to
         // react to.
         super(_bindingComponent, _root, 0);
         this.header = header;
         this.toolbar = toolbar;
+        this.cancelButton = cancelButton;
+    }
+
+    public LinearDataAdapter getDetailsAdapter() {
+        return mDetailsAdapter;
+    }
+
+    public Integer getCount() {
+        return mCount;
+    }
+
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    public com.renmenia.theme.model.ThemeModel getTransferModel() {
+        return mTransferModel;
+    }
+
+    public String getNote() {
+        return mNote;
     }
 
     public abstract void setDetailsAdapter(LinearDataAdapter DetailsAdapter);
@@ -57,5 +82,10 @@ public abstract class TransferDetailsBinding extends ViewDataBinding {
         // attachToRoot is false. The root only supplies layout params, and the caller adds the
         // view. The layout must produce a TransferDetailsBinding, or the cast fails.
         return (TransferDetailsBinding) ViewDataBinding.inflateInternal(inflater, com.renmenia.greendotmobilesdk.R.layout.gd_sdk_banktransfer_transaction_detail, root, false, defaultComponent);
+    }
+
+    @NonNull
+    public static TransferDetailsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (TransferDetailsBinding) ViewDataBinding.inflateInternal(inflater, com.renmenia.greendotmobilesdk.R.layout.gd_sdk_banktransfer_transaction_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

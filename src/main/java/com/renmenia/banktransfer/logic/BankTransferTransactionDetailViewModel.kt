@@ -43,7 +43,7 @@ import java.util.Locale
  */
 class BankTransferTransactionDetailViewModel(
     private val transactionsRepository: AccountRepository2,
-    private val achRepository: AchRepository,
+    internal val achRepository: AchRepository,
     private val sharedStorage: SharedPrefsStore,
     private val dispatcher: CoroutineDispatcher,
 ) : BaseViewModel() {

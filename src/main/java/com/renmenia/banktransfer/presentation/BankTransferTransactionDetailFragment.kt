@@ -45,13 +45,12 @@ class BankTransferTransactionDetailFragment : BaseFragment() {
     internal fun showCancelWarning(view: View) {
         // CancelRequested goes out only after the user confirms the modal's positive action.
         showModal(
-            warning = getString(StringRes.cancel_transfer_title),
+            title = getString(StringRes.cancel_transfer_title),
             icon = ModalIcon.WARNING,
             message = getString(StringRes.cancel_transfer_message),
-            positiveText = getString(StringRes.cancel_transfer_confirm),
-            isTwoAction = true,
-            isShowCloseButton = true,
-            action = {
+            positiveButtonText = getString(StringRes.cancel_transfer_confirm),
+            negativeButtonText = getString(StringRes.not_now),
+            positiveButtonCallback = {
                 viewModel.handleIntents(TransferDetailEvent.CancelRequested)
             }
         )
@@ -106,9 +105,9 @@ class BankTransferTransactionDetailFragment : BaseFragment() {
                 state.transferInfo?.let { items ->
                     adapter?.setItems(items.map { (label, value, isAltUIType) ->
                         TransactionDetailInfoUiModel(
-                            label = getString(label),
-                            value = value,
-                            type = if (isAltUIType) DetailUiType.AltUiType() else DetailUiType.DefaultUiType()
+                            title = getString(label),
+                            content = value,
+                            uiType = if (isAltUIType) DetailUiType.AltUiType() else DetailUiType.DefaultUiType()
                         )
                     })
                 }
@@ -118,25 +117,24 @@ class BankTransferTransactionDetailFragment : BaseFragment() {
             // Plain collect, so every effect is handled and none is skipped for a later one.
             viewModel.effects.collect { effect ->
                 when (effect) {
-                    is TransferDetailEffect.ReturnToList -> showErrorDialog(this@BankTransferTransactionDetailFragment) {
+                    is TransferDetailEffect.ReturnToList -> showErrorDialog {
                         // The screen closes once the error dialog is dismissed.
                         AndroidUtils.popBackStackOrFinish(this@BankTransferTransactionDetailFragment)
                     }
 
                     is TransferDetailEffect.ShowErrorDialog -> {
                         activity?.showModalResult(
-                            modalStyle = ModalStyle.ALTERNATE,
-                            messageOverview = getString(StringRes.transaction_load_error_title),
-                            messageDetails = getString(StringRes.transaction_load_error_message),
-                            buttonActionResource = getString(StringRes.try_again),
-                            backActionResource = ReloadTransactionAction(this@BankTransferTransactionDetailFragment)
+                            style = ModalStyle.ALTERNATE,
+                            title = getString(StringRes.transaction_load_error_title),
+                            message = getString(StringRes.transaction_load_error_message),
+                            buttonText = getString(StringRes.try_again),
+                            primaryCallback = ReloadTransactionAction(this@BankTransferTransactionDetailFragment)
                         )
                     }
 
                     is TransferDetailEffect.ShowTransferCancelFailedDialog -> {
-                        // The cancel-failed dialog is passed to handleNetworkError as its back
-                        // action.
-                        handleNetworkError(backActionResource = ShowCancelFailedDialogAction(this@BankTransferTransactionDetailFragment, effect))
+                        // The cancel-failed dialog is passed to handleError as its action when online.
+                        handleError(handleOtherError = ShowCancelFailedDialogAction(this@BankTransferTransactionDetailFragment, effect))
                     }
                 }
             }

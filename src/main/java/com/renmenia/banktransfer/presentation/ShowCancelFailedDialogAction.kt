@@ -11,9 +11,9 @@ class ShowCancelFailedDialogAction(
     override fun invoke() {
         // No dialog is shown when the fragment is no longer attached to an activity.
         fragment.activity?.showModalResult(
-            modalStyle = ModalStyle.ERROR,
-            messageOverview = fragment.getString(StringRes.cancel_transfer_failed_title),
-            messageDetails = fragment.getString((effect as TransferDetailEffect.ShowTransferCancelFailedDialog).message),
+            style = ModalStyle.ERROR,
+            title = fragment.getString(StringRes.cancel_transfer_failed_title),
+            message = fragment.getString((effect as TransferDetailEffect.ShowTransferCancelFailedDialog).message),
         )
     }
 }

@@ -66,15 +66,15 @@ internal class TransactionsRepositoryImpl(
         }
 
     override suspend fun getAccountDetails(
-        paymentId: String,
-        memberId: String
+        accountId: String,
+        transactionId: String
     ): ApiResult<TransactionDetailResponse> {
         return requestApiCall {
-            // paymentId is passed in the API's link parameter.
+            // The transfer's identifier is passed in the API's link parameter, the account in memberId.
             api.getTransfer(
                 client = CommonApiConfig.countryCode,
-                link = paymentId,
-                memberId = memberId
+                link = transactionId,
+                memberId = accountId
             )
         }
     }
