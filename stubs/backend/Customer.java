@@ -115,7 +115,7 @@ public final class Customer {
         checking.terms.put(3, "deposit-account-agreement");
         checking.terms.put(21, "dispute-form");
         checking.terms.put(13, "overdraft-agreement.html");
-        checking.overdraftEligibleTier = "od100";
+        checking.overdraftEligibleTier = "Od1";
         checking.terms.put(6, "data-share");
         checking.acceptedTerms.add("dataShare");
         // The physical card mailed with the account, not activated yet.

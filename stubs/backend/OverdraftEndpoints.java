@@ -1,5 +1,5 @@
 // Stand-in for the gateway's overdraft protection calls that the feature SDK makes (renmenia commonapi
-// OverdraftApi): the account's eligibility with the programme's tiers (coverage, fee, grace period, the direct
+// OverdraftApi) and the app's overdraft pages make (networkcorelib OverdraftConnection): the account's eligibility with the programme's tiers (coverage, fee, grace period, the direct
 // deposits a tier asks for), the enrolment in the tier the account may join and leaving it; and the account's
 // terms acceptances (AccountApi termsacceptances), which the enrolment needs for the overdraft agreement. The
 // state is the customer's primary account's (Customer.Account: overdraftEligibleTier, overdraftTier,
@@ -44,7 +44,7 @@ public final class OverdraftEndpoints implements BackendServer.Endpoints {
 
     public OverdraftEndpoints(AppEndpoints app) {
         this.app = app;
-        tiers.put("od100", new Tier("od100", "100.00", "15.00", "24", "200.00"));
+        tiers.put("Od1", new Tier("Od1", "100.00", "15.00", "24", "200.00"));
         synchronized (app.features) {
             app.features.putIfAbsent("Overdraft", true);
         }
@@ -57,6 +57,8 @@ public final class OverdraftEndpoints implements BackendServer.Endpoints {
         server.route("PUT", "/baasgateway/v1/api/{program_code}/overdraft/signup", this::signUp);
         server.route("PUT", "/baasgateway/v1/api/{program_code}/overdraft/signout", this::signOut);
         server.route("POST", "/baasgateway/v1/api/{programCode}/account/{accountIdentifier}/termsacceptances", this::acceptTerms);
+        // the app's own overdraft pages accept the agreement with a PUT
+        server.route("PUT", "/baasgateway/v1/api/{programCode}/account/{accountIdentifier}/termsacceptances", this::acceptTerms);
     }
 
     private BackendServer.Response eligibility(BackendServer.Request request) {

@@ -29,4 +29,11 @@ object AccordionUtils {
         }, start, start + item.content.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         textView.text = spannable
     }
+
+    /** The view shows [item]'s content alone, all of it the tap target. */
+    @JvmStatic
+    fun applyLink(textView: TextView, item: AccordionItem) {
+        textView.text = item.content
+        setClickableText(textView, item)
+    }
 }

@@ -37,6 +37,11 @@ open class BaseFragment : com.aldania.baseuilib.basecomponent.BaseFragment() {
 
     fun viewModel(): NavigationViewModel = navigationViewModel
 
+    /** Whether the toolbar's back button is offered on this page. */
+    var enabled: Boolean = true
+
+    override fun isBackEnabled(): Boolean = enabled
+
     open val isLoggedIn: Boolean
         get() = AppSession.instance.isLoggedIn()
 

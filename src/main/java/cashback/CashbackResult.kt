@@ -14,4 +14,7 @@ data class CashbackResult<out T>(val value: T) {
     }
 
     fun peekContent(): T = value
+
+    /** The value, whether read before or not. */
+    val content: T get() = value
 }

@@ -19,6 +19,11 @@ class FeatureFlags(features: List<Feature> = emptyList()) {
         @Volatile
         private var current = FeatureFlags()
 
+        /** The pages' newer design, as the gateway's library turns it on. */
+        @JvmStatic
+        val isNewDesignEnabled: Boolean
+            get() = current.isEnabled("NewDesign")
+
         /** The flags loaded last. */
         @JvmStatic
         fun getInstance(): FeatureFlags = current

@@ -95,11 +95,20 @@ class NavigationEventHandler(private val fragment: HomeDashboardFragment) : (Int
     }
 }
 
-/** The overdraft status arrived: the overdraft pages open. */
+/**
+ * The overdraft status arrived: the overdraft pages open, on the protection page for an enrolled
+ * account (its tier), else on the introduction, which loads the tiers the account may join.
+ */
 class OverdraftStatusHandler(private val fragment: HomeDashboardFragment) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         fragment.hideLoading()
-        if (fragment.isResumed) fragment.navigateTo(R.id.nav_root_overdraft, null)
+        if (!fragment.isResumed) return
+        val args = if (value) {
+            androidx.core.os.bundleOf("page_name" to "OVERDRAFT_ENROLLED", "current_tier_id" to overdraftconfig.Overdraft.currentTierId)
+        } else {
+            androidx.core.os.bundleOf("page_name" to "OVERDRAFT_INTRO", "should_refresh" to true)
+        }
+        fragment.navigateTo(R.id.nav_root_overdraft, args)
     }
 }
 

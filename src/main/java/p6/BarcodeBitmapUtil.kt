@@ -17,4 +17,8 @@ object BarcodeBitmapUtil {
         }
         return Bitmap.createBitmap(pixels, matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
     }
+
+    /** The in-app review of the store the app came from. */
+    fun createReviewManager(context: android.content.Context): com.google.android.play.core.review.ReviewManager =
+        com.google.android.play.core.review.ReviewManagerFactory.create(context)
 }

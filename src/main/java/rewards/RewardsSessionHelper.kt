@@ -2,6 +2,16 @@ package rewards
 
 /** The session's helper for asking the customer to review the app (one per session). */
 class RewardsSessionHelper private constructor() {
+    /** The furthest step of the session's journey the customer reached (3: joined overdraft protection). */
+    @Volatile private var step = 0
+
+    fun setStep(step: Int) {
+        this.step = step
+    }
+
+    /** True when the session's journey is at [step], where the review is asked for. */
+    fun shouldShow(step: Int): Boolean = this.step == step
+
     companion object {
         @Volatile
         private var session: RewardsSessionHelper? = null

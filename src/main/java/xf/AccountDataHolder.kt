@@ -63,6 +63,16 @@ class AccountDataHolder private constructor() {
         @Volatile
         var accountDetailsResponse: com.aldania.networkcorelib.connections.account.data.AccountDetailsResponse? = null
 
+        /** The deposit account's available balance as the overdraft pages last loaded it (null: load it). */
+        @Volatile var cardState: xm.CardState? = null
+
+        /** Whether the deposit account is protected by overdraft (as last fetched or changed). */
+        @Volatile var isOverdraftEnabled: Boolean = false
+
+        /** The tiered overdraft programme: the gateway lists the tiers with their coverage. */
+        val isOverdraftV2: Boolean
+            get() = !overdraftconfig.Overdraft.tiers.isNullOrEmpty()
+
         /** The customer's name as the profile last gave it. */
         @Volatile var firstName: String = ""
         @Volatile var lastName: String = ""

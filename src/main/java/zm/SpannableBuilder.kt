@@ -32,4 +32,14 @@ object SpannableBuilder {
     /** [text] without [placeholder] (and the space before it): "Low balance $0" gives "Low balance". */
     @JvmStatic
     fun stripPlaceholder(text: String, placeholder: String): String = text.replace(placeholder, "").trim()
+
+    /** Where [linkText] stands in [fullText] ([TextRange.end] exclusive), or null when it is not there. */
+    @JvmStatic
+    fun findLink(linkText: String, fullText: String): TextRange? {
+        val start = fullText.indexOf(linkText)
+        return if (start < 0 || linkText.isEmpty()) null else TextRange(start, start + linkText.length)
+    }
+
+    /** A piece of a text: from [start] to before [end]. */
+    data class TextRange(val start: Int, val end: Int)
 }

@@ -58,7 +58,7 @@ class OverdraftTest {
 
         sdk.clickButton(sdk.string(R.string.od_agreement_accept))
         sdk.waitFor { sdk.texts().contains(sdk.string(R.string.overdraft_opt_in_success_subtitle)) }
-        assertEquals("od100", account.overdraftTier)
+        assertEquals("Od1", account.overdraftTier)
         sdk.clickButton(sdk.string(R.string.overdraft_opt_in_success_button))
 
         sdk.waitFor { sdk.texts().contains(sdk.string(R.string.overdraft_active_status)) }
@@ -67,7 +67,7 @@ class OverdraftTest {
     @Test
     fun leavingFromTheLandingsMenuEndsTheEnrolment() {
         account.acceptedTerms.add(OverdraftEndpoints.AGREEMENT)
-        account.overdraftTier = "od100"
+        account.overdraftTier = "Od1"
         account.overdraftEnrolled = true
         openFromTheTile()
         sdk.waitFor { sdk.texts().contains(sdk.string(R.string.overdraft_active_status)) }

@@ -41,6 +41,13 @@ class AppReviewReportingEvent(
         named.writeToParcel(dest, flags)
     }
 
+    /** The rating (1 to 5) the prompt is shown at. */
+    var rating: Int = 5
+        set(value) {
+            field = value
+            this[EventKey.TriggerSourceKey()] = value.toString()
+        }
+
     fun setDismissed(dismissed: Boolean) {
         set(EventKey.DisplayedKey(), dismissed.toString())
     }

@@ -63,6 +63,13 @@ open class BaseDialogHandle @JvmOverloads constructor(
     /** The logo some dialogs show above the title. */
     enum class TypeLogo { None, OverdraftOptOutLogo }
 
+    /** A question with [typeLogo] above its [title], [summary] under it and two buttons that [onDialogListener] hears. */
+    constructor(
+        title: String?, typeLogo: TypeLogo, summary: String?, btnPositiveText: String?, btnNegativeText: String?,
+        onDialogListener: Listener?
+    ) : this(1, 1, title, summary, btnPositiveText, btnNegativeText, null, onDialogListener, false, 2,
+        if (typeLogo == TypeLogo.OverdraftOptOutLogo) com.aldania.go2bank.R.drawable.ic_shield_dollar_x else 0)
+
     var titleView: TextView? = null
         private set
     var messageView: TextView? = null
@@ -90,6 +97,12 @@ open class BaseDialogHandle @JvmOverloads constructor(
             theme?.getColor(colors?.white)?.let { setBackgroundColor(it) }
         }
         val textColor = theme?.getColor(colors?.black) ?: Color.BLACK
+        if (iconRes != 0) {
+            root.addView(android.widget.ImageView(context).apply {
+                setImageResource(iconRes)
+                importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+            })
+        }
         titleView = title?.takeIf { it.isNotEmpty() }?.let { text ->
             TextView(context).apply {
                 this.text = text

@@ -15,6 +15,9 @@ open class BaseFragment : Fragment() {
     /** Whether the activity shows its action bar for this page. */
     open var showActionBar: Boolean = true
 
+    /** False for a page whose layout binds no data (only its views are used). */
+    var isDataBound: Boolean = true
+
     /** True when the page handled the back press itself. */
     open fun onBackPressed(): Boolean = false
     open fun shouldShowToolbar(): Boolean = true
@@ -160,6 +163,10 @@ open class BaseFragment : Fragment() {
     }
 
     companion object {
+        /** An error message [msg] over [fragment] with an OK button that closes it. */
+        @JvmStatic
+        fun showAlert(fragment: Fragment, msg: String?): BaseDialogHandle = showErrorDialog(fragment, null, msg)
+
         /** An error message over [fragment] with an OK button that closes it ([errorButtonListener] hears it). */
         @JvmStatic
         fun showErrorDialog(

@@ -14,12 +14,12 @@ public class OverdraftAgreementReportingEvent(
      * Puts attempted back to false and result back to DEFAULT so the next report starts fresh.
      */
     override fun reset() {
-        set(key = Key.AttemptedKey(), value = false.toString());
+        set(key = EventKey.AttemptedKey(), value = false.toString());
         setResult(ReportResult.DEFAULT)
     }
 
     public fun setResult(value: ReportResult) {
-        set(Key.ResultsKey(), value.value)
+        set(EventKey.ResultsKey(), value.value)
     }
 
     /**

@@ -15,7 +15,7 @@ public class OverdraftOptInEnableReportingEvent(
      * here do not carry into the next report.
      */
     override fun report(result: ReportResult?) {
-        result?.let { set(Key.ResultsKey(), result.value) }
+        result?.let { set(EventKey.ResultsKey(), result.value) }
         AnalyticsTracker.track(this)
         reset()
     }
@@ -24,8 +24,8 @@ public class OverdraftOptInEnableReportingEvent(
      * Unlike the agreement event, result goes back to "unknown" rather than ReportResult.DEFAULT.
      */
     override fun reset() {
-        set(Key.ResultsKey(), "unknown")
-        set(Key.AttemptedKey(), false.toString())
+        set(EventKey.ResultsKey(), "unknown")
+        set(EventKey.AttemptedKey(), false.toString())
     }
 
     /**

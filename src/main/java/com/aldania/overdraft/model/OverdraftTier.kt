@@ -2,15 +2,15 @@ package com.aldania.overdraft.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import xm.Amount
+import xm.CardState as Amount
 
 /**
  * Parcelize generates the Parcelable code, so a tier fits in a Bundle; every field may be null.
  */
 @Parcelize
 data class OverdraftTier(
-    val id: String?,
-    val name: Int?,
+    val tierId: String?,
+    val tierName: Int?,
     val icon: Int?,
     val disabledIcon: Int?,
     val depositAmount: String?,

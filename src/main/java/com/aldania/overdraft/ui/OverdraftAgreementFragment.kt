@@ -9,14 +9,14 @@ import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import bn.FragmentOverdraftAgreementBinding
+import bindings.OverdraftAgreementBinding as FragmentOverdraftAgreementBinding
 import theme.ThemeManager
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.go2bank.R
 import fn.OverdraftService
-import gn.BaseViewModelFragment
-import `in`.OverdraftViewModel
-import pf.RewardsSessionHelper
+import com.aldania.baseuilib.basecomponent.BaseViewModelFragment
+import accountsetup.OverdraftViewModel
+import rewards.RewardsSessionHelper
 
 class OverdraftAgreementFragment : BaseViewModelFragment<OverdraftViewModel>() {
     companion object {
@@ -26,7 +26,7 @@ class OverdraftAgreementFragment : BaseViewModelFragment<OverdraftViewModel>() {
     private val eligibilityStatus = "OdEligibleNotOptIn"
     private var rewardsSessionHelper: RewardsSessionHelper? = null
 
-    lateinit var overdraftService: OverdraftService
+    var overdraftService: OverdraftService = OverdraftService()
     private lateinit var viewBinding: FragmentOverdraftAgreementBinding
     private var agreementUrl: String? = null
     private var currentTierId: String? = null

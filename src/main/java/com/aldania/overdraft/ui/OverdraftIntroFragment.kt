@@ -1,33 +1,33 @@
 package com.aldania.overdraft.ui
 
 import a7.AccordionUtils
-import a7.NavControllerHelper
+import util.NavControllerHelper
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import bn.FragmentOverdraftIntroBinding
+import bindings.OverdraftIntroBinding as FragmentOverdraftIntroBinding
 import com.aldania.go2bank.R
 import theme.ThemeManager
 import fg.SpacingItemDecoration
 import fn.OverdraftService
 import gn.BaseDataBindingFragment
-import hn.OverdraftTierAdapter
-import an.OverdraftStore
-import an.OverdraftStore.EnrollmentStep
+import overdraftadapter.OverdraftTierAdapter
+import overdraftconfig.Overdraft as OverdraftStore
+import overdraftconfig.Overdraft.EnrollmentStep
 import `in`.ProcessingCallback
 import `in`.TiersResponseHandler
 import `in`.VaultTransferAndDeleteViewModel
 import javax.inject.Inject
-import qf.LoadingState
+import com.aldania.baseuilib.basecomponent.LoadingState
 import qf.launchApiCall
 import unnamed.OverdraftEventKind
 import xf.AccountDataHolder
-import xm.CashbackResult
+import cashback.CashbackResult
 import zm.AccordionItem
-import zm.StringResolver
+import strings.StringResolver
 
 /**
  * OverdraftIntroFragment is the initial entry point for the Overdraft feature.
@@ -48,7 +48,7 @@ class OverdraftIntroFragment : BaseDataBindingFragment<VaultTransferAndDeleteVie
         context?.getString(R.string.card_name_overdraft) ?: ""
     }
     @Inject
-    lateinit var overdraftService: OverdraftService
+    var overdraftService: OverdraftService = OverdraftService()
 
     companion object {
         const val INITIAL_INDEX = 0
@@ -117,7 +117,7 @@ class OverdraftIntroFragment : BaseDataBindingFragment<VaultTransferAndDeleteVie
             }
             // Publishing the step drives the action button label through the enrollmentState
             // observer.
-            viewModel.enrollmentState.n(CashbackResult(initialStep))
+            viewModel.enrollmentState.value = CashbackResult(initialStep)
         }
     }
 
@@ -184,7 +184,7 @@ class OverdraftIntroFragment : BaseDataBindingFragment<VaultTransferAndDeleteVie
 
         // The "1" placeholder is replaced with the card name, which is empty if the fragment had
         // no context when cardName was first read.
-        binding.tvHeader.text = StringResolver.formatString(
+        binding.tvHeader.text = StringResolver.resolve(
             requireView().context,
             R.string.overdraft_intro_header,
             mapOf("1" to cardName)
@@ -199,7 +199,7 @@ class OverdraftIntroFragment : BaseDataBindingFragment<VaultTransferAndDeleteVie
     override fun observeData() {
         viewModel.run {
             callStatus.observe(viewLifecycleOwner) { status ->
-                if (!status.isSuccess())
+                if (!status.isSuccess)
                     // Any non-success status shows the alert; the positive action retries the load
                     // and the negative one goes back.
                     showAlert(

@@ -1,11 +1,11 @@
 package com.aldania.overdraft.ui
 
-import a7.NavControllerHelper
+import util.NavControllerHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bn.FragmentOverdraftNavigatorBinding
+import bindings.OverdraftNavigatorBinding as FragmentOverdraftNavigatorBinding
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.go2bank.R
 

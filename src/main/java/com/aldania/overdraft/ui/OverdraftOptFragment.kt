@@ -13,9 +13,9 @@ import com.aldania.go2bank.R
 
 import base.BaseFragment
 import common.BackPressHandler
-import config.FeatureFlags
-import databinding.FragmentOptOverdraftBinding
-import service.OverdraftService
+import featureflags.FeatureFlags
+import bindings.OptOverdraftBinding as FragmentOptOverdraftBinding
+import fn.OverdraftService
 import settings.OverdraftSettings
 import theme.ThemeManager
 import theme.ThemeProvider
@@ -29,7 +29,7 @@ class OverdraftOptFragment : BaseFragment(), BackPressHandler {
     val themeHelper = ThemeManager.instance.get() as ThemeProvider
     lateinit var viewModel: OverdraftOptViewModel
     @Inject
-    lateinit var overdraftService: OverdraftService
+    var overdraftService: OverdraftService = OverdraftService()
 
     /**
      * Defaults to true only when there is no arguments bundle; a bundle without "is_opt_out" makes
@@ -56,7 +56,7 @@ class OverdraftOptFragment : BaseFragment(), BackPressHandler {
         binding = FragmentOptOverdraftBinding.inflate(inflater, container, false)
         enabled = false
         viewModel = OverdraftOptViewModel()
-        viewModel.optOut.n(isOptOut)
+        viewModel.optOut.value = isOptOut
         binding.setThemeProvider(themeHelper)
         // Lets LiveData-backed bindings update while the view lifecycle is active.
         binding.lifecycleOwner = viewLifecycleOwner

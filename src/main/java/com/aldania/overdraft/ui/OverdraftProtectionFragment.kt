@@ -1,7 +1,7 @@
 package com.aldania.overdraft.ui
 
-import accountdata.AccountDataHolder
-import accountmodel.CardState
+import xf.AccountDataHolder
+import xm.CardState
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
@@ -17,11 +17,11 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import apicall.LoadingState
-import apicall.apiCall
-import barcode.BarcodeBitmapUtil
+import com.aldania.baseuilib.basecomponent.LoadingState
+import qf.launchApiCall
+import p6.BarcodeBitmapUtil
 import bottomdialog.FilterDialogBuilder
-import com.google.android.play.core.review.c_2
+import com.google.android.play.core.review.ReviewManager
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
@@ -33,28 +33,28 @@ import com.aldania.baseuilib.basecomponent.showDialog
 import com.aldania.go2bank.R
 import com.aldania.overdraft.event.OverdraftAddMoneyReportingEvent
 import com.aldania.overdraft.model.OverdraftTier
-import theme.Theme
-import databinding.OverdraftProtectionBinding
-import decoration.SpacingItemDecoration
+import theme.ThemeProvider as Theme
+import bindings.OverdraftProtectionBinding
+import fg.SpacingItemDecoration
 import extensions.accordionText
 import java.math.BigDecimal
 import javax.inject.Inject
 import overdraftadapter.OverdraftTierAdapter
 import overdraftconfig.Overdraft
-import overdraftservice.OverdraftService
+import fn.OverdraftService
 import overdraftui.OverdraftAddMoneyCallback
 import overdraftui.OverdraftBaseFragment
 import overdraftui.OverdraftClickListener
 import overdraftui.OverdraftFaqSpan
 import overdraftui.OverdraftOptOutCallback
 import overdraftviewmodel.OverdraftLoadAction
-import overdraftviewmodel.OverdraftViewModel
+import accountsetup.OverdraftViewModel
 import overdraftviewmodel.PaymentDetailViewModel
 import review.ReviewRequestListener
 import rewards.RewardsSessionHelper
-import textutils.AccordionItem
-import textutils.MoneyFormatter
-import textutils.SpannableBuilder
+import zm.AccordionItem
+import zm.MoneyFormatter
+import zm.SpannableBuilder
 import theme.ThemeManager
 import tierutils.findDefaultTier
 import unnamed.OverdraftStateMapper
@@ -67,14 +67,14 @@ class OverdraftProtectionFragment : OverdraftBaseFragment<OverdraftViewModel>() 
     override val layoutId = 1
 
     @Inject
-    lateinit var overdraftService: OverdraftService
+    var overdraftService: OverdraftService = OverdraftService()
 
     private lateinit var binding: OverdraftProtectionBinding
     private lateinit var tierAdapter: OverdraftTierAdapter
     private var currentTierId: String? = null
 
     private var rewardsSessionHelper: RewardsSessionHelper? = null
-    private var reviewManager: c_2? = null
+    private var reviewManager: ReviewManager? = null
     private var appReviewEvent: AppReviewReportingEvent? = null
 
 
@@ -142,11 +142,11 @@ class OverdraftProtectionFragment : OverdraftBaseFragment<OverdraftViewModel>() 
         // The API load runs only when no cached card state exists. Otherwise the cached state is
         // pushed into the view model and drives loadTier directly.
         if (AccountDataHolder.cardState == null) {
-            viewModel.apiCall(
+            viewModel.launchApiCall(
                 viewModel.apiStatus,
                 PaymentDetailViewModel(overdraftService.customerId, null),
                 OverdraftLoadAction(viewModel),
-                show = LoadingState.SHOW_PROCESSING,
+                loadingState = LoadingState.SHOW_PROCESSING,
             )
         }
         // Setup tier list
@@ -176,7 +176,7 @@ class OverdraftProtectionFragment : OverdraftBaseFragment<OverdraftViewModel>() 
                     }
                 // When no request is returned, no listener is added, but the reporting event is
                 // still sent below.
-                val request = reviewManager?.b()
+                val request = reviewManager?.requestReviewFlow()
                 if (request != null) {
                     request.addOnCompleteListener(ReviewRequestListener(25, this, request))
                 }
@@ -331,7 +331,7 @@ class OverdraftProtectionFragment : OverdraftBaseFragment<OverdraftViewModel>() 
         }
     }
 
-    private fun showOptOutDialog() {
+    fun showOptOutDialog() {
         val list =
             mutableListOf<GDBottomDialogItem>(
                 GDBottomDialogItem.GDBottomDialogItemSimple(
@@ -516,7 +516,7 @@ class OverdraftProtectionFragment : OverdraftBaseFragment<OverdraftViewModel>() 
          */
         fun openOverdraftFaq(fragment: OverdraftProtectionFragment) {
             AnalyticsTracker.track(
-                event = AnalyticsEvent(Report.Name.PageNames.OVERDRAFT_FAQ),
+                AnalyticsEvent(Report.Name.PageNames.OverdraftFaq),
             )
             fragment.findNavController()
                 .navigate(fragment.overdraftService.getFaqDestination())
