@@ -125,12 +125,22 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
     private BackendServer.Response search(BackendServer.Request request, String accountId,
                                           String limitName, String cursorName) {
         Customer.Account account = app.account(accountId);
+        // A vault's history is searched by the vault's identifier (its purse), on the account that holds it.
+        Customer.Vault vault = null;
+        if (account == null) {
+            for (Customer c : app.customers) {
+                for (Customer.Account a : c.accounts) {
+                    Customer.Vault v = a.vault(accountId, null);
+                    if (v != null) { account = a; vault = v; }
+                }
+            }
+        }
         if (account == null) {
             return new BackendServer.Response(404, SdkAccountEndpoints.errors("4040", "Account not found"));
         }
         List<Customer.Transaction> list;
         synchronized (account) {
-            list = new ArrayList<>(account.transactions);
+            list = new ArrayList<>(vault != null ? vault.transactions : account.transactions);
         }
         String from = request.query.getOrDefault("from", "");
         String to = request.query.getOrDefault("to", "");
@@ -151,6 +161,7 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
             o.addProperty("transactiondate", t.date);
             o.addProperty("timestamp", t.date + "T12:00:00.000Z");
             o.addProperty("name", t.name);
+            o.addProperty("transactionname", t.name);
             o.addProperty("amount", t.amount.abs().toPlainString());
             o.addProperty("iscredit", t.amount.signum() > 0);
             o.addProperty("status", t.pending ? "pending" : "posted");
@@ -165,7 +176,7 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
         body.addProperty("lasttransactiondate", last);
         body.add("pendingtransactions", pending);
         body.add("postedtransactions", posted);
-        if (account.legacy != null) body.addProperty("legacyaccountidentifier", account.legacy.id);
+        if (vault == null && account.legacy != null) body.addProperty("legacyaccountidentifier", account.legacy.id);
         return BackendServer.Response.ok(body);
     }
 

@@ -340,6 +340,8 @@ public final class Customer {
         public String goalDate;
         public String created;
         public String number;
+        /** What moved in (positive) and out (negative) of the vault, newest first. */
+        public final List<Transaction> transactions = new ArrayList<>();
 
         public Vault(String id, String name, String icon) {
             this.id = id;

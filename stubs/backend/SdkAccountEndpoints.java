@@ -4,6 +4,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import java.math.BigDecimal;
 import com.google.gson.JsonObject;
 
 public final class SdkAccountEndpoints implements BackendServer.Endpoints {
@@ -31,6 +32,18 @@ public final class SdkAccountEndpoints implements BackendServer.Endpoints {
             }
             JsonObject o = new JsonObject();
             o.addProperty("availableaccountbalance", account.balance.toPlainString());
+            // The account's own purse (what a transfer to or from a vault names as its other end) and what its
+            // vaults hold together.
+            JsonArray balances = new JsonArray();
+            JsonObject purse = new JsonObject();
+            purse.addProperty("purseidentifier", account.id);
+            purse.addProperty("value", account.balance.toPlainString());
+            purse.addProperty("ledgerbalance", account.balance);
+            balances.add(purse);
+            o.add("balances", balances);
+            BigDecimal saved = BigDecimal.ZERO;
+            for (Customer.Vault v : account.vaults) saved = saved.add(v.balance);
+            o.addProperty("aggregatedvaultbalance", saved.toPlainString());
             return BackendServer.Response.ok(o);
         });
     }

@@ -170,9 +170,12 @@ public final class VaultEndpoints implements BackendServer.Endpoints {
 
     /** Into the vault (positive) or out of it (negative): the account's balance and transactions follow. */
     private static void move(Customer.Account account, Customer.Vault vault, BigDecimal amount) {
-        if (amount.signum() > 0) account.post("Transfer to vault " + vault.name, amount.negate());
-        else account.post("Transfer from vault " + vault.name, amount.negate());
+        Customer.Transaction t;
+        if (amount.signum() > 0) t = account.post("Transfer to vault " + vault.name, amount.negate());
+        else t = account.post("Transfer from vault " + vault.name, amount.negate());
         vault.balance = vault.balance.add(amount);
+        vault.transactions.add(0, new Customer.Transaction(t.id, t.date,
+                amount.signum() > 0 ? "Transfer from checking" : "Transfer to checking", amount, false));
     }
 
     private static String endpoint(JsonObject route, String name) {

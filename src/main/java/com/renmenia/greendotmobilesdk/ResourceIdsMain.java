@@ -528,7 +528,7 @@ public final class ResourceIdsMain {
     public static final int header_list = R.layout.header_list;
     public static final int icon_row = R.layout.icon_row;
     public static final int image_text = R.layout.image_text;
-    public static final int list_item = R.layout.list_item;
+    public static final int list_item = R.layout.gd_sdk_commonui_item_transaction_default_row;
     public static final int loadingLayout = R.layout.gd_sdk_dashboard_common_tile;
     public static final int modalDialogLayout = R.layout.gd_sdk_commonui_result_dialog_fragment_modal;
     public static final int progressView = R.layout.gd_sdk_commonui_dialog_progress;
@@ -537,9 +537,9 @@ public final class ResourceIdsMain {
     public static final int spinnerItem = R.layout.spinner_item;
     public static final int spinnerPopupWindow = R.layout.spinner_popup_window;
     public static final int themeItemLayout = R.layout.gd_sdk_commonui_item_setting_default_row;
-    public static final int themeRecyclerLayout = R.layout.theme_recycler_layout;
+    public static final int themeRecyclerLayout = R.layout.gd_sdk_commonui_dialog_fragment_bottom_sheet_list;
     public static final int theme_item = R.layout.theme_item;
-    public static final int theme_item2 = R.layout.theme_item2;
+    public static final int theme_item2 = R.layout.gd_sdk_commonui_item_setting_default_row;
     public static final int theme_item_2 = R.layout.theme_item_2;
     public static final int toolbar_web = R.layout.toolbar_web;
 
@@ -772,6 +772,9 @@ public final class ResourceIdsMain {
     public static final int toolbarThemeLayout = R.layout.gd_sdk_vault_fragment_transaction_detail;
     public static final int toolbar_form = R.layout.gd_sdk_vault_fragment_transfer;
     public static final int vaultItemBenefit = R.layout.gd_sdk_vault_item_benefit;
+    public static final int vault_gallery_item = R.layout.gd_sdk_vault_item_vault_add_gallery;
+    public static final int vault_detail_header = R.layout.gd_sdk_vault_item_detail_header;
+    public static final int vault_detail_transaction = R.layout.gd_sdk_commonui_item_transaction_default_row;
     public static final int web_view_form_layout = R.layout.gd_sdk_vault_fragment_verify_information;
     public static final int gd_sdk_manage_card_cash_result_dialog_fragment_modal = R.layout.gd_sdk_manage_card_cash_result_dialog_fragment_modal;
     public static final int gd_sdk_manage_card_fragment_activate_track_card = R.layout.gd_sdk_manage_card_fragment_activate_track_card;

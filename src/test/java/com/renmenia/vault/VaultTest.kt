@@ -7,13 +7,17 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import backend.Customer
+import com.renmenia.commonui.components.FormEditText
+import com.renmenia.commonui.components.editText.GDAmountInputField
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.greendotmobilesdk.ViewIds
 import com.renmenia.vault.presentation.VaultActivity
 import com.renmenia.vault.presentation.tile.VaultActiveTileFragment
+import com.renmenia.vault.presentation.tile.VaultPromoTileFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -78,6 +82,117 @@ class VaultTest {
         tile.binding.actionButton.performClick()
 
         sdk.waitFor { sdk.host.current is VaultActivity && sdk.texts().contains("Trip") }
+    }
+
+    @Test
+    fun thePromoTileOfACustomerWithNoVaultOpensTheAboutPage() {
+        openAboutFromThePromoTile()
+        assertTrue(sdk.texts().contains(sdk.string(R.string.gd_sdk_vault_about_start)))
+    }
+
+    @Test
+    fun aVaultIsOpenedWithoutAGoalAndMoneyMovedIntoIt() {
+        val before = account.balance
+        openAboutFromThePromoTile()
+        sdk.clickButton(sdk.string(R.string.gd_sdk_vault_about_start))
+        sdk.waitFor { sdk.shown<FormEditText>().isNotEmpty() }
+        sdk.typeInto(sdk.shown<FormEditText>().single().editText, "Car fund")
+        sdk.clickButton(sdk.string(R.string.addVaultButton))
+        // The goal page: skip opens the vault without a goal.
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.gd_sdk_vault_goal_skip)) }
+        sdk.clickButton(sdk.string(R.string.gd_sdk_vault_goal_skip))
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.addVaultSuccessDescription, "Car fund")) }
+        assertEquals(listOf("Car fund"), account.vaults.map { it.name })
+
+        sdk.clickButton(sdk.string(R.string.addVaultSuccessPrimaryButton))
+        sdk.waitFor { sdk.shown<GDAmountInputField>().isNotEmpty() }
+        sdk.typeInto(sdk.shown<GDAmountInputField>().single(), "50")
+        sdk.clickButton(sdk.string(R.string.gd_sdk_vault_transfer_button))
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.transferSuccessTitle)) }
+        assertEquals(0, BigDecimal("50").compareTo(account.vaults.single().balance))
+        assertEquals(before.subtract(BigDecimal("50")), account.balance)
+
+        sdk.clickButton(sdk.string(R.string.dialogPrimaryButton))
+        sdk.waitFor { sdk.host.current is VaultActivity && sdk.texts().contains("Car fund") }
+    }
+
+    @Test
+    fun anEmptyNameAndAnAmountOverTheBalanceAreRefused() {
+        openAboutFromThePromoTile()
+        sdk.clickButton(sdk.string(R.string.gd_sdk_vault_about_start))
+        sdk.waitFor { sdk.shown<FormEditText>().isNotEmpty() }
+        val name = sdk.shown<FormEditText>().single().editText
+        sdk.typeInto(name, "Trip")
+        sdk.typeInto(name, "")
+        assertFalse(sdk.shown<android.widget.Button>().single { it.text == sdk.string(R.string.addVaultButton) }.isEnabled)
+
+        sdk.typeInto(name, "Trip")
+        sdk.clickButton(sdk.string(R.string.addVaultButton))
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.gd_sdk_vault_goal_skip)) }
+        sdk.clickButton(sdk.string(R.string.gd_sdk_vault_goal_skip))
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.addVaultSuccessPrimaryButton)) }
+        sdk.clickButton(sdk.string(R.string.addVaultSuccessPrimaryButton))
+        sdk.waitFor { sdk.shown<GDAmountInputField>().isNotEmpty() }
+        val before = account.balance
+        sdk.typeInto(sdk.shown<GDAmountInputField>().single(), "5000")
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.transfer_amount_exceeds_target_balance)) }
+        assertFalse(sdk.shown<android.widget.Button>().single { it.text == sdk.string(R.string.gd_sdk_vault_transfer_button) }.isEnabled)
+        // Out of the new vault, which holds nothing.
+        sdk.clickDescription(sdk.string(R.string.gd_sdk_vault_transfer_switch))
+        sdk.typeInto(sdk.shown<GDAmountInputField>().single(), "1")
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.transfer_amount_exceeds_available_balance)) }
+        assertEquals(before, account.balance)
+    }
+
+    @Test
+    fun aVaultsPageMovesMoneyOutAndClosesTheVault() {
+        val before = account.balance
+        val vault = Customer.Vault("v-3", "Rainy day", "vaults-ic-umbrella")
+        account.vaults.add(vault)
+        val moved = account.post("Transfer to vault Rainy day", BigDecimal("200.00").negate())
+        vault.balance = BigDecimal("200.00")
+        vault.transactions.add(Customer.Transaction(moved.id, moved.date, "Transfer from checking", BigDecimal("200.00"), false))
+        sdk.logIn()
+        sdk.waitFor { sdk.host.current!!.findViewById<View>(ViewIds.navMenu)?.isShown == true }
+        sdk.host.current!!.findViewById<View>(ViewIds.navMenu)!!.performClick()
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.gd_sdk_menu_vault)) }
+        sdk.clickText(sdk.string(R.string.gd_sdk_menu_vault))
+        sdk.waitFor { sdk.host.current is VaultActivity && sdk.texts().contains("Rainy day") }
+        // The landing's vault opens its page, with its history (the landing drops a tap within half a second of
+        // its opening, as of any other tap).
+        Thread.sleep(600)
+        sdk.clickText("Rainy day")
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.gd_sdk_vault_detail_move_money)) }
+        sdk.waitFor { sdk.texts().contains("Transfer from checking") }
+
+        sdk.clickButton(sdk.string(R.string.gd_sdk_vault_detail_move_money))
+        sdk.waitFor { sdk.shown<GDAmountInputField>().isNotEmpty() }
+        sdk.clickDescription(sdk.string(R.string.gd_sdk_vault_transfer_switch))
+        sdk.typeInto(sdk.shown<GDAmountInputField>().single(), "50")
+        sdk.clickButton(sdk.string(R.string.gd_sdk_vault_transfer_button))
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.transferSuccessTitle)) }
+        assertEquals(0, BigDecimal("150").compareTo(vault.balance))
+        sdk.clickButton(sdk.string(R.string.dialogPrimaryButton))
+        sdk.waitFor { sdk.texts().contains("Transfer to checking") }
+
+        // Its "more" sheet closes it; what it holds goes back to the account.
+        sdk.clickDescription(sdk.string(R.string.gd_sdk_commonui_more))
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.deleteVault)) }
+        sdk.clickText(sdk.string(R.string.deleteVault))
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.vault_detail_confirm_button)) }
+        sdk.clickButton(sdk.string(R.string.vault_detail_confirm_button))
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.vault_detail_result_title)) }
+        assertTrue(account.vaults.isEmpty())
+        assertEquals(before, account.balance)
+    }
+
+    private fun openAboutFromThePromoTile() {
+        sdk.logIn()
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        fun tiles() = all((sdk.host.current as FragmentActivity).supportFragmentManager).filterIsInstance<VaultPromoTileFragment>()
+        sdk.waitFor { tiles().isNotEmpty() }
+        tiles().single().binding.button.performClick()
+        sdk.waitFor { sdk.host.current is VaultActivity && sdk.texts().contains(sdk.string(R.string.gd_sdk_vault_about_title)) }
     }
 
     companion object {

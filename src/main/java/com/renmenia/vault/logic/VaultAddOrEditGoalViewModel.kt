@@ -20,6 +20,8 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flatMapLatest
@@ -74,10 +76,18 @@ class VaultAddOrEditGoalViewModel(
         .receiveAsFlow()
         .flatMapLatest { intent ->
             when (intent) {
-                is GoalEvent.Init -> intent.toPartialUiState()
+                // Init's reducer, then the first commit's flow class that keeps the page's arguments (the new
+                // vault's name and icon, or the vault whose goal is edited) and sets the mode's texts.
+                is GoalEvent.Init -> intent.toPartialUiState().then { GoalPartialUiFlow2(this, intent)(it) }
                 is GoalEvent.ConfirmGoal -> intent.toPartialUiState()
                 is GoalEvent.SelectGoalDate -> intent.toPartialUiState()
-                is GoalEvent.DeleteGoal -> intent.toPartialUiState()
+                // Adding a vault, the skip opens it without a goal (AddGoalCreateVaultContinuation).
+                is GoalEvent.DeleteGoal -> if (isLanded) intent.toPartialUiState() else flow<GoalReducer> {
+                    emit { it.copy(isShowLoading = true) }
+                    AddGoalCreateVaultContinuation(this@VaultAddOrEditGoalViewModel).invokeSuspend()
+                    emit { it.copy(isShowLoading = false) }
+                }
+                is GoalEvent.NavigateToCalendar -> flow<GoalReducer> { GoalDateEmitter(this@VaultAddOrEditGoalViewModel).emit() }
                 is GoalEvent.CancelGoal -> intent.toPartialUiState()
                 is GoalEvent.EditGoalAmount -> intent.toPartialUiState()
                 is GoalEvent.ResetGoal -> intent.toPartialUiState()
@@ -404,6 +414,12 @@ class VaultAddOrEditGoalViewModel(
         // in the cancelled viewModelScope and never send.
         uiEventChannel.close()
         intentChannel.close()
+    }
+
+    /** This flow's reducers, then those the flow class [next] emits. */
+    private fun Flow<GoalReducer>.then(next: suspend (FlowCollector<GoalReducer>) -> Unit): Flow<GoalReducer> = flow {
+        emitAll(this@then)
+        next(this)
     }
 
     fun handleIntents(intent: GoalEvent) {

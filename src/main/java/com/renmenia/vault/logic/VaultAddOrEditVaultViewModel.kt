@@ -14,7 +14,10 @@ import com.renmenia.vault.presentation.addvault.VaultAddEvent.SelectVaultIcon
 import com.renmenia.vault.presentation.addvault.VaultAddOrEditUiState
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapConcat
@@ -52,12 +55,19 @@ class VaultAddOrEditVaultViewModel(
     val uiState: SharedFlow<VaultAddOrEditUiState> = intentChannel
         .receiveAsFlow()
         .flatMapConcat { intent ->
+            // Each intent's own reducer, then the first commit's flow class that keeps the form's values on the view
+            // model (name, icon key, editing, validity) and the save button's state; the page's button sends Idle,
+            // which saves (PartialUiFlowCollector: a new vault goes on to its goal page, an edited one is renamed).
             when (intent) {
-                is Idle -> addVaultInitialPartialFlow()
+                is Idle -> flow<VaultAddOrEditReducer> { PartialUiFlowCollector(this@VaultAddOrEditVaultViewModel)(this) }
                 is Init -> addVaultInitialPartialFlow(originalName = intent.oldVaultName, originalDescription = intent.oldVaultIconKey, isEditing = true)
+                    .then { AddOrEditVaultUiFlow(this@VaultAddOrEditVaultViewModel, intent)(it) }
                 is EditVaultName -> addVaultNamePartialFlow(name = intent.vaultNameRaw)
+                    .then { AddVaultPartialUiCollectorLambda(this@VaultAddOrEditVaultViewModel, intent)(it) }
                 is SelectVaultIcon -> addVaultIconPartialFlow(iconId = intent.selectIconKey)
+                    .then { ElementTransferCollector(this@VaultAddOrEditVaultViewModel, intent)(it) }
                 is InputVerifyRuleResultChange -> emitVaultAddEsitingPartialFlow(description = description)
+                    .then { AddOrEditPartialUiFlow(this@VaultAddOrEditVaultViewModel, intent).collect(it) }
             }
         }.scan(VaultAddOrEditUiState()) { state, reducer -> reducer(state) }
         .shareIn(viewModelScope, SharingStarted.Lazily, 1)
@@ -108,6 +118,14 @@ class VaultAddOrEditVaultViewModel(
         effectChannel.close()
 
         intentChannel.close()
+    }
+
+    /** This flow's reducers, then those the flow class [next] emits. */
+    private fun Flow<VaultAddOrEditReducer>.then(
+        next: suspend (FlowCollector<suspend (VaultAddOrEditUiState) -> VaultAddOrEditUiState>) -> Unit,
+    ): Flow<VaultAddOrEditReducer> = flow {
+        emitAll(this@then)
+        next(FlowCollector { reducer -> emit { reducer(this) } })
     }
 
     fun handleIntents(intent: VaultAddEvent) {

@@ -159,6 +159,11 @@ class VaultDetailViewModel(
         }.launchIn(viewModelScope)
     }
 
+    /** The page's events (taps, the list's loading), handled in order by the loop above. */
+    fun onEvent(event: VaultDetailViewEvent) {
+        viewModelScope.launch { intentChannel.send(event) }
+    }
+
     private suspend fun emitLoadingState(
         event: VaultDetailViewEvent.TransactionListRefresh
     ) {

@@ -21,7 +21,7 @@ class EffectHandler(private val fragment: VaultAddOrEditVaultFragment) : FlowCol
                 // Linear search: i stops at the first icon whose key equals vaultIconKey.
                 var i = 0
                 while (i < galleryCount) {
-                    if (galleryAdapter[i].key == value.vaultIconKey) {
+                    if (galleryAdapter[i].iconName == value.vaultIconKey) {
                         break
                     }
                     i += 1
@@ -43,19 +43,18 @@ class EffectHandler(private val fragment: VaultAddOrEditVaultFragment) : FlowCol
             }
             is VaultAddEffect.NavToGoalPage -> {
                 fragment.findNavController().navigate(
-                    NavToGoalPageDirections(false, null, value.vaultName, value.selectIconKey),
+                    ActionVaultAddToVaultGoal(false, null, value.vaultName, value.selectIconKey),
                 )
             }
             is VaultAddEffect.NavigateUp -> {
                 // Shows a notice modal first. The screen is left only when the modal's listener
                 // fires.
-                showModalResult(
-                    fragment.requireActivity(),
+                fragment.requireActivity().showModalResult(
                     ModalStyle.ALTERNATE,
                     title = fragment.getString(StringRes.vault_notice_title),
-                    subtitle = fragment.getString(StringRes.vault_notice_message),
-                    primaryButtonText = fragment.getString(StringRes.dialog_confirm_button),
-                    modalScopeListener = ShowDialogAction(fragment),
+                    message = fragment.getString(StringRes.vault_notice_message),
+                    buttonText = fragment.getString(StringRes.dialog_confirm_button),
+                    primaryCallback = ShowDialogAction(fragment),
                 )
             }
             is VaultAddEffect.NavigateBack -> {

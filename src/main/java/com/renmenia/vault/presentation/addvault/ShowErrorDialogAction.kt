@@ -10,12 +10,11 @@ import com.renmenia.greendotmobilesdk.StringRes
  */
 class ShowErrorDialogAction(private val fragment: VaultAddOrEditVaultFragment) : () -> Unit {
     override fun invoke() {
-        showModalResult(
-            fragment.requireActivity(),
+        fragment.requireActivity().showModalResult(
             ModalStyle.ERROR,
             title = fragment.getString(StringRes.vault_unknown_error_title),
-            subtitle = fragment.getString(StringRes.vault_unknown_error_message),
-            modalScopeListener = ShowDialogAction2(fragment),
+            message = fragment.getString(StringRes.vault_unknown_error_message),
+            primaryCallback = ShowDialogAction2(fragment),
         )
     }
 }

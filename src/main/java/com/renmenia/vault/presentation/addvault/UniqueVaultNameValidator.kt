@@ -7,8 +7,8 @@ class UniqueVaultNameValidator(
         val newName = name.trim()
         // Keeping the current name is allowed; any other name must not match an existing one,
         // ignoring case, after trimming.
-        return newName == fragment.viewModel.currentName ||
-            fragment.viewModel.existingNames.value.none {
+        return newName == fragment.viewModel.originalName ||
+            fragment.viewModel.totalVaultName.value.none {
                 it.equals(newName, ignoreCase = true)
             }
     }

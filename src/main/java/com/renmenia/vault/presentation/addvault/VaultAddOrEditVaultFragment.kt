@@ -11,12 +11,13 @@ import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.R as LR
 import com.renmenia.theme.model.ThemeModel
 import com.renmenia.vault.VaultIcons
-import com.renmenia.vault.databinding.FragmentVaultAddOrEditVaultBinding
+import com.renmenia.vault.databinding.GalleryFormBinding
 import com.renmenia.vault.logic.VaultAddOrEditVaultViewModel
 import com.renmenia.vault.logic.VaultSavingsViewModel
 import com.renmenia.vault.util.collectUiState
 import com.renmenia.vault.util.setOnDoneListener
-import com.renmenia.vault.util.textInputIntentFlow
+import com.renmenia.vault.util.getTextInputIntentFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
@@ -26,7 +27,7 @@ import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
 class VaultAddOrEditVaultFragment : BaseFeatureEligibilityFragment() {
-    lateinit var binding: FragmentVaultAddOrEditVaultBinding
+    lateinit var binding: GalleryFormBinding
 
     private val themeModel: ThemeModel by inject()
 
@@ -38,11 +39,11 @@ class VaultAddOrEditVaultFragment : BaseFeatureEligibilityFragment() {
     /**
      * Scoped to this fragment; first use also resolves configViewModel to supply its vaultUseCase.
      */
-    private val viewModel by viewModel<VaultAddOrEditVaultViewModel> {
+    internal val viewModel by viewModel<VaultAddOrEditVaultViewModel> {
         parametersOf(configViewModel.vaultUseCase)
     }
 
-    private val galleryAdapter by lazy { VaultAddGalleryAdapter(VaultIcons.icons) }
+    internal val galleryAdapter by lazy { VaultAddGalleryAdapter(VaultIcons.icons) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +55,7 @@ class VaultAddOrEditVaultFragment : BaseFeatureEligibilityFragment() {
         val bundle = requireArguments().apply {
             // Set before any read so parcelled values in the arguments unmarshal with this
             // module's classes.
-            classLoader = TermAcceptance::class.java.classLoader
+            classLoader = VaultAddOrEditVaultFragmentArgs::class.java.classLoader
         }
         // A missing key gives null here; a missing isEditVault gives false, meaning add mode.
         val oldVaultId = if (bundle.containsKey("oldVaultId")) bundle.getString("oldVaultId") else null
@@ -63,7 +64,7 @@ class VaultAddOrEditVaultFragment : BaseFeatureEligibilityFragment() {
         val isEditVault = if (bundle.containsKey("isEditVault")) bundle.getBoolean("isEditVault") else false
 
         // Sent from onCreate, so it is sent again whenever the fragment is recreated.
-        viewModel.handleIntent(VaultAddEvent.Init(isEditVault, oldVaultId, oldVaultIconKey, oldVaultName))
+        viewModel.handleIntents(VaultAddEvent.Init(isEditVault, oldVaultId, oldVaultIconKey, oldVaultName))
     }
 
     override fun onCreateView(
@@ -72,8 +73,8 @@ class VaultAddOrEditVaultFragment : BaseFeatureEligibilityFragment() {
         savedInstanceState: Bundle?
     ): View {
         // binding is lateinit; touching it before this line throws.
-        binding = FragmentVaultAddOrEditVaultBinding.inflate(inflater, container, false)
-        binding.model = themeModel
+        binding = GalleryFormBinding.inflate(inflater, container)
+        binding.setModel(themeModel)
         return binding.root
     }
 
@@ -92,9 +93,9 @@ class VaultAddOrEditVaultFragment : BaseFeatureEligibilityFragment() {
             // vault field configure
             formField.editText.setOnDoneListener(null)
             // Each validator carries its own error message.
-            formField.addValidator(getString(LR.string.gd_sdk_vault_add_vault_error_conflict), ConflictValidator(this@VaultAddOrEditVaultFragment))
-            formField.addValidator(getString(LR.string.gd_sdk_vault_add_vault_error_invalid), InvalidInputValidator)
-            formField.addValidator(getString(LR.string.gd_sdk_vault_add_vault_error_empty), EmptyValidator(this@VaultAddOrEditVaultFragment))
+            formField.addValidator(getString(LR.string.gd_sdk_vault_add_vault_error_conflict), UniqueVaultNameValidator(this@VaultAddOrEditVaultFragment))
+            formField.addValidator(getString(LR.string.gd_sdk_vault_add_vault_error_invalid), AllowedVaultNameCharacters)
+            formField.addValidator(getString(LR.string.gd_sdk_vault_add_vault_error_empty), EmptyNameFocusCheck(this@VaultAddOrEditVaultFragment))
         }
 
         // state render and effect
@@ -102,13 +103,13 @@ class VaultAddOrEditVaultFragment : BaseFeatureEligibilityFragment() {
         collectUiState(viewModel.effectFlow, EffectHandler(this))
 
         //all possible intent
-        merge(
-            binding.formField.editText.textInputIntentFlow().stringToEventFlow(),
-            galleryAdapter.vaultIconSelectFlowCollector(),
-            binding.formField.inputVerifyRuleResultFlow().inputValidFlowCollector(),
-            binding.vaultBtn.btnClickIntentCollector()
+        merge<VaultAddEvent>(
+            StringToEventFlow(binding.formField.editText.getTextInputIntentFlow()),
+            callbackFlow { VaultIconSelectFlowCollector(this@VaultAddOrEditVaultFragment).collect(this) },
+            callbackFlow { InputValidFlowCollector(this@VaultAddOrEditVaultFragment).collect(this) },
+            callbackFlow { BtnClickIntentCollector(this@VaultAddOrEditVaultFragment).collect(this) }
             )
-            .onEach(viewModel::handleIntent)
+            .onEach(IntentHandlerReference(viewModel)::invoke)
             .launchIn(lifecycleScope)
     }
 

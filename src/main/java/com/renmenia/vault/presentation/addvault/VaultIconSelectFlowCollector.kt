@@ -5,7 +5,7 @@ import com.renmenia.vault.VaultIcons
 import kotlinx.coroutines.channels.awaitClose
 
 class VaultIconSelectFlowCollector(private val fragment: VaultAddOrEditVaultFragment) {
-    suspend fun collect(scope: kotlinx.coroutines.channels.ProducerScope<VaultAddOrEditIntent>) {
+    suspend fun collect(scope: kotlinx.coroutines.channels.ProducerScope<VaultAddEvent>) {
         fragment.binding.gallery.setOnItemSelectedListener(object : EcoAdapterView.OnItemSelectedListener {
             override fun onNothingSelected() {}
 
@@ -18,7 +18,7 @@ class VaultIconSelectFlowCollector(private val fragment: VaultAddOrEditVaultFrag
                 // The position maps to the key at the same index in iconResIds. A position past
                 // the last key sends an empty key instead of failing.
                 val icon = VaultIcons.iconResIds.keys.elementAtOrNull(position) ?: ""
-                scope.trySend(VaultAddOrEditIntent.SelectVaultIcon(icon))
+                scope.trySend(VaultAddEvent.SelectVaultIcon(icon))
             }
         })
         // The listener is detached when the producer closes, so later selections do not reach a

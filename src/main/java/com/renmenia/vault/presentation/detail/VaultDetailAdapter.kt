@@ -11,8 +11,8 @@ import com.renmenia.core.data.toMoney
 import com.renmenia.greendotmobilesdk.ResourceIdsMain
 import com.renmenia.greendotmobilesdk.StringRes
 import com.renmenia.theme.model.ThemeModel
-import com.renmenia.theme.setBackgroundShadowBinding
-import com.renmenia.theme.setTextColorBinding
+import com.renmenia.theme.ThemeBindingAdapters
+import com.renmenia.commonui.components.textView.bindTextColor
 import com.renmenia.vault.databinding.ProgressItemBinding
 
 /**
@@ -46,10 +46,10 @@ class VaultDetailAdapter(private val theme: ThemeModel) :
                         labelText.text = item.vaultName
                         titleText.text = item.vaultSaving.toMoney().toString()
                         iconView.setImageResource(item.iconRes)
-                        with(goalLabel) {
+                        with(subtitleText) {
                             isGone = !item.isShowGoalProcess
                         }
-                        with(goalLayout) {
+                        with(rootLayout) {
                             isGone = !item.isShowGoalProcess
                         }
                         with(percentText) {
@@ -57,23 +57,24 @@ class VaultDetailAdapter(private val theme: ThemeModel) :
                             // as reached.
                             text =
                                 root.context.getString(
-                                    if ((item.goalAmount.toMoney() > item.vaultSaving.toMoney()))
+                                    if (item.goalAmount.toMoney().compareAmount(item.vaultSaving.toMoney()) > 0)
                                         StringRes.vault_goal_in_progress
                                     else
                                         StringRes.vault_goal_reached
                                 )
-                            progressView.updateProgress(
+                            progressView.setProgress(
                                 item.vaultSaving, item.goalAmount
                             )
                         }
                         detailText.text = item.goalAmount.toMoney().toString()
                         // The due label and date are shown or hidden together. The text is still
                         // set while hidden.
-                        dueDate.isGone = !item.isShowDueData
-                        goalDueLabel.isGone = !item.isShowDueData
-                        dueDate.text = item.goalDueDate
-                        dueDate.setTextColorBinding(
-                            if (item.isDue) theme.dueTextColor() else theme.defaultTextColor()
+                        statusText.isGone = !item.isShowDueData
+                        amountText.isGone = !item.isShowDueData
+                        statusText.text = item.goalDueDate
+                        bindTextColor(
+                            statusText,
+                            if (item.isDue) theme.errorTextColor else theme.textColor
                         )
                         // This applies the binding variables now rather than on the next frame, so
                         // recycled rows don't briefly show old values.
@@ -102,11 +103,13 @@ class VaultDetailAdapter(private val theme: ThemeModel) :
                         setLabel(item.transactionDate)
                         setHint(item.transactionAmount)
                         setCaption(item.amountColor)
-                        contentContainer.setBackgroundShadowBinding(
-                            theme = theme,
-                            cornerColor = theme.cardColor(),
-                            hasTopCorner = !item.hasTopCorner,
-                            hasBottomCorner = !item.hasBottomCorner
+                        // The row's card: its corners are rounded only where the list's card begins or ends.
+                        ThemeBindingAdapters.bindBackgroundShadow(
+                            rootLayout,
+                            theme,
+                            null,
+                            !item.hasTopCorner,
+                            !item.hasBottomCorner
                         )
                         executePendingBindings()
                     }
@@ -119,10 +122,10 @@ class VaultDetailAdapter(private val theme: ThemeModel) :
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder = if (viewType == ResourceIdsMain.vault_detail_header) {
-        val binding = ProgressItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ProgressItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         ItemViewHolder(parent, binding)
     } else {
-        val binding = ListItemBinding3.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ListItemBinding3.inflate(LayoutInflater.from(parent.context), parent)
         ContentViewHolder(parent, binding)
     }
 

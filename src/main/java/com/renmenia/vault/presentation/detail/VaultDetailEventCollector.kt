@@ -29,22 +29,22 @@ class VaultDetailEventCollector<T>(
                 fragment.showErrorDialog()
             }
             is DetailEffect.NavigateHome -> {
-                fragment.handleUnknownError(dialogAction = NoOpAction)
+                fragment.handleUnknownError(handleOtherError = NoOpAction)
             }
             is DetailEffect.NavToPage -> {
                 // NavController throws IllegalArgumentException if the direction's action is not
                 // reachable from the current destination.
-                fragment.findNavController().navigate(effect.direction)
+                fragment.findNavController().navigate(effect.direct)
             }
             is DetailEffect.ShowBottomSheetDialog -> {
                 val title = fragment.getString(StringRes.gd_sdk_commonui_more)
                 // Each pair gives the selection action first and a string resource for the row
                 // title second; rows keep the list's order.
-                val items = effect.items.map {
+                val items = effect.list.map {
                     GDBottomSheetListDialog.BottomSheetItem(
-                        iconUrl = "",
-                        action = it.first,
-                        title = fragment.getString(it.second)
+                        id = "",
+                        icon = it.first,
+                        name = fragment.getString(it.second)
                     )
                 }
                 fragment.showBottomSheetList(
@@ -57,37 +57,35 @@ class VaultDetailEventCollector<T>(
                 if(effect.fullScreenDialog) {
                     // The title formats effect.remain into its placeholder.
                     fragment.requireActivity().showModalResult(
-                        modalStyle = ModalStyle(ResourceIds.ic_confirm_dialog),
+                        style = ModalStyle(ResourceIds.ic_confirm_dialog),
                         title = fragment.getString(StringRes.vault_detail_confirm_title, effect.remain),
                         message = fragment.getString(StringRes.vault_detail_confirm_message),
-                        positiveButtonText = fragment.getString(StringRes.vault_detail_confirm_button),
-                        negativeButtonText = fragment.getString(StringRes.dialog_dismiss_button),
-                        fullScreenDialog = false,
-                        showProgress = false,
-                        onDismissListener = RetryAction(fragment)
+                        buttonText = fragment.getString(StringRes.vault_detail_confirm_button),
+                        cancelButtonText = fragment.getString(StringRes.dialog_dismiss_button),
+                        primaryCallback = RetryAction(fragment)
                     )
                 }else{
                     fragment.requireActivity().showModalFromActivity(
-                        modalIcon = ModalIcon.CLOSE,
+                        icon = ModalIcon.CLOSE,
                         title = fragment.getString(StringRes.vault_detail_alert_title),
                         negativeButtonText = fragment.getString(StringRes.vault_detail_alert_button),
-                        onNegativeAction = RefreshAction(fragment),
+                        negativeButtonCallback = RefreshAction(fragment),
                         positiveButtonText = fragment.getString(StringRes.dialog_dismiss_button)
                     )
                 }
             }
             is DetailEffect.DismissDialog -> {
-                fragment.handleUnknownError(dialogAction = ShowConfirmDialog(fragment))
+                fragment.handleUnknownError(handleOtherError = ShowConfirmDialog(fragment))
             }
             is DetailEffect.ShowVaultDeleteSuccessDialog -> {
                 // resArg is spread as format arguments for msgRes, so its size and order must
                 // match that string's placeholders.
                 fragment.requireActivity().showModalResult(
-                    modalStyle = ModalStyle.ALTERNATE,
+                    style = ModalStyle.ALTERNATE,
                     title = fragment.getString(StringRes.vault_detail_result_title),
                     message = fragment.getString(effect.msgRes, *effect.resArg.toTypedArray()),
-                    positiveButtonText = fragment.getString(StringRes.result_dialog_button),
-                    onDismissListener = HideKeyboardAction(fragment)
+                    buttonText = fragment.getString(StringRes.result_dialog_button),
+                    primaryCallback = HideKeyboardAction(fragment)
                 )
             }
         }

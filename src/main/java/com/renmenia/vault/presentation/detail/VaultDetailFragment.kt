@@ -14,8 +14,7 @@ import com.renmenia.vault.logic.VaultDetailViewModel
 import com.renmenia.vault.logic.VaultSavingsViewModel
 import com.renmenia.vault.util.collectUiState
 import com.renmenia.vault.util.throttleFirst
-import kotlinx.coroutines.flow.flattenConcat
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -24,18 +23,18 @@ import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
 class VaultDetailFragment : BaseFeatureEligibilityFragment() {
-    private lateinit var binding: ListToolbarBinding
+    internal lateinit var binding: ListToolbarBinding
 
     private val themeModel: ThemeModel by inject()
 
-    private val savingsViewModel: VaultSavingsViewModel by activityViewModel()
+    internal val savingsViewModel = activityViewModel<VaultSavingsViewModel>()
 
     /**
      * The use case comes from the activity-scoped savings view model, which is shared by fragments
      * of the same activity.
      */
     private val viewModel: VaultDetailViewModel by viewModel {
-        parametersOf(savingsViewModel.vaultUseCase)
+        parametersOf(savingsViewModel.value.vaultUseCase)
     }
 
     private val adapter: VaultDetailAdapter by lazy {
@@ -64,8 +63,8 @@ class VaultDetailFragment : BaseFeatureEligibilityFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = ListToolbarBinding.inflate(inflater, container, false).apply {
-            item = themeModel
+        binding = ListToolbarBinding.inflate(inflater, container).apply {
+            setItem(themeModel)
         }
         return binding.root
     }
@@ -83,23 +82,27 @@ class VaultDetailFragment : BaseFeatureEligibilityFragment() {
         setupToolbar()
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        collectUiState(viewModel.loadingState, DetailStateCollector(this))
-        collectUiState(viewModel.pagerFlow, DetailPagingCollector(this))
-        collectUiState(viewModel.uiEvents, DetailEventCollector(this))
+        collectUiState(viewModel.loadingState, VaultDetailStateCollector(this))
+        collectUiState(viewModel.pagerFlow, VaultDetailPagingCollector(this))
+        collectUiState(viewModel.uiEvents, VaultDetailEventCollector(this))
         // These flows run in the view lifecycle scope, so they are cancelled with the view and
         // started again for each new view.
-        flow(DetailIntentsCollector(this))
+        callbackFlow { DetailIntentsCollector(this@VaultDetailFragment)(this) }
             .throttleFirst(500)
-            .onEach(ForwardEventsCollector(this))
+            .onEach(ForwardEventsCollector(this)::invoke)
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        // Wrapping loadStateFlow in flow defers reading it until collection starts, after the
-        // adapter is attached.
-        flow { emit(adapter.loadStateFlow) }
-            .flattenConcat()
-            .onEach(PagingCollector(this))
+        // The list's refresh states, as events to the view model (its loading and errors).
+        callbackFlow { PagingCollector(this@VaultDetailFragment)(this) }
+            .onEach(DetailEventCollector(this)::invoke)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
     }
+
+    /** The page's view model, for its collectors and actions. */
+    internal fun detailViewModel(): VaultDetailViewModel = viewModel
+
+    /** The transactions' paging adapter, for its collectors. */
+    fun pagingAdapter(): VaultDetailAdapter = adapter
 
     private fun setupToolbar() {
         binding.toolbar.setNavigationOnClickListener {

@@ -1,6 +1,6 @@
 package com.renmenia.vault.presentation.detail;
 
-import androidx.paging.q0;
+import androidx.paging.PagingData;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,8 +19,8 @@ public final class VaultDetailPagingCollector<T> implements FlowCollector<T> {
 
     @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(T t, Continuation<? super Unit> continuation) {
-        Object u = VaultDetailFragment.getPagingAdapter(this.fragment).u((q0) t, continuation);
+        Object u = this.fragment.pagingAdapter().submitData((PagingData<DetailUi>) t, continuation);
         // Only a result equal to b.f() is passed back; any other result becomes Unit.
-        return u == kotlin.coroutines.intrinsics.b.f() ? u : Unit.INSTANCE;
+        return u == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? u : Unit.INSTANCE;
     }
 }

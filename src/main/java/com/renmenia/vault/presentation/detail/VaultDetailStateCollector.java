@@ -17,7 +17,7 @@ public final class VaultDetailStateCollector<T> implements FlowCollector<T> {
     @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(T t, Continuation<? super Unit> continuation) {
         // Items are cast to VaultDetailUiState, so any other type throws ClassCastException.
-        if (((VaultDetailUiState) t).showLoading) {
+        if (((VaultDetailUiState) t).isShowLoading()) {
             this.fragment.showProgress();
         } else {
             this.fragment.hideProgress();

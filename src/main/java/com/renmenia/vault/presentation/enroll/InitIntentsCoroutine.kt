@@ -25,7 +25,7 @@ class InitIntentsCoroutine(private val fragment: VaultAboutFragment) {
             VaultAboutIntent.StartVault(
                 fragment.isFeatureEnabled(
                     FeatureKey.InterestOnVault,
-                    fragment.getPendingEligibilityCheck(),
+                    fragment.accountIdentifier,
                     false,
                 ),
             ),

@@ -12,34 +12,34 @@ import com.renmenia.vault.databinding.ToolbarFrameBinding
 import com.renmenia.vault.logic.VaultAboutViewModel
 import com.renmenia.vault.logic.VaultSavingsViewModel
 import com.renmenia.vault.util.collectUiState
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import org.koin.androidx.viewmodel.ext.android.sharedStateViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
 class VaultAboutFragment : BaseFeatureEligibilityFragment() {
 
-    private lateinit var binding: ToolbarFrameBinding
-    private val stateModel by sharedStateViewModel<VaultSavingsViewModel>()
+    internal lateinit var binding: ToolbarFrameBinding
+    internal val vaultSavingsViewModel = activityViewModel<VaultSavingsViewModel>()
     /**
      * Built from the shared VaultSavingsViewModel's use case, so stateModel must resolve first;
      * this happens lazily on first access.
      */
     val viewModel by viewModel<VaultAboutViewModel> {
-        parametersOf(stateModel.getVaultUseCase)
+        parametersOf(vaultSavingsViewModel.value.vaultUseCase)
     }
 
-    private val themeModel: ThemeModel by inject()
+    internal val themeModel = inject<ThemeModel>()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Sent from onCreate, so it is sent once per fragment instance, not again each time the
         // view is recreated.
-        viewModel.handleIntent(VaultAboutIntent.Idle)
+        viewModel.handleIntents(VaultAboutIntent.Idle)
     }
 
     override fun onCreateView(
@@ -47,8 +47,8 @@ class VaultAboutFragment : BaseFeatureEligibilityFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ToolbarFrameBinding.inflate(inflater, container, false)
-        binding.theme = themeModel
+        binding = ToolbarFrameBinding.inflate(inflater, container)
+        binding.setTheme(themeModel.value)
         return binding.root
     }
 
@@ -58,8 +58,8 @@ class VaultAboutFragment : BaseFeatureEligibilityFragment() {
 
         // Scoped to viewLifecycleOwner so collection stops when the view is destroyed, and starts
         // again with the next view.
-        flow(InitIntentsCoroutine(this))
-            .onEach(VaultAboutIntentHandler(viewModel))
+        callbackFlow { InitIntentsCoroutine(this@VaultAboutFragment).invoke(this) }
+            .onEach(VaultAboutIntentHandler(viewModel)::handleIntents)
             .launchIn(viewLifecycleOwner.lifecycleScope)
         collectUiState(viewModel.uiState, VaultAboutStateCollector(this))
         collectUiState(viewModel.stateFlow, VaultAboutEventCollector(this))

@@ -2,7 +2,7 @@ package com.renmenia.vault.presentation.enroll
 
 import android.graphics.Color
 import android.view.View
-import com.renmenia.commonui.ext.applySpanToText
+import com.renmenia.commonui.ext.applySpanToCustomText as applySpanToText
 import com.renmenia.featurecontrol.core.FeatureKey
 import com.renmenia.greendotmobilesdk.StringRes
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,10 +17,10 @@ internal class VaultAboutStateCollector(
     override suspend fun emit(value: VaultAboutUiState) {
         val hasInterest = fragment.isFeatureEnabled(
             FeatureKey.InterestOnVault,
-            fragment.isInterestEnabled(),
+            fragment.accountIdentifier,
             false
         )
-        fragment.binding.desc.text = fragment.getString(
+        fragment.binding.subtitleText.text = fragment.getString(
             if (hasInterest) StringRes.vault_about_desc_with_interest
             else StringRes.vault_about_desc_without_interest
         )
@@ -39,9 +39,9 @@ internal class VaultAboutStateCollector(
             Color.parseColor(colorString)
         }
 
-        val clickAction = DescriptionClickAction(value, hasInterest, fragment)
+        val clickAction = AboutTermsDialogShower(value, hasInterest, fragment)
 
-        fragment.binding.desc.applySpanToText(
+        fragment.binding.subtitleText.applySpanToText(
             fragment.getString(descriptionTextRes),
             clickAction,
             titleTextColor
@@ -49,7 +49,7 @@ internal class VaultAboutStateCollector(
 
         if (!fragment.isFeatureEnabled(
                 FeatureKey.InterestOnVault,
-                fragment.isInterestEnabled(),
+                fragment.accountIdentifier,
                 false
             )
         ) {
@@ -59,7 +59,7 @@ internal class VaultAboutStateCollector(
 
         // The arguments fill the string's placeholders in this order: APY, max interest limit,
         // rate.
-        fragment.binding.rightItem.setItem(
+        fragment.binding.rightItem.setTitle(
             fragment.getString(
                 StringRes.vault_about_interest_item,
                 value.apyPercentage,
@@ -67,16 +67,16 @@ internal class VaultAboutStateCollector(
                 value.interestRate
             )
         )
-        fragment.binding.leftItem.setLabel(
+        fragment.binding.leftItem.setSubtitle(
             fragment.getString(
                 StringRes.vault_about_limit_item, value.maxVaultLimit
             )
         )
         // Loading is shown or hidden on every emission, so each state fully decides the spinner.
         if (value.isShowLoading) {
-            fragment.showLoading()
+            fragment.showProgress()
         } else {
-            fragment.hideLoading()
+            fragment.hideProgress()
         }
     }
 }

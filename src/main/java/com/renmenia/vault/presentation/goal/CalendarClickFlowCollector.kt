@@ -8,12 +8,12 @@ import kotlinx.coroutines.channels.awaitClose
  */
 class CalendarClickFlowCollector(private val fragment: VaultAddOrEditGoalFragment) {
     suspend operator fun invoke(
-        producerScope: ProducerScope<VaultAddOrEditGoalIntent>,
+        producerScope: ProducerScope<GoalEvent>,
     ) {
         // trySend never suspends inside the click callback, and a send to a full or closed channel
         // is dropped.
         fragment.binding.labelText.setOnClickListener { view ->
-            producerScope.trySend(VaultAddOrEditGoalIntent.ResetGoal)
+            producerScope.trySend(GoalEvent.NavigateToCalendar(fragment.binding.amountField.text?.toString().orEmpty()))
         }
         producerScope.awaitClose(CalendarClickListenerReset(fragment))
     }

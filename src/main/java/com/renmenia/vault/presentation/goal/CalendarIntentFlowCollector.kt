@@ -7,7 +7,7 @@ import java.util.Date
 
 class CalendarIntentFlowCollector(private val fragment: VaultAddOrEditGoalFragment) {
     suspend operator fun invoke(
-        producerScope: ProducerScope<VaultAddOrEditGoalIntent>,
+        producerScope: ProducerScope<GoalEvent>,
     ) {
         // Tied to viewLifecycleOwner, so the listener is also removed when the view is destroyed,
         // not only on awaitClose.
@@ -21,7 +21,7 @@ class CalendarIntentFlowCollector(private val fragment: VaultAddOrEditGoalFragme
     }
 
     private fun emitCalendarResult(
-        producerScope: ProducerScope<VaultAddOrEditGoalIntent>,
+        producerScope: ProducerScope<GoalEvent>,
         requestKey: String,
         bundle: Bundle,
     ) {
@@ -31,13 +31,13 @@ class CalendarIntentFlowCollector(private val fragment: VaultAddOrEditGoalFragme
                 // since only the key was checked.
                 val selectDate =
                     bundle.getSerializable("vault_calendar_dialog_action_select_date_str") as? Date
-                producerScope.trySend(VaultAddOrEditGoalIntent.SelectGoalDate(selectDate))
+                producerScope.trySend(GoalEvent.SelectGoalDate(selectDate))
             }
 
             // This is checked separately from the date key, so a bundle holding both keys sends
             // SelectGoalDate and then ConfirmGoal.
             if (bundle.containsKey("vault_calendar_dialog_action_clear_date_str")) {
-                producerScope.trySend(VaultAddOrEditGoalIntent.ConfirmGoal)
+                producerScope.trySend(GoalEvent.SelectGoalDate(null))
             }
         }
     }

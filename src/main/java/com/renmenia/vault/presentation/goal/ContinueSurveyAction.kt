@@ -8,7 +8,7 @@ import org.koin.core.component.get
 class ContinueSurveyAction(private val fragment: VaultAddOrEditGoalFragment) : () -> Unit {
     override fun invoke() {
         // Runs the pending survey's queued action if there is one. A null at either step skips it.
-        fragment.get<SurveyTracker>().pendingSurvey.value?.queueAction?.invoke()
+        fragment.get<SurveyTracker>().pending.value?.queueAction?.invoke()
         fragment.findNavController().navigate(ViewIds.goalExitDestination)
     }
 }

@@ -25,4 +25,7 @@ sealed class GoalEvent {
     object CancelGoal : GoalEvent()
 
     object ConfirmGoal : GoalEvent()
+
+    /** Opens the calendar for the goal's date; [amount] is the amount typed so far. */
+    data class NavigateToCalendar(val amount: String) : GoalEvent()
 }

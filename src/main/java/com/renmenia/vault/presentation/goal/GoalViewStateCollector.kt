@@ -19,15 +19,15 @@ class GoalViewStateCollector(private val fragment: VaultAddOrEditGoalFragment) :
             if (value.rightButtonText != 0) {
                 this.confirmButton.text = fragment.getString(value.rightButtonText)
             }
-            this.content.visibility =
+            this.subtitleText.visibility =
                 if (value.subContentVisible) View.VISIBLE else View.GONE
-            this.skipBtn.visibility =
+            this.cancelButton.visibility =
                 if (!value.leftButtonVisible) View.GONE else View.VISIBLE
             // A null goalDate shows the hint text in its place.
             this.labelText.text = value.goalDate ?: fragment.getString(StringRes.goalDateHint)
             this.confirmButton.isEnabled = value.addGoalBtnEnable
             ThemeBindingAdapters.bindTextColor(
-                this.input,
+                this.amountField,
                 value.amountTextColor
             )
             // Progress is shown or hidden on every emission, so each state must carry the current

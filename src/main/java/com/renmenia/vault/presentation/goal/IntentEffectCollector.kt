@@ -18,21 +18,21 @@ class IntentEffectCollector(private val fragment: VaultAddOrEditGoalFragment) : 
         when (value) {
             is GoalSideEffect.CloseScreen -> fragment.showErrorDialog()
             is GoalSideEffect.NavigateBack -> fragment.handleUnknownError(ShowDiscardDialogAction(fragment))
-            is GoalSideEffect.SetInitGoalAmount -> fragment.binding.input.setText(value.amount)
+            is GoalSideEffect.SetInitGoalAmount -> fragment.binding.amountField.setText(value.amount)
             is GoalSideEffect.ShowAddVaultSuccessDialog -> {
                 // An icon key missing from VaultIcons falls back to the default vault icon.
                 // titleArgs are spread into getString as format arguments. The third button
                 // continues the survey, and closing opens the transfer flow for the new vault.
                 fragment.requireActivity().showModalResult(
-                    modalStyle = ModalStyle(
-                        VaultIcons.iconResIds[value.vaultIconKey] ?: ResourceIds.defaultVaultIcon
+                    style = ModalStyle(
+                        VaultIcons.iconResIds[value.vaultIconKey] ?: ResourceIds.ic_vault_default
                     ),
                     title = fragment.getString(value.title, *value.titleArgs.toTypedArray()),
                     message = fragment.getString(StringRes.addVaultSuccessMessage),
-                    neutralButton = fragment.getString(StringRes.addVaultSuccessPrimaryButton),
-                    neutralButtonStyle = fragment.getString(StringRes.addVaultSuccessSecondaryButton),
-                    thirdButton = ContinueSurveyAction(fragment),
-                    onClose = NavigateToVaultAction(fragment, value)
+                    buttonText = fragment.getString(StringRes.addVaultSuccessPrimaryButton),
+                    cancelButtonText = fragment.getString(StringRes.addVaultSuccessSecondaryButton),
+                    secondaryCallback = ContinueSurveyAction(fragment),
+                    primaryCallback = NavigateToVaultAction(fragment, value)
                 )
             }
 
@@ -44,14 +44,17 @@ class IntentEffectCollector(private val fragment: VaultAddOrEditGoalFragment) : 
                 // messageArgs are spread as format arguments for the message, and closing leaves
                 // the screen.
                 fragment.requireActivity().showModalResult(
-                    modalStyle = ModalStyle.ALTERNATE,
+                    style = ModalStyle.ALTERNATE,
                     title = fragment.getString(value.title),
                     message = fragment.getString(value.message, *value.messageArgs.toTypedArray()),
-                    neutralButton = fragment.getString(StringRes.goalSuccessDialogButton),
-                    onClose = HideKeyboardAction(fragment)
+                    buttonText = fragment.getString(StringRes.goalSuccessDialogButton),
+                    primaryCallback = HideKeyboardAction(fragment)
                 )
             }
 
+            // Only a vault's goal being edited is asked about (the add page's skip, the one button that sends
+            // DeleteGoal, shows in add mode alone, where the vault is opened without a goal instead).
+            is GoalSideEffect.ShowDeleteGoalDialog -> Unit
             is GoalSideEffect.ShowCalendar -> {
                 // The initial date travels under the dialog's argument key and may be whatever
                 // initSelectDate holds.

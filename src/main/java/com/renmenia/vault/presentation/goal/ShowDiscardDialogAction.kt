@@ -9,7 +9,7 @@ class ShowDiscardDialogAction(private val fragment: VaultAddOrEditGoalFragment) 
         fragment.requireActivity().showModalResult(
             title = fragment.getString(StringRes.discardDialogTitle),
             message = fragment.getString(StringRes.discardDialogMessage),
-            onClose = NavigateUpAction(fragment)
+            primaryCallback = NavigateUpAction(fragment)
         )
     }
 }

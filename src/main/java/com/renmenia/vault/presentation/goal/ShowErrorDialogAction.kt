@@ -11,7 +11,7 @@ class ShowErrorDialogAction(private val fragment: VaultAddOrEditGoalFragment, pr
         fragment.requireActivity().showModalResult(
             title = fragment.getString(intent.title),
             message = fragment.getString(StringRes.goalFailDialogMessage),
-            onClose = HideKeyboardErrorAction(fragment),
+            primaryCallback = HideKeyboardErrorAction(fragment),
         )
     }
 }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.channels.awaitClose
 
 class SkipIntentFlowCollector(private val fragment: VaultAddOrEditGoalFragment) {
     suspend operator fun invoke(
-        producerScope: ProducerScope<VaultAddOrEditGoalIntent>,
+        producerScope: ProducerScope<GoalEvent>,
     ) {
         // Skip taps map to DeleteGoal, and a failed trySend is dropped, not retried.
-        fragment.binding.skipBtn.setOnClickListener { view ->
-            producerScope.trySend(VaultAddOrEditGoalIntent.DeleteGoal)
+        fragment.binding.cancelButton.setOnClickListener { view ->
+            producerScope.trySend(GoalEvent.DeleteGoal)
         }
         // Suspends until cancellation, then clears the listener.
         producerScope.awaitClose(SkipClickListenerReset(fragment))

@@ -10,7 +10,7 @@ import com.renmenia.core.extentions.AndroidUtils
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.theme.model.ThemeModel
 import com.renmenia.vault.databinding.AmountEntryBinding
-import com.renmenia.vault.logic.AddOrEditGoalViewModel
+import com.renmenia.vault.logic.VaultAddOrEditGoalViewModel
 import com.renmenia.vault.logic.VaultSavingsViewModel
 import com.renmenia.vault.util.collectUiState
 import com.renmenia.vault.util.setOnDoneListener
@@ -19,21 +19,21 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
 class VaultAddOrEditGoalFragment : BaseFeatureEligibilityFragment() {
 
-    private val sharedViewModel: VaultSavingsViewModel by sharedViewModel()
+    private val sharedViewModel: VaultSavingsViewModel by activityViewModel()
     /**
      * Parameters are read from the shared view model, so resolving this one also resolves the
      * shared one.
      */
-    private val goalViewModel: AddOrEditGoalViewModel by viewModel {
+    internal val vaultViewModel: VaultAddOrEditGoalViewModel by viewModel {
         parametersOf(
-            sharedViewModel.getVaultUseCase,
+            sharedViewModel.vaultUseCase,
             sharedViewModel.isRefreshing
         )
     }
@@ -43,7 +43,7 @@ class VaultAddOrEditGoalFragment : BaseFeatureEligibilityFragment() {
     /**
      * Assigned in onCreateView; reading it earlier throws.
      */
-    private lateinit var binding: AmountEntryBinding
+    internal lateinit var binding: AmountEntryBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +62,7 @@ class VaultAddOrEditGoalFragment : BaseFeatureEligibilityFragment() {
         val args = VaultAddOrEditGoalFragmentArgs(isEditOrAddGoal, vaultId, newVaultName, newVaultIconKey)
         // Sent from onCreate, so returning from the back stack with a new view does not resend
         // Init.
-        goalViewModel.handleIntent(
+        vaultViewModel.handleIntents(
             GoalEvent.Init(
                 isEditOrAddGoal = args.isEditOrAddGoal,
                 vaultId = args.vaultId,
@@ -77,47 +77,41 @@ class VaultAddOrEditGoalFragment : BaseFeatureEligibilityFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = AmountEntryBinding.inflate(inflater, container, false)
-        binding.model = themeModel
+        binding = AmountEntryBinding.inflate(inflater, container)
+        binding.setModel(themeModel)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
-        binding.input.setOnDoneListener(onDone = null)
+        binding.amountField.setOnDoneListener(onDone = null)
 
         // Render the UI state.
-        collectUiState(goalViewModel.uiState, ::render)
+        collectUiState(vaultViewModel.uiState, GoalViewStateCollector(this))
 
         // Handle one-off events.
-        collectUiState(goalViewModel.uiEvents, ::handleEffect)
+        collectUiState(vaultViewModel.uiEvents, IntentEffectCollector(this))
 
         // Forward user interactions to the view model as events.
         merge(
             callbackFlow<GoalEvent> {
-                binding.confirmButton.setOnClickListener { trySend(GoalEvent.CancelGoal) }
+                binding.confirmButton.setOnClickListener { trySend(GoalEvent.ConfirmGoal) }
                 awaitClose { binding.confirmButton.setOnClickListener(null) }
             },
             callbackFlow<GoalEvent> {
-                binding.input.setAfterInputValidator {
+                binding.amountField.afterInputValidator = {
                     // The text is read when the validator fires, and null text becomes an empty
                     // string.
-                    trySend(GoalEvent.EditGoalAmount(binding.input.text?.toString().orEmpty()))
+                    trySend(GoalEvent.EditGoalAmount(binding.amountField.text?.toString().orEmpty()))
                 }
-                awaitClose { binding.input.setAfterInputValidator(null) }
+                awaitClose { binding.amountField.afterInputValidator = null }
             },
-            callbackFlow<GoalEvent> {
-                binding.amountFieldLayout.setEndIconOnClickListener {
-                    trySend(
-                        GoalEvent.NavigateToCalendar(
-                            binding.input.text?.toString().orEmpty()
-                        )
-                    )
-                }
-                awaitClose { binding.amountFieldLayout.setEndIconOnClickListener(null) }
-            }
-        ).onEach(goalViewModel::handleIntent).launchIn(lifecycleScope)
+            // The date row opens the calendar, whose picks come back as intents; skip goes on without a goal.
+            callbackFlow<GoalEvent> { CalendarClickFlowCollector(this@VaultAddOrEditGoalFragment)(this) },
+            callbackFlow<GoalEvent> { CalendarIntentFlowCollector(this@VaultAddOrEditGoalFragment)(this) },
+            callbackFlow<GoalEvent> { SkipIntentFlowCollector(this@VaultAddOrEditGoalFragment)(this) }
+        ).onEach(IntentHandlerReference(vaultViewModel)::invoke).launchIn(lifecycleScope)
     }
 
     private fun setupToolbar() {

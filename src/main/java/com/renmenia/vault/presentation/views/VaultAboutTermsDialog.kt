@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.renmenia.banktransfer.presentation.StringConcatUtil
 import com.renmenia.banktransfer.presentation.SubstringUtils
-import com.renmenia.commonui.ext.applySpanToText
+import com.renmenia.commonui.ext.applySpanToCustomText as applySpanToText
 import com.renmenia.commonui.presentation.BaseBottomSheetDialogFragment
 import com.renmenia.core.config.AppConfig
 import com.renmenia.greendotmobilesdk.StringRes
@@ -41,8 +41,8 @@ class VaultAboutTermsDialog : BaseBottomSheetDialogFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         // The binding is assigned here, before onViewCreated reads it. Reading the lateinit
         // earlier would throw.
-        binding = ImageTextItemBinding.inflate(inflater, container, false).apply {
-            this.model = themeModel
+        binding = ImageTextItemBinding.inflate(inflater, container).apply {
+            setModel(themeModel)
         }
         return binding.root
     }
@@ -62,7 +62,7 @@ class VaultAboutTermsDialog : BaseBottomSheetDialogFragment() {
                 getString(StringRes.learn_more),
                 ShowDdaAgreementAction(this, data),
                 ThemeUtils.parseColor(themeModel.linkColor),
-                text = getString(
+                customText = getString(
                     StringRes.patriot_act_text,
                     data?.maxInterestLimit ?: "",
                     data?.apyPercentage ?: "",
@@ -79,7 +79,7 @@ class VaultAboutTermsDialog : BaseBottomSheetDialogFragment() {
                     riskDisclosures
                 ),
                 ThemeUtils.parseColor(themeModel.linkColor),
-                text = getString(StringRes.landing_pending_vault_disclosure, AppConfig.baseUrl),
+                customText = getString(StringRes.landing_pending_vault_disclosure, AppConfig.baseUrl),
             )
             // The two spanned pieces are joined in one builder so both links sit in a single text
             // view, learn-more text first.
@@ -116,7 +116,7 @@ class VaultAboutTermsDialog : BaseBottomSheetDialogFragment() {
                 getString(StringRes.learn_more),
                 ShowDdaAgreementCopyAction(this, data),
                 color,
-                text = getString(StringRes.patriot_act_text_2)
+                customText = getString(StringRes.patriot_act_text_2)
             )
             binding.title.text = (SpannableStringBuilder(string))
         }

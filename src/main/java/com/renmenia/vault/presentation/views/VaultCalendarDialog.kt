@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import com.renmenia.commonui.components.calendar.CalendarType
 import com.renmenia.commonui.components.calendar.GDLptCalendar
 import com.renmenia.commonui.presentation.BaseBottomSheetDialogFragment
 import com.renmenia.greendotmobilesdk.ThemeResources
@@ -35,8 +34,8 @@ class VaultCalendarDialog : BaseBottomSheetDialogFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = CalendarBinding.inflate(inflater, container, false).apply {
-            this.item = themeModel
+        binding = CalendarBinding.inflate(inflater, container).apply {
+            setItem(themeModel)
         }
         return binding.root
     }
@@ -51,7 +50,7 @@ class VaultCalendarDialog : BaseBottomSheetDialogFragment() {
         binding.closeButton.isEnabled = date != null
 
         // A missing or non-Date argument leaves the initial selection null.
-        binding.calendar.initCalendar(
+        binding.calendar.setupCalendar(
             date?.let { date ->
                 Calendar.getInstance().also {
                     it.time = date
@@ -60,7 +59,7 @@ class VaultCalendarDialog : BaseBottomSheetDialogFragment() {
             IntArray(0),
             minimumDate,
             false,
-            CalendarType.CalenderTypeVault,
+            null,
             0,
             false,
             null,
@@ -80,7 +79,7 @@ class VaultCalendarDialog : BaseBottomSheetDialogFragment() {
         binding.closeButton.setOnClickListener {
             parentFragmentManager.setFragmentResult(
                 DIALOG_ACTION_RESULT,
-                bundleOf(DIALOG_ACTION_SELECT_DATE_STR to binding.calendar.selectedDate?.time)
+                bundleOf(DIALOG_ACTION_SELECT_DATE_STR to binding.calendar.mStartDate?.time)
             )
             dismiss()
         }
