@@ -498,6 +498,11 @@ public final class ResourceIds {
     public static final int anotherDayItemId = R.drawable.scc_when_to_pay_another_day;
     public static final int dayBackground = R.drawable.sdk_day_background;
     public static final int debitCardRes = R.drawable.sdk_debit_card_res;
+    // manage card: the card's back, and the delivery steps of the activate/track tile
+    public static final int cardBackPlaceholder = R.drawable.sdk_card_back_placeholder;
+    public static final int reachedStepIcon = R.drawable.sdk_step_reached;
+    public static final int shippingIcon = R.drawable.sdk_step_shipping;
+    public static final int deliveryIcon = R.drawable.sdk_step_delivery;
     public static final int default_nav_icon = R.drawable.sdk_default_nav_icon;
     public static final int toolbarNavigationIcon = R.drawable.sdk_default_nav_icon;
     public static final int directDepositIcon = R.drawable.gd_ic_move_money_direct_deposit;

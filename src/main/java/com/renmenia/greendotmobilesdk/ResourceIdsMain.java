@@ -803,6 +803,8 @@ public final class ResourceIdsMain {
     public static final int gd_sdk_manage_card_screen = R.layout.gd_sdk_manage_card_fragment_manage_card_dashboard;
     public static final int gd_sdk_manage_card_summary = R.layout.gd_sdk_managecard_fragment_cash_tile;
     public static final int iconRow = R.layout.gd_sdk_manage_card_item_select_card;
+    public static final int item_select_card = R.layout.gd_sdk_manage_card_item_select_card;
+    public static final int manage_card_item = R.layout.gd_sdk_commonui_item_setting_default_row;
     public static final int listProgress = R.layout.gd_sdk_manage_card_fragment_activate_track_card;
     public static final int manageCardContent = R.layout.gd_sdk_manage_card_cash_result_dialog_fragment_modal;
     public static final int manageCardIncludeNeedCashNowContainer = R.layout.gd_sdk_manage_card_include_need_cash_now_container;

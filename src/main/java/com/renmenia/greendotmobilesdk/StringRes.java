@@ -956,6 +956,7 @@ public final class StringRes {
     public static final int photo_permission_title = R.string.photo_permission_title;
     public static final int pinMismatchError = R.string.pinMismatchError;
     public static final int pinTitle = R.string.pinTitle;
+    public static final int pinTipsMessage = R.string.pinTipsMessage;
     public static final int pinTooShortError = R.string.pinTooShortError;
     public static final int pinUrl = R.string.pinUrl;
     public static final int plaidFailedBody = R.string.plaidFailedBody;

@@ -188,7 +188,7 @@ public final class ViewIds {
     public static final int cardPagerLimit = R.id.cardPagerLimit;
     public static final int cardPagerSpeedBump = R.id.cardPagerSpeedBump;
     public static final int cardPagerView = R.id.cardPagerView;
-    public static final int cardReplacementDestination = R.id.cardReplacementDestination;
+    public static final int cardReplacementDestination = R.id.cardReplacementFragment; // manage card's destination of that name (manage_card_nav_graph)
     public static final int cardReplacementFragment = R.id.cardReplacementFragment;
     public static final int cardScrollView = R.id.cardScrollView;
     public static final int cardSecondLabel = R.id.cardSecondLabel;
@@ -210,7 +210,7 @@ public final class ViewIds {
     public static final int card_layout = R.id.card_layout;
     public static final int card_number = R.id.card_number;
     public static final int card_replacement_destination = R.id.card_replacement_destination;
-    public static final int card_replacement_exit_destination = R.id.card_replacement_exit_destination;
+    public static final int card_replacement_exit_destination = R.id.changePinBackDestination; // manage card's destination of that name (manage_card_nav_graph)
     public static final int card_subtitle = R.id.card_subtitle;
     public static final int card_subtitle_text = R.id.card_subtitle_text;
     public static final int card_text = R.id.card_text;
@@ -296,7 +296,7 @@ public final class ViewIds {
     public static final int dashboard_header = R.id.dashboard_header;
     public static final int datePicker = R.id.datePicker;
     public static final int ddaStartDestination = R.id.ddaStartDestination;
-    public static final int default_pop_up_destination = R.id.default_pop_up_destination;
+    public static final int default_pop_up_destination = R.id.changePinBackDestination; // manage card's destination of that name (manage_card_nav_graph)
     public static final int description = R.id.description;
     public static final int descriptionLabel = R.id.descriptionLabel;
     public static final int descriptionLayout = R.id.descriptionLayout;
@@ -679,7 +679,7 @@ public final class ViewIds {
     public static final int lv = R.id.lv;
     public static final int mainFragment = R.id.mainFragment;
     public static final int makeTransferNavigateAction = R.id.makeTransferNavigateAction;
-    public static final int manage_card_fragment = R.id.manage_card_fragment;
+    public static final int manage_card_fragment = R.id.changePinBackDestination; // manage card's destination of that name (manage_card_nav_graph)
     public static final int manualVerificationIndicator = R.id.manualVerificationIndicator;
     public static final int manualVerificationNo = R.id.manualVerificationNo;
     public static final int manualVerificationSubHeader = R.id.manualVerificationSubHeader;
@@ -745,7 +745,7 @@ public final class ViewIds {
     public static final int personal_info_toolbar = R.id.personal_info_toolbar;
     public static final int phoneInput = R.id.phoneInput;
     public static final int plaidDestination = R.id.plaidDestination;
-    public static final int pop_up_to_destination = R.id.pop_up_to_destination;
+    public static final int pop_up_to_destination = R.id.fragmentSelectCard; // manage card's destination of that name (manage_card_nav_graph)
     public static final int postInitDestination = R.id.postInitDestination;
     public static final int prerequisitesDestination = R.id.prerequisitesDestination;
     public static final int prev_output_group = R.id.prev_output_group;
@@ -1036,7 +1036,7 @@ public final class ViewIds {
     public static final int toolbar_image = R.id.toolbar_image;
     public static final int totalText = R.id.totalText;
     public static final int trackLayerId = R.id.trackLayerId;
-    public static final int track_activate_pop_up_destination = R.id.track_activate_pop_up_destination;
+    public static final int track_activate_pop_up_destination = R.id.track_activity; // manage card's destination of that name (manage_card_nav_graph)
     public static final int track_card_delivery_destination = R.id.track_card_delivery_destination;
     public static final int trailingIcon = R.id.trailingIcon;
     public static final int trailing_icon = R.id.trailing_icon;
@@ -1066,7 +1066,7 @@ public final class ViewIds {
     public static final int txtBalance = R.id.txtBalance;
     public static final int txtRemainingChecks = R.id.txtRemainingChecks;
     public static final int updateAddressDestination = R.id.updateAddressDestination;
-    public static final int updateAddressOnlyDestination = R.id.updateAddressOnlyDestination;
+    public static final int updateAddressOnlyDestination = R.id.editAddressInfoFragment; // manage card's destination of that name (manage_card_nav_graph)
     public static final int updateEmailDestination = R.id.updateEmailDestination;
     public static final int updatePersonalAddress = R.id.updatePersonalAddress;
     public static final int updatePhoneDestination = R.id.updatePhoneDestination;

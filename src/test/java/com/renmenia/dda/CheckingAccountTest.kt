@@ -98,8 +98,8 @@ class CheckingAccountTest {
         sdk.clickDescription("More")
         sdk.clickText("Dispute a transaction")
         sdk.waitFor { sdk.host.current is TransactionsActivity && sdk.texts().contains("File a dispute") }
-        // Reporting a lost or stolen card is not among the account's features.
-        assertFalse(sdk.texts().contains("Replace a lost or stolen card"))
+        // Reporting a lost or stolen card is among the account's features: the page offers the replacement.
+        assertTrue(sdk.texts().contains("Replace a lost or stolen card"))
 
         sdk.clickText("Call us")
         sdk.waitFor { sdk.texts().contains("Call us at 800-555-0142, mon-fri 8am-8pm.") }

@@ -257,7 +257,7 @@ abstract class BaseFragment : Fragment(), KoinComponent {
         }
     }
 
-    private var progressOverride: Boolean? = null
+    protected var progressOverride: Boolean? = null
     var isDestroyed = false
 
     protected open fun showError(

@@ -49,7 +49,7 @@ public final class CardListBinding extends ListProgressBinding {
                 , (GDProgressView) bindings[2]
         );
         this.container.setTag(null);
-        this.title.setTag(null);
+        this.titleView.setTag(null);
         this.progressView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -125,7 +125,7 @@ public final class CardListBinding extends ListProgressBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ThemeBindingAdapters.bindBackgroundShadow(this.container, Model, null, null, null);
-            TextViewBindingsKt.bindFontWeight(this.title, modelTitleFontWeight);
+            TextViewBindingsKt.bindFontWeight(this.titleView, modelTitleFontWeight);
             ThemeBindingAdapters.bindBackgroundShadow(this.progressView, Model, null, null, null);
         }
     }

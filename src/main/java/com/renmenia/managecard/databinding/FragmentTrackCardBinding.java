@@ -216,7 +216,7 @@ public final class FragmentTrackCardBinding extends FragmentTrackCardBaseBinding
     if ((dirtyFlags & 0x53L) != 0) {
         if ((dirtyFlags & 0x51L) != 0) {
             // A null fragment registers null in slot 0, which drops any earlier observation there.
-            LiveData<?> fragmentProgressVisibility = ((fragment != null) ? (fragment.progressVisibility) : (null));
+            LiveData<?> fragmentProgressVisibility = ((fragment != null) ? (fragment.getProgressVisibility()) : (null));
             updateLiveDataRegistration(0, fragmentProgressVisibility);
             // the live data holds a View visibility constant
             fragmentProgressVisibilityValue = ViewDataBinding.safeUnbox((fragmentProgressVisibility != null) ? ((java.lang.Integer) fragmentProgressVisibility.getValue()) : (null));
@@ -227,7 +227,7 @@ public final class FragmentTrackCardBinding extends FragmentTrackCardBaseBinding
             fragmentProgressVisibilityValue = 0;
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            LiveData<?> fragmentButtonVisibility = ((fragment != null) ? (fragment.buttonVisibility) : (null));
+            LiveData<?> fragmentButtonVisibility = ((fragment != null) ? (fragment.getActivateVisibility()) : (null));
             updateLiveDataRegistration(1, fragmentButtonVisibility);
             // A null fragment or a LiveData with no value unboxes to 0, which is View.VISIBLE.
             fragmentButtonVisibilityValue = ViewDataBinding.safeUnbox((fragmentButtonVisibility != null) ? ((java.lang.Integer) fragmentButtonVisibility.getValue()) : (null));

@@ -196,13 +196,13 @@ public final class ManageCardContentBindingImpl extends ManageCardContentBinding
     if ((dirtyFlags & 0xaL) != 0) {
                 if (modal != null) {
                     // read modal.textShowMoreText
-                    modalTextShowMoreText = modal.textShowMoreText;
+                    modalTextShowMoreText = modal.getButtonText();
                     // read modal.icon
-                    modalIcon = modal.icon;
+                    modalIcon = modal.getIcon();
                     // read modal.errorMessage
-                    modalTextErrorMessage = modal.errorMessage;
+                    modalTextErrorMessage = modal.getMessageText();
                     // read modal.title
-                    modalTitle = modal.title;
+                    modalTitle = modal.getTitleText();
                 }
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(modal.icon)

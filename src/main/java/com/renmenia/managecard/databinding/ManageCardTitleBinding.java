@@ -73,7 +73,7 @@ public final class ManageCardTitleBinding extends CardTitleBinding {
     }
 
     @Override
-    public final void refreshTitle() {}
+    public final void refreshViews() {}
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -42,8 +42,8 @@ public final class ManagecardFragmentCashTileBinding extends CardSummaryBaseBind
     this.titleText.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.iconImage.setTag(null);
-    this.tvCardCubeContentCard.setTag(null);
+    this.interiorImage.setTag(null);
+    this.detailText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -73,7 +73,7 @@ public final class ManagecardFragmentCashTileBinding extends CardSummaryBaseBind
     boolean variableSet = true;
     // 57 is the model variable id. Any other id leaves the binding untouched and returns false.
     if (57 == variableId) {
-      setCardModel((ThemeModel) variable);
+      setModel((ThemeModel) variable);
     }
     else {
       variableSet = false;
@@ -82,8 +82,8 @@ public final class ManagecardFragmentCashTileBinding extends CardSummaryBaseBind
   }
 
   @Override
-  public final void setCardModel(@Nullable ThemeModel CardModel) {
-    this.mCardModel = CardModel;
+  public final void setModel(@Nullable ThemeModel CardModel) {
+    this.mModel = CardModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -109,7 +109,7 @@ public final class ManagecardFragmentCashTileBinding extends CardSummaryBaseBind
     java.lang.String cardModelTitleColor = null;
     java.lang.String cardModelIconColor = null;
     java.lang.Integer cardModelIconFontSize = null;
-    com.renmenia.theme.model.ThemeModel cardModel = mCardModel;
+    com.renmenia.theme.model.ThemeModel cardModel = mModel;
     java.lang.Integer cardModelTitleFontSize = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
@@ -133,8 +133,8 @@ public final class ManagecardFragmentCashTileBinding extends CardSummaryBaseBind
       com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextSize(this.titleText, cardModelTitleFontSize);
       com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextColor(this.titleText, cardModelTitleColor);
       com.renmenia.theme.ThemeBindingAdapters.bindBackgroundShadow(this.mboundView0, cardModel, null, null, null);
-      com.renmenia.theme.ThemeBindingAdapters.bindColorFilter(this.iconImage, cardModelIconColor);
-      com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextSize(this.tvCardCubeContentCard, cardModelIconFontSize);
+      com.renmenia.theme.ThemeBindingAdapters.bindColorFilter(this.interiorImage, cardModelIconColor);
+      com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextSize(this.detailText, cardModelIconFontSize);
     }
   }
   // dirty flag

@@ -277,7 +277,7 @@ public final class VirtualCardBinding extends VirtualCardBaseBinding {
         // 0x14 is model or full rebind. A flip alone does not pass the model down to the back or
         // refresh the front.
         if ((dirtyFlags & 0x14L) != 0) {
-            this.back.setModel(model);
+            this.back.setCard(model);
             this.front.refreshOverlay();
         }
         if (tintDirty != 0) {

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.util.Log
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import com.renmenia.commonapi.domain.usecase.GetFeatureConfigUseCase
+import com.renmenia.commonapi.domain.usecase.SdkConfigurationUseCase
 import com.renmenia.commonui.components.modal.ModalIcon
 import com.renmenia.commonui.components.modal.showModal
 import com.renmenia.core.analytics.AttemptedCommonEvent
-import com.renmenia.core.config.GlobalConfig
+import com.renmenia.core.config.AppConfig
 import com.renmenia.core.logger.GDLogger
 import com.renmenia.core.router.ArouterNavigator
 import com.renmenia.core.router.CardSwapRoute
@@ -24,7 +24,7 @@ import com.renmenia.managecard.event.CloseAccountEvent
 import com.renmenia.managecard.presentation.dashboard.ChangePinActionFactory
 import com.renmenia.managecard.presentation.dashboard.ManageCardDashboardFragment
 import org.koin.core.component.get
-import unnamed.EnumOrdinalHelper
+import unnamed.EnumOrdinals
 
 /**
  * Builder class responsible for creating the manage card actions,
@@ -74,11 +74,11 @@ class ManageCardMenuBuilder(
 
         return ManageCardItem(
             title = damaged,
-            subtitle = damagedFeature,
+            description = damagedFeature,
             icon = damagedIcon,
-            action = openDamaged,
-            featureKey = featureKey,
-            permittedAccountType = permittedTypes
+            navigation = openDamaged,
+            featureName = featureKey,
+            type = permittedTypes
         )
     }
 
@@ -94,7 +94,7 @@ class ManageCardMenuBuilder(
         // throw.
         val extra = arrayOf<Any>()
         // The verbose line is written only when the log level's ordinal is 4 or higher.
-        if (EnumOrdinalHelper.ordinalOf(GDLogger.logLevel) >= 4) {
+        if (EnumOrdinals.ordinal(GDLogger.logLevel) >= 4) {
             try {
                 Log.v("GDLogger", String.format(message, extra))
             } catch (e: Exception) {
@@ -126,18 +126,18 @@ class ManageCardMenuBuilder(
 
         return ManageCardItem(
             title = reportLost,
-            subtitle = reportLostFeature,
+            description = reportLostFeature,
             icon = reportLostIcon,
-            action = openReportLost,
-            featureKey = featureKey,
-            permittedAccountType = permittedTypes
+            navigation = openReportLost,
+            featureName = featureKey,
+            type = permittedTypes
         )
     }
 
     fun buildCardSwapItem(): ManageCardItem {
 
         // The partner name from GlobalConfig is substituted into the title when the menu is built.
-        val way2payTitle = fragment.getString(R.string.manage_card_card_swap_title, GlobalConfig.partnerName)
+        val way2payTitle = fragment.getString(R.string.manage_card_card_swap_title, AppConfig.partnerName)
         val subTitle = fragment.getString(R.string.manage_card_card_swap_description)
         val way2payIcon = com.renmenia.greendotmobilesdk.R.drawable.ic_icon_card_swap
         // Analytics are recorded before routing. The trailing Unit makes the lambda return Unit
@@ -154,11 +154,11 @@ class ManageCardMenuBuilder(
         val permittedTypes = CardAccountType.BOTH
         return ManageCardItem(
             title = way2payTitle,
-            subtitle = subTitle,
+            description = subTitle,
             icon = way2payIcon,
-            action = openWay2pay,
-            featureKey = featureKey,
-            permittedAccountType = permittedTypes
+            navigation = openWay2pay,
+            featureName = featureKey,
+            type = permittedTypes
         )
     }
 
@@ -173,17 +173,17 @@ class ManageCardMenuBuilder(
 
             fragment.showModal(
                 title = fragment.getString(R.string.manage_card_close_account_modal_title),
-                message = fragment.getString(R.string.manage_card_close_account_modal_message, GlobalConfig.partnerName),
+                message = fragment.getString(R.string.manage_card_close_account_modal_message, AppConfig.partnerName),
                 icon = ModalIcon.WARNING,
-                primaryText = fragment.getString(R.string.manage_card_close_account_modal_confirm),
-                primaryButton = {
+                positiveButtonText = fragment.getString(R.string.manage_card_close_account_modal_confirm),
+                positiveButtonCallback = {
                     val url =
-                        fragment.get<GetFeatureConfigUseCase>().getFeatureConfigValue(
+                        fragment.get<SdkConfigurationUseCase>().getFeatureString(
                             FeatureKey.CloseAccount.name,
                             "entranceUrl"
                         )
                     val url2 =
-                        fragment.get<GetFeatureConfigUseCase>().getFeatureConfigValue(
+                        fragment.get<SdkConfigurationUseCase>().getFeatureString(
                             FeatureKey.CloseAccount.name,
                             "exitUrl"
                         )
@@ -217,25 +217,26 @@ class ManageCardMenuBuilder(
                         fragment.viewModel.trackEvent(type)
                     }
                 },
-                withCloseWarningButton = true,
-                reportText = fragment.getString(com.renmenia.greendotmobilesdk.R.string.common_cancel),
-                reportAction = {
+                positiveButtonIsDestructive = true,
+                negativeButtonText = fragment.getString(com.renmenia.greendotmobilesdk.R.string.common_cancel),
+                negativeButtonCallback = {
                     type.type = type.TYPE_CANCEL
                     type.results = "success"
                     fragment.viewModel.trackEvent(type)
                 }
             )
+            Unit
         }
         val featureKey = FeatureKey.CloseAccount
         // Only debit accounts get this item; every other item permits both account types.
         val permittedAccountTypes = CardAccountType.DEBIT
         return ManageCardItem(
             title = closeAccount,
-            subtitle = closeAccountFeature,
+            description = closeAccountFeature,
             icon = closeAccountIcon,
-            action = openCloseAccount,
-            featureKey = featureKey,
-            permittedAccountType = permittedAccountTypes
+            navigation = openCloseAccount,
+            featureName = featureKey,
+            type = permittedAccountTypes
         )
     }
 
@@ -260,11 +261,11 @@ class ManageCardMenuBuilder(
             val permittedTypes = CardAccountType.BOTH
             ManageCardItem(
                 title = changeATMPIN,
-                subtitle = ATMPINFeature,
+                description = ATMPINFeature,
                 icon = ATMPINIcon,
-                action = openChangeATMPIN,
-                featureKey = featureKey,
-                permittedAccountType = permittedTypes
+                navigation = openChangeATMPIN,
+                featureName = featureKey,
+                type = permittedTypes
             )
 
         } else {
@@ -283,11 +284,11 @@ class ManageCardMenuBuilder(
             val permittedTypes = CardAccountType.BOTH
             ManageCardItem(
                 title = setUpATMPIN,
-                subtitle = ATMPINFeature,
+                description = ATMPINFeature,
                 icon = ATMPINIcon,
-                action = openSetUpATMPIN,
-                featureKey = featureKey,
-                permittedAccountType = permittedTypes
+                navigation = openSetUpATMPIN,
+                featureName = featureKey,
+                type = permittedTypes
             )
         }
     }
@@ -305,11 +306,11 @@ class ManageCardMenuBuilder(
 
         return ManageCardItem(
             title = trackCard,
-            subtitle = trackCardFeature,
+            description = trackCardFeature,
             icon = trackCardIcon,
-            action = openTrackCard,
-            featureKey = featureKey,
-            permittedAccountType = permittedTypes
+            navigation = openTrackCard,
+            featureName = featureKey,
+            type = permittedTypes
         )
     }
 

@@ -28,7 +28,7 @@ internal class ManageCardActivity : GDBaseActivity() {
      */
     override fun onSessionReady() {
         val currentIntent = intent
-        pendingNavGraphId = R.navigation.navigation_manage_card
+        pendingNavGraphId = R.xml.manage_card_nav_graph
         val destinationId = resolveDestinationId(currentIntent)
         navArgs = buildDestinationArguments(currentIntent)
         pendingStartDestId = destinationId
@@ -58,7 +58,7 @@ internal class ManageCardActivity : GDBaseActivity() {
      * A running activity navigates on its existing controller here instead of resetting the graph.
      * It uses the same mapping as onSessionReady.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val destinationId = resolveDestinationId(intent)
         val args = buildDestinationArguments(intent)
@@ -121,7 +121,7 @@ internal class ManageCardActivity : GDBaseActivity() {
                 bundleOf(
                     "editAddressModel" to EditAddressModel(
                         ManageCardIssue.PERSONAL_INFO_UPDATE,
-                        isCardManagement = true
+                        isOnlyUpdateAddress = true
                     )
                 ).also {
                     it.putAll(intent?.extras)

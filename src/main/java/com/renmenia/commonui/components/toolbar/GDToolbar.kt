@@ -120,6 +120,11 @@ class GDToolbar @JvmOverloads constructor(
             TextUtils.equals(textView.text, title)
         }
 
+    /** Moves accessibility focus to the toolbar's title (the toolbar itself when it shows none). */
+    fun setAccessibilityFocus() {
+        (findTitleView(title) ?: this).performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+    }
+
     /**
      * Moves accessibility focus to the navigation button rather than clicking it.
      */

@@ -1,6 +1,6 @@
 package com.renmenia.managecard.presentation.cardreplacement
 
-import com.renmenia.core.extentions.navigateBackTo
+import com.renmenia.core.extentions.navigateUpOrFinish
 import com.renmenia.greendotmobilesdk.ViewIds
 
 internal class CallbackOrMessageAction(
@@ -10,6 +10,6 @@ internal class CallbackOrMessageAction(
     override fun invoke() {
         // Navigation runs only when onComplete is null, since invoke returns Unit, which is never
         // null.
-        onComplete?.invoke() ?: fragment.navigateBackTo(ViewIds.manage_card_fragment, false)
+        onComplete?.invoke() ?: fragment.navigateUpOrFinish(ViewIds.manage_card_fragment, false)
     }
 }

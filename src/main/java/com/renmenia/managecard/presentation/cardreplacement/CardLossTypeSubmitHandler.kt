@@ -1,21 +1,22 @@
 package com.renmenia.managecard.presentation.cardreplacement
 
-import com.renmenia.commonapi.domain.model.paymentinstrument.ReportCardLossResponse
+import androidx.lifecycle.MutableLiveData
+import com.renmenia.commonapi.domain.model.paymentinstrument.CardReplacementEligibilityResponse
 
 internal class CardLossTypeSubmitHandler(
     private val fragment: CardReplacementFragment
-) : (ReportCardLossResponse) -> Unit {
+) : (CardReplacementEligibilityResponse) -> Unit {
     /**
      * A successful loss report triggers a balance fetch, and BalanceMapper maps the result into
      * accountBalanceState.
      */
-    override fun invoke(response: ReportCardLossResponse) {
+    override fun invoke(response: CardReplacementEligibilityResponse) {
         with(fragment) {
             val replacementViewModel = viewModel
             replacementViewModel.launchTransformed(
-                useCase = { replacementViewModel.getAccountBalance() },
-                sourceState = replacementViewModel.accountBalanceState,
-                mapper = BalanceMapper
+                LostDataLoadCoroutine(replacementViewModel),
+                replacementViewModel.accountBalanceData,
+                transform = AddressMapper
             )
         }
     }

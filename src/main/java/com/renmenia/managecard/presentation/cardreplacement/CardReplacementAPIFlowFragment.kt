@@ -9,7 +9,7 @@ import com.renmenia.commonapi.domain.model.paymentinstrument.CardLossType
 import com.renmenia.commonapi.domain.repository.SecuredCreditCardRepository
 import com.renmenia.commonui.components.modal.ModalStyle
 import com.renmenia.commonui.components.modal.showModalResult
-import com.renmenia.core.data.CardType
+import com.renmenia.core.data.AccountType
 import com.renmenia.core.data.PaymentMethodType
 import com.renmenia.core.extentions.AndroidUtils
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
@@ -22,26 +22,26 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class CardReplacementAPIFlowFragment : BaseFeatureEligibilityFragment() {
     lateinit var cardLossType: CardLossType
-    lateinit var cardType: CardType
+    lateinit var cardType: AccountType
     private var openFromTrackActive: Boolean = false
     var selectedCardAccountIdentifier: String = ""
 
-    val viewModel: CardReplacementViewModel by viewModel()
+    internal val viewModel: CardReplacementViewModel by viewModel()
 
     /**
      * Picks the account in order: the card passed in arguments, then the first secured credit
      * account for SCC cards, then the stored "account_identifier". Any null along the way becomes
      * "".
      */
-    val accountIdentifier: String
+    val cardAccountIdentifier: String
         get() = when {
             selectedCardAccountIdentifier.isNotEmpty() -> {
                 selectedCardAccountIdentifier
             }
-            cardType == CardType.SCC -> {
-                SecuredCreditCardRepository.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier
+            cardType == AccountType.SCC -> {
+                SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier
             }
-            else -> localStore["account_identifier", ""]
+            else -> localStore.read(String::class, "account_identifier", "") as? String
         } ?: ""
 
     var isFromEditAddress: Boolean = true
@@ -55,16 +55,16 @@ class CardReplacementAPIFlowFragment : BaseFeatureEligibilityFragment() {
         val addressModificationStatus = if (isFromEditAddress) "EditAddress" else "Normal"
         if (success) {
             if (addressModificationStatus.isNotBlank()) {
-                val eventName = viewModel.replacementEventName(cardLossType)
+                val eventName = viewModel.getCardLossTypeLabel(cardLossType)
                 if (eventName.isNotBlank()) {
-                    viewModel.trackReplacementEvent(eventName, addressModificationStatus, "success", null)
+                    viewModel.trackEvent(eventName, addressModificationStatus, "success", null)
                 }
             }
         } else {
             if (addressModificationStatus.isNotBlank()) {
-                val eventName = viewModel.replacementEventName(cardLossType)
+                val eventName = viewModel.getCardLossTypeLabel(cardLossType)
                 if (eventName.isNotBlank()) {
-                    viewModel.trackReplacementEvent(eventName, addressModificationStatus, "failed", failureReason)
+                    viewModel.trackEvent(eventName, addressModificationStatus, "failed", failureReason)
                 }
             }
         }
@@ -77,7 +77,7 @@ class CardReplacementAPIFlowFragment : BaseFeatureEligibilityFragment() {
         // getBoolean gives false for a missing key.
         arguments?.run {
             cardLossType = getSerializable("intent_key_card_loss_type") as CardLossType
-            cardType = getSerializable("intent_key_card_type") as CardType
+            cardType = getSerializable("intent_key_card_type") as AccountType
             openFromTrackActive = getBoolean("intent_key_open_from_track_active")
             selectedCardAccountIdentifier =
                 getString(
@@ -105,12 +105,12 @@ class CardReplacementAPIFlowFragment : BaseFeatureEligibilityFragment() {
 
     fun requestCardReplacement() {
         progressOverride = true
-        val accountIdentifier = accountIdentifier
+        val accountIdentifier = cardAccountIdentifier
         val secCardAccountIdentifier =
-            SecuredCreditCardRepository.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: ""
+            SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: ""
         // Tagged SCC only when the chosen account matches the first secured credit account;
         // anything else is reported as DDA.
-        viewModel.userEventGreenDot.accountType = if (accountIdentifier == secCardAccountIdentifier) {
+        viewModel.event.accountType = if (accountIdentifier == secCardAccountIdentifier) {
             PaymentMethodType.SCC.type
         } else {
             PaymentMethodType.DDA.type
@@ -128,7 +128,7 @@ class CardReplacementAPIFlowFragment : BaseFeatureEligibilityFragment() {
         get() = cardLossType == CardLossType.DAMAGED
 
     val isSecuredCreditCard: Boolean
-        get() = cardType == CardType.SCC
+        get() = cardType == AccountType.SCC
 
     companion object {
         @JvmStatic
@@ -140,6 +140,7 @@ class CardReplacementAPIFlowFragment : BaseFeatureEligibilityFragment() {
             buttonText: String = fragment.getString(com.renmenia.greendotmobilesdk.R.string.error_button_ok),
             style: ModalStyle = ModalStyle.ERROR,
             onComplete: (() -> Unit)? = null,
+            eventName: String? = null,
         ) {
             // Closing the modal is routed through CallbackOrMessageAction with onComplete and this
             // fragment.
@@ -147,9 +148,10 @@ class CardReplacementAPIFlowFragment : BaseFeatureEligibilityFragment() {
                 style = style,
                 title = title,
                 message = errorMessage,
-                positiveButtonText = buttonText,
-                secondaryText = footerMessage,
-                onDismiss = CallbackOrMessageAction(onComplete, fragment),
+                pageViewEventName = eventName,
+                buttonText = buttonText,
+                subMessage = footerMessage,
+                primaryCallback = CallbackOrMessageAction(onComplete, fragment),
             )
         }
 

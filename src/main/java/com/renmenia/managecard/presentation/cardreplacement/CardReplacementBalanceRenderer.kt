@@ -2,7 +2,7 @@ package com.renmenia.managecard.presentation.cardreplacement
 
 import android.view.View
 import com.renmenia.commonapi.domain.model.account.Address
-import com.renmenia.commonapi.domain.model.faq.FAQs
+import com.renmenia.commonapi.domain.model.faq.ContactUsResponse
 import com.renmenia.commonapi.domain.model.paymentinstrument.CardOption
 import com.renmenia.commonapi.domain.usecase.ContactUsUseCase
 import com.renmenia.greendotmobilesdk.StringRes
@@ -24,29 +24,29 @@ internal class CardReplacementBalanceRenderer(private val fragment: CardReplacem
         fragment.showAccount(currentBalanceAsString, accountAddress, fee)
         // Without a card option, the header and footer are left as they were.
         if (cardOption != null) {
-            if (fragment.isLost) {
+            if (fragment.isLost()) {
                 // The bundled support number is used unless the cached FAQ supplies a care phone
                 // number.
                 var managecaresupportWorldwideNumber: kotlin.String = fragment.getResources().getString(StringRes.managecare_support_worldwide_number)
-                val faq: FAQs? = ContactUsUseCase.cachedFaq
+                val faq: ContactUsResponse? = ContactUsUseCase.cachedFaq
                 if (faq != null) {
                     val carePhoneNumber: kotlin.String? = faq.carePhoneNumber
                     if (carePhoneNumber != null) {
                         managecaresupportWorldwideNumber = carePhoneNumber
                     }
                 }
-                fragment.binding.header.setText(fragment.getString(StringRes.card_replacement_lost_header))
-                if (fragment.featureControlViewModel.isTempPersoApprovedAccount(fragment.selectedCard?.accountIdentifier ?: fragment.accountIdentifier)) {
-                    fragment.binding.header.setText(fragment.getString(StringRes.card_replacement_temp_perso_header))
-                    fragment.binding.header.setCustomColor(fragment.themeModel.highlightColor)
-                    fragment.binding.descriptionOrder.setVisibility(View.GONE)
+                fragment.binding.balanceView.setText(fragment.getString(StringRes.card_replacement_lost_header))
+                if (fragment.eligibilityViewModel.isTempPersoApprovedAccount(fragment.selectedCard?.accountIdentifier ?: fragment.accountIdentifier)) {
+                    fragment.binding.balanceView.setText(fragment.getString(StringRes.card_replacement_temp_perso_header))
+                    fragment.binding.balanceView.setCustomColor(fragment.themeModel.highlightColor)
+                    fragment.binding.logoView.setVisibility(View.GONE)
                 }
                 // These checks run in order, so an NPNR account overrides a temp-perso header.
                 // Each branch hides a different description view.
-                if (fragment.featureControlViewModel.isNpnrAccount(fragment.selectedCard?.accountIdentifier ?: fragment.accountIdentifier)) {
-                    fragment.binding.header.setText(fragment.getString(StringRes.card_replacement_npnr_header, managecaresupportWorldwideNumber))
-                    fragment.binding.header.setCustomColor(fragment.themeModel.highlightColor)
-                    fragment.binding.description.setVisibility(View.GONE)
+                if (fragment.eligibilityViewModel.isNpnrAccount(fragment.selectedCard?.accountIdentifier ?: fragment.accountIdentifier)) {
+                    fragment.binding.balanceView.setText(fragment.getString(StringRes.card_replacement_npnr_header, managecaresupportWorldwideNumber))
+                    fragment.binding.balanceView.setCustomColor(fragment.themeModel.highlightColor)
+                    fragment.binding.priceView.setVisibility(View.GONE)
                 }
             }
             // The footer shows only for a positive, non-free-eligible fee, matching the fee passed
@@ -56,7 +56,7 @@ internal class CardReplacementBalanceRenderer(private val fragment: CardReplacem
                 val optionFee: BigDecimal? = cardOption.fee
                 // Formats with grouping and two decimals; for example, 1234.5 renders as 1,234.50
                 // in a US locale.
-                fragment.binding.footerContent.setText(fragment.getString(StringRes.card_replacement_fee_footer, if (optionFee == null) "0.00" else DecimalFormat("###,##0.00").format(optionFee)))
+                fragment.binding.statusView.setText(fragment.getString(StringRes.card_replacement_fee_footer, if (optionFee == null) "0.00" else DecimalFormat("###,##0.00").format(optionFee)))
             } else {
                 fragment.binding.setShowFooter(false)
             }

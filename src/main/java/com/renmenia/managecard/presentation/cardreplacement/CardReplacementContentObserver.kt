@@ -10,6 +10,6 @@ import com.renmenia.core.presentation.UiState
  */
 internal class CardReplacementContentObserver(private val fragment: CardReplacementFragment) : (UiState<Triple<String, Address?, CardOption?>>) -> kotlin.Unit {
     override fun invoke(state: UiState<Triple<String, Address?, CardOption?>>): kotlin.Unit {
-        fragment.handleUiState(state, onSuccess = com.renmenia.managecard.presentation.cardreplacement.CardReplacementBalanceRenderer(fragment))
+        fragment.handleUiState(state, onErrorState = { fragment.handleErrorState(it) }, onSuccess = com.renmenia.managecard.presentation.cardreplacement.CardReplacementBalanceRenderer(fragment))
     }
 }

@@ -53,12 +53,12 @@ internal class CardReplacementErrorHandler(
 
             trackReplacementResult(
                 success = false,
-                failureReason = state.errorResponse.code
+                failureReason = state.getErrorCodeText()
             )
 
             // The ignorable-and-damaged case is checked before the code and loss-type checks.
             val errorEvent = when {
-                viewModel.isIgnorableError(state) && isDamaged() -> "CardDamaged_Ineligible"
+                viewModel.isIgnorableError(state) && isDamaged -> "CardDamaged_Ineligible"
                 state.containsErrorCode(
                     400502,
                     400512
@@ -76,8 +76,8 @@ internal class CardReplacementErrorHandler(
 
             // Restricted accounts get one message, shown as the title, in place of the
             // code-specific description.
-            if (accountProductChecker.isDeliveryRestricted(accountIdentifier) ||
-                accountProductChecker.isReplacementRestricted(accountIdentifier)
+            if (eligibilityViewModel.isTempPersoApprovedAccount(cardAccountIdentifier) ||
+                eligibilityViewModel.isNpnrAccount(cardAccountIdentifier)
             ) {
                 // Prefers the cached FAQ care number and falls back to the bundled hotline string.
                 val customerSupportNumber: String? =
@@ -88,12 +88,12 @@ internal class CardReplacementErrorHandler(
                     state.containsErrorCode(400512) -> {
                         // A null cachedCanActivate matches neither test and falls through to the
                         // time-limit text.
-                        if (accountProductChecker.isDeliveryRestricted(accountIdentifier) && GetCanActiveCardLast4PanUseCase.cachedCanActivate == true) {
+                        if (eligibilityViewModel.isTempPersoApprovedAccount(cardAccountIdentifier) && GetCanActiveCardLast4PanUseCase.cachedCanActivate == true) {
                             getString(
                                 StringRes.card_hotline_error_message,
                                 customerSupportNumber
                             )
-                        } else if (accountProductChecker.isDeliveryRestricted(accountIdentifier) && GetCanActiveCardLast4PanUseCase.cachedCanActivate == false) {
+                        } else if (eligibilityViewModel.isTempPersoApprovedAccount(cardAccountIdentifier) && GetCanActiveCardLast4PanUseCase.cachedCanActivate == false) {
                             getString(StringRes.card_delivered_error_message)
                         } else {
                             getString(StringRes.card_lost_stolen_time_limit)
@@ -106,26 +106,29 @@ internal class CardReplacementErrorHandler(
 
                     else -> getString(StringRes.card_lost_stolen_other_error)
                 }
-                showModal(
+                CardReplacementAPIFlowFragment.showModal(
+                    fragment,
                     title = message,
                     eventName = errorEvent
                 )
             } else {
                 // Damaged cards get the modal without a custom button or retry action.
-                if (fragment.isDamaged()) {
-                    fragment.showModal(
+                if (fragment.isDamaged) {
+                    CardReplacementAPIFlowFragment.showModal(
+                        fragment,
                         title = title,
-                        message = description,
+                        errorMessage = description,
                         eventName = errorEvent,
                     )
                 } else {
                     // A null title becomes an empty string here.
-                    fragment.showModal(
+                    CardReplacementAPIFlowFragment.showModal(
+                        fragment,
                         title = title ?: "",
-                        message = description,
+                        errorMessage = description,
                         eventName = errorEvent,
-                        primaryBtnText = getString(StringRes.error_modal_button),
-                        primaryBtnClickListener = CardReplacementRetryAction(
+                        buttonText = getString(StringRes.error_modal_button),
+                        onComplete = CardReplacementRetryAction(
                             showRetry = state.containsErrorCode(400512),
                             fragment = fragment
                         )

@@ -13,12 +13,12 @@ import com.renmenia.commonapi.domain.model.account.Address
 import com.renmenia.commonapi.domain.model.contact.VerifyAddressRequest
 import com.renmenia.commonapi.domain.model.paymentinstrument.CardLossType
 import com.renmenia.commonapi.domain.model.paymentinstrument.CardType
-import com.renmenia.commonapi.domain.repository.SecuredCardCache
+import com.renmenia.commonapi.domain.repository.SecuredCreditCardRepository.SecuredCardCache
 import com.renmenia.commonapi.domain.usecase.ContactUsUseCase
 import com.renmenia.commonui.components.modal.ModalStyle
 import com.renmenia.commonui.components.modal.showModalResult
 import com.renmenia.commonui.components.modal.showOfflineModeWarning
-import com.renmenia.commonui.ext.applySpanToText
+import com.renmenia.commonui.ext.applySpanToCustomText
 import com.renmenia.commonui.ext.setAccessibilityHeading
 import com.renmenia.commonui.ext.setButtonClassName
 import com.renmenia.core.data.AccountType
@@ -27,7 +27,7 @@ import com.renmenia.core.extentions.AndroidUtils
 import com.renmenia.core.extentions.digitsOrEmpty
 import com.renmenia.core.presentation.UiState
 import com.renmenia.featurecontrol.core.FeatureKey
-import com.renmenia.featurecontrol.core.FeatureStatus
+import com.renmenia.featurecontrol.core.CureCatalog
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.StringRes
 import com.renmenia.greendotmobilesdk.ViewIds
@@ -43,13 +43,13 @@ import java.math.BigDecimal
 
 class CardReplacementFragment : BaseFeatureEligibilityFragment() {
 
-    private lateinit var binding: CardScreenBinding
+    internal lateinit var binding: CardScreenBinding
     /**
      * A parcelable "cardReplacementModel" argument takes precedence. Otherwise the
      * "cardReplacementType" string is matched case-insensitively against each entry's cardLossType
      * id. If neither yields a model, the first access throws IllegalArgumentException.
      */
-    private val cardReplacementModel: CardReplacementModel by lazy {
+    internal val cardReplacementModel: CardReplacementModel by lazy {
         arguments?.getParcelable<CardReplacementModel>("cardReplacementModel") ?: CardReplacementModel.values()
             .firstOrNull {
                 arguments?.getString("cardReplacementType")?.equals(
@@ -62,11 +62,11 @@ class CardReplacementFragment : BaseFeatureEligibilityFragment() {
                 }
             } ?: throw IllegalArgumentException("No card replacement model")
     }
-    private val themeModel by lazy { get<ThemeModel>() }
-    private val viewModel: CardReplacementViewModel by viewModel()
+    internal val themeModel by lazy { get<ThemeModel>() }
+    internal val viewModel: CardReplacementViewModel by viewModel()
     private var account: Address? = null
-    private var accountIdentifier: String? = null
-    private lateinit var cardReplacementAPIFlowFragment: CardReplacementAPIFlowFragment
+    internal var userIdentifier: String? = null
+    internal lateinit var cardReplacementAPIFlowFragment: CardReplacementAPIFlowFragment
     private val openFromTrackActivate: Boolean by lazy {
         // This is false both when no arguments were passed and when the key is absent.
         arguments?.getBoolean("isOpenFromTrackActivate") ?: false
@@ -79,22 +79,22 @@ class CardReplacementFragment : BaseFeatureEligibilityFragment() {
 
     private fun setupViews() {
         binding.apply {
-            card = themeModel
+            setCard(themeModel)
             // The header is shown only for damaged cards.
             setShowHeader(isDamaged())
             if (isDamaged()) {
-                noteTextView.gravity = Gravity.START
+                noteView.gravity = Gravity.START
                 val reportLostStolenPolicyFeature =
-                    getFeatureRepository().isFeatureVisible(
-                        selectedCard?.accountIdentifier ?: getDefaultAccountIdentifier(),
+                    featureRepository.isFeatureVisible(
+                        selectedCard?.accountIdentifier ?: accountIdentifier,
                         FeatureKey.ReportLostStolen
                     )
                 // The report-lost link and note appear only when ReportLostStolen is visible for
                 // the selected or default account.
-                reportLostLinkTextView.isVisible = reportLostStolenPolicyFeature
-                noteTextView.isVisible = reportLostStolenPolicyFeature
+                amountView.isVisible = reportLostStolenPolicyFeature
+                noteView.isVisible = reportLostStolenPolicyFeature
             } else {
-                reportLostLinkTextView.isVisible = false
+                amountView.isVisible = false
             }
             // Action views are shown only for never-received cards.
             setShowActions(cardReplacementModel.cardLossType == CardLossType.NEVER_RECEIVED)
@@ -110,7 +110,7 @@ class CardReplacementFragment : BaseFeatureEligibilityFragment() {
                 // it. Otherwise the flow is treated as debit.
                 val cardType = if (cardReplacementModel.cardType == AccountType.SCC || dashboardUpdateAddressScc == true) AccountType.SCC else AccountType.DEBIT
                 val openFromTrackActive = openFromTrackActivate
-                val selectCardAccountIdentifier = selectedCard?.accountIdentifier ?: getDefaultAccountIdentifier()
+                val selectCardAccountIdentifier = selectedCard?.accountIdentifier ?: accountIdentifier
                 CardReplacementAPIFlowFragment().apply {
                     arguments = Bundle().apply {
                         putSerializable("intent_key_card_loss_type", cardLossType)
@@ -131,24 +131,24 @@ class CardReplacementFragment : BaseFeatureEligibilityFragment() {
             }
             actionButton.text = getString(cardReplacementModel.buttonText)
             priceView.text = getString(cardReplacementModel.description)
-            noteTextView.text = cardReplacementModel.note?.let { getString(it) }
+            noteView.text = cardReplacementModel.note?.let { getString(it) }
             actionButton.setOnClickListener(::onContactClick)
-            reportLostLinkTextView.setOnClickListener(::onReportLostClick)
+            amountView.setOnClickListener(::onReportLostClick)
             val phoneNumber = resources.getString(StringRes.default_care_phone_number)
             val faq = ContactUsUseCase.cachedFaq
             // The cached FAQ care number takes precedence over the bundled default number.
             val carePhone = faq?.carePhoneNumber ?: phoneNumber ?: ""
-            notReceivedTextView.text = getString(StringRes.card_not_received_call_message, carePhone)
+            dateView.text = getString(StringRes.card_not_received_call_message, carePhone)
             val phoneTo = carePhone
             // Only the phone number span is clickable. It dials the number with everything except
             // digits removed.
-            notReceivedTextView.applySpanToText(
+            dateView.applySpanToCustomText(
                 carePhone,
-                { AndroidUtils.dialPhone(this@CardReplacementFragment, digitsOrEmpty(phoneTo)) },
-                foregroundColor = themeModel.linkColor?.let { Color.parseColor(it) }
+                { AndroidUtils.dialPhone(this@CardReplacementFragment, phoneTo.digitsOrEmpty()) },
+                color = themeModel.linkColor?.let { Color.parseColor(it) }
             )
-            setAccessibilityHeading(addressLabelTextView)
-            setButtonClassName(reportLostLinkTextView)
+            titleView.setAccessibilityHeading()
+            amountView.setButtonClassName()
         }
     }
 
@@ -164,7 +164,7 @@ class CardReplacementFragment : BaseFeatureEligibilityFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CardScreenBinding.inflate(inflater, container, false)
+        binding = CardScreenBinding.inflate(inflater, container)
         selectedCard = arguments?.getParcelable("selectedCard")
         // With no card passed in, a placeholder is built. selectedCard is still null at this
         // point, so getAccountIdentifier falls back to the secured-card cache or the local store.
@@ -172,11 +172,11 @@ class CardReplacementFragment : BaseFeatureEligibilityFragment() {
         // identifier.
         if (selectedCard == null) {
             selectedCard = SelectCardModel(
-                getAccountIdentifier(),
+                getCardAccountIdentifier(),
                 "",
                 PrimaryCard("", CardType.OTHER, false, true, null, null, ""),
-                accountType =
-                    if ((SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: "") == getAccountIdentifier()
+                cardType =
+                    if ((SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: "") == getCardAccountIdentifier()
                         || dashboardUpdateAddressScc == true
                     ) AccountType.SCC else AccountType.DEBIT
             )
@@ -188,15 +188,15 @@ class CardReplacementFragment : BaseFeatureEligibilityFragment() {
      * This is assigned in onCreateView, which runs before onViewCreated calls setupViews, so
      * setupViews and the click handlers already see a value.
      */
-    private var selectedCard: SelectCardModel? = null
+    internal var selectedCard: SelectCardModel? = null
 
     override fun onResume() {
         super.onResume()
         val cardLossType = cardReplacementModel.cardLossType
         // Both checks are nullable, so only an explicit true counts. A temp card takes precedence
         // over NPNR when both are true.
-        val isTempCard = getManageCardViewModel().isTempCard(getAccountIdentifier())
-        val isNpnrCard = getManageCardViewModel().isNpnrCard(getAccountIdentifier())
+        val isTempCard = eligibilityViewModel.isTempPersoApprovedAccount(getCardAccountIdentifier())
+        val isNpnrCard = eligibilityViewModel.isNpnrAccount(getCardAccountIdentifier())
 
         when (cardLossType) {
             CardLossType.NEVER_RECEIVED -> viewModel.trackPageView("ManageCard_NotReceived")
@@ -223,7 +223,7 @@ class CardReplacementFragment : BaseFeatureEligibilityFragment() {
         viewModel.loadEligibility(cardReplacementModel.cardLossType)
         setupViews()
         viewModel.eligibilityData.observe(viewLifecycleOwner) {
-            CardReplacementStateObserver(this@CardReplacementFragment).invoke(
+            CardReplacementStateObserver2(this@CardReplacementFragment).invoke(
                 it
             )
         }
@@ -242,27 +242,27 @@ class CardReplacementFragment : BaseFeatureEligibilityFragment() {
     /**
      * Get current card account identifier
      */
-    private fun getAccountIdentifier(): String {
+    private fun getCardAccountIdentifier(): String {
         // A null or empty identifier on the selected card falls back by type. SCC flows use the
         // first cached secured account, others use the stored "account_identifier". Either source
         // ends in "" when nothing is found.
         return if (selectedCard?.accountIdentifier.isNullOrEmpty()) {
             if (cardReplacementModel.cardType == AccountType.SCC || dashboardUpdateAddressScc == true) SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier
-                ?: "" else localStore.get(String::class, "account_identifier", "") as? String ?: ""
+                ?: "" else localStore.read(String::class, "account_identifier", "") as? String ?: ""
         } else selectedCard?.accountIdentifier ?: ""
     }
 
     private fun onUpdateAddressClick(view: View, loss_id: String?, replacementFee : BigDecimal?) {
         checkEligibility(FeatureKey.UpdateAddress,
-            accountIdentifier = selectedCard?.accountIdentifier ?: getDefaultAccountIdentifier(),
-            onSuccess = {
+            aId = selectedCard?.accountIdentifier ?: accountIdentifier,
+            featureAllowed = {
                 findNavController().navigate(
                     ViewIds.action_card_replacement_to_edit_address,
                     bundleOf(
                         "editAddressModel" to cardReplacementModel.editAddressType?.let {
                             // editAddressModel is null when the model has no editAddressType.
                             EditAddressModel(it,
-                                loss_id, cardLossType = cardReplacementModel.cardLossType, cardReplacementFeePrice = replacementFee)
+                                loss_id, cardLossType = cardReplacementModel.cardLossType, fee = replacementFee)
                         },
                         "selectedCard" to selectedCard
                     )
@@ -276,8 +276,8 @@ class CardReplacementFragment : BaseFeatureEligibilityFragment() {
      */
     private fun onReportLostClick(view: View) =
         checkFeatureEligible(
-            featureKey = FeatureKey.ReportLostStolen,
-            onSuccess = {
+            libraryFeatureName = FeatureKey.ReportLostStolen,
+            featureAllowed = {
                 findNavController().navigate(
                     ViewIds.action_card_replacement_to_report_lost,
                     bundleOf(
@@ -286,7 +286,7 @@ class CardReplacementFragment : BaseFeatureEligibilityFragment() {
                     )
                 )
             },
-            accountIdentifier = getAccountIdentifier()
+            aId = getCardAccountIdentifier()
         )
 
     fun isLost(): Boolean {
@@ -301,7 +301,7 @@ class CardReplacementFragment : BaseFeatureEligibilityFragment() {
         AndroidUtils.popBackStackOrFinish(this)
     }
 
-    override fun handleErrorState(errorState: UiState.ErrorState) {
+    fun handleErrorState(errorState: UiState.ErrorState) {
         val errorBody = getString(StringRes.card_replace_error_generic)
         val errorTitle = if (errorBody == getString(StringRes.card_replace_error_generic)) getString(StringRes.error_title) else null
         // A damaged-card error shows a plain dialog. Other flows attach an action that navigates
@@ -330,7 +330,7 @@ class CardReplacementFragment : BaseFeatureEligibilityFragment() {
         }
     }
 
-    override fun handleCure(cure: FeatureStatus.Cure) {}
+    override fun handleCureType(restrictionCureType: CureCatalog.UiMessage) {}
 
     /**
      * Verification needs an address from showAccount. Until one arrives, the click shows the
@@ -344,19 +344,19 @@ class CardReplacementFragment : BaseFeatureEligibilityFragment() {
                     it.state ?: "", it.zipCode ?: ""
                 )
             )
-        } ?: showOfflineModeWarning(this, null)
+        } ?: showOfflineModeWarning(null)
     }
 
     /**
      * The address is stored here so onContactClick can verify it later. The card view opens
      * address editing with this fee.
      */
-    fun showAccount(accountIdentifier: String, account: Address, replacementFee: BigDecimal) {
+    fun showAccount(accountIdentifier: String, account: Address?, replacementFee: BigDecimal) {
         hideProgress()
-        this.accountIdentifier = accountIdentifier
+        this.userIdentifier = accountIdentifier
         this.account = account
         binding.apply {
-            subtitleView.text = account.formatAddress("\n", " ")
+            subtitleView.text = account?.formatAddress("\n", " ")
             // The account identifier is passed as the loss_id argument, and it ends up in the
             // EditAddressModel.
             cardView.setOnClickListener { onUpdateAddressClick(it, accountIdentifier, replacementFee) }
@@ -368,15 +368,16 @@ class CardReplacementFragment : BaseFeatureEligibilityFragment() {
         body: String? = null,
         actionButtonText: String? = getString(StringRes.error_dialog_action),
         function: (() -> Unit?)? = null,
-        modalStyle: ModalStyle? = ModalStyle.ERROR
+        modalStyle: ModalStyle? = ModalStyle.ERROR,
+        eventName: String? = null
     ) {
-        showModalResult(
-            context = requireActivity(),
+        requireActivity().showModalResult(
             style = modalStyle,
             title = title,
-            body = body,
-            actionButtonTitle = actionButtonText,
-            fallbackAction = CardReplacementFallbackAction(
+            message = body,
+            pageViewEventName = eventName,
+            buttonText = actionButtonText,
+            primaryCallback = CardReplacementFallbackAction(
                 function,
                 this
             )

@@ -17,7 +17,7 @@ internal class CardReplacementFragmentStateHandler(
                     eventName = "CardDamaged_Ineligible"
                 )
             } else {
-                showError2(errorState)
+                handleErrorState(errorState)
             }
         }
     }

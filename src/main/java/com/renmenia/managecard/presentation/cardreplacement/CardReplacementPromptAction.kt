@@ -25,21 +25,22 @@ internal class CardReplacementPromptAction(
      */
     override fun invoke() {
         when {
-            (fragment.isLostOrStolen() || fragment.isDamaged()) && fragment.hasFeatureEnabled(
+            (fragment.isLostOrStolen || fragment.isDamaged) && fragment.isFeatureEnabled(
                 FeatureKey.LostStolenCashOut,
-                fragment.accountIdentifier,
+                fragment.cardAccountIdentifier,
                 false
             ) -> {
                 // Secured credit cards get the plain modal in place and never navigate to the cash
                 // result screen.
-                if (fragment.isSecuredCreditCard()) {
+                if (fragment.isSecuredCreditCard) {
                     fragment.apply {
-                        showModal(
+                        CardReplacementAPIFlowFragment.showModal(
+                            fragment,
                             title = getString(StringRes.card_replacement_success_title),
-                            message = if (fragment.isDamaged()) getString(StringRes.card_replacement_damaged_message) else getString(
+                            errorMessage = if (fragment.isDamaged) getString(StringRes.card_replacement_damaged_message) else getString(
                                 StringRes.card_replacement_lost_message
                             ),
-                            primaryBtnText = getString(StringRes.success_modal_button),
+                            buttonText = getString(StringRes.success_modal_button),
                             style = ModalStyle.ALTERNATE
                         )
                     }
@@ -48,7 +49,7 @@ internal class CardReplacementPromptAction(
                         val title = getString(StringRes.card_replacement_success_title)
                         // This branch needs lost, stolen or damaged, so anything not damaged here
                         // takes the lost message.
-                        val message = if (fragment.isDamaged()) {
+                        val message = if (fragment.isDamaged) {
                             getString(StringRes.card_replacement_damaged_message)
                         } else {
                             getString(StringRes.card_replacement_lost_message)
@@ -68,7 +69,7 @@ internal class CardReplacementPromptAction(
                             val primaryBtnText = context.getString(StringRes.success_modal_button)
                             args = bundleOf(
                                 "modal_result_param_key" to ModalResultDialogParams(
-                                    style.iconRes,
+                                    style.resId,
                                     title,
                                     message,
                                     null,
@@ -83,7 +84,7 @@ internal class CardReplacementPromptAction(
                             // The click handler goes through a static field rather than the
                             // bundle, and is set before navigating. With no activity it keeps
                             // whatever was set before.
-                            CashModalResultFragment.onPrimaryBtnClick = onPrimaryBtnClick
+                            CashModalResultFragment.reportLostCallback = onPrimaryBtnClick
                         }
                         navController.navigate(destinationId, args)
                     }
@@ -91,63 +92,62 @@ internal class CardReplacementPromptAction(
             }
 
             // Reached for lost or stolen cards only when the cash-out feature is off.
-            fragment.isLostOrStolen() -> {
+            fragment.isLostOrStolen -> {
                 // A restricted replacement shows only a title, and confirming exits the flow.
-                if (fragment.accountProductChecker.isReplacementRestricted(fragment.cardAccountIdentifier)) {
-                    fragment.showModal(
+                if (fragment.eligibilityViewModel.isNpnrAccount(fragment.cardAccountIdentifier)) {
+                    CardReplacementAPIFlowFragment.showModal(
+                        fragment,
                         title = fragment.getString(StringRes.card_replacement_restricted_title),
-                        primaryBtnText = fragment.getString(StringRes.success_modal_button),
+                        buttonText = fragment.getString(StringRes.success_modal_button),
                         style = ModalStyle.ALTERNATE,
-                        primaryBtnClickListener = ExitFlowOnConfirmAction(fragment)
+                        onComplete = ExitFlowAction(fragment)
                     )
                 } else {
                     fragment.viewModel.logEvent("ManageCard_SendaNewCard")
-                    showModalResult(
-                        fragment.requireActivity(),
+                    fragment.requireActivity().showModalResult(
                         style = ModalStyle.ALTERNATE,
                         title = fragment.getString(StringRes.card_replacement_success_title),
-                        description = fragment.getString(StringRes.card_replacement_lost_message),
-                        onResultKey = fragment.viewModel.getCardLossSuccessEvent(fragment.cardLossType),
-                        primaryBtnText = fragment.getString(StringRes.success_modal_button),
-                        resultListener = ExitFlowAction(fragment)
+                        message = fragment.getString(StringRes.card_replacement_lost_message),
+                        pageViewEventName = fragment.viewModel.getCardLossSuccessEvent(fragment.cardLossType),
+                        buttonText = fragment.getString(StringRes.success_modal_button),
+                        primaryCallback = ExitFlowAction(fragment)
                     )
                 }
             }
 
             // Damaged card with the feature off; no button listener is set here.
-            fragment.isDamaged() -> {
-                fragment.showModal(
+            fragment.isDamaged -> {
+                CardReplacementAPIFlowFragment.showModal(
+                    fragment,
                     title = fragment.getString(StringRes.card_replacement_success_title),
-                    message = fragment.getString(StringRes.card_replacement_damaged_message),
+                    errorMessage = fragment.getString(StringRes.card_replacement_damaged_message),
                     eventName = "CardDamaged_Success",
-                    primaryBtnText = fragment.getString(StringRes.success_modal_button),
+                    buttonText = fragment.getString(StringRes.success_modal_button),
                     style = ModalStyle.ALTERNATE,
                 )
             }
 
-            // Only reached when isLostOrStolen() and isDamaged() are both false, so this test
+            // Only reached when isLostOrStolen and isDamaged are both false, so this test
             // rests on cardLossType alone.
-            fragment.isSecuredCreditCard() && fragment.cardLossType == CardLossType.LOST -> {
-                showModalResult(
-                    fragment.requireActivity(),
-                    ModalStyle.ALTERNATE,
+            fragment.isSecuredCreditCard && fragment.cardLossType == CardLossType.LOST -> {
+                fragment.requireActivity().showModalResult(
+                    style = ModalStyle.ALTERNATE,
                     title = fragment.getString(StringRes.card_replacement_success_title),
-                    description = fragment.getString(StringRes.card_replacement_lost_message),
-                    primaryBtnText = fragment.getString(StringRes.success_modal_button),
-                    resultListener = ExitFlowOnLostCardAction(fragment),
+                    message = fragment.getString(StringRes.card_replacement_lost_message),
+                    buttonText = fragment.getString(StringRes.success_modal_button),
+                    primaryCallback = ExitFlowOnLostCardAction(fragment),
                 )
             }
 
             else -> {
                 // Fallback: shows the ordered title with no description.
                 fragment.viewModel.logEvent("ManageCard_SendaNewCard")
-                showModalResult(
-                    fragment.requireActivity(),
+                fragment.requireActivity().showModalResult(
                     style = ModalStyle.ALTERNATE,
                     title = fragment.getString(StringRes.card_replacement_ordered_title),
-                    onResultKey = fragment.viewModel.getCardLossSuccessEvent(fragment.cardLossType),
-                    primaryBtnText = fragment.getString(StringRes.success_modal_button),
-                    resultListener = ExitFlowOnDismissAction(fragment)
+                    pageViewEventName = fragment.viewModel.getCardLossSuccessEvent(fragment.cardLossType),
+                    buttonText = fragment.getString(StringRes.success_modal_button),
+                    primaryCallback = ExitFlowOnDismissAction(fragment)
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.renmenia.managecard.presentation.cardreplacement
 
-import com.renmenia.core.extentions.navigateBackTo
+import com.renmenia.core.extentions.navigateUpOrFinish
 import com.renmenia.greendotmobilesdk.ViewIds
 
 /**
@@ -14,9 +14,9 @@ internal class CardReplacementRetryAction(
         // True only for error 400512; goes back to the manage card screen instead of showing the
         // replacement message.
         if (showRetry) {
-            fragment.navigateBackTo(ViewIds.manage_card_fragment, false)
+            fragment.navigateUpOrFinish(ViewIds.manage_card_fragment, false)
         } else {
-            fragment.showReplacementMessage()
+            CardReplacementAPIFlowFragment.showReplacementMessage(fragment)
         }
     }
 }

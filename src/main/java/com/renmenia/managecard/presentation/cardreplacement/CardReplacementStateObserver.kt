@@ -1,5 +1,6 @@
 package com.renmenia.managecard.presentation.cardreplacement
 
+import com.renmenia.commonapi.domain.model.common.CommonApiResponse
 import com.renmenia.core.presentation.UiState
 
 /**
@@ -7,12 +8,12 @@ import com.renmenia.core.presentation.UiState
  */
 internal class CardReplacementStateObserver(
     private val fragment: CardReplacementAPIFlowFragment
-) : (UiState) -> Unit {
-    override fun invoke(state: UiState) {
+) : (UiState<CommonApiResponse>) -> Unit {
+    override fun invoke(state: UiState<CommonApiResponse>) {
         fragment.handleUiState(
-            state = state,
-            onErrorCustomCallback = CardReplacementErrorHandler(fragment),
-            onSuccessCallback = CardReplacementSuccessHandler(fragment),
+            uiState = state,
+            onErrorState = CardReplacementErrorHandler(fragment),
+            onSuccess = CardReplacementSuccessHandler(fragment),
         )
     }
 }

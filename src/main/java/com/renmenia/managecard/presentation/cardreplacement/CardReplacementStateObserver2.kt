@@ -1,14 +1,14 @@
 package com.renmenia.managecard.presentation.cardreplacement
 
-import com.renmenia.commonapi.domain.model.common.CommonApiResponse
+import com.renmenia.commonapi.domain.model.paymentinstrument.CardReplacementEligibilityResponse
 import com.renmenia.core.presentation.UiState
 
 /**
  * Routes card action states: errors go to CardReplacementFragmentStateHandler, and success goes to
  * CardLossTypeSubmitHandler, both bound to this fragment.
  */
-internal class CardReplacementStateObserver2(private val fragment: CardReplacementFragment) : (UiState<CommonApiResponse>) -> kotlin.Unit {
-    override fun invoke(state: UiState<CommonApiResponse>): kotlin.Unit {
-        fragment.handleUiState(state, onError = com.renmenia.managecard.presentation.cardreplacement.CardReplacementFragmentStateHandler(fragment), onSuccess = com.renmenia.managecard.presentation.cardreplacement.CardLossTypeSubmitHandler(fragment))
+internal class CardReplacementStateObserver2(private val fragment: CardReplacementFragment) : (UiState<CardReplacementEligibilityResponse>?) -> kotlin.Unit {
+    override fun invoke(state: UiState<CardReplacementEligibilityResponse>?): kotlin.Unit {
+        fragment.handleUiState(state ?: return, onErrorState = com.renmenia.managecard.presentation.cardreplacement.CardReplacementFragmentStateHandler(fragment), onSuccess = com.renmenia.managecard.presentation.cardreplacement.CardLossTypeSubmitHandler(fragment))
     }
 }

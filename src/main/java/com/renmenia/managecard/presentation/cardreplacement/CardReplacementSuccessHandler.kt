@@ -17,23 +17,22 @@ internal class CardReplacementSuccessHandler(
 
             // Two events are posted to the shared event bus: tiles update, then card replacement
             // success.
-            FlowStoreOwner.viewModelProvider.value[EventBusCore::class.java]
+            FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
                 .postEvent(UiUpdateEvent::class.java.name, UiUpdateEvent.UPDATE_TILES, 0L)
-            FlowStoreOwner.viewModelProvider.value[EventBusCore::class.java]
+            FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
                 .postEvent(UiUpdateEvent::class.java.name, UiUpdateEvent.CARD_REPLACEMENT_SUCCESS, 0L)
 
             // The prompt modal is passed as the cure flow's completion callback instead of being
             // shown directly.
             showCureFlow(
-                isFromCardReplacement = true,
-                productIdentifier = accountIdentifier,
-                onCompleteCallback = CardReplacementPromptAction(fragment)
+                aid = cardAccountIdentifier,
+                onComplete = CardReplacementPromptAction(fragment)
             )
 
             // Progress is shown while the refresh runs in lifecycleScope, which is cancelled when
             // the fragment's lifecycle is destroyed.
             showProgress()
-            lifecycleScope.launch { refreshDDAInfoCoroutine() }
+            refreshCardAccount()
         }
     }
 }

@@ -9,6 +9,6 @@ import com.renmenia.featurecontrol.domain.usecase.VerifyAddressResult
  */
 internal class CardReplacementVerifyAddressObserver(private val fragment: CardReplacementFragment) : (UiState<VerifyAddressResult>) -> kotlin.Unit {
     override fun invoke(state: UiState<VerifyAddressResult>): kotlin.Unit {
-        fragment.handleUiState(state, onSuccess = com.renmenia.managecard.presentation.cardreplacement.VerifyAddressResultHandler(fragment))
+        fragment.handleUiState(state, onErrorState = { fragment.handleErrorState(it) }, onSuccess = com.renmenia.managecard.presentation.cardreplacement.VerifyAddressResultHandler(fragment))
     }
 }

@@ -1,7 +1,9 @@
 package com.renmenia.managecard.presentation.cardreplacement
 
 import com.renmenia.commonapi.domain.model.account.Address
+import androidx.lifecycle.MutableLiveData
 import com.renmenia.commonapi.domain.model.common.CommonApiResponse
+import com.renmenia.commonapi.domain.model.contact.VerifyAddressRequest
 import com.renmenia.commonapi.domain.model.paymentinstrument.CardLossType
 import com.renmenia.commonapi.domain.model.paymentinstrument.CardOption
 import com.renmenia.commonapi.domain.model.paymentinstrument.CardReplacementEligibilityResponse
@@ -24,7 +26,7 @@ internal class CardReplacementViewModel(
     val getReplaceCardEligibilityUseCase: GetReplaceCardEligibilityUseCase,
     userProfileUseCase: GetUserProfileUseCase,
     val getReportLostDataUseCase: ManageCardUseCaseDependencies,
-    private val verifyAddressUseCase: VerifyAddressUseCase,
+    internal val verifyAddressUseCase: VerifyAddressUseCase,
 ) : BaseViewModel() {
     /**
      * The Triple holds the balance string, the account address and the card option, read by the
@@ -78,6 +80,22 @@ internal class CardReplacementViewModel(
      * @param errorState The error state to check
      * @return true if one of the codes is present, false otherwise
      */
+    /** Asks whether the account's card may be replaced for [cardLossType] ([eligibilityData]). */
+    fun loadEligibility(cardLossType: CardLossType) {
+        @Suppress("UNCHECKED_CAST")
+        launchWithLiveData(EligibilityLoadCoroutine(this, cardLossType), _cardReplacementEligibilityData as MutableLiveData<UiState<CardReplacementEligibilityResponse>>)
+    }
+
+    /** Checks the delivery address with the gateway ([verifyAddressData]). */
+    fun verifyAddress(request: VerifyAddressRequest) {
+        launchWithLiveData({ verifyAddressCoroutine(request) }, _verifyAddressData)
+    }
+
+    /** Orders the replacement card for [cardLossType] on [accountIdentifier] ([cardActionData]). */
+    fun requestCardReplacement(cardLossType: CardLossType, accountIdentifier: String) {
+        launchWithLiveData({ replaceCardUseCase(accountIdentifier, cardLossType) }, _cardActionData)
+    }
+
     fun isIgnorableError(errorState: UiState.ErrorState) = errorState.containsErrorCode(
         400519,
         400514,

@@ -5,6 +5,6 @@ package com.renmenia.managecard.presentation.cardreplacement
  */
 internal class ExitFlowAction(private val fragment: CardReplacementAPIFlowFragment) : () -> Unit {
     override fun invoke() {
-        fragment.showReplacementMessage()
+        CardReplacementAPIFlowFragment.showReplacementMessage(fragment)
     }
 }

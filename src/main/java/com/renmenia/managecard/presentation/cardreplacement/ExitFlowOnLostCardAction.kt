@@ -6,6 +6,6 @@ package com.renmenia.managecard.presentation.cardreplacement
 internal class ExitFlowOnLostCardAction(private val fragment: CardReplacementAPIFlowFragment) :
     () -> Unit {
     override fun invoke() {
-        fragment.showReplacementMessage()
+        CardReplacementAPIFlowFragment.showReplacementMessage(fragment)
     }
 }

@@ -1,6 +1,6 @@
 package com.renmenia.managecard.presentation.cardreplacement
 
-import com.renmenia.core.extentions.navigateBackTo
+import com.renmenia.core.extentions.navigateUpOrFinish
 import com.renmenia.greendotmobilesdk.ViewIds
 
 /**
@@ -9,6 +9,6 @@ import com.renmenia.greendotmobilesdk.ViewIds
 internal class ShowMessageAction2(private val fragment: CardReplacementAPIFlowFragment) :
     () -> Unit {
     override fun invoke() {
-        fragment.navigateBackTo(ViewIds.manage_card_fragment, false)
+        fragment.navigateUpOrFinish(ViewIds.manage_card_fragment, false)
     }
 }

@@ -5,5 +5,5 @@ import com.renmenia.commonapi.domain.model.contact.VerifyAddressRequest
 /**
  * Suspends on verifyAddressUseCase and returns its result unchanged.
  */
-suspend fun CardReplacementViewModel.verifyAddressCoroutine(contact: VerifyAddressRequest) =
+internal suspend fun CardReplacementViewModel.verifyAddressCoroutine(contact: VerifyAddressRequest) =
     verifyAddressUseCase(contact)

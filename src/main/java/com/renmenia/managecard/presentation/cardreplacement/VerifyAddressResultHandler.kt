@@ -16,7 +16,7 @@ internal class VerifyAddressResultHandler(private val receiver: CardReplacementF
         receiver.hideProgress()
         if (result is VerifyAddressResult.Verified) {
             // Sets the flag on the shared tracking event before the replacement request starts.
-            receiver.viewModel.event.isEditAddress = true
+            receiver.viewModel.event.editAddress = true
             receiver.cardReplacementAPIFlowFragment.requestCardReplacement()
         } else if (result is VerifyAddressResult.NotEligible) {
             receiver.showModal(message = receiver.getString(StringRes.verify_address_not_eligible))

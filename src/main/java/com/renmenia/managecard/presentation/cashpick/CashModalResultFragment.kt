@@ -32,9 +32,9 @@ class CashModalResultFragment : BaseFeatureEligibilityFragment() {
     private val analytics: AnalyticsTracker by inject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ManageCardContentBinding.inflate(inflater, container, false)
-        binding.model = themeModel
-        binding.modal = modalResultParam
+        binding = ManageCardContentBinding.inflate(inflater, container)
+        binding.setModel(themeModel)
+        binding.setModal(modalResultParam)
         return binding.root
     }
 
@@ -50,7 +50,7 @@ class CashModalResultFragment : BaseFeatureEligibilityFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.outlinedButton.setOnClickListener { onReportLostClick(it) }
-        binding.titleTextView.setAccessibilityHeading()
+        binding.titleView.setAccessibilityHeading()
 
         binding.borderlessButton.setOnClickListener { launchLostStolenCashOut(it) }
 

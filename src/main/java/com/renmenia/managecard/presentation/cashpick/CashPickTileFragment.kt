@@ -26,14 +26,14 @@ class CashPickTileFragment : BaseFeatureEligibilityFragment() {
     private val themeModel: ThemeModel by inject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = CardSummaryBaseBinding.inflate(inflater, container, false)
+        binding = CardSummaryBaseBinding.inflate(inflater, container)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The theme model is bound only after the view exists, not at inflation.
-        binding.setCardModel(themeModel)
+        binding.setModel(themeModel)
         bindRootClick()
     }
 

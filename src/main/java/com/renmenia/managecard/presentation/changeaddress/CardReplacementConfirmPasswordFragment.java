@@ -14,6 +14,6 @@ public final class CardReplacementConfirmPasswordFragment extends ConfirmPasswor
         // Always true here; this method never sends a false result.
         bundle.putBoolean("IS_PASSWORD_CONFIRM_SUCCESSFUL", true);
         getParentFragmentManager().setFragmentResult("CONFIRM_PASSWORD_REQUEST_KEY", bundle);
-        androidx.navigation.fragment.b.a(this).d0();
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack();
     }
 }

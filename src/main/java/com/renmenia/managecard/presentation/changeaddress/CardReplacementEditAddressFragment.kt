@@ -47,11 +47,14 @@ class CardReplacementEditAddressFragment : EditAddressFragment() {
         arguments?.getBoolean("DASHBOARD_UPDATE_ADDRESS", false)
     }
 
-    private val isDashboardUpdateAddressTypeScc: Boolean? by lazy {
+    internal val isDashboardUpdateAddressTypeScc: Boolean? by lazy {
         arguments?.getBoolean("DASHBOARD_UPDATE_ADDRESS_TYPE_SCC", false)
     }
 
     lateinit var cardReplacementAPIFlowFragment: CardReplacementAPIFlowFragment
+
+    /** The page's title for the loss reported (set as the page is made). */
+    override var titleText: String = ""
 
     private fun onReportLostStolenClicked(view: View) {
         // Falls back to the base fragment's account when no card was passed in.
@@ -59,8 +62,8 @@ class CardReplacementEditAddressFragment : EditAddressFragment() {
             selectedCard?.accountIdentifier ?: accountIdentifier
         checkEligibility(
             FeatureKey.ReportLostStolen,
-            cardId = accountId,
-            navAction = {
+            aId = accountId,
+            featureAllowed = {
                 findNavController().navigate(
                     ViewIds.cardReplacementFragment,
                     bundleOf(
@@ -75,7 +78,7 @@ class CardReplacementEditAddressFragment : EditAddressFragment() {
      * Also sets the header text as a side effect. The hint is shown only for damaged cards.
      */
     override fun shouldShowHint(): Boolean {
-        binding.headerTextView.setText(StringRes.editAddressHeader)
+        binding.labelView.setText(StringRes.editAddressHeader)
         return editAddressModel.cardLossType == CardLossType.DAMAGED
     }
 
@@ -109,8 +112,8 @@ class CardReplacementEditAddressFragment : EditAddressFragment() {
                 if (isDashboardUpdateAddress == true)
                     checkEligibility(
                         FeatureKey.ReportCardNotReceived,
-                        cardId = selectedCard?.accountIdentifier,
-                        navAction = EditAddressNavigationAction(this@CardReplacementEditAddressFragment)
+                        aId = selectedCard?.accountIdentifier,
+                        featureAllowed = EditAddressNavigationAction(this@CardReplacementEditAddressFragment)
                     )
             }
         else cardReplacementAPIFlowFragment.requestCardReplacement()
@@ -148,30 +151,30 @@ class CardReplacementEditAddressFragment : EditAddressFragment() {
         if (cardLossType == CardLossType.DAMAGED || cardLossType == CardLossType.LOST) {
             editAddressModel.fee.let { fee ->
                 if (fee != null) if (fee > BigDecimal.ZERO) {
-                    binding.showFeeSection(true)
-                    binding.feeTextView.text =
+                    binding.setSelected(true)
+                    binding.valueView.text =
                         getString(StringRes.cardReplacementFee, DecimalFormat("###,##0.00").format(fee))
-                } else binding.showFeeSection(false)
-                else binding.showFeeSection(false)
+                } else binding.setSelected(false)
+                else binding.setSelected(false)
             }
         }
         // For NEVER_RECEIVED, the toolbar title and the tip come from the details enum, replacing
         // the lost-card tip when a description exists. LOST keeps the lost-card tip.
         if (cardLossType == CardLossType.LOST || cardLossType == CardLossType.NEVER_RECEIVED) {
             titleText = "card lost stolen"
-            binding.ShippingTip.text = getString(StringRes.lostCardShippingTip)
+            binding.captionView.text = getString(StringRes.lostCardShippingTip)
             if (cardLossType == CardLossType.NEVER_RECEIVED) {
-                binding.toolbar.title = getString(editAddressModel.editAddressDetailsEnum.titleRes)
-                editAddressModel.editAddressDetailsEnum.descriptionRes?.toInt()
-                    ?.let { binding.ShippingTip.text = getString(it) }
+                binding.toolbar.title = getString(editAddressModel.editAddressDetailsEnum.title)
+                editAddressModel.editAddressDetailsEnum.description?.toInt()
+                    ?.let { binding.captionView.text = getString(it) }
             }
         } else {
             // For other loss types the tip becomes null when the enum has no description.
-            binding.ShippingTip.text = editAddressModel.editAddressDetailsEnum.descriptionRes?.toInt()
+            binding.captionView.text = editAddressModel.editAddressDetailsEnum.description?.toInt()
                 ?.let { getString(it) }
         }
 
-        binding.hintTextView.text = editAddressModel.editAddressDetailsEnum.hintRes?.toInt()
+        binding.hintView.text = editAddressModel.editAddressDetailsEnum.hintText?.toInt()
             ?.let { getString(it) }
 
         // onViewCreated runs again each time the view is recreated while this fragment instance
@@ -208,26 +211,26 @@ class CardReplacementEditAddressFragment : EditAddressFragment() {
         // visible for the account, both hints stay hidden.
         if (cardLossType == CardLossType.DAMAGED) {
             titleText = "damaged card"
-            binding.damageHintTextView.text = editAddressModel.editAddressDetailsEnum.hintRes?.toInt()
+            binding.descriptionView.text = editAddressModel.editAddressDetailsEnum.hintText?.toInt()
                 ?.let { getString(it) }
             with(binding) {
-                hintTextView.isGone = true
-                damageHintTextView.isVisible = true
+                hintView.isGone = true
+                descriptionView.isVisible = true
                 if (featureRepository.isFeatureVisible(
                         selectedCard?.accountIdentifier ?: accountIdentifier,
                         FeatureKey.ReportLostStolen
                     )
                 ) {
-                    reportLostLinkTextView.isVisible = true
-                    reportLostLinkTextView.text = getString(StringRes.reportLostCardLink)
-                    reportLostLinkTextView.setOnClickListener(::onReportLostStolenClicked)
+                    subtitleView.isVisible = true
+                    subtitleView.text = getString(StringRes.reportLostCardLink)
+                    subtitleView.setOnClickListener(::onReportLostStolenClicked)
                 } else {
-                    hintTextView.isGone = true
-                    damageHintTextView.isGone = true
+                    hintView.isGone = true
+                    descriptionView.isGone = true
                 }
             }
         }
-        binding.confirmButton.text = getString(editAddressModel.editAddressDetailsEnum.buttonTextRes)
+        binding.actionButton.text = getString(editAddressModel.editAddressDetailsEnum.buttonText)
     }
 
     /**
@@ -241,6 +244,6 @@ class CardReplacementEditAddressFragment : EditAddressFragment() {
     override fun cancelEdit() = finishWithResult(false)
 
     override fun setToolbarTitle() {
-        binding.toolbar.title = getString(editAddressModel.editAddressDetailsEnum.titleRes)
+        binding.toolbar.title = getString(editAddressModel.editAddressDetailsEnum.title)
     }
 }

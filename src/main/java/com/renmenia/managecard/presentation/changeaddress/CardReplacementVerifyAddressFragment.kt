@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Verify-address screen shared by two paths: the address-only path when isBackEnabled, which comes
  * from the onlyUpdateAddress argument, and card replacement otherwise.
  */
-open class CardReplacementVerifyAddressFragment : VerifyAddressFragment() {
+internal open class CardReplacementVerifyAddressFragment : VerifyAddressFragment() {
     private val cardReplacementViewModel by viewModel<CardReplacementViewModel>()
     private lateinit var cardReplacementAPIFlowFragment: CardReplacementAPIFlowFragment
 
@@ -55,7 +55,7 @@ open class CardReplacementVerifyAddressFragment : VerifyAddressFragment() {
         // the replacement path give false.
         isFirstAttempt = isBackEnabled || cardLossType == CardLossType.LOST ||
                 cardLossType == CardLossType.DAMAGED
-        binding.c()
+        binding.executePendingBindings()
     }
 
     override fun navigateToNext() {
@@ -73,8 +73,8 @@ open class CardReplacementVerifyAddressFragment : VerifyAddressFragment() {
                 if (dashboardUpdateAddress == true) {
                     checkEligibility(
                         FeatureKey.ReportCardNotReceived,
-                        accountIdentifier = selectedCard?.accountIdentifier,
-                        navigationAction = VerifyAddressNavigationAction(this)
+                        aId = selectedCard?.accountIdentifier,
+                        featureAllowed = VerifyAddressNavigationAction(this)
                     )
                 }
             }
@@ -156,7 +156,7 @@ open class CardReplacementVerifyAddressFragment : VerifyAddressFragment() {
         cardReplacementAPIFlowFragment.run {
             // Added only once, so a view recreation never attaches the same child twice.
             if (!this.isAdded) {
-                this@CardReplacementVerifyAddressFragment.childFragmentManager.q().add(this, "").j()
+                this@CardReplacementVerifyAddressFragment.childFragmentManager.beginTransaction().add(this, "").commit()
             }
         }
     }

@@ -9,7 +9,7 @@ import com.renmenia.core.router.CardReplacementRoute
 /**
  * Same routing as EditAddressNavigationAction, driven by this screen's selected card and SCC flag.
  */
-class VerifyAddressNavigationAction(private val verifyAddressFragment: CardReplacementVerifyAddressFragment) : () -> Unit {
+internal class VerifyAddressNavigationAction(private val verifyAddressFragment: CardReplacementVerifyAddressFragment) : () -> Unit {
     override fun invoke() {
         navigate()
     }

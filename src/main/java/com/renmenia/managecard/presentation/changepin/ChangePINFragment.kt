@@ -30,18 +30,18 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ChangePINFragment : BaseFragment() {
-    private val changePinViewModel: ChangePinViewModel by viewModel()
+    internal val changePinViewModel: ChangePinViewModel by viewModel()
     private val userAuthValidator by inject<BiometricLoginManager>()
-    private val userAuthViewModel: ConfirmPasswordViewModel by viewModel()
+    internal val userAuthViewModel: ConfirmPasswordViewModel by viewModel()
 
     private val themeModel: ThemeModel by inject()
     /**
      * These are lazy so the arguments are read only after the fragment has them. requireArguments
      * throws if none were passed.
      */
-    private val changePinModel: ChangePINModel by lazy { ChangePinFragmentArgs.fromBundle(requireArguments()).changePINModel }
-    private val selectCardModel: SelectCardModel by lazy { ChangePinFragmentArgs.fromBundle(requireArguments()).selectedCard }
-    private val pinArgument by lazy { ChangePinFragmentArgs.fromBundle(requireArguments()).isShowCardInfo }
+    internal val changePinModel: ChangePINModel by lazy { ChangePINFragmentArgs.fromBundle(requireArguments()).changePINModel }
+    private val selectCardModel: SelectCardModel by lazy { ChangePINFragmentArgs.fromBundle(requireArguments()).selectedCard }
+    internal val pinArgument by lazy { ChangePINFragmentArgs.fromBundle(requireArguments()).isShowCardInfo }
     private val pinLength = 4
 
     private lateinit var binding: CardFormBaseBinding
@@ -51,7 +51,7 @@ class ChangePINFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CardFormBaseBinding.inflate(inflater, container, false)
+        binding = CardFormBaseBinding.inflate(inflater, container)
 
         return binding.root
     }
@@ -61,9 +61,9 @@ class ChangePINFragment : BaseFragment() {
 
         // Clears any progress indicator left from the previous screen before the form is shown.
         hideProgress()
-        binding.setCardModel(themeModel)
+        binding.setModel(themeModel)
         setupToolbar()
-        binding.subtitleText.text= getString(changePinModel.title)
+        binding.header.text= getString(changePinModel.title)
         scheduleToolbarRefresh()
         bindListeners()
         observeConfirmPassword()
@@ -106,17 +106,17 @@ class ChangePINFragment : BaseFragment() {
      * re-checks both values, so the banner always reflects the pair.
      */
     private fun bindListeners() {
-        binding.submitButton.setOnClickListener { it -> onSubmitClick(it) }
+        binding.login.setOnClickListener { it -> onSubmitClick(it) }
 
-        binding.cpiNew.setOnFocusChangeListener { hasFocus ->
+        binding.editPassword.focusChangeListener = { hasFocus ->
             if (!hasFocus) validateNewPin()
         }
 
-        binding.cpiConfirmNew.setOnFocusChangeListener { hasFocus ->
+        binding.editEmail.focusChangeListener = { hasFocus ->
             if (!hasFocus) validateNewPin()
         }
 
-        binding.cpiNew.editText.addTextChangedListener(object : TextWatcher {
+        binding.editPassword.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -128,7 +128,7 @@ class ChangePINFragment : BaseFragment() {
             }
         })
 
-        binding.cpiConfirmNew.editText.addTextChangedListener(object : TextWatcher {
+        binding.editEmail.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -140,44 +140,44 @@ class ChangePINFragment : BaseFragment() {
             }
         })
         changePinViewModel.state.observe(viewLifecycleOwner) {
-            handleUiState(it, onSuccess = ChangePinSuccessHandler(this))
+            handleUiState(it, onErrorState = ::showError2, onSuccess = ChangePinSuccessHandler(this))
         }
-        binding.cpiNew.setTipsMessage(ResourceIds.pinTipsMessage)
-        binding.cpiConfirmNew.setTipsMessage(ResourceIds.pinTipsMessage)
+        binding.editPassword.setEditTextTipsMessage(getString(StringRes.pinTipsMessage))
+        binding.editEmail.setEditTextTipsMessage(getString(StringRes.pinTipsMessage))
     }
 
     private fun validateNewPin() {
-        val new = binding.cpiNew.editText.text?.toString() ?: ""
-        val confirm = binding.cpiConfirmNew.editText.text?.toString() ?: ""
+        val new = binding.editPassword.editText.text?.toString() ?: ""
+        val confirm = binding.editEmail.editText.text?.toString() ?: ""
 
         // Branch order sets which single message shows. The new PIN's length and strength are
         // checked before any confirm check. An empty confirm field skips both confirm branches, so
         // no mismatch shows before the user starts confirming.
         when {
             new.length < pinLength -> {
-                binding.errorBannerLayer.visibility = View.VISIBLE
-                binding.titleText.setText(StringRes.pinTooShortError)
+                binding.formLayout.visibility = View.VISIBLE
+                binding.message.setText(StringRes.pinTooShortError)
             }
 
             // Only reached with at least pinLength characters, so isWeakPin never sees an empty
             // string here.
             isWeakPin(new) -> {
-                binding.errorBannerLayer.visibility = View.VISIBLE
-                binding.titleText.setText(StringRes.weakPinError)
+                binding.formLayout.visibility = View.VISIBLE
+                binding.message.setText(StringRes.weakPinError)
             }
 
             confirm.isNotEmpty() && confirm.length < pinLength -> {
-                binding.errorBannerLayer.visibility = View.VISIBLE
-                binding.titleText.setText(StringRes.pinTooShortError)
+                binding.formLayout.visibility = View.VISIBLE
+                binding.message.setText(StringRes.pinTooShortError)
             }
 
             confirm.isNotEmpty() && confirm != new -> {
-                binding.errorBannerLayer.visibility = View.VISIBLE
-                binding.titleText.setText(StringRes.pinMismatchError)
+                binding.formLayout.visibility = View.VISIBLE
+                binding.message.setText(StringRes.pinMismatchError)
             }
 
             else -> {
-                binding.errorBannerLayer.visibility = View.GONE
+                binding.formLayout.visibility = View.GONE
             }
         }
     }
@@ -188,9 +188,8 @@ class ChangePINFragment : BaseFragment() {
         if (contextValue != null && userAuthValidator.isBiometricLoginEnabled(contextValue)) {
             userAuthValidator.showPrompt(
                 fragment = this,
-                resultNavigator = ChangePinResultNavigator(this),
-                tokenManager = ChangePinTokenHandler(this),
-                finishActivity = true
+                failedAction = ChangePinResultNavigator(this),
+                successAction = ChangePinTokenHandler(this)
             )
         } else {
             findNavController().navigate(ViewIds.confirmPasswordDestination, null)
@@ -224,10 +223,10 @@ class ChangePINFragment : BaseFragment() {
     private fun submitNewPin() {
         // The PIN is read from the field when submission happens, not when the button was tapped.
         // A null text sends nothing.
-        val newPin = binding.cpiNew.editText.text?.toString() ?: return
+        val newPin = binding.editPassword.editText.text?.toString() ?: return
         changePinViewModel.changePin(
             selectCardModel.accountIdentifier,
-            selectCardModel.primaryCard.identifier,
+            selectCardModel.primaryCard.cardIdentifier,
             newPin
         )
     }
@@ -236,7 +235,7 @@ class ChangePINFragment : BaseFragment() {
      * Besides the generic dialog, a failed AtmPINEvent carrying the error code is logged. A
      * failure page view is also tracked, split by SETUP versus other operations.
      */
-    override fun showError2(errorState: UiState.ErrorState) {
+    fun showError2(errorState: UiState.ErrorState) {
         showErrorDialog(
             title = getString(StringRes.genericErrorTitle),
             message = getString(StringRes.genericErrorMessage)
@@ -244,8 +243,8 @@ class ChangePINFragment : BaseFragment() {
         val event = AtmPINEvent()
         event.attempted = true
         event.results = "failed"
-        event.code = errorState.errorCodeText
-        changePinViewModel.logEvent(event)
+        event.code = errorState.getErrorCodeText()
+        changePinViewModel.trackEvent(event)
         if (changePinModel.pinOperation == PINOperation.SETUP) {
             changePinViewModel.trackPageView("ManageCard_CreatePINFail")
         } else {
@@ -254,13 +253,13 @@ class ChangePINFragment : BaseFragment() {
     }
 
     private fun updateSubmitButton() {
-        val new = binding.cpiNew.editText.text?.toString() ?: ""
-        val confirm = binding.cpiConfirmNew.editText.text?.toString() ?: ""
+        val new = binding.editPassword.editText.text?.toString() ?: ""
+        val confirm = binding.editEmail.editText.text?.toString() ?: ""
 
         // Checking the length first keeps isWeakPin off short input. Because confirm must equal
         // new, confirm is also exactly pinLength, e.g. "1357"/"1357" enables the button while
         // "1357"/"135" does not.
-        binding.submitButton.isEnabled = new.length == pinLength &&
+        binding.login.isEnabled = new.length == pinLength &&
                 confirm == new &&
                 !isWeakPin(new)
     }
@@ -276,7 +275,7 @@ class ChangePINFragment : BaseFragment() {
         return ascending || descending || repeated
     }
 
-    private fun showErrorDialog(
+    internal fun showErrorDialog(
         title: String? = null,
         message: String? = null,
         buttonText: String? = getString(StringRes.errorDialogButton),
@@ -286,8 +285,8 @@ class ChangePINFragment : BaseFragment() {
             style = status,
             title = title,
             message = message,
-            secondaryButtonText = buttonText,
-            navigator = ChangePinBackNavigator(this),
+            buttonText = buttonText,
+            primaryCallback = ChangePinBackNavigator(this),
         )
     }
 

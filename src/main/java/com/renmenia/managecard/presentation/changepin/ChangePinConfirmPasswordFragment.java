@@ -2,7 +2,7 @@ package com.renmenia.managecard.presentation.changepin;
 
 import android.os.Bundle;
 
-import androidx.navigation.fragment.b;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.renmenia.userauthvalidation.presentation.ConfirmPasswordAuthFragment;
 
@@ -19,7 +19,7 @@ public final class ChangePinConfirmPasswordFragment extends ConfirmPasswordAuthF
         Bundle bundle = new Bundle();
         bundle.putBoolean("IS_PASSWORD_CONFIRM_SUCCESSFUL", true);
         this.getParentFragmentManager().setFragmentResult("CONFIRM_PASSWORD_REQUEST_KEY", bundle);
-        b.a(this).d0();
+        NavHostFragment.findNavController(this).popBackStack();
     }
 
 

@@ -15,7 +15,7 @@ class ChangePinSuccessHandler(
         // argument.
         fragment.parentFragmentManager.setFragmentResult(
             "intent_key_set_pin",
-            bundleOf("intent_key_show_card_info" to fragment.pinArgument.value)
+            bundleOf("intent_key_show_card_info" to fragment.pinArgument)
         )
         // The title says "created" for SETUP and "changed" for every other operation.
         fragment.showErrorDialog(
@@ -24,8 +24,8 @@ class ChangePinSuccessHandler(
             } else {
                 fragment.getString(R.string.pin_changed_title)
             },
-            description = fragment.getString(R.string.pin_success_message),
-            buttonStyle = ModalStyle.ALTERNATE,
+            message = fragment.getString(R.string.pin_success_message),
+            status = ModalStyle.ALTERNATE,
         )
         // The page-view name follows the same SETUP split as the title.
         if (fragment.changePinModel.pinOperation == PINOperation.SETUP) {

@@ -8,7 +8,7 @@ class ChangePinTokenHandler(
     override fun invoke(token: String) {
         // Progress is shown first, so the screen stays busy while the token is submitted.
         fragment.showProgress()
-        val confirmPasswordViewModel: ConfirmPasswordViewModel = fragment.userAuthViewModel.value
+        val confirmPasswordViewModel: ConfirmPasswordViewModel = fragment.userAuthViewModel
         confirmPasswordViewModel.submitPassword(secureToken = token)
     }
 }

@@ -7,7 +7,7 @@ class CardLockSwitchToggle(
 ) : Function0<Unit> {
     override fun invoke() {
         with(cardLockView) {
-            val lockSwitch = binding.updateCardClick
+            val lockSwitch = binding.switchView
             // Flips the switch from its current state rather than setting a fixed value.
             lockSwitch.isChecked = !lockSwitch.isChecked
         }

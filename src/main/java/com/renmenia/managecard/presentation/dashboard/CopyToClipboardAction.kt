@@ -9,9 +9,9 @@ class CopyToClipboardAction(
     override fun invoke(text: String) {
         // Copies the text and shows the "copied" message in the fragment's message theme.
         fragment.copyTextToClipboard(
-            copyString = text,
+            textToCopy = text,
             message = fragment.getString(R.string.copied_to_clipboard),
-            theme = fragment.messageTheme()
+            theme = fragment.theme
         )
     }
 }

@@ -5,5 +5,5 @@ class LoadContactUsDataCoroutine(private val viewModel: ManageCardDashboardViewM
      * Must be called from a coroutine. It delegates straight to the view model's contact-us use
      * case.
      */
-    suspend operator fun invoke() = viewModel.contactUsUseCase.load()
+    suspend operator fun invoke() = viewModel.contactUsUseCase()
 }

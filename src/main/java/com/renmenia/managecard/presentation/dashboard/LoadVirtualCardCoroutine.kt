@@ -1,5 +1,7 @@
 package com.renmenia.managecard.presentation.dashboard
 
+import com.renmenia.managecard.domain.usecase.getVirtualCardPrivateDataSuspend
+
 class LoadVirtualCardCoroutine(
     private val viewModel: ManageCardDashboardViewModel,
     private val accountIdentifier: String,
@@ -10,9 +12,10 @@ class LoadVirtualCardCoroutine(
      * forceRefresh is passed straight through, and this class adds no caching of its own.
      */
     suspend operator fun invoke() =
-        viewModel.getCardPrivateDataUseCase.invoke(
-            accountIdentifier,
+        getVirtualCardPrivateDataSuspend(
+            viewModel.getCardPrivateDataUseCase,
             last4Pan,
+            accountIdentifier,
             forceRefresh
         )
 }

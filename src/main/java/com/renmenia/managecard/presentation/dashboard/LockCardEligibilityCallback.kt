@@ -14,9 +14,9 @@ class LockCardEligibilityCallback(
     override fun invoke() {
         fragment.checkEligibility(
             FeatureKey.LockCard,
-            accountId = fragment.viewModel.selectedCard.accountIdentifier,
-            toggle = CardLockSwitchToggle(cardLockView),
-            action = LockCardInvokeCallback(cardLockView, fragment)
+            aId = fragment.viewModel.selectedCard.accountIdentifier,
+            featureRestricted = CardLockSwitchToggle(cardLockView),
+            featureAllowed = LockCardInvokeCallback(cardLockView, fragment)
         )
     }
 }

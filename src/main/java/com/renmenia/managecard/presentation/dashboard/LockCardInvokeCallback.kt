@@ -9,7 +9,7 @@ class LockCardInvokeCallback(
     override fun invoke() {
         // Read before handleLockClick changes the state, so the page view is tracked only when
         // locking.
-        if (!cardLockView.isLocked()) {
+        if (!cardLockView.locked) {
             fragment.viewModel.trackPageView("ManageCard_LockCard")
         }
         cardLockView.handleLockClick()

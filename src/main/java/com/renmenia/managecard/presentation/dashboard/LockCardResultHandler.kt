@@ -5,7 +5,7 @@ import com.renmenia.commonapi.domain.usecase.ContactUsUseCase
 import com.renmenia.commonui.components.modal.ModalStyle
 import com.renmenia.commonui.components.modal.showModalResult
 import com.renmenia.core.presentation.UiState
-import com.renmenia.core.utils.applyClickableSpan
+import com.renmenia.core.utils.SpanUtils
 import com.renmenia.banktransfer.presentation.SubstringUtils
 import com.renmenia.banktransfer.presentation.StringConcatUtil
 import com.renmenia.greendotmobilesdk.StringRes
@@ -26,7 +26,7 @@ class LockCardResultHandler(
                 // Cached care number first, the bundled hotline otherwise
                 val customersHotline =
                     resources.getString(StringRes.customer_hotline_fallback).let { fallback ->
-                        ContactUsUseCase.cachedFaq?.getCarePhoneNumber() ?: fallback.orEmpty()
+                        ContactUsUseCase.cachedFaq?.carePhoneNumber ?: fallback.orEmpty()
                     }
                 // The hotline number is formatted into the message, then made clickable inside it.
                 val linkText = resources.getString(StringRes.lock_card_error_message, customersHotline)
@@ -46,28 +46,29 @@ class LockCardResultHandler(
                         // parse. The result is null when the theme has no link color.
                         Color.parseColor(color)
                     }
-                val masked = customersHotline.applyClickableSpan(
+                val masked = SpanUtils.applyClickableSpan(
+                    customersHotline,
                     linkText,
                     hyperlinkColor,
                     onClick = MaskedCardNumberCallback(fragment, customersHotline)
                 )
                 // Retry runs ReloadEligibilityAction. Dismiss runs EmptyDashboardAction.
                 requireActivity().showModalResult(
-                    modalStyle = ModalStyle.ERROR,
-                    headerLabel = getString(StringRes.lock_card_error_title),
-                    messageText = masked.toString(),
-                    retryText = getString(StringRes.retry),
-                    actionOnRetry = ReloadEligibilityAction(fragment),
-                    messageIcon = customersHotline,
-                    actionOnDismiss = EmptyDashboardAction
+                    style = ModalStyle.ERROR,
+                    title = getString(StringRes.lock_card_error_title),
+                    message = masked.toString(),
+                    buttonText = getString(StringRes.retry),
+                    primaryCallback = ReloadEligibilityAction(fragment),
+                    spanString = customersHotline,
+                    cancelCallback = EmptyDashboardAction
                 )
             } else showError(state)
             // The failure is logged after both branches, but only when isCardInfoVisible is true.
             // A null value skips the log.
             if (viewModel.isCardInfoVisible == true) viewModel.logEvent(
                 "Lock_card",
-                status = "failed",
-                errorMessage = state.getErrorCodeText()
+                eventValue = "failed",
+                objectId = state.getErrorCodeText()
             )
         }
     }

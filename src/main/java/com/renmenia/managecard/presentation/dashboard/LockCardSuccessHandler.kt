@@ -4,7 +4,7 @@ import com.renmenia.commonapi.domain.model.paymentinstrument.PaymentInstrumentRe
 import com.renmenia.core.floweventbus.core.EventBusCore
 import com.renmenia.core.floweventbus.store.FlowStoreOwner
 import com.renmenia.core.router.UiUpdateEvent
-import com.renmenia.banktransfer.logic.RouteEventsKt
+
 
 class LockCardSuccessHandler(
     private val fragment: ManageCardDashboardFragment
@@ -17,24 +17,17 @@ class LockCardSuccessHandler(
         with(fragment) {
             viewModel.refreshPrimaryCardInfo()
             showRestrictionFlow(
-                isHardDecline = true,
-                actionOnButton = OpenCardActionsCallback(fragment)
+                onComplete = OpenCardActionsCallback(fragment)
             )
             // Ask the dashboard to refresh its tiles through the event bus
             val event = UiUpdateEvent.UPDATE_TILES
             // The event goes to the EventBusCore held by FlowStoreOwner's view model provider.
-            RouteEventsKt.postEvent(
-                UiUpdateEvent::class.java,
-                "T::class.java.name",
-                event,
-                FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java),
-                event,
-                0L
-            )
+            FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
+                .postEvent(UiUpdateEvent::class.java.name, event, 0L)
             // Logged only when isCardInfoVisible is true. A null value skips it.
             if (viewModel.isCardInfoVisible == true) viewModel.logEvent(
                 "Lock_card",
-                status = "success"
+                eventValue = "success"
             )
         }
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.commit
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.Postcard
 import com.renmenia.commonapi.domain.model.paymentinstrument.CardType
@@ -43,14 +44,14 @@ import java.util.Locale
 
 class ManageCardDashboardFragment : BaseFeatureEligibilityFragment() {
 
-    private val viewModel: ManageCardDashboardViewModel by viewModel()
-    private val theme: ThemeModel by inject()
+    internal val viewModel: ManageCardDashboardViewModel by viewModel()
+    internal val theme: ThemeModel by inject()
     private val setPinResultListener =
         FragmentResultListener { requestKey, bundle ->
             onSetPinResult(requestKey, bundle)
         }
 
-    private lateinit var binding: ManageCardScreenBaseBinding
+    internal lateinit var binding: ManageCardScreenBaseBinding
 
     private lateinit var itemList: ArrayList<ManageCardItem>
 
@@ -75,7 +76,7 @@ class ManageCardDashboardFragment : BaseFeatureEligibilityFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = ManageCardScreenBaseBinding.inflate(inflater, container, false)
+        binding = ManageCardScreenBaseBinding.inflate(inflater, container)
         // requireArguments throws if the fragment was created without arguments; selectedCard must
         // be set here because onViewCreated reads it.
         val safeArgs = ManageCardDashboardFragmentArgs.fromBundle(requireArguments())
@@ -120,37 +121,37 @@ class ManageCardDashboardFragment : BaseFeatureEligibilityFragment() {
             setPinResultListener,
         )
         registerCloseAccountListener()
-        viewModel.eventFlowsLive.observe(viewLifecycleOwner, ManageCardStateCallback(this))
-        viewModel.cardDetailsLive.observe(viewLifecycleOwner, StateRenderer(this))
-        viewModel.cardLockLive.observe(
+        viewModel.virtualCardStateLive.observe(viewLifecycleOwner, ManageCardStateCallback(this))
+        viewModel.selectCardResultLive.observe(viewLifecycleOwner, StateRenderer(this))
+        viewModel.contactUsResultLive.observe(
             viewLifecycleOwner,
             ManageCardStateObserver(this),
         )
-        binding.cardModel = theme
-        viewModel.launchRequest(
-            LoadManageCardStateCoroutine(viewModel),
-            viewModel.manageCardState,
-            onResult = ManageCardStateResultCallback,
+        binding.setModel(theme)
+        viewModel.launchTransformed(
+            { LoadContactUsDataCoroutine(viewModel)() },
+            viewModel.faqs as MutableLiveData,
+            transform = IdentityFunction,
         )
         setUpToolbar()
         setUpCardLockView()
     }
 
-    override fun showErrorState(errorState: UiState.ErrorState) {
+    public override fun showError(errorState: UiState.Error) {
         showGenericErrorDialogDefault()
     }
 
     private fun isVirtualCardEnabled(): Boolean =
-        viewModel.selectedCard.primaryCard.cardType == CardType.VIRTUAL &&
+        viewModel.selectedCard.primaryCard.instrumentType == CardType.VIRTUAL &&
             isFeatureEnabled(FeatureKey.VirtualCard)
 
-    private fun isPinSet() = viewModel.selectedCard.primaryCard.pinSet
+    internal fun isPinSet() = viewModel.selectedCard.primaryCard.isPinSet
 
-    private fun requestChangePin() {
+    internal fun requestChangePin() {
         checkEligibility(
-            libraryFeatureKey = FeatureKey.ChangePIN,
-            accountId = viewModel.selectedCard.accountIdentifier,
-            onSuccess = OpenChangePinSetupAction(this),
+            libraryFeatureName = FeatureKey.ChangePIN,
+            aId = viewModel.selectedCard.accountIdentifier,
+            featureAllowed = OpenChangePinSetupAction(this),
         )
     }
 
@@ -158,7 +159,7 @@ class ManageCardDashboardFragment : BaseFeatureEligibilityFragment() {
         requireActivity().onBackPressed()
     }
 
-    private fun updateCardView(cardModel: VirtualCardInfo) {
+    internal fun updateCardView(cardModel: VirtualCardInfo) {
         hideProgress()
         val isLocked = binding.switchItem.checked
         // Details count as activated only while the switch is checked and the card status is
@@ -194,7 +195,7 @@ class ManageCardDashboardFragment : BaseFeatureEligibilityFragment() {
                 if (!isPinSet()) {
                     // Marks the in-memory card first, so the rebuilt menu and later isPinSet
                     // checks, including the wallet check in onResume, see the new PIN state.
-                    viewModel.selectedCard.primaryCard.pinSet = true
+                    viewModel.selectedCard.primaryCard.isPinSet = true
                     populateCardItems()
                     if (isVirtualCardEnabled()) {
                         val shouldShowInfo = bundle.getBoolean("intent_key_show_card_info")
@@ -237,7 +238,7 @@ class ManageCardDashboardFragment : BaseFeatureEligibilityFragment() {
     }
 
     private fun showWalletFragment() {
-        if (hasFeatureEnabled(
+        if (isFeatureEnabled(
                 FeatureKey.MobileWalletExternal,
                 viewModel.selectedCard.accountIdentifier,
                 false,
@@ -266,15 +267,15 @@ class ManageCardDashboardFragment : BaseFeatureEligibilityFragment() {
     }
 
     private fun populateCardItems() {
-        with(binding.manageCardItemsLinearLayout) {
+        with(binding.leftPanel) {
             // This runs again after a PIN is set, so the old rows are cleared first to avoid
             // duplicates.
             removeAllViews()
 
-            val menuBuilder = ManageCardMenuBuilder(this@ManageCardDashboardFragment, viewModel.selectedCard, getFeatureRepository())
+            val menuBuilder = ManageCardMenuBuilder(this@ManageCardDashboardFragment, viewModel.selectedCard, featureRepository)
 
             // Only SCC and DEBIT cards have a menu; any other type throws here.
-            val type = when (menuBuilder.selectedCard.cardType) {
+            val type = when (viewModel.selectedCard.cardType) {
                 AccountType.SCC -> CardAccountType.SCC
                 AccountType.DEBIT -> CardAccountType.DEBIT
                 else -> throw IllegalArgumentException("Not supported type")
@@ -291,9 +292,9 @@ class ManageCardDashboardFragment : BaseFeatureEligibilityFragment() {
                     CardItemView(requireContext(), null, 0).apply {
                         onItemClick = {
                             checkEligibility(
-                                libraryFeatureKey = it,
-                                accountId = viewModel.selectedCard.accountIdentifier,
-                                onSuccess = ModelCallbackInvoker(manageCardItem),
+                                libraryFeatureName = it,
+                                aId = viewModel.selectedCard.accountIdentifier,
+                                featureAllowed = ModelCallbackInvoker(manageCardItem),
                             )
                         }
                         item = manageCardItem
@@ -310,16 +311,15 @@ class ManageCardDashboardFragment : BaseFeatureEligibilityFragment() {
         }
     }
 
-    private fun loadCardStatus(showLoader: Boolean) {
-        viewModel.launchState(
-            state = LoadVirtualCardCoroutine(
+    internal fun loadCardStatus(showLoader: Boolean) {
+        viewModel.launchWithLiveData(
+            { LoadVirtualCardCoroutine(
                 viewModel = viewModel,
-                accountId = viewModel.selectedCard.accountIdentifier,
-                paymentInstrumentTccId = viewModel.selectedCard.primaryCard.paymentInstrumentIdentifier,
-                showLoading = showLoader,
-            ),
-            liveData = viewModel.virtualCardState,
-            error = viewModel.virtualCardRepository.cachedCard == null,
+                accountIdentifier = viewModel.selectedCard.accountIdentifier,
+                last4Pan = viewModel.selectedCard.primaryCard.cardIdentifier,
+                forceRefresh = showLoader,
+            )() },
+            viewModel.virtualCardStateLive,
         )
     }
 
@@ -336,14 +336,14 @@ class ManageCardDashboardFragment : BaseFeatureEligibilityFragment() {
         binding.toolbar.setNavigationOnClickListener(this::onBackClick)
     }
 
-    private fun setUpCardLockView() {
+    internal fun setUpCardLockView() {
         setUpCardView()
         // The menu is built after the card view, and both read the same selectedCard.
         populateCardItems()
         binding.lockView.apply {
             fragment = this@ManageCardDashboardFragment
             visibility =
-                if (getFeatureRepository().isFeatureVisible(
+                if (featureRepository.isFeatureVisible(
                         viewModel.selectedCard.accountIdentifier,
                         FeatureKey.LockCard,
                     )
@@ -352,12 +352,12 @@ class ManageCardDashboardFragment : BaseFeatureEligibilityFragment() {
                 } else {
                     View.GONE
                 }
-            locked = viewModel.selectedCard.primaryCard.locked
+            locked = viewModel.selectedCard.primaryCard.isCardLocked
             updateCardClick = ToggleCardLockHandler(this@ManageCardDashboardFragment)
             onItemClick = LockCardEligibilityCallback(this@ManageCardDashboardFragment, this@apply)
             // SCC cards use the same description text for both lock states, and only then are the
             // title and description refreshed.
-            if (viewModel.selectedCard.isSCC()) {
+            if (viewModel.selectedCard.isSCC) {
                 description = getString(StringRes.sccDescription)
                 descriptionAlt = getString(StringRes.sccDescription)
                 title = getString(StringRes.sccTitle)
@@ -370,16 +370,16 @@ class ManageCardDashboardFragment : BaseFeatureEligibilityFragment() {
         showWalletFragment()
     }
 
-    private fun setUpCardView() {
+    internal fun setUpCardView() {
         val virtualCardEnabled = isVirtualCardEnabled()
         // The expanded layout is used only when the card is virtual and the VirtualCard feature is
         // on.
-        binding.expanded = virtualCardEnabled
+        binding.setExpanded(virtualCardEnabled)
         if (virtualCardEnabled) {
             binding.virtualCard.apply {
-                cardFrontImageView.loadImageWithPlaceholder(viewModel.selectedCard.primaryCard.frontImageUrl, getCardTypeNameRes(viewModel.selectedCard.cardType), ".png")
-                backCardImageView.loadImageWithPlaceholder(
-                    viewModel.selectedCard.primaryCard.backImageUrl,
+                getCardFrontImageView().loadImageWithPlaceholder(viewModel.selectedCard.primaryCard.frontCardURL, viewModel.selectedCard.cardType.getCardTypeNameRes(), ".png")
+                getBackCardImageView().loadImageWithPlaceholder(
+                    viewModel.selectedCard.primaryCard.backCardURL,
                     when (viewModel.selectedCard.cardType) {
                         // DEBIT and SCC share the same back placeholder; any other card type
                         // throws.
@@ -407,13 +407,21 @@ class ManageCardDashboardFragment : BaseFeatureEligibilityFragment() {
             }
         } else {
             if (viewModel.selectedCard.cardType == AccountType.SCC) {
-                binding.cardImageView.loadImageWithPlaceholder(GetPrimaryCardUseCase.currentAccountId, getCardTypeNameRes(viewModel.selectedCard.cardType), ".png")
+                binding.cardImage.loadImageWithPlaceholder(GetPrimaryCardUseCase.currentAccountId, viewModel.selectedCard.cardType.getCardTypeNameRes(), ".png")
             } else {
-                binding.cardImageView.loadImageWithPlaceholder(viewModel.selectedCard.primaryCard.frontImageUrl, getCardTypeNameRes(viewModel.selectedCard.cardType), ".png")
+                binding.cardImage.loadImageWithPlaceholder(viewModel.selectedCard.primaryCard.frontCardURL, viewModel.selectedCard.cardType.getCardTypeNameRes(), ".png")
             }
             hideProgress()
         }
     }
+
+    /** The card is blocked by the bank (reported lost or stolen): its lock is not the customer's to lift. */
+    internal val cardLockStatus: Boolean
+        get() = viewModel.selectedCard.primaryCard.status.equals("blocked", ignoreCase = true)
+
+    /** Whether the virtual card's private data may be shown: the VirtualCard feature for the card's account, with a PIN set. */
+    internal fun checkVirtualCardActionsEligibility(): Boolean =
+        checkEligibility(FeatureKey.VirtualCard, aId = viewModel.selectedCard.accountIdentifier) && isPinSet()
 
     companion object {
         const val DEFAULT_INDEX = 0

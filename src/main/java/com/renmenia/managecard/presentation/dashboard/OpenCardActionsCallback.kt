@@ -4,6 +4,6 @@ class OpenCardActionsCallback(private val fragment: ManageCardDashboardFragment)
     () -> Unit {
     override fun invoke() {
         // The success path rebuilds the card view through ManageCardRefreshCallback.
-        fragment.handleErrorWithCallback(onSuccessCallback = ManageCardRefreshCallback(fragment))
+        ManageCardRefreshCallback(fragment).invoke()
     }
 }

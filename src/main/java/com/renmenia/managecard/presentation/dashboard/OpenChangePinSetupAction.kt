@@ -9,9 +9,9 @@ class OpenChangePinSetupAction(
     override fun invoke() {
         // Always opens in SETUP mode with card info shown, for the current selected card.
         fragment.findNavController().navigate(
-            ActionManageCardDashboardToChangePin(
+            ManageCardDashboardToChangePinAction(
                 changePINModel = ChangePINModel.SETUP_PIN,
-                selectedCard = fragment.viewModel.getSelectedCard(),
+                selectedCard = fragment.viewModel.selectedCard,
                 isShowCardInfo = true,
             )
         )

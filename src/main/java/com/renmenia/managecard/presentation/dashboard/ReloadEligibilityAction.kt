@@ -5,6 +5,6 @@ class ReloadEligibilityAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Only calls callContactUs; no eligibility data is reloaded here.
-        fragment.callContactUs()
+        fragment.dialPhone()
     }
 }

@@ -8,14 +8,14 @@ class ToggleCardLockHandler(
         // unchanged.
         if (!isChecked && fragment.cardLockStatus == true) return
         val viewModel = fragment.viewModel
-        val primaryCard = fragment.viewModel.getSelectedCard().primaryCard
-        val paymentInstrumentIdentifier = primaryCard.paymentInstrumentIdentifier
-        val accountIdentifier = fragment.viewModel.getSelectedCard().accountIdentifier
+        val primaryCard = fragment.viewModel.selectedCard.primaryCard
+        val paymentInstrumentIdentifier = primaryCard.cardIdentifier
+        val accountIdentifier = fragment.viewModel.selectedCard.accountIdentifier
         // isCardLocked is updated before the request runs, not from its result.
-        viewModel.isCardLocked = isChecked
-        viewModel.launchRequest(
-            UpdateCardLockRequest(viewModel, paymentInstrumentIdentifier, isChecked, accountIdentifier),
-            viewModel.cardLockState
+        primaryCard.isCardLocked = isChecked
+        viewModel.launchWithLiveData(
+            { UpdateCardLockCoroutine(viewModel, paymentInstrumentIdentifier, isChecked, accountIdentifier)() },
+            viewModel.contactUsResultLive
         )
     }
 }

@@ -14,5 +14,5 @@ class UpdateCardLockCoroutine(
      * Must be called from a coroutine. It returns whatever changeLockStatus returns.
      */
     suspend operator fun invoke() = viewModel.changeLockStatusUseCase
-        .changeLockStatus(cardId, locked, reason)
+        .invoke(cardId, locked, reason)
 }

@@ -12,8 +12,8 @@ class VirtualCardEligibilityReference(
     override fun invoke(): Boolean {
         receiver.checkEligibility(
             FeatureKey.VirtualCard,
-            accountId = receiver.viewModel.selectedCard.accountIdentifier,
-            action = ReloadCardInfoAction(receiver)
+            aId = receiver.viewModel.selectedCard.accountIdentifier,
+            featureAllowed = ReloadCardInfoAction(receiver)
         )
         return receiver.isPinSet()
     }

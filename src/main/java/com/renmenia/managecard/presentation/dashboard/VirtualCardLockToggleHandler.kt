@@ -9,10 +9,10 @@ class VirtualCardLockToggleHandler(
         // On failure the switch is reset to off. On success, the isChecked value captured here
         // drives loadCardStatus.
         fragment.checkEligibility(
-            feature = FeatureKey.VirtualCard,
-            paymentInstrumentStatus = fragment.viewModel.getSelectedCard().accountIdentifier,
-            onError = ResetSwitchAction(fragment),
-            onSuccess = ToggleVirtualCardAction(
+            libraryFeatureName = FeatureKey.VirtualCard,
+            aId = fragment.viewModel.selectedCard.accountIdentifier,
+            featureRestricted = ResetSwitchAction(fragment),
+            featureAllowed = ToggleVirtualCardAction(
                 fragment = fragment,
                 isChecked = isChecked
             )

@@ -9,7 +9,7 @@ class VirtualCardSuccessCallback(
         // The success is logged before the card view is updated with the returned info.
         fragment.viewModel.logEvent(
             "VirtualCard",
-            result = "success"
+            eventValue = "success"
         )
         fragment.updateCardView(it)
     }

@@ -24,17 +24,17 @@ internal class CardsLoadedHandler(
                     // A single account skips the list. The replacement destination goes to card
                     // replacement, and anything else goes to the manage dashboard with auto
                     // redirect.
-                    if (destination.value == "destination_card_replacement") {
+                    if (destination == "destination_card_replacement") {
                         navigateToCardReplacement(account)
                     } else {
-                        navigateToManageCard(account, withAutoRedirect = true)
+                        onCardSelected(account, isAccountIdentifierChanged = true)
                     }
                 }
                 else -> {
                     // Multiple accounts: show list
                     data.first?.let { manageCards ->
-                        binding.cardView.visibility = View.VISIBLE
-                        cardAdapter.value.apply {
+                        binding.topCard.visibility = View.VISIBLE
+                        cardAdapter.apply {
                             cards = manageCards
                             notifyDataSetChanged()
                         }
@@ -42,8 +42,8 @@ internal class CardsLoadedHandler(
                     // Each list is shown independently. A null list leaves its view and adapter
                     // untouched.
                     data.second?.let { replacementCards ->
-                        binding.sccCard.visibility = View.VISIBLE
-                        replacementAdapter.value.apply {
+                        binding.bottomCard.visibility = View.VISIBLE
+                        replacementAdapter.apply {
                             cards = replacementCards
                             notifyDataSetChanged()
                         }

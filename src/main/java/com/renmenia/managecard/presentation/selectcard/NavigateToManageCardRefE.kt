@@ -11,6 +11,6 @@ internal class NavigateToManageCardRefE(private val receiver: Any?) : Function1<
    * passes true.
    */
   override fun invoke(p1: SelectCardModel) {
-    (receiver as SelectCardFragment).navigateToManageCard(p1, withAutoRedirect = false)
+    (receiver as SelectCardFragment).onCardSelected(p1, isAccountIdentifierChanged = false)
   }
 }

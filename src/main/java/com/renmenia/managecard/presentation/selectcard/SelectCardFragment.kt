@@ -19,22 +19,22 @@ import com.renmenia.theme.model.ThemeModel
 
 class SelectCardFragment : BaseFeatureEligibilityFragment() {
 
-    private lateinit var binding: SelectCardLayoutBinding
+    internal lateinit var binding: SelectCardLayoutBinding
 
     /**
      * Both adapters share one theme. Card taps and replacement taps go to different handlers.
      */
-    private val cardAdapter: CardListAdapter by lazy {
-        CardListAdapter(theme, onItemClick = CardListClickHandler(this))
+    internal val cardAdapter: CardListAdapter by lazy {
+        CardListAdapter(theme, onItemClick = NavigateToManageCardRefD(this))
     }
-    private val replacementAdapter: CardListAdapter by lazy {
-        CardListAdapter(theme, onItemClick = ReplacementListClickHandler(this))
+    internal val replacementAdapter: CardListAdapter by lazy {
+        CardListAdapter(theme, onItemClick = NavigateToManageCardRefE(this))
     }
     /**
      * Null when there are no arguments or no such key. In that case onCardSelected always opens
      * the dashboard.
      */
-    private val destination by lazy {
+    internal val destination by lazy {
         arguments?.getString("destination_from_select_card")
     }
 
@@ -47,7 +47,7 @@ class SelectCardFragment : BaseFeatureEligibilityFragment() {
     /**
      * NONE takes no lock, so the first access has to come from a single thread.
      */
-    private val viewModel: SelectCardViewModel by lazy(
+    internal val viewModel: SelectCardViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         SelectCardViewModelProvider(this, FragmentProvider(this))
     )
@@ -57,7 +57,7 @@ class SelectCardFragment : BaseFeatureEligibilityFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SelectCardLayoutBinding.inflate(inflater, container, false)
+        binding = SelectCardLayoutBinding.inflate(inflater, container)
         return binding.root
     }
 
@@ -66,20 +66,20 @@ class SelectCardFragment : BaseFeatureEligibilityFragment() {
      * released.
      */
     override fun onDestroyView() {
-        binding.cardList.adapter = null
-        binding.replacementList.adapter = null
+        binding.topList.adapter = null
+        binding.bottomList.adapter = null
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.theme = theme
+        binding.setModel(theme)
         bindToolbar()
-        binding.cardList.adapter = cardAdapter
-        binding.replacementList.adapter = replacementAdapter
+        binding.topList.adapter = cardAdapter
+        binding.bottomList.adapter = replacementAdapter
 
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed.
-        viewModel.pending.observe(viewLifecycleOwner, ChangeObserver(SelectCardStateHandler(this)))
+        viewModel.state.observe(viewLifecycleOwner, ChangeObserver(StateRenderer(this)))
 
         // Secured credit card availability is checked for the fragment's account before the cards
         // load.
@@ -87,7 +87,7 @@ class SelectCardFragment : BaseFeatureEligibilityFragment() {
         viewModel.loadManageCards(isSccEnabled)
     }
 
-    private fun navigateToCardReplacement(selectCardModel: SelectCardModel) {
+    internal fun navigateToCardReplacement(selectCardModel: SelectCardModel) {
         // Blanks the stored destination in the route bundle. Nothing happens when that bundle is
         // null.
         SelectCardRoute.instance.bundle?.putString("destination_from_select_card", "")
@@ -105,7 +105,7 @@ class SelectCardFragment : BaseFeatureEligibilityFragment() {
         // A secured credit card goes to delivery tracking only when tracking is on and lost or
         // stolen reporting is off. Every other case goes to card replacement. Both paths pass
         // LOST.
-        if (selectCardModel.isSCC() && isTrackCardDeliveryEnabled) {
+        if (selectCardModel.isSCC && isTrackCardDeliveryEnabled) {
             findNavController().navigate(
                 ViewIds.track_card_delivery_destination,
                 bundleOf(

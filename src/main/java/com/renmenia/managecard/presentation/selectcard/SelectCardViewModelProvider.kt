@@ -7,7 +7,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 
 /** Lazy initializer for the view model of [SelectCardFragment] */
-class SelectCardViewModelProvider(
+internal class SelectCardViewModelProvider(
     private val fragment: Fragment,
     private val storeOwner: () -> ViewModelStoreOwner
 ) : () -> SelectCardViewModel {

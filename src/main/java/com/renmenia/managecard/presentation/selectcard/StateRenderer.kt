@@ -16,7 +16,7 @@ internal class StateRenderer(
             handleUiState(
                 uiState = state,
                 onErrorState = ErrorStateHandler(this),
-                onDataState = CardsLoadedHandler(this)
+                onSuccess = CardsLoadedHandler(this)
             )
         }
     }

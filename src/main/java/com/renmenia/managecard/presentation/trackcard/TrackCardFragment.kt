@@ -23,7 +23,7 @@ import com.renmenia.featurecontrol.core.FeatureKey
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.featurecontrol.presentation.PrerequisitesFlowLauncher
 import com.renmenia.greendotmobilesdk.R
-import com.renmenia.managecard.databinding.TrackCardBinding
+import com.renmenia.managecard.databinding.FragmentTrackCardBaseBinding
 import com.renmenia.managecard.domain.model.CardReplacementModel
 import com.renmenia.managecard.domain.model.EditAddressModel
 import com.renmenia.managecard.domain.model.ManageCardIssue
@@ -35,7 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TrackCardFragment : BaseFeatureEligibilityFragment() {
 
-    lateinit var binding: TrackCardBinding
+    lateinit var binding: FragmentTrackCardBaseBinding
     private val themeModel by inject<ThemeModel>()
     val viewModel: TrackCardViewModel by viewModel()
 
@@ -58,7 +58,7 @@ class TrackCardFragment : BaseFeatureEligibilityFragment() {
         }
     }
 
-    fun onCashOutClick(view: View) = this.checkEligibility(FeatureKey.LostStolenCashOut,entranceUrlLauncher = EntranceUrlLauncher(this))
+    fun onCashOutClick(view: View) = this.checkEligibility(FeatureKey.LostStolenCashOut, featureAllowed = EntranceUrlLauncher(this))
 
     fun onStateChanged(err: UiState.ErrorState) {
         hideProgress()
@@ -76,7 +76,7 @@ class TrackCardFragment : BaseFeatureEligibilityFragment() {
     }
 
     fun onActivateClick(view: View) {
-        checkEligibility(FeatureKey.LostStolenCashOut,entranceUrlLauncher = EntranceUrlLauncher(this))
+        checkEligibility(FeatureKey.LostStolenCashOut, featureAllowed = EntranceUrlLauncher(this))
     }
 
     fun onActivateCardClick(v: View) {
@@ -89,7 +89,7 @@ class TrackCardFragment : BaseFeatureEligibilityFragment() {
 
         // An empty identifier is passed when no card argument was given.
         checkFeatureEligible(FeatureKey.ActivatePhysicalCard, VerifyCardAction(this, type),
-            accountIdentifier = selectedCard?.accountIdentifier ?: "")
+            aId = selectedCard?.accountIdentifier ?: "")
     }
 
     fun onReportNotReceivedClick(v: View) {
@@ -103,7 +103,7 @@ class TrackCardFragment : BaseFeatureEligibilityFragment() {
         if (selectedCard?.cardType == AccountType.SCC) {
             checkEligibility(
                 FeatureKey.ReportCardNotReceived,
-                accountIdentifier = getSccIdentifier()
+                aId = getSccIdentifier()
             ) {
                 // Cleared before navigating so a later address update does not reopen the
                 // replacement dialog.
@@ -120,7 +120,7 @@ class TrackCardFragment : BaseFeatureEligibilityFragment() {
         } else {
             checkEligibility(
                 FeatureKey.ReportCardNotReceived,
-                accountIdentifier = getAccountIdentifier()
+                aId = accountIdentifier
             ) {
                 pendingAddressUpdate = false
                 findNavController().navigate(
@@ -141,20 +141,20 @@ class TrackCardFragment : BaseFeatureEligibilityFragment() {
         viewModel.trackCardResult.observe(viewLifecycleOwner) { res ->
             handleUiState(
                 res,
-                successLambda = ResultEventHandler(this),
-                successStateHandler = TrackCardStatusHandler(this)
+                onErrorState = ResultEventHandler(this),
+                onSuccess = TrackCardStatusHandler(this)
             )
         }
         viewModel.unitEvent.observe(viewLifecycleOwner) {
             popBackStackOrFinish()
         }
-        viewModel.returnedMailResult.observe(
+        viewModel.isReturnedMailResult.observe(
             viewLifecycleOwner
-        ) { state: UiState ->
+        ) { state: UiState<Boolean> ->
             handleUiState(
                 state,
-                successLambda = ResultEventForwarder(this),
-                successStateHandler = CardActionHandler(this)
+                onErrorState = ResultEventForwarder(this),
+                onSuccess = CardActionHandler(this)
             )
         }
         // Results come from the parent fragment manager under this key, so the sibling dialog can
@@ -170,8 +170,8 @@ class TrackCardFragment : BaseFeatureEligibilityFragment() {
     fun updateActivateVisibility(visibility: Int, featureKey: FeatureKey) {
 
             // Determine which account identifier to use based on card type
-            val accountIdentifier =  if(selectedCard?.cardType == AccountType.SCC) SecuredCreditCardRepository.SecuredCardCache.getCardsResponse()?.sccAccounts?.firstOrNull()?.accountIdentifier.orEmpty()
-            else getAccountIdentifier()
+            val accountIdentifier =  if(selectedCard?.cardType == AccountType.SCC) SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier.orEmpty()
+            else accountIdentifier
 
             // If not enabled, hide the activate card button
         if (!isFeatureEnabled(featureKey, accountIdentifier)) {
@@ -187,24 +187,24 @@ class TrackCardFragment : BaseFeatureEligibilityFragment() {
         needCashNow = isFeatureEnabled(FeatureKey.LostStolenCashOut, getCardIdentifier()) &&
                 selectedCard?.cardType == AccountType.DEBIT && viewModel.isLostOrDamaged()
         if (needCashNow) {
-            binding.includeNeedCashNow.root.visibility =
+            binding.cashNowContainer.root.visibility =
                 if (needCashNow)
                     View.VISIBLE
                 else View.GONE
-            binding.buttonCash.visibility =
+            binding.cashNowContainer.titleView.visibility =
                 if (needCashNow)
                     View.VISIBLE
                 else View.GONE
-            binding.buttonCash.setOnClickListener(::onCashOutClick)
+            binding.cashNowContainer.titleView.setOnClickListener(::onCashOutClick)
 
             // The activate button takes the cash-out label and click handler, and the separate
             // cash button is hidden so only one is shown.
             if (resp == null) {
                 activateVisibility.postValue(View.VISIBLE)
-                binding.buttonActivateCard.text = getString(R.string.track_card_need_cash_now)
-                binding.buttonActivateCard.setOnClickListener(::onActivateClick)
-                binding.buttonActivateCard.visibility = View.VISIBLE
-                binding.buttonCash.visibility = View.GONE
+                binding.borderlessButton.text = getString(R.string.track_card_need_cash_now)
+                binding.borderlessButton.setOnClickListener(::onActivateClick)
+                binding.borderlessButton.visibility = View.VISIBLE
+                binding.cashNowContainer.titleView.visibility = View.GONE
             }
         }
     }
@@ -215,11 +215,11 @@ class TrackCardFragment : BaseFeatureEligibilityFragment() {
             updateActivateVisibility(View.VISIBLE, FeatureKey.ActivatePhysicalCard)
         } else updateActivateVisibility(View.GONE, FeatureKey.ActivatePhysicalCard)
         // Stage 1 is marked active while stages 2 and 3 are marked done.
-        binding.includeStatus.progressStage1.setProgressActive()
-        binding.includeStatus.progressStage2.setProgressDone()
-        binding.includeStatus.progressStage3.setProgressDone()
-        binding.tvTrackTitle.text = str
-        binding.tvTrackSubtitle.visibility = View.VISIBLE
+        binding.trackCardProgress.statusOne.refreshColors()
+        binding.trackCardProgress.statusTwo.setNotStarted()
+        binding.trackCardProgress.statusThree.setNotStarted()
+        binding.titleView.text = str
+        binding.detailView.visibility = View.VISIBLE
     }
 
     var pendingAddressUpdate = false
@@ -243,7 +243,7 @@ class TrackCardFragment : BaseFeatureEligibilityFragment() {
                 event == UiUpdateEvent.ACTIVATE_CARD -> {
                     // Feeds the unitEvent observer, so activating the card elsewhere closes this
                     // screen.
-                    viewModel.mutableUnitEvent.postValue(Unit)
+                    viewModel.unitEvent.postValue(Unit)
                 }
             }
 
@@ -254,11 +254,11 @@ class TrackCardFragment : BaseFeatureEligibilityFragment() {
         inflater: LayoutInflater, container: android.view.ViewGroup?,
         savedInstanceState: Bundle?
     ): android.view.View {
-        binding = TrackCardBinding.inflate(inflater, container, false)
-        binding.themeModel = themeModel
+        binding = FragmentTrackCardBaseBinding.inflate(inflater, container)
+        binding.setModel(themeModel)
         // The layout binds clicks to this fragment and needs a lifecycle owner to follow the
         // visibility LiveData.
-        binding.fragment = this
+        binding.setFragment(this)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -276,12 +276,12 @@ class TrackCardFragment : BaseFeatureEligibilityFragment() {
         setupButtonListeners()
 
         // Show the "Activate Card" button only when the feature is enabled for this card
-        binding.buttonActivateCard.visibility =
-            if (hasFeatureEnabled(FeatureKey.ActivatePhysicalCard, getCardIdentifier(), false)) View.VISIBLE else View.GONE
+        binding.borderlessButton.visibility =
+            if (isFeatureEnabled(FeatureKey.ActivatePhysicalCard, getCardIdentifier(), false)) View.VISIBLE else View.GONE
 
         // Feature: Report Card Not Received Control for any account type
-        binding.textViewCardNotReceived.visibility = if (
-            hasFeatureEnabled(
+        binding.outlinedButton.visibility = if (
+            isFeatureEnabled(
                 FeatureKey.ReportCardNotReceived,
                 getCardIdentifier(),
                 false
@@ -289,9 +289,9 @@ class TrackCardFragment : BaseFeatureEligibilityFragment() {
         ) View.VISIBLE else View.GONE
 
         // SCC cards ask for returned mail for the secured account.
-        viewModel.fetchReturnedMail(selectedCard?.cardType == AccountType.SCC)
+        viewModel.fetchIsReturnedMail(selectedCard?.cardType == AccountType.SCC)
 
-        binding.textViewCardNotReceived.setButtonClassName()
+        binding.outlinedButton.setButtonClassName()
     }
 
     fun getCardIdentifier(): String {
@@ -301,33 +301,33 @@ class TrackCardFragment : BaseFeatureEligibilityFragment() {
             }
 
             else -> {
-                getAccountIdentifier()
+                accountIdentifier
             }
         }
     }
 
     private fun getSccIdentifier(): String {
-        return SecuredCreditCardRepository.SecuredCardCache.getCardsResponse()?.sccAccounts?.firstOrNull()?.accountIdentifier.orEmpty()
+        return SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier.orEmpty()
     }
 
     fun showActivationError() {
         hideProgress()
-        binding.tvTrackTitle.text = getString(R.string.track_card_address_issue_title)
-        binding.buttonActivateCard.text = getString(R.string.track_card_update_address)
+        binding.titleView.text = getString(R.string.track_card_address_issue_title)
+        binding.borderlessButton.text = getString(R.string.track_card_update_address)
         activateVisibility.postValue(View.VISIBLE)
         progressVisibility.postValue(View.GONE)
         // Replaces the activate-card listener set in setupButtonListeners.
-        binding.buttonActivateCard.setOnClickListener {
+        binding.borderlessButton.setOnClickListener {
             onUpdateAddressClick(it)
         }
     }
 
     fun setupButtonListeners() {
-        binding.buttonActivateCard.setOnClickListener { onActivateCardClick(it) }
-        binding.textViewCardNotReceived.setOnClickListener { onReportNotReceivedClick(it) }
+        binding.borderlessButton.setOnClickListener { onActivateCardClick(it) }
+        binding.outlinedButton.setOnClickListener { onReportNotReceivedClick(it) }
     }
 
-    fun onUpdateAddressClick(view: View) = checkEligibility(FeatureKey.UpdateAddress,entranceUrlLauncher = EditAddressAction(this))
+    fun onUpdateAddressClick(view: View) = checkEligibility(FeatureKey.UpdateAddress, featureAllowed = EditAddressAction(this))
 
     fun onBackClick(view: View) {
         popBackStackOrFinish()
@@ -337,7 +337,7 @@ class TrackCardFragment : BaseFeatureEligibilityFragment() {
         binding.toolbar.setNavigationOnClickListener { onBackClick(it) }
     }
 
-    override fun showError2(errorState: UiState.ErrorState) {
+    fun showError2(errorState: UiState.ErrorState) {
         showGenericErrorDialog(BackPressAction(this))
     }
 
@@ -353,8 +353,8 @@ class TrackCardFragment : BaseFeatureEligibilityFragment() {
                         R.id.EditAddressDialog,
                         bundleOf(
                             "editAddressModel" to EditAddressModel(
-                                manageCardIssue = ManageCardIssue.PERSONAL_INFO_UPDATE,
-                                openFromTrackCard = true,
+                                editAddressDetailsEnum = ManageCardIssue.PERSONAL_INFO_UPDATE,
+                                isOnlyUpdateAddress = true,
                             )
                         )
                     )
@@ -369,10 +369,10 @@ class TrackCardFragment : BaseFeatureEligibilityFragment() {
         override operator fun invoke() {
             // last4Pan may be null when no card argument was given.
             PrerequisitesFlowLauncher.startPrerequisites(
-                cardIdentifier = fragment.selectedCard?.last4Pan,
-                paymentInstrumentType = type,
-                sourceTag = "from_manage_card",
-                onAddCardFlowFinished = NoOpBooleanHandler
+                fragment.selectedCard?.last4Pan,
+                paymentType = type,
+                featureName = "from_manage_card",
+                flowFinished = NoOpBooleanHandler
             )
 
         }

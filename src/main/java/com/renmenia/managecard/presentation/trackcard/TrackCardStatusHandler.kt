@@ -19,26 +19,26 @@ class TrackCardStatusHandler(
         fragment.hideProgress()
         // A null tracking status or delivery status falls to the else branch and shows the error
         // dialog.
-        when (it.trackingStatus?.deliveryStatus?.status) {
+        when (it.trackingStatus?.deliveryStatus?.desc) {
 
             // PRINTED is shown and reported as "shipped". Steps one and two are complete, with a
             // line into step three, which is in progress.
-            CardDeliveryStatus.PRINTED -> {
+            CardDeliveryStatus.SHIPPED_MAILED -> {
                 with(fragment) {
                     progressVisibility.postValue(View.VISIBLE)
                     updateActivateVisibility(
                         View.VISIBLE,
                         FeatureKey.ActivatePhysicalCard
                     )
-                    binding.trackingSteps.stepOne.completeStep()
-                    binding.trackingSteps.stepOne.startLine()
-                    binding.trackingSteps.stepTwo.completeStep()
-                    binding.trackingSteps.stepThree.markInProgress()
-                    binding.tvTrackStatus.text = getString(
+                    binding.trackCardProgress.statusOne.setCompleted()
+                    binding.trackCardProgress.statusOne.refreshColors()
+                    binding.trackCardProgress.statusTwo.setCompleted()
+                    binding.trackCardProgress.statusThree.refreshColors()
+                    binding.statusView.text = getString(
                         StringRes.track_card_status_shipped,
                         it.trackingStatus?.estimatedDeliveryDate
                     )
-                    binding.tvTrackSubtitle.visibility = View.VISIBLE
+                    binding.detailView.visibility = View.VISIBLE
                     viewModel.sendDeliveryEvent(
                         selectedCard?.cardType,
                         "shipped"
@@ -48,19 +48,19 @@ class TrackCardStatusHandler(
 
             // RECEIVED is reported as "delivered". All three steps are complete, with both
             // connecting lines drawn.
-            CardDeliveryStatus.RECEIVED -> {
+            CardDeliveryStatus.DELIVERED -> {
                 with(fragment) {
                     progressVisibility.postValue(View.VISIBLE)
                     updateActivateVisibility(
                         View.VISIBLE,
                         FeatureKey.ActivatePhysicalCard
                     )
-                    binding.trackingSteps.stepOne.completeStep()
-                    binding.trackingSteps.stepOne.startLine()
-                    binding.trackingSteps.stepTwo.completeStep()
-                    binding.trackingSteps.stepTwo.startLine()
-                    binding.trackingSteps.stepThree.completeStep()
-                    binding.tvTrackStatus.text = getString(StringRes.track_card_status_delivered)
+                    binding.trackCardProgress.statusOne.setCompleted()
+                    binding.trackCardProgress.statusOne.refreshColors()
+                    binding.trackCardProgress.statusTwo.setCompleted()
+                    binding.trackCardProgress.statusTwo.refreshColors()
+                    binding.trackCardProgress.statusThree.setCompleted()
+                    binding.statusView.text = getString(StringRes.track_card_status_delivered)
                     viewModel.sendDeliveryEvent(
                         selectedCard?.cardType,
                         "delivered"
@@ -76,7 +76,7 @@ class TrackCardStatusHandler(
                         View.GONE,
                         FeatureKey.ActivatePhysicalCard
                     )
-                    binding.tvTrackStatus.text = getString(StringRes.track_card_status_returned)
+                    binding.statusView.text = getString(StringRes.track_card_status_returned)
                     viewModel.sendDeliveryEvent(
                         selectedCard?.cardType,
                         "returned"

@@ -31,7 +31,8 @@ class ManageCardSwitchItemView @JvmOverloads constructor(
      */
     private val theme: ThemeModel by inject()
     private var binding: ToggleRowBinding
-    private var checked: Boolean = false
+    var checked: Boolean = false
+        private set
     private var uncheckedText: String? = null
     private var checkedText: String? = null
     private var uncheckedIcon: Drawable? = null

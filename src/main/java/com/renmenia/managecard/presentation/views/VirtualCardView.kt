@@ -42,7 +42,8 @@ class VirtualCardView(
         get() = themeLazy.value
 
     private var cardPrivateData: VirtualCardInfo? = null
-    private var frontShown: Boolean = true
+    var frontShown: Boolean = true
+        private set
     private var dataShown: Boolean = true
 
     /**

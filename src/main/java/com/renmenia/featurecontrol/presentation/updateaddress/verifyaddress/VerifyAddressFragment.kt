@@ -62,7 +62,7 @@ internal open class VerifyAddressFragment : BaseFeatureEligibilityFragment() {
     }
 
     open var eventName: String = ""
-    private var isFirstAttempt: Boolean = true
+    protected var isFirstAttempt: Boolean = true
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = RecyclerListBinding.inflate(inflater, container)

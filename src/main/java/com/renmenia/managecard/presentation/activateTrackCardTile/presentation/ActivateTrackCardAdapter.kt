@@ -31,7 +31,7 @@ internal class ActivateTrackCardAdapter(
         val item = getItem(position)
         // A true mailStatusReasonAvailable wins over deliveryStatus and shows the address layout.
         // False or null falls through to deliveryStatus.
-        return if (item.mailStatusReasonAvailable == true) {
+        return if (item.isMailStatusReasonAvailable == true) {
             CardShippingStatus.Returned.ordinal
         } else {
             when (item.deliveryStatus) {
@@ -82,7 +82,7 @@ internal class ActivateTrackCardAdapter(
         return when (viewType) {
             CardShippingStatus.Delivered.ordinal -> {
                 val binding = CardDetailsBinding.inflate(
-                    LayoutInflater.from(parent.context), parent, false
+                    LayoutInflater.from(parent.context), parent
                 )
                 CardStatusViewHolder(
                     binding,
@@ -96,13 +96,13 @@ internal class ActivateTrackCardAdapter(
 
             CardShippingStatus.Returned.ordinal -> {
                 val binding =
-                    CardActionsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                    CardActionsBinding.inflate(LayoutInflater.from(parent.context), parent)
                 AddressViewHolder(binding, theme, updateAddressListener)
             }
 
             CardShippingStatus.NotAvailable.ordinal -> {
                 val binding =
-                    CardTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                    CardTitleBinding.inflate(LayoutInflater.from(parent.context), parent)
                 CardViewHolder(binding, theme)
             }
 
@@ -126,12 +126,12 @@ internal class ActivateTrackCardAdapter(
             return when (item.cardType) {
                 AccountType.SCC -> context.getString(
                     R.string.scc_card_item_title,
-                    item.last4Pan
+                    item.last4pan
                 )
 
                 AccountType.DDA -> context.getString(
                     R.string.dda_card_item_title,
-                    item.last4Pan
+                    item.last4pan
                 )
 
                 else -> throw Exception(AddressViewHolder::class.java.name)

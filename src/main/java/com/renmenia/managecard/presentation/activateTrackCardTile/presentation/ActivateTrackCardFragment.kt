@@ -15,7 +15,7 @@ import com.renmenia.commonapi.domain.model.paymentinstrument.AccountType
 import com.renmenia.commonapi.domain.model.paymentinstrument.Card
 import com.renmenia.commonapi.domain.model.paymentinstrument.CardShippingStatus
 import com.renmenia.commonapi.domain.repository.SecuredCreditCardRepository
-import com.renmenia.commonui.presentation.BaseFragmentObserverAdapter3
+import com.renmenia.commonui.presentation.BaseFragmentObserverAdapter
 import com.renmenia.commonui.presentation.ScreenContract
 import com.renmenia.core.floweventbus.core.EventBusCore
 import com.renmenia.core.floweventbus.store.FlowStoreOwner
@@ -25,7 +25,6 @@ import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.StringRes
 import com.renmenia.managecard.databinding.ListProgressBinding
 import com.renmenia.managecard.presentation.activateTrackCardTile.logic.ActivateTrackCardViewModel
-import com.renmenia.managecard.presentation.activateTrackCardTile.logic.GetCardsTrackingInformationCoroutine
 import com.renmenia.theme.model.ThemeModel
 import kotlinx.coroutines.Dispatchers
 import org.koin.android.ext.android.inject
@@ -36,7 +35,7 @@ class ActivateTrackCardFragment : BaseFeatureEligibilityFragment() {
 
     private val themeModel: ThemeModel by inject()
 
-    private val viewModel: ActivateTrackCardViewModel by viewModel()
+    internal val viewModel: ActivateTrackCardViewModel by viewModel()
 
     private lateinit var binding: ListProgressBinding
 
@@ -53,7 +52,7 @@ class ActivateTrackCardFragment : BaseFeatureEligibilityFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return ListProgressBinding.inflate(inflater, container, false).also {
+        return ListProgressBinding.inflate(inflater, container).also {
             binding = it
         }.root
     }
@@ -66,11 +65,11 @@ class ActivateTrackCardFragment : BaseFeatureEligibilityFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.model = themeModel
+        binding.setModel(themeModel)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         viewModel.cards.observe(
             viewLifecycleOwner,
-            BaseFragmentObserverAdapter3(ActivateTrackCardStateObserver(this))
+            BaseFragmentObserverAdapter(ActivateTrackCardStateObserver(this))
         )
     }
 
@@ -92,8 +91,8 @@ class ActivateTrackCardFragment : BaseFeatureEligibilityFragment() {
 
     fun loadCards() {
         viewModel.launchWithLiveData(
-            GetCardsTrackingInformationCoroutine(viewModel, null),
-            viewModel.mutableCards
+            { viewModel.getCardsUseCase() },
+            viewModel.cards
         )
     }
 
@@ -101,8 +100,8 @@ class ActivateTrackCardFragment : BaseFeatureEligibilityFragment() {
         hideProgress()
 
         val adapter = ActivateTrackCardAdapter(
-            themeModel = themeModel,
-            onCardNotReceivedClicked = { card ->
+            theme = themeModel,
+            cardNotReceivedListener = { card ->
                 when (card.cardType) {
                     // SCC and debit take different eligibility paths and report different tile
                     // event names.
@@ -112,8 +111,8 @@ class ActivateTrackCardFragment : BaseFeatureEligibilityFragment() {
                         viewModel.reportTileEvent("Card Not Received SCC", tilePosition)
                         checkEligibility(
                             FeatureKey.ReportCardNotReceived,
-                            accountIdentifier = accountIdentifier,
-                            pushScreen = CardNotReceivedSccAction
+                            aId = accountIdentifier,
+                            featureAllowed = CardNotReceivedSccAction
                         )
                     }
 
@@ -122,12 +121,12 @@ class ActivateTrackCardFragment : BaseFeatureEligibilityFragment() {
                         checkFeatureEligible(
                             FeatureKey.ReportCardNotReceived,
                             CardNotReceivedAction,
-                            accountIdentifier = accountIdentifier
+                            aId = accountIdentifier
                         )
                     }
                 }
             },
-            onActivateCardClicked = { card ->
+            activateCardListener = { card ->
                 val accountIdentifier = when {
                     // The SCC account identifier comes from the cached cards response, so it is
                     // empty when that cache is not populated.
@@ -142,36 +141,36 @@ class ActivateTrackCardFragment : BaseFeatureEligibilityFragment() {
                 }
                 checkFeatureEligible(
                     FeatureKey.ActivatePhysicalCard,
-                    pushScreen = CardDetailsAction(card, this),
-                    accountIdentifier = accountIdentifier
+                    featureAllowed = CardDetailsAction(card, this),
+                    aId = accountIdentifier
                 )
             },
-            onUpdateAddressClicked = { card ->
+            updateAddressListener = { card ->
                 val pan = when {
                     // SCC cards use the first cached SCC account identifier, or an empty string
                     // when the cache has none. Other cards use the fragment's account identifier.
                     card.cardType == AccountType.SCC -> SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: ""
                     else -> accountIdentifier
                 }
-                checkEligibility(FeatureKey.UpdateAddress, accountIdentifier = pan, pushScreen = CardActivationMatchCheck(pan))
+                checkEligibility(FeatureKey.UpdateAddress, aId = pan, featureAllowed = CardActivationMatchCheck(pan))
             },
-            isCardNotReceivedEnabled = { card ->
+            isCardNotReceivedVisible = { card ->
                 val pan = when {
                     // Same identifier choice as for address update, so that the enabled check
                     // matches the account the click acts on.
                     card.cardType == AccountType.SCC -> SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: ""
                     else -> accountIdentifier
                 }
-                isFeatureEnabled(FeatureKey.ReportCardNotReceived, accountIdentifier = pan)
+                isFeatureEnabled(FeatureKey.ReportCardNotReceived, aId = pan)
             },
-            isCardActivationEnabled = { card ->
+            isActivateCardVisible = { card ->
                 val pan = when {
                     // Same identifier choice as the activation click, so that the enabled state
                     // matches what checkFeatureEligible will test.
                     card.cardType == AccountType.SCC -> SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: ""
                     else -> accountIdentifier
                 }
-                hasFeatureEnabled(FeatureKey.ActivatePhysicalCard, pan, true)
+                isFeatureEnabled(FeatureKey.ActivatePhysicalCard, pan, true)
             },
         )
 
@@ -212,8 +211,8 @@ class ActivateTrackCardFragment : BaseFeatureEligibilityFragment() {
                 // Every card has a reason here, so the count equals finalList.size. For example,
                 // two cards give title_mail_status_cards and one card gives
                 // title_mail_status_card.
-                finalList.all { it.mailStatusReasonAvailable == true } -> {
-                    val mailStatusReasonAvailableCount = finalList.filter { it.mailStatusReasonAvailable == true }.size
+                finalList.all { it.isMailStatusReasonAvailable == true } -> {
+                    val mailStatusReasonAvailableCount = finalList.filter { it.isMailStatusReasonAvailable == true }.size
                     if (mailStatusReasonAvailableCount > 1) {
                         getString(StringRes.title_mail_status_cards)
                     } else {
@@ -264,11 +263,11 @@ class ActivateTrackCardFragment : BaseFeatureEligibilityFragment() {
         val eventBusCore = FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
         // Delivery only happens while the fragment is at least STARTED, and on the main dispatcher
         // because renderCards touches views.
-        eventBusCore.observeWithLifecycle(
-            owner = this,
-            eventClass = DashboardEvent::class.java.name,
-            minState = Lifecycle.State.STARTED,
-            coroutineContext = Dispatchers.Main,
+        eventBusCore.observeEvent(
+            this,
+            DashboardEvent::class.java.name,
+            Lifecycle.State.STARTED,
+            Dispatchers.Main,
         ) { event: DashboardEvent ->
             when (event) {
                 DashboardEvent.FC_FINISH -> {

@@ -20,9 +20,9 @@ class AddressViewHolder internal constructor(
     fun bindAddress(item: Card2) {
         binding.refreshViews()
         with(binding) {
-            val title = TitleFormatter.formatTitle(item, itemView.context)
+            val title = ActivateTrackCardAdapter.formatTitle(item, itemView.context)
             titleView.text = title
-            if (item.mailStatusReasonAvailable == true) {
+            if (item.isMailStatusReasonAvailable == true) {
                 secondaryButton.visibility = View.VISIBLE
                 iconView.visibility = View.VISIBLE
                 subtitleView.visibility = View.VISIBLE

@@ -19,9 +19,9 @@ internal class CardDetailsAction(
         // The fragment reference is held until the flow calls back, and it is refreshed only on a
         // true result.
         PrerequisitesFlowLauncher.startPrerequisites(
-            cardDetails.last4Pan,
+            cardDetails.last4pan,
             paymentType.type,
-            refreshCallback = CardRefreshCallback(fragment)
+            flowFinished = CardRefreshCallback(fragment)
         )
     }
 }

@@ -5,7 +5,7 @@ internal class CardRefreshCallback(private val fragment: ActivateTrackCardFragme
     override fun invoke(p1: Boolean) {
         // A false result is ignored, and only true refreshes the fragment.
         if (p1) {
-            fragment.refresh()
+            fragment.loadCards()
         }
     }
 }

@@ -11,7 +11,7 @@ import com.renmenia.banktransfer.presentation.StringConcatUtil
 import com.renmenia.banktransfer.presentation.SubstringUtils
 import com.renmenia.commonapi.domain.model.paymentinstrument.Card2
 import com.renmenia.commonapi.domain.model.paymentinstrument.CardShippingStatus
-import com.renmenia.commonui.ext.applyStateDescription
+import com.renmenia.commonui.ext.setStateDescriptionCompat
 import com.renmenia.commonui.ext.setButtonClassName
 import com.renmenia.greendotmobilesdk.ResourceIds
 import com.renmenia.managecard.databinding.CardDetailsBinding
@@ -43,9 +43,9 @@ class CardStatusViewHolder internal constructor(
         // Runs first because the branches below leave some views untouched, for example
         // primaryButton when isPrimaryButton is false. A recycled holder relies on this reset.
         binding.refreshViews()
-        val title = TitleFormatter.formatTitle(item, itemView.context)
+        val title = ActivateTrackCardAdapter.formatTitle(item, itemView.context)
         with(binding) {
-            title.let { titleView.text = it }
+            title.let { subtitleView.text = it }
 
             val baseTextColor = theme?.completedStepColor()
             val secondTextColor = theme?.pendingStepColor()
@@ -105,8 +105,8 @@ class CardStatusViewHolder internal constructor(
 
                 else -> throw Exception(CardStatusViewHolder::class.java.name)
             }
-            cardNotReceivedTextview.setButtonClassName()
-            cardNotReceivedTextview.visibility =
+            footerView.setButtonClassName()
+            footerView.visibility =
                 if (isCardNotReceivedVisible(item)) View.VISIBLE else View.GONE
             // With activation shown and isPrimaryButton set, secondary is shown and primary
             // hidden. Otherwise neither visibility is changed here.
@@ -122,7 +122,7 @@ class CardStatusViewHolder internal constructor(
 
             // Listeners are set on every bind so they capture the current item, replacing those
             // left by the holder's previous item.
-            cardNotReceivedTextview.setOnClickListener { view: View ->
+            footerView.setOnClickListener { view: View ->
                 onCardNotReceivedClick(
                     item,
                     view
@@ -226,37 +226,37 @@ class CardStatusViewHolder internal constructor(
         deliveryStatus: ProcessState,
     ) {
         with(binding) {
-            val personalizationContainer = personalizingLayout
+            val personalizationContainer = iconContainer
             // the personalizing step is always shown as reached
             val isPersonalizationCompleted = true
 
             // Each later container takes its completion from the stage before it: shipped uses
             // isPrintingCompleted, delivered uses isShippedCompleted.
             applyCardBackground(isPersonalizationCompleted, personalizationContainer)
-            applyCardBackground(isPrintingCompleted, shippedLayout)
-            applyCardBackground(isShippedCompleted, deliveredLayout)
+            applyCardBackground(isPrintingCompleted, badgeContainer)
+            applyCardBackground(isShippedCompleted, thumbnailContainer)
 
             setIconWithColor(
                 isPersonalizationCompleted,
-                personalizingImageView,
+                iconView,
                 personalizationIconId
             )
-            setIconWithColor(isPrintingCompleted, shippedImageView, shippedIconId)
-            setIconWithColor(isShippedCompleted, deliveredImageView, deliveredIconId)
+            setIconWithColor(isPrintingCompleted, badgeIcon, shippedIconId)
+            setIconWithColor(isShippedCompleted, thumbnailView, deliveredIconId)
 
             // Unlike the background and icon helpers, these calls need non-null colours.
             // Color.parseColor throws on null or malformed strings, so a null theme fails the bind
             // here.
-            personalizingTextview.setTextColor(Color.parseColor(color1))
-            shippedTextview.setTextColor(Color.parseColor(colorShipped))
-            deliveredTextview.setTextColor(Color.parseColor(colorDelivered))
+            labelView.setTextColor(Color.parseColor(color1))
+            valueView.setTextColor(Color.parseColor(colorShipped))
+            amountView.setTextColor(Color.parseColor(colorDelivered))
             divider.setBackgroundColor(Color.parseColor(textColor1))
             separatorView.setBackgroundColor(Color.parseColor(commonTextColor))
 
             // Screen readers announce each step's ProcessState through its string resource.
-            personalizingTextview.setStateDescription(printingStatus)
-            shippedTextview.setStateDescription(shippedStatus)
-            deliveredTextview.setStateDescription(deliveryStatus)
+            labelView.setStateDescription(printingStatus)
+            valueView.setStateDescription(shippedStatus)
+            amountView.setStateDescription(deliveryStatus)
         }
     }
 
@@ -276,7 +276,7 @@ class CardStatusViewHolder internal constructor(
     private fun View.setStateDescription(state: ProcessState) {
         val string =
             context.getString(state.stateDescription)
-        applyStateDescription(string)
+        setStateDescriptionCompat(string)
     }
 
     companion object

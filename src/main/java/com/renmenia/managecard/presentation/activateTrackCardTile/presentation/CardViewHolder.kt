@@ -9,7 +9,7 @@ import com.renmenia.theme.model.ThemeModel
  */
 class CardViewHolder internal constructor(
 
-    private val binding: CardTitleBinding,
+    internal val binding: CardTitleBinding,
 
     private val theme: ThemeModel?
 ) :

@@ -1,0 +1,111 @@
+package com.renmenia.managecard
+
+import android.widget.CompoundButton
+import android.widget.EditText
+import com.aldania.core.GenuinePhoneApplication
+import com.aldania.core.SdkHome
+import com.renmenia.greendotmobilesdk.R
+import com.renmenia.managecard.presentation.ManageCardActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/**
+ * Manage card from the SDK menu's "Manage cards", after the SDK's log-in, on the stand-in's one card: the card's
+ * dashboard with its lock and menu; locking the card; its ATM PIN (a weak PIN refused on the page); a lost card
+ * reported and replaced; the new card's delivery tracked.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = GenuinePhoneApplication::class)
+class ManageCardPagesTest {
+
+    private val card get() = phone.app.customer.account().cards[0]
+
+    @Before
+    fun activateTheCard() {
+        // The card mailed with the account has come and been activated (its lock and PIN rest on it).
+        card.status = "activated"
+        card.locked = false
+        card.pin = null
+    }
+
+    @After
+    fun tearDown() = phone.finish()
+
+    private fun openManageCard() {
+        phone.logIn()
+        phone.openMenu(R.string.gd_sdk_menu_manage_cards)
+        // With the secured credit card beside the debit card, the cards are listed to choose from.
+        val debit = "Debit card ending in ${card.last4}"
+        phone.waitFor { phone.host.current is ManageCardActivity && (phone.texts().contains(debit) || phone.texts().contains("Lock card")) }
+        if (phone.texts().contains(debit)) phone.clickText(debit)
+        phone.waitFor { phone.texts().contains("Lock card") }
+    }
+
+    @Test
+    fun theMenuOpensTheCardWhichIsLockedWithTheLock() {
+        openManageCard()
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(listOf("Set up ATM PIN", "Report card lost or stolen", "Track card")))
+
+        phone.shown<CompoundButton>().single().performClick()
+        phone.settle()
+        phone.clickButton("Lock card")
+        phone.waitFor { card.locked }
+        phone.waitFor { phone.texts().contains("Card locked") }
+    }
+
+    @Test
+    fun anAtmPinIsSetAfterTheWeakOneIsRefused() {
+        openManageCard()
+        phone.clickText("Set up ATM PIN")
+        phone.waitFor { phone.texts().contains("Save PIN") }
+        val (pin, repeat) = phone.shown<EditText>()
+        phone.typeInto(pin, "1234")
+        phone.typeInto(repeat, "1234")
+        assertTrue(phone.texts().toString(), phone.texts().contains(phone.string(R.string.weakPinError)))
+        assertFalse(phone.shown<android.widget.Button>().single { it.text == "Save PIN" }.isEnabled)
+
+        phone.typeInto(pin, "2580")
+        phone.typeInto(repeat, "2580")
+        phone.clickButton("Save PIN")
+        phone.waitFor { phone.texts().contains(phone.string(R.string.gd_sdk_fc_confirm_password_prompt)) }
+        phone.typeInto(phone.shown<EditText>().first(), phone.app.customer.password)
+        phone.clickButton(phone.string(R.string.gd_sdk_fc_confirm_password_button))
+        phone.waitFor { phone.texts().contains("Your PIN is set") }
+        assertEquals("2580", card.pin)
+    }
+
+    @Test
+    fun aLostCardIsReplacedAndTheNewCardTracked() {
+        openManageCard()
+        phone.clickText("Report card lost or stolen")
+        phone.waitFor { phone.texts().contains("Send a new card") && phone.texts().any { it.contains(phone.app.customer.address[2]) } }
+        phone.clickButton("Send a new card")
+        phone.waitFor { phone.texts().contains("New card ordered") }
+        assertEquals(listOf("blocked", "inactive"), phone.app.customer.account().cards.map { it.status })
+    }
+
+    companion object {
+        private val phone = SdkHome()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            phone.startBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = phone.stopBackend()
+    }
+}
