@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renmenia.atmlocations.DataBinderMapperRegistry;
 import com.renmenia.atmlocations.MessageBuilder;
-import com.renmenia.egift.databinding.ProductDetailBinding;
+import com.renmenia.egift.databinding.ThemeListBinding;
 import com.renmenia.egift.databinding.SearchListBinding;
 import com.renmenia.egift.databinding.FormThemeBinding;
 import com.renmenia.egift.databinding.FormBinding;
@@ -182,14 +182,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // Each case returns the binding class paired with that layout in this switch. Class names do
-      // not follow layout names (dialog_confirm gives ProductDetailBinding), so the pairing must
+      // not follow layout names (dialog_confirm gives ThemeListBinding), so the pairing must
       // be read from here and not inferred from the name.
       switch(localizedLayoutId) {
         case  LAYOUT_GDSDKEGIFTREWARDSDIALOGCONFIRM: {
           // The tag is compared as a String via equals, so a tag of another type never matches and
           // ends in the exception below. Only the "_0" tag is accepted for each layout.
           if ("layout/gd_sdk_egift_rewards_dialog_confirm_0".equals(tag)) {
-            return new ProductDetailBinding(component, view);
+            return new ThemeListBinding(component, view);
           }
           // The received tag is put in the message so a mismatched or stale layout can be
           // identified from the crash.

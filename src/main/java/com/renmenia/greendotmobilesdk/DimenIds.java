@@ -29,4 +29,6 @@ public final class DimenIds {
     public static final int spacing_required = R.dimen.spacing_required;
     public static final int spinnerVerticalMargin = R.dimen.spinnerVerticalMargin;
     public static final int textHeight = R.dimen.textHeight;
+    public static final int gd_form_edit_cursor_height = R.dimen.gd_form_edit_cursor_height;
+    public static final int gd_form_edit_cursor_width = R.dimen.gd_form_edit_cursor_width;
 }

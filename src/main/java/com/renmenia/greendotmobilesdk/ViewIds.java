@@ -1229,4 +1229,31 @@ public final class ViewIds {
     public static final int secondary_group = R.id.secondary_group;
     public static final int thirdIcon = R.id.thirdIcon;
     public static final int thirdText = R.id.thirdText;
+    // eGift (issue 23)
+    public static final int cardContentLayout = R.id.cardContentLayout;
+    public static final int cardOverlay = R.id.cardOverlay;
+    public static final int controlsContainer = R.id.controlsContainer;
+    public static final int controlsFooter = R.id.controlsFooter;
+    public static final int controlsImage = R.id.controlsImage;
+    public static final int controlsPrimaryButton = R.id.controlsPrimaryButton;
+    public static final int controlsSecondaryButton = R.id.controlsSecondaryButton;
+    public static final int controlsSubtitleText = R.id.controlsSubtitleText;
+    public static final int controlsTitleText = R.id.controlsTitleText;
+    public static final int first_info_text = R.id.first_info_text;
+    public static final int form_info_text = R.id.form_info_text;
+    public static final int form_primary_button = R.id.form_primary_button;
+    public static final int form_secondary_button = R.id.form_secondary_button;
+    public static final int input_container = R.id.input_container;
+    public static final int listSlideButton = R.id.listSlideButton;
+    public static final int listSubtitleText = R.id.listSubtitleText;
+    public static final int rewards_card_view = R.id.rewards_card_view;
+    public static final int second_info_text = R.id.second_info_text;
+    public static final int summaryContentLayout = R.id.summaryContentLayout;
+    public static final int summaryFooterText = R.id.summaryFooterText;
+    public static final int summaryImage = R.id.summaryImage;
+    public static final int summaryLabelText = R.id.summaryLabelText;
+    public static final int summaryNoteText = R.id.summaryNoteText;
+    public static final int summaryTitleText = R.id.summaryTitleText;
+    public static final int summaryValueText = R.id.summaryValueText;
+    public static final int third_info_text = R.id.third_info_text;
 }

@@ -11,7 +11,7 @@ import com.renmenia.greendotmobilesdk.ViewIds;
 /**
  * Footer binding that declares a theme variable but binds nothing to the views.
  */
-public final class RewardsFooterBinding extends RewardsFooterBaseBinding {
+public final class RewardsFooterBinding extends FooterBinding {
   public static final SparseIntArray viewIdMap;
 
   /**

@@ -12,7 +12,7 @@ import com.renmenia.theme.model.ThemeModel;
 /**
  * Applies theme icon tint, text size and text colour to the wallet detail layout.
  */
-public final class WalletDetailBinding extends WalletDetailBaseBinding {
+public final class WalletDetailBinding extends HeaderBinding {
   public static final SparseIntArray viewIdMap;
 
   public long mDirtyFlags = -1L;

@@ -13,7 +13,7 @@ import com.renmenia.theme.model.ThemeModel;
 /**
  * Applies theme colours, corner radii and tints to the wallet list card and its buttons.
  */
-public final class WalletListBinding extends WalletListBaseBinding {
+public final class WalletListBinding extends ThemeInfoBinding {
   public static final SparseIntArray viewIdMap;
 
   /**
