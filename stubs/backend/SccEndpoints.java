@@ -5,6 +5,7 @@
 // of the customer's accounts (Customer.Account with productCode "SCC", its creditLimit and statement); money paid
 // leaves the deposit account's one balance and gives the card its credit back (Account.post on both, each adding
 // its transaction). AppEndpoints' scc/accountsdetails/all lists the card accounts with balance() and payment().
+// The programme's secured card documents (scc/terms) are served to the app's and the SDK's about-the-card pages.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -43,6 +44,26 @@ public final class SccEndpoints implements BackendServer.Endpoints {
                 (customer, card) -> pay(customer, card, request.json())));
         server.route("DELETE", base + "/scc/payments/{ruleId}/cancel", this::cancel);
         server.route("GET", base + "/scc/{id}/creditline", request -> withCard(request, this::creditLine));
+        server.route("GET", base + "/scc/terms", this::terms);
+    }
+
+    /** The programme's secured card documents, by term type: the cardholder agreement, its privacy policy, its e-communications consent. */
+    static final java.util.Map<Integer, String> SCC_TERMS = java.util.Map.of(8, "secured-cardholder-agreement", 9, "secured-card-privacy-policy", 10, "secured-card-e-communications");
+
+    /** The secured card documents a customer reads before applying (no card needed), each with its type and where it can be read. */
+    private BackendServer.Response terms(BackendServer.Request request) {
+        if (!app.holds(request, "access")) return new BackendServer.Response(401, AppEndpoints.errors("40100", "Not authorised"));
+        JsonArray list = new JsonArray();
+        new java.util.TreeMap<>(SCC_TERMS).forEach((type, name) -> {
+            JsonObject term = new JsonObject();
+            term.addProperty("termtype", type);
+            term.addProperty("url", "/documents/" + name + ".pdf");
+            term.addProperty("termcontent", name);
+            list.add(term);
+        });
+        JsonObject body = new JsonObject();
+        body.add("terms", list);
+        return BackendServer.Response.ok(body);
     }
 
     private interface CardHandler {

@@ -63,7 +63,7 @@ class ListDashboardAdapter(private val owner: LifecycleOwner, private val listen
                 else -> null
             }
             event?.setTileName("Tile_${tile.position}")
-            listener.onTileClicked(destinationOf(tile.type), null, event)
+            listener.onTileClicked(destinationOf(tile.type), extrasOf(tile.type), event)
         }
     }
 
@@ -87,6 +87,18 @@ class ListDashboardAdapter(private val owner: LifecycleOwner, private val listen
             TileType.ATM_LOCATIONS -> R.string.dashboard_tile_atm
             TileType.TPG_CASH_PICK_UP -> R.string.dashboard_tile_cash_pickup
             TileType.HELP -> R.string.dashboard_tile_help
+        }
+
+        /**
+         * The page a tile asks its destination for: the secured card tile of a customer without a
+         * secured card (or its promo) asks for the page about the card (the card's hub is not in the
+         * build yet); other tiles ask for their destination's first page.
+         */
+        fun extrasOf(type: TileType): Bundle? = when {
+            type == TileType.SECURED_CREDIT_CARD_PROMO_ACCOUNT ||
+                (type == TileType.SECURED_CREDIT_CARD_ACCOUNT && AccountRepository.sccAccount() == null) ->
+                Bundle().apply { putString("REQUEST_PAGE_NAME", "about_card") }
+            else -> null
         }
 
         fun destinationOf(type: TileType): Int = when (type) {

@@ -101,6 +101,10 @@ class AccountDataHolder private constructor() {
         val accountIdentifier: String?
             get() = accounts.AccountRepository.ddaToken
 
+        /** The token of the deposit account the session opened (its identifier at the gateway). */
+        val accountToken: String?
+            get() = accounts.AccountRepository.ddaToken
+
         /** The customer's cards (payment instruments), when loaded. */
         @Volatile var paymentInstruments: List<com.aldania.networkcorelib.connections.scc.data.Paymentinstrument>? = null
 

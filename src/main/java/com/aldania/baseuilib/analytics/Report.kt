@@ -396,6 +396,8 @@ abstract class Report(
             @JvmField
             val Unknown = Name("unknown")
             @JvmField
+            val SCC_APPLY = Name("SCC_Apply")
+            @JvmField
             val PreLogin = Name("Pre_Login")
             @JvmField
             val PreLoginPromoPage = Name("Pre_Login_Promo_Page")

@@ -1,6 +1,5 @@
 package com.aldania.securedcard.fragment
 
-import account.AccountDataHolder
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -9,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import api.LoadingState
+import com.aldania.baseuilib.basecomponent.LoadingState
 import api.launchRequest
 import base.BaseCardFragment
 import binding.FragmentAboutSecuredCardBinding
@@ -25,6 +24,7 @@ import style.DialogStyles
 import theme.ThemeManager
 import util.AmountFormatUtil
 import util.SpannableLinkBuilder
+import xf.AccountDataHolder
 import viewmodel.AboutCardViewModel
 import viewmodel.ApiErrorHandler
 import viewmodel.ApiRequestCallback
@@ -41,7 +41,7 @@ class AboutSecuredCardFragment : BaseCardFragment<AboutCardViewModel>() {
 
     private lateinit var mAboutCardBinding: FragmentAboutSecuredCardBinding
 
-    private lateinit var securedCardService: SecuredCardService
+    private val securedCardService = SecuredCardService()
 
     private var showType = 257
 
@@ -197,7 +197,7 @@ class AboutSecuredCardFragment : BaseCardFragment<AboutCardViewModel>() {
         }
 
         view.text = builder
-        view.isLinksClickable = true
+        view.linksClickable = true
         // Without LinkMovementMethod the clickable spans never receive taps.
         view.movementMethod = LinkMovementMethod.getInstance()
     }

@@ -1,0 +1,10 @@
+package util
+
+import java.math.BigDecimal
+import zm.MoneyFormatter
+
+/** Amounts given as text, shown in a number pattern. */
+object AmountFormatUtil {
+    /** [amount] in [pattern]: "100" in "###,##0.00" gives "100.00". */
+    fun format(amount: String, pattern: String): String = MoneyFormatter.format(BigDecimal(amount), pattern)
+}

@@ -1,0 +1,39 @@
+package util
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import zm.SpannableBuilder
+
+/**
+ * Texts with a link in them: the first [linkText] found in [fullText] takes [color] and, with
+ * [onClick], answers taps. [builderParam] is a text built before (its links stay).
+ */
+object SpannableLinkBuilder {
+    fun build(
+        linkText: String,
+        fullText: String,
+        color: Int?,
+        builderParam: SpannableStringBuilder? = null,
+        onClick: (() -> Unit)? = null
+    ): SpannableStringBuilder {
+        val builder = builderParam ?: SpannableStringBuilder(fullText)
+        val range = SpannableBuilder.findLink(linkText, builder.toString()) ?: return builder
+        if (onClick != null) {
+            builder.setSpan(object : ClickableSpan() {
+                override fun onClick(widget: View) = onClick()
+
+                override fun updateDrawState(ds: TextPaint) {
+                    super.updateDrawState(ds)
+                    color?.let { ds.color = it }
+                }
+            }, range.start, range.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        } else if (color != null) {
+            builder.setSpan(ForegroundColorSpan(color), range.start, range.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return builder
+    }
+}
