@@ -1,7 +1,7 @@
 // Stand-in for the gateway's ACH calls that the feature SDK makes (renmenia commonapi AchApi): the customer's
 // eligibility, the banks linked to the account (Customer.externalBanks: listed, linked with a public token that
 // this stand-in issues for its link token, removed), the delivery date and the limits of a transfer, the transfer
-// with a linked bank, its details and its cancellation. A transfer is money on the customer's one account: money in from the
+// with a linked bank, its details (a vault transfer's: VaultEndpoints.transferDetails) and its cancellation. A transfer is money on the customer's one account: money in from the
 // bank ("achPull") or out to it ("achOut") changes the account's balance at once and adds its pending transaction
 // (Account.post); a canceled transfer gives the money back. Transfers are Customer.achTransfers.
 package backend;
@@ -298,6 +298,8 @@ public final class AchEndpoints implements BackendServer.Endpoints {
     private BackendServer.Response details(Customer customer, String accountId, String id) {
         Customer.AchTransfer transfer = customer.achTransfers.get(String.valueOf(id));
         for (Customer.AchTransfer t : customer.achTransfers.values()) if (t.transactionId.equals(id)) transfer = t;
+        BackendServer.Response vaultTransfer = transfer == null ? VaultEndpoints.transferDetails(customer.account(accountId), id) : null;
+        if (vaultTransfer != null) return vaultTransfer;
         if (customer.account(accountId) == null || transfer == null) {
             return new BackendServer.Response(404, SdkAccountEndpoints.errors("4040", "Transfer not found"));
         }

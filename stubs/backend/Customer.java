@@ -212,6 +212,8 @@ public final class Customer {
         public final java.util.Set<String> acceptedTerms = new java.util.concurrent.CopyOnWriteArraySet<>();
         /** The account's savings vaults (their money came from the account's balance). */
         public final List<Vault> vaults = new CopyOnWriteArrayList<>();
+        /** The vault each vault transfer of the account moved money with, by the transaction's identifier (kept once closed). */
+        public final Map<String, Vault> vaultTransfers = new java.util.concurrent.ConcurrentHashMap<>();
         /** The account this one was migrated from (its history only), or null. */
         public Account legacy;
         /** Transactions, newest first. */
@@ -262,7 +264,7 @@ public final class Customer {
             if (amount.signum() < 0 && next.signum() < 0) throw new IllegalStateException("Insufficient funds");
             Transaction t = new Transaction(id, date, name, amount, pending);
             int i = 0;
-            while (i < transactions.size() && transactions.get(i).date.compareTo(date) >= 0) i++;
+            while (i < transactions.size() && transactions.get(i).date.compareTo(date) > 0) i++; // the newest of a day first
             transactions.add(i, t);
             balance = next;
             return t;

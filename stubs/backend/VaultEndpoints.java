@@ -168,14 +168,55 @@ public final class VaultEndpoints implements BackendServer.Endpoints {
         return BackendServer.Response.ok(new JsonObject());
     }
 
-    /** Into the vault (positive) or out of it (negative): the account's balance and transactions follow. */
-    private static void move(Customer.Account account, Customer.Vault vault, BigDecimal amount) {
+    /**
+     * Into the vault (positive) or out of it (negative): the account's balance and transactions follow; the
+     * account's transaction is a purse transfer (the gateway's "purseTransfer"), whose details name the vault.
+     */
+    public static void move(Customer.Account account, Customer.Vault vault, BigDecimal amount) {
         Customer.Transaction t;
         if (amount.signum() > 0) t = account.post("Transfer to vault " + vault.name, amount.negate());
         else t = account.post("Transfer from vault " + vault.name, amount.negate());
+        t.type = "purseTransfer";
+        account.vaultTransfers.put(t.id, vault);
         vault.balance = vault.balance.add(amount);
         vault.transactions.add(0, new Customer.Transaction(t.id, t.date,
                 amount.signum() > 0 ? "Transfer from checking" : "Transfer to checking", amount, false));
+    }
+
+    /**
+     * A vault transfer's details (the account's transfer details call, by the transaction's identifier): the
+     * account is the source of money moved into the vault, the vault (its purse number) the source of money
+     * moved out; null when the transaction is no vault transfer of the account.
+     */
+    public static BackendServer.Response transferDetails(Customer.Account account, String transactionId) {
+        Customer.Vault vault = account == null ? null : account.vaultTransfers.get(String.valueOf(transactionId));
+        if (vault == null) return null;
+        Customer.Transaction t = null;
+        for (Customer.Transaction x : account.transactions) if (x.id.equals(transactionId)) t = x;
+        if (t == null) return null;
+        JsonObject checking = new JsonObject();
+        checking.addProperty("accountIdentifier", account.id);
+        checking.addProperty("accountNumber", account.accountNumber);
+        JsonObject purse = new JsonObject();
+        purse.addProperty("accountIdentifier", account.id);
+        purse.addProperty("purseIdentifier", vault.id);
+        purse.addProperty("purseNumber", vault.number);
+        purse.addProperty("nickName", vault.name);
+        purse.addProperty("accountNumber", account.accountNumber);
+        boolean intoVault = t.amount.signum() < 0;
+        JsonObject o = new JsonObject();
+        o.addProperty("transferIdentifier", t.id);
+        o.addProperty("transactionIdentifier", t.id);
+        o.addProperty("date", t.date + "T12:00:00.000Z");
+        o.addProperty("isSource", intoVault);
+        o.addProperty("transferType", "purseTransfer");
+        o.addProperty("transferStatus", "completed");
+        o.addProperty("transactionAmount", t.amount.abs().toPlainString());
+        o.add("sourceInformation", intoVault ? checking : purse);
+        o.add("targetInformation", intoVault ? purse : checking);
+        JsonObject body = new JsonObject();
+        body.add("transfer", o);
+        return BackendServer.Response.ok(body);
     }
 
     private static String endpoint(JsonObject route, String name) {

@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import backend.Customer
+import backend.VaultEndpoints
+import com.renmenia.commonapi.domain.usecase.TransactionsSchema
 import com.renmenia.commonui.components.FormEditText
 import com.renmenia.commonui.components.editText.GDAmountInputField
 import com.renmenia.greendotmobilesdk.R
@@ -26,6 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import java.math.BigDecimal
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /**
  * The vault from the SDK's home after its log-in: the menu's vault entry (shown once the customer has a
@@ -164,6 +169,7 @@ class VaultTest {
         sdk.clickText("Rainy day")
         sdk.waitFor { sdk.texts().contains(sdk.string(R.string.gd_sdk_vault_detail_move_money)) }
         sdk.waitFor { sdk.texts().contains("Transfer from checking") }
+        assertTrue(sdk.texts().contains(today()))
 
         sdk.clickButton(sdk.string(R.string.gd_sdk_vault_detail_move_money))
         sdk.waitFor { sdk.shown<GDAmountInputField>().isNotEmpty() }
@@ -185,6 +191,24 @@ class VaultTest {
         assertTrue(account.vaults.isEmpty())
         assertEquals(before, account.balance)
     }
+
+    @Test
+    fun aVaultTransferOnTheHomesCheckingTileOpensItsDetails() {
+        val vault = Customer.Vault("v-4", "Holiday", "vaults-ic-car").apply { number = "00014" }
+        account.vaults.add(vault)
+        VaultEndpoints.move(account, vault, BigDecimal("40.00"))
+        // A new run of the app: the SDK's in-memory transaction cache (kept for the process) starts empty.
+        TransactionsSchema.clear()
+        sdk.logIn()
+        sdk.waitFor { sdk.texts().contains("Transfer to vault Holiday") }
+
+        sdk.clickText("Transfer to vault Holiday")
+
+        sdk.waitFor { sdk.host.current is VaultActivity && sdk.texts().contains("00014") }
+        assertTrue(sdk.texts().toString(), sdk.texts().containsAll(listOf("$40", today())))
+    }
+
+    private fun today() = LocalDate.now().format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US))
 
     private fun openAboutFromThePromoTile() {
         sdk.logIn()

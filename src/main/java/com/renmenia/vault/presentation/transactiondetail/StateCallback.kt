@@ -10,7 +10,8 @@ class StateCallback(
     override fun invoke(input: UiState<List<Pair<Int, String>>>) {
         fragment.handleUiState(
             uiState = input,
-            success = ItemsUpdateCallback(fragment)
+            onErrorState = fragment::showError2,
+            onSuccess = ItemsUpdateCallback(fragment)
         )
         // Tracking runs after handleUiState on every update; nothing is sent when the fragment has
         // no transaction argument.

@@ -44,7 +44,7 @@ class VaultTransactionDetailFragment : BaseFragment() {
     ): View? {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
-        binding = ToolbarThemeBinding.inflate(inflater, container, false)
+        binding = ToolbarThemeBinding.inflate(inflater, container)
         binding.themeModel = themeModel
         // Ties data-binding observation to the view's lifecycle, so bound observers stop when the
         // view is destroyed.
@@ -80,13 +80,13 @@ class VaultTransactionDetailFragment : BaseFragment() {
             )
         binding.label = formattedBalance
         binding.subtitle = transactionData?.description
-        binding.badgeCount = R.string.txt_activity
+        binding.badgeCount = R.drawable.txt_activity
         // Loads the detail rows for the transaction and maps them into label/value pairs
         transactionData?.let {
-            viewModel.doSmthWithLoader(
-                load = LoadDetailDataLambda(viewModel, it, null),
-                viewModel.detailState,
-                mapper = AccountInfoPairsMapper(viewModel, it),
+            viewModel.launchTransformed(
+                block = { LoadDetailDataLambda(viewModel, it)() },
+                viewModel.uiState,
+                transform = AccountInfoPairsMapper(viewModel, it),
             )
         }
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
@@ -97,7 +97,7 @@ class VaultTransactionDetailFragment : BaseFragment() {
         )
     }
 
-    override fun showError2(errorState: UiState.ErrorState) {
+    fun showError2(errorState: UiState.ErrorState) {
         showErrorDialog()
         // The error dialog always shows; the analytics event is sent only when a transaction
         // argument exists.
