@@ -204,6 +204,8 @@ public final class Customer {
         /** "normal", "locked", "closed", ... (the gateway's lower-case status). */
         public String status = "normal";
         public final List<String> statusReasons = new CopyOnWriteArrayList<>();
+        /** The verification that lifts a held status ("idv": the customer's identity), or null. */
+        public String cure = null;
         public boolean overdraftEnrolled = false;
         /** The overdraft tier the account is enrolled in (null when not enrolled) and the one it may join (null: none). */
         public String overdraftTier = null;

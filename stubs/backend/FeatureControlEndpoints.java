@@ -288,7 +288,9 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
             });
         }
         synchronized (customer) {
-            boolean open = !"closed".equals(account.status) && !"locked".equals(account.status);
+            // A closed, locked or restricted account may use none of them (the SDK then shows its cure).
+            boolean open = !"closed".equals(account.status) && !"locked".equals(account.status)
+                    && !"restricted".equals(account.status);
             for (Map.Entry<String, List<String>> f : REQUIREMENTS.entrySet()) {
                 JsonObject o = new JsonObject();
                 o.addProperty("featurename", f.getKey());
@@ -303,6 +305,7 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
             JsonArray reasons = new JsonArray();
             account.statusReasons.forEach(reasons::add);
             data.add("accountstatusreasons", reasons);
+            if (account.cure != null) data.addProperty("cure", account.cure);
             data.addProperty("mobileverified", customer.mobileVerified);
             data.addProperty("emailverified", customer.emailVerified);
             reply.add("accountdata", data);

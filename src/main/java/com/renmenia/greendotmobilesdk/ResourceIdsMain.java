@@ -820,6 +820,12 @@ public final class ResourceIdsMain {
     public static final int gd_sdk_atmlocation_fragment_atm_locations_map = R.layout.gd_sdk_atmlocation_fragment_atm_locations_map;
     public static final int gd_sdk_atmlocation_fragment_atm_tile = R.layout.gd_sdk_atmlocation_fragment_atm_tile;
     public static final int gd_sdk_atmlocation_item_location_list = R.layout.gd_sdk_atmlocation_item_location_list;
+    public static final int gd_sdk_verification_fragment_dalratix_instruction = R.layout.gd_sdk_verification_fragment_dalratix_instruction;
+    public static final int gd_sdk_verification_fragment_id_verification = R.layout.gd_sdk_verification_fragment_id_verification;
+    public static final int gd_sdk_verification_fragment_idv_take_picture = R.layout.gd_sdk_verification_fragment_idv_take_picture;
+    public static final int gd_sdk_verification_fragment_instruction = R.layout.gd_sdk_verification_fragment_instruction;
+    public static final int gd_sdk_verification_fragment_start_idv_for_registration = R.layout.gd_sdk_verification_fragment_start_idv_for_registration;
+    public static final int startIdvForRegistrationLayout = R.layout.gd_sdk_verification_fragment_start_idv_for_registration;
     public static final int gd_sdk_atmlocation_item_location_package = R.layout.gd_sdk_atmlocation_item_location_package;
     public static final int gd_sdk_atmlocation_item_places = R.layout.gd_sdk_atmlocation_item_places;
     public static final int gd_sdk_atmlocation_view_location_details_legend = R.layout.gd_sdk_atmlocation_view_location_details_legend;

@@ -17,7 +17,7 @@ public final class ViewIds {
     public static final int TAP_ANYWHERE_TEXT = R.id.TAP_ANYWHERE_TEXT;
     public static final int TITLE_TEXT = R.id.TITLE_TEXT;
     public static final int USE_BUTTON = R.id.USE_BUTTON;
-    public static final int VIEW_NAV_GRAPH = R.id.VIEW_NAV_GRAPH;
+    public static final int VIEW_NAV_GRAPH = R.xml.verification_nav_graph;
     public static final int aboutAutoPayNextAction = R.id.aboutAutoPayNextAction;
     public static final int aboutContent = R.id.aboutContent;
     public static final int aboutFinalFirstText = R.id.aboutFinalFirstText;

@@ -104,7 +104,7 @@ public final class AlertDialogLayoutBinding extends DalratixInstructionFragmentB
     public void setTheme(ThemeModel themeModel) {
         // The field is written before the dirty bit is set, so a pass triggered by requestRebind
         // reads the new theme.
-        this.theme = themeModel;
+        this.mTheme = themeModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -125,7 +125,7 @@ public final class AlertDialogLayoutBinding extends DalratixInstructionFragmentB
             // sets fresh bits and schedules another pass instead of being lost.
             this.mDirtyFlags = 0L;
         }
-        ThemeModel themeModel = this.theme;
+        ThemeModel themeModel = this.mTheme;
         // Mask 3 covers the theme bit and the full-rebind bit. A null theme still reaches the
         // adapters below, as null colour and null sizes.
         if ((dirtyFlags & 3) == 0 || themeModel == null) {

@@ -51,4 +51,13 @@ public abstract class DalratixInstructionFragmentBinding extends ViewDataBinding
         // The root is inflated without attaching to viewGroup.
         return (DalratixInstructionFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsMain.gd_sdk_verification_fragment_dalratix_instruction, viewGroup, false, defaultComponent);
     }
+
+    @NonNull
+    public static DalratixInstructionFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return (DalratixInstructionFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsMain.gd_sdk_verification_fragment_dalratix_instruction, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
+
+    public ThemeModel getTheme() {
+        return mTheme;
+    }
 }

@@ -7,41 +7,34 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import com.renmenia.commonapi.domain.model.verification.request.IdentityDocumentType
-import com.renmenia.commonapi.domain.model.verification.request.SubmitIdVerificationRequest
 import com.renmenia.commonui.components.buttons.BorderlessButton
 import com.renmenia.commonui.components.textView.GDTextView
-import com.renmenia.commonui.components.textView.bindGdTextColor
+import com.renmenia.commonui.components.textView.bindTextColor
 import com.renmenia.commonui.components.textView.bindTextSize
 import com.renmenia.commonui.components.toolbar.GDToolbar
-import com.renmenia.core.utils.UriPathResolver
 import com.renmenia.greendotmobilesdk.StringRes
 import com.renmenia.greendotmobilesdk.ViewIds
 import com.renmenia.theme.ThemeBindingAdapters
 import com.renmenia.theme.model.ThemeModel
-import com.renmenia.verification.generated.callback.ClickCallback
-import com.renmenia.verification.idv.logic.IdvExceptionHandler
+import com.renmenia.verification.generated.callback.ClickCallbackListener
 import com.renmenia.verification.idv.presentation.IDVerificationFragment
 import com.renmenia.verification.presentation.VerificationActivity
 import com.renmenia.verification.utils.DocumentImageUtils
 import java.io.File
-import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.launch
 import okhttp3.RequestBody.Companion.asRequestBody
 
-class IdVerificationBinding(component: DataBindingComponent?, root: View, bindings: Array<Any?>): IdVerificationFragmentBinding(component, root, bindings[16] as Group?, bindings[6] as AppCompatImageView?, bindings[8] as GDTextView?, bindings[11] as BorderlessButton?, bindings[15] as Group?, bindings[3] as AppCompatImageView?, bindings[5] as GDTextView?, bindings[2] as GDTextView?, bindings[9] as GDTextView?, bindings[7] as AppCompatImageView?, bindings[4] as AppCompatImageView?, bindings[1] as GDTextView?, bindings[13] as GDToolbar?, bindings[10] as GDTextView?, bindings[12] as GDTextView?), ClickCallback.Listener {
+class IdVerificationBinding(component: DataBindingComponent?, root: View, bindings: Array<Any?>): IdVerificationFragmentBinding(component, root, bindings[16] as Group?, bindings[6] as AppCompatImageView?, bindings[8] as GDTextView?, bindings[11] as BorderlessButton?, bindings[15] as Group?, bindings[3] as AppCompatImageView?, bindings[5] as GDTextView?, bindings[2] as GDTextView?, bindings[9] as GDTextView?, bindings[7] as AppCompatImageView?, bindings[4] as AppCompatImageView?, bindings[1] as GDTextView?, bindings[13] as GDToolbar?, bindings[10] as GDTextView?, bindings[12] as GDTextView?), ClickCallbackListener.ClickCallback {
     // 0x1: theme changed, 0x2: fragment changed, 0x4: full rebind
     private var mDirtyFlags: Long
     /**
      * Root layout from slot 0, the only bound view without a field in the parent binding.
      */
     private val mboundView0: ConstraintLayout
-    private val mCallback5: ClickCallback
-    private val mCallback7: ClickCallback
-    private val mCallback6: ClickCallback
-    private val mCallback4: ClickCallback
+    private val mCallback5: ClickCallbackListener
+    private val mCallback7: ClickCallbackListener
+    private val mCallback6: ClickCallbackListener
+    private val mCallback4: ClickCallbackListener
 
     /**
      * Maps 17 view slots (0–16) from the layout; sViewsWithIds supplies the id-only views in slots
@@ -137,50 +130,41 @@ class IdVerificationBinding(component: DataBindingComponent?, root: View, bindin
         // Listeners are set only on a full rebind. A fragment change needs no view update because
         // callbacks read mFragment at click time.
         if (dirtyFlags and 0x4L != 0L) {
-            Icon.setOnClickListener(mCallback4)
-            ContinueButton.setOnClickListener(mCallback6)
-            Logo.setOnClickListener(mCallback5)
-            FooterText.setOnClickListener(mCallback7)
+            icon.setOnClickListener(mCallback4)
+            continueButton.setOnClickListener(mCallback6)
+            logo.setOnClickListener(mCallback5)
+            footerText.setOnClickListener(mCallback7)
         }
         if (dirtyFlags and 0x5L != 0L) {
-            bindTextSize(Title, headerTextSize)
-            ThemeBindingAdapters.bindTextColor(Title, headerTextColor)
-            bindTextSize(Subtitle, headerTextSize)
-            ThemeBindingAdapters.bindTextColor(Subtitle, headerTextColor)
-            bindTextSize(DescriptionText, bodyTextSize)
-            bindTextSize(AmountText, bodyTextSize)
-            ThemeBindingAdapters.bindColorFilter(LeftIcon, iconTintColor)
-            ThemeBindingAdapters.bindColorFilter(RightIcon, iconTintColor)
+            bindTextSize(title, headerTextSize)
+            ThemeBindingAdapters.bindTextColor(title, headerTextColor)
+            bindTextSize(subtitle, headerTextSize)
+            ThemeBindingAdapters.bindTextColor(subtitle, headerTextColor)
+            bindTextSize(descriptionText, bodyTextSize)
+            bindTextSize(amountText, bodyTextSize)
+            ThemeBindingAdapters.bindColorFilter(leftIcon, iconTintColor)
+            ThemeBindingAdapters.bindColorFilter(rightIcon, iconTintColor)
             ThemeBindingAdapters.bindBackgroundColor(mboundView0, backgroundColor)
-            bindTextSize(ActionText, actionTextSize)
-            bindTextSize(Amount, bodyTextSize)
-            bindGdTextColor(FooterText, headerTextColor)
+            bindTextSize(actionText, actionTextSize)
+            bindTextSize(amount, bodyTextSize)
+            bindTextColor(footerText, headerTextColor)
         }
     }
 
     // Listener Stub Implementations
     override fun handleCallback(requestCode: Int) {
         when (requestCode) {
-            // Front side: a driver's license is captured with the camera, other documents are
-            // picked from storage.
+            // Front side: the dialog offers the camera or a picture from storage.
             1 -> mFragment?.let { currentFragment ->
-                currentFragment.viewModel.logUploadEvent(actionType = "ID-front")
-                if (currentFragment.isDriversLicense()) {
-                    currentFragment.isFrontSide = true
-                    currentFragment.captureDocument(true)
-                } else {
-                    currentFragment.pickDocument(true)
-                }
+                currentFragment.viewModel.logUploadEvent(type = "ID-front")
+                currentFragment.isFrontSide = true
+                currentFragment.showPermissionDialog(true)
             }
-            // Back side, using the same capture-or-pick rule with isFrontSide set to false.
+            // Back side, the same choice with isFrontSide set to false.
             2 -> mFragment?.let { currentFragment ->
-                currentFragment.viewModel.logUploadEvent(actionType = "ID-back")
-                if (currentFragment.isDriversLicense()) {
-                    currentFragment.isFrontSide = false
-                    currentFragment.captureDocument(false)
-                } else {
-                    currentFragment.pickDocument(false)
-                }
+                currentFragment.viewModel.logUploadEvent(type = "ID-back")
+                currentFragment.isFrontSide = false
+                currentFragment.showPermissionDialog(false)
             }
             // The progress dialog is shown before the readiness check, even when nothing is
             // submitted.
@@ -189,34 +173,15 @@ class IdVerificationBinding(component: DataBindingComponent?, root: View, bindin
                     StringRes.idv_progress_title,
                     StringRes.idv_progress_message
                 )
-                if (currentFragment.isFrontImageReady && currentFragment.isBackImageReady) {
-                    // A driver's license sends the front and back paths separately. Other
-                    // documents are merged into one image first.
-                    if (currentFragment.isDriversLicense()) {
-                        val frontPath = UriPathResolver.getPath(currentFragment.frontImageUri, currentFragment.activity)
-                        val backPath = UriPathResolver.getPath(currentFragment.backImageUri, currentFragment.activity)
-                        val body = SubmitIdVerificationRequest(
-                            frontPath,
-                            backPath,
-                            IdentityDocumentType.DRIVERS_LICENSE.value
-                        )
-                        val viewModel = currentFragment.viewModel
-                        viewModel.viewModelScope.launch(IdvExceptionHandler(CoroutineExceptionHandler, viewModel)) {
-                            viewModel.submitIdVerification(body)
-                        }
-                    } else {
-                        val imagePath = DocumentImageUtils.getInstance().combineImages(
-                            currentFragment.frontImageUri,
-                            currentFragment.backImageUri,
-                            currentFragment.activity
-                        )
-                        // A blank path from combineImages means no combined file, so nothing is
-                        // uploaded.
-                        if (imagePath.isNotBlank()) {
-                            val requestBody = File(imagePath).asRequestBody(IDVerificationFragment.IMAGE_MEDIA_TYPE)
-                            currentFragment.viewModel.uploadDocument(requestBody)
-                        }
-                    }
+                if (currentFragment.hasFrontImage && currentFragment.hasBackImage) {
+                    // Both sides go in one JSON document (base64 pictures, country, document type).
+                    val documentPath = DocumentImageUtils.getInstance().writeDocumentJson(
+                        currentFragment.frontImagePath,
+                        currentFragment.backImagePath,
+                        currentFragment.activity
+                    )
+                    val requestBody = File(documentPath).asRequestBody(IDVerificationFragment.MEDIA_TYPE_JSON)
+                    currentFragment.viewModel.submitIdVerification(requestBody)
                 }
             }
             // Navigates back first, then reports the verification event and logs the cancel.
@@ -224,7 +189,7 @@ class IdVerificationBinding(component: DataBindingComponent?, root: View, bindin
                 currentFragment.findNavController().popBackStack()
                 val viewModel = currentFragment.viewModel
                 viewModel.reportVerificationEvent()
-                viewModel.logUploadEvent(actionType = "cancel")
+                viewModel.logUploadEvent(type = "cancel")
             }
             else -> {}
         }
@@ -250,23 +215,23 @@ class IdVerificationBinding(component: DataBindingComponent?, root: View, bindin
         val mboundView0 = bindings[0] as ConstraintLayout
         this.mboundView0 = mboundView0
         mboundView0.setTag(null)
-        Icon.setTag(null)
-        Title.setTag(null)
-        ContinueButton.setTag(null)
-        Logo.setTag(null)
-        Subtitle.setTag(null)
-        DescriptionText.setTag(null)
-        AmountText.setTag(null)
-        LeftIcon.setTag(null)
-        RightIcon.setTag(null)
-        ActionText.setTag(null)
-        Amount.setTag(null)
-        FooterText.setTag(null)
+        icon.setTag(null)
+        title.setTag(null)
+        continueButton.setTag(null)
+        logo.setTag(null)
+        subtitle.setTag(null)
+        descriptionText.setTag(null)
+        amountText.setTag(null)
+        leftIcon.setTag(null)
+        rightIcon.setTag(null)
+        actionText.setTag(null)
+        amount.setTag(null)
+        footerText.setTag(null)
         setRootTag(root)
-        this.mCallback5 = ClickCallback(this, 1)
-        this.mCallback7 = ClickCallback(this, 4)
-        this.mCallback6 = ClickCallback(this, 3)
-        this.mCallback4 = ClickCallback(this, 2)
+        this.mCallback5 = ClickCallbackListener(this, 1)
+        this.mCallback7 = ClickCallbackListener(this, 4)
+        this.mCallback6 = ClickCallbackListener(this, 3)
+        this.mCallback4 = ClickCallbackListener(this, 2)
         // Replaces the all-bits value with the full-rebind flag and schedules the first binding
         // pass.
         invalidateAll()

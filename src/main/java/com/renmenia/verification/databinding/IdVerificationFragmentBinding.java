@@ -98,4 +98,17 @@ public abstract class IdVerificationFragmentBinding extends ViewDataBinding {
         // params, so the caller attaches it.
         return (IdVerificationFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsMain.gd_sdk_verification_fragment_id_verification, viewGroup, false, defaultComponent);
     }
+
+    @NonNull
+    public static IdVerificationFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return (IdVerificationFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsMain.gd_sdk_verification_fragment_id_verification, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
+
+    public IDVerificationFragment getFragment() {
+        return mFragment;
+    }
+
+    public ThemeModel getTheme() {
+        return mTheme;
+    }
 }

@@ -11,17 +11,18 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.i0
+import androidx.lifecycle.MutableLiveData
 import com.google.android.material.imageview.ShapeableImageView
 import com.renmenia.commonui.components.buttons.BorderlessButton
 import com.renmenia.commonui.components.textView.GDTextView
-import com.renmenia.commonui.components.textView.TextViewBindingAdapters
+import com.renmenia.commonui.components.textView.bindFontWeight
+import com.renmenia.commonui.components.textView.bindTextColor
+import com.renmenia.commonui.components.textView.bindTextSize
 import com.renmenia.greendotmobilesdk.StringRes
 import com.renmenia.greendotmobilesdk.ViewIds
 import com.renmenia.theme.ThemeBindingAdapters
 import com.renmenia.theme.model.ThemeModel
-import com.renmenia.verification.generated.callback.ClickCallback
-import com.renmenia.verification.generated.callback.ClickCallback.ClickCallbackListener
+import com.renmenia.verification.generated.callback.ClickCallbackListener
 import com.renmenia.verification.idv.logic.ImageCaptureViewModel
 import com.renmenia.verification.idv.presentation.IDVTakePictureFragment
 import com.renmenia.verification.idv.presentation.IDVerificationFragment
@@ -51,17 +52,17 @@ public class IdvTakePictureBinding(
     _bindings[6] as GDTextView,
     _bindings[11] as Group,
     _bindings[3] as GDTextView
-), ClickCallbackListener {
+), ClickCallbackListener.ClickCallback {
   /**
    * Starts with every bit set, so hasPendingBindings reports true until the first executeBindings
    * clears it.
    */
   var mDirtyFlags: Long = -1
 
-  val mClickCallbackGetter: ClickCallback
-  val mClickCallbackSecond: ClickCallback
-  val mClickCallbackThird: ClickCallback
-  val mClickCallbackFirst: ClickCallback
+  val mClickCallbackGetter: ClickCallbackListener
+  val mClickCallbackSecond: ClickCallbackListener
+  val mClickCallbackThird: ClickCallbackListener
+  val mClickCallbackFirst: ClickCallbackListener
 
   /**
    * mapBindings fills 15 slots, matching the highest index (14) in sViewsWithIds.
@@ -83,10 +84,10 @@ public class IdvTakePictureBinding(
     // Links the root to this binding so the library can find the binding again from the view.
     setRootTag(_root)
     // listeners
-    mClickCallbackGetter = ClickCallback(this, 4)
-    mClickCallbackSecond = ClickCallback(this, 2)
-    mClickCallbackThird = ClickCallback(this, 3)
-    mClickCallbackFirst = ClickCallback(this, 1)
+    mClickCallbackGetter = ClickCallbackListener(this, 4)
+    mClickCallbackSecond = ClickCallbackListener(this, 2)
+    mClickCallbackThird = ClickCallbackListener(this, 3)
+    mClickCallbackFirst = ClickCallbackListener(this, 1)
     // Bit 0x40 makes the first pass set click listeners and apply every expression.
     invalidateAll()
   }
@@ -128,7 +129,7 @@ public class IdvTakePictureBinding(
   }
 
   public override fun setTheme(theme: ThemeModel?) {
-    this.theme = theme
+    this.mTheme = theme
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x8L
     }
@@ -137,7 +138,7 @@ public class IdvTakePictureBinding(
     super.requestRebind()
   }
   public override fun setViewModel(viewModel: ImageCaptureViewModel?) {
-    this.viewModel = viewModel
+    this.mViewModel = viewModel
     synchronized(this) {
         // Bit 0x20 is in masks 0x61, 0x62 and 0x64, so a new view model re-reads all three
         // LiveData fields.
@@ -147,7 +148,7 @@ public class IdvTakePictureBinding(
     super.requestRebind()
   }
   public override fun setFragment(fragment: IDVTakePictureFragment?) {
-    this.fragment = fragment
+    this.mFragment = fragment
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x10L
     }
@@ -161,7 +162,7 @@ public class IdvTakePictureBinding(
     // the field dirty.
     when (localFieldId) {
       0 -> {
-        obj as i0<*>?
+        obj as MutableLiveData<*>?
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -170,7 +171,7 @@ public class IdvTakePictureBinding(
         }
       }
       1 -> {
-        obj as i0<*>?
+        obj as MutableLiveData<*>?
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -179,7 +180,7 @@ public class IdvTakePictureBinding(
         }
       }
       2 -> {
-        obj as i0<*>?
+        obj as MutableLiveData<*>?
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
@@ -200,19 +201,18 @@ public class IdvTakePictureBinding(
       mDirtyFlags = 0L
     }
     var themeBackgroundColor: String? = null
-    var themeUHeadLineFontStyleAndroid: Int? = null
     var themeUHeadLineFontFamilyAndroid: String? = null
     var themePrimaryTintColor: String? = null
     var themeUHeadLineFontWeightAndroid: String? = null
     var themeUHeadLineFontSizeAndroid: Int? = null
     var captureButtonVisibility: Int = 0
-    val theme = theme
+    val theme = mTheme
     var idvInstructionText: String? = null
     var jobCompletedGetValue: Boolean = false
     var retakeButtonVisibility: Int = 0
     var instructionTextVisibility: Int = 0
     var insideResultGetValue: Boolean = false
-    val viewModel = viewModel
+    val viewModel = mViewModel
     var outsideResultGetValue: Boolean = false
     var viewModelJobCompleted: LiveData<Boolean>? = null
     var viewModelInsideResult: LiveData<Boolean>? = null
@@ -224,16 +224,14 @@ public class IdvTakePictureBinding(
         if (theme != null) {
             // read theme.backgroundColor
             themeBackgroundColor = theme.backgroundColor
-            // read theme.uHeadLineFontStyleAndroid
-            themeUHeadLineFontStyleAndroid = theme.uHeadLineFontStyleAndroid
-            // read theme.uHeadLineFontFamilyAndroid
-            themeUHeadLineFontFamilyAndroid = theme.uHeadLineFontFamilyAndroid
+            // read theme.headingFontFamily
+            themeUHeadLineFontFamilyAndroid = theme.headingFontFamily
             // read theme.primaryTintColor
             themePrimaryTintColor = theme.primaryTintColor
-            // read theme.uHeadLineFontWeightAndroid
-            themeUHeadLineFontWeightAndroid = theme.uHeadLineFontWeightAndroid
-            // read theme.uHeadLineFontSizeAndroid
-            themeUHeadLineFontSizeAndroid = theme.uHeadLineFontSizeAndroid
+            // read theme.headingFontWeight
+            themeUHeadLineFontWeightAndroid = theme.headingFontWeight
+            // read theme.headingFontSize
+            themeUHeadLineFontSizeAndroid = theme.headingFontSize
         }
     }
     // 0x67 means any LiveData, the view model or a full rebind. Fragment changes (0x10) alone skip
@@ -244,7 +242,7 @@ public class IdvTakePictureBinding(
         if ((dirtyFlags and 0x61L) != 0L) {
                 if (viewModel != null) {
                     // read viewModel.jobCompleted
-                    viewModelJobCompleted = viewModel.jobCompleted
+                    viewModelJobCompleted = viewModel.completed
                 }
                 // Registration is redone each pass so the observer follows a replaced LiveData; a
                 // null LiveData drops the observer.
@@ -357,13 +355,13 @@ public class IdvTakePictureBinding(
     }
     if ((dirtyFlags and 0x48L) != 0L) {
 
-        ThemeBindingAdapters.setBackgroundColor(this.imageView, themeBackgroundColor)
-        TextViewBindingAdapters.setTextColor(this.instructionText, themePrimaryTintColor)
-        ThemeBindingAdapters.setFont(this.instructionText, themeUHeadLineFontStyleAndroid, themeUHeadLineFontFamilyAndroid, null)
-        TextViewBindingAdapters.setTextColor(this.titleText, themePrimaryTintColor)
-        TextViewBindingAdapters.setTextColor(this.messageText, themePrimaryTintColor)
-        TextViewBindingAdapters.setTextSize(this.messageText, themeUHeadLineFontSizeAndroid)
-        TextViewBindingAdapters.setFontWeight(this.messageText, themeUHeadLineFontWeightAndroid)
+        ThemeBindingAdapters.bindBackgroundColor(this.imageView, themeBackgroundColor)
+        bindTextColor(this.instructionText, themePrimaryTintColor)
+        ThemeBindingAdapters.bindFont(this.instructionText, themeUHeadLineFontFamilyAndroid, themeUHeadLineFontWeightAndroid, null)
+        bindTextColor(this.titleText, themePrimaryTintColor)
+        bindTextColor(this.messageText, themePrimaryTintColor)
+        bindTextSize(this.messageText, themeUHeadLineFontSizeAndroid)
+        bindFontWeight(this.messageText, themeUHeadLineFontWeightAndroid)
     }
     // Title text and instruction visibility share one condition so they always update together.
     if ((dirtyFlags and 0x64L) != 0L) {
@@ -376,13 +374,13 @@ public class IdvTakePictureBinding(
   public override fun handleCallback(sourceId: Int) {
     when(sourceId) {
       1 -> {
-        val fragment = fragment
+        val fragment = mFragment
 
 
         if (fragment != null) {
 
         // A null camera means the tap is ignored and no executor is created.
-        val currentCamera = fragment.currentCamera
+        val currentCamera = fragment.imageCapture
         if (currentCamera != null) {
             var jobExecutor = fragment.cameraExecutor
             // The executor is made lazily and stored on the fragment so later captures reuse one
@@ -392,37 +390,37 @@ public class IdvTakePictureBinding(
                 fragment.cameraExecutor = jobExecutor
             }
             val callback = ImageCaptureCallback(fragment)
-            currentCamera.I0(jobExecutor, callback)
+            currentCamera.takePicture(jobExecutor, callback)
         }
         }
       }
       2 -> {
-        val fragment = fragment
+        val fragment = mFragment
         if (fragment != null) {
-            fragment.openConfirmation(false, null)
+            fragment.setPreviewState(false, null)
         }
       }
       3 -> {
-        val fragment = fragment
+        val fragment = mFragment
         if (fragment != null) {
             // The side from the fragment args decides which pending path receives the image before
             // going back.
-            if (fragment.args.isFrontSide) {
-                IDVerificationFragment.pendingFrontImagePath = fragment.imagePath
+            if (fragment.args.isFront) {
+                IDVerificationFragment.pendingFrontImagePath = fragment.getImageFileName()
             } else {
-                IDVerificationFragment.pendingBackImagePath = fragment.imagePath
+                IDVerificationFragment.pendingBackImagePath = fragment.getImageFileName()
             }
-            androidx.navigation.fragment.b.a(fragment).d0()
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
         }
       }
       4 -> {
-        val fragment = fragment
+        val fragment = mFragment
 
 
         if (fragment != null) {
 
 
-            androidx.navigation.fragment.b.a(fragment).d0()
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
         }
       }
     }

@@ -95,4 +95,21 @@ public abstract class IdvTakePictureFragmentBinding extends ViewDataBinding {
         // The root is not attached to viewGroup, so the caller adds it.
         return (IdvTakePictureFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsMain.gd_sdk_verification_fragment_idv_take_picture, viewGroup, false, defaultComponent);
     }
+
+    @NonNull
+    public static IdvTakePictureFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return (IdvTakePictureFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsMain.gd_sdk_verification_fragment_idv_take_picture, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
+
+    public IDVTakePictureFragment getFragment() {
+        return mFragment;
+    }
+
+    public ThemeModel getTheme() {
+        return mTheme;
+    }
+
+    public ImageCaptureViewModel getViewModel() {
+        return mViewModel;
+    }
 }

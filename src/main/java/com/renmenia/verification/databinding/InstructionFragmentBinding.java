@@ -70,4 +70,17 @@ public abstract class InstructionFragmentBinding extends ViewDataBinding {
         // Inflated without attaching to viewGroup, so the caller adds the root.
         return (InstructionFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsMain.gd_sdk_verification_fragment_instruction, viewGroup, false, defaultComponent);
     }
+
+    @NonNull
+    public static InstructionFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return (InstructionFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsMain.gd_sdk_verification_fragment_instruction, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
+
+    public InstructionFragment getFragment() {
+        return mFragment;
+    }
+
+    public ThemeModel getTheme() {
+        return mTheme;
+    }
 }

@@ -67,13 +67,13 @@ public final class InstructionFragmentBindingImpl extends InstructionFragmentBin
     }
 
     @Override // com.renmenia.verification.generated.callback.ClickCallbackListener.ClickCallback
-    public final void _internalCallbackOnClick(int i) {
+    public final void handleCallback(int i) {
         InstructionFragment instructionFragment = this.mFragment;
         // A click with no fragment set does nothing. The fragment is read at click time, so
         // changing it needs no rebind.
         if (instructionFragment != null) {
             // Navigate on to the next step, handing over this screen's arguments
-            androidx.navigation.fragment.b.a(instructionFragment).S(ViewIds.instructionContinueAction, instructionFragment.getArguments());
+            androidx.navigation.fragment.NavHostFragment.findNavController(instructionFragment).navigate(ViewIds.instructionContinueAction, instructionFragment.getArguments());
         }
     }
 

@@ -50,4 +50,9 @@ public abstract class StartIdvForRegistrationBinding extends ViewDataBinding {
     public abstract void setStartIdvFragment(StartIDVForRegistrationFragment startIDVForRegistrationFragment);
 
     public abstract void setTheme(ThemeModel themeModel);
+
+    @NonNull
+    public static StartIdvForRegistrationBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return (StartIdvForRegistrationBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIdsMain.startIdvForRegistrationLayout, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
 }

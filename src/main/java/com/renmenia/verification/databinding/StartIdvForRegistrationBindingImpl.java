@@ -149,7 +149,7 @@ public final class StartIdvForRegistrationBindingImpl extends StartIdvForRegistr
             if (sourceId == 2) {
                 StartIDVForRegistrationFragment startIDVForRegistrationFragment = this.startIdvFragment;
                 if (startIDVForRegistrationFragment != null) {
-                    startIDVForRegistrationFragment.onPrimaryTextClick();
+                    startIDVForRegistrationFragment.onCancelFlow();
                 }
             }
         } else {
@@ -157,7 +157,7 @@ public final class StartIdvForRegistrationBindingImpl extends StartIdvForRegistr
             if (startIDVForRegistrationFragment != null) {
                 // This step is skipped when no fragment is bound, and the navigation uses the
                 // action id ViewIds.startIdvAction.
-                androidx.navigation.fragment.b.a(startIDVForRegistrationFragment).R(ViewIds.startIdvAction);
+                androidx.navigation.fragment.NavHostFragment.findNavController(startIDVForRegistrationFragment).navigate(ViewIds.startIdvAction);
             }
         }
     }

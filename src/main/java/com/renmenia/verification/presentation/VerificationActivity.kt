@@ -6,7 +6,7 @@ import com.renmenia.featurecontrol.core.FeatureKey
 import com.renmenia.featurecontrol.domain.FeatureControlRepository
 import com.renmenia.greendotmobilesdk.AppResources
 import com.renmenia.greendotmobilesdk.ViewIds
-import com.renmenia.verification.di.VerificationModuleHolder
+import com.renmenia.verification.di.module as verificationModule
 import org.koin.core.component.get
 
 @Route(path = "/verification/VerificationActivity")
@@ -15,8 +15,8 @@ class VerificationActivity: GDBaseActivity()  {
     override fun onSessionReady() {
         // Loaded on every session start and unloaded in onActivityFinishing, so the two calls must
         // stay paired.
-        getKoin().loadModules(listOf(VerificationModuleHolder.module))
-        currentNavGraphId = ViewIds.VIEW_NAV_GRAPH
+        getKoin().loadModules(listOf(verificationModule))
+        pendingNavGraphId = ViewIds.VIEW_NAV_GRAPH
 
         this.navArgs = intent.extras
 
@@ -33,10 +33,19 @@ class VerificationActivity: GDBaseActivity()  {
                 else -> AppResources.VERIFICATION_START_DESTINATION
             }
         }
-        currentStartDestinationId = startDestinationId
+        pendingStartDestId = startDestinationId
+    }
+
+    /** Takes the progress off the page again (before a failure is shown). */
+    fun resetUi() = hideProgressBar()
+
+    /** Shows the progress with its title and message while the pictures are sent. */
+    fun showProgressDialog(titleId: Int, messageId: Int) {
+        setProgressMessage(titleId, messageId)
+        showProgressBar()
     }
 
     override fun onActivityFinishing() {
-        getKoin().unloadModules(listOf(VerificationModuleHolder.module))
+        getKoin().unloadModules(listOf(verificationModule))
     }
 }

@@ -6,7 +6,6 @@ import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.objects.DetectedObject
 import com.google.mlkit.vision.objects.ObjectDetection
 import com.google.mlkit.vision.objects.defaults.ObjectDetectorOptions
-import kotlin.ranges.l
 
 class ObjectDetector {
 
@@ -15,7 +14,7 @@ class ObjectDetector {
         // The offsets split the gap between the scaled source and the target evenly, which centres
         // the box. With scale 2, source width 300 and target width 500, offsetX is (600 − 500) / 2
         // = 50.
-        val scale = l.c(targetWidth.toFloat() / source.width, targetHeight.toFloat() / source.height)
+        val scale = (targetWidth.toFloat() / source.width).coerceAtLeast(targetHeight.toFloat() / source.height)
         val offsetX = (scale * source.width - targetWidth) / 2
         val offsetY = (scale * source.height - targetHeight) / 2
 

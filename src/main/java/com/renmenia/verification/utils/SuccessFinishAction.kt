@@ -16,9 +16,9 @@ class SuccessFinishAction(
     override fun invoke() {
         fragment.showProgress()
         // Publish the successful result on the flow event bus
-        val statusBus = FlowStoreOwner.viewModelProvider.value.get(EventBusCore::class.java)
+        val statusBus = FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
         statusBus.postEvent(ResultStatus::class.java.name, ResultStatus.SUCCESS, 50L)
-        val resultBus = FlowStoreOwner.viewModelProvider.value.get(EventBusCore::class.java)
+        val resultBus = FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
         resultBus.postEvent(VerificationResult::class.java.name, VerificationResult.IDVSUCCESS, 50L)
         // Finishing comes after both posts, whereas the failure path finishes before posting.
         fragment.activity?.finish()

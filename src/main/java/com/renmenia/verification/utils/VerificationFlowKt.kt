@@ -28,14 +28,14 @@ import org.koin.android.ext.android.get
  * it pops the back stack or finishes the activity.
  */
 fun BaseFragment.showCameraPermissionDialog(finishOnClose: Boolean) {
-    get<AnalyticsTracker>().reporter.reportPageView("IDV_CameraSetting")
+    get<AnalyticsTracker>().reportPageView("IDV_CameraSetting")
     showModal(
         icon = ModalIcon.CAMERA,
         title = getString(StringRes.cameraSettingTitle),
-        message = getString(StringRes.cameraSettingMessage, AppConfig.appName),
-        positiveButton = getString(StringRes.cameraSettingPositiveButton),
-        negativeButton = getString(StringRes.cameraSettingNegativeButton),
-        onPostiveAction = {
+        message = getString(StringRes.cameraSettingMessage, requireContext().applicationInfo.loadLabel(requireContext().packageManager)),
+        positiveButtonText = getString(StringRes.cameraSettingPositiveButton),
+        negativeButtonText = getString(StringRes.cameraSettingNegativeButton),
+        positiveButtonCallback = {
             Intent(
                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", requireContext().packageName, null)
@@ -47,7 +47,7 @@ fun BaseFragment.showCameraPermissionDialog(finishOnClose: Boolean) {
                 }
             }
         },
-        onClose = {
+        negativeButtonCallback = {
             if (finishOnClose) {
                 AndroidUtils.popBackStackOrFinish(this)
             }
@@ -66,9 +66,9 @@ fun BaseFragment.showVerificationFailure(useDialog: Boolean, errorList: ErrorLis
         showProgress()
         activity?.finish()
         // Publish the failed result on the flow event bus
-        val statusBus = FlowStoreOwner.viewModelProvider.value.get(EventBusCore::class.java)
+        val statusBus = FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
         statusBus.postEvent(ResultStatus::class.java.name, ResultStatus.FAILED, 50L)
-        val resultBus = FlowStoreOwner.viewModelProvider.value.get(EventBusCore::class.java)
+        val resultBus = FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
         resultBus.postEvent(VerificationResult::class.java.name, VerificationResult.IDVFAILED, 50L)
     }
 
@@ -109,14 +109,14 @@ fun BaseFragment.showVerificationFailure(useDialog: Boolean, errorList: ErrorLis
                 when (useDialog) {
                     true -> {
                         requireActivity().showModalResult(
-                            modalStyle = ModalStyle.ERROR,
+                            style = ModalStyle.ERROR,
                             title = getString(StringRes.verifyFailedDialogTitle),
-                            subtitle = getString(StringRes.verifyFailedDialogMessage),
+                            message = getString(StringRes.verifyFailedDialogMessage),
                             buttonText = getString(StringRes.tryAgain),
-                            dialogTypeConstants = "IDV_FailedReadID",
-                            secondaryButtonText = getString(StringRes.verifyFailedDialogSecondaryButton),
-                            onSecondaryButtonClick = finishingAction,
-                            onPrimaryButtonClick = {},
+                            pageViewEventName = "IDV_FailedReadID",
+                            cancelButtonText = getString(StringRes.verifyFailedDialogSecondaryButton),
+                            secondaryCallback = finishingAction,
+                            primaryCallback = {},
                         )
                         // Returns so the shared modal at the end is not shown as well.
                         return
@@ -137,14 +137,14 @@ fun BaseFragment.showVerificationFailure(useDialog: Boolean, errorList: ErrorLis
                 when (useDialog) {
                     true -> {
                         requireActivity().showModalResult(
-                            modalStyle = ModalStyle.ERROR,
+                            style = ModalStyle.ERROR,
                             title = getString(StringRes.verifyFailedDialogTitle),
-                            subtitle = getString(StringRes.verifyFailedDialogMessage),
+                            message = getString(StringRes.verifyFailedDialogMessage),
                             buttonText = getString(StringRes.tryAgain),
-                            dialogTypeConstants = "IDV_FailedVerify",
-                            secondaryButtonText = getString(StringRes.verifyFailedDialogSecondaryButton),
-                            onSecondaryButtonClick = finishingAction,
-                            onPrimaryButtonClick = {},
+                            pageViewEventName = "IDV_FailedVerify",
+                            cancelButtonText = getString(StringRes.verifyFailedDialogSecondaryButton),
+                            secondaryCallback = finishingAction,
+                            primaryCallback = {},
                         )
                         return
                     }
@@ -166,12 +166,12 @@ fun BaseFragment.showVerificationFailure(useDialog: Boolean, errorList: ErrorLis
     // The single modal for every path that did not return early. The primary button runs the
     // chosen action.
     requireActivity().showModalResult(
-        modalStyle = ModalStyle.ERROR,
+        style = ModalStyle.ERROR,
         title = title,
-        subtitle = message,
+        message = message,
         buttonText = buttonText,
-        dialogTypeConstants = analyticsCategory,
-        onPrimaryButtonClick = { action() },
+        pageViewEventName = analyticsCategory,
+        primaryCallback = { action() },
     )
 }
 
@@ -189,11 +189,9 @@ fun BaseFeatureEligibilityFragment.observeEligibility(
         when (it) {
             is UiState.ErrorState -> {
                 showRestrictionFlow(
-                    fixItInBranch = true,
-                    onTryAgainUsingBranch = {
-                        fragment.handleErrorWithCallback(
-                            callBackAction = FailureRetryAction(fragment, it, useDialog),
-                        )
+                    isReCure = true,
+                    onComplete = {
+                        fragment.handleError(handleOtherError = FailureRetryAction(fragment, it, useDialog))
                     }
                 )
             }
@@ -206,16 +204,16 @@ fun BaseFeatureEligibilityFragment.observeEligibility(
                 // Only a case-insensitive "Success" in responseDetail.success counts as success.
                 // Null or any other value shows the generic failure with no error list.
                 showCureFlow(
-                    fixItInBranch = true,
-                    onTryAgainUsingBranch = {
+                    isReCure = true,
+                    onComplete = {
                         fragment.hideProgress()
-                        when (it.data.responseDetail?.success.equals("Success", true)) {
+                        when (it.data.responseDetail?.SUCCESS.equals("Success", true)) {
                             true -> fragment.requireActivity().showModalResult(
-                                modalStyle = ModalStyle.ALTERNATE,
+                                style = ModalStyle.ALTERNATE,
                                 title = getString(StringRes.verifySuccessTitle),
-                                dialogTypeConstants = "IDV_Successful",
+                                pageViewEventName = "IDV_Successful",
                                 buttonText = getString(StringRes.verifySuccessButton),
-                                onPrimaryButtonClick = CallbackWrapper(
+                                primaryCallback = CallbackWrapper(
                                     SuccessFinishAction(
                                         fragment = fragment,
                                     )
@@ -229,6 +227,7 @@ fun BaseFeatureEligibilityFragment.observeEligibility(
                     },
                 )
             }
+            else -> Unit
         }
     }
 }

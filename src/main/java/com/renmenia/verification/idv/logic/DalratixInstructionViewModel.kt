@@ -1,6 +1,6 @@
 package com.renmenia.verification.idv.logic
 
-import com.renmenia.commonapi.domain.model.verification.request.SubmitIdVerificationDalratixRequest
+import com.renmenia.commonapi.domain.model.verification.request.SubmitIDVerificationDalratixRequest
 import com.renmenia.commonapi.domain.model.verification.response.VerificationResponse
 import com.renmenia.commonapi.domain.repository.VerificationRepository
 import com.renmenia.commonapi.domain.usecase.SdkConfigurationUseCase
@@ -11,7 +11,7 @@ import com.renmenia.verification.event.IdVerificationReportingEvent
 
 class DalratixInstructionViewModel(
     private val verificationRepository: VerificationRepository,
-    private val configUseCase: SdkConfigurationUseCase
+    val configUseCase: SdkConfigurationUseCase
 ) : IdvCommonViewModel<String>() {
 
     private var cause: String = ""
@@ -25,7 +25,7 @@ class DalratixInstructionViewModel(
         // A device risk session token is fetched on each submission and sent along with the given
         // param.
         val deviceRiskSessionToken = DeviceRiskManager.getDeviceRiskSessionToken()
-        val request = SubmitIdVerificationDalratixRequest(param, deviceRiskSessionToken)
+        val request = SubmitIDVerificationDalratixRequest(param, deviceRiskSessionToken)
         return verificationRepository.checkVerification(request)
     }
 
@@ -33,8 +33,8 @@ class DalratixInstructionViewModel(
         reportDalratixEvent(true, apiResult = "success")
     }
 
-    override fun onError(error: UiState.ErrorState<Any>) {
-        reportDalratixEvent(true, apiResult = "api_failed", errorCode = error.errorResponse.firstError)
+    override fun onError(error: UiState.ErrorState) {
+        reportDalratixEvent(true, apiResult = "api_failed", errorCode = error.errorResponse.getFirstErrorCode())
     }
 
     fun setCause(cause: String) {

@@ -24,7 +24,7 @@ abstract class IdvCommonViewModel<T : Any> : BaseViewModel() {
 
     open fun onSuccess() {}
 
-    open fun onError(error: UiState.ErrorState<Any>) {}
+    open fun onError(error: UiState.ErrorState) {}
 
     fun submitIdVerification(param: T) {
         // The handler posts any failure other than ApiException as an error state, so the observer

@@ -24,6 +24,6 @@ public final class IdvExceptionHandler extends AbstractCoroutineContextElement i
     @Override // kotlinx.coroutines.CoroutineExceptionHandler
     public void handleException(@NotNull CoroutineContext coroutineContext, @NotNull Throwable exception) {
         // postValue is used because the failing coroutine may be running off the main thread.
-        this.viewModel.mutableResult.postValue(new UiState.ErrorState(exception));
+        this.viewModel.getMutableResult().postValue(new UiState.ErrorState(exception));
     }
 }

@@ -1,6 +1,6 @@
 package com.renmenia.verification.idv.logic
 
-import com.renmenia.commonapi.domain.model.verification.request.SubmitIdVerificationRequest
+import com.renmenia.commonapi.domain.model.verification.request.SubmitIDVerificationRequest
 import com.renmenia.core.data.remote.ApiException
 import com.renmenia.core.presentation.UiState
 
@@ -8,7 +8,7 @@ import com.renmenia.core.presentation.UiState
  * Debug variant of the ID verification submission: calls the repository's
  * submitVerification directly and posts the result like [IdvCommonViewModel.submitIdVerification].
  */
-suspend fun IdvViewModel.submitIdVerificationDebug(req: SubmitIdVerificationRequest) {
+suspend fun IdvViewModel.submitIdVerificationDebug(req: SubmitIDVerificationRequest) {
     // This runs in the caller's coroutine without IdvExceptionHandler, so failures other than
     // ApiException propagate to the caller.
     mutableResult.postValue(UiState.LoadingState)

@@ -5,18 +5,18 @@ import com.renmenia.commonapi.domain.repository.VerificationRepository
 import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.presentation.UiState
 import com.renmenia.verification.event.IdVerificationReportingEvent
-import okhttp3.c0
+import okhttp3.RequestBody
 
 class IdvViewModel(
     val verificationRepository: VerificationRepository,
-) : IdvCommonViewModel<c0>() {
+) : IdvCommonViewModel<RequestBody>() {
 
     /**
      * The cause stays empty until setCause is called, and it is sent with every reporting event.
      */
     private var cause: String = ""
 
-    override suspend fun submit(param: c0): ApiResult<VerificationResponse> {
+    override suspend fun submit(param: RequestBody): ApiResult<VerificationResponse> {
         return verificationRepository.uploadVerificationDocument(param)
     }
 
@@ -25,14 +25,14 @@ class IdvViewModel(
         logUploadEvent(apiResult = "success", type = "submit")
     }
 
-    override fun onError(error: UiState.ErrorState<Any>) {
+    override fun onError(error: UiState.ErrorState) {
         // The same first error code goes to both the reporting event and the upload log.
-        reportVerificationEvent(results = "failed", code = error.errorResponse.firstError, attempted = true)
-        logUploadEvent(apiResult = "failed", type = "submit", errorCode = error.errorResponse.firstError)
+        reportVerificationEvent(results = "failed", code = error.errorResponse.getFirstErrorCode(), attempted = true)
+        logUploadEvent(apiResult = "failed", type = "submit", errorCode = error.errorResponse.getFirstErrorCode())
     }
 
     fun logUploadEvent(apiResult: String = "", type: String = "", errorCode: String = "") {
-        analytics.logEvent("IDV_Upload", type, apiResult, errorCode)
+        analytics.trackEvent("IDV_Upload", type, apiResult, errorCode)
     }
 
     fun reportVerificationEvent(results: String = "", code: String = "", attempted: Boolean = true) {

@@ -16,7 +16,7 @@ class ImageCaptureViewModel : BaseViewModel() {
     val insideResult = MutableLiveData(false)
     val completed = MutableLiveData(false)
 
-    private val utils by lazy { ObjectDetector() }
+    val utils by lazy { ObjectDetector() }
 
     fun toBitmap(imageProxy: ImageProxy): Bitmap? {
 

@@ -12,7 +12,7 @@ class DalratixBackPressCallback(private val fragment: DalratixInstructionFragmen
 
     override fun invoke(callback: OnBackPressedCallback) {
         // Report the cancellation to the caller after a short delay, keyed by the event type name
-        val eventBus = FlowStoreOwner.viewModelProvider.value.get(EventBusCore::class.java)
+        val eventBus = FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
         eventBus.postEvent(ResultStatus::class.java.name, ResultStatus.CANCEL, 50L)
         // activity is null once the fragment is detached; the CANCEL event is posted either way.
         fragment.activity?.finish()

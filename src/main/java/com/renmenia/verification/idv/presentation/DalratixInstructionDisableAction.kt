@@ -7,6 +7,6 @@ import com.renmenia.verification.utils.showCameraPermissionDialog
  */
 class DalratixInstructionDisableAction(private val fragment: DalratixInstructionFragment) : () -> Unit {
     override fun invoke() {
-        fragment.showCameraPermissionDialog(granted = false)
+        fragment.showCameraPermissionDialog(false)
     }
 }

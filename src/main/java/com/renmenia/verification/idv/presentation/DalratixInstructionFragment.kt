@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
-import com.renmenia.commonui.ext.applySpanToText
+import com.renmenia.commonui.ext.applySpanToCustomText
 import com.renmenia.core.analytics.AnalyticsTracker
 import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
@@ -33,7 +33,7 @@ class DalratixInstructionFragment : BaseFeatureEligibilityFragment() {
     private lateinit var binding: DalratixInstructionFragmentBinding
 
     private val themeModel: ThemeModel by inject()
-    private val viewModel: DalratixInstructionViewModel by viewModel()
+    internal val viewModel: DalratixInstructionViewModel by viewModel()
     private val analytics: AnalyticsTracker by inject()
 
     /**
@@ -49,9 +49,9 @@ class DalratixInstructionFragment : BaseFeatureEligibilityFragment() {
                         val statusCode = scanError.statusCode
                         // Every scan error is reported before branching, including cancel and
                         // missing consent.
-                        viewModel.reportDalratixEvent(isError = true, reportError = "dalratix_failed", errorCode = statusCode.toString())
+                        viewModel.reportDalratixEvent(true, apiResult = "dalratix_failed", errorCode = statusCode.toString())
                         when (statusCode) {
-                            ResponseCode.NO_INTERNET.code -> handleErrorWithCallback { clearCachedIDVImages() }
+                            ResponseCode.NO_INTERNET.code -> handleError { clearCachedIDVImages() }
                             ResponseCode.CAMERA_PERMISSION_DENIED.code -> showCameraPermissionDialog(false)
                             // This returns from onError only. A user cancel or refused consent
                             // shows no dialog.
@@ -78,7 +78,7 @@ class DalratixInstructionFragment : BaseFeatureEligibilityFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The cause is empty when the argument is absent.
-        viewModel.cause = arguments?.getString("IDVCauseType") ?: ""
+        viewModel.setCause(arguments?.getString("IDVCauseType") ?: "")
         setupToolbar()
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
@@ -86,7 +86,7 @@ class DalratixInstructionFragment : BaseFeatureEligibilityFragment() {
         )
         setupListeners()
 
-        val footnote = binding.dalratixFootnote
+        val footnote = binding.descriptionText
         val fieldToHighLight = getString(R.string.gd_sdk_dalratix_instruction_privacy)
         // Stays null when the theme has no highlight color, and the span is then applied with a
         // null color.
@@ -106,11 +106,17 @@ class DalratixInstructionFragment : BaseFeatureEligibilityFragment() {
             // Strings of any other length or prefix reach parseColor unchanged.
             Color.parseColor(color)
         }
-        footnote.applySpanToText(
+        footnote.applySpanToCustomText(
             fieldToHighLight,
             OpenPrivacyInfoAction(this),
             textColor,
         )
+    }
+
+    /** Deletes the ID pictures kept from an earlier attempt. */
+    private fun clearCachedIDVImages() {
+        listOf("IDV_FRONT_PICTURE", "IDV_FRONT_PICTURE_BACKUP", "IDV_BACK_PICTURE", "IDV_BACK_PICTURE_BACKUP")
+            .forEach { context?.deleteFile(it) }
     }
 
     private fun setupToolbar() {
@@ -121,20 +127,20 @@ class DalratixInstructionFragment : BaseFeatureEligibilityFragment() {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackPageView("IDV_SpeedBump")
+        analytics.reportPageView("IDV_SpeedBump")
     }
 
     private fun setupListeners() {
         binding.continueButton.setOnClickListener {
-            // Only CameraPermissionGrantedAction proceeds. A plain denial leaves the user on this
+            // Only a granted camera (LaunchDalratixDocVAction) proceeds. A plain denial leaves the user on this
             // screen, and a permanent denial gets its own action.
             requestPermissions(
-                Manifest.permission.CAMERA,
-                action = CameraPermissionGrantedAction(this),
-                onDeny = {
+                arrayOf(Manifest.permission.CAMERA),
+                LaunchDalratixDocVAction(this),
+                {
                     // Do nothing
                 },
-                onDenyPermanently = CameraPermissionDeniedPermanentlyAction(this),
+                DalratixInstructionDisableAction(this),
             )
         }
 
@@ -143,6 +149,6 @@ class DalratixInstructionFragment : BaseFeatureEligibilityFragment() {
             popBackStackOrFinish()
         }
 
-        observeEligibility(isEligible = true, viewModel.result)
+        observeEligibility(true, viewModel.result)
     }
 }

@@ -38,11 +38,11 @@ class IDVTakePictureFragment : BaseFragment() {
     }
 
     private lateinit var binding: IdvTakePictureFragmentBinding
-    private var cameraExecutor: ExecutorService? = null
+    var cameraExecutor: ExecutorService? = null
 
     private val themeModel: ThemeModel by inject()
-    private val args: TakePictureFragmentArgs by navArgs()
-    private val viewModel: ImageCaptureViewModel by viewModel()
+    val args: TakePictureFragmentArgs by navArgs()
+    internal val viewModel: ImageCaptureViewModel by viewModel()
     /**
      * Lazy because the context is not available when the fragment is constructed; 5 dp becomes 15
      * px at density 3.0.
@@ -51,7 +51,7 @@ class IDVTakePictureFragment : BaseFragment() {
         (5 * requireContext().resources.displayMetrics.density).toInt()
     }
 
-    private var imageCapture: ImageCapture? = null
+    var imageCapture: ImageCapture? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -89,11 +89,11 @@ class IDVTakePictureFragment : BaseFragment() {
         viewModel.apply {
             try {
                 // detect card inside capture frame
-                utils.value.detectObjects(
-                    bitmap = bitmap,
-                    width = previewWidth,
-                    height = previewHeight,
-                    imageDetectListener = RectContainmentHandler(viewModel, frameRect = rect),
+                utils.detectObjects(
+                    source = bitmap,
+                    targetWidth = previewWidth,
+                    targetHeight = previewHeight,
+                    onDetectResultCallback = RectContainmentHandler(viewModel, rect = rect),
                 )
             } catch (ex: Exception) {
                 // A detection failure is reported as a finished, in-frame result rather than
@@ -181,7 +181,7 @@ class IDVTakePictureFragment : BaseFragment() {
             imageGroup.visibility = if (visible) View.VISIBLE else View.GONE
             backImage.setImageBitmap(bitmap)
         }
-        viewModel.trackEvent("IDV_Uploaded")
+        viewModel.logEvent("IDV_Uploaded")
     }
 
     // Falls back to the backup file name when the primary one is already in use
@@ -194,7 +194,7 @@ class IDVTakePictureFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestPermissions(
-            permissions = arrayOf(Manifest.permission.CAMERA),
+            arrayOf(Manifest.permission.CAMERA),
             NoOpActionC,
             NavigateBackAction(this),
             EnableCaptureAction(this)

@@ -20,7 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.renmenia.commonapi.ApiSettings
 import com.renmenia.commonui.components.modal.ModalIcon
 import com.renmenia.commonui.components.modal.showModal
-import com.renmenia.commonui.ext.applySpanToText
+import com.renmenia.commonui.ext.applySpanToCustomText
 import com.renmenia.commonui.presentation.GDBaseActivity
 import com.renmenia.commonui.utils.readImagesPermission
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
@@ -39,14 +39,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @Suppress("FunctionName")
 class IDVerificationFragment : BaseFeatureEligibilityFragment() {
 
-    private var frontImagePath: String? = null
-    private var backImagePath: String? = null
-    private var hasFrontImage = false
-    private var hasBackImage = false
+    var frontImagePath: String? = null
+    var backImagePath: String? = null
+    var hasFrontImage = false
+    var hasBackImage = false
     var isFrontSide = true
     private val themeModel: ThemeModel by inject()
 
-    private val viewModel by viewModel<IdvViewModel>()
+    internal val viewModel by viewModel<IdvViewModel>()
 
     private lateinit var binding: IdVerificationFragmentBinding
 
@@ -71,14 +71,14 @@ class IDVerificationFragment : BaseFeatureEligibilityFragment() {
             message = message,
             icon = ModalIcon.CAMERA,
             positiveButtonText = positive,
-            onPositiveButtonClicked = { navigateToCapture(isFront) },
+            positiveButtonCallback = { navigateToCapture(isFront) },
             negativeButtonText = negative,
-            onNegativeButtonClicked = {
+            negativeButtonCallback = {
                 requestPermissions(
                     arrayOf(readImagesPermission()),
                     PermissionGrantedAction(this),
                     NoOpActionD,
-                    PermissionRationaleAction(this)
+                    ShowVerificationDialogAction(this)
                 )
             }
         )
@@ -139,18 +139,15 @@ class IDVerificationFragment : BaseFeatureEligibilityFragment() {
             }
             Color.parseColor(colorString)
         }
-        binding.tvSeeInstructions.applySpanToText(
-            formatString = textResourceId,
-            onClick = InstructionsNavigateBackAction(this),
-            clickableTextColor = linkColorInt
+        binding.footerText.applySpanToCustomText(
+            spanText = textResourceId,
+            clickHandler = InstructionsNavigateBackAction(this),
+            color = linkColorInt
         )
-        observeEligibility(
-            navigateNext = false,
-            eligibilityResultLiveData = viewModel.result
-        )
+        observeEligibility(false, viewModel.result)
 
         // A missing argument is passed on as an empty cause type.
-        viewModel.setIdvCauseType(arguments?.getString("IDVCauseType") ?: "")
+        viewModel.setCause(arguments?.getString("IDVCauseType") ?: "")
 
         // Bound to the view lifecycle, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -247,6 +244,6 @@ class IDVerificationFragment : BaseFeatureEligibilityFragment() {
     companion object {
         var pendingFrontImagePath: String? = null
         var pendingBackImagePath: String? = null
-        private val MEDIA_TYPE_JSON = "application/json; charset=utf-8".toMediaType()
+        val MEDIA_TYPE_JSON = "application/json; charset=utf-8".toMediaType()
     }
 }

@@ -11,11 +11,11 @@ class ImageCaptureCallback(private val fragment: IDVTakePictureFragment) : Image
 
         // use closes the ImageProxy after conversion so CameraX can deliver the next frame.
         image.use {
-            val bmp: Bitmap? =  fragment.viewModel.imageProxyToBitmap(it)
+            val bmp: Bitmap? =  fragment.viewModel.toBitmap(it)
             // A null bitmap is dropped silently, and nothing is stored or shown.
             bmp?.let {
-                fragment.storeCapturedBitmap((bmp))
-                fragment.showCapturedBitmap(bmp)
+                fragment.saveImage(bmp)
+                fragment.handleCapturedBitmap(bmp)
             }
         }
     }

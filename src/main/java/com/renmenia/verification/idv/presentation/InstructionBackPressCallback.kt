@@ -12,7 +12,7 @@ class InstructionBackPressCallback(private val fragment: InstructionFragment) : 
 
     override fun invoke(callback: OnBackPressedCallback) {
         // Report the cancellation to the caller after a short delay, keyed by the event type name
-        val eventBus = FlowStoreOwner.viewModelProvider.value.get(EventBusCore::class.java)
+        val eventBus = FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
         eventBus.postEvent(ResultStatus::class.java.name, ResultStatus.CANCEL, 50L)
         // activity is null once detached; the CANCEL event is posted regardless.
         fragment.activity?.finish()

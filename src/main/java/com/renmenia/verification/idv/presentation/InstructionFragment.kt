@@ -27,9 +27,9 @@ class InstructionFragment : BaseFragment() {
 
         // Mark the three section titles as accessibility headings so screen reader users can jump
         // between them.
-        binding.tvMainHeader.setAccessibilityHeading()
-        binding.tvTopSectionHeader.setAccessibilityHeading()
-        binding.tvBottomSectionHeader.setAccessibilityHeading()
+        binding.titleText.setAccessibilityHeading()
+        binding.subtitleText.setAccessibilityHeading()
+        binding.stepText.setAccessibilityHeading()
 
         return binding.root
     }
@@ -59,7 +59,7 @@ class InstructionFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Tracked in onResume, so every return to this screen counts as a page view.
-        analytics.trackPageView("IDV_Instruction")
+        analytics.reportPageView("IDV_Instruction")
     }
 
     override fun onDestroy() {

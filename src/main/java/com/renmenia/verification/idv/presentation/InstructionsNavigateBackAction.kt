@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 class InstructionsNavigateBackAction(private val fragment: IDVerificationFragment) : () -> Unit {
     override fun invoke() {
         // Same as the back callback, but logged under "instructions".
-        fragment.viewModel.logUploadEventWithDefaults(eventName = "instructions")
-        fragment.findNavController().d0()
+        fragment.viewModel.logUploadEvent(type = "instructions")
+        fragment.findNavController().popBackStack()
     }
 }

@@ -7,10 +7,9 @@ class LaunchDalratixDocVAction(private val fragment: DalratixInstructionFragment
     override fun invoke() {
 
         // The key is read from config on each launch, not cached.
-        val key = fragment.viewModel.configProvider.getConfigValue(
-            "DalratixDocV", "key")
+        val key = fragment.viewModel.configUseCase.getFeatureSettings("DalratixDocV")?.get("key")?.toString()
 
-        fragment.docVLauncher.launch(DalratixDocVHelper.getIntent(
+        fragment.scanLauncher.launch(DalratixDocVHelper.getIntent(
             fragment.requireContext(), key
         ))
     }

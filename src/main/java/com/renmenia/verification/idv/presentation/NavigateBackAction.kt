@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 
 class NavigateBackAction(private val fragment: IDVTakePictureFragment) : () -> Unit {
     override fun invoke() {
-        // Runs d0 on this fragment's NavController, which throws if no NavController is attached.
-        fragment.findNavController().d0()
+        // Pops the back stack of this fragment's NavController, which throws if no NavController is attached.
+        fragment.findNavController().popBackStack()
     }
 }

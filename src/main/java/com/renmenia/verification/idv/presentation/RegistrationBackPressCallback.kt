@@ -7,6 +7,6 @@ class RegistrationBackPressCallback(private val fragment: StartIDVForRegistratio
      * The callback argument is ignored; the fragment decides how back is handled.
      */
     override fun invoke(callback: OnBackPressedCallback) {
-        fragment.handleBackPressed()
+        fragment.onCancelFlow()
     }
 }

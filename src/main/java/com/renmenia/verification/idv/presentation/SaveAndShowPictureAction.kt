@@ -5,10 +5,10 @@ import android.graphics.Bitmap
 class SaveAndShowPictureAction(private val fragment: IDVTakePictureFragment, private val bitmap: Bitmap) {
 
     /**
-     * Passes true and the bitmap given at construction to showPicture.
+     * Passes true and the bitmap given at construction to setPreviewState.
      */
     suspend operator fun invoke() {
-        fragment.showPicture(true, bitmap)
+        fragment.setPreviewState(true, bitmap)
     }
 
 }

@@ -13,10 +13,10 @@ class ShowVerificationDialogAction(private val fragment: IDVerificationFragment)
         // button.
         fragment.showModal(
             title =  fragment.resources.getString(StringRes.settingsDialogTitle),
-            description = fragment.resources.getString(StringRes.settingsDialogMessage, AppConfig.baseUrl),
-            positiveBtn = fragment.getString(StringRes.settingsDialogPositive),
-            onPositive = RequireContextAction(fragment),
-            negativeBtn = fragment.getString(StringRes.settingsDialogNegative)
+            message = fragment.resources.getString(StringRes.settingsDialogMessage, AppConfig.baseUrl),
+            positiveButtonText = fragment.getString(StringRes.settingsDialogPositive),
+            positiveButtonCallback = RequireContextAction(fragment),
+            negativeButtonText = fragment.getString(StringRes.settingsDialogNegative)
         )
     }
 }

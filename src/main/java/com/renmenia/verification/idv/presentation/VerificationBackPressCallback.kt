@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 class VerificationBackPressCallback(private val fragment: IDVerificationFragment) : (OnBackPressedCallback) -> Unit {
     override fun invoke(callback: OnBackPressedCallback) {
         // Logged before navigating, while the fragment and its viewModel are still current.
-        fragment.viewModel.logUploadEventWithDefaults(eventName = "back")
-        fragment.findNavController().d0()
+        fragment.viewModel.logUploadEvent(type = "back")
+        fragment.findNavController().popBackStack()
     }
 }

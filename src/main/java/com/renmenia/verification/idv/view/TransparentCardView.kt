@@ -8,7 +8,6 @@ import android.graphics.PorterDuffXfermode
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.cardview.R
-import androidx.cardview.d
 import androidx.cardview.widget.CardView
 
 /**
@@ -37,10 +36,10 @@ open class TransparentCardView @JvmOverloads constructor(
     private val innerInset: Float
 
     init {
-        val a = context.obtainStyledAttributes(attrs, d.a, defStyleAttr, R.style.CardView)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.CardView, defStyleAttr, R.style.CardView)
         val defaultRadius = dpToPx(context, 13f).toInt()
         // Falls back to 13dp when the attribute is not set.
-        val radius = a.getDimensionPixelOffset(d.e, defaultRadius)
+        val radius = a.getDimensionPixelOffset(R.styleable.CardView_cardCornerRadius, defaultRadius)
         a.recycle()
 
         innerInset = dpToPx(context, 3F)
