@@ -298,6 +298,11 @@ public final class AppEndpoints implements BackendServer.Endpoints {
                 customer.pendingPhone = null;
                 customer.phoneMatch = true;
             }
+            // A code sent to the number on file proves it too (the personal info page's verification).
+            if (phone != null && !phone.isEmpty() && customer.cellPhone != null
+                    && phone.replaceAll("\\D", "").equals(customer.cellPhone.replaceAll("\\D", ""))) {
+                customer.mobileVerified = true;
+            }
             // Likewise a code sent to the new e-mail address proves it.
             if (customer.pendingEmail != null && customer.pendingEmail.equalsIgnoreCase(phone)) {
                 customer.email = customer.pendingEmail;

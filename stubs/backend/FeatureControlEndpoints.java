@@ -60,6 +60,7 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
     public void register(BackendServer server) {
         // The eligibility route is AppEndpoints'; it calls amend.
         server.route("GET", BASE + "/profile/details", this::profile);
+        server.route("GET", "/BaaSGateway/v1/api/{programCode}/profile/details", this::profile);
         server.route("PUT", BASE + "/profile/details", this::updateProfile);
         server.route("POST", BASE + "/contact/verifyaddress", this::verifyAddress);
         server.route("POST", "/baasgateway/v1/api/auth/{programCode}/reauthenticatevalidation", this::reauthenticate);

@@ -1,6 +1,7 @@
 package mi
 
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.MutableLiveData
 import com.aldania.baseuilib.basecomponent.LoadingDialog
 
 /** A page's progress dialog ([style] 0: the plain one): [show] and [hide]. */
@@ -15,5 +16,11 @@ class ProgressDialogHelper(val style: Int) {
     fun hide() {
         dialog?.dismissAllowingStateLoss()
         dialog = null
+    }
+
+    companion object {
+        /** Whether the shared progress indicator shows (the pages that observe it show their progress dialog). */
+        @JvmStatic
+        val pvValue = MutableLiveData(false)
     }
 }

@@ -5,6 +5,9 @@ interface UpButtonListener {
     fun onUpButtonPressed(): Boolean = false
     fun isUpButtonEnabled(): Boolean = true
 
+    /** Whether the page counts as the customer's activity in the session (a result page does not). */
+    fun reportsActiveState(): Boolean = true
+
     /** True when the page deals with the up/close button itself (through its back step). */
     fun canHandleBack(): Boolean = false
 

@@ -11,6 +11,11 @@ object ArgumentsUtil {
     @JvmStatic
     fun createBundle(pairs: Array<out Pair<String, Any?>>): Bundle = androidx.core.os.bundleOf(*pairs)
 
+    /** A bundle of the key-value pairs given. */
+    @JvmStatic
+    fun createBundle(vararg pairs: vt.KeyValuePair<String, *>): Bundle =
+        androidx.core.os.bundleOf(*pairs.map { it.first to it.second }.toTypedArray())
+
     /** A bundle that carries nothing (a fragment result that only tells something happened). */
     @JvmStatic
     fun emptyBundle(): Bundle = Bundle()

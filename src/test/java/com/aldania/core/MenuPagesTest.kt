@@ -115,6 +115,31 @@ class MenuPagesTest {
         }
     }
 
+    @Test
+    fun personalInfoVerifiesTheMobileNumberWithTheCodeSentToIt() {
+        val customer = backend.app.customer
+        try {
+            synchronized(customer) { customer.mobileVerified = false }
+            backend.app.lastCodeSent = null
+            openFromMenu("Personal info")
+            assertTrue(host.visibleTexts().toString(), host.runUntil {
+                host.visibleTexts().containsAll(listOf("(***) ***-0123", "Not verified", "demo@example.com", "Verified"))
+            })
+            host.tapText("Verify your mobile number")
+            StartSteps.waitForCodeSent(host)
+            val box = host.current!!.findViewById<com.aldania.baseuilib.basecomponent.VerificationCodeInputBox>(R.id.verify_code_edit_text)!!
+            box.code = backend.app.lastCodeSent
+            host.settle()
+            host.current!!.findViewById<View>(R.id.verify_btn)!!.performClick()
+            assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Your mobile number is verified") })
+            assertTrue(synchronized(customer) { customer.mobileVerified })
+            host.tapText("Done")
+            assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Personal info") && host.visibleTexts().contains("Security") })
+        } finally {
+            synchronized(customer) { customer.mobileVerified = true }
+        }
+    }
+
     companion object {
         private lateinit var backend: AllEndpoints
         private lateinit var server: BackendServer

@@ -41,11 +41,24 @@ object StartSteps {
         view<Button>(host, R.id.mfa_type_phone)?.performClick()
         check(host.runUntil { view<VerificationCodeInputBox>(host, R.id.verify_code_edit_text) != null }) { "no code page" }
         check(host.runUntil { code() != null }) { "no code sent: " + host.visibleTexts() }
+        waitForCodeSent(host)
         view<VerificationCodeInputBox>(host, R.id.verify_code_edit_text)!!.code = code()
         host.runUntil(2_000) { view<Button>(host, R.id.verify_btn)?.isEnabled == true }
         view<Button>(host, R.id.verify_btn)!!.performClick()
         host.runUntil(15_000) { host.windows().size > 1 || view<View>(host, R.id.bottom_navigation) != null }
         waitForHome(host)
+    }
+
+    /**
+     * Runs until the code page shown has the send's answer (the code's identifier it verifies against); before it, the
+     * page would verify against the answer an earlier page kept.
+     */
+    fun waitForCodeSent(host: AndroidHost) {
+        fun find(manager: androidx.fragment.app.FragmentManager): com.aldania.core.features.auth.Verify2FACodeFragment? =
+            manager.fragments.firstNotNullOfOrNull { it as? com.aldania.core.features.auth.Verify2FACodeFragment ?: find(it.childFragmentManager) }
+        check(host.runUntil {
+            (host.current as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.let(::find)?.getViewModel()?.sendCodeResponse != null
+        }) { "the code page has no send answer" }
     }
 
     /**

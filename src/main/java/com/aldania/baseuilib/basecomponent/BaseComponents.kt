@@ -5,7 +5,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
 /** A page with a view model (see [BaseFragment2]). */
-abstract class BaseViewModelFragment<VM> : BaseFragment2<VM>()
+abstract class BaseViewModelFragment<VM> : BaseFragment2<VM>() {
+    /** Hooks the page to its view model's state once the page's view exists. */
+    open fun observeState() {}
+
+    override fun observeViewModel() = observeState()
+}
 
 /** A page without a view model. */
 open class SimpleBaseFragment : BaseFragment()

@@ -13,10 +13,10 @@ import callbacks.RunnableAdapter
 import com.aldania.baseuilib.basecomponent.BaseFragment2
 import com.aldania.go2bank.R
 import databinding.FragmentPersonalActionDoneBinding
-import drawables.DrawableItem
+import drawables.ThemeDrawable as DrawableItem
 import profile.ActionDoneArgs
 import profile.ProgressObserver
-import progress.ProgressDialogHelper
+import mi.ProgressDialogHelper
 import theme.ThemeManager
 import navigation.UpButtonListener
 import viewmodel.PersonalActionDoneViewModel
@@ -123,12 +123,12 @@ UpButtonListener {
             res
         }
 
-        binding.item.setDrawable(DrawableItem(drawable, 2))
+        binding.item.setDrawable(DrawableItem(drawable))
         // Posted to the main looper so it runs after onViewCreated returns rather than during it.
         Handler(Looper.getMainLooper()).post(RunnableAdapter(1, this))
     }
 
-    override fun viewModelClass(): Class<PersonalActionDoneViewModel> {
+    override fun getViewModelClass(): Class<PersonalActionDoneViewModel> {
         return PersonalActionDoneViewModel::class.java
     }
 

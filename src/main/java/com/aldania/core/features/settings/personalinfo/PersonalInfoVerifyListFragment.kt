@@ -1,7 +1,7 @@
 package com.aldania.core.features.settings.personalinfo
 
-import navutils.ArgumentsUtil
-import navutils.NavControllerHelper
+import util.ArgumentsUtil
+import util.NavControllerHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
