@@ -55,7 +55,7 @@ public final class CardContentBinding extends ThemeLabelBinding {
     // The field is set here directly rather than through a setter, but with the same bit,
     // notification and rebind request.
     if (57 == variableId) {
-      this.mThemeLabelModel = (ThemeModel) variable;
+      this.themeModel = (ThemeModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -81,7 +81,7 @@ public final class CardContentBinding extends ThemeLabelBinding {
       mDirtyFlags = 0;
     }
     String themeModelTitleTextColor = null;
-    ThemeModel themeModel = mThemeLabelModel;
+    ThemeModel themeModel = this.themeModel;
 
     // Bit 0x1 (new model) or 0x2 (invalidateAll) rebinds. With no model, the text color passed on
     // is null.
@@ -91,7 +91,7 @@ public final class CardContentBinding extends ThemeLabelBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      ThemeBindingAdapters.applyTextColor(this.titleView, themeModelTitleTextColor);
+      ThemeBindingAdapters.bindTextColor(this.titleView, themeModelTitleTextColor);
     }
   }
   /**

@@ -69,10 +69,10 @@ public final class FormThemeBinding extends ThemeFormBinding {
         // mapBindings uses these tags only to find the bound views. Clearing them leaves setTag
         // free for the views' own use.
         this.titleText.setTag(null);
-        this.inputField.setTag(null);
-        this.onSubmitClick.setTag(null);
-        this.recyclerView.setTag(null);
-        this.messageText.setTag(null);
+        this.searchInput.setTag(null);
+        this.submitButton.setTag(null);
+        this.itemList.setTag(null);
+        this.footerText.setTag(null);
         this.containerLayout.setTag(null);
         setRootTag(root);
         // Sets the invalidate bit so the first executeBindings applies every expression.
@@ -121,7 +121,7 @@ public final class FormThemeBinding extends ThemeFormBinding {
         // Slot 0 listens to the ObservableBoolean so that later set() calls reach onFieldChange.
         // Replacing the object moves the listener to the new one.
         updateRegistration(0, LoadingState);
-        this.isLoading = LoadingState;
+        this.mIsLoading = LoadingState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public final class FormThemeBinding extends ThemeFormBinding {
     public final void setTheme(@androidx.annotation.Nullable ThemeModel Theme) {
         // The theme is not registered as an observable. Edits inside the same ThemeModel go unseen
         // until setTheme is called again.
-        this.theme = Theme;
+        this.mTheme = Theme;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -179,8 +179,8 @@ public final class FormThemeBinding extends ThemeFormBinding {
         java.lang.Integer themeTextSize = null;
         java.lang.String themeTitleTextColor = null;
         java.lang.String themeBackgroundColor = null;
-        ThemeModel theme = this.theme;
-        ObservableBoolean isLoading = this.isLoading;
+        ThemeModel theme = this.mTheme;
+        ObservableBoolean isLoading = this.mIsLoading;
         boolean isLoadingGet = false;
 
         // 0x6 is the theme bit 0x2 or the invalidate bit 0x4.
@@ -218,21 +218,21 @@ public final class FormThemeBinding extends ThemeFormBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ThemeBindingAdapters.applyTextColor(this.titleText, themeTitleTextColor);
+            ThemeBindingAdapters.bindTextColor(this.titleText, themeTitleTextColor);
             // The cursor width and height are read from resources on every theme rebind.
-            FormEditText.cursorStyleBinder.applyCursorStyle(this.inputField, themeAccentColor, this.inputField.getResources().getDimension(DimenIds.cursorWidth), this.inputField.getResources().getDimension(DimenIds.cursorHeight));
-            ThemeBindingAdapters.applyListBackground(this.recyclerView, themeListBackgroundColor);
-            ThemeBindingAdapters.applyTheme(this.recyclerView, theme, null, null, null);
-            ThemeBindingAdapters.applyAccentColor(this.messageText, themeAccentColor);
-            TextViewBindingsKt.applyTextSize(this.messageText, themeTextSize);
-            ThemeBindingAdapters.applyTextColor(this.messageText, themeSecondaryTextColor);
-            ThemeBindingAdapters.applyBackgroundColor(this.containerLayout, themeBackgroundColor);
+            FormEditText.Companion.setCursorStyle(this.searchInput, themeAccentColor, this.searchInput.getResources().getDimension(DimenIds.cursorWidth), this.searchInput.getResources().getDimension(DimenIds.cursorHeight));
+            ThemeBindingAdapters.bindBackgroundColor(this.itemList, themeListBackgroundColor);
+            ThemeBindingAdapters.bindBackgroundShadow(this.itemList, theme, null, null, null);
+            ThemeBindingAdapters.bindTextColor(this.footerText, themeAccentColor);
+            TextViewBindingsKt.bindTextSize(this.footerText, themeTextSize);
+            ThemeBindingAdapters.bindTextColor(this.footerText, themeSecondaryTextColor);
+            ThemeBindingAdapters.bindBackgroundColor(this.containerLayout, themeBackgroundColor);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The button is enabled exactly when the loading value is true. A null observable
             // leaves it disabled.
-            this.onSubmitClick.setEnabled(isLoadingGet);
+            this.submitButton.setEnabled(isLoadingGet);
         }
     }
 }

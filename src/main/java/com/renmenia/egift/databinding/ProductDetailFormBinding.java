@@ -109,7 +109,7 @@ public final class ProductDetailFormBinding extends ProductDetailBinding {
             TextViewBindingsKt.bindTextSize(this.secondaryText, secondaryText_textSize);
             TextViewBindingsKt.bindTextSize(this.balanceText, balanceText_balanceTextSize);
             ThemeBindingAdapters.bindTextColor(this.balanceText, amountInput_color);
-            FormEditText.Companion.bindEditTextColorAndCursor(
+            FormEditText.Companion.setCursorStyle(
                     this.amountInput,
                     mboundView0_backgroundColor,
                     Float.valueOf(this.amountInput.getResources().getDimension(DimenIds.amount_input_text_size)),

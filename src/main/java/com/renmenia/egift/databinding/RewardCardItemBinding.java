@@ -45,9 +45,9 @@ public final class RewardCardItemBinding extends ThemeTileBinding {
         , (GDTextView) bindings[9], (GDTextView) bindings[8]
         , (LinearLayout) bindings[0]
         );
-    this.icon.setTag(null);
+    this.iconView.setTag(null);
     this.subtitleView.setTag(null);
-    this.rootLayout.setTag(null);
+    this.contentLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -85,7 +85,7 @@ public final class RewardCardItemBinding extends ThemeTileBinding {
   @Override
   public final void setThemeModel(@Nullable ThemeModel ThemeModel) {
     // 0x1 marks a new model; invalidateAll uses 0x2.
-    this.mThemeTileModel = ThemeModel;
+    this.themeModel = ThemeModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -108,7 +108,7 @@ public final class RewardCardItemBinding extends ThemeTileBinding {
     }
     String themeModelAccentColor = null;
     Integer themeModelBarTextSize = null;
-    ThemeModel themeModel = mThemeTileModel;
+    ThemeModel themeModel = this.themeModel;
     String themeModelBarBackgroundColor = null;
 
     // Either bit rebinds all three properties. A null model passes null to all three adapters.
@@ -120,9 +120,9 @@ public final class RewardCardItemBinding extends ThemeTileBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      ThemeBindingAdapters.applyImageTint(this.icon, themeModelAccentColor);
-      TextViewBindingsKt.applyTextSize(this.subtitleView, themeModelBarTextSize);
-      ThemeBindingAdapters.applyTextColor(this.subtitleView, themeModelBarBackgroundColor);
+      ThemeBindingAdapters.bindColorFilter(this.iconView, themeModelAccentColor);
+      TextViewBindingsKt.bindTextSize(this.subtitleView, themeModelBarTextSize);
+      ThemeBindingAdapters.bindTextColor(this.subtitleView, themeModelBarBackgroundColor);
     }
   }
   /**

@@ -44,9 +44,9 @@ public final class RewardDetailsBinding extends ThemeDetailBinding {
         , (ConstraintLayout) bindings[0], (GDTextView) bindings[8]
         , (GDTextView) bindings[5]
         );
-    this.icon.setTag(null);
+    this.iconView.setTag(null);
     this.subtitleView.setTag(null);
-    this.detailView.setTag(null);
+    this.amountView.setTag(null);
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -85,7 +85,7 @@ public final class RewardDetailsBinding extends ThemeDetailBinding {
 
   @Override
   public final void setThemeModel(@Nullable ThemeModel ThemeModel) {
-    this.mModel = ThemeModel;
+    this.themeModel = ThemeModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -106,7 +106,7 @@ public final class RewardDetailsBinding extends ThemeDetailBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ThemeModel model = mModel;
+    ThemeModel model = this.themeModel;
     String buttonBorderColor = null;
     String iconBorderColor = null;
     String buttonBackgroundColor = null;
@@ -129,15 +129,15 @@ public final class RewardDetailsBinding extends ThemeDetailBinding {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      ThemeBindingAdapters.applyShapeStyle(this.icon, iconCornerRadius, iconBackgroundColor, iconBorderColor);
+      ThemeBindingAdapters.bindBackgroundCorners(this.iconView, iconCornerRadius, iconBackgroundColor, iconBorderColor);
       // subtitleView and detailView share the button colors and corner radius. The icon uses the
       // card corner radius and the general border color instead.
-      ThemeBindingAdapters.applyTextColor(this.subtitleView, buttonTextColor);
-      ThemeBindingAdapters.applyShapeStyle(this.subtitleView, buttonCornerRadius, buttonBackgroundColor, buttonBorderColor);
-      ThemeBindingAdapters.applyTextColor(this.detailView, buttonTextColor);
-      ThemeBindingAdapters.applyShapeStyle(this.detailView, buttonCornerRadius, buttonBackgroundColor, buttonBorderColor);
+      ThemeBindingAdapters.bindTextColor(this.subtitleView, buttonTextColor);
+      ThemeBindingAdapters.bindBackgroundCorners(this.subtitleView, buttonCornerRadius, buttonBackgroundColor, buttonBorderColor);
+      ThemeBindingAdapters.bindTextColor(this.amountView, buttonTextColor);
+      ThemeBindingAdapters.bindBackgroundCorners(this.amountView, buttonCornerRadius, buttonBackgroundColor, buttonBorderColor);
       // The model itself is passed, so applyTheme receives null when no model is set.
-      ThemeBindingAdapters.applyTheme(this.rootLayout, model, null, null, null);
+      ThemeBindingAdapters.bindBackgroundShadow(this.rootLayout, model, null, null, null);
     }
   }
   /**

@@ -40,7 +40,7 @@ public final class RewardsFooterBinding extends FooterBinding {
   }
 
   @Override
-  public final void applyTheme() {
+  public final void refresh() {
   }
 
   @Override

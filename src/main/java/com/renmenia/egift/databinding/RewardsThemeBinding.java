@@ -35,8 +35,8 @@ public final class RewardsThemeBinding extends RewardsHeaderBinding {
         // Clears the tags that mapBindings used to find these views.
         this.logoImage.setTag(null);
         this.titleText.setTag(null);
-        this.theme.setTag(null);
-        this.theme1.setTag(null);
+        this.cardContainer.setTag(null);
+        this.chevronImage.setTag(null);
         setRootTag(root);
         // invalidateAll sets only 0x10, which lies in both masks (0x14 and 0x1b). So the first
         // pass applies theme and size values even before any setter runs.
@@ -201,7 +201,7 @@ public final class RewardsThemeBinding extends RewardsHeaderBinding {
             com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.titleText, themeTypo);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
-            com.renmenia.theme.ThemeBindingAdapters.bindDynamicSize(this.theme1, viewModelContentWidthGet, viewModelContentHeightGet);
+            com.renmenia.theme.ThemeBindingAdapters.bindDynamicSize(this.chevronImage, viewModelContentWidthGet, viewModelContentHeightGet);
         }
     }
     // dirty flag

@@ -30,8 +30,8 @@ public final class RewardsThemeCardBinding extends RewardsDetailBinding {
             );
         this.logoImage.setTag(null);
         this.titleText.setTag(null);
-        this.theme.setTag(null);
-        this.theme1.setTag(null);
+        this.cardContainer.setTag(null);
+        this.chevronImage.setTag(null);
         setRootTag(root);
         // invalidateAll leaves only 0x10 set. That bit is in both 0x14 and 0x1b, so the first pass
         // runs every adapter.
@@ -191,8 +191,8 @@ public final class RewardsThemeCardBinding extends RewardsDetailBinding {
         }
         if ((dirtyFlags & 0x1bL) != 0) {
             // The card and the image get the same width and height.
-            com.renmenia.theme.ThemeBindingAdapters.bindDynamicSize(this.theme, viewModelCardWidthGet, viewModelCardHeightGet);
-            com.renmenia.theme.ThemeBindingAdapters.bindDynamicSize(this.theme1, viewModelCardWidthGet, viewModelCardHeightGet);
+            com.renmenia.theme.ThemeBindingAdapters.bindDynamicSize(this.cardContainer, viewModelCardWidthGet, viewModelCardHeightGet);
+            com.renmenia.theme.ThemeBindingAdapters.bindDynamicSize(this.chevronImage, viewModelCardWidthGet, viewModelCardHeightGet);
         }
     }
     // dirty flag

@@ -141,7 +141,7 @@ public final class RewardsThemeInlineBinding extends RewardsThemeBaseBinding {
         ObservableField<java.lang.Integer> viewModelBackgroundColor = null;
         CardLayoutViewModel viewModel = mViewModel;
 
-        // 0xf matches any bit. applyCardStyle needs the radius, border and background together, so
+        // 0xf matches any bit. bindBackgroundCorners needs the radius, border and background together, so
         // every change re-reads all three.
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -163,7 +163,7 @@ public final class RewardsThemeInlineBinding extends RewardsThemeBaseBinding {
             updateRegistration(0, viewModelBackgroundColor);
 
 
-            // A null view model or field passes a null background color to applyCardStyle.
+            // A null view model or field passes a null background color to bindBackgroundCorners.
             if (viewModelBackgroundColor != null) {
                 // read viewModel.backgroundColor.get()
                 viewModelBackgroundColorGet = viewModelBackgroundColor.get();
@@ -171,7 +171,7 @@ public final class RewardsThemeInlineBinding extends RewardsThemeBaseBinding {
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            ThemeBindingAdapters.applyCardStyle(this.rootLayout, themeCornerRadius, themeCardBorderColor, viewModelBackgroundColorGet);
+            ThemeBindingAdapters.bindBackgroundCorners(this.rootLayout, themeCornerRadius, viewModelBackgroundColorGet, themeCardBorderColor);
         }
     }
 }

@@ -163,7 +163,7 @@ public final class RewardsWalletCardBinding extends ThemeSelectorBinding {
             }
         }
         if ((dirtyFlags & 0xc) != 0) {
-            ThemeBindingAdapters.applyShapeStyle(rootLayout, backgroundIE, null, backgroundEB);
+            ThemeBindingAdapters.bindBackgroundCorners(rootLayout, backgroundIE, null, backgroundEB);
         }
         // Included bindings run on every pass, whatever bits were set.
         executeBindingsOn(headerBinding);

@@ -68,7 +68,7 @@ public final class SearchListBinding extends ThemeListBinding2 {
     this.mboundView4 = (CardView) bindings[4];
     this.mboundView4.setTag(null);
     this.titleView.setTag(null);
-    this.subTitleView.setTag(null);
+    this.listLayout.setTag(null);
     this.searchView.setTag(null);
     this.countView.setTag(null);
     setRootTag(root);
@@ -108,7 +108,7 @@ public final class SearchListBinding extends ThemeListBinding2 {
 
   @Override
   public final void setThemeModel(@Nullable ThemeModel ThemeModel) {
-    this.mThemeListModel = ThemeModel;
+    this.themeModel = ThemeModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -144,7 +144,7 @@ public final class SearchListBinding extends ThemeListBinding2 {
 
     // Read after the flags are cleared. A model set after this point sets 0x1 again and schedules
     // another pass.
-    ThemeModel model = mThemeListModel;
+    ThemeModel model = this.themeModel;
 
     // A null model leaves all twelve values null, and every adapter below still runs with them.
     if ((dirtyFlags & 0x3L) != 0) {
@@ -166,17 +166,17 @@ public final class SearchListBinding extends ThemeListBinding2 {
     if ((dirtyFlags & 0x3L) != 0) {
       // The header background uses the primary color, while the header text uses the secondary
       // color and the header text size.
-      ThemeBindingAdapters.applyBackgroundColor(this.headerLayout, modelHeaderBackgroundColor);
-      TextViewBindingsKt.applyTextSize(this.mboundView3, modelHeaderTextSize);
-      TextViewBindingsKt.applyTextColor(this.mboundView3, modelHeaderTextColor);
-      ThemeBindingAdapters.applyShapeStyle(this.mboundView4, modelResultsCornerRadius, modelResultsBorderColor, null);
-      TextViewBindingsKt.applyTextSize(this.titleView, modelTitleTextSize);
-      TextViewBindingsKt.applyFont(this.titleView, modelTitleFontWeight);
-      ThemeBindingAdapters.applyRootBackground(this.subTitleView, modelBackgroundColor);
+      ThemeBindingAdapters.bindBackgroundColor(this.headerLayout, modelHeaderBackgroundColor);
+      TextViewBindingsKt.bindTextSize(this.mboundView3, modelHeaderTextSize);
+      TextViewBindingsKt.bindTextColor(this.mboundView3, modelHeaderTextColor);
+      ThemeBindingAdapters.bindBackgroundCorners(this.mboundView4, modelResultsCornerRadius, modelResultsBorderColor, null);
+      TextViewBindingsKt.bindTextSize(this.titleView, modelTitleTextSize);
+      TextViewBindingsKt.bindFontWeight(this.titleView, modelTitleFontWeight);
+      ThemeBindingAdapters.bindBackgroundColor(this.listLayout, modelBackgroundColor);
       // The hint text comes from the model; the third attribute is always null here.
-      GDSearchView.bindAttributes(this.searchView, modelSearchCornerRadius, modelSearchBackgroundColor, null, modelSearchHintText);
-      ThemeBindingAdapters.applyBackgroundColor(this.countView, modelTitleTextColor);
-      ThemeBindingAdapters.applyTextColor(this.countView, modelTitleTextColor);
+      GDSearchView.bindSearchViewStyle(this.searchView, modelSearchCornerRadius, modelSearchBackgroundColor, null, modelSearchHintText);
+      ThemeBindingAdapters.bindBackgroundColor(this.countView, modelTitleTextColor);
+      ThemeBindingAdapters.bindTextColor(this.countView, modelTitleTextColor);
     }
   }
   /**

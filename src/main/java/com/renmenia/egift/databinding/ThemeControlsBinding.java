@@ -46,9 +46,9 @@ public final class ThemeControlsBinding extends WalletCardBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.theme.setTag(null);
-        this.theme2.setTag(null);
-        this.theme3.setTag(null);
+        this.titleText.setTag(null);
+        this.secondButton.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // The 0x2 set by invalidateAll falls inside the 0x3 mask, so construction applies every
         // adapter once, with nulls if no theme is set yet.
@@ -137,11 +137,11 @@ public final class ThemeControlsBinding extends WalletCardBinding {
             // Here bindBackgroundCorners receives the secondary background color and the border
             // color as its second and third arguments.
             com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.mboundView0, themeCornerRadiusLarge, themeBackgroundColorSecondary, themeBorderColor);
-            com.renmenia.commonui.components.textView.TextViewBindingsKt.bindFontWeight(this.theme, themeFontWeight);
-            com.renmenia.theme.ThemeBindingAdapters.bindColorFilter(this.theme2, themeBackgroundColorPrimary);
+            com.renmenia.commonui.components.textView.TextViewBindingsKt.bindFontWeight(this.titleText, themeFontWeight);
+            com.renmenia.theme.ThemeBindingAdapters.bindColorFilter(this.secondButton, themeBackgroundColorPrimary);
             // backgroundColorPrimary drives both the image tint on theme2 and the text color of
             // theme3.
-            com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.theme3, themeBackgroundColorPrimary);
+            com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.subtitleText, themeBackgroundColorPrimary);
         }
     }
     // dirty flag

@@ -16,11 +16,11 @@ public abstract class ThemeHeaderBinding extends androidx.databinding.ViewDataBi
     @NonNull
     public final ImageView icon;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout theme;
+    public final androidx.constraintlayout.widget.ConstraintLayout container;
     @NonNull
-    public final com.renmenia.commonui.components.textView.GDTextView theme1;
+    public final com.renmenia.commonui.components.textView.GDTextView label;
     @NonNull
-    public final com.renmenia.commonui.components.textView.GDTextView theme2;
+    public final com.renmenia.commonui.components.textView.GDTextView subtitle;
     @NonNull
     public final com.renmenia.commonui.components.textView.GDTextView theme3;
 
@@ -30,16 +30,16 @@ public abstract class ThemeHeaderBinding extends androidx.databinding.ViewDataBi
      */
     public ThemeHeaderBinding(Object bindingComponent, View root
         , ImageView icon
-        , androidx.constraintlayout.widget.ConstraintLayout theme
-        , com.renmenia.commonui.components.textView.GDTextView theme1
-        , com.renmenia.commonui.components.textView.GDTextView theme2
+        , androidx.constraintlayout.widget.ConstraintLayout container
+        , com.renmenia.commonui.components.textView.GDTextView label
+        , com.renmenia.commonui.components.textView.GDTextView subtitle
         , com.renmenia.commonui.components.textView.GDTextView theme3
     ) {
         super(bindingComponent, root, 0);
         this.icon = icon;
-        this.theme = theme;
-        this.theme1 = theme1;
-        this.theme2 = theme2;
+        this.container = container;
+        this.label = label;
+        this.subtitle = subtitle;
         this.theme3 = theme3;
     }
 

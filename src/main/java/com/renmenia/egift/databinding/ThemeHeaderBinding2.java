@@ -52,7 +52,7 @@ public final class ThemeHeaderBinding2 extends ThemeHeaderBinding {
             this.dirtyFlags = 0L;
         }
 
-        ThemeModel theme = this.themeModel;
+        ThemeModel theme = this.mTheme;
         String backgroundTint = null;
         Integer textSize = null;
         String tint = null;
@@ -111,7 +111,7 @@ public final class ThemeHeaderBinding2 extends ThemeHeaderBinding {
 
     @Override
     public final void setTheme(@Nullable ThemeModel theme) {
-        this.themeModel = theme;
+        this.mTheme = theme;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

@@ -37,7 +37,7 @@ public final class ThemeIconTextBinding extends ThemeLinearBinding  {
         super(bindingComponent, root,
                 (LinearLayout) bindings[0]);
         // onContainerClick is the root LinearLayout from bindings[0].
-        this.onContainerClick.setTag(null);
+        this.container.setTag(null);
         this.mboundView1 = (GDTextView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (ImageView) bindings[2];
@@ -79,7 +79,7 @@ public final class ThemeIconTextBinding extends ThemeLinearBinding  {
 
     @Override
     public final void setTheme(@androidx.annotation.Nullable ThemeModel Theme) {
-        this.theme = Theme;
+        this.mTheme = Theme;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public final class ThemeIconTextBinding extends ThemeLinearBinding  {
         }
         java.lang.String themeIconTintColor = null;
         java.lang.String themeAccentColor = null;
-        ThemeModel theme = this.theme;
+        ThemeModel theme = this.mTheme;
 
         // 0x3 covers the theme and invalidate bits. Both blocks share this mask, so reads and
         // applies always run together.
@@ -121,9 +121,9 @@ public final class ThemeIconTextBinding extends ThemeLinearBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ThemeBindingAdapters.applyTheme(this.onContainerClick, theme, null, null, null);
-            ThemeBindingAdapters.applyAccentTextColor(this.mboundView1, themeAccentColor);
-            ThemeBindingAdapters.applyImageTint(this.mboundView2, themeIconTintColor);
+            ThemeBindingAdapters.bindBackgroundShadow(this.container, theme, null, null, null);
+            ThemeBindingAdapters.bindTextColor(this.mboundView1, themeAccentColor);
+            ThemeBindingAdapters.bindColorFilter(this.mboundView2, themeIconTintColor);
         }
     }
 }

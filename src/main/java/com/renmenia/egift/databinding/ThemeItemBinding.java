@@ -15,9 +15,9 @@ public abstract class ThemeItemBinding extends androidx.databinding.ViewDataBind
     @NonNull
     public final View divider;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout theme;
+    public final androidx.constraintlayout.widget.ConstraintLayout container;
     @NonNull
-    public final com.renmenia.commonui.components.textView.GDTextView theme1;
+    public final com.renmenia.commonui.components.textView.GDTextView title;
 
     /**
      * Holds a themed row: a divider view, a ConstraintLayout and a text view. mTheme is the
@@ -25,14 +25,14 @@ public abstract class ThemeItemBinding extends androidx.databinding.ViewDataBind
      */
     public ThemeItemBinding(Object bindingComponent, View root
         ,  View divider
-        , androidx.constraintlayout.widget.ConstraintLayout theme
-        , com.renmenia.commonui.components.textView.GDTextView theme1
+        , androidx.constraintlayout.widget.ConstraintLayout container
+        , com.renmenia.commonui.components.textView.GDTextView title
     ) {
         // Passing 0 local fields means this base tracks no ObservableField.
         super(bindingComponent, root, 0);
         this.divider = divider;
-        this.theme = theme;
-        this.theme1 = theme1;
+        this.container = container;
+        this.title = title;
     }
 
     public abstract void setTheme(com.renmenia.theme.model.ThemeModel Theme);

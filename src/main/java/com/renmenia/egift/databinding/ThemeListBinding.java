@@ -39,10 +39,10 @@ public final class ThemeListBinding extends RewardsListBinding {
             , (com.renmenia.commonui.components.textView.GDTextView) bindings[5]
             , (com.renmenia.commonui.components.buttons.SlideButton) bindings[8]
             );
-        this.theme.setTag(null);
-        this.theme1.setTag(null);
+        this.titleText.setTag(null);
+        this.iconImage.setTag(null);
         this.itemList.setTag(null);
-        this.theme2.setTag(null);
+        this.footerText.setTag(null);
         // These are assigned after super because the base constructor takes no parameters for
         // them.
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -141,15 +141,15 @@ public final class ThemeListBinding extends RewardsListBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // This bindTextColor comes from TextViewBindingsKt, not from ThemeBindingAdapters as
             // in the other bindings.
-            com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextColor(this.theme, themeTextColor);
-            com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextSize(this.theme, themeTextSizeLarge);
-            com.renmenia.commonui.components.textView.TextViewBindingsKt.bindFontWeight(this.theme, themeFontWeight);
-            com.renmenia.theme.ThemeBindingAdapters.bindColorFilter(this.theme1, themeBackgroundColorPrimary);
+            com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextColor(this.titleText, themeTextColor);
+            com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextSize(this.titleText, themeTextSizeLarge);
+            com.renmenia.commonui.components.textView.TextViewBindingsKt.bindFontWeight(this.titleText, themeFontWeight);
+            com.renmenia.theme.ThemeBindingAdapters.bindColorFilter(this.iconImage, themeBackgroundColorPrimary);
             // itemList gets the border color as its divider, then a shadow derived from the whole
             // model.
             com.renmenia.theme.ThemeBindingAdapters.bindDivider(this.itemList, themeBorderColor);
             com.renmenia.theme.ThemeBindingAdapters.bindBackgroundShadow(this.itemList, theme6, null, null, null);
-            com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextSize(this.theme2, themeTextSizeXL);
+            com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextSize(this.footerText, themeTextSizeXL);
             // bindModalBackground receives the whole model, which is null when no theme is set.
             com.renmenia.theme.ThemeBindingAdapters.bindModalBackground(this.mboundView0, theme6);
             com.renmenia.theme.ThemeBindingAdapters.bindBackgroundColor(this.mboundView2, themeBackgroundColorTertiary);

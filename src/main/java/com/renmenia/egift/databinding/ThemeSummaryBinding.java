@@ -44,10 +44,10 @@ public final class ThemeSummaryBinding extends WalletSummaryBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             );
         this.cardImage.setTag(null);
-        this.theme1.setTag(null);
-        this.theme3.setTag(null);
-        this.theme5.setTag(null);
-        this.theme.setTag(null);
+        this.rootLayout.setTag(null);
+        this.balanceText.setTag(null);
+        this.titleText.setTag(null);
+        this.detailsLayout.setTag(null);
         setRootTag(root);
         // invalidateAll sets 0x2, which is inside the 0x3 mask. So the adapters run once on
         // construction even while mTheme is still null.
@@ -135,12 +135,12 @@ public final class ThemeSummaryBinding extends WalletSummaryBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             com.renmenia.theme.ThemeBindingAdapters.bindColorFilter(this.cardImage, themeBackgroundColorPrimary);
             // theme1 and theme3 get the same corner radius and the same two shadow colors.
-            com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.theme1, themeCornerRadiusSmall, themeShadowBlurColor, themeShadowColor);
-            com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.theme3, themeCornerRadiusSmall, themeShadowBlurColor, themeShadowColor);
-            com.renmenia.theme.ThemeBindingAdapters.bindBackgroundColor(this.theme5, themeBackgroundColorTertiary);
+            com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.rootLayout, themeCornerRadiusSmall, themeShadowBlurColor, themeShadowColor);
+            com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.balanceText, themeCornerRadiusSmall, themeShadowBlurColor, themeShadowColor);
+            com.renmenia.theme.ThemeBindingAdapters.bindBackgroundColor(this.titleText, themeBackgroundColorTertiary);
             // The whole model goes to bindBackgroundShadow, null included. The three trailing
             // arguments are always null here.
-            com.renmenia.theme.ThemeBindingAdapters.bindBackgroundShadow(this.theme, theme6, null, null, null);
+            com.renmenia.theme.ThemeBindingAdapters.bindBackgroundShadow(this.detailsLayout, theme6, null, null, null);
         }
     }
     // dirty flag

@@ -74,7 +74,7 @@ public final class ThemeTabsBinding extends TabsToolbarBinding {
     }
 
     @Override
-    public final void setTheme(ThemeModel model) {
+    public final void setModel(ThemeModel model) {
         this.mModel = model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -104,7 +104,7 @@ public final class ThemeTabsBinding extends TabsToolbarBinding {
                 ThemeBindingAdapters.bindBackgroundColor(this.container, modelBackgroundColor);
                 // The model is passed even when it is null. Only the colour string is taken out of
                 // it.
-                ThemeBindingAdapters.bindTabLayout(this.slidingTabs, model, null, null, null);
+                ThemeBindingAdapters.bindBackgroundShadow(this.slidingTabs, model, null, null, null);
                 ThemeBindingAdapters.bindBackgroundColor(this.viewPager, modelBackgroundColor);
             }
         }
@@ -119,7 +119,7 @@ public final class ThemeTabsBinding extends TabsToolbarBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         if (57 == variableId) {
-            setTheme((ThemeModel) variable);
+            setModel((ThemeModel) variable);
             variableSet = true;
         } else {
             variableSet = false;

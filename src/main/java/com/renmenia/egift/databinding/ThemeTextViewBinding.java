@@ -103,7 +103,7 @@ public final class ThemeTextViewBinding extends ThemeTextBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ThemeBindingAdapters.applyTextColor(this.textView, themePrimaryTextColor);
+            ThemeBindingAdapters.bindTextColor(this.textView, themePrimaryTextColor);
         }
     }
 }

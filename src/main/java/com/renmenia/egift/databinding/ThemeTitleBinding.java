@@ -36,7 +36,7 @@ public final class ThemeTitleBinding extends ThemeItemBinding {
         this.dirtyFlags = -1L;
         // The tags mapBindings used to locate these views are cleared once they are resolved.
         this.divider.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -50,7 +50,7 @@ public final class ThemeTitleBinding extends ThemeItemBinding {
             this.dirtyFlags = 0L;
         }
 
-        ThemeModel themeModel = this.themeModel;
+        ThemeModel themeModel = this.mTheme;
         String title_divider = null;
         long themeDirty;
         // Mask 3 rebinds on either a theme change or invalidateAll.
@@ -97,7 +97,7 @@ public final class ThemeTitleBinding extends ThemeItemBinding {
 
     @Override
     public final void setTheme(@Nullable ThemeModel theme) {
-        this.themeModel = theme;
+        this.mTheme = theme;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

@@ -35,7 +35,7 @@ public final class WalletAmountBinding extends ThemeLabelBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.renmenia.theme.model.ThemeModel local = mItem;
+    com.renmenia.theme.model.ThemeModel local = this.item;
     java.lang.Integer amountTextSize = null;
 
     // 0x1 comes from setItem and 0x2 from invalidateAll. A null theme passes a null size to
@@ -46,14 +46,14 @@ public final class WalletAmountBinding extends ThemeLabelBinding2 {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextSize(this.amountText, amountTextSize);
+      com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextSize(this.titleText, amountTextSize);
     }
   }
 
   @Override
   public final void setItem(ThemeModel Item) {
     // The field is set before the flag, so the next bind reads this theme.
-    this.mItem = Item;
+    this.item = Item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -99,7 +99,7 @@ public final class WalletAmountBinding extends ThemeLabelBinding2 {
         , (com.renmenia.commonui.components.textView.GDTextView) bindings[2]
         );
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    this.amountText.setTag(null);
+    this.titleText.setTag(null);
     setRootTag(_root);
     // Schedules the initial bind so the text size is applied once a theme is set.
     invalidateAll();

@@ -43,7 +43,7 @@ public final class WalletDetailBinding extends HeaderBinding {
       mDirtyFlags = 0;
     }
     // Reads mItem once so both phases below use the same theme even if it is replaced meanwhile.
-    com.renmenia.theme.model.ThemeModel local = mItem;
+    com.renmenia.theme.model.ThemeModel local = this.item;
     java.lang.Integer cardTextSize = null;
     java.lang.String iconTintColor = null;
     java.lang.String cardTextColor = null;
@@ -58,9 +58,9 @@ public final class WalletDetailBinding extends HeaderBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      com.renmenia.theme.ThemeBindingAdapters.bindImageTint(this.iconImage, iconTintColor);
-      com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextSize(this.valueText, cardTextSize);
-      com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.valueText, cardTextColor);
+      com.renmenia.theme.ThemeBindingAdapters.bindColorFilter(this.leftIcon, iconTintColor);
+      com.renmenia.commonui.components.textView.TextViewBindingsKt.bindTextSize(this.titleText, cardTextSize);
+      com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.titleText, cardTextColor);
     }
   }
 
@@ -68,7 +68,7 @@ public final class WalletDetailBinding extends HeaderBinding {
   public final void setItem(ThemeModel Item) {
     // The field is written before the dirty bit is set, so the bind that follows sees the new
     // theme.
-    this.mItem = Item;
+    this.item = Item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -119,9 +119,9 @@ public final class WalletDetailBinding extends HeaderBinding {
         );
     // Clears the binding tags mapBindings used, so these views are not matched again on a later
     // lookup.
-    this.iconImage.setTag(null);
+    this.leftIcon.setTag(null);
     this.container.setTag(null);
-    this.valueText.setTag(null);
+    this.titleText.setTag(null);
     setRootTag(_root);
     invalidateAll();
   }

@@ -49,7 +49,7 @@ public final class WalletListBinding extends ThemeInfoBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.renmenia.theme.model.ThemeModel local = mItem;
+    com.renmenia.theme.model.ThemeModel local = this.item;
     java.lang.Integer cardCornerRadius = null;
     java.lang.String secondaryButtonTextColor = null;
     java.lang.Integer buttonCornerRadius = null;
@@ -81,19 +81,19 @@ public final class WalletListBinding extends ThemeInfoBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // The third argument holds the border colour, as the rootLayout call shows.
-      com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.logoImage, cardCornerRadius, logoBackgroundColor, cardBackgroundColor);
+      com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.iconView, cardCornerRadius, logoBackgroundColor, cardBackgroundColor);
       // The alternate primary button gets exactly the same text colour, radius, fill and border as
       // the primary button. Keep both pairs in step when changing either.
-      com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.primaryButton, primaryButtonTextColor);
-      com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.primaryButton, buttonCornerRadius, primaryButtonColor, primaryButtonBorderColor);
+      com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.subtitleText, primaryButtonTextColor);
+      com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.subtitleText, buttonCornerRadius, primaryButtonColor, primaryButtonBorderColor);
       // Secondary buttons, including the alternate one, are given a null border colour.
-      com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.secondaryButton, secondaryButtonTextColor);
-      com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.secondaryButton, buttonCornerRadius, secondaryButtonColor, null);
-      com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.alternatePrimaryButton, primaryButtonTextColor);
-      com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.alternatePrimaryButton, buttonCornerRadius, primaryButtonColor, primaryButtonBorderColor);
-      com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.alternateSecondaryButton, secondaryButtonTextColor);
-      com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.alternateSecondaryButton, buttonCornerRadius, secondaryButtonColor, null);
-      com.renmenia.theme.ThemeBindingAdapters.bindImageTint(this.iconButton, iconTintColor);
+      com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.detailText, secondaryButtonTextColor);
+      com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.detailText, buttonCornerRadius, secondaryButtonColor, null);
+      com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.valueText, primaryButtonTextColor);
+      com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.valueText, buttonCornerRadius, primaryButtonColor, primaryButtonBorderColor);
+      com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.footerText, secondaryButtonTextColor);
+      com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.footerText, buttonCornerRadius, secondaryButtonColor, null);
+      com.renmenia.theme.ThemeBindingAdapters.bindColorFilter(this.actionButton, iconTintColor);
       // The card itself uses the card radius with the background and border colours.
       com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.rootLayout, cardCornerRadius, cardBackgroundColor, cardBorderColor);
     }
@@ -102,7 +102,7 @@ public final class WalletListBinding extends ThemeInfoBinding {
   @Override
   public final void setItem(ThemeModel Item) {
     // The field is set before the dirty bit, so the scheduled bind reads the new theme.
-    this.mItem = Item;
+    this.item = Item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -157,12 +157,12 @@ public final class WalletListBinding extends ThemeInfoBinding {
         , (com.renmenia.commonui.components.textView.GDTextView) bindings[11]
         , (com.renmenia.commonui.components.textView.GDTextView) bindings[8]
         );
-    this.logoImage.setTag(null);
-    this.primaryButton.setTag(null);
-    this.secondaryButton.setTag(null);
-    this.alternatePrimaryButton.setTag(null);
-    this.alternateSecondaryButton.setTag(null);
-    this.iconButton.setTag(null);
+    this.iconView.setTag(null);
+    this.subtitleText.setTag(null);
+    this.detailText.setTag(null);
+    this.valueText.setTag(null);
+    this.footerText.setTag(null);
+    this.actionButton.setTag(null);
     // rootLayout belongs to this subclass, so it can only be assigned after super returns. It is
     // taken from slot 0, the root of the mapped layout.
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
