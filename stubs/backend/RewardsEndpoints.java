@@ -70,6 +70,11 @@ public final class RewardsEndpoints implements BackendServer.Endpoints {
                 List.of(new BigDecimal("10"), new BigDecimal("25"), new BigDecimal("50")), 3));
         add(new Product("prd-103", "Movie Palace", "Entertainment", new BigDecimal("10"), new BigDecimal("200"), null, 4));
         add(new Product("prd-104", "Grocer's Market", "Grocery", new BigDecimal("25"), new BigDecimal("500"), null, 2));
+        // The program sells gift cards: the library feature and the SDK dashboard's "Marketplace" tile (eGift).
+        synchronized (app.features) {
+            app.features.putIfAbsent("Marketplace", true);
+        }
+        if (!app.tiles.contains("Marketplace")) app.tiles.add("Marketplace");
     }
 
     private void add(Product p) {
@@ -95,7 +100,7 @@ public final class RewardsEndpoints implements BackendServer.Endpoints {
         return body != null && body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString().trim() : "";
     }
 
-    private JsonObject item(Product p, int tier) {
+    private JsonObject item(Product p, int tier, BigDecimal amount, int order) {
         JsonObject o = new JsonObject();
         o.addProperty("productId", p.id);
         o.addProperty("brandname", p.brand);
@@ -118,7 +123,8 @@ public final class RewardsEndpoints implements BackendServer.Endpoints {
             activation.add("rangevalues", range);
         } else {
             JsonArray amounts = new JsonArray();
-            p.fixed.forEach(amounts::add);
+            amounts.add(amount);
+            o.addProperty("productpairorderingkey", String.valueOf(order));
             JsonObject fixed = new JsonObject();
             fixed.add("amounts", amounts);
             activation.add("fixedvalues", fixed);
@@ -154,8 +160,10 @@ public final class RewardsEndpoints implements BackendServer.Endpoints {
         if (!"true".equals(request.query.get("excludeCatalog"))) {
             JsonArray sections = new JsonArray();
             List<Product> all = new ArrayList<>(products.values());
-            sections.add(section(1, "Featured", "Cash back on the brands you love", "1", all.subList(0, 2)));
-            sections.add(section(2, "All gift cards", "Pay from your balance, get cash back", "2", all));
+            // A section's title names the template its cards are drawn with (the SDK reads it as the template
+            // number); its description is the heading the dashboard shows.
+            sections.add(section(1, "5", "Featured: cash back on the brands you love", "5", List.of(all.get(0), all.get(2))));
+            sections.add(section(2, "3", "All gift cards: pay from your balance, get cash back", "3", all));
             reply.add("sections", sections);
         }
         BigDecimal cashBack = BigDecimal.ZERO;
@@ -182,7 +190,12 @@ public final class RewardsEndpoints implements BackendServer.Endpoints {
         o.addProperty("description", description);
         o.addProperty("templateid", template);
         JsonArray list = new JsonArray();
-        for (Product p : items) list.add(item(p, tier));
+        // A card sold at fixed amounts is listed once per amount (the SDK offers each listed card's first amount as
+        // one choice, ordered by productpairorderingkey).
+        for (Product p : items) {
+            if (p.fixed == null) list.add(item(p, tier, null, 0));
+            else for (int i = 0; i < p.fixed.size(); i++) list.add(item(p, tier, p.fixed.get(i), i));
+        }
         o.add("catalogitems", list);
         return o;
     }

@@ -9,7 +9,7 @@ import com.renmenia.egift.di.AppModules;
 import com.renmenia.greendotmobilesdk.AppResources;
 import com.renmenia.greendotmobilesdk.ViewIds;
 
-import kotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 
 /**
  * ARouter resolves this activity by this exact path string, so callers must use the same text.
@@ -24,16 +24,16 @@ public final class EGiftRewardsActivity extends GDBaseActivity {
     public final void onSessionReady() {
         // The same AppModules.appModule list is passed again in onActivityFinishing. The two calls
         // must name the same module.
-        org.koin.core.a.h(getKoin(), s.e(AppModules.appModule), false, false, 6, null);
+        getKoin().loadModules(CollectionsKt.listOf(AppModules.INSTANCE.getAppModule()), true, false);
 
-        pendingNavGraphId = AppResources.egift_rewards_nav_graph;
+        setPendingNavGraphId(AppResources.egift_rewards_nav_graph);
 
         Intent i = getIntent();
         Bundle navArgs = null;
         // With no intent, or an intent without extras, navArgs stays null and the destination
         // receives no arguments.
         if (i!=null) navArgs = i.getExtras();
-        this.navArgs = navArgs;
+        setNavArgs(navArgs);
 
         // The start destination depends on the "navigation_destination" extra
         int pendingStartDestId;
@@ -67,12 +67,12 @@ public final class EGiftRewardsActivity extends GDBaseActivity {
         }
         // Every branch above assigns a value, so the field is always set before this method
         // returns.
-        this.pendingStartDestId = pendingStartDestId;
+        setPendingStartDestId(pendingStartDestId);
     }
 
     @Override
     public final void onActivityFinishing() {
         // Mirrors the module passed in onSessionReady. Change both together.
-        getKoin().i(s.e(AppModules.appModule));
+        getKoin().unloadModules(CollectionsKt.listOf(AppModules.INSTANCE.getAppModule()));
     }
 }

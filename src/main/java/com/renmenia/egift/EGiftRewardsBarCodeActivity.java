@@ -9,7 +9,7 @@ import com.renmenia.egift.di.EmptyModuleHolder;
 import com.renmenia.greendotmobilesdk.AppResources;
 import com.renmenia.greendotmobilesdk.ViewIds;
 
-import kotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 
 /**
  * ARouter resolves this activity by this exact path string, so callers must use the same text.
@@ -25,23 +25,23 @@ public final class EGiftRewardsBarCodeActivity extends GDBaseActivity {
     public final void onSessionReady() {
         // Only EmptyModuleHolder.emptyModule is passed here, not AppModules.appModule.
         // onActivityFinishing names the same module.
-        org.koin.core.a.h(getKoin(), s.e(EmptyModuleHolder.emptyModule), false, false, 6, null);
+        getKoin().loadModules(CollectionsKt.listOf(EmptyModuleHolder.INSTANCE.getEmptyModule()), true, false);
 
-        pendingNavGraphId = AppResources.egift_rewards_nav_graph;
+        setPendingNavGraphId(AppResources.egift_rewards_nav_graph);
 
         // Extras are forwarded unchanged as navArgs and stay null when there is no intent or no
         // extras.
         Intent i = getIntent();
         Bundle arguments = null;
         if (i!=null) arguments = i.getExtras();
-        navArgs = arguments;
+        setNavArgs(arguments);
 
-        pendingStartDestId = ViewIds.egift_barcode;
+        setPendingStartDestId(ViewIds.egift_barcode);
     }
 
     @Override
     public final void onActivityFinishing() {
         // Mirrors the module passed in onSessionReady. Change both together.
-        getKoin().i(s.e(EmptyModuleHolder.emptyModule));
+        getKoin().unloadModules(CollectionsKt.listOf(EmptyModuleHolder.INSTANCE.getEmptyModule()));
     }
 }

@@ -788,4 +788,6 @@ public final class ResourceIds {
     public static final int brandCardPlaceholder = R.drawable.ic_placeholder_go2bank_card;
     public static final int defaultCardPlaceholder = R.drawable.ic_placeholder_greendot_card;
     public static final int cardPlaceholder = R.drawable.ic_placeholder_greendot_card;
+    /** eGift: a gift card's picture while it loads. */
+    public static final int defaultProductImage = R.drawable.gd_sdk_egift_default_product;
 }

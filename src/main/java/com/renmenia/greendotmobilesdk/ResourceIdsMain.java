@@ -959,4 +959,15 @@ public final class ResourceIdsMain {
     public static final int title_text_layout = R.layout.gd_sdk_egift_rewards_item_rewards_search_result_brand_categories;
     public static final int toolbarAdapterLayout = R.layout.gd_sdk_egift_rewards_fragment_transaction_detail;
     public static final int wallet_summary = R.layout.gd_sdk_egift_rewards_fragment_reward_card;
+    public static final int rewardsHeaderLayout = R.layout.gd_sdk_egift_rewards_template_header;
+    public static final int rewardsTextHeaderLongLayout = R.layout.gd_sdk_egift_rewards_item_rewards_template_text_header;
+    public static final int rewardsTextHeaderShortLayout = R.layout.gd_sdk_egift_rewards_item_rewards_template_text_search_header;
+    public static final int rewardsTemplateOneLayout = R.layout.gd_sdk_egift_rewards_item_reward_template_one;
+    public static final int rewardsTemplateTwoLayout = R.layout.gd_sdk_egift_rewards_item_rewards_template_two;
+    public static final int rewardsTemplateThreeLayout = R.layout.gd_sdk_egift_rewards_item_rewards_template_three;
+    public static final int rewardsTemplateFourLayout = R.layout.gd_sdk_egift_rewards_item_rewards_template_id_four;
+    public static final int rewardsTemplateFiveLayout = R.layout.gd_sdk_egift_rewards_item_rewards_template_id_five;
+    public static final int productItemLayout = R.layout.gd_sdk_egift_rewards_item_rewards_search_result_product;
+    public static final int textItemLayout = R.layout.gd_sdk_egift_rewards_item_rewards_search_result_brand_categories;
+    public static final int noMatchItemLayout = R.layout.gd_sdk_egift_rewards_item_rewards_search_result_no_value;
 }

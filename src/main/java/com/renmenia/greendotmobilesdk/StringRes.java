@@ -1401,4 +1401,5 @@ public final class StringRes {
     public static final int creditLimitValueFormat = R.string.creditLimitValueFormat;
     public static final int creditLimitMaximumFormat = R.string.creditLimitMaximumFormat;
     public static final int paymentCardLabelFormat = R.string.paymentCardLabelFormat;
+    public static final int rewardsPercentageSuffix = R.string.rewardsPercentageSuffix;
 }

@@ -76,7 +76,7 @@ public abstract class ThemeListBinding2 extends ViewDataBinding {
     @NonNull
     public static ThemeListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         final DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
-        return (ThemeListBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.theme_list, container, false, bindingComponent);
+        return (ThemeListBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_egift_rewards_fragment_dashboard, container, false, bindingComponent);
     }
 
     /**

@@ -8,16 +8,16 @@ import com.renmenia.greendotmobilesdk.DimenIds
 
 class CardLayoutViewModel(private val context: Context) : ViewModel() {
 
-    internal val cardGap = context.resources.getDimension(DimenIds.card_spacing).toInt()
+    @JvmField internal val cardGap = context.resources.getDimension(DimenIds.card_spacing).toInt()
 
     // Card dimensions
-    val cardWidth = ObservableField<Int>(0)
-    val cardHeight = ObservableField<Int>(0)
+    @JvmField val cardWidth = ObservableField<Int>(0)
+    @JvmField val cardHeight = ObservableField<Int>(0)
 
-    val contentWidth = ObservableField<Int>(0)
-    val contentHeight = ObservableField<Int>(0)
+    @JvmField val contentWidth = ObservableField<Int>(0)
+    @JvmField val contentHeight = ObservableField<Int>(0)
 
-    val backgroundColor = ObservableField<Int>(0)
+    @JvmField val backgroundColor = ObservableField<Int>(0)
 
     init {
         backgroundColor.set(context.getColor(ColorPalette.rewards_background))

@@ -1,11 +1,16 @@
 package com.renmenia.egift.usecase
 
 import com.renmenia.commonapi.domain.model.rewards.RewardsCardRefreshResponse
+import com.renmenia.commonapi.domain.model.rewards.RewardsWalletResponse
 import com.renmenia.commonapi.domain.repository.RewardsRepository
 import com.renmenia.core.analytics.AnalyticsTracker
 import com.renmenia.core.data.remote.ApiResult
 
 class GetRewardsWalletUseCase(private val analytics: AnalyticsTracker, private val rewardsRepository: RewardsRepository) {
+    /**
+     * The wallet's cards; includeActiveLoad is passed to the repository as given.
+     */
+    suspend fun getRewardsWallet(includeActiveLoad: Boolean): ApiResult<RewardsWalletResponse> = rewardsRepository.getRewardsWallet(includeActiveLoad)
     /**
      * Archiving goes through redeemRewards; the result is tracked, then returned as is.
      */

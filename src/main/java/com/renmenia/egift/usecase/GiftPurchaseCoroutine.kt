@@ -2,7 +2,7 @@ package com.renmenia.egift.usecase
 
 import com.renmenia.commonapi.domain.model.rewards.request.RewardsPurchaseRequest
 
-class GiftPurchaseCoroutine(private val useCase: ProcessPurchaseRewardsUseCase, private val request: RewardsPurchaseRequest ) {
+class GiftPurchaseCoroutine(private val useCase: ProcessPurchaseRewardsDependencies, private val request: RewardsPurchaseRequest ) {
     /**
      * Sends the stored request straight to the use case's repository.
      */

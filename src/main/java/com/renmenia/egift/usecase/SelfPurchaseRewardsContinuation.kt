@@ -67,7 +67,7 @@ class SelfPurchaseRewardsContinuation(
             }
 
         } catch (apiException: ApiException) {
-            ApiResult.Failure(apiException)
+            ApiResult.Failure<Any>(apiException)
         }
     }
 }

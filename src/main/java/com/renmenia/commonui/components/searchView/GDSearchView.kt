@@ -58,7 +58,7 @@ class GDSearchView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
     val searchViewOutLayout: TextInputLayout get() = binding.inputLayout
     private var cancelVisible = false
     private var cancelEnabled = true
-    private var enterKeyUsed = true
+    internal var enterKeyUsed = true
     private var searchText = EMPTY_STRING
     val enterKeyUsedStatus: Boolean get() = enterKeyUsed
     private var colorsEnabled = true

@@ -18,8 +18,8 @@ class GridSpacingItemDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         val position = parent.getChildAdapterPosition(view)
-        val column = layoutManager.o().f(position)
-        val spanCount = layoutManager.k()
+        val column = layoutManager.spanSizeLookup.getSpanSize(position)
+        val spanCount = layoutManager.spanCount
 
         // The first item found in an odd column while spanCount is 2 becomes the anchor. It is
         // never reset, and its parity decides whether odd or even positions get the left spacing.

@@ -37,11 +37,11 @@ class RewardsCardView constructor(context: Context, attrs: AttributeSet?) : Line
 
     init {
         val inflater = LayoutInflater.from(context)
-        binding = DataBindingUtil.inflate(inflater, com.renmenia.greendotmobilesdk.R.layout.toolbar_card, this, true)
+        binding = DataBindingUtil.inflate(inflater, com.renmenia.greendotmobilesdk.R.layout.gd_sdk_egift_rewards_item_rewards_purchase_cardview, this, true)
         binding.refreshViews()
-        binding.footerBinding.bindTheme(theme)
-        binding.purchaseCardBack.bindTheme(theme)
-        binding.footerBinding.bindLayout(CardLayoutViewModel(context))
+        binding.footerBinding.setTheme(theme)
+        binding.headerBinding.setThemeModel(theme)
+        binding.footerBinding.setViewModel(CardLayoutViewModel(context))
     }
 
     fun setCardViewListener(listener: RewardsCardListener) {
@@ -50,17 +50,17 @@ class RewardsCardView constructor(context: Context, attrs: AttributeSet?) : Line
 
     fun flipCard() {
         // Flips only from front to back; this does nothing while the back is showing.
-        if (binding.purchaseCardBack.root.isShown) return
+        if (binding.headerBinding.root.isShown) return
         cardViewListener?.onDismiss()
-        val direction = if (binding.purchaseCardBack.root.isShown) -1 else 1
+        val direction = if (binding.headerBinding.root.isShown) -1 else 1
         // A second tap while a flip animation is running is ignored.
         if (currentFlipAnimator?.isRunning == true) {
             return
         }
-        currentFlipAnimator = CardFlipAnimator.createFlipAnimation(binding.purchaseCard, direction)
+        currentFlipAnimator = CardFlipAnimator.createFlipAnimation(binding.contentLayout, direction)
 
         // The sides swap 500 ms after the flip animator is created.
-        binding.purchaseCard.postDelayed({
+        binding.contentLayout.postDelayed({
             swapCardSides()
         }, 500)
     }
@@ -73,32 +73,32 @@ class RewardsCardView constructor(context: Context, attrs: AttributeSet?) : Line
             ?.replace(Regex("(.{4})"), "$1 ")
             ?.trim()
         val fullCardNumberText = context.getString(com.renmenia.greendotmobilesdk.R.string.format_card_number, formattedCard)
-        binding.purchaseCardBack.fieldValueCard.text = fullCardNumberText
+        binding.headerBinding.subtitleView.text = fullCardNumberText
         val pin = eGift.pin
         val pinText = context.getString(com.renmenia.greendotmobilesdk.R.string.format_pin, pin)
-        binding.purchaseCardBack.fieldValuePin.text = pinText
+        binding.headerBinding.amountView.text = pinText
 
-        binding.purchaseCardBack.eGiftView.setOnClickListener { view ->
+        binding.headerBinding.rootLayout.setOnClickListener { view ->
             cardViewListener?.onEgiftSelected(eGift)
         }
-        binding.purchaseCardBack.fieldValueCard.setOnClickListener {
+        binding.headerBinding.subtitleView.setOnClickListener {
             cardViewListener?.showMessage(formattedCard)
-            binding.purchaseCardBack.fieldValueCard.text = context.getString(com.renmenia.greendotmobilesdk.R.string.copied)
-            flipField(binding.purchaseCardBack.fieldValueCard, true)
+            binding.headerBinding.subtitleView.text = context.getString(com.renmenia.greendotmobilesdk.R.string.copied)
+            flipField(binding.headerBinding.subtitleView, true)
             // Restores the original text and colours after 1000 ms. The Handler is not tied to the
             // view, so this runs even if the view is detached.
             Handler(Looper.getMainLooper()).postDelayed({
-                flipField(binding.purchaseCardBack.fieldValueCard, false)
-                binding.purchaseCardBack.fieldValueCard.text = fullCardNumberText
+                flipField(binding.headerBinding.subtitleView, false)
+                binding.headerBinding.subtitleView.text = fullCardNumberText
             }, 1000)
         }
-        binding.purchaseCardBack.fieldValuePin.setOnClickListener {
+        binding.headerBinding.amountView.setOnClickListener {
             cardViewListener?.onCodeEntered(pin)
-            binding.purchaseCardBack.fieldValuePin.text = context.getString(com.renmenia.greendotmobilesdk.R.string.copied)
-            flipField(binding.purchaseCardBack.fieldValuePin, true)
+            binding.headerBinding.amountView.text = context.getString(com.renmenia.greendotmobilesdk.R.string.copied)
+            flipField(binding.headerBinding.amountView, true)
             Handler(Looper.getMainLooper()).postDelayed({
-                flipField(binding.purchaseCardBack.fieldValuePin, false)
-                binding.purchaseCardBack.fieldValuePin.text = pinText
+                flipField(binding.headerBinding.amountView, false)
+                binding.headerBinding.amountView.text = pinText
             }, 1000)
         }
     }
@@ -106,9 +106,9 @@ class RewardsCardView constructor(context: Context, attrs: AttributeSet?) : Line
     fun bindCatalogItem(catalogItem: RewardsSummaryResponse.CatalogItem, eGift: Egift) {
         Glide.with(context)
             .load(catalogItem.frontimage)
-            .into(binding.footerBinding.cardFrontImage)
+            .into(binding.footerBinding.chevronImage)
 
-        val rewardsText = binding.footerBinding.rewardsPercentageText
+        val rewardsText = binding.footerBinding.titleText
         val percentage = String.format(
             context.resources.getString(com.renmenia.greendotmobilesdk.R.string.rewards_percentage),
             catalogItem.rewardspercentage?.let {
@@ -124,10 +124,10 @@ class RewardsCardView constructor(context: Context, attrs: AttributeSet?) : Line
         )
         rewardsText.text = percentage
 
-        binding.purchaseCardBack.brandNameText.text = eGift.brandname
-        binding.purchaseCardBack.brandNameText.visibility = VISIBLE
+        binding.headerBinding.titleView.text = eGift.brandname
+        binding.headerBinding.titleView.visibility = VISIBLE
         eGift.barcode3rdlinedata?.let { barcodeNumber ->
-            binding.purchaseCardBack.barcodeNumberText.text = barcodeNumber
+            binding.headerBinding.dateView.text = barcodeNumber
             val type = eGift.barcodetype.let {
                 // A null or empty barcode type is passed on as an empty string.
                 if (it.isNullOrEmpty()) ""
@@ -135,23 +135,23 @@ class RewardsCardView constructor(context: Context, attrs: AttributeSet?) : Line
             }
             BarcodeHelper.createBarcodeBitmap(barcodeNumber, type,  BARCODE_WIDTH, BARCODE_HEIGHT)
                 ?.let { result ->
-                    binding.purchaseCardBack.barcodeImage.setImageBitmap(result)
-                    binding.purchaseCardBack.barcodeImage.visibility = VISIBLE
-                    binding.purchaseCardBack.barcodeNumberText.visibility = GONE
-                    binding.purchaseCardBack.brandNameText.visibility = VISIBLE
+                    binding.headerBinding.iconView.setImageBitmap(result)
+                    binding.headerBinding.iconView.visibility = VISIBLE
+                    binding.headerBinding.dateView.visibility = GONE
+                    binding.headerBinding.titleView.visibility = VISIBLE
                 }
             // These visibilities are set whenever barcode data exists, whether or not a bitmap was
             // produced.
-            binding.purchaseCardBack.noBarcodeText.visibility = VISIBLE
-            binding.purchaseCardBack.noBarcodeContainer.visibility = VISIBLE
-            binding.purchaseCardBack.barcodePlaceholder.visibility = INVISIBLE
+            binding.headerBinding.balanceView.visibility = VISIBLE
+            binding.headerBinding.statusView.visibility = VISIBLE
+            binding.headerBinding.actionView.visibility = INVISIBLE
         } ?: run {
-            binding.purchaseCardBack.noBarcodeText.text = context.getString(com.renmenia.greendotmobilesdk.R.string.no_barcode)
-            binding.purchaseCardBack.noBarcodeText.visibility = INVISIBLE
-            binding.purchaseCardBack.noBarcodeContainer.visibility = GONE
-            binding.purchaseCardBack.barcodePlaceholder.visibility = VISIBLE
-            binding.purchaseCardBack.barcodeImage.visibility = INVISIBLE
-            binding.purchaseCardBack.barcodeNumberText.visibility = INVISIBLE
+            binding.headerBinding.balanceView.text = context.getString(com.renmenia.greendotmobilesdk.R.string.no_barcode)
+            binding.headerBinding.balanceView.visibility = INVISIBLE
+            binding.headerBinding.statusView.visibility = GONE
+            binding.headerBinding.actionView.visibility = VISIBLE
+            binding.headerBinding.iconView.visibility = INVISIBLE
+            binding.headerBinding.dateView.visibility = INVISIBLE
         }
         // The detail fields and their click listeners are bound after the barcode section.
         bindGiftDetails(eGift)
@@ -160,8 +160,8 @@ class RewardsCardView constructor(context: Context, attrs: AttributeSet?) : Line
     private fun swapCardSides() {
         // isShown is true only if the view and all its ancestors are visible and attached to a
         // window.
-        val isHeaderVisible = binding.purchaseCardBack.root.isShown
-        binding.purchaseCardBack.root.visibility = if (!isHeaderVisible) VISIBLE else GONE
+        val isHeaderVisible = binding.headerBinding.root.isShown
+        binding.headerBinding.root.visibility = if (!isHeaderVisible) VISIBLE else GONE
         binding.footerBinding.root.visibility = if (isHeaderVisible) VISIBLE else GONE
     }
 

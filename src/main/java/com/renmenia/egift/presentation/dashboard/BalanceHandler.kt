@@ -3,7 +3,7 @@ package com.renmenia.egift.presentation.dashboard
 import com.renmenia.commonapi.domain.model.account.BalanceInfoResponse
 import com.renmenia.core.data.Money
 import com.renmenia.core.extentions.AmountFormats
-import com.renmenia.core.extentions.DateUtils2
+import com.renmenia.core.extentions.formatDateWithPattern
 import com.renmenia.greendotmobilesdk.R
 import java.util.Date
 
@@ -17,12 +17,10 @@ class BalanceHandler(private val fragment: EGiftRewardsDashboardFragment) : Func
         fragment.balance = Money(balanceInfo.availableAccountBalance)
         // In DecimalFormat terms this gives grouping and two decimals, so 1234.5 shows as
         // 1,234.50.
-        fragment.binding.titleView.text = AmountFormats.formatAmount(Money(balanceInfo.giftCardLifetimeRewards), "###,##0.00")
+        fragment.binding.titleView.text = AmountFormats.formatWithPattern(Money(balanceInfo.giftCardLifetimeRewards), "###,##0.00")
         // The date is the device's current date at update time, not a value from the response.
         fragment.binding.emptyView.text = fragment.getString(
-            R.string.egift_rewards_balance_date, DateUtils2.formatDateWithPattern(
-                Date(), "MMMM dd, yyyy"
-            )
+            R.string.egift_rewards_balance_date, Date().formatDateWithPattern("MMMM dd, yyyy")
         )
     }
 }

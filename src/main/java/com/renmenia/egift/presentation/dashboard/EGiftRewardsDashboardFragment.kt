@@ -144,7 +144,7 @@ class EGiftRewardsDashboardFragment : BaseFeatureEligibilityFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         reviewManager = ReviewManagerFactory.create(requireContext())
-        binding = ThemeListBinding2.inflate(inflater, container, false)
+        binding = ThemeListBinding2.inflate(inflater, container)
         binding.themeModel = themeModel
         return binding.root
     }
@@ -157,7 +157,7 @@ class EGiftRewardsDashboardFragment : BaseFeatureEligibilityFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         registerActionsSubscriber()
-        if (binding.headerContainer.background is GradientDrawable) {
+        if (binding.headerLayout.background is GradientDrawable) {
             val radius = themeModel.cornerRadius
             // Double and Int are treated as dp and converted with system metrics, e.g. 8 dp at
             // density 2.0 gives 16 px. A Float is used as pixels, and any other type gives 0.
@@ -168,7 +168,7 @@ class EGiftRewardsDashboardFragment : BaseFeatureEligibilityFragment() {
                 else -> null
             } ?: 0.0f
             // Only the bottom corners are rounded
-            (binding.headerContainer.background as GradientDrawable).apply {
+            (binding.headerLayout.background as GradientDrawable).apply {
                 // mutate keeps the radius change from reaching other views that share this
                 // drawable's state.
                 mutate()
@@ -184,16 +184,16 @@ class EGiftRewardsDashboardFragment : BaseFeatureEligibilityFragment() {
         viewModel.productSearchResultsLiveData.observe(viewLifecycleOwner, SearchChipsHandler(this))
         viewModel.merchantSearchResultsLiveData.observe(viewLifecycleOwner, SearchResultsHandler(this))
         viewModel.searchKeyEvent.observe(viewLifecycleOwner, SearchKeyHandler(this))
-        binding.rewardsSearchView.setOnFocusChangeListener(SearchFocusHandler(this))
-        binding.rewardsSearchView.setOnTextChangedListener(true, SearchTextChangedHandler(this))
-        binding.rewardsSearchView.setOnCancelClickListener(SearchCancelHandler(this))
+        binding.searchView.setOnFocusChangeListener(SearchFocusHandler(this))
+        binding.searchView.setOnTextChangedListener(true, SearchTextChangeHandler(this))
+        binding.searchView.setOnCancelClickListener(SearchCancelHandler(this))
         // This runs before rewardListCustomScrollListener is assigned below. It therefore sees
         // only the listener left from a previous view of this same fragment instance.
         scheduleScrollCheck()
         setupSwipeRefresh()
         // Two spans; per-item span sizes come from the lookup set below.
         val layoutManager = GridLayoutManager(activity, 2)
-        rewardsAdapter = RewardsAdapter(themeModel, requireContext(), RewardSelectionHandler(this))
+        rewardsAdapter = RewardsAdapter(themeModel, requireContext(), RewardsAdapterClickListener(this))
         binding.apply {
             primaryList.adapter = rewardsAdapter
             layoutManager.spanSizeLookup = RewardsScrollListener(this@EGiftRewardsDashboardFragment)
@@ -206,7 +206,7 @@ class EGiftRewardsDashboardFragment : BaseFeatureEligibilityFragment() {
         binding.secondaryList.layoutManager = LinearLayoutManager(requireContext())
         rewardsSearchAdapter = RewardsAdapter2(themeModel, requireContext(), SearchSelectionHandler(this))
         binding.secondaryList.adapter = rewardsSearchAdapter
-        if (inAppReviewManager.isAppReviewRequired(AppReviewManager.Feature.E_GIFT)) {
+        if (inAppReviewManager.isAppReviewRequired(AppReviewManager.AppReviewType.E_GIFT)) {
             requestInAppReview()
         }
     }
@@ -223,7 +223,7 @@ class EGiftRewardsDashboardFragment : BaseFeatureEligibilityFragment() {
                         activity?.let { activity ->
                             reviewManager?.launchReviewFlow(activity, reviewInfo)
                         }
-                        inAppReviewManager.fixLastReviewShowedTimestamp()
+                        inAppReviewManager.saveReviewStatus()
                     } else {
                         viewModel.reportReviewDisplayed(false)
                     }
@@ -274,7 +274,7 @@ class EGiftRewardsDashboardFragment : BaseFeatureEligibilityFragment() {
             else -> null
         }
         type?.let {
-            val key = binding.rewardsSearchView.getSearchViewTextValue()
+            val key = binding.searchView.searchViewTextValue
             // postValue delivers on the main thread later. If several values are posted before
             // delivery, only the last is observed.
             viewModel.searchKeyEvent.postValue(EGiftRewardsDashboardViewModel.SearchKey(type, key))
@@ -283,14 +283,14 @@ class EGiftRewardsDashboardFragment : BaseFeatureEligibilityFragment() {
 
     private fun loadRewards() {
         // Already-populated items with no pending wallet refresh only show progress for 500 ms and
-        // then hide it, with no fetch. Otherwise state is reset, fetched, and the refresh flag is
-        // cleared.
+        // then hide it, with no fetch. Otherwise the summary and the balance are fetched and the
+        // refresh flag is cleared.
         if (filterItems != null && !needsRefresh.get()) {
             showProgress()
             Handler(Looper.getMainLooper()).postDelayed({ reloadData() }, 500L)
         } else {
-            viewModel.resetState()
-            viewModel.fetchRewards()
+            viewModel.getRewardsSummary()
+            viewModel.getBalanceInfoSilent()
             needsRefresh.set(false)
         }
     }
@@ -309,21 +309,21 @@ class EGiftRewardsDashboardFragment : BaseFeatureEligibilityFragment() {
     }
 
     fun populateSearchChips(withLogicalFilters: Boolean) {
-        binding.chipsContainer.visibility = if (withLogicalFilters) View.VISIBLE else View.GONE
+        binding.filterChipGroup.visibility = if (withLogicalFilters) View.VISIBLE else View.GONE
         // Chips are built only once, while the container has no children. Later calls only toggle
         // visibility.
-        if (binding.chipsContainer.childCount <= DEFAULT_INDEX && withLogicalFilters) {
+        if (binding.filterChipGroup.childCount <= DEFAULT_INDEX && withLogicalFilters) {
             val filters: MutableList<SearchFilter> = mutableListOf()
             // A third of the screen width minus twice the spacing, e.g. 1080 / 3 − 2 × 16 = 328
             // px.
-            val chipWidth = requireContext().resources.displayMetrics.widthPixels / 3 - binding.chipsContainer.chipSpacingHorizontal * 2
+            val chipWidth = requireContext().resources.displayMetrics.widthPixels / 3 - binding.filterChipGroup.chipSpacingHorizontal * 2
             filters.run {
                 add(SearchFilter(getString(StringRes.rewardsSearchProducts), 1))
                 add(SearchFilter(getString(StringRes.rewardsSearchCategories), 2))
                 add(SearchFilter(getString(StringRes.rewardsSearchMerchants), 3))
             }
             filters.forEach { filterItem ->
-                addFilterChip(binding.chipsContainer.context, filterItem.title, chipWidth, filterItem.title == getString(StringRes.rewardsSearchProducts), filterItem.filterType)
+                addFilterChip(binding.filterChipGroup.context, filterItem.title, chipWidth, filterItem.title == getString(StringRes.rewardsSearchProducts), filterItem.filterType)
             }
         }
     }
@@ -342,21 +342,20 @@ class EGiftRewardsDashboardFragment : BaseFeatureEligibilityFragment() {
 
     private fun setupSwipeRefresh() {
         binding.refreshLayout.setOnRefreshListener {
-            // Swipe refresh calls refreshRewards, not fetchRewards, after clearing state.
-            viewModel.resetState()
-            viewModel.refreshRewards()
+            viewModel.getRewardsSummary()
+            viewModel.getBalanceInfoSilent()
         }
     }
 
     private fun addFilterChip(context: Context, keyword: String, chipWidth: Int, isChecked: Boolean, type: Int) {
         val newChip = this.createChip(context, keyword, chipWidth, isChecked, type)
-        binding.chipsContainer.addView(newChip)
+        binding.filterChipGroup.addView(newChip)
     }
 
-    override fun showError(errorState: UiState.Error) {
+    public override fun showError(errorState: UiState.Error) {
         // The spinner is stopped first so a failed refresh can be pulled again.
         binding.refreshLayout.isRefreshing = false
-        handleErrorWithCallback(callback = {
+        handleError(handleOtherError = {
             showGenericErrorDialogDefault()
         })
     }

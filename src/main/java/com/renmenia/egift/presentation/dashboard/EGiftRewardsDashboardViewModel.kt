@@ -13,7 +13,7 @@ import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
 import com.renmenia.egift.presentation.dashboard.adapter.RewardsAdapter.AdapterItem
 import com.renmenia.egift.presentation.dashboard.adapter.RewardsAdapter.DisplayType
-import com.renmenia.egift.presentation.dashboard.adapter.SearchResultsAdapter
+import com.renmenia.egift.presentation.dashboard.adapter.RewardsAdapter2
 import com.renmenia.egift.usecase.GetRewardsSummaryUseCase
 import com.renmenia.inappreview.AppReviewReportingEvent
 import com.renmenia.inappreview.PaymentSource
@@ -28,7 +28,7 @@ class EGiftRewardsDashboardViewModel(
      * Search reads from this cache. Only buildCatalogItems fills it, so every search must wait
      * until a summary has loaded, or the !! calls in runSearch throw.
      */
-    private var catalogSections: List<RewardsSummaryResponse.CatalogSection>? = null
+    internal var catalogSections: List<RewardsSummaryResponse.CatalogSection>? = null
 
     data class SearchResult(val value: List<Any>? = null)
 
@@ -83,8 +83,8 @@ class EGiftRewardsDashboardViewModel(
                                 SearchKey.SearchKeyType.ALL,
                                 section.catalogItems.orEmpty().asSequence()
                                     .filter {
-                                        it.description.orEmpty().contains(sanitizedKey, true)
-                                                || it.secondaryDescription.orEmpty()
+                                        it.productdescription.orEmpty().contains(sanitizedKey, true)
+                                                || it.brandname.orEmpty()
                                             .contains(sanitizedKey, true)
                                     }.toList()
                                     .takeIf { itemsFiltered -> itemsFiltered.isNotEmpty() }
@@ -104,7 +104,7 @@ class EGiftRewardsDashboardViewModel(
                             Pair(
                                 SearchKey.SearchKeyType.CATEGORY,
                                 section.catalogItems.orEmpty().asSequence()
-                                    .filter { it.description.orEmpty().contains(sanitizedKey, true) }
+                                    .filter { it.productdescription.orEmpty().contains(sanitizedKey, true) }
                                     .toList()
                                     .takeIf { itemsFiltered -> itemsFiltered.isNotEmpty() }
                                     .orEmpty()
@@ -123,7 +123,7 @@ class EGiftRewardsDashboardViewModel(
                                 SearchKey.SearchKeyType.MERCHANT,
                                 section.catalogItems.orEmpty().asSequence()
                                     .filter {
-                                        it.secondaryDescription.orEmpty()
+                                        it.brandname.orEmpty()
                                             .contains(sanitizedKey, true)
 
                                     }.toList()
@@ -141,7 +141,7 @@ class EGiftRewardsDashboardViewModel(
                             Pair(
                                 SearchKey.SearchKeyType.CATEGORY,
                                 section.catalogItems.orEmpty().asSequence()
-                                    .filter { it.description.orEmpty().contains(sanitizedKey, true) }
+                                    .filter { it.productdescription.orEmpty().contains(sanitizedKey, true) }
                                     .toList()
                                     .takeIf { itemsFiltered -> itemsFiltered.isNotEmpty() }
                                     .orEmpty()
@@ -157,7 +157,7 @@ class EGiftRewardsDashboardViewModel(
                                 SearchKey.SearchKeyType.MERCHANT,
                                 section.catalogItems.orEmpty().asSequence()
                                     .filter {
-                                        it.secondaryDescription.orEmpty()
+                                        it.brandname.orEmpty()
                                             .contains(sanitizedKey, true)
                                     }.toList()
                                     .takeIf { itemsFiltered -> itemsFiltered.isNotEmpty() }
@@ -170,57 +170,35 @@ class EGiftRewardsDashboardViewModel(
 
 
             // Within each section, items are grouped by their key field and flattened. Rows with
-            // equal titles end up next to each other, groups keep the order of first appearance,
-            // and each row's title is its group key. For example, descriptions [A, B, A] come out
-            // as rows A, A, B.
-            var adapterItems = pairs.fold(mutableListOf<SearchResultsAdapter.AdapterItem>()) { acc, (type, items) ->
+            // equal keys end up next to each other and groups keep the order of first appearance.
+            // For example, descriptions [A, B, A] come out as rows A, A, B. The search list
+            // (RewardsAdapter2) takes the catalogue items themselves and gives them the row type.
+            var adapterItems = pairs.fold(mutableListOf<CatalogItem>()) { acc, (type, items) ->
                 when (type) {
                     SearchKey.SearchKeyType.CATEGORY, SearchKey.SearchKeyType.ALL_CATEGORY ->
-                        acc += items.groupBy { it.description }
+                        acc += items.groupBy { it.productdescription }
                             .map { (title, items) ->
                                 items.map {
-                                    SearchResultsAdapter.AdapterItem(it.copy(), SearchResultsAdapter.RowType.SEARCH_CATEGORY_ITEM).apply {
-                                        this.title = title
-                                    }
+                                    it.copy()
                                 }
                             }.flatten()
                     SearchKey.SearchKeyType.MERCHANT,
                     SearchKey.SearchKeyType.ALL_MERCHANT ->
-                        acc += items.groupBy { it.secondaryDescription }
+                        acc += items.groupBy { it.brandname }
                             .map { (title, items) ->
                                 items.map {
-                                    SearchResultsAdapter.AdapterItem(it.copy(), SearchResultsAdapter.RowType.SEARCH_MERCHANT_ITEM).apply {
-                                        this.title = title
-                                    }
+                                    it.copy()
                                 }
                             }.flatten()
                     else ->
                         acc +=
                             items.map {
-                                SearchResultsAdapter.AdapterItem(
-                                    it.copy(),
-                                    if (isCategorySearch) SearchResultsAdapter.RowType.SEARCH_CATEGORY_ITEM else SearchResultsAdapter.RowType.SEARCH_ITEM
-                                )
+                                it.copy()
                             }
                 }
                 acc
             }
-            // An empty result still sends one row. It is a SEARCH_EMPTY_STATE row whose product
-            // holds the sanitized key, so the screen can show what was searched for.
-            if (adapterItems.isEmpty()) {
-                val emptyC = CatalogItem().also {
-                    it.product = sanitizedKey
-                }
-                val emptyCopy = ArrayList(listOf(emptyC))
-                adapterItems = (
-                        emptyCopy.map { c ->
-                            SearchResultsAdapter.AdapterItem(
-                                c,
-                                SearchResultsAdapter.RowType.SEARCH_EMPTY_STATE
-                            )
-                        }.toMutableList()
-                )
-            }
+            // An empty result is sent as it is: the search list shows its no-match row for it.
             when (key.type) {
                 SearchKey.SearchKeyType.NONE -> return@launch
                 // ALL sends the same list to both streams. ALL_* keys are reported under their
@@ -250,7 +228,7 @@ class EGiftRewardsDashboardViewModel(
     internal fun buildCatalogItems(response: RewardsSummaryResponse): List<AdapterItem> {
         // Posted before the sections check, so points update even when sections are null. toInt
         // drops any fraction, for example 3.9 becomes "3", and null gives "".
-        pointsMutable.postValue(response.numberOfGiftCards?.toInt()?.toString() ?: "")
+        pointsMutable.postValue(response.numberofgiftcards?.toInt()?.toString() ?: "")
 
         // The return runs before the assignment. With null sections the previous cache stays in
         // place, and the result is empty, with no TEXT_HEADER.
@@ -296,7 +274,7 @@ class EGiftRewardsDashboardViewModel(
                             DisplayType.ROW_HEADER
                         )
                     catalogSections!![sectionIndex].description?.let { header.title = it }
-                    catalogSections!![sectionIndex].tier?.let { header.subtitle = it }
+                    catalogSections!![sectionIndex].tier?.let { header.subtitle = it.toString() }
                     if (adapterItemList.size == 0) {
                         adapterItemList.add(0, header)
                     } else {
@@ -320,7 +298,7 @@ class EGiftRewardsDashboardViewModel(
      * passes rewardItemsMutable.
      */
     fun getRewardsSummarySilent() {
-        launch({
+        launchCoroutine({
             getRewardsSummaryUseCase()
         }, {
             buildCatalogItems(it)
@@ -334,11 +312,11 @@ class EGiftRewardsDashboardViewModel(
     }
 
     fun getRewardsSummary() {
-        launch({
+        launchTransformed({
             getRewardsSummaryUseCase()
-        }, {
+        }, rewardItemsMutable) {
             buildCatalogItems(it)
-        }, rewardItemsMutable)
+        }
     }
 
     fun reportReviewDisplayed(displayed: Boolean) {
@@ -350,14 +328,14 @@ class EGiftRewardsDashboardViewModel(
         }
     }
 
-    fun trackSearchResults(type: SearchResultsAdapter.RowType, searchResults: Boolean) {
+    fun trackSearchResults(type: RewardsAdapter2.RowType, searchResults: Boolean) {
         // Merchant and category rows map to their own labels. Every other row type, including the
         // empty state, is logged as "products".
         logEvent(
             "Rewards_Search",
             when (type) {
-                SearchResultsAdapter.RowType.SEARCH_MERCHANT_ITEM -> "merchants"
-                SearchResultsAdapter.RowType.SEARCH_CATEGORY_ITEM -> "categories"
+                RewardsAdapter2.RowType.SEARCH_MERCHANT_ITEM -> "merchants"
+                RewardsAdapter2.RowType.SEARCH_CATEGORY_ITEM -> "categories"
                 else -> "products"
             },
             if (searchResults) "has_search_results" else "no_ search_result"

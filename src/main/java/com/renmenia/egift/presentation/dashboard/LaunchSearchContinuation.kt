@@ -26,7 +26,7 @@ internal fun launchSearch(
         // This is a case-sensitive substring match. An item is added once per matching category,
         // so it can appear more than once.
         EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType.CATEGORY -> {
-            viewModel.rewardsCategories?.forEach {
+            viewModel.catalogSections?.forEach {
                 it.catalogItems?.forEach { item ->
                     item.category?.forEach { category ->
                         if (category.contains(searchMode.key)) {
@@ -46,9 +46,9 @@ internal fun launchSearch(
         }
 
         EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType.MERCHANT -> {
-            viewModel.rewardsCategories?.forEach {
+            viewModel.catalogSections?.forEach {
                 it.catalogItems?.forEach { item ->
-                    if (item.brandname.contains(searchMode.key)) {
+                    if (item.brandname?.contains(searchMode.key) == true) {
                         tempProductResults.add(item)
                     }
                 }
@@ -78,7 +78,7 @@ internal fun launchSearch(
             // The sanitized key goes into the pattern unescaped. It matches at the start or after
             // whitespace, ignoring case: "gift" matches "E Gift" but not "EGift".
             val partialSearchRegex = Regex("^$searchKey|\\s$searchKey", RegexOption.IGNORE_CASE)
-            viewModel.rewardsCategories?.forEach {
+            viewModel.catalogSections?.forEach {
                 it.catalogItems?.forEach { item ->
                     // update partial search
                     item.category?.forEach { category ->

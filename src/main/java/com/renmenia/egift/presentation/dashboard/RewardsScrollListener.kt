@@ -1,7 +1,6 @@
 package com.renmenia.egift.presentation.dashboard
 
 import androidx.recyclerview.widget.GridLayoutManager
-import com.renmenia.egift.presentation.dashboard.adapter.EGiftRewardsDashboardAdapter
 
 /**
  * Span size lookup for the rewards grid: items of view type 2 take the span stored on their
@@ -10,11 +9,11 @@ import com.renmenia.egift.presentation.dashboard.adapter.EGiftRewardsDashboardAd
 internal class RewardsScrollListener(private val fragment: EGiftRewardsDashboardFragment) :
     GridLayoutManager.SpanSizeLookup() {
     /**
-     * The argument is the adapter position. For view type 2, filterItems at that position must be
-     * a RewardsSummaryDisplayItem, or the cast throws.
+     * The argument is the adapter position. For view type 2, the span is the sort order of the
+     * item at that position in filterItems (1 for a card beside another, 2 for a single one).
      */
     override fun getSpanSize(cardType: Int) = if (fragment.rewardsAdapter.getItemViewType(cardType) == 2) {
-        (fragment.filterItems?.get(cardType) as EGiftRewardsDashboardAdapter.RewardsSummaryDisplayItem).sortOrder
+        fragment.filterItems!![cardType].sortOrder
     } else {
         2
     }

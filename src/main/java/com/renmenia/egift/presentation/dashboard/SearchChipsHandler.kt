@@ -20,9 +20,9 @@ class SearchChipsHandler(private val fragment: EGiftRewardsDashboardFragment) : 
         // Key types with no item type (null) submit nothing and track nothing.
         fragment.toSearchItemType(pair.second)
             ?.let { type ->
-                fragment.rewardsSearchAdapter.submitItems(pair.first.items, type)
+                fragment.rewardsSearchAdapter.setItems(pair.first.value, type)
                 // A null item list is tracked as no results, the same as an empty one.
-                fragment.viewModel.trackSearchResults(type, !pair.first.items.isNullOrEmpty())
+                fragment.viewModel.trackSearchResults(type, !pair.first.value.isNullOrEmpty())
             }
 
         // This runs after chips may have been added above, so a new first chip gets checked. A

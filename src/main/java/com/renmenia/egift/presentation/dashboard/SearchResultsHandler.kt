@@ -13,8 +13,8 @@ class SearchResultsHandler(private val fragment: EGiftRewardsDashboardFragment) 
         // key types are dropped, and a null list tracks as no results.
         fragment.toSearchItemType(pair.second)
             ?.let { type ->
-                fragment.rewardsSearchAdapter.submitItems(pair.first.items, type)
-                fragment.viewModel.trackSearchResults(type, !pair.first.items.isNullOrEmpty())
+                fragment.rewardsSearchAdapter.setItems(pair.first.value, type)
+                fragment.viewModel.trackSearchResults(type, !pair.first.value.isNullOrEmpty())
             }
     }
 }

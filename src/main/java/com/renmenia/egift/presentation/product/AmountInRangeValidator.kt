@@ -24,8 +24,8 @@ class AmountInRangeValidator(
         val currentAmount = Money(parsedAmount, currencyCode)
 
         // Both limits are inclusive: amounts equal to either limit pass.
-        val passesMinimum = currentAmount >= minLimit
-        val passesMaximum = currentAmount <= maxLimit
+        val passesMinimum = currentAmount.amount >= minLimit.amount
+        val passesMaximum = currentAmount.amount <= maxLimit.amount
 
         return passesMinimum && passesMaximum
     }

@@ -1,5 +1,6 @@
 package com.renmenia.egift.presentation.product
 
+import com.renmenia.core.data.Money
 import com.renmenia.core.presentation.UiState
 
 /**
@@ -7,14 +8,14 @@ import com.renmenia.core.presentation.UiState
  */
 class BalanceStateObserver(
     private val fragment: EGiftRewardsProductInfoFragment
-) : (UiState) -> Unit {
+) : (UiState<*>) -> Unit {
     override fun invoke(uiState: UiState<*>) {
         // Errors go to showError. A loaded balance goes to BalanceLoadedAction, which also hides
         // progress.
         fragment.handleUiState(
             uiState,
             handleError = fragment::showError,
-            handleSuccess = BalanceLoadedAction(fragment)
+            handleSuccess = { BalanceLoadedAction(fragment)(it as Money) }
         )
     }
 }

@@ -6,6 +6,6 @@ class BalanceSufficiencyCheck(private val fragment: EGiftRewardsProductInfoFragm
     (String) -> Boolean {
     override fun invoke(amount: String): Boolean {
         // An amount equal to the balance counts as sufficient.
-        return fragment.availableBalance >= Money(amount)
+        return fragment.availableBalance.amount >= Money(amount).amount
     }
 }

@@ -12,7 +12,6 @@ import androidx.core.view.isVisible
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import com.bumptech.glide.Glide
-import com.renmenia.banktransfer.logic.CurrencyFormatKt
 import com.renmenia.commonapi.domain.model.rewards.RewardsSummaryResponse
 import com.renmenia.commonui.components.chip.ThemedChip
 import com.renmenia.commonui.components.modal.ModalStyle
@@ -20,7 +19,7 @@ import com.renmenia.commonui.components.modal.showModalResult
 import com.renmenia.core.data.Money
 import com.renmenia.core.extentions.AmountFormats
 import com.renmenia.core.extentions.popBackStackOrFinish
-import com.renmenia.core.extentions.stripFormatting
+import com.renmenia.core.extentions.formatAmount
 import com.renmenia.core.presentation.UiState
 import com.renmenia.egift.databinding.ProductDetailBinding
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
@@ -60,7 +59,7 @@ open class EGiftRewardsProductInfoFragment : BaseFeatureEligibilityFragment() {
     fun getRewardsPercentage(): Double? =
         (if (hasFixedAmounts) catalogItems[selectedIndex] else selectedItem)?.rewardspercentage
 
-    override fun showError2(errorState: UiState.ErrorState) {
+    public override fun showError(errorState: UiState.Error) {
         // A specific message is shown without a title. The generic title is used only with the
         // generic message.
         val errorTitle = if (errorMessageFor(errorState) != null) "" else getString(StringRes.genericErrorTitle)
@@ -78,7 +77,7 @@ open class EGiftRewardsProductInfoFragment : BaseFeatureEligibilityFragment() {
      * The first matching code wins, so branch order decides the message when an error carries
      * several codes.
      */
-    fun errorMessageFor(errorState: UiState.ErrorState): String? = when {
+    fun errorMessageFor(errorState: UiState.Error): String? = when {
         errorState.containsErrorCode(403001) ||
             errorState.containsErrorCode(403002) ||
             errorState.containsErrorCode(403003) ||
@@ -98,10 +97,10 @@ open class EGiftRewardsProductInfoFragment : BaseFeatureEligibilityFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ProductDetailBinding.inflate(inflater, container, false)
-        binding.themeModel = themeModel
+        binding = ProductDetailBinding.inflate(inflater, container)
+        binding.setThemeModel(themeModel)
         binding.lifecycleOwner = this
-        binding.enabledState = amountWithinBalance
+        binding.setEnabledState(amountWithinBalance)
         return binding.root
     }
 
@@ -121,7 +120,7 @@ open class EGiftRewardsProductInfoFragment : BaseFeatureEligibilityFragment() {
                     binding.footerText.text = getString(StringRes.brandFooterText, b)
                 }
                 binding.descriptionText.isVisible = item.productdescription != null
-                item.productdescription?.let { binding.descriptionText.expandTextValue = it }
+                item.productdescription?.let { binding.descriptionText.setExpandTextValue(it) }
                 item.termsandconditions?.takeIf { it.isNotEmpty() }?.let { terms ->
                     terms[0]?.run {
                         binding.titleLabel.isVisible = true
@@ -156,7 +155,8 @@ open class EGiftRewardsProductInfoFragment : BaseFeatureEligibilityFragment() {
             when (state) {
                 is UiState.SuccessState<*> ->
                     bindActivationCharacteristics(this, selectedItem?.activationcharacteristics)
-                is UiState.ErrorState -> showError2(state)
+                is UiState.ErrorState -> showError(state)
+                else -> {}
             }
         }
 
@@ -184,10 +184,9 @@ open class EGiftRewardsProductInfoFragment : BaseFeatureEligibilityFragment() {
                 null
             }
         } ?: percentage.toString()
-        binding.rewardsText.text = getString(StringRes.rewardsPercentageText, text)
-        // "l" is the request builder's shrunk option call taking the drawable resource
+        binding.secondaryText.text = getString(StringRes.rewardsPercentageText, text, getString(StringRes.rewardsPercentageSuffix))
         Glide.with(requireActivity())
-            .load(image).l(ResourceIds.defaultProductImage)
+            .load(image).placeholder(ResourceIds.defaultProductImage)
             .into(binding.iconImage)
     }
 
@@ -206,7 +205,7 @@ open class EGiftRewardsProductInfoFragment : BaseFeatureEligibilityFragment() {
         productId = item.productId.orEmpty()
 
         // description
-        item.productdescription?.let { binding.descriptionText.expandTextValue = it }
+        item.productdescription?.let { binding.descriptionText.setExpandTextValue(it) }
 
         // terms stay hidden until the terms label is tapped
         item.termsandconditions?.getOrNull(0)?.let { firstTerm ->
@@ -287,7 +286,7 @@ open class EGiftRewardsProductInfoFragment : BaseFeatureEligibilityFragment() {
         isSelected: Boolean,
         id: Int,
     ) = ThemedChip(context, null).apply {
-        viewTextSize = themeModel.chipTextSize
+        setViewTextSize(themeModel.chipTextSize)
         // The chip is checked here, before the listener is attached, so the initial selection does
         // not run onChipChecked and rebind the item.
         isChecked = false
@@ -363,8 +362,8 @@ open class EGiftRewardsProductInfoFragment : BaseFeatureEligibilityFragment() {
                         // a single fixed amount is only offered when the balance covers it
                         binding.amountInput.visibility = if (size == 1) {
                             val amount = this[0].toString()
-                            val price = if (amount.isNotEmpty() && amount.stripFormatting().isNotEmpty())
-                                BigDecimal(amount.stripFormatting())
+                            val price = if (amount.isNotEmpty() && amount.replace("[$,]".toRegex(), "").isNotEmpty())
+                                BigDecimal(amount.replace("[$,]".toRegex(), ""))
                             else
                                 BigDecimal(0.0)
                             if (price <= availableBalance.amount) View.VISIBLE else View.GONE
@@ -408,10 +407,7 @@ open class EGiftRewardsProductInfoFragment : BaseFeatureEligibilityFragment() {
                         binding.chipGroup.addView(
                             createAmountChip(
                                 fragment.requireContext(),
-                                CurrencyFormatKt.formatAmount(
-                                    Locale.US, "getInstance(Locale.US)", amount, "amount",
-                                    "currency", amount, true, 5
-                                ),
+                                formatAmount(Locale.US, amount),
                                 width,
                                 index == selectedIndex,
                                 index
@@ -431,33 +427,26 @@ open class EGiftRewardsProductInfoFragment : BaseFeatureEligibilityFragment() {
                 val baseAmountText = baseAmount.toString()
                 val maxAmountText = maxAmount.toString()
                 if (rangeValues?.basevalueamount != null && rangeValues.maxvalueamount != null) {
-                    binding.amountInput.editTextTipsMessage = fragment.getString(
+                    binding.amountInput.tipsMessage = fragment.getString(
                         StringRes.amountRangeTips,
                         AmountFormats.formatWithPattern(baseAmountText, "###,##0.00"),
                         AmountFormats.formatWithPattern(maxAmountText, "###,##0.00")
                     )
                 }
-                // Both bounds are inclusive.
-                binding.amountInput.afterInputValidator = { money: Money ->
-                    money.amount >= baseAmount.amount && money.amount <= maxAmount.amount
-                }
+                // Both bounds are inclusive; the balance is checked too (AmountValidationAction's rules).
+                binding.amountInput.afterInputValidator = AmountValidationAction(fragment, baseAmount, maxAmount)
 
-                val validFields = listOf(binding.amountInput.isInputValid)
-                // The wrapper depends on isInputValid, so each validity change triggers the
-                // callback. The hint refreshes only while every field is valid.
+                val validFields = listOf(binding.amountInput.validState)
+                // The wrapper depends on validState, so each validity change triggers the
+                // callback: the buttons are enabled while every field is valid and an amount is
+                // entered, and the hint refreshes.
                 ObservableBoolean(*validFields.toTypedArray()).addOnPropertyChangedCallback(
-                    object : Observable.OnPropertyChangedCallback() {
-                        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                            if (validFields.all { it.get() }) {
-                                updateAmountHint()
-                            }
-                        }
-                    }
+                    ProductInfoEnabledCallback(fragment, validFields)
                 )
 
                 // The callback fires only on later changes, so restored input that is already
                 // valid and non-zero gets its hint here.
-                if (binding.amountInput.isInputValid.get() && !binding.amountInput.money.isZero()) {
+                if (binding.amountInput.validState.get() && !binding.amountInput.money.isZero) {
                     fragment.updateAmountHint()
                 }
             }

@@ -16,8 +16,8 @@ class EGiftRewardsProductInfoViewModel(
     val processPurchaseRewardsUseCase: ProcessPurchaseRewardsDependencies,
 ) : BaseViewModel() {
 
-    private val _balanceState = MutableLiveData<UiState<Money>>()
-    val balanceStateLive: LiveData<UiState<Money>> = _balanceState
+    internal val balanceState = MutableLiveData<UiState<Money>>()
+    val balanceStateLive: LiveData<UiState<Money>> = balanceState
 
     private val _purchaseResult = SingleLiveEvent<UiState<RewardsPurchaseResponse>>()
     val purchaseResults: SingleLiveEvent<UiState<RewardsPurchaseResponse>> = _purchaseResult
@@ -29,7 +29,7 @@ class EGiftRewardsProductInfoViewModel(
     fun getBalanceInfoSilent() {
         launchCoroutine(
             { getBalanceUseCase() },
-            { _balanceState.postValue(UiState.SuccessState(Money(it.availableAccountBalance))) },
+            { balanceState.postValue(UiState.SuccessState(Money(it.availableAccountBalance))) },
         )
     }
 

@@ -41,8 +41,8 @@ class EGiftRewardsPurchaseDetailResultFragment : BaseFeatureEligibilityFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CardDetailBinding.inflate(inflater, container, false)
-        binding.themeModel = themeModel
+        binding = CardDetailBinding.inflate(inflater, container)
+        binding.setThemeModel(themeModel)
         binding.lifecycleOwner = this
         return binding.root
     }
@@ -87,7 +87,7 @@ class EGiftRewardsPurchaseDetailResultFragment : BaseFeatureEligibilityFragment(
         // The card is bound only when both parts exist. The purchase screen passes a null egift,
         // so this is skipped there.
         if (categoryItem != null && egift != null) {
-            binding.cardView.bindCard(
+            binding.cardView.bindCatalogItem(
                 categoryItem,
                 egift
             )
@@ -99,8 +99,7 @@ class EGiftRewardsPurchaseDetailResultFragment : BaseFeatureEligibilityFragment(
         binding.cardView.setCardViewListener(object : RewardsCardListener {
             override fun onCodeEntered(code: String?) {
                 // A null code is still copied, as an empty string.
-                copyTextToClipboard(
-                    this@EGiftRewardsPurchaseDetailResultFragment,
+                this@EGiftRewardsPurchaseDetailResultFragment.copyTextToClipboard(
                     code ?: "",
                     getString(StringRes.egift_code_copied),
                     themeModel
@@ -108,8 +107,7 @@ class EGiftRewardsPurchaseDetailResultFragment : BaseFeatureEligibilityFragment(
             }
 
             override fun showMessage(message: String?) {
-                copyTextToClipboard(
-                    this@EGiftRewardsPurchaseDetailResultFragment,
+                this@EGiftRewardsPurchaseDetailResultFragment.copyTextToClipboard(
                     message ?: "",
                     getString(StringRes.egift_message_copied),
                     themeModel
@@ -158,7 +156,7 @@ class EGiftRewardsPurchaseDetailResultFragment : BaseFeatureEligibilityFragment(
             "Spend Now"
         )
         inAppReviewManager.incrementCount(AppReviewManager.AppReviewType.E_GIFT)
-        binding.cardView.dismissCardView()
+        binding.cardView.flipCard()
         // INVISIBLE rather than GONE keeps the button's space, so the remaining layout does not
         // shift.
         binding.cancelButton.visibility = View.INVISIBLE
@@ -170,6 +168,6 @@ class EGiftRewardsPurchaseDetailResultFragment : BaseFeatureEligibilityFragment(
             "Save for Later"
         )
         inAppReviewManager.incrementCount(AppReviewManager.AppReviewType.E_GIFT)
-        findNavController().d0()
+        findNavController().popBackStack()
     }
 }

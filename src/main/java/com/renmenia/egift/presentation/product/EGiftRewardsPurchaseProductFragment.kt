@@ -3,7 +3,7 @@ package com.renmenia.egift.presentation.product
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import com.renmenia.core.extentions.AmountFormatter
+import com.renmenia.core.extentions.AmountFormats
 import com.renmenia.egift.model.EGiftPurchaseModel
 import com.renmenia.egift.presentation.product.dialog.PurchaseFlowConfirmDialog
 import com.renmenia.greendotmobilesdk.StringRes
@@ -25,24 +25,24 @@ class EGiftRewardsPurchaseProductFragment : EGiftRewardsProductInfoFragment(),
         bindClickListeners()
 
         // Tied to viewLifecycleOwner, so the observer is dropped with the view.
-        viewModel.purchaseResults.observe(viewLifecycleOwner, ShowStateObserver(this))
+        viewModel.purchaseResults.observe(viewLifecycleOwner, PurchaseStateObserver(this))
     }
 
     private fun bindClickListeners() {
-        binding.completePurchase.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             onConfirmPurchaseClick(it)
         }
-        binding.viewMakeSureLayout.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             onNavigateToDetailClick(it)
         }
     }
 
     private fun onNavigateToDetailClick(@Suppress("UNUSED_PARAMETER") it: View) {
         // false marks the detail path; the confirm click sends true.
-        viewModel.submitPurchaseEvent(getAmount().amount.toString(), false)
-        val calculatePercentOfValue = AmountFormatter.percentOf(
-            rewardsPercentage,
-            getAmount()
+        viewModel.submitPurchaseEvent(getEnteredAmount().amount.toString(), false)
+        val calculatePercentOfValue = AmountFormats.percentOf(
+            getRewardsPercentage(),
+            getEnteredAmount()
         )
         // With fixed amounts, selectedIndex must be a valid index into catalogItems.
         val catalogItem = if (hasFixedAmounts) {
@@ -53,14 +53,8 @@ class EGiftRewardsPurchaseProductFragment : EGiftRewardsProductInfoFragment(),
         val eGiftPurchaseModel = EGiftPurchaseModel(
             catalogItem,
             null,
-            purchaseAmount = AmountFormatter.formatWithPattern(
-                inputAmount = getAmount(),
-                pattern = "###,##0.00"
-            ),
-            cashBackAmount = AmountFormatter.formatWithPattern(
-                inputAmount = calculatePercentOfValue,
-                pattern = "###,##0.00"
-            )
+            purchaseAmount = AmountFormats.formatWithPattern(getEnteredAmount(), "###,##0.00"),
+            cashBackAmount = AmountFormats.formatWithPattern(calculatePercentOfValue, "###,##0.00")
         )
         findNavController().navigate(
             ViewIds.egift_purchase_detail_result,
@@ -74,34 +68,29 @@ class EGiftRewardsPurchaseProductFragment : EGiftRewardsProductInfoFragment(),
      * Dialog callback, and the only place the purchase request is launched.
      */
     override fun onConfirmed() {
-        viewModel.launch(
-            coroutine = ProcessPurchaseCoroutine(
-                viewModel,
-                DecimalFormat("###,##0.00").format(
-                    AmountFormatter.getFinalNumber(getAmount())
-                ),
-                productId,
-                null
-            ),
-            responseHandler = PurchaseResponseHandler(viewModel),
-            errorHandler = PurchaseErrorHandler(viewModel),
-            tokenAction = NoOpAction
+        viewModel.launchCoroutine(
+            {
+                ProcessPurchaseCoroutine(
+                    viewModel,
+                    DecimalFormat("###,##0.00").format(getEnteredAmount().amount),
+                    productId
+                ).process()
+            },
+            PurchaseResponseHandler(viewModel),
+            PurchaseErrorHandler(viewModel)
         )
     }
 
     private fun onConfirmPurchaseClick(it: View) {
-        viewModel.submitPurchaseEvent(getAmount().amount.toString(), true)
-        val formatWithPattern = AmountFormatter.formatWithPattern(
-            inputAmount = getAmount(),
-            pattern = "###,##0.00"
-        )
+        viewModel.submitPurchaseEvent(getEnteredAmount().amount.toString(), true)
+        val formatWithPattern = AmountFormats.formatWithPattern(getEnteredAmount(), "###,##0.00")
         val purchaseMessage = getString(
             StringRes.egift_purchase_confirm_message,
-            AmountFormatter.percentOf(rewardsPercentage, getAmount())
+            AmountFormats.formatWithPattern(AmountFormats.percentOf(getRewardsPercentage(), getEnteredAmount()), "###,##0.00")
         )
         val purchaseFlowData = PurchaseFlowConfirmDialog.PurchaseFlowData(
-            purchaseAmount = formatWithPattern,
-            purchaseMessage = purchaseMessage
+            amount = formatWithPattern,
+            cashBackDescription = purchaseMessage
         )
         // A new dialog each click. The field holds the latest one.
         confirmDialog = PurchaseFlowConfirmDialog.newInstance(purchaseFlowData)

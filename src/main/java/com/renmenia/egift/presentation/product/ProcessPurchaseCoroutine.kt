@@ -1,5 +1,7 @@
 package com.renmenia.egift.presentation.product
 
+import com.renmenia.commonapi.domain.model.rewards.request.RewardsPurchaseResponse
+import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.egift.usecase.SelfPurchaseRewardsContinuation
 import kotlinx.coroutines.withContext
 
@@ -14,12 +16,9 @@ class ProcessPurchaseCoroutine(
      * that block returns.
      */
     suspend fun process() =
-        withContext(
-            viewModel.processPurchaseRewardsUseCase.dispatcher,
-            SelfPurchaseRewardsContinuation(
-                useCase = viewModel.processPurchaseRewardsUseCase,
-                amount = amount,
-                recipient = recipient,
-            ),
-        )
+        withContext(viewModel.processPurchaseRewardsUseCase.dispatcher) {
+            @Suppress("UNCHECKED_CAST")
+            SelfPurchaseRewardsContinuation(viewModel.processPurchaseRewardsUseCase, amount, recipient)
+                .invoke(this) as ApiResult<RewardsPurchaseResponse>
+        }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean;
 import java.util.List;
 
 /**
- * Recomputes the fragment's extremeCases flag on any watched property change. The flag is true
+ * Recomputes the fragment's amountWithinBalance flag on any watched property change. The flag is true
  * only when every condition holds and the money input is not empty.
  */
 public final class ProductInfoEnabledCallback extends Observable.OnPropertyChangedCallback {
@@ -30,8 +30,8 @@ public final class ProductInfoEnabledCallback extends Observable.OnPropertyChang
             }
         }
         // With an empty conditions list, the money input alone decides the flag.
-        boolean flag = allConditionsMet && !this.fragment.getBinding().moneyInput.getMoney().isEmpty();
-        this.fragment.extremeCases.set(flag);
+        boolean flag = allConditionsMet && !this.fragment.getBinding().amountInput.getMoney().isZero();
+        this.fragment.getAmountWithinBalance().set(flag);
         // Runs after the flag is set, on every change.
         this.fragment.updateAmountHint();
     }

@@ -20,7 +20,7 @@ class PurchaseDetailsNavigator(
             // The purchase changed the balance, so it is fetched again without a loading state.
             viewModel.getBalanceInfoSilent()
 
-            val rewardsEarned = AmountFormats.percentOf(rewardsPercentage, enteredAmount)
+            val rewardsEarned = AmountFormats.percentOf(getRewardsPercentage(), getEnteredAmount())
 
             // With fixed amounts the product comes from catalogItems at selectedIndex; otherwise
             // selectedItem is used.
@@ -33,7 +33,7 @@ class PurchaseDetailsNavigator(
             val purchaseModel = EGiftPurchaseModel(
                 selectedEGiftProduct,
                 egift,
-                AmountFormats.formatWithPattern(enteredAmount, "###,##0.00"),
+                AmountFormats.formatWithPattern(getEnteredAmount(), "###,##0.00"),
                 AmountFormats.formatWithPattern(rewardsEarned, "###,##0.00"),
             )
 
@@ -41,7 +41,7 @@ class PurchaseDetailsNavigator(
 
             val navOptions = NavOptions
                 .Builder()
-                .setPopUpTo(R.id.fragment_egift_purchase_product, inclusive = false)
+                .setPopUpTo(R.id.fragment_egift_purchase_product, false)
                 .build()
 
             findNavController().navigate(

@@ -17,7 +17,7 @@ class PurchaseStateObserver(
             handleUiState(
                 uiState = state,
                 handleError = ::showError,
-                handleSuccess = PurchaseDetailsNavigator(this),
+                handleSuccess = { PurchaseDetailsNavigator(this)(it as RewardsPurchaseResponse) },
             )
         }
     }

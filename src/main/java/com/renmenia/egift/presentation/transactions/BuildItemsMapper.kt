@@ -6,7 +6,7 @@ import com.renmenia.egift.presentation.transactions.model.TransactionModel
 
 /**
  * Binds the transaction so the response can be mapped by a one-argument function. That is the form
- * launchRequest takes as its mapper.
+ * launchTransformed takes as its transform.
  */
 class BuildItemsMapper(
     private val viewModel: TransactionDetailsViewModel,

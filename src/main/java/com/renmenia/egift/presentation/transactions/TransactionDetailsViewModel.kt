@@ -34,16 +34,16 @@ class TransactionDetailsViewModel(
 
     fun loadDetailData(account: AccountTransaction) {
         // Fetches the transfer details on the dispatcher and maps them into display rows
-        launchRequest(
-            mutableDetails,
+        launchTransformed(
             {
                 withContext(dispatcher) {
                     // A transaction without an account identifier is requested with an empty
                     // string, not skipped.
-                    transactionsRepository.getAccountDetails(accountIdentifier, account.accountIdentifier() ?: "")
+                    transactionsRepository.getAccountDetails(accountIdentifier, account.transferIdentifier ?: "")
                 }
             },
-            BuildItemsMapper(this, account)
+            mutableDetails,
+            transform = BuildItemsMapper(this, account)
         )
     }
 
@@ -56,7 +56,7 @@ class TransactionDetailsViewModel(
         return details.transfer
             ?.takeIf { it.transferIdentifier != null }
             ?.transDetails
-            ?.find { it.transactionIdentifier == account.transactionId() }
+            ?.find { it.transactionIdentifier == account.transactionId }
     }
 
     /**
@@ -82,7 +82,7 @@ class TransactionDetailsViewModel(
     }
 
     fun transactionTypeItem(account: AccountTransaction) =
-        TransactionModel(R.string.transaction_detail_type, account.transactionType()?.toDisplayText().orEmpty())
+        TransactionModel(R.string.transaction_detail_type, account.transactionType?.toDisplayText().orEmpty())
 
     fun merchantItem(details: TransactionDetailResponse) =
         TransactionModel(R.string.transaction_detail_memo, details.transfer?.memo.orEmpty())
@@ -93,7 +93,7 @@ class TransactionDetailsViewModel(
     fun dateItem(account: AccountTransaction): TransactionModel {
         // A missing or unparseable timestamp gives empty content, which the list filter then
         // drops.
-        val date = account.transactionDate()?.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", true)
+        val date = account.transactionDate?.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", true)
             ?.formatDateWithPattern("MMMM d, yyyy")
             .orEmpty()
         return TransactionModel(R.string.transaction_detail_date, date)
@@ -111,7 +111,7 @@ class TransactionDetailsViewModel(
         details: TransactionDetailResponse,
         account: AccountTransaction
     ) =
-        when (account.transactionType()?.lowercase()) {
+        when (account.transactionType?.lowercase()) {
             TransactionType.EGIFTPROMO.id -> listOf(
                 transactionTypeItem(account),
                 merchantItem(details),
@@ -122,8 +122,8 @@ class TransactionDetailsViewModel(
 
             else -> {
                 val recipientName = recipientName(details, account)
-                // A null debit flag counts as not debit, so the row reads "received from".
-                val recipientField = if (account.isDebit() == true) R.string.transaction_detail_sent_to else R.string.transaction_detail_received_from
+                // A null credit flag counts as not debit, so the row reads "received from".
+                val recipientField = if (account.isCredit == false) R.string.transaction_detail_sent_to else R.string.transaction_detail_received_from
                 listOf(
                     transactionTypeItem(account),
                     TransactionModel(recipientField, recipientName, mustKeep = true),

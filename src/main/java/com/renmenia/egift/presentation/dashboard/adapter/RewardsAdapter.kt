@@ -12,8 +12,8 @@ import com.renmenia.core.extentions.AmountFormats
 import com.renmenia.egift.databinding.FooterBinding
 import com.renmenia.egift.databinding.RewardsDetailBinding
 import com.renmenia.egift.databinding.RewardsHeaderBinding
-import com.renmenia.egift.databinding.RewardsThemeCardBinding
-import com.renmenia.egift.databinding.ThemeLabelBinding
+import com.renmenia.egift.databinding.RewardsThemeCardBinding2
+import com.renmenia.egift.databinding.ThemeLabelBinding2
 import com.renmenia.egift.databinding.ThemeLinearBinding
 import com.renmenia.egift.databinding.ThemeTileBinding
 import com.renmenia.egift.databinding.ThemeViewBinding
@@ -143,14 +143,14 @@ class RewardsAdapter(
     }
 
     inner class HeaderViewHolder(itemView: View) : BaseViewHolder(itemView) {
-        private val binding = ThemeLabelBinding.bind(itemView)
+        private val binding = ThemeLabelBinding2.bind(itemView)
         override fun bind(
             context: Context,
             position: Int,
             item: AdapterItem,
             onNavigateItemClick: (position: Int, item: AdapterItem) -> Any?
         ) {
-            binding.item = theme
+            binding.setItem(theme)
             binding.titleText.text = item.title
             // The subtitle is GONE when empty. Its text is only written when it is shown.
             binding.subtitleText.visibility =
@@ -172,7 +172,7 @@ class RewardsAdapter(
             item: AdapterItem,
             onNavigateItemClick: (position: Int, item: AdapterItem) -> Any?
         ) {
-            binding.themeModel = theme
+            binding.setThemeModel(theme)
             binding.executePendingBindings()
         }
     }
@@ -186,7 +186,7 @@ class RewardsAdapter(
             item: AdapterItem,
             onNavigateItemClick: (position: Int, item: AdapterItem) -> Any?
         ) {
-            binding.theme = theme
+            binding.setTheme(theme)
             binding.container.setOnClickListener {
                 onNavigateItemClick(position, item)
             }
@@ -202,9 +202,9 @@ class RewardsAdapter(
             item: AdapterItem,
             onNavigateItemClick: (position: Int, item: AdapterItem) -> Any?
         ) {
-            binding.viewModel =
-                com.renmenia.egift.rewardsThemeViewModel.CardLayoutViewModel(context)
-            binding.theme = theme
+            binding.setViewModel(
+                com.renmenia.egift.rewardsThemeViewModel.CardLayoutViewModel(context))
+            binding.setTheme(theme)
             Glide.with(context).load(item.Item.frontimage).into(binding.chevronImage)
             // The percentage is formatted to one decimal place first and then inserted into the
             // rewardsPercentageSign string.
@@ -224,9 +224,9 @@ class RewardsAdapter(
             item: AdapterItem,
             onNavigateItemClick: (position: Int, item: AdapterItem) -> Any?
         ) {
-            binding.viewModel =
-                com.renmenia.egift.rewardsThemeViewModel.CardLayoutViewModel(context)
-            binding.theme = theme
+            binding.setViewModel(
+                com.renmenia.egift.rewardsThemeViewModel.CardLayoutViewModel(context))
+            binding.setTheme(theme)
             Glide.with(context).load(item.Item.frontimage).into(binding.chevronImage)
             binding.titleText.text = String.format(context.resources.getString(StringRes.rewardsPercentageSign),formatAmount(item.Item.rewardspercentage))
             binding.cardContainer.setOnClickListener {
@@ -254,16 +254,16 @@ class RewardsAdapter(
         }
     }
     inner class TemplateFourViewHolder(itemView: View) : BaseViewHolder(itemView) {
-        private val binding = RewardsThemeCardBinding.bind(itemView)
+        private val binding = RewardsThemeCardBinding2.bind(itemView)
         override fun bind(
             context: Context,
             position: Int,
             item: AdapterItem,
             onNavigateItemClick: (position: Int, item: AdapterItem) -> Any?
         ) {
-            binding.rewardsTheme = CardLayoutViewModel(context)
-            binding.theme = theme
-            Glide.with(context).load(item.Item.frontimage).into(binding.badgeImage)
+            binding.setRewardsTheme(CardLayoutViewModel(context))
+            binding.setTheme(theme)
+            Glide.with(context).load(item.Item.frontimage).into(binding.iconImage)
             binding.valueText.text = item.Item.brandname
             binding.subtitleText.text = item.Item.productdescription
 
@@ -293,7 +293,7 @@ class RewardsAdapter(
             binding.titleView.text =
                 if (catalogItem.activationcharacteristics?.rangevalues?.basevalueamount != null) {
                     context.getString(
-                        com.renmenia.greendotmobilesdk.StringRes.rewardsAmountRange,
+                        com.renmenia.greendotmobilesdk.StringRes.rewardsRangeFormat,
                         AmountFormats.formatDollarsTrimmed(catalogItem.activationcharacteristics?.rangevalues?.basevalueamount),
                         AmountFormats.formatDollarsTrimmed(catalogItem.activationcharacteristics?.rangevalues?.maxvalueamount)
                     )
@@ -341,7 +341,7 @@ class RewardsAdapter(
                         // Matching is by substring, so a row whose brand name merely contains the
                         // clicked brand name also counts. Header rows are skipped even when their
                         // brand matches.
-                        if (items[j].Item.brandname.contains(brandName) && items[j].displayType == DisplayType.ROW_ITEM) {
+                        if (items[j].Item.brandname.orEmpty().contains(brandName.orEmpty()) && items[j].displayType == DisplayType.ROW_ITEM) {
                             val catalogItem = items[j].Item
 
                             catalogItem.activationcharacteristics?.fixedvalues?.amounts?.let {

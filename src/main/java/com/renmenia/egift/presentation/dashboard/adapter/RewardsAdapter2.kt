@@ -110,12 +110,12 @@ class RewardsAdapter2(
                 type: RowType, categoryId: String?, bundle: Bundle?
             ) -> Any?
         ) {
-            binding.item = theme
+            binding.setItem(theme)
             // A non-catalog value skips all field updates but still gets a click listener, which
             // then passes a null catalog item.
             val itemValue = (if (item.value is RewardsSummaryResponse.CatalogItem) item.value else null)
             if (itemValue != null) {
-                Glide.with(context).load(itemValue?.frontimage).l(ResourceIds.defaultProductImage)
+                Glide.with(context).load(itemValue?.frontimage).placeholder(ResourceIds.defaultProductImage)
                     .into(binding.rightIcon)
                 // A range is shown only when a base amount exists; the max amount may still be
                 // null. Otherwise the first fixed amount is shown, or null when there is none.
@@ -178,7 +178,7 @@ class RewardsAdapter2(
             item: Row,
             onNavigateItemClick: (type: RowType, categoryId: String?, bundle: Bundle?) -> Any?
         ) {
-            binding.theme = theme
+            binding.setVariable(com.renmenia.composecommonui.BR.theme, theme)
             binding.title.text = if (item.value is String) item.value else null
             binding.title.setOnClickListener { view -> handleItemClick(onNavigateItemClick, item, view) }
             binding.executePendingBindings()
@@ -200,7 +200,7 @@ class RewardsAdapter2(
             item: Row,
             onNavigateItemClick: (type: RowType, categoryId: String?, bundle: Bundle?) -> Any?
         ) {
-            binding.theme = theme
+            binding.setVariable(com.renmenia.composecommonui.BR.theme, theme)
             binding.title.text = if (item.value is String) item.value else null
             binding.title.setOnClickListener { view -> handleItemClick(onNavigateItemClick, item, view) }
             binding.executePendingBindings()
@@ -216,7 +216,7 @@ class RewardsAdapter2(
             item: Row,
             onNavigateItemClick: (type: RowType, categoryId: String?, bundle: Bundle?) -> Any?
         ) {
-            binding.themeModel = theme
+            binding.setThemeModel(theme)
             binding.executePendingBindings()
         }
     }

@@ -76,7 +76,7 @@ class PurchaseFlowConfirmDialog : BaseBottomSheetDialogFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = RewardsListBinding.inflate(inflater, container).apply {
-            theme = themeModel
+            setTheme(themeModel)
         }
         return binding.root
     }
@@ -103,8 +103,8 @@ class PurchaseFlowConfirmDialog : BaseBottomSheetDialogFragment() {
             val sourceOfFundsString =
                 getString(StringRes.purchaseConfirmSourceOfFundsValue, AppConfig.baseUrl, sourceOfFunds)
             val items = arrayOf(
-                UiItem(transactorCategory, purchaseFlowData.transactorID, isHighlighted = false),
-                UiItem(transactor, sourceOfFundsString, isHighlighted = false),
+                UiItem(transactorCategory, purchaseFlowData.transactorID.orEmpty(), null, true, false, null),
+                UiItem(transactor, sourceOfFundsString, null, true, false, null),
             )
             adapter.setItems(items.asList())
         }

@@ -8,6 +8,7 @@ import com.renmenia.core.data.Money
 import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
+import com.renmenia.egift.usecase.GiftPurchaseCoroutine
 import com.renmenia.egift.usecase.ProcessPurchaseRewardsDependencies
 
 /**
@@ -31,13 +32,11 @@ class EGiftRewardsPurchaseNoteViewModel(
     val purchaseResult = purchaseResultMutable as SingleLiveEvent<UiState<RewardsPurchaseResponse>>
 
     fun processPurchase(request: RewardsPurchaseRequest) {
-        // Success and error states are posted to the same event, so one observer handles both. The
-        // last callback does nothing.
-        launch(
-            { purchaseRewardsUseCase(request) },
-            { purchaseResultMutable.value = it },
-            { purchaseResultMutable.value = it },
-            UnitAction
+        // Loading, success and error states are posted to the same event, so one observer handles
+        // them all.
+        launchWithLiveData(
+            { GiftPurchaseCoroutine(purchaseRewardsUseCase, request)() },
+            purchaseResultMutable
         )
     }
 }
