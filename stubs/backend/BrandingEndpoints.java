@@ -511,7 +511,7 @@ public final class BrandingEndpoints implements BackendServer.Endpoints {
  "toolbarTitleFontWeight": "bold",
  "toolbarTitleSize": 20,
  "topLevelStyle": "#FFFFFF",
- "typo": "averta",
+ "typo": "#262626",
  "uHeadLineFontFamilyAndroid": "averta",
  "uHeadLineFontSizeAndroid": 20,
  "uHeadLineFontStyleAndroid": "normal",

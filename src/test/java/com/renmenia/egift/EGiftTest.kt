@@ -83,7 +83,7 @@ class EGiftTest {
         (listener.get(slide) as () -> Unit).invoke()
 
         sdk.waitFor { sdk.texts().contains(sdk.string(R.string.egift_purchase_result_title)) }
-        assertTrue(sdk.texts().contains(sdk.string(R.string.egift_purchase_result_description, "Book Nook", "25.00")))
+        assertTrue(sdk.texts().contains(sdk.string(R.string.egift_purchase_result_description, "Book Nook", "\$25.00")))
         assertEquals(0, balance!!.subtract(java.math.BigDecimal("25")).compareTo(account.balance))
         assertEquals("Book Nook", sdk.app.customer.eGifts.single().brand)
     }

@@ -81,6 +81,10 @@ class RewardsAdapter(
      * Every position-based lookup below, including those inside click handlers, indexes this list.
      */
     var items: List<AdapterItem> = emptyList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     override fun getItemViewType(position: Int): Int {
         return when (items[position].displayType) {
