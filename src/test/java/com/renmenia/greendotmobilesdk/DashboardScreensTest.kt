@@ -100,11 +100,11 @@ class DashboardScreensTest {
     @Test
     fun dashboardShowsTheStandInAccountsTiles() = runBlocking {
         assertEquals(app.customer.accountIdentifier, storage.read(String::class, "account_identifier", ""))
-        assertEquals(listOf(DashboardTile.DEMAND_DEPOSIT, DashboardTile.HELP, DashboardTile.REFER_A_FRIEND, DashboardTile.FINANCIAL_HEALTH, DashboardTile.OVERDRAFT_PROTECTION, DashboardTile.DIRECT_DEPOSIT, DashboardTile.VAULT, DashboardTile.SCC, DashboardTile.ATM_LOCATION), (tiles() as ApiResult.Success).value)
+        assertEquals(listOf(DashboardTile.DEMAND_DEPOSIT, DashboardTile.HELP, DashboardTile.REFER_A_FRIEND, DashboardTile.FINANCIAL_HEALTH, DashboardTile.OVERDRAFT_PROTECTION, DashboardTile.DIRECT_DEPOSIT, DashboardTile.VAULT, DashboardTile.SCC, DashboardTile.ATM_LOCATION, DashboardTile.EGIFT), (tiles() as ApiResult.Success).value)
 
         // The stand-in drops the Help tile; once the account data is refreshed the dashboard follows.
         app.tiles.remove("Help")
         update(true)
-        assertEquals(listOf(DashboardTile.DEMAND_DEPOSIT, DashboardTile.REFER_A_FRIEND, DashboardTile.FINANCIAL_HEALTH, DashboardTile.OVERDRAFT_PROTECTION, DashboardTile.DIRECT_DEPOSIT, DashboardTile.VAULT, DashboardTile.SCC, DashboardTile.ATM_LOCATION), (tiles() as ApiResult.Success).value)
+        assertEquals(listOf(DashboardTile.DEMAND_DEPOSIT, DashboardTile.REFER_A_FRIEND, DashboardTile.FINANCIAL_HEALTH, DashboardTile.OVERDRAFT_PROTECTION, DashboardTile.DIRECT_DEPOSIT, DashboardTile.VAULT, DashboardTile.SCC, DashboardTile.ATM_LOCATION, DashboardTile.EGIFT), (tiles() as ApiResult.Success).value)
     }
 }
