@@ -79,7 +79,7 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
     }
 
     /** The terms identifiers acceptances name (OverdraftEndpoints records them), by term type. */
-    private static final Map<Integer, String> TERM_IDS = Map.of(6, "dataShare", 13, "overdraft");
+    private static final Map<Integer, String> TERM_IDS = Map.of(6, "dataShare", 13, "overdraft", 14, "isIRSCert");
 
     /** The account's terms documents, each with its type and where it can be read. */
     private BackendServer.Response accountTerms(String accountId) {

@@ -46,6 +46,9 @@ public final class Customer {
     /** The address on file: line 1, line 2, city, state, ZIP; addressVerified once a deliverable one is put on file. */
     public String[] address = {"12 Old Mill Rd", "", "Springfield", "IL", "62701"};
     public boolean addressVerified = false;
+    /** The social security number on file (digits) and the wrong ones entered when it was asked for (the vault's check). */
+    public String ssn = "123456789";
+    public int ssnMismatches = 0;
 
     // Financial health: the customer's opt-in with the credit bureau and whether the score is boosted by bills paid.
     public boolean creditScoreOptIn = false;
@@ -115,6 +118,7 @@ public final class Customer {
         checking.terms.put(3, "deposit-account-agreement");
         checking.terms.put(21, "dispute-form");
         checking.terms.put(13, "overdraft-agreement.html");
+        checking.terms.put(14, "irs-certification");
         checking.overdraftEligibleTier = "Od1";
         checking.terms.put(6, "data-share");
         checking.acceptedTerms.add("dataShare");

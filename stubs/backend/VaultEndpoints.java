@@ -1,6 +1,7 @@
 // Stand-in for the gateway's savings vault calls that the feature SDK makes (renmenia commonapi VaultApi:
 // the vaults of the customer's primary account, open one, rename it or change its icon, set its goal, close it;
-// and TransferApi's transfers between the account and a vault). A vault's money is the account's: a transfer into
+// and TransferApi's transfers between the account and a vault; the identity check, AccountApi's validateidentity,
+// that the vault's verify page makes before a vault earns interest). A vault's money is the account's: a transfer into
 // a vault leaves the account's balance (Account.post adds the transaction, and refuses more than the balance),
 // a transfer out or a closed vault's balance comes back to it. The vaults are the account's (Customer.Account.vaults).
 // The customer gets the "Vault" feature and dashboard tile in AppEndpoints' library and eligibility.
@@ -17,6 +18,12 @@ public final class VaultEndpoints implements BackendServer.Endpoints {
 
     /** How many vaults an account may have. */
     public static final int MAX_VAULTS = 5;
+    /** How many wrong social security numbers the vault's identity check takes before it refuses the customer. */
+    public static final int MAX_SSN_MISMATCHES = 3;
+    /** The interest vaults earn where the account has interest on vaults: the yield, the rate, the balance it is paid on. */
+    public static final String APY = "2.00";
+    public static final BigDecimal INTEREST_RATE = new BigDecimal("1.98");
+    public static final BigDecimal MAX_INTEREST_BALANCE = new BigDecimal("5000.00");
 
     private final AppEndpoints app;
 
@@ -31,7 +38,7 @@ public final class VaultEndpoints implements BackendServer.Endpoints {
     @Override
     public void register(BackendServer server) {
         String base = "/baasgateway/v1/api/{programCode}";
-        server.route("GET", base + "/vaults", request -> withAccount(request, this::vaults));
+        server.route("GET", base + "/vaults", request -> withAccount(request, account -> vaults(app.customer(request), account)));
         server.route("POST", base + "/vaults", request -> withAccount(request, account -> open(account, request.json())));
         server.route("PUT", base + "/vaults/Goal", request -> withAccount(request, account -> goal(account, request.json())));
         server.route("PUT", base + "/vaults/{vaultIdentifier}", request -> withAccount(request,
@@ -39,6 +46,8 @@ public final class VaultEndpoints implements BackendServer.Endpoints {
         server.route("DELETE", base + "/vaults/{vaultIdentifier}", request -> withAccount(request,
                 account -> close(account, request.params.get("vaultIdentifier"))));
         server.route("POST", base + "/transfers", request -> withAccount(request, account -> transfer(account, request.json())));
+        server.route("POST", base + "/account/validateidentity", request -> withAccount(request,
+                account -> validateIdentity(app.customer(request), request.json())));
     }
 
     private interface AccountHandler {
@@ -54,7 +63,7 @@ public final class VaultEndpoints implements BackendServer.Endpoints {
         }
     }
 
-    private BackendServer.Response vaults(Customer.Account account) {
+    private BackendServer.Response vaults(Customer customer, Customer.Account account) {
         JsonArray list = new JsonArray();
         BigDecimal total = BigDecimal.ZERO;
         for (Customer.Vault v : account.vaults) {
@@ -80,8 +89,26 @@ public final class VaultEndpoints implements BackendServer.Endpoints {
         o.addProperty("vaultoutlimitmax", new BigDecimal("10000.00"));
         o.addProperty("totalbalance", total);
         o.addProperty("totalinterestamount", BigDecimal.ZERO);
-        o.addProperty("ssnvalidationattempt", 0);
-        o.addProperty("ssnmaximumattemptthreshold", 3);
+        o.addProperty("apy", APY);
+        o.addProperty("interestrate", INTEREST_RATE);
+        o.addProperty("maxinterestbalance", MAX_INTEREST_BALANCE);
+        o.addProperty("ssnvalidationattempt", customer.ssnMismatches);
+        o.addProperty("ssnmaximumattemptthreshold", MAX_SSN_MISMATCHES);
+        return BackendServer.Response.ok(o);
+    }
+
+    /**
+     * The identity check before a vault earns interest: the social security number entered against the customer's;
+     * each wrong one counts, and once MAX_SSN_MISMATCHES are wrong none is taken any more.
+     */
+    private BackendServer.Response validateIdentity(Customer customer, JsonObject body) {
+        String ssn = text(body, "ssn");
+        boolean validated = customer.ssnMismatches < MAX_SSN_MISMATCHES && customer.ssn.equals(ssn);
+        if (!validated && customer.ssnMismatches < MAX_SSN_MISMATCHES) customer.ssnMismatches++;
+        JsonObject o = new JsonObject();
+        o.addProperty("mismatchcount", customer.ssnMismatches);
+        o.addProperty("maxmismatchcount", MAX_SSN_MISMATCHES);
+        o.addProperty("isvalidated", validated);
         return BackendServer.Response.ok(o);
     }
 

@@ -157,17 +157,7 @@ class VaultTest {
         val moved = account.post("Transfer to vault Rainy day", BigDecimal("200.00").negate())
         vault.balance = BigDecimal("200.00")
         vault.transactions.add(Customer.Transaction(moved.id, moved.date, "Transfer from checking", BigDecimal("200.00"), false))
-        sdk.logIn()
-        sdk.waitFor { sdk.host.current!!.findViewById<View>(ViewIds.navMenu)?.isShown == true }
-        sdk.host.current!!.findViewById<View>(ViewIds.navMenu)!!.performClick()
-        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.gd_sdk_menu_vault)) }
-        sdk.clickText(sdk.string(R.string.gd_sdk_menu_vault))
-        sdk.waitFor { sdk.host.current is VaultActivity && sdk.texts().contains("Rainy day") }
-        // The landing's vault opens its page, with its history (the landing drops a tap within half a second of
-        // its opening, as of any other tap).
-        Thread.sleep(600)
-        sdk.clickText("Rainy day")
-        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.gd_sdk_vault_detail_move_money)) }
+        openTheVaultsPage("Rainy day")
         sdk.waitFor { sdk.texts().contains("Transfer from checking") }
         assertTrue(sdk.texts().contains(today()))
 
@@ -193,6 +183,50 @@ class VaultTest {
     }
 
     @Test
+    fun withInterestOnVaultsTheIdentityIsCheckedAndTheCertificationAcceptedFirst() {
+        sdk.app.features["InterestOnVault"] = true
+        try {
+            openAboutFromThePromoTile()
+            sdk.clickButton(sdk.string(R.string.gd_sdk_vault_about_start))
+            // The verify page: the customer's name, the social security number asked for.
+            sdk.waitFor { sdk.texts().contains(sdk.string(R.string.gd_sdk_vault_verify_continue)) }
+            val ssn = sdk.shown<FormEditText>().single().editText
+            sdk.typeInto(ssn, "111-22-3333")
+            sdk.clickText(sdk.string(R.string.gd_sdk_vault_verify_certify))
+            sdk.clickButton(sdk.string(R.string.gd_sdk_vault_verify_continue))
+            sdk.waitFor { sdk.texts().contains(sdk.string(R.string.remainValidCountPlural, 2)) }
+
+            sdk.typeInto(ssn, "123-45-6789")
+            assertTrue(sdk.shown<android.widget.Button>().single { it.text == sdk.string(R.string.gd_sdk_vault_verify_continue) }.isEnabled)
+            sdk.clickButton(sdk.string(R.string.gd_sdk_vault_verify_continue))
+            sdk.waitFor { sdk.texts().contains(sdk.string(R.string.resultModalTitle)) }
+            assertTrue(account.acceptedTerms.contains("isIRSCert"))
+            sdk.clickButton(sdk.string(R.string.resultModalButton))
+            sdk.waitFor { sdk.texts().contains(sdk.string(R.string.addVaultButton)) }
+        } finally {
+            sdk.app.features["InterestOnVault"] = false
+            sdk.app.customer.ssnMismatches = 0
+            account.acceptedTerms.remove("isIRSCert")
+        }
+    }
+
+    @Test
+    fun aVaultsPageSetsItsGoal() {
+        account.vaults.add(Customer.Vault("v-5", "House", "vaults-ic-car"))
+        openTheVaultsPage("House")
+
+        sdk.clickDescription(sdk.string(R.string.gd_sdk_commonui_more))
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.addGoal)) }
+        sdk.clickText(sdk.string(R.string.addGoal))
+        sdk.waitFor { sdk.shown<GDAmountInputField>().isNotEmpty() }
+        sdk.typeInto(sdk.shown<GDAmountInputField>().single(), "500")
+        sdk.clickButton(sdk.string(R.string.addGoalButton))
+
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.goalSuccessDialogButton)) }
+        assertEquals(0, BigDecimal("500").compareTo(account.vaults.single().goalAmount))
+    }
+
+    @Test
     fun aVaultTransferOnTheHomesCheckingTileOpensItsDetails() {
         val vault = Customer.Vault("v-4", "Holiday", "vaults-ic-car").apply { number = "00014" }
         account.vaults.add(vault)
@@ -206,6 +240,20 @@ class VaultTest {
 
         sdk.waitFor { sdk.host.current is VaultActivity && sdk.texts().contains("00014") }
         assertTrue(sdk.texts().toString(), sdk.texts().containsAll(listOf("$40", today())))
+    }
+
+    /** The menu's vault entry, then the landing's vault [name]: its page. */
+    private fun openTheVaultsPage(name: String) {
+        sdk.logIn()
+        sdk.waitFor { sdk.host.current!!.findViewById<View>(ViewIds.navMenu)?.isShown == true }
+        sdk.host.current!!.findViewById<View>(ViewIds.navMenu)!!.performClick()
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.gd_sdk_menu_vault)) }
+        sdk.clickText(sdk.string(R.string.gd_sdk_menu_vault))
+        sdk.waitFor { sdk.host.current is VaultActivity && sdk.texts().contains(name) }
+        // The landing drops a tap within half a second of its opening, as of any other tap.
+        Thread.sleep(600)
+        sdk.clickText(name)
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.gd_sdk_vault_detail_move_money)) }
     }
 
     private fun today() = LocalDate.now().format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US))

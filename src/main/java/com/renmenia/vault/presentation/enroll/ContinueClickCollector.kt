@@ -11,7 +11,7 @@ internal object ContinueClickCollector {
         fragment: VaultVerifyInformationFragment, view: View,
     ) {
         // The field text goes through digitsOrEmpty before it is sent.
-        val ssnDigits = digitsOrEmpty(fragment.binding.formInput.text)
+        val ssnDigits = fragment.binding.formInput.text.digitsOrEmpty()
         // trySend never suspends inside the click listener. Its result is ignored here.
         channel.trySend(VaultVerifyInformationIntent.Enroll(ssn = ssnDigits))
     }

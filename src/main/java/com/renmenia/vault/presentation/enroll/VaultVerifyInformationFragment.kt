@@ -18,20 +18,19 @@ import com.renmenia.greendotmobilesdk.StringRes
 import com.renmenia.theme.model.ThemeModel
 import com.renmenia.theme.utils.ThemeUtils
 import com.renmenia.vault.databinding.WebViewFormBinding
-import com.renmenia.vault.logic.LoadVerifyInformationBlock
+import com.renmenia.vault.logic.ContactUsDataLoader
 import com.renmenia.vault.logic.VaultSavingsViewModel
 import com.renmenia.vault.logic.VaultVerifyInformationViewModel
-import com.renmenia.vault.logic.VerifyInformationResultHandler
 import com.renmenia.vault.presentation.views.VaultVerifyNameCheckDialog
 import com.renmenia.vault.util.DashFormattingTextWatcher
 import com.renmenia.vault.util.collectUiState
 import com.renmenia.vault.util.setOnDoneListener
 import com.renmenia.vault.util.showErrorDialog
 import com.renmenia.vault.util.showThemedDialog
-import kotlinx.coroutines.flow.G
-import kotlinx.coroutines.flow.I
-import kotlinx.coroutines.flow.f
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
@@ -45,13 +44,13 @@ class VaultVerifyInformationFragment : BaseFeatureEligibilityFragment() {
     lateinit var binding: WebViewFormBinding
 
     private val themeLazy: Lazy<ThemeModel> = inject()
-    private val vaultViewModelLazy = activityViewModel<VaultSavingsViewModel>()
+    internal val vaultSavingsViewModel = activityViewModel<VaultSavingsViewModel>()
     /**
      * Built with the vault use case from the activity-scoped savings view model, so this screen
      * works on the same use case as the other screens of the activity.
      */
     private val verifyViewModelLazy = viewModel<VaultVerifyInformationViewModel> {
-        parametersOf(vaultViewModelLazy.value.vaultUseCase)
+        parametersOf(vaultSavingsViewModel.value.vaultUseCase)
     }
 
     private val theme: ThemeModel
@@ -69,7 +68,7 @@ class VaultVerifyInformationFragment : BaseFeatureEligibilityFragment() {
         super.onCreate(savedInstanceState)
         // This sets the whole activity window, so it stays in effect after this fragment leaves.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        vaultViewModel.handleIntent(VaultVerifyInformationIntent.Back)
+        vaultViewModel.handelIntents(VaultVerifyInformationIntent.Back)
     }
 
     override fun onCreateView(
@@ -77,7 +76,7 @@ class VaultVerifyInformationFragment : BaseFeatureEligibilityFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = WebViewFormBinding.inflate(inflater, container, false)
+        binding = WebViewFormBinding.inflate(inflater, container)
         binding.item = theme
         binding.loading = formValid
         binding.lifecycleOwner = viewLifecycleOwner
@@ -88,19 +87,17 @@ class VaultVerifyInformationFragment : BaseFeatureEligibilityFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
 
-        binding.avatar.initialize()
+        binding.avatar.showAvatar()
         binding.formInput.editText.setOnDoneListener(null)
         binding.formInput.run {
             addValidator(getString(StringRes.ssnAllowError), SsnValidator)
             setFilter(NumericInputFilter())
         }
         (binding.formInput.editText).addTextChangedListener(DashFormattingTextWatcher())
-        // Failures go to VerifyInformationResultHandler, and progress is reported through
-        // requestState.
-        vaultViewModel.launchRequest(
-            LoadVerifyInformationBlock(vaultViewModel, null),
-            vaultViewModel.requestState,
-            onError = VerifyInformationResultHandler,
+        // The care contact (for the page's care dialogs), its progress reported through faqLiveData.
+        vaultViewModel.launchWithLiveData(
+            { ContactUsDataLoader(vaultViewModel)() },
+            vaultViewModel.faqLiveData,
         )
         binding.webView.run {
             // With this off, the layout width equals the WebView width instead of a wide desktop
@@ -121,9 +118,9 @@ class VaultVerifyInformationFragment : BaseFeatureEligibilityFragment() {
             StringBuilder(
                 htmlStyleSheet(
                     theme.primaryFont,
-                    ThemeUtils.getFontAssetPath(theme.primaryFont, theme.primaryFontFile),
+                    ThemeUtils.fontAssetPath(theme.primaryFont, theme.primaryFontFile),
                     theme.textColor,
-                    theme.backgroundColor,
+                    null,
                     theme.linkColor,
                 ),
             ).append(
@@ -134,19 +131,18 @@ class VaultVerifyInformationFragment : BaseFeatureEligibilityFragment() {
             null,
         )
         // Runs in the view lifecycle scope, so collection stops when the view is destroyed.
-        f(ContinueClickCollector(this, null))
-            .G()
-            .I(VaultVerifyIntentHandler(vaultViewModel))
+        callbackFlow { ContinueClickCollector.collect(this, this@VaultVerifyInformationFragment) }
+            .onEach(VaultVerifyIntentHandler(vaultViewModel)::handelIntents)
             .launchIn(viewLifecycleOwner.lifecycleScope)
         observeState()
     }
 
     private fun observeState() {
         binding.logo.setOnClickListener(::showNameCheckDialog)
-        collectUiState(this, vaultViewModel.uiState) { uiState ->
+        collectUiState(vaultViewModel.uiState, FlowCollector { uiState ->
             binding.run {
                 subtitleText.text = uiState.userName
-                errorBannerGroup.visibility = if (uiState.isShowRemainValidErrorBanner) View.VISIBLE else View.GONE
+                contentGroup.visibility = if (uiState.isShowRemainValidErrorBanner) View.VISIBLE else View.GONE
                 // The plural text is used only above one, so a count of 2 uses the plural and
                 // counts of 1 and 0 use the singular.
                 titleText.text = getString(
@@ -154,37 +150,36 @@ class VaultVerifyInformationFragment : BaseFeatureEligibilityFragment() {
                     uiState.remainValidCount,
                 )
                 if (uiState.isShowLoading) {
-                    showLoading()
+                    showProgress()
                 } else {
-                    hideLoading()
+                    hideProgress()
                 }
             }
-        }
-        collectUiState(this, vaultViewModel.events) { event ->
+        })
+        collectUiState(vaultViewModel.events, FlowCollector { event ->
             when (event) {
-                is VaultVerifyEffect.Back -> binding.backButton.isEnabled = false
-                is VaultVerifyEffect.Submit -> {
+                is VaultVerifyEvent.Back -> binding.backButton.isEnabled = false
+                is VaultVerifyEvent.Submit -> {
                     // No modal is shown once the fragment is detached from its activity.
                     activity?.let {
-                        showModalResult(
-                            it,
-                            ModalStyle.ALERT,
+                        it.showModalResult(
+                            ModalStyle.HIGHLIGHT,
                             null,
                             getString(StringRes.resultModalTitle),
                             getString(StringRes.resultModalMessage),
-                            primaryButtonText = getString(StringRes.resultModalButton),
-                            onDismiss = ResultModalCloseAction(this),
+                            buttonText = getString(StringRes.resultModalButton),
+                            primaryCallback = NavigateToNextAction(this),
                         )
                     }
                 }
 
-                is VaultVerifyEffect.Dismiss -> {
-                    showThemedDialog(theme, ExitVaultEnrollmentAction(this))
+                is VaultVerifyEvent.Dismiss -> {
+                    showThemedDialog(theme, FinishActivityAction(this))
                 }
 
-                is VaultVerifyEffect.Retry -> showErrorDialog()
+                is VaultVerifyEvent.Retry -> showErrorDialog()
             }
-        }
+        })
         // This runs only when formValid or validState changes. The button needs non-empty text and
         // both flags true.
         ObservableBoolean(formValid, binding.formInput.validState).addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.renmenia.banktransfer.presentation.StringConcatUtil
 import com.renmenia.banktransfer.presentation.SubstringUtils
 import com.renmenia.commonapi.domain.usecase.ContactUsUseCase
-import com.renmenia.commonui.ext.applySpanToText
+import com.renmenia.commonui.ext.applySpanToCustomText as applySpanToText
 import com.renmenia.commonui.presentation.BaseBottomSheetDialogFragment
 import com.renmenia.core.extentions.AndroidUtils
 import com.renmenia.core.extentions.digitsOrEmpty
@@ -39,7 +39,7 @@ class VaultVerifyNameCheckDialog :
         savedInstanceState: Bundle?,
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = ThemeActionBinding.inflate(inflater, container, false).apply {
+        binding = ThemeActionBinding.inflate(inflater, container).apply {
             setThemeModel(themeModel)
         }
         return binding.root
