@@ -6,6 +6,7 @@ import com.aldania.core.GenuinePhoneApplication
 import com.aldania.core.SdkHome
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.managecard.presentation.ManageCardActivity
+import com.renmenia.managecard.presentation.views.ManageCardSwitchItemView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -83,6 +84,21 @@ class ManageCardPagesTest {
         phone.clickButton(phone.string(R.string.gd_sdk_fc_confirm_password_button))
         phone.waitFor { phone.texts().contains("Your PIN is set") }
         assertEquals("2580", card.pin)
+    }
+
+    @Test
+    fun aVirtualCardWithItsPinSetShowsItsNumberAndCvv() {
+        card.type = "virtual"
+        card.pin = "2580"
+        try {
+            openManageCard()
+            assertTrue(phone.texts().contains("Show card details"))
+            phone.shown<CompoundButton>().first { generateSequence(it.parent) { v -> v.parent }.any { v -> v is ManageCardSwitchItemView } }.performClick()
+            phone.waitFor { phone.texts().contains(card.pan.chunked(4).joinToString(" ", postfix = " ")) }
+            assertTrue(phone.texts().toString(), phone.texts().contains(card.cvv))
+        } finally {
+            card.type = "emv"
+        }
     }
 
     @Test

@@ -14,7 +14,7 @@ suspend fun getVirtualCardPrivateDataSuspend(
     // The card is fetched once per use-case instance; later calls build from cachedCard.
     if (useCase.cachedCard == null) {
         val result = withContext(useCase.dispatcher) {
-            useCase.repository.getPaymentInstrumentBalance(paymentInstrumentId, accountId).getOrThrow()
+            useCase.repository.getPaymentInstrumentBalance(accountId, paymentInstrumentId).getOrThrow()
         }
         useCase.cachedCard = result.paymentInstrument
     }
