@@ -165,7 +165,7 @@ public final class ManageCardEndpoints implements BackendServer.Endpoints {
     }
 
     /**
-     * Replaces the account's primary card: the old one is blocked with the loss type, a new one (a new number,
+     * Replaces the account's primary card: the old one gets the loss type (and is blocked when lost or stolen), a new one (a new number,
      * security code and expiry) is made and mailed, to be activated.
      */
     private BackendServer.Response replace(BackendServer.Request request) {
@@ -177,8 +177,10 @@ public final class ManageCardEndpoints implements BackendServer.Endpoints {
             for (Customer.Card card : list) {
                 if (!card.primary) continue;
                 card.primary = false;
-                card.status = "blocked";
-                card.statusReasons.add("lost".equals(lossType) || "stolen".equals(lossType) ? "lostStolen" : lossType);
+                boolean lost = "lost".equals(lossType) || "stolen".equals(lossType);
+                // A damaged card keeps working until the new one comes; a lost or stolen one is blocked.
+                if (lost) card.status = "blocked";
+                card.statusReasons.add(lost ? "lostStolen" : lossType);
             }
             int n = Customer.nextId();
             Customer.Card next = new Customer.Card(String.format("pi-%04d", n), String.format("41111111111%05d", n),

@@ -38,6 +38,10 @@ class ManageCardPagesTest {
         card.status = "activated"
         card.locked = false
         card.pin = null
+        // A card replaced by an earlier test is the account's one card again.
+        phone.app.customer.account().cards.retainAll(listOf(card))
+        card.primary = true
+        card.statusReasons.clear()
     }
 
     @After
@@ -109,6 +113,29 @@ class ManageCardPagesTest {
         phone.clickButton("Send a new card")
         phone.waitFor { phone.texts().contains("New card ordered") }
         assertEquals(listOf("blocked", "inactive"), phone.app.customer.account().cards.map { it.status })
+    }
+
+    @Test
+    fun aDamagedCardIsSentToANewAddressGivenOnTheWay() {
+        val address = phone.app.customer.address.clone()
+        try {
+            openManageCard()
+            phone.clickText("Damaged card")
+            phone.waitFor { phone.texts().contains("Send a new card") && phone.texts().any { it.contains(address[2]) } }
+            phone.clickText(phone.texts().first { it.contains(address[0]) })
+            phone.waitFor { phone.texts().contains("Edit address") }
+            phone.typeInto(phone.shown<EditText>()[0], "400 Lake Shore Dr")
+            phone.clickButton("Send a new card")
+            phone.waitFor { phone.texts().contains("Enter your password to continue") }
+            phone.typeInto(phone.shown<EditText>().first(), phone.app.customer.password)
+            phone.clickButton("Confirm")
+            phone.waitFor { phone.texts().contains("New card ordered") }
+            assertEquals("400 Lake Shore Dr", phone.app.customer.address[0])
+            // The damaged card keeps working until the new one, mailed inactive, comes.
+            assertEquals(listOf("activated", "inactive"), phone.app.customer.account().cards.map { it.status })
+        } finally {
+            phone.app.customer.address = address
+        }
     }
 
     companion object {
