@@ -35,12 +35,13 @@ public final class AllEndpoints implements BackendServer.Endpoints {
     public final EWalletEndpoints eWallet = new EWalletEndpoints(app);
     public final RewardsEndpoints rewards = new RewardsEndpoints(app);
     public final VerificationEndpoints verification = new VerificationEndpoints(app);
+    public final DocumentCenterEndpoints documentCenter = new DocumentCenterEndpoints(app);
 
     @Override
     public void register(BackendServer server) {
         for (BackendServer.Endpoints endpoints : List.of(app, sdkEntry, sdkLogin, sdkAccount, commonApi, branding,
                 featureControl, manageCard, sdkDashboard, help, chat, ingo, idPlus, transact, financialHealth, overdraft,
-                moveMoney, notifications, directDeposit, billPay, cardSwap, vault, ach, scc, settings, atmLocations, eWallet, rewards, verification)) {
+                moveMoney, notifications, directDeposit, billPay, cardSwap, vault, ach, scc, settings, atmLocations, eWallet, rewards, verification, documentCenter)) {
             endpoints.register(server);
         }
     }

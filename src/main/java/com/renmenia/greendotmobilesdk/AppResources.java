@@ -13,6 +13,7 @@ public final class AppResources {
     public static final int egift_rewards_nav_graph = R.xml.egift_rewards_nav_graph;
     public static final int helpNavGraph = R.xml.help_nav_graph;
     public static final int inboxNavGraph = R.xml.inbox_nav_graph;
+    public static final int docCenterNavGraph = R.xml.doc_center_nav_graph;
     public static final int linkAccountNavGraph = R.xml.link_account_nav_graph;
     public static final int sccNavGraph = R.xml.scc_nav_graph;
     public static final int prerequisitesNavGraph = R.xml.prerequisites_nav_graph;

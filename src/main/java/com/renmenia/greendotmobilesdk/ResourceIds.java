@@ -790,4 +790,10 @@ public final class ResourceIds {
     public static final int cardPlaceholder = R.drawable.ic_placeholder_greendot_card;
     /** eGift: a gift card's picture while it loads. */
     public static final int defaultProductImage = R.drawable.gd_sdk_egift_default_product;
+    // The document centre's row icons and its legal pages' back icon.
+    public static final int bankStatementsIcon = R.drawable.gd_ic_document_bank_statements;
+    public static final int pathToCreditIcon = R.drawable.gd_ic_document_path_to_credit;
+    public static final int securedCardIcon = R.drawable.gd_ic_document_secured_card_statements;
+    public static final int defaultDocumentIcon = R.drawable.sdk_icon_document;
+    public static final int navIconResId = R.drawable.ic_back_arrow;
 }

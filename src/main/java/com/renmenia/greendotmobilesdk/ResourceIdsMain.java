@@ -976,4 +976,14 @@ public final class ResourceIdsMain {
     public static final int productItemLayout = R.layout.gd_sdk_egift_rewards_item_rewards_search_result_product;
     public static final int textItemLayout = R.layout.gd_sdk_egift_rewards_item_rewards_search_result_brand_categories;
     public static final int noMatchItemLayout = R.layout.gd_sdk_egift_rewards_item_rewards_search_result_no_value;
+    // The document centre's layouts.
+    public static final int gd_sdk_document_center_fragment_document_center = R.layout.gd_sdk_document_center_fragment_document_center;
+    public static final int gd_sdk_document_center_fragment_statement_viewer = R.layout.gd_sdk_document_center_fragment_statement_viewer;
+    public static final int gd_sdk_document_center_fragment_statements = R.layout.gd_sdk_document_center_fragment_statements;
+    public static final int gd_sdk_document_center_item_document_center = R.layout.gd_sdk_document_center_item_document_center;
+    public static final int gd_sdk_document_center_item_statement = R.layout.gd_sdk_document_center_item_statement;
+    public static final int gd_sdk_document_center_view_server_error = R.layout.gd_sdk_document_center_view_server_error;
+    public static final int item_statement = R.layout.gd_sdk_document_center_item_statement;
+    public static final int termItem = R.layout.gd_sdk_document_center_item_statement;
+    public static final int defaultRow = R.layout.gd_sdk_commonui_item_setting_default_row;
 }

@@ -1256,4 +1256,6 @@ public final class ViewIds {
     public static final int summaryTitleText = R.id.summaryTitleText;
     public static final int summaryValueText = R.id.summaryValueText;
     public static final int third_info_text = R.id.third_info_text;
+    public static final int documentCenterList = R.id.documentCenterList;
+    public static final int statementsTitle = R.id.statementsTitle;
 }

@@ -10,7 +10,7 @@ import java.io.File
 
 class PdfView(context: Context, attrs: AttributeSet) : PhotoView(context, attrs) {
     // Renderer
-    protected var fileDescriptor: ParcelFileDescriptor? = null
+    var fileDescriptor: ParcelFileDescriptor? = null
     protected var renderer: PdfRenderer? = null
     protected val renderScale = 6
 

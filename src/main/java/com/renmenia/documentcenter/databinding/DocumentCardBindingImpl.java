@@ -142,7 +142,7 @@ public final class DocumentCardBindingImpl extends ItemDocumentCenterBinding {
                 if (theme != null) {
                     themeBhBackgroundColor = theme.getDividerColor();
                     themeBs0AccentSecondaryColor = theme.getFontFamily();
-                    themeCardBackground = theme.getCardBackground();
+                    themeCardBackground = theme.getCornerRadius();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

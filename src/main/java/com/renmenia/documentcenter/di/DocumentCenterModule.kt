@@ -1,3 +1,5 @@
+@file:JvmName("DocumentCenterModule")
+
 package com.renmenia.documentcenter.di
 
 import com.renmenia.core.di.DispatcherType
@@ -15,6 +17,7 @@ import org.koin.dsl.module
 /**
  * Main Koin module for document center feature.
  */
+@JvmField
 val documentCenterModule = module {
 
     // ViewModels

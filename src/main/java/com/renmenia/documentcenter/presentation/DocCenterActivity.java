@@ -19,12 +19,13 @@ public final class DocCenterActivity extends GDBaseActivity {
         // only while this activity is alive. Load it before anything in this activity asks Koin
         // for them.
         getKoin().loadModules(CollectionsKt.listOf(DocumentCenterModule.documentCenterModule), true, false);
-        themeRes = AppResources.docCenterTheme;
+        setTheme(AppResources.docCenterTheme);
+        setPendingNavGraphId(AppResources.docCenterNavGraph);
 
         Intent intent = getIntent();
-        extras = (intent != null) ? intent.getExtras() : null;
+        setNavArgs((intent != null) ? intent.getExtras() : null);
 
-        this.destination = resolveDestination(getIntent());
+        setPendingStartDestId(resolveDestination(getIntent()));
     }
 
     @Override
@@ -35,8 +36,8 @@ public final class DocCenterActivity extends GDBaseActivity {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Only navigates to the new destination. The extras and destination fields still hold the
-        // values read from the first intent.
+        // Only navigates to the new destination. The nav arguments and start destination still hold
+        // the values read from the first intent.
         int dest = resolveDestination(intent);
         getNavController().navigate(dest);
     }

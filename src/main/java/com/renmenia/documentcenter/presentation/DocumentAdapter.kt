@@ -53,22 +53,22 @@ internal class DocumentAdapter(
         fun bind(item: DocumentUiModel) {
             // Theme, click listener and visibility are set on every bind because holders are
             // reused for other positions.
-            binding.model = theme
+            binding.setModel(theme)
             binding.root.setOnClickListener { onItemClick(item) }
-            binding.iconImageView.visibility =
+            binding.iconView.visibility =
                 if (item.iconVisible) View.VISIBLE else View.GONE
 
             // The row subtitle is the string resource in iconResId, or empty when it is null.
-            binding.subtitle =
-                item.iconResId?.let { binding.subtitleView.context.getString(it) } ?: ""
+            binding.setSubtitle(
+                item.getIconResId()?.let { binding.subtitleView.context.getString(it) } ?: "")
 
             // Types not listed here fall back to the default document icon.
-            binding.badgeCount = when (item.type) {
+            binding.setBadgeCount(when (item.type) {
                 DocumentType.BANK_ACCOUNT_STATEMENTS -> ResourceIds.bankStatementsIcon
                 DocumentType.PATH_2_CREDIT -> ResourceIds.pathToCreditIcon
                 DocumentType.SECURED_CARD_STATEMENTS -> ResourceIds.securedCardIcon
                 else -> ResourceIds.defaultDocumentIcon
-            }
+            })
         }
     }
 }

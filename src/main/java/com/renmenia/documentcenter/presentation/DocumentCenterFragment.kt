@@ -15,24 +15,24 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class DocumentCenterFragment : BaseFeatureEligibilityFragment() {
     private val viewModel by viewModel<DocumentCenterViewModel>()
     private lateinit var binding: FragmentDocumentCenterBinding
-    private val theme: ThemeModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
+    internal val theme: ThemeModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
     /**
      * Created once per fragment instance, so its items outlive a view recreated from the back
      * stack; the size check below relies on that to skip refetching.
      */
-    private val adapter by lazy { GroupedStatementsAdapter(theme, DocumentClickHandler(this)) }
+    internal val groupedAdapter by lazy { GroupedStatementsAdapter(theme, DocumentClickHandler(this)) }
 
-    override fun showError(errorState: UiState.ErrorState) = showGenericErrorDialogDefault()
+    override fun showError(errorState: UiState.Error) = showGenericErrorDialogDefault()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentDocumentCenterBinding.inflate(inflater, container, false)
+        binding = FragmentDocumentCenterBinding.inflate(inflater, container)
         return binding.root
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so each return to this screen counts as a new page view.
-        viewModel.reportPageView("Document_Dashboard")
+        viewModel.trackPageView("Document_Dashboard")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,14 +40,14 @@ class DocumentCenterFragment : BaseFeatureEligibilityFragment() {
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed
         // rather than piling up on recreation.
         viewModel.documents.observe(viewLifecycleOwner, DocumentCenterStateHandler(this))
-        binding.theme = theme
+        binding.setTheme(theme)
         setupToolbar()
         // Load the documents only when the adapter has nothing yet
-        if (adapter.items.size == 0) {
+        if (groupedAdapter.groups.size == 0) {
             val model = viewModel
-            model.launchRequest(FetchDocumentsTask(model, null), model.requestState, onSuccess = DocumentsLoadedHandler(model))
+            model.launchTransformed({ model.getDocuments() }, model.documents, transform = TermsToUiModelMapper(model))
         }
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = groupedAdapter
     }
 
     private fun setupToolbar() {

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.renmenia.commonapi.domain.repository.SecuredCreditCardRepository
 import com.renmenia.documentcenter.domain.model.DocumentType
-import com.renmenia.documentcenter.presentation.model.DocumentUIModel
+import com.renmenia.documentcenter.presentation.model.DocumentUiModel
 import com.renmenia.featurecontrol.core.FeatureKey
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.greendotmobilesdk.ResourceIds
@@ -13,25 +13,25 @@ import com.renmenia.greendotmobilesdk.ResourceIds
 /**
  * Click callback that picks the destination for a document from its type.
  */
-class DocumentClickHandler(private val fragment: DocumentCenterFragment) : (DocumentUIModel) -> Unit {
-    override fun invoke(document: DocumentUIModel) {
+class DocumentClickHandler(private val fragment: DocumentCenterFragment) : (DocumentUiModel) -> Unit {
+    override fun invoke(document: DocumentUiModel) {
         when (document.type) {
-            DocumentType.TAX_STATEMENTS -> {
-                fragment.findNavController().navigate(R.id.statementsFragment)
+            DocumentType.TAX_1099_INT -> {
+                fragment.findNavController().navigate(R.id.taxStatementsFragment)
             }
-            DocumentType.MOBILE_STATEMENTS -> {
+            DocumentType.BANK_ACCOUNT_STATEMENTS -> {
                 fragment.findNavController().navigate(R.id.mobileStatementsFragment)
             }
-            DocumentType.SCC_STATEMENTS -> {
+            DocumentType.SECURED_CARD_STATEMENTS -> {
                 // Uses the first secured card account, or an empty id if there is none. Navigation
                 // runs only in the callback after the eligibility check.
-                fragment.checkEligibility(FeatureKey.eStatements, accountIdentifier = SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()
-                    ?.accountIdentifier ?: "") {
+                fragment.checkEligibility(FeatureKey.eStatements, aId = SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()
+                    ?.accountIdentifier ?: "", featureAllowed = {
                     fragment.findNavController().navigate(
                         R.id.statementsFragment,
                         bundleOf("PARA_ACCOUNT_ID" to (SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: ""))
                     )
-                }
+                })
             }
             else -> {
                 // A document without content does nothing when clicked.
@@ -52,15 +52,15 @@ class DocumentClickHandler(private val fragment: DocumentCenterFragment) : (Docu
 
                 // Types not listed here get empty page view and event type names.
                 val (pageViewName, eventTypeName) = when (document.type) {
-                    DocumentType.MOBILE_TERMS -> "Document_MobileTerms" to "MobileTerms"
+                    DocumentType.APP_TERMS_OF_USE -> "Document_MobileTerms" to "MobileTerms"
                     DocumentType.CSA -> "Document_CSA" to "CSA"
-                    DocumentType.DAA -> "Document_DAA" to "DAA"
-                    DocumentType.DDA_ECA -> "Document_DDA_ECA" to "DDA_ECA"
-                    DocumentType.DDA_PP -> "Document_DDA_PP" to "DDA_PP"
-                    DocumentType.SCC_ECA -> "Document_SCC_ECA" to "SCC_ECA"
-                    DocumentType.SCC_PP -> "Document_SCC_PP" to "SCC_PP"
-                    DocumentType.ODP -> "Document_ODP" to "ODP"
-                    DocumentType.TPS -> "Document_TPS" to "TPS"
+                    DocumentType.DEPOSIT_ACCOUNT_AGREEMENT -> "Document_DAA" to "DAA"
+                    DocumentType.ELECTRONIC_COMMUNICATIONS_AGREEMENT -> "Document_DDA_ECA" to "DDA_ECA"
+                    DocumentType.PRIVACY_POLICY -> "Document_DDA_PP" to "DDA_PP"
+                    DocumentType.ECASCC -> "Document_SCC_ECA" to "SCC_ECA"
+                    DocumentType.PrivPlcySC -> "Document_SCC_PP" to "SCC_PP"
+                    DocumentType.OVERDRAFT_PROTECTION -> "Document_ODP" to "ODP"
+                    DocumentType.TECH_PRIVACY_STATEMENT -> "Document_TPS" to "TPS"
                     else -> "" to ""
                 }
 

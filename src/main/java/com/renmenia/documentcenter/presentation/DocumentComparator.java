@@ -11,9 +11,9 @@ public final class DocumentComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        // Orders by the group code of each document's URL or content. Kotlin's compareValues
+        // Orders by the group code of each document's group. Kotlin's compareValues
         // treats null as less than any value. A non-DocumentUiModel element throws
         // ClassCastException.
-        return ComparisonsKt.compareValues(DocumentGroupMapper.groupToCode(((DocumentUiModel) obj).domainModel.getUrlOrContent()), DocumentGroupMapper.groupToCode(((DocumentUiModel) obj2).domainModel.getUrlOrContent()));
+        return ComparisonsKt.compareValues(DocumentGroupMapper.groupToCode(((DocumentUiModel) obj).getDomainModel().getStringRes()), DocumentGroupMapper.groupToCode(((DocumentUiModel) obj2).getDomainModel().getStringRes()));
     }
 }

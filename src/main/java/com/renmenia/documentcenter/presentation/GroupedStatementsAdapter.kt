@@ -25,7 +25,7 @@ class GroupedStatementsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =
-            LayoutInflater.from(parent.context).inflate(R.layout.item_document_center, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.gd_sdk_document_center_item_document_center, parent, false)
         return GroupViewHolder(view)
     }
 
@@ -45,16 +45,16 @@ class GroupedStatementsAdapter(
         private val binding = ItemDocumentCenterBinding.bind(itemView)
 
         fun bind(group: List<DocumentUiModel>) {
-            binding.theme = theme
+            binding.setTheme(theme)
 
             // An empty group hides its row instead of leaving blank space.
             val firstItem = group.firstOrNull()
             if (firstItem != null) {
-                binding.count = firstItem.domainModel.iconResId
+                binding.setCount(firstItem.domainModel.stringRes)
                 // Reset on every bind because a recycled row may have been hidden by an earlier
                 // empty group.
                 binding.root.visibility = View.VISIBLE
-                binding.groupTitleTextView.setAccessibilityHeading()
+                binding.titleText.setAccessibilityHeading()
 
                 binding.recyclerView.setRecycledViewPool(recycledViewPool)
                 // A fresh nested adapter per bind keeps a recycled row from showing a previous

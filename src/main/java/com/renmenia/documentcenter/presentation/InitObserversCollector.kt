@@ -17,20 +17,20 @@ class InitObserversCollector(private val fragment: StatementsFragment) {
             // long as its PagingData is current.
             fragment.viewLifecycleOwner.lifecycleScope.launch {
                 fragment.adapter.loadStateFlow.collectLatest { loadState: CombinedLoadStates ->
-                    fragment.binding.emptyTextView.visibility =
+                    fragment.binding.textView.visibility =
                         if (loadState.refresh is LoadState.NotLoading && fragment.adapter.itemCount == 0) View.VISIBLE
                         else View.GONE
                     // An empty adapter hides the list even during the first refresh.
                     fragment.binding.recyclerView.visibility =
                         if (fragment.adapter.itemCount == 0) View.GONE
                         else View.VISIBLE
-                    fragment.binding.layoutError.layoutError.visibility =
+                    fragment.binding.serverError.container.visibility =
                         if (loadState.refresh is LoadState.Error) View.VISIBLE
                         else View.GONE
                     // Reads the error layout visibility set just above, so this must stay after
                     // it.
                     fragment.binding.toolbar.visibility =
-                        if (fragment.binding.layoutError.layoutError.isVisible) View.GONE
+                        if (fragment.binding.serverError.container.isVisible) View.GONE
                         else View.VISIBLE
 
                     if (loadState.refresh is LoadState.Loading) {

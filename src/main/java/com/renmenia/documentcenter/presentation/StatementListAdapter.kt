@@ -43,7 +43,7 @@ internal class StatementListAdapter(private val theme: ThemeModel) :
          * nothing.
          */
         fun bind(model: StatementModel?) {
-            binding.termModel = theme
+            binding.setTermModel(theme)
             // The listener is rebound on every bind so a recycled row always reports its current
             // item.
             binding.root.setOnClickListener { onRowClicked(model) }

@@ -19,7 +19,7 @@ import com.renmenia.commonapi.domain.model.statements.formatStatementPeriod
 import com.renmenia.commonapi.domain.repository.AccountRepository
 import com.renmenia.commonui.presentation.BaseFragment
 import com.renmenia.commonui.utils.DownloadFileHelper
-import com.renmenia.core.config.GlobalConfig
+import com.renmenia.core.config.AppConfig as GlobalConfig
 import com.renmenia.core.extentions.AndroidUtils
 import com.renmenia.documentcenter.databinding.FragmentStatementViewerBinding
 import com.renmenia.theme.model.ThemeModel
@@ -43,15 +43,15 @@ class StatementViewerFragment : BaseFragment() {
             "${TaxStatementsFragment.getTitle()} ${model?.taxDocumentFile?.year}"
     }
 
-    private val pdfExtension = ".pdf"
+    internal val pdfExtension = ".pdf"
 
     private val themeModel: ThemeModel by inject()
-    private var statement: StatementModel? = null
-    private lateinit var binding: FragmentStatementViewerBinding
+    internal var statement: StatementModel? = null
+    internal lateinit var binding: FragmentStatementViewerBinding
     private val viewModel: StatementViewerViewModel by viewModel()
 
-    private var fileName = ""
-    private var statementFile: File? = null
+    internal var fileName = ""
+    internal var statementFile: File? = null
     private lateinit var activityResult: ActivityResultLauncher<Intent>
 
     private fun handleActivityResult(result: ActivityResult) {
@@ -98,17 +98,17 @@ class StatementViewerFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FragmentStatementViewerBinding.inflate(inflater, container, false)
+        binding = FragmentStatementViewerBinding.inflate(inflater, container)
         return binding.root
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Closes the viewer's file descriptor so the open file is released with the fragment.
-        binding.pdfViewer.fileDescriptor?.close()
+        binding.pdfView.fileDescriptor?.close()
     }
 
-    override fun onOfflineModeRetry(message: String) {
+    override fun onOfflineModeRetry(errorKey: String?) {
         AndroidUtils.popBackStackOrFinish(this)
     }
 
@@ -130,12 +130,12 @@ class StatementViewerFragment : BaseFragment() {
 
         viewModel.downloadResult.observe(viewLifecycleOwner, ViewerStateHandler(this))
         statement?.let {
-            binding.moreIcon.visibility = View.GONE
+            binding.imageView.visibility = View.GONE
             if (it.statementType == "StatementTypeTAX") {
                 // A missing first identity becomes the string "null", which matches no type and
                 // falls through to the 1099-INT default.
                 val identityValue =
-                    AccountRepository.account?.userProfile?.identities?.get(0)?.value.toString()
+                    AccountRepository.AccountCache.customer?.userProfile?.identities?.get(0)?.value.toString()
                 viewModel.taxStatementDetail(
                     // The tax form depends on the kind of the user's first identity document
                     documentCenterType = if (identityValue == IdentificationType.SSN.id
@@ -156,7 +156,7 @@ class StatementViewerFragment : BaseFragment() {
                 // A non-tax statement without a period loads nothing.
                 it.statementPeriod?.let { p ->
                     fileName = "${GlobalConfig.baseUrl}-Statement-${
-                        formatStatementPeriod(it).replace(
+                        it.formatStatementPeriod().replace(
                             " ",
                             "-"
                         )
@@ -175,7 +175,7 @@ class StatementViewerFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        binding.theme = themeModel
+        binding.setTheme(themeModel)
         themeModel.run {
             binding.serverError.updateActions()
 
@@ -184,44 +184,44 @@ class StatementViewerFragment : BaseFragment() {
         // stays empty.
         statement = arguments?.getParcelable(STATEMENT_OBJECT)
 
-        binding.nextButton.setOnClickListener(::goToNextPage)
-        binding.previousButton.setOnClickListener(::goToPreviousPage)
+        binding.primaryButton.setOnClickListener(::goToNextPage)
+        binding.secondaryButton.setOnClickListener(::goToPreviousPage)
         // With 3 pages, Previous is hidden on page 0 and Next on page 2; a single page hides both.
-        binding.pdfViewer.setOnCurrentPageChangedListener {
-            binding.previousButton.visibility =
-                if (binding.pdfViewer.currentPage == 0) View.INVISIBLE else View.VISIBLE
-            binding.nextButton.visibility =
-                if (binding.pdfViewer.currentPage == binding.pdfViewer.pageCount - 1) View.INVISIBLE else View.VISIBLE
+        binding.pdfView.onCurrentPageChangedListener = {
+            binding.secondaryButton.visibility =
+                if (binding.pdfView.currentPage == 0) View.INVISIBLE else View.VISIBLE
+            binding.primaryButton.visibility =
+                if (binding.pdfView.currentPage == binding.pdfView.pageCount - 1) View.INVISIBLE else View.VISIBLE
         }
     }
 
     fun showFallbackView() {
         hideProgress()
 
-        binding.pdfViewer.visibility = View.GONE
-        binding.moreIcon.visibility = View.GONE
+        binding.pdfView.visibility = View.GONE
+        binding.imageView.visibility = View.GONE
         showGenericErrorDialog { AndroidUtils.popBackStackOrFinish(this) }
     }
 
     private fun setupToolbar() {
         binding.toolbar.setNavigationOnClickListener(::goBack)
         binding.toolbar.title =
-            statement?.let { formatStatementPeriod(it) } ?: ""
+            statement?.let { it.formatStatementPeriod() } ?: ""
 
         // A tax statement replaces the period title with its tax title.
         if (statement?.statementType == "StatementTypeTAX") binding.toolbar.title =
             formatTitle(statement)
 
-        binding.moreIcon.setOnClickListener(::onMoreClicked)
+        binding.imageView.setOnClickListener(::onMoreClicked)
     }
 
 
     private fun goToNextPage(v: View) {
-        binding.pdfViewer.currentPage++
+        binding.pdfView.currentPage++
     }
 
     private fun goToPreviousPage(v: View) {
-        binding.pdfViewer.currentPage--
+        binding.pdfView.currentPage--
     }
 
     private fun goBack(v: View) {

@@ -23,4 +23,12 @@ class StatementViewerViewModel internal constructor(
     */
    val _downloadResult = MutableLiveData<UiState<File>>()
   val downloadResult: LiveData<UiState<File>> = _downloadResult
+
+  /** Downloads the account's statement of the period as a PDF into [fileName]; the result goes to downloadResult. */
+  fun loadStatementDetail(statementPeriod: String, aid: String, fileName: String) =
+    launchWithLiveData({ StatementDetailLoader(this@StatementViewerViewModel, aid, statementPeriod, true, fileName).load() }, _downloadResult)
+
+  /** Downloads the tax form of the type and year into [fileName]; the result goes to downloadResult. */
+  fun taxStatementDetail(documentCenterType: Int, year: String, fileName: String) =
+    launchWithLiveData({ TaxStatementDetailLoader(this@StatementViewerViewModel, year.toInt(), documentCenterType.toString(), fileName).load() }, _downloadResult)
 }

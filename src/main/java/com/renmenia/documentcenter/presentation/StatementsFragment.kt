@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.renmenia.commonapi.domain.repository.SecuredCardRepository
+import com.renmenia.commonapi.domain.repository.SecuredCreditCardRepository
 import com.renmenia.commonui.presentation.BaseFragment
 import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.documentcenter.databinding.FragmentStatementsBinding
@@ -19,10 +19,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class StatementsFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentStatementsBinding
+    internal lateinit var binding: FragmentStatementsBinding
     private val themeModel by inject<ThemeModel>()
-    private val viewModel: StatementsViewModel by viewModel()
-    private val adapter = StatementListAdapter(themeModel)
+    internal val viewModel: StatementsViewModel by viewModel()
+    internal val adapter = StatementListAdapter(themeModel)
 
     private val accountId by lazy {
         arguments?.getString("PARA_ACCOUNT_ID")
@@ -49,23 +49,15 @@ class StatementsFragment : BaseFragment() {
         // Runs first so viewModel.accountId is already set when viewModel.statements is collected
         // further down.
         initToolbar()
-        binding.theme = themeModel
+        binding.setTheme(themeModel)
         binding.serverError.updateActions()
 
-        adapter.onItemClick = { statement ->
-            val bundle = StatementDetailsFragment.getBundle(statement)
-            findNavController().navigate(
-                StatementDetailsFragment::class.java.simpleName,
-                bundle = bundle,
-            )
-        }
+        adapter.onItemClick = StatementClickHandler(this)
         binding.recyclerView.adapter = adapter
         // Collection is tied to the view lifecycle. collectLatest drops an older PagingData as
         // soon as a newer one is emitted.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.statements.collectLatest { pagingData ->
-                adapter.submitData(pagingData)
-            }
+            InitObserversCollector(this@StatementsFragment).collect()
         }
         bindMoreButton()
     }
@@ -87,7 +79,7 @@ class StatementsFragment : BaseFragment() {
         viewModel.accountId = accountId ?: ""
         // Statements of the secured card's first account get their own title
         val securedCardAccountId =
-            SecuredCardRepository.SecuredCardCache.cardAccounts?.accounts?.firstOrNull()?.accountId ?: ""
+            SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: ""
         // A null accountId never equals the String fallback, so a missing argument keeps the
         // default title even when the secured card cache is empty.
         if (accountId == securedCardAccountId) {

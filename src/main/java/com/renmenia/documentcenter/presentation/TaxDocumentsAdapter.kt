@@ -28,7 +28,7 @@ class TaxDocumentsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView =
             LayoutInflater.from(parent.context)
-                .inflate(R.layout.item_tax_statement, parent, false)
+                .inflate(R.layout.gd_sdk_document_center_item_statement, parent, false)
         return TaxDocumentViewHolder(itemView)
     }
 
@@ -36,7 +36,7 @@ class TaxDocumentsAdapter(
         private val binding = TermItemBinding.bind(itemView)
 
         fun bind(file: TaxDocumentFile?) {
-            binding.termModel = theme
+            binding.setTermModel(theme)
 
             // Set again on every bind so a recycled view reports the file it now shows.
             binding.root.setOnClickListener { handleClick(file) }

@@ -97,17 +97,11 @@ class TaxStatementsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initToolbar()
-        binding.theme = themeModel
+        binding.setTheme(themeModel)
         binding.serverError.updateActions()
 
         // Tax documents open straight in the viewer, with no details step in between.
-        adapter.onItemClick = { statement ->
-            val bundle = StatementViewerFragment.getBundle(statement)
-            findNavController().navigate(
-                StatementViewerFragment::class.java.simpleName,
-                bundle = bundle,
-            )
-        }
+        adapter.onItemClick = TaxStatementClickHandler(this)
         // If docsCenterInfo or its documentFiles is null, the adapter is never attached and the
         // list stays empty.
         val statements = DocumentCenterUseCase.docsCenterInfo

@@ -1,6 +1,7 @@
 package com.renmenia.documentcenter.presentation
 
 import com.renmenia.commonapi.domain.model.docscenter.TaxFormsResponse
+import com.renmenia.commonapi.domain.model.docscenter.Term
 import com.renmenia.commonapi.domain.model.docscenter.TermsResponse
 import com.renmenia.documentcenter.domain.model.DocumentGroup
 import com.renmenia.documentcenter.domain.model.DocumentType
@@ -45,15 +46,15 @@ internal class TermsToUiModelMapper(private val categoryMapper: DocumentCenterVi
             categoryMapper.toDocumentCategory(term).let { category ->
                 (category == DocumentGroup.BANK_ACCOUNT_LEGAL) || (categoryMapper.securedCardVisible && category == DocumentGroup.SECURED_CARD_LEGAL)
             }
-        }.sortedWith(DocsCenterComparator())
+        }.sortedWith(DocsCenterComparator<Term>())
             .groupBy { term ->
                 categoryMapper.toDocumentCategory(term)
             }.values.forEach {
-                // The term's urlOrContent is stored in iconResId.
+                // The term's urlOrContent is stored in content.
                 result += it.map { term ->
                     DocumentUiModel(
                         type = DocumentType.getTermType(term.termType),
-                        iconResId = term.urlOrContent
+                        content = term.urlOrContent
                     )
                 }
             }
