@@ -162,6 +162,7 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
             o.addProperty("timestamp", t.date + "T12:00:00.000Z");
             o.addProperty("name", t.name);
             o.addProperty("transactionname", t.name);
+            o.addProperty("description", t.name);
             o.addProperty("amount", t.amount.abs().toPlainString());
             o.addProperty("iscredit", t.amount.signum() > 0);
             o.addProperty("status", t.pending ? "pending" : "posted");

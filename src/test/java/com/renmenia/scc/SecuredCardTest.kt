@@ -12,6 +12,7 @@ import com.renmenia.greendotmobilesdk.R
 import com.renmenia.scc.presentation.SCCActivity
 import com.renmenia.scc.presentation.payment.SCCPaymentFragment
 import com.renmenia.scc.presentation.tiles.SCCActiveTileFragment
+import com.renmenia.scc.presentation.transactiondetails.TransactionDetailsFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -68,15 +69,20 @@ class SecuredCardTest {
         return all((sdk.host.current as FragmentActivity).supportFragmentManager)
     }
 
-    /** Logs in, waits for the dashboard's secured card tile and taps the card: the hub with the card's figures. */
-    private fun openHub() {
+    /** Logs in and waits for the dashboard's secured card tile with what is owed. */
+    private fun showTile(): SCCActiveTileFragment {
         checkingBalance = checking.balance
         cardBalance = card.balance
         transactions = checking.transactions.size
         cardTransactions = card.transactions.size
         sdk.logIn()
         sdk.waitFor { fragments().filterIsInstance<SCCActiveTileFragment>().any { it.binding.tvBalanceFigure.text.toString().endsWith("124.75") } }
-        fragments().filterIsInstance<SCCActiveTileFragment>().single().binding.cardTile.performClick()
+        return fragments().filterIsInstance<SCCActiveTileFragment>().single()
+    }
+
+    /** The tile's card tapped: the hub with the card's figures. */
+    private fun openHub() {
+        showTile().binding.cardTile.performClick()
         sdk.waitFor { sdk.host.current is SCCActivity && showsAmount("124.75") && showsAmount("375.25") }
     }
 
@@ -98,6 +104,15 @@ class SecuredCardTest {
     fun theTileOpensTheHubWithTheCardsBalance() {
         openHub()
         assertEquals(listOf(true, true, true), listOf("124.75", "375.25", "500").map { showsAmount(it) })
+    }
+
+    @Test
+    fun aTransactionOnTheTileOpensItsDetails() {
+        showTile().binding.ivToggleArrow.performClick()
+        sdk.waitFor { shows("Bookstore") }
+        sdk.clickText("Bookstore")
+        sdk.waitFor { fragments().any { it is TransactionDetailsFragment } && shows(sdk.string(R.string.transaction_details_status_label)) }
+        assertEquals(listOf(true, true), listOf(shows("Bookstore"), showsAmount("84.50")))
     }
 
     @Test

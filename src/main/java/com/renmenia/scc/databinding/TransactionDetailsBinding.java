@@ -21,11 +21,16 @@ public abstract class TransactionDetailsBinding extends androidx.databinding.Vie
     // views
 
 @androidx.annotation.NonNull
+    public final com.renmenia.commonui.components.buttons.BorderlessButton cancelButton ;
+@androidx.annotation.NonNull
     public final com.renmenia.commonui.components.textView.GDTextView titleText ;
 @androidx.annotation.NonNull
     public final com.renmenia.commonui.components.toolbar.GDToolbar toolbar ;
 
 public  TransactionDetailsBinding (Object _bindingComponent, View _root,
+
+com.renmenia.commonui.components.buttons.BorderlessButton  cancelButton
+,
 
 com.renmenia.commonui.components.textView.GDTextView  titleText
 ,
@@ -35,6 +40,7 @@ com.renmenia.commonui.components.toolbar.GDToolbar  toolbar
 
         // 3 observed-field slots are reserved for the subclass.
         super(_bindingComponent, _root, 3 );
+        this. cancelButton  = cancelButton;
         this. titleText  = titleText;
         this. toolbar  = toolbar;
 

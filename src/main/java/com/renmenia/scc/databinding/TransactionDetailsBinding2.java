@@ -30,17 +30,18 @@ import com.renmenia.theme.model.ThemeModel;
  */
 public final class TransactionDetailsBinding2 extends TransactionDetailsBinding {
 
-  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
   public static final SparseIntArray sViewsWithIds;
   static {
     // Slot 2 is the included layout inside the root at slot 0. sIncludes and mapBindings both use
-    // 4 slots, and the toolbar is found by id at slot 3.
+    // 5 slots; the toolbar is found by id at slot 3, the cancel button at slot 4.
     sIncludes.setIncludes(0, 
             new String[] {"gd_sdk_commonui_transaction_detail"},
             new int[] {2},
             new int[] {ResourceIdsMain.gd_sdk_commonui_transaction_detail});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(ViewIds.toolbar, 3);
+    sViewsWithIds.put(ViewIds.cancelButton, 4);
   }
   @NonNull
   public final LinearLayout rootLayout;
@@ -49,12 +50,13 @@ public final class TransactionDetailsBinding2 extends TransactionDetailsBinding 
   public long mDirtyFlags = -1L;
 
   public TransactionDetailsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   public TransactionDetailsBinding2(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
+        , (com.renmenia.commonui.components.buttons.BorderlessButton) bindings[4]
         , (GDTextView) bindings[1]
         , (GDToolbar) bindings[3]
         );

@@ -1,7 +1,9 @@
 package com.renmenia.scc.presentation.transactiondetails
 
+import com.renmenia.commonapi.domain.usecase.cancelSCCPaymentInvokeSuspend
+
 /**
  * The transaction id goes unchanged to cancelSccPaymentUseCase, whose result is returned.
  */
 internal suspend fun TransactionDetailsViewModel.cancelSccTransaction(transactionId: Int) =
-    cancelSccPaymentUseCase.invoke(transactionId)
+    cancelSccPaymentUseCase.cancelSCCPaymentInvokeSuspend(transactionId)

@@ -9,8 +9,8 @@ class PaymentFailureHandler(
      * Marks the shared event as failed and records the error code before tracking it.
      */
     override fun invoke(error: UiState.ErrorState) {
-        viewModel.transactionEvent.setResultDetail("failed")
-        viewModel.transactionEvent.setCode(error.errorCodeText)
+        viewModel.transactionEvent.resultDetail = "failed"
+        viewModel.transactionEvent.code = error.getErrorCodeText()
         viewModel.trackEvent(viewModel.transactionEvent)
     }
 }

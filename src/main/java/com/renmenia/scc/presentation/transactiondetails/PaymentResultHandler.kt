@@ -2,7 +2,7 @@ package com.renmenia.scc.presentation.transactiondetails
 
 import com.renmenia.commonapi.domain.model.account.TransactionDetailResponse
 import com.renmenia.greendotmobilesdk.StringRes
-import com.renmenia.theme.application
+import com.renmenia.theme.ApplicationProvider.application
 import kotlin.jvm.internal.Ref
 
 class PaymentResultHandler(
@@ -44,7 +44,7 @@ class PaymentResultHandler(
 
         viewModel.partyNames = primaryLabel.element to secondaryLabel.element
         viewModel.updateTransactionItems()
-        viewModel.transactionEvent.setResultDetail("success")
+        viewModel.transactionEvent.resultDetail = "success"
         viewModel.trackEvent(viewModel.transactionEvent)
     }
 }

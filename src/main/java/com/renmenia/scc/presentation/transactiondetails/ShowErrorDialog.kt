@@ -10,12 +10,11 @@ import com.renmenia.greendotmobilesdk.StringRes
  */
 internal class ShowErrorDialog(val fragment: TransactionDetailsFragment) : (UiState.ErrorState) -> Unit {
     override fun invoke(errState: UiState.ErrorState) {
-        showModalResult(
-            requireActivity = fragment.requireActivity(),
+        fragment.requireActivity().showModalResult(
             title = fragment.getString(StringRes.cancel_payment_error_title),
             message = fragment.getString(StringRes.cancel_payment_error_message),
             buttonText = fragment.getString(StringRes.cancel_payment_error_button),
-            positiveAction = RefreshFragmentAction(fragment)
+            primaryCallback = RefreshFragmentAction(fragment)
         )
     }
 }

@@ -19,13 +19,12 @@ internal class ShowRetryDialog(val fragment: TransactionDetailsFragment) : (SccC
         val updateEvent = UiUpdateEvent.UPDATE_SCC_TRANSACTION_LIST
         // Taken from FlowStoreOwner's shared provider rather than the fragment's own scope.
         val eventBus = FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
-        sendRouteEvent(UiUpdateEvent::class.java, "T::class.java.name", updateEvent, eventBus, updateEvent, 0L)
-        showModalResult(
-            requireActivity = fragment.requireActivity(),
-            style = ModalStyle.ALTERNATIVE,
+        sendRouteEvent<UiUpdateEvent>(updateEvent, eventBus, updateEvent, 0L)
+        fragment.requireActivity().showModalResult(
+            style = ModalStyle.ALTERNATE,
             title = fragment.getString(StringRes.cancel_payment_success_title),
             buttonText = fragment.getString(StringRes.cancel_payment_success_button),
-            positiveAction = RetryFragmentAction(fragment)
+            primaryCallback = RetryFragmentAction(fragment)
         )
     }
 }

@@ -46,7 +46,7 @@ class TransactionDetailsFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = TransactionDetailsBinding.inflate(inflater, container, false)
+        binding = TransactionDetailsBinding.inflate(inflater, container)
         binding.theme = themeProvider
         // Ties data binding observers to the view's lifecycle, so they stop when the view is
         // destroyed.
@@ -91,12 +91,12 @@ class TransactionDetailsFragment : BaseFragment() {
             // a match on the second kept account gives "SCC - 2".
             var index = 1
             val sccList = mutableListOf<SccAccount>()
-            SecuredCreditCardRepository.sccAccountResponse?.let {
+            SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.let {
                 sccList.clear()
                 val accounts = it.sccAccounts
                 accounts?.let {
                     for (account in accounts) {
-                        val status: String = account.status
+                        val status: String? = account.status
                         // Only NORMAL, RESTRICTED, LOCKED and CLOSE accounts count toward the
                         // position.
                         if (status == SecuredCardStatus.NORMAL.status || status == SecuredCardStatus.RESTRICTED.status || status == SecuredCardStatus.LOCKED.status || status == SecuredCardStatus.CLOSE.status) {
@@ -106,7 +106,7 @@ class TransactionDetailsFragment : BaseFragment() {
                 }
                 if (!sccList.isNullOrEmpty()) {
                     for (i in 0 until sccList.size) {
-                        val accountId = SecuredCreditCardRepository.sccAccountResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: ""
+                        val accountId = SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: ""
                         if (accountId == sccList[i].accountIdentifier) {
                             index = i + 1
                             break
@@ -124,7 +124,7 @@ class TransactionDetailsFragment : BaseFragment() {
         val transactionDetails =
             if (transactionDetailsArgument.value != null) {
                 if (transactionDetailsArgument.value != null) {
-                    TransactionDetails.fromAccountTransaction(
+                    TransactionDetails.create(
                         transactionDetailsArgument.value!!,
                         themeProvider
                     )
@@ -135,7 +135,7 @@ class TransactionDetailsFragment : BaseFragment() {
             with(viewModel) {
                 // Stored directly as well as posted, because postValue applies later and the lines
                 // below read the value now.
-                mutableTransactionDetails.postValue(transactionDetails)
+                transactionDetailsLiveData.postValue(transactionDetails)
                 this.transactionDetails = transactionDetails
                 errorMessage.postValue(transactionDetails.transactionDescription ?: "")
                 subtitle.postValue(viewModel.transactionDetails?.transactionAmount.toString())
@@ -152,13 +152,13 @@ class TransactionDetailsFragment : BaseFragment() {
                         val accountNumberPrimary = Ref.ObjectRef<String>().apply { element = "" }
                         val accountNumberSecondary = Ref.ObjectRef<String>().apply { element = "" }
                         launchWithLiveData(
-                            GetPaymentContinuation(this@with),
+                            { getPaymentContinuation() },
                             cancelStateFlow,
-                            successHandler = PaymentResultHandler(
+                            onSuccess = PaymentResultHandler(
                                 this@with,
                                 accountNumberPrimary,
                                 accountNumberSecondary
-                            ), failureHandler = PaymentFailureHandler(this@with)
+                            ), onError = PaymentFailureHandler(this@with)
                         )
                     } else trackEvent(transactionEvent)
                 } else {
@@ -194,19 +194,18 @@ class TransactionDetailsFragment : BaseFragment() {
         // Cancelling runs only from the modal's primary button. Its result goes to cardStateFlow,
         // which TransactionStateHandler observes.
         showModal(
-            titleText = getString(R.string.cancel_payment_title),
-            primaryButtonText = getString(R.string.cancel_payment_primary_button),
-            primaryButtonClick = {
+            title = getString(R.string.cancel_payment_title),
+            positiveButtonText = getString(R.string.cancel_payment_primary_button),
+            positiveButtonCallback = {
                 viewModel.transactionActionEvent.actionType = "cancel"
                 viewModel.launchWithLiveData(
-                    CancelSccTransactionJob(viewModel, paymentRuleId),
+                    { viewModel.cancelSccTransaction(paymentRuleId) },
                     viewModel.cardStateFlow,
-                    successHandler = CancelSuccessHandler(viewModel),
-                    failureHandler = CancelFailureHandler(viewModel),
+                    onSuccess = CancelSuccessHandler(viewModel),
+                    onError = CancelFailureHandler(viewModel),
                 )
             },
-            secondaryButtonText = getString(R.string.cancel_payment_secondary_button),
-            isCancelable = true
+            negativeButtonText = getString(R.string.cancel_payment_secondary_button),
         )
     }
 

@@ -1,13 +1,14 @@
 package com.renmenia.scc.presentation.transactiondetails
 
+import com.renmenia.commonapi.domain.model.securedcreditcard.SccCancelResponse
 import com.renmenia.core.presentation.UiState
 
 /**
  * Observer for cancel results: a failure shows the error modal and a success shows the
  * confirmation modal.
  */
-internal class TransactionStateHandler(val fragment: TransactionDetailsFragment ) : (UiState<*>) -> Unit {
-    override fun invoke(state: UiState<*>) {
-        fragment.handleUiState(state, errorAction = ShowErrorDialog(fragment), successAction = ShowRetryDialog(fragment))
+internal class TransactionStateHandler(val fragment: TransactionDetailsFragment ) : (UiState<SccCancelResponse>) -> Unit {
+    override fun invoke(state: UiState<SccCancelResponse>) {
+        fragment.handleUiState(state, onErrorState = ShowErrorDialog(fragment), onSuccess = ShowRetryDialog(fragment))
     }
 }

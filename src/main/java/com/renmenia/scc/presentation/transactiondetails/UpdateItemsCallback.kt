@@ -7,7 +7,7 @@ internal class UpdateItemsCallback(val fragment: TransactionDetailsFragment) : (
         // Rows come from viewModel.transactionItems, not from data. Null items give an empty list,
         // and a null adapter skips the update.
         fragment.transactionAdapter?.setItems(
-            items = fragment.viewModel.transactionItems ?: listOf()
+            list = fragment.viewModel.transactionItems ?: listOf()
         )
         fragment.hideProgress()
     }

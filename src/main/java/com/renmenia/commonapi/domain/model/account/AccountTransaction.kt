@@ -49,6 +49,10 @@ data class AccountTransaction(
     @SerializedName("title") val title: String? = null,
     /** A transfer's own status (a bank transfer's details read it). */
     @SerializedName("transferstatus") val transferStatus: String? = null,
+    /** A secured card payment's source account and the card account (the details page reads them). */
+    @SerializedName("sourceaccountid") val sourceAccountId: String? = null,
+    @SerializedName("accountid") val accountId: String? = null,
+    @SerializedName("last4bankaccountnumber") val last4BankAccountNumber: String? = null,
 ) : Parcelable {
     @IgnoredOnParcel
     @Transient
