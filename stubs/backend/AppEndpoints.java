@@ -386,6 +386,7 @@ public final class AppEndpoints implements BackendServer.Endpoints {
                 account.add("sccbalance", SccEndpoints.balance(a));
                 account.add("payment", SccEndpoints.payment(a));
                 account.add("accountholders", SccEndpoints.holders(customer, a));
+                account.add("termsacceptances", SccEndpoints.termsAcceptances(customer));
                 list.add(account);
             }
         }

@@ -57,6 +57,8 @@ public final class Customer {
     // Refer a friend: the customer's referral code (null: not in the programme) and the reward per friend who opens
     // an account.
     public String referralCode = null;
+    /** The customer's monthly credit scores, newest first (shown with the secured card once its credit score terms are accepted). */
+    public final List<CreditScore> creditScores = new java.util.concurrent.CopyOnWriteArrayList<>();
     public BigDecimal referralReward = new BigDecimal("50");
 
     /** The accounts; the first is the primary (deposit) account. */
@@ -153,6 +155,9 @@ public final class Customer {
         c.inbox.add(new Message(3, 1, "Card on its way", "2026-12-13T08:15:00.000Z",
                 "Your new card was mailed today.<br>It arrives in 7 to 10 business days.", "email", 3));
         c.referralCode = "DEMO-4321";
+        c.creditScores.add(new CreditScore("2026-12-01", 672, "Good"));
+        c.creditScores.add(new CreditScore("2026-11-01", 655, "Fair"));
+        c.creditScores.add(new CreditScore("2026-10-01", 640, "Fair"));
         // A checking account at an outside bank, linked for bank transfers.
         c.externalBanks.add(new ExternalBank("eba-0001", "ins_0001", "First Platypus Bank", "Plaid Checking",
                 "1111222233330000", "011401533", "checking"));
@@ -412,6 +417,19 @@ public final class Customer {
             this.name = name;
             this.amount = amount;
             this.pending = pending;
+        }
+    }
+
+    /** One month's credit score: its date (yyyy-MM-dd), the score and its rating. */
+    public static final class CreditScore {
+        public final String date;
+        public final int score;
+        public final String rating;
+
+        public CreditScore(String date, int score, String rating) {
+            this.date = date;
+            this.score = score;
+            this.rating = rating;
         }
     }
 

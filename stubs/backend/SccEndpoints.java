@@ -1,7 +1,8 @@
 // Stand-in for the gateway's secured credit card calls that the feature SDK makes (renmenia commonapi
 // SecuredCreditCardApi): a secured card account's balance and statement (payments), its upcoming payments, the
 // accounts a payment may come from (payments/sources), a payment (payOffSCCPayment: today's moves the money at
-// once, a later one is scheduled), a scheduled payment's cancellation and the credit line. The card account is one
+// once, a later one is scheduled), a scheduled payment's cancellation, the credit line and the customer's credit scores
+// (CreditScoreApi creditscores/search, once the credit score terms, EqCSA, are accepted). The card account is one
 // of the customer's accounts (Customer.Account with productCode "SCC", its creditLimit and statement); money paid
 // leaves the deposit account's one balance and gives the card its credit back (Account.post on both, each adding
 // its transaction). AppEndpoints' scc/accountsdetails/all lists the card accounts with balance() and payment().
@@ -26,7 +27,7 @@ public final class SccEndpoints implements BackendServer.Endpoints {
         this.app = app;
         // The programme's secured card features: the card's hub and tile, its payments and auto-pay (recurring payments).
         synchronized (app.features) {
-            for (String feature : new String[]{"SecuredCreditCard", "BalancePayment", "RecurringBalancePayment"}) {
+            for (String feature : new String[]{"SecuredCreditCard", "BalancePayment", "RecurringBalancePayment", "CreditScore"}) {
                 app.features.putIfAbsent(feature, true);
             }
         }
@@ -45,6 +46,8 @@ public final class SccEndpoints implements BackendServer.Endpoints {
         server.route("DELETE", base + "/scc/payments/{ruleId}/cancel", this::cancel);
         server.route("GET", base + "/scc/{id}/creditline", request -> withCard(request, this::creditLine));
         server.route("GET", base + "/scc/terms", this::terms);
+        server.route("POST", base + "/scc/{id}/creditscores/search", request -> withCard(request,
+                (customer, card) -> creditScores(customer, request.json())));
     }
 
     /** The programme's secured card documents, by term type: the cardholder agreement, its privacy policy, its e-communications consent. */
@@ -64,6 +67,58 @@ public final class SccEndpoints implements BackendServer.Endpoints {
         JsonObject body = new JsonObject();
         body.add("terms", list);
         return BackendServer.Response.ok(body);
+    }
+
+    /** The credit score terms' identifier (TermsDocument.EqCSA). */
+    static final String CREDIT_SCORE_TERMS = "EqCSA";
+
+    /** The terms the customer has accepted, on any of their accounts, as the card listing's termsacceptances. */
+    static JsonArray termsAcceptances(Customer customer) {
+        java.util.Set<String> accepted = new java.util.TreeSet<>();
+        for (Customer.Account a : customer.accounts) accepted.addAll(a.acceptedTerms);
+        JsonArray list = new JsonArray();
+        for (String id : accepted) {
+            JsonObject o = new JsonObject();
+            o.addProperty("termsidentifier", id);
+            o.addProperty("termsacceptanceflag", true);
+            list.add(o);
+        }
+        return list;
+    }
+
+    /**
+     * The customer's credit scores between the request's startDate and endDate (either may be absent), newest first, with
+     * the scale's range; refused (403, 60010) until the customer has accepted the credit score terms.
+     */
+    private BackendServer.Response creditScores(Customer customer, JsonObject body) {
+        boolean enrolled = false;
+        for (Customer.Account a : customer.accounts) enrolled |= a.acceptedTerms.contains(CREDIT_SCORE_TERMS);
+        if (!enrolled) return new BackendServer.Response(403, AppEndpoints.errors("60010", "Credit score terms not accepted"));
+        String start = day(body, "startDate"), end = day(body, "endDate");
+        JsonArray scores = new JsonArray();
+        for (Customer.CreditScore s : customer.creditScores) {
+            if (start != null && s.date.compareTo(start) < 0) continue;
+            if (end != null && s.date.compareTo(end) > 0) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("updateddate", s.date + "T00:00:00.000Z");
+            o.addProperty("score", s.score);
+            o.addProperty("creditrating", s.rating);
+            o.add("reasoncodes", new JsonArray());
+            scores.add(o);
+        }
+        JsonObject detail = new JsonObject();
+        detail.addProperty("minscore", 300);
+        detail.addProperty("maxscore", 850);
+        JsonObject reply = new JsonObject();
+        reply.add("creditscores", scores);
+        reply.add("creditscoredetail", detail);
+        return BackendServer.Response.ok(reply);
+    }
+
+    /** A date field's day (its first ten characters), or null when it is absent. */
+    private static String day(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() && body.get(name).getAsString().length() >= 10
+                ? body.get(name).getAsString().substring(0, 10) : null;
     }
 
     private interface CardHandler {

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.view.e0
+import androidx.core.view.ViewCompat
 
 import com.renmenia.commonapi.CommonApiConfig
 import com.renmenia.commonui.ext.findSpanRange
@@ -65,7 +65,7 @@ class CreditScoreAgreementFragment : BaseFeatureEligibilityFragment() {
         // CommonApiConfig.isGbr selects one of two agreement texts; both take the base URL as
         // their only format argument.
         val termsAndConditionTextTemp =
-            if (CommonApiConfig.isGbr) {
+            if (CommonApiConfig.isGbr()) {
                 getString(com.renmenia.greendotmobilesdk.R.string.gd_sdk_credit_score_agreement_text, hyperConfig)
             } else {
                 getString(com.renmenia.greendotmobilesdk.R.string.gd_sdk_credit_score_agreement_text_withGo2bank, hyperConfig)
@@ -102,7 +102,7 @@ class CreditScoreAgreementFragment : BaseFeatureEligibilityFragment() {
         binding.titleText.text = spannableString;
         binding.titleText.movementMethod = LinkMovementMethod.getInstance();
         binding.titleText.linksClickable = true
-        e0.i(binding.titleText)
+        ViewCompat.enableAccessibleClickableSpanSupport(binding.titleText)
 
         setupButtons()
 
@@ -180,10 +180,10 @@ class CreditScoreAgreementFragment : BaseFeatureEligibilityFragment() {
         }
 
         spannableString.setClickableSpan(
-            onClick = onClick,
-            customColor = context.themeModel.linkTextColor.toColor(),
-            start = range.first,
-            end = range.second,
+            onSpanClick = onClick,
+            color = context.themeModel.linkTextColor.toColor(),
+            startIdx = range.first,
+            endIdx = range.second,
             false
         )
     }

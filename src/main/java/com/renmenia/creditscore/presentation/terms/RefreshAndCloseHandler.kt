@@ -16,7 +16,7 @@ internal class RefreshAndCloseHandler(private val fragment: CreditScoreAgreement
         fragment.hideProgress()
         // Refresh account status
         fragment.fetchAccountStatus(
-            accountId = SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: ""
+            aId = SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: ""
         )
         // Post REFRESH_ACCOUNT_DETAIL event
         FlowStoreOwner.viewModelProvider
