@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.aldania.core.GenuinePhoneApplication
 import com.aldania.core.SdkHome
+import com.renmenia.commonapi.domain.usecase.TransactionsSchema
 import com.renmenia.commonui.components.buttons.SlideButton
 import com.renmenia.commonui.components.editText.GDAmountInputField
 import com.renmenia.greendotmobilesdk.R
@@ -108,7 +109,11 @@ class SecuredCardTest {
 
     @Test
     fun aTransactionOnTheTileOpensItsDetails() {
-        showTile().binding.ivToggleArrow.performClick()
+        // A new run of the app: the SDK's in-memory transaction cache (kept for the process) starts empty.
+        TransactionsSchema.clear()
+        val tile = showTile()
+        sdk.settle()
+        tile.binding.ivToggleArrow.performClick()
         sdk.waitFor { shows("Bookstore") }
         sdk.clickText("Bookstore")
         sdk.waitFor { fragments().any { it is TransactionDetailsFragment } && shows(sdk.string(R.string.transaction_details_status_label)) }
