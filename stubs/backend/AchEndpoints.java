@@ -300,6 +300,15 @@ public final class AchEndpoints implements BackendServer.Endpoints {
         for (Customer.AchTransfer t : customer.achTransfers.values()) if (t.transactionId.equals(id)) transfer = t;
         BackendServer.Response vaultTransfer = transfer == null ? VaultEndpoints.transferDetails(customer.account(accountId), id) : null;
         if (vaultTransfer != null) return vaultTransfer;
+        if (customer.account(accountId) != null && transfer == null) {
+            // Money pulled from a linked debit card (ExternalCardsEndpoints) has its details here too.
+            JsonObject pull = ExternalCardsEndpoints.transfer(customer.account(accountId), id);
+            if (pull != null) {
+                JsonObject body = new JsonObject();
+                body.add("transfer", pull);
+                return BackendServer.Response.ok(body);
+            }
+        }
         if (customer.account(accountId) == null || transfer == null) {
             return new BackendServer.Response(404, SdkAccountEndpoints.errors("4040", "Transfer not found"));
         }

@@ -30,6 +30,7 @@ public final class AllEndpoints implements BackendServer.Endpoints {
     public final VaultEndpoints vault = new VaultEndpoints(app);
     public final SccEndpoints scc = new SccEndpoints(app);
     public final AchEndpoints ach = new AchEndpoints(app);
+    public final ExternalCardsEndpoints externalCards = new ExternalCardsEndpoints(app);
     public final SettingsEndpoints settings = new SettingsEndpoints(app);
     public final AtmLocationsEndpoints atmLocations = new AtmLocationsEndpoints(app);
     public final EWalletEndpoints eWallet = new EWalletEndpoints(app);
@@ -41,7 +42,7 @@ public final class AllEndpoints implements BackendServer.Endpoints {
     public void register(BackendServer server) {
         for (BackendServer.Endpoints endpoints : List.of(app, sdkEntry, sdkLogin, sdkAccount, commonApi, branding,
                 featureControl, manageCard, sdkDashboard, help, chat, ingo, idPlus, transact, financialHealth, overdraft,
-                moveMoney, notifications, directDeposit, billPay, cardSwap, vault, ach, scc, settings, atmLocations, eWallet, rewards, verification, documentCenter)) {
+                moveMoney, notifications, directDeposit, billPay, cardSwap, vault, ach, externalCards, scc, settings, atmLocations, eWallet, rewards, verification, documentCenter)) {
             endpoints.register(server);
         }
     }

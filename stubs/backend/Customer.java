@@ -73,6 +73,8 @@ public final class Customer {
     /** Bank transfer: the outside banks linked to the customer's account and the transfers with them (AchEndpoints). */
     public final List<ExternalBank> externalBanks = new CopyOnWriteArrayList<>();
     public final Map<String, AchTransfer> achTransfers = new LinkedHashMap<>();
+    /** Debit card transfer: the other banks' debit cards linked to the customer's account (ExternalCardsEndpoints). */
+    public final List<ExternalCard> externalCards = new CopyOnWriteArrayList<>();
     /** Link tokens issued to the customer for linking a bank (AchEndpoints). */
     public final java.util.Set<String> achLinkTokens = new java.util.concurrent.CopyOnWriteArraySet<>();
     /**
@@ -156,6 +158,9 @@ public final class Customer {
         // A checking account at an outside bank, linked for bank transfers.
         c.externalBanks.add(new ExternalBank("eba-0001", "ins_0001", "First Platypus Bank", "Plaid Checking",
                 "1111222233330000", "011401533", "checking"));
+        // A debit card of an outside bank, linked for debit card transfers.
+        c.externalCards.add(new ExternalCard("xc-0001", "Tartan Bank, N.A.", "Visa", "4000056655665556", "123",
+                c.firstName, c.lastName));
         // The electric bill is paid through bill pay.
         c.payees.put("py-0001", new Payee("py-0001", "Merchant", "Springfield Electric", "5588120047", "",
                 new String[]{"400 Power Plant Way", "", "Springfield", "IL", "62704"}));
@@ -609,6 +614,35 @@ public final class Customer {
             this.date = date;
             this.deliveryDate = deliveryDate;
             this.transactionId = transactionId;
+        }
+    }
+
+    /**
+     * A debit card of another bank linked to the account: money is pulled from it onto the balance (the card's
+     * security code must match). Its identifier is the gateway's account external payment identifier.
+     */
+    public static final class ExternalCard {
+        public final String id;
+        public final String bankName;
+        public final String network;
+        public final String cardNumber;
+        public final String cvv;
+        public final String firstName;
+        public final String lastName;
+
+        public ExternalCard(String id, String bankName, String network, String cardNumber, String cvv, String firstName,
+                            String lastName) {
+            this.id = id;
+            this.bankName = bankName;
+            this.network = network;
+            this.cardNumber = cardNumber;
+            this.cvv = cvv;
+            this.firstName = firstName;
+            this.lastName = lastName;
+        }
+
+        public String last4() {
+            return cardNumber.substring(cardNumber.length() - 4);
         }
     }
 }

@@ -19,7 +19,7 @@ class DebitCardTransferActivity : GDBaseActivity() {
      * Loads this feature's Koin definitions first, because get<DebitCardUseCaseDependencies>()
      * below can only resolve once they are registered; onActivityFinishing unloads them again.
      */
-    override suspend fun setParamsAsync() {
+    override suspend fun loadData() {
         getKoin().loadModules(listOf(debitCardTransferModule))
 
         navArgs = intent?.extras
@@ -27,7 +27,7 @@ class DebitCardTransferActivity : GDBaseActivity() {
 
         // Clears any pending IFT survey action when the flow starts; if there is no survey or no
         // clearAction, nothing runs.
-        get<SurveyTracker>().getIftSurvey()?.clearAction?.invoke()
+        get<SurveyTracker>().cardLinkSurvey?.clearAction?.invoke()
 
         val startDestId = getStartDestinationId()
 
@@ -38,7 +38,7 @@ class DebitCardTransferActivity : GDBaseActivity() {
         // A null destination means the lookup failed, so no nav graph is set and the error modal's
         // button closes the screen.
         if (startDestId != null) {
-            pendingNavGraphId = R.navigation.nav_graph_debit_card_transfers
+            pendingNavGraphId = R.xml.nav_graph_debit_card_transfers
             pendingStartDestId = startDestId
         }
     }
@@ -62,11 +62,12 @@ class DebitCardTransferActivity : GDBaseActivity() {
 
         // Get external debit cards on the use case's dispatcher and handle the result
         return when (val result = withContext(debitCardUseCaseDependencies.dispatcher) {
-            debitCardUseCaseDependencies.externalCardsRepository.getExternalDebitCards()
+            debitCardUseCaseDependencies.externalCardsRepository.getExternalCard(
+                debitCardUseCaseDependencies.sharedStorage.read(String::class, "account_identifier", "") as? String ?: "")
         }) {
             is ApiResult.Success -> {
                 // Records how many external cards were found; a null card list counts as 0.
-                get<SurveyTracker>().getIftSurvey()?.recordAction?.let { record ->
+                get<SurveyTracker>().cardLinkSurvey?.recordAction?.let { record ->
                     record(result.value.externalcards?.size ?: 0)
                 }
                 // Check if the external debit cards exist and navigate accordingly
@@ -84,8 +85,8 @@ class DebitCardTransferActivity : GDBaseActivity() {
                 showModalResult(
                     title = getString(R.string.getExternalCardsFailureTitle),
                     message = getString(R.string.getExternalCardsFailureMessage),
-                    positiveMessage = getString(R.string.retryMessage),
-                    onPositiveAction = { finish() },
+                    buttonText = getString(R.string.retryMessage),
+                    primaryCallback = { finish() },
                     style = ModalStyle.ERROR
                 )
                 // Tells setParamsAsync not to set a nav graph.

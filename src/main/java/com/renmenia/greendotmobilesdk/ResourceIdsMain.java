@@ -686,6 +686,13 @@ public final class ResourceIdsMain {
     public static final int gd_sdk_banktransfer_item_account = R.layout.gd_sdk_banktransfer_item_account;
     public static final int gd_sdk_banktransfer_make_transfer = R.layout.gd_sdk_banktransfer_make_transfer;
     public static final int gd_sdk_banktransfer_transaction_detail = R.layout.gd_sdk_banktransfer_transaction_detail;
+    public static final int gd_sdk_debitcardtransfer_dialog_confirm_transfer = R.layout.gd_sdk_debitcardtransfer_dialog_confirm_transfer;
+    public static final int gd_sdk_debitcardtransfer_dialog_select_card = R.layout.gd_sdk_debitcardtransfer_dialog_select_card;
+    public static final int gd_sdk_debitcardtransfer_fragment_link_introduction = R.layout.gd_sdk_debitcardtransfer_fragment_link_introduction;
+    public static final int gd_sdk_debitcardtransfer_fragment_transaction_detail = R.layout.gd_sdk_debitcardtransfer_fragment_transaction_detail;
+    public static final int gd_sdk_debitcardtransfer_fragment_verify_card = R.layout.gd_sdk_debitcardtransfer_fragment_verify_card;
+    public static final int gd_sdk_debitcardtransfer_item_card = R.layout.gd_sdk_debitcardtransfer_item_card;
+    public static final int gd_sdk_debitcardtransfer_make_transfer = R.layout.gd_sdk_debitcardtransfer_make_transfer;
     public static final int gd_sdk_bill_pay_add_global_payee_fragment = R.layout.gd_sdk_bill_pay_add_global_payee_fragment;
     public static final int gd_sdk_bill_pay_add_global_payee_information_fragment = R.layout.gd_sdk_bill_pay_add_global_payee_information_fragment;
     public static final int gd_sdk_bill_pay_add_manually_bill_payee_fragment = R.layout.gd_sdk_bill_pay_add_manually_bill_payee_fragment;

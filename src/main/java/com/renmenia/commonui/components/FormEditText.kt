@@ -580,6 +580,20 @@ open class FormEditText @JvmOverloads constructor(
             view.editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
         }
 
+        /**
+         * The theme's accent colour on the field's box outline and raised hint, the input line at least [textHeight]
+         * high and the field's label at [activeLabelTextSize] (both px); no colour leaves the colours as they are.
+         */
+        @JvmStatic
+        fun applyAccentColor(view: FormEditText, accentColor: String?, textHeight: Float, activeLabelTextSize: Float) {
+            accentColor?.toColorInt()?.let { color ->
+                view.inputLayout.boxStrokeColor = color
+                view.inputLayout.hintTextColor = ColorStateList.valueOf(color)
+            }
+            view.editText.minHeight = textHeight.toInt()
+            view.binding.labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activeLabelTextSize)
+        }
+
         /** The theme's dropdown style, applied like a field style with the SDK's form field sizes. */
         @JvmStatic
         fun bindDropdownStyle(view: FormEditText, style: String?) {

@@ -69,3 +69,7 @@ fun String.digitsOnly(): String = filter { it.isDigit() }
 
 /** Null for a blank text, else the text. */
 fun String.nullIfBlank(): String? = ifBlank { null }
+
+/** A percentage as the gateway sends it ("1.50") shown with its sign, without trailing zeros: "1.5%"; a non-number stays as sent. */
+fun String.toPercentageString(): String =
+    (toBigDecimalOrNull()?.stripTrailingZeros()?.toPlainString() ?: this) + "%"

@@ -60,7 +60,7 @@ public abstract class ToolbarButtonBinding extends ViewDataBinding {
     public static ToolbarButtonBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup root) {
         // Not attached to root, so the caller adds the returned root view itself.
-        return ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.debit_transfer_toolbar_button, root,
+        return ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_debitcardtransfer_fragment_link_introduction, root,
                 false, DataBindingUtil.getDefaultComponent());
     }
 }

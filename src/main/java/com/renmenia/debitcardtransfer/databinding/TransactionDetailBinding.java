@@ -133,7 +133,7 @@ public abstract class TransactionDetailBinding extends ViewDataBinding {
             ViewGroup root) {
         // Passes false for attach, so the caller must add the returned root to a parent. The root
         // argument, which may be null, only supplies layout params.
-        return ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.debit_transfer_transaction_detail, root,
+        return ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_debitcardtransfer_dialog_confirm_transfer, root,
                 false, DataBindingUtil.getDefaultComponent());
     }
 }

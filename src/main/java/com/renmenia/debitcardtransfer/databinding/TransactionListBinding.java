@@ -50,7 +50,7 @@ public abstract class TransactionListBinding extends ViewDataBinding {
     public static TransactionListBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup root) {
         // Not attached to root, so the caller adds the returned root view itself.
-        return ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.debit_transfer_transaction_list, root,
+        return ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_debitcardtransfer_dialog_select_card, root,
                 false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -60,7 +60,7 @@ public abstract class TransactionListScreenBinding extends ViewDataBinding {
     public static TransactionListScreenBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup root) {
         // Not attached to root, so the caller adds the returned root view itself.
-        return ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.debit_transfer_transaction_list_screen,
+        return ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_debitcardtransfer_fragment_transaction_detail,
                 root, false, DataBindingUtil.getDefaultComponent());
     }
 }

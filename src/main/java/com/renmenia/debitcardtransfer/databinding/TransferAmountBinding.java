@@ -110,14 +110,14 @@ public abstract class TransferAmountBinding extends ViewDataBinding {
   public abstract void setThemeModel(@Nullable ThemeModel aThemeModel);
 
   /**
-   * The transferAmount layout is inflated without being attached. When root is given it only
+   * The make-transfer layout is inflated without being attached. When root is given it only
    * supplies layout parameters, and the caller must add the returned root view.
    */
   @NonNull
   public static TransferAmountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return (TransferAmountBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.transferAmount, root,
+    return (TransferAmountBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_debitcardtransfer_make_transfer, root,
         false, component);
   }
 }

@@ -56,7 +56,7 @@ public abstract class TransferFormBinding extends ViewDataBinding {
   public static TransferFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return (TransferFormBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.transferForm, root,
+    return (TransferFormBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_debitcardtransfer_fragment_verify_card, root,
         false, component);
   }
 

@@ -84,11 +84,11 @@ public abstract class TransferSummaryBinding extends ViewDataBinding {
   public abstract void setStatusCode(@Nullable Integer aStatusCode);
 
   /**
-   * Binds a view that is already inflated. The cast assumes the view came from the transferSummary
+   * Binds a view that is already inflated. The cast assumes the view came from the card item
    * layout.
    */
   public static TransferSummaryBinding bind(@NonNull View view) {
     return (TransferSummaryBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        ResourceIdsMain.transferSummary);
+        ResourceIdsMain.gd_sdk_debitcardtransfer_item_card);
   }
 }

@@ -1,15 +1,5 @@
 package com.renmenia.debitcardtransfer.di
 
-import com.renmenia.debitcardtransfer.logic.DebitCardTransferLinkIntroductionViewModel
-import com.renmenia.debitcardtransfer.logic.DebitCardTransferMakeTransferViewModel
-import com.renmenia.debitcardtransfer.logic.DebitCardTransferTransactionDetailViewModel
-import com.renmenia.debitcardtransfer.logic.DebitCardTransferVerifyCvvViewModel
-import com.renmenia.debitcardtransfer.logic.DebitCardTransferViewModel
-import com.renmenia.debitcardtransfer.usecase.DebitCardDoTransferUseCase
-import com.renmenia.debitcardtransfer.usecase.DebitCardTransferDependencies
-import com.renmenia.debitcardtransfer.usecase.DebitCardUseCaseDependencies
-import com.renmenia.debitcardtransfer.usecase.GetDebitCardTransferDataUseCase
-import com.renmenia.debitcardtransfer.usecase.GetDebitCardTransferFeeInfoUseCase
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -18,53 +8,37 @@ import org.koin.dsl.module
  * use case is shared between screens.
  */
 val debitCardTransferModule: Module = module {
-        // parametersHolder is never read; every constructor argument is resolved by type with
-        // get().
+        // Each definition hands its scope and parameters to its factory object, which resolves the
+        // constructor arguments by type; the screens' view models take the shared one as parameter 0.
         factory { parametersHolder ->
 
             /**
              * Logic
              */
-            DebitCardTransferViewModel(
-                get(),get(),get(),get()
-                )
+            TransferStateViewModelFactory(this, parametersHolder)
         }
         factory {
-            DebitCardTransferTransactionDetailViewModel(
-                get(),get()
-            )
+            TransferLogicFactory(this, it)
         }
-        factory { DebitCardTransferLinkIntroductionViewModel( get()) }
+        factory { CardItemsViewModelFactory(this, it) }
         factory {
-            DebitCardTransferVerifyCvvViewModel(
-                get(),get()
-            )
+            TransferDetailViewModelFactory(this, it)
         }
         factory {
-            DebitCardTransferMakeTransferViewModel(
-                get()
-            )
+            TransferViewModelFactory(this, it)
         }
         // The dependency holders are factories too, so each use case gets its own fresh holder.
         factory {
-            DebitCardTransferDependencies(
-                get()
-            )
+            ValidateUseCaseFactory(this, it)
         }
         factory {
-            GetDebitCardTransferFeeInfoUseCase(
-                get()
-            )
+            CardItemsUseCaseFactory(this, it)
         }
         factory {
-            DebitCardDoTransferUseCase(
-                get()
-            )
+            TransferRepositoryUseCaseFactory(this, it)
         }
-        factory { GetDebitCardTransferDataUseCase( get() ) }
+        factory { TransferFlowUseCaseFactory(this, it) }
         factory {
-            DebitCardUseCaseDependencies(
-               get()
-            )
+            TransferUseCaseFactory(this, it)
         }
     }

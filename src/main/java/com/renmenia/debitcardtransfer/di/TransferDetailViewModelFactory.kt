@@ -11,10 +11,10 @@ internal object TransferDetailViewModelFactory : (Scope, ParametersHolder) -> De
         // first parameter, so both screens see the same flow state.
         val sharedViewModel: DebitCardTransferViewModel = params.elementAt(0, DebitCardTransferViewModel::class)
         return DebitCardTransferVerifyCvvViewModel(
-            sharedViewModel = sharedViewModel,
+            activityViewModel = sharedViewModel,
             debitCardDoTransferUseCase = scope.get(),
-            debitCardTransferDependencies = scope.get(),
-            suerveyTracker = scope.get()
+            calculateTransferFeeAndAmountUseCase = scope.get(),
+            surveyManager = scope.get()
         )
     }
 }

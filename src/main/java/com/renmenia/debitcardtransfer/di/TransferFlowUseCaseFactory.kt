@@ -2,6 +2,7 @@ package com.renmenia.debitcardtransfer.di
 
 import com.renmenia.core.di.DispatcherType
 import com.renmenia.debitcardtransfer.usecase.GetDebitCardTransferDataUseCase
+import com.renmenia.debitcardtransfer.usecase.GetLinkedDebitCardsCoroutine
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -14,9 +15,9 @@ import org.koin.core.scope.Scope
 internal object TransferFlowUseCaseFactory : (Scope, ParametersHolder) -> GetDebitCardTransferDataUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder): GetDebitCardTransferDataUseCase {
         return GetDebitCardTransferDataUseCase(
-            productFeatureLimitRepository = scope.get(),
+            limitRepository = scope.get(),
             getDebitCardTransferFeeInfoUseCase = scope.get(),
-            debitCardUseCaseDependencies = scope.get(),
+            getLinkedDebitCardsUseCase = GetLinkedDebitCardsCoroutine(scope.get()),
             dispatcher = scope.get<CoroutineDispatcher>(named(DispatcherType.IO))
         )
     }

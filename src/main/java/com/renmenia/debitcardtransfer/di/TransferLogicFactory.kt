@@ -12,8 +12,8 @@ internal object TransferLogicFactory : (Scope, ParametersHolder) -> DebitCardTra
         // The repository and preferences are resolved by type; the dispatcher must be the
         // IO-qualified one.
         return DebitCardTransferTransactionDetailViewModel(
-            accRepository = scope.get(),
-            sharedPrefsStore = scope.get(),
+            transactionsRepository = scope.get(),
+            sharedStorage = scope.get(),
             dispatcher = scope.get<CoroutineDispatcher>(named(DispatcherType.IO))
         )
     }

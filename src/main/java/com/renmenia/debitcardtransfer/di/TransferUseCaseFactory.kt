@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 internal object TransferUseCaseFactory : (Scope, ParametersHolder) -> DebitCardUseCaseDependencies {
     override fun invoke(scope: Scope, params: ParametersHolder): DebitCardUseCaseDependencies {
         return DebitCardUseCaseDependencies(
-            sharedPrefsStore = scope.get(),
+            sharedStorage = scope.get(),
             externalCardsRepository = scope.get(),
             dispatcher = scope.get<CoroutineDispatcher>(named(DispatcherType.IO))
         )

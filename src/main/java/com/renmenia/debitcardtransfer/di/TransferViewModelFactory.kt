@@ -11,10 +11,10 @@ internal object TransferViewModelFactory : (Scope, ParametersHolder) -> DebitCar
         // is missing or of another type, resolution fails.
         val sharedViewModel: DebitCardTransferViewModel = params.elementAt(0, DebitCardTransferViewModel::class)
         return DebitCardTransferMakeTransferViewModel(
-            sharedViewModel = sharedViewModel,
+            activityViewModel = sharedViewModel,
             getDebitCardTransferDataUseCase = scope.get(),
-            themeModel = scope.get(),
-            surveyTracker = scope.get()
+            theme = scope.get(),
+            surveyManager = scope.get()
         )
     }
 }

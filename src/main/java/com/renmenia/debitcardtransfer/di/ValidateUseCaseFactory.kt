@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal object ValidateUseCaseFactory : (Scope, ParametersHolder) -> DebitCardTransferDependencies {
     override fun invoke(scope: Scope, params: ParametersHolder): DebitCardTransferDependencies {
         return DebitCardTransferDependencies(
-            sharedPrefsStore = scope.get(),
+            sharedStorage = scope.get(),
             transferRepository = scope.get()
         )
     }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 
@@ -37,7 +38,7 @@ class DebitCardTransferMakeTransferViewModel(
      */
     private val intents = Channel<DebitCardTransferEvent>()
 
-    private val mutableUiState =
+    val mutableUiState =
         MutableStateFlow(DebitCardTransferMakeTransferUiState())
 
     val uiState: Flow<DebitCardTransferMakeTransferUiState> = mutableUiState
@@ -50,14 +51,14 @@ class DebitCardTransferMakeTransferViewModel(
     val effects = _effect.receiveAsFlow()
 
     private var cardItems: List<CardItem> = emptyList()
-    private var selectedCardItem: CardItem? = null
+    var selectedCardItem: CardItem? = null
     private var maxLinkedCards: Int = 0
     private var minAmount: Money = Money(0)
     private var maxAmount: Money = Money(0)
-    private var accountName = ""
-    private var balance: Money = Money(0)
+    var accountName = ""
+    var balance: Money = Money(0)
 
-    private var enteredAmount: Money = Money(0)
+    var enteredAmount: Money = Money(0)
 
     /**
      * The amount must lie within minAmount..maxAmount inclusive, be above zero, and have a card
@@ -67,7 +68,7 @@ class DebitCardTransferMakeTransferViewModel(
     private fun isTransferAllowed() =
         enteredAmount.compareAmount(minAmount) >= 0
                 && enteredAmount.compareAmount(maxAmount) <= 0
-                && enteredAmount.isPositive()
+                && enteredAmount.isPositive
                 && selectedCardItem != null
 
     private suspend fun handleInitIntent(type: DebitCardTransferEvent.LoadPage.LoadPageType) {
@@ -81,7 +82,7 @@ class DebitCardTransferMakeTransferViewModel(
             is ApiResult.Success -> {
                 val value = result.value
                 // The survey receives the number of linked cards, or 0 when the list is absent.
-                surveyManager.iftSurvey?.recordAction?.invoke(value.linkedDebitCardsList?.size ?: 0)
+                surveyManager.cardLinkSurvey?.recordAction?.invoke(value.linkedDebitCardsList?.size ?: 0)
                 // With no linked cards, the screen navigates away, and the stored limits and cards
                 // keep their previous values.
                 if (value.linkedDebitCardsList.isNullOrEmpty())
@@ -109,23 +110,23 @@ class DebitCardTransferMakeTransferViewModel(
                     // listed here returns to its default.
                     mutableUiState.update {
                         DebitCardTransferMakeTransferUiState(
-                            helpBalanceText = ApplicationProvider.application?.getString(
+                            inputLimitText = ApplicationProvider.application?.getString(
                                 StringRes.transfer_limit_range,
                                 minAmount.formatAmount(true),
                                 maxAmount.formatAmount(true)
                             ) ?: "",
                             inputLimitTextColor = theme.hintTextColor(),
-                            fromAccountName = DebitCardUiItem.FORMATTER.extractBankName(
+                            fromAccountName = DebitCardUiItem.extractBankName(
                                 selectedCardItem
                             ),
-                            fromAccountNameSuffix = DebitCardUiItem.FORMATTER.formatPanSuffix(
+                            fromAccountNameSuffix = DebitCardUiItem.formatPanSuffix(
                                 selectedCardItem
                             ),
-                            selectCardBtnTextColor = theme.accentTextColor(),
-                            transferFeeURL = AppConfig.baseUrl,
-                            transferFeeText = "",
-                            textMainColor = theme.mainTextColor(),
-                            transferFeeInfoText = ApplicationProvider.application?.getString(
+                            fromAccountTextColor = theme.accentTextColor(),
+                            toAccountName = AppConfig.baseUrl,
+                            toAccountNameSuffix = "",
+                            toAccountTextColor = theme.mainTextColor(),
+                            feeText = ApplicationProvider.application?.getString(
                                 StringRes.transfer_fee_info,
                                 accountName,
                                 balance.formatAmount(false)
@@ -141,11 +142,12 @@ class DebitCardTransferMakeTransferViewModel(
 
     init {
         viewModelScope.launch {
-            intents.receiveAsFlow()
-                .ThrottleFirstCoroutine(500) {
+            flow<DebitCardTransferEvent> {
+                ThrottleFirstCoroutine<DebitCardTransferEvent>(intents.receiveAsFlow(), {
                     it is DebitCardTransferEvent.EditAmount ||
                             it is DebitCardTransferEvent.LoadPage
-                }
+                }, 500)(this)
+            }
                 .collect { intent ->
                     when (intent) {
                         is DebitCardTransferEvent.EditAmount -> {
@@ -174,12 +176,12 @@ class DebitCardTransferMakeTransferViewModel(
                                     cardItems.firstOrNull { it.accountexternalpaymentidentifier == intent.uiItem.paymentId }
                                 mutableUiState.update {
                                     it.copy(
-                                        fromAccountName = DebitCardUiItem.FORMATTER.extractBankName(selectedCardItem),
-                                        fromAccountNameSuffix = DebitCardUiItem.FORMATTER
+                                        fromAccountName = DebitCardUiItem.extractBankName(selectedCardItem),
+                                        fromAccountNameSuffix = DebitCardUiItem
                                             .formatPanSuffix(selectedCardItem)
                                     )
                                 }
-                                AnalyticsEvent.DebitCardDeposit_Action_LinkDebitCardListItemTap.track()
+                                AnalyticsEvent.DebitCardDeposit_Action_LinkDebitCardListItemTap.report()
                                 activityViewModel.event.type = selectedCardItem?.bankname ?: ""
                                 activityViewModel.event.iftType = "IFT_in"
                             }
@@ -193,8 +195,8 @@ class DebitCardTransferMakeTransferViewModel(
                                             it.accountexternalpaymentidentifier ?: "",
                                             DebitCardType.EXTERNAL_DEBIT_CARD,
                                             com.renmenia.greendotmobilesdk.R.drawable.ic_debit_card,
-                                            DebitCardUiItem.FORMATTER.extractBankName(it),
-                                            DebitCardUiItem.FORMATTER.formatPanSuffix(it),
+                                            DebitCardUiItem.extractBankName(it),
+                                            DebitCardUiItem.formatPanSuffix(it),
                                             theme.mainTextColor() ?: "",
                                             isSelectedCard(it)
                                         )

@@ -41,15 +41,14 @@ class DebitCardTransferTransactionDetailViewModel(
     ): TransactionDetailInfoUiModel {
         // With no context available the title falls back to an empty string instead of failing.
         val title =
-            ApplicationProvider.getContext()?.getString(titleRes) ?: ""
+            ApplicationProvider.getApplication()?.getString(titleRes) ?: ""
         return TransactionDetailInfoUiModel(
             title = title,
-            value = value,
+            content = value,
             uiType = if (isAlt) DetailUiType.AltUiType(marginVertical, valueMarginStart) else DetailUiType.DefaultUiType(
                 marginVertical,
                 valueMarginStart
-            ),
-            marginBetweenLabelAndValue = 8
+            )
         )
     }
 

@@ -47,10 +47,10 @@ public class DebitCardTransferVerifyCvvViewModel(
     ) {
         val result = debitCardDoTransferUseCase(fromCard, toCard, amount)
         if (result is ApiResult.Success) {
-            surveyManager.getIftSurvey()?.transferAction?.invoke()
+            surveyManager.cardLinkSurvey?.transferAction?.invoke()
             val successMsg = getLocalizedString(
                 StringRes.transfer_success,
-                amount.formatAmount(Locale.US)
+                amount.formatAmount(Locale.US, true, 2)
             )
             // The callback runs before the event is tracked and replaced, so it still sees the
             // pending event.
@@ -124,7 +124,7 @@ public class DebitCardTransferVerifyCvvViewModel(
 
             // This is null when the failure carries no error entry. The event then records a null
             // code.
-            val code = result.error.getError()?.code
+            val code = result.error.firstError?.code
 
             activityViewModel.event.cancelTransfer = false
             activityViewModel.event.results = "failed"
@@ -161,37 +161,37 @@ public class DebitCardTransferVerifyCvvViewModel(
 
         // A missing or non-String identifier becomes "". It is sent both as the user identifier
         // and as the destination account.
-        val uniqueUser = calculateTransferFeeAndAmountUseCase.sharedStorage.get(
+        val uniqueUser = calculateTransferFeeAndAmountUseCase.sharedStorage.read(
             String::class, "account_identifier", ""
         ) as? String ?: ""
-        val result = calculateTransferFeeAndAmountUseCase.transferRepository.assessTransfer(
+        val result = calculateTransferFeeAndAmountUseCase.transferRepository.getTransferQuote(
             TransferAssessmentRequest(
-                source = "iftLoad",
-                action = TransferAction.EXECUTE.id,
-                uniqueUserIdentifier = uniqueUser,
-                route = TransferRoute(
-                    amount = amount,
-                    from = TransferEndpoint(
-                        type = FundingSourceType.CARD.id,
+                transferType = "iftLoad",
+                transferAuthorizationType = TransferAction.EXECUTE.id,
+                initiator = uniqueUser,
+                transferRoute = TransferRoute(
+                    transactionAmount = amount,
+                    sourceTransferEndPoint = TransferEndpoint(
+                        transferEndPointType = FundingSourceType.CARD.id,
                         identifier = fromCard,
-                        currencyCode = CurrencyCode.USD.id,
-                        data = HandleData()
+                        currency = CurrencyCode.USD.id,
+                        handleData = HandleData()
                     ),
-                    to = TransferEndpoint(
-                        type = FundingSourceType.ACCOUNT.id, //always an account
+                    targetTransferEndPoint = TransferEndpoint(
+                        transferEndPointType = FundingSourceType.ACCOUNT.id, //always an account
                         identifier = uniqueUser,
-                        currencyCode = CurrencyCode.USD.id,
-                        data = HandleData()
+                        currency = CurrencyCode.USD.id,
+                        handleData = HandleData()
                     )
                 )
             )
         )
         if (result is ApiResult.Success) {
             // Only the first fee entry counts. A null or empty fee list passes null to Money.
-            val fee = Money(result.data.fees?.firstOrNull()?.amount)
+            val fee = Money(result.value.fees?.firstOrNull()?.amount)
             // These are cached only on success, so after a failure the next call assesses again.
             this.transferFee = fee
-            val total = Money(result.data.calculatedTotal)
+            val total = Money(result.value.calculatedTotal)
             this.totalAmount = total
             onResult(fee, total)
         } else if (result is ApiResult.Failure) {

@@ -2,8 +2,8 @@ package com.renmenia.debitcardtransfer.logic
 
 import com.renmenia.commonapi.domain.model.account.AccountTransaction
 import com.renmenia.commonapi.domain.model.account.TransactionDetailResponse
-import com.renmenia.core.extentions.DateUtils2
-import com.renmenia.core.extentions.humanize
+import com.renmenia.core.extentions.formatDateWithPattern
+import com.renmenia.core.extentions.normalize
 import com.renmenia.core.extentions.parseDate
 import com.renmenia.debitcardtransfer.logic.DebitCardTransferTransactionDetailViewModel.DebitCardTransferDetailUiData
 import com.renmenia.greendotmobilesdk.R
@@ -19,7 +19,7 @@ class DetailUiDataMapper(
     override fun invoke(detail: TransactionDetailResponse): DebitCardTransferDetailUiData {
         val createDetailItemWith =
             viewModel.createDetailItem(
-                R.string.greendotui_merchant_name, account.accountName ?: "",
+                R.string.greendotui_merchant_name, account.name ?: "",
                 true
             )
         // showAccountName swaps only which value goes in the category and from rows; the row
@@ -47,7 +47,7 @@ class DetailUiDataMapper(
         val dateStr =
             account.transactionDate?.let { parseDate(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", true) }
                 ?.let {
-                    DateUtils2.formatDateWithPattern(it, "MMMM d, yyyy")
+                    it.formatDateWithPattern("MMMM d, yyyy")
                 }
         val dateItem = viewModel.createDetailItem(
             R.string.greendotui_date, dateStr ?: "",
@@ -55,7 +55,7 @@ class DetailUiDataMapper(
         )
         // A missing transfer or status shows as an empty value rather than dropping the row.
         val statusLabel =
-            detail.transfer?.transferStatus?.let { humanize(it) }
+            detail.transfer?.transferStatus?.let { it.normalize() }
         val statusItem = viewModel.createDetailItem(
             R.string.greendotui_status,
             statusLabel ?: "", isAlt = false

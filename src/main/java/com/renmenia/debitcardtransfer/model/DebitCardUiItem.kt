@@ -5,7 +5,7 @@ import com.renmenia.commonapi.domain.model.externalcards.CardItem
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class DebitCardUiItem(
+data class DebitCardUiItem(
     val paymentId: String,
     val type: DebitCardType,
     val icon: Int?,

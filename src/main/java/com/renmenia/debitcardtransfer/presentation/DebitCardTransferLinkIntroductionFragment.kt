@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.renmenia.commonui.ext.applySpanToText
+import com.renmenia.commonui.ext.applySpanToCustomText
 import com.renmenia.commonui.presentation.BaseFragment
-import com.renmenia.core.extentions.navigateToPrevious
+import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.core.floweventbus.core.EventBusCore
 import com.renmenia.core.floweventbus.store.FlowStoreOwner
 import com.renmenia.core.router.PlaidCardEvent
@@ -21,6 +21,7 @@ import com.renmenia.greendotmobilesdk.R
 import com.renmenia.survey.SurveyTracker
 import com.renmenia.theme.model.ThemeModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
 import org.koin.core.component.inject
@@ -31,11 +32,11 @@ internal class DebitCardTransferLinkIntroductionFragment : BaseFragment() {
      * This is assigned in onCreateView, so any access before the view exists throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var binding: ToolbarButtonBinding
+    internal lateinit var binding: ToolbarButtonBinding
 
     private val themeModel: ThemeModel by inject()
 
-    private val viewModel by viewModel<DebitCardTransferLinkIntroductionViewModel>()
+    internal val viewModel by viewModel<DebitCardTransferLinkIntroductionViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +54,7 @@ internal class DebitCardTransferLinkIntroductionFragment : BaseFragment() {
                     findNavController().navigate(R.id.debitCardTransferFragment)
                     // The survey hook is optional: a null iftSurvey or linkCardAction skips it. It
                     // runs after navigation has been requested.
-                    get<SurveyTracker>().iftSurvey?.linkCardAction?.invoke()
+                    get<SurveyTracker>().cardLinkSurvey?.linkCardAction?.invoke()
                 }
 
                 else -> Unit
@@ -64,8 +65,8 @@ internal class DebitCardTransferLinkIntroductionFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        return ToolbarButtonBinding.inflate(inflater, container, false).also {
-            it.model = themeModel
+        return ToolbarButtonBinding.inflate(inflater, container).also {
+            it.setModel(themeModel)
             binding = it
         }.root
     }
@@ -88,20 +89,20 @@ internal class DebitCardTransferLinkIntroductionFragment : BaseFragment() {
             // passes a null foreground color.
             Color.parseColor(colorString)
         }
-        binding.faqContent.applySpanToText(
-            subText = getString(R.string.gd_sdk_debitcardtransfer_faq_link),
-            clickListener = ClearStateAction,
-            foregroundColor = faqLinkColor
+        binding.subtitleLabel.applySpanToCustomText(
+            spanText = getString(R.string.gd_sdk_debitcardtransfer_faq_link),
+            clickHandler = ClearStateAction,
+            color = faqLinkColor
         )
         setupCancelButton()
-        viewLifecycleOwner.lifecycleScope.f {
-            InitDataCollector(this@DebitCardTransferLinkIntroductionFragment)()
+        viewLifecycleOwner.lifecycleScope.launch {
+            InitDataCollector(this@DebitCardTransferLinkIntroductionFragment).collect()
         }
     }
 
     companion object {
         private fun onNavigationClicked(fragment: DebitCardTransferLinkIntroductionFragment, view: View) {
-            fragment.navigateToPrevious()
+            fragment.popBackStackOrFinish()
         }
         private fun onHelpClicked(fragment: DebitCardTransferLinkIntroductionFragment, view: View) {
             val applicationContext = fragment.requireContext().applicationContext

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.renmenia.commonui.ext.applySpanToText
+import com.renmenia.commonui.ext.applySpanToCustomText
 import com.renmenia.commonui.presentation.BaseFragment
 import com.renmenia.core.data.Money
 import com.renmenia.core.extentions.AndroidUtils
@@ -40,7 +40,7 @@ class DebitCardTransferMakeTransferFragment : BaseFragment() {
      * The activity-scoped model is passed in, so this screen works on the state shared across the
      * activity's fragments.
      */
-    private val transferViewModel: DebitCardTransferMakeTransferViewModel by viewModel<DebitCardTransferMakeTransferViewModel> {
+    internal val transferViewModel: DebitCardTransferMakeTransferViewModel by viewModel<DebitCardTransferMakeTransferViewModel> {
         parametersOf(
             fragmentViewModel
         )
@@ -63,7 +63,7 @@ class DebitCardTransferMakeTransferFragment : BaseFragment() {
                         transferViewModel.handleIntents(DebitCardTransferEvent.LoadPage(DebitCardTransferEvent.LoadPage.LoadPageType.LoadAfterLinkDebitCard))
                         // Runs only when the tracker has an iftSurvey and it has a linkCardAction
                         // set.
-                        get<SurveyTracker>().iftSurvey?.apply {
+                        get<SurveyTracker>().cardLinkSurvey?.apply {
                             linkCardAction?.invoke()
                         }
                     }
@@ -83,8 +83,8 @@ class DebitCardTransferMakeTransferFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = TransferAmountBinding.inflate(inflater, container, false)
-        binding.themeModel = themeModel
+        binding = TransferAmountBinding.inflate(inflater, container)
+        binding.setThemeModel(themeModel)
         return binding.root
     }
 
@@ -97,7 +97,7 @@ class DebitCardTransferMakeTransferFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
-        val noteFaq = binding.noteFaq
+        val noteFaq = binding.feeText
         val faqLink = getString(R.string.gd_sdk_debitcardtransfer_faq_link)
         var colorValue = themeModel.textColor
         val textColor: Int? = if (colorValue != null) {
@@ -111,7 +111,7 @@ class DebitCardTransferMakeTransferFragment : BaseFragment() {
         } else {
             null
         }
-        noteFaq.applySpanToText(
+        noteFaq.applySpanToCustomText(
             faqLink,
             { },
             textColor
@@ -119,8 +119,8 @@ class DebitCardTransferMakeTransferFragment : BaseFragment() {
         setupListeners()
         // Tied to the view lifecycle, so collection stops when the view is destroyed and is
         // suspended while the view is below STARTED.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted(MakeTransferStateCollector(this@DebitCardTransferMakeTransferFragment, null))
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted(MakeTransferInitCollector(this@DebitCardTransferMakeTransferFragment, null))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { MakeTransferStateCollector(this@DebitCardTransferMakeTransferFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { MakeTransferInitCollector(this@DebitCardTransferMakeTransferFragment)() }
     }
 
     private fun setupToolbar() {
@@ -134,7 +134,7 @@ class DebitCardTransferMakeTransferFragment : BaseFragment() {
         ).forEach {
             it.setOnClickListener(::onInfoClicked)
         }
-        binding.amountInput.setAfterInputValidator {
+        binding.amountInput.afterInputValidator = {
             // Null text is turned into an empty string before it is wrapped in Money.
             transferViewModel.handleIntents(DebitCardTransferEvent.EditAmount(Money(binding.amountInput.text?.toString().orEmpty())))
         }

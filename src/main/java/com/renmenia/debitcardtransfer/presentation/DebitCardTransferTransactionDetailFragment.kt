@@ -15,7 +15,7 @@ import com.renmenia.debitcardtransfer.databinding.TransactionListScreenBinding
 import com.renmenia.debitcardtransfer.event.DebitCardTransactionDetailsEvent
 import com.renmenia.debitcardtransfer.logic.DebitCardTransferTransactionDetailViewModel
 import com.renmenia.debitcardtransfer.logic.DetailUiDataMapper
-import com.renmenia.debitcardtransfer.logic.LoadDetailDataCoroutine
+import com.renmenia.debitcardtransfer.logic.loadDetailData
 import com.renmenia.debitcardtransfer.util.showConfirmationModal
 import com.renmenia.greendotmobilesdk.ResourceIds
 import com.renmenia.theme.model.ThemeModel
@@ -28,25 +28,25 @@ import java.util.Locale
 class DebitCardTransferTransactionDetailFragment : BaseFragment() {
     lateinit var binding: TransactionListScreenBinding
     private val themeModel: ThemeModel by inject()
-    private val viewModel by viewModel<DebitCardTransferTransactionDetailViewModel>()
+    internal val viewModel by viewModel<DebitCardTransferTransactionDetailViewModel>()
 
     companion object {
         const val INITIAL_FLAG = 0
     }
 
-    private val adapter: LinearDataAdapter = LinearDataAdapter()
+    internal val adapter: LinearDataAdapter = LinearDataAdapter()
 
     /**
      * Read once on first access; null when there are no arguments or the key is absent, which
      * skips loading and failure tracking.
      */
-    private val transaction: AccountTransaction? by lazy {
+    internal val transaction: AccountTransaction? by lazy {
         arguments?.getParcelable(
             "destination_debit_card_transfer_transaction_detail_bundle"
         )
     }
 
-    override fun showError(errorState: UiState.ErrorState) {
+    override fun showError(errorState: UiState.Error) {
         // The modal is shown even without a transaction, and closing it leaves the screen.
         showConfirmationModal {
             popBackStackOrFinish()
@@ -58,9 +58,9 @@ class DebitCardTransferTransactionDetailFragment : BaseFragment() {
                 flow = transaction.flow
                 transactionType = transaction.transactionType
                 results = "failed"
-                code = errorState.errorCodeText
+                code = errorState.getErrorCodeText()
             }
-            viewModel.trackEvent(screenEvent = detailsEvent)
+            viewModel.trackEvent(detailsEvent)
         }
     }
 
@@ -69,10 +69,10 @@ class DebitCardTransferTransactionDetailFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = TransactionListScreenBinding.inflate(inflater, container, false).apply {
-            model = themeModel
+        binding = TransactionListScreenBinding.inflate(inflater, container).apply {
+            setModel(themeModel)
             lifecycleOwner = viewLifecycleOwner
-            adapter = this@DebitCardTransferTransactionDetailFragment.adapter
+            setAdapter(this@DebitCardTransferTransactionDetailFragment.adapter)
         }
         return binding.root
     }
@@ -80,14 +80,14 @@ class DebitCardTransferTransactionDetailFragment : BaseFragment() {
     override fun onDestroyView() {
         // Detach the adapter from the binding before the view is torn down; the adapter is a
         // fragment field that outlives each view.
-        binding.adapter = null
+        binding.setAdapter(null)
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning to this screen logs another page view.
-        viewModel.trackPageView(page = "Transaction_detail")
+        viewModel.trackPageView(pageName = "Transaction_detail")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -96,11 +96,11 @@ class DebitCardTransferTransactionDetailFragment : BaseFragment() {
         // With no transaction the title shows zero, always formatted as US dollars whatever the
         // device locale.
         val defaultValue = transaction?.amount ?: BigDecimal(0.0)
-        val currencyFormat = formatCurrency(
-            amount = defaultValue, currency = Currency.getInstance(Locale.US)
+        val currencyFormat = defaultValue.formatCurrency(
+            currency = Currency.getInstance(Locale.US), flexMaxDecimals = false
         )
-        binding.title = currencyFormat
-        binding.badgeCount = ResourceIds.badgeCount
+        binding.setTitle(currencyFormat)
+        binding.setBadgeCount(ResourceIds.badgeCount)
         // Loading is started only when a transaction was passed; otherwise only the observer below
         // is attached.
         transaction?.let {
@@ -109,9 +109,9 @@ class DebitCardTransferTransactionDetailFragment : BaseFragment() {
                 showAccountName =
                     it.transactionType == TransactionType.DEBIT_TRANSFER_IN.id
                 launchTransformed(
-                    sourceToTargetMapper = LoadDetailDataCoroutine(this, it),
-                    targetFlow = uiData,
-                    mapper = DetailUiDataMapper(this, it)
+                    block = { loadDetailData(it) },
+                    liveData = uiDataLive,
+                    transform = DetailUiDataMapper(this, it)
                 )
             }
         }

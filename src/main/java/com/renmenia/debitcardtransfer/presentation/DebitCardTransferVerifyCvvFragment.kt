@@ -28,45 +28,45 @@ import java.math.BigDecimal
 class DebitCardTransferVerifyCvvFragment : BaseFragment(), DebitCardTransferConfirmTransferDialog.Listener {
 
     private val themeModel by inject<ThemeModel>()
-    private lateinit var binding: TransferFormBinding
+    internal lateinit var binding: TransferFormBinding
     private val viewModel by activityViewModel<DebitCardTransferViewModel>()
     /**
      * The parameter lambda runs only when transferViewModel is first used, so the activity-scoped
      * view model is already reachable then and is passed in as a constructor parameter.
      */
-    private val transferViewModel by viewModel<DebitCardTransferVerifyCvvViewModel>(
+    internal val transferViewModel by viewModel<DebitCardTransferVerifyCvvViewModel>(
         parameters = { parametersOf(requireViewModel()) }
     )
     /**
      * Without arguments the amount falls back to zero and the string fields below fall back to
      * empty strings, so a transfer can still be submitted with these defaults.
      */
-    private val amount by lazy {
+    internal val amount by lazy {
         arguments?.let { DebitCardTransferVerifyCvvFragmentArgs.fromBundle(it).amount } ?: BigDecimal.ZERO
     }
-    private val sourceCardId by lazy {
+    internal val sourceCardId by lazy {
         arguments?.let { DebitCardTransferVerifyCvvFragmentArgs.fromBundle(it).externalCardId } ?: ""
     }
-    private val cardPrefix by lazy {
+    internal val cardPrefix by lazy {
         arguments?.let { DebitCardTransferVerifyCvvFragmentArgs.fromBundle(it).fromAccountName } ?: ""
     }
-    private val cardSuffix by lazy {
+    internal val cardSuffix by lazy {
         arguments?.let { DebitCardTransferVerifyCvvFragmentArgs.fromBundle(it).fromAccountNameSuffix } ?: ""
     }
     @Suppress("UNUSED")
-    private val recipientName by lazy {
+    internal val recipientName by lazy {
         arguments?.let { DebitCardTransferVerifyCvvFragmentArgs.fromBundle(it).toAccountName } ?: ""
     }
     @Suppress("UNUSED")
-    private val recipientAccount by lazy {
+    internal val recipientAccount by lazy {
         arguments?.let { DebitCardTransferVerifyCvvFragmentArgs.fromBundle(it).toAccountNameSuffix } ?: ""
     }
     @Suppress("UNUSED")
-    private val memo by lazy {
+    internal val memo by lazy {
         arguments?.let { DebitCardTransferVerifyCvvFragmentArgs.fromBundle(it).feePercentage } ?: ""
     }
     @Suppress("UNUSED")
-    private val fee by lazy {
+    internal val fee by lazy {
         arguments?.let { DebitCardTransferVerifyCvvFragmentArgs.fromBundle(it).minFeeAmount } ?: BigDecimal.ZERO
     }
 
@@ -75,8 +75,8 @@ class DebitCardTransferVerifyCvvFragment : BaseFragment(), DebitCardTransferConf
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = TransferFormBinding.inflate(inflater, container, false)
-        binding.themeModel = themeModel
+        binding = TransferFormBinding.inflate(inflater, container)
+        binding.setThemeModel(themeModel)
 
         return binding.root
     }
@@ -142,9 +142,9 @@ class DebitCardTransferVerifyCvvFragment : BaseFragment(), DebitCardTransferConf
     private fun submitCvv(view: View) {
         // The submitter runs only while the view lifecycle is at least STARTED and is cancelled
         // when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted(
-            CvvSubmitter(this@DebitCardTransferVerifyCvvFragment)
-        )
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            submitCvvCoroutine(this@DebitCardTransferVerifyCvvFragment)
+        }
         AnalyticsEvent.DebitCardDeposit_Action_CvvSubmitTap.report()
         requireViewModel().apply {
             event.addCvv = true
@@ -158,22 +158,22 @@ class DebitCardTransferVerifyCvvFragment : BaseFragment(), DebitCardTransferConf
     override fun onConfirmed() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             transferViewModel.doDebitCardTransfer(
-                userCardId = sourceCardId,
+                fromCard = sourceCardId,
                 amount = amount,
-                cvv = binding.inputField.text,
+                toCard = binding.inputField.text,
                 onSuccess = { message ->
                     activity?.showModalResult(
                         style = ModalStyle.ALTERNATE,
                         title = getString(StringRes.transfer_successful),
-                        subtitle = message,
-                        positiveButtonText = getString(StringRes.done),
-                        action = CvvFlowFinishAction(this@DebitCardTransferVerifyCvvFragment)
+                        message = message,
+                        buttonText = getString(StringRes.done),
+                        primaryCallback = CvvFlowFinishAction(this@DebitCardTransferVerifyCvvFragment)
                     )
                     AnalyticsEvent.DebitCardDeposit_State_DepositSuccessShown.report()
                 },
-                onError = { message ->
-                    handleErrorWithCallback(
-                        onRetry = { showError(message) }
+                onFailure = { message ->
+                    handleError(
+                        handleOtherError = { showError(message) }
                     )
                     AnalyticsEvent.DebitCardDeposit_State_DepositFailedShown.report()
                 },
@@ -186,9 +186,15 @@ class DebitCardTransferVerifyCvvFragment : BaseFragment(), DebitCardTransferConf
             // The cancel flag is set on the event before updateEvent publishes it, and
             // isTransferCancelled is set after that.
             event.cancelTransfer = true
-            updateEvent(event)
-            isTransferCancelled = true
+            trackEvent(event)
+            reported = true
         }
+    }
+
+    /** Shows why the security code was refused, under the field, and marks the field in error. */
+    fun showCvvError(message: String) {
+        binding.inputField.updateBorderState(false)
+        binding.inputField.updateLabel(true, message, message.isNotEmpty())
     }
 
     private fun showError(message: String?) {
@@ -196,8 +202,8 @@ class DebitCardTransferVerifyCvvFragment : BaseFragment(), DebitCardTransferConf
         // pop.
         activity?.showModalResult(
             title = getString(StringRes.something_went_wrong_10039),
-            subtitle = message,
-            action = { AndroidUtils.popBackStackOrFinish(this) }
+            message = message,
+            primaryCallback = { AndroidUtils.popBackStackOrFinish(this) }
         )
     }
 }

@@ -7,6 +7,6 @@ internal class ErrorHandler(private val fragment: DebitCardTransferLinkIntroduct
     override fun invoke(message: String) {
         fragment.hideProgress()
         // Any failure shows the confirmation modal, and its action leaves this screen.
-        showConfirmationModal(fragment, FragmentRefreshAction(fragment))
+        fragment.showConfirmationModal(FragmentRefreshAction(fragment))
     }
 }

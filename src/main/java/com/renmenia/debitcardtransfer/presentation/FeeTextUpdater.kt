@@ -15,7 +15,7 @@ internal class FeeTextUpdater(private val fragment: DebitCardTransferLinkIntrodu
             fragment.getString(
                 R.string.debit_card_transfer_fee_info,
                 feePercentage,
-                minFeeAmount.format(false)
+                minFeeAmount.formatAmount(false)
             )
         )
     }

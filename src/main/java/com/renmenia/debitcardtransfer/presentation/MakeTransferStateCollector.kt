@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.collectLatest
 internal class MakeTransferStateCollector(private val fragment: DebitCardTransferMakeTransferFragment) {
     suspend fun collect() {
         // collectLatest cancels an unfinished render as soon as a newer state arrives.
-        fragment.viewModel.uiState.collectLatest(UiStateRenderer(fragment))
+        fragment.transferViewModel.uiState.collectLatest(UiStateRenderer(fragment))
     }
 }

@@ -6,6 +6,6 @@ internal class OnCardClickReference(private val fragment: DebitCardTransferMakeT
     Function2<Int, DebitCardUiItem, Unit> {
     override fun invoke(position: Int, item: DebitCardUiItem) {
         // The selection is sent as an event that carries the clicked item itself.
-        fragment.viewModel.onEvent(DebitCardTransferEvent.ClickDebitCardToSelect(item))
+        fragment.transferViewModel.handleIntents(DebitCardTransferEvent.ClickDebitCardToSelect(item))
     }
 }

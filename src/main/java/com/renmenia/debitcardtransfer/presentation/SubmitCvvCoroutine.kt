@@ -11,8 +11,8 @@ import java.util.Locale
 suspend fun submitCvvCoroutine(fragment: DebitCardTransferVerifyCvvFragment) {
     // Progress stays up until one of the two callbacks below runs; both hide it first.
     fragment.showProgress()
-    fragment.viewModel.calculateTransferFeeAndTotalAmount(
-        fragment.cardId,
+    fragment.transferViewModel.calculateTransferFeeAndTotalAmount(
+        fragment.sourceCardId,
         fragment.amount,
         { fee, totalAmount ->
             fragment.hideProgress()
@@ -21,16 +21,16 @@ suspend fun submitCvvCoroutine(fragment: DebitCardTransferVerifyCvvFragment) {
             val data =
                 DebitCardTransferConfirmTransferDialog.DebitCardTransferConfirmData(
                     amount = fragment.amount.formatCurrency(Currency.getInstance(Locale.US), false),
-                    fee = fee.format(false),
-                    totalAmount = totalAmount.format(false),
-                    fromName = fragment.senderName,
-                    fromAccount = fragment.senderCardNumber,
-                    toName = fragment.recipientName,
-                    toAccount = fragment.recipientCardNumber,
-                    depositFeeText = fragment.getString(
+                    fee = fee.formatAmount(false),
+                    totalAmount = totalAmount.formatAmount(false),
+                    fromAccountName = fragment.cardPrefix,
+                    fromAccountNameSuffix = fragment.cardSuffix,
+                    toAccountName = fragment.recipientName,
+                    toAccountNameSuffix = fragment.recipientAccount,
+                    footNote = fragment.getString(
                         R.string.debit_card_transfer_min_fee_message,
-                        fragment.feeLabel,
-                        fragment.minFeeAmount.formatCurrency(Currency.getInstance(Locale.US), false)
+                        fragment.memo,
+                        fragment.fee.formatCurrency(Currency.getInstance(Locale.US), false)
                     ),
                 )
             val dialog = DebitCardTransferConfirmTransferDialog()
@@ -44,8 +44,8 @@ suspend fun submitCvvCoroutine(fragment: DebitCardTransferVerifyCvvFragment) {
         { errorMessage ->
             fragment.hideProgress()
             // The CVV error text is shown only from inside the shared error handler's callback.
-            fragment.handleErrorWithCallback(
-                callback = {
+            fragment.handleError(
+                handleOtherError = {
                     fragment.showCvvError(errorMessage)
                 }
             )

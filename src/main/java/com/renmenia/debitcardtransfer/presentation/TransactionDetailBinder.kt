@@ -6,8 +6,8 @@ class TransactionDetailBinder(private val fragment: DebitCardTransferTransaction
     (DebitCardTransferDetailUiData) -> Unit {
     override fun invoke(uiData: DebitCardTransferDetailUiData) {
         fragment.hideProgress()
-        fragment.binding.subtitle = uiData.descriptionText
+        fragment.binding.setSubtitle(uiData.descriptionText)
         // With a null adapter the items are skipped, but the subtitle is still set.
-        fragment.adapter?.items = uiData.items
+        fragment.adapter?.setItems(uiData.items)
     }
 }

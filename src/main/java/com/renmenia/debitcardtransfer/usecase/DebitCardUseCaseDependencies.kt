@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * Bundles the storage, repository and dispatcher that debit card use cases share.
  */
-internal class DebitCardUseCaseDependencies constructor(
+class DebitCardUseCaseDependencies constructor(
     val sharedStorage: SharedPrefsStore,
     val externalCardsRepository: ExternalCardsRepository,
     val dispatcher: CoroutineDispatcher

@@ -13,7 +13,7 @@ class GetDebitCardTransferDataUseCase(
 
     private val limitRepository: ProductFeatureLimitRepository,
     private val getDebitCardTransferFeeInfoUseCase: GetDebitCardTransferFeeInfoUseCase,
-    private val getLinkedDebitCardsUseCase: GetLinkedDebitCardsUseCase,
+    private val getLinkedDebitCardsUseCase: GetLinkedDebitCardsCoroutine,
     private val dispatcher: CoroutineDispatcher,
 ) {
 
@@ -40,11 +40,11 @@ class GetDebitCardTransferDataUseCase(
 
             // Only the first matching iftTopUp limit sets the transfer bounds. With no match, both
             // bounds stay null.
-            limitResponse.data?.limits?.iftTopUp?.firstOrNull {
-                it.limitType == ProductFeatureLimitsResponse.LimitType.ExternalDebitCardInPerUseLimit
+            limitResponse.data?.limits?.iFTTopUp?.firstOrNull {
+                it.limittype == ProductFeatureLimitsResponse.LimitType.ExternalDebitCardInPerUseLimit
             }?.let {
-                dto.minTransferAmount = Money(it.minAmount)
-                dto.maxTransferAmount = Money(it.maxAmount)
+                dto.minTransferAmount = Money(it.minamount)
+                dto.maxTransferAmount = Money(it.maxamount)
             }
 
             // A missing maxcardsallowed counts as 0 links allowed.

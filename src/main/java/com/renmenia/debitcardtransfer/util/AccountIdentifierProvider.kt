@@ -16,9 +16,9 @@ internal class AccountIdentifierProvider(
         val scope = ScopeProvider.resolveScope(koinComponent)
         val sharedStorage = scope.get<SharedPrefsStore>()
         return sharedStorage.read(
-            type = String::class,
+            clazz = String::class,
             key = "account_identifier",
-            default = ""
+            defaultValue = ""
         ) as? String ?: ""
     }
 }

@@ -20,8 +20,8 @@ internal fun openFundViaDebitCardFaq() {
         .resolveNavigation(
             null,
             postcard = ArouterNavigator.buildPostcard(
-                path = HelpRoute(
-                    arguments = bundleOf(
+                HelpRoute(
+                    bundle = bundleOf(
                         "destination_faq_arg_query_string" to FeatureKey.FundAccountViaExternalDebitCard.name
                     )
                 )
@@ -39,7 +39,7 @@ internal fun openLinkDebitCardSuccess(context: Context) {
         .resolveNavigation(
             null,
             postcard = ArouterNavigator.buildPostcard(
-                path = LinkDebitCardRoute.instance.apply {
+                LinkDebitCardRoute.instance.apply {
                     // If bundle is null, neither extra is added, and navigation still proceeds.
                     bundle?.putString(
                         "destination_link_debit_card_success_button_text",
@@ -58,13 +58,13 @@ internal fun openLinkDebitCardSuccess(context: Context) {
  * Nothing is shown if the fragment has no activity. onConfirm may be null.
  */
 internal fun BaseFragment.showConfirmationModal(onConfirm: (() -> Unit)?) {
-    handleNetworkError(null, null) {
+    handleError(null, null) {
         activity?.also {
             it.showModalResult(
                 style = ModalStyle.ERROR,
-                subtitle = getString(StringRes.confirmationModalSubtitle),
+                message = getString(StringRes.confirmationModalSubtitle),
                 title = getString(StringRes.confirmationModalTitle),
-                onPrimaryActionClick = onConfirm
+                primaryCallback = onConfirm
             )
         }
     }

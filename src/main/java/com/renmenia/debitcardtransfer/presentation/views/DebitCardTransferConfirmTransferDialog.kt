@@ -62,8 +62,8 @@ class DebitCardTransferConfirmTransferDialog : BaseBottomSheetDialogFragment() {
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = TransactionDetailBinding.inflate(inflater, container, false).also {
-            it.model = themeModel
+        binding = TransactionDetailBinding.inflate(inflater, container).also {
+            it.setModel(themeModel)
         }
         return binding.root
     }
@@ -98,7 +98,7 @@ class DebitCardTransferConfirmTransferDialog : BaseBottomSheetDialogFragment() {
             setRevealContent(getString(StringRes.debitCardTransferConfirmToTransfer))
             // Sets isConfirmed before notifying the parent, so a later logo tap no longer
             // dismisses or reports a cancel. The dialog is not dismissed here.
-            confirmListener = {
+            setConfirmListener {
                 isConfirmed = true
                 (parentFragment as? Listener)?.onConfirmed()
             }

@@ -32,17 +32,17 @@ class DebitCardTransferSelectCardAdapter(
         private val onItemClick: ((Int, DebitCardUiItem) -> Unit)?
     ) : RecyclerView.ViewHolder(
         LayoutInflater.from(parent.context)
-            .inflate(ResourceIdsMain.transferSummaryViewLayoutId, parent, false)
+            .inflate(ResourceIdsMain.gd_sdk_debitcardtransfer_item_card, parent, false)
     ) {
         val binding: TransferSummaryBinding = TransferSummaryBinding.bind(itemView)
 
         fun bind(position: Int, item: DebitCardUiItem) {
-            binding.themeModel = theme
-            binding.statusCode = item.icon
-            binding.subtitle = item.name
-            binding.title = item.nameSuffix
-            binding.iconVisible = item.isSelected
-            binding.label = item.nameTextColor
+            binding.setThemeModel(theme)
+            binding.setStatusCode(item.icon)
+            binding.setSubtitle(item.name)
+            binding.setTitle(item.nameSuffix)
+            binding.setIconVisible(item.isSelected)
+            binding.setLabel(item.nameTextColor)
 
             // The position is captured at bind time and passed to the click callback as it was
             // then.

@@ -48,8 +48,8 @@ class DebitCardTransferSelectCardDialog(
     ): View {
         super.onCreateView(inflater,container,savedInstanceState)
         // Inflate the layout for this fragment
-        binding = TransactionListBinding.inflate(inflater, container, false)
-        binding.model = theme
+        binding = TransactionListBinding.inflate(inflater, container)
+        binding.setModel(theme)
         return binding.root
     }
 
@@ -91,7 +91,7 @@ class DebitCardTransferSelectCardDialog(
             mode = KoinPlatformTools.defaultLazyMode()
         )
         // This is lazy, so the identifier is fetched only when the first feature check runs.
-        val accountIdentifier: String by lazy { get<AccountIdentifierProvider>().getAccountIdentifier() }
+        val accountIdentifier: String by lazy { AccountIdentifierProvider(this)() }
         val linkCardAccountRoute = LinkCardAccountRoute.instance
 
         // Bank transfer is offered when either external bank account feature is visible
@@ -107,8 +107,8 @@ class DebitCardTransferSelectCardDialog(
 
         // If the route has no extras, neither flag is set and navigation still proceeds. Debit
         // card is always reported as supported.
-        linkCardAccountRoute.extras?.putBoolean("destination_debit_card_feature_supported", true)
-        linkCardAccountRoute.extras?.putBoolean("destination_bank_transfer_feature_supported", featureIsVisible)
+        linkCardAccountRoute.bundle?.putBoolean("destination_debit_card_feature_supported", true)
+        linkCardAccountRoute.bundle?.putBoolean("destination_bank_transfer_feature_supported", featureIsVisible)
         ArouterNavigator.resolveNavigation(
             null,
             ArouterNavigator.buildPostcard(linkCardAccountRoute)
