@@ -158,6 +158,7 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
             if (n == limit) break;
             JsonObject o = new JsonObject();
             o.addProperty("transactionidentifier", t.id);
+            o.addProperty("transactionid", t.id);
             o.addProperty("transactiondate", t.date + "T12:00:00.000Z");
             o.addProperty("timestamp", t.date + "T12:00:00.000Z");
             o.addProperty("name", t.name);

@@ -168,7 +168,7 @@ public final class ExternalCardsEndpoints implements BackendServer.Endpoints {
     }
 
     /** Pulls money from a linked card onto the account: the card's security code must match; within the limits. */
-    private BackendServer.Response pull(Customer customer, JsonObject body) {
+    public BackendServer.Response pull(Customer customer, JsonObject body) {
         if (!DEPOSIT.equals(text(body, "transfertype"))) return refuse("500555", "The transfer type is not valid");
         Customer.ExternalCard card = card(customer, text(body, "cardid"));
         if (card == null) return refuse("500554", "The card was not found");

@@ -26,6 +26,7 @@ import java.math.BigDecimal
  * page with the customer's linked debit card (ExternalCardsEndpoints), the card's security code, the confirmation
  * with the fee, and the money pulled from the card on the one checking balance with its transaction. The rules:
  * an amount over a transfer's most is refused on the page, and a wrong security code is refused by the server.
+ * A pull's details open from the checking account's transaction search (TransactionDetailRoute).
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -112,6 +113,29 @@ class DebitCardTransferTest {
         sdk.waitFor { shows(sdk.string(R.string.transfer_error_500558)) }
         assertEquals(0, balance.compareTo(account.balance))
         assertEquals(transactions, account.transactions.size)
+    }
+
+    @Test
+    fun aPullsDetailsOpenFromTheAccount() {
+        balance = account.balance
+        transactions = account.transactions.size
+        synchronized(sdk.app.customer) {
+            sdk.all.externalCards.pull(sdk.app.customer, com.google.gson.JsonParser.parseString(
+                "{\"cardid\":\"xc-0001\",\"cvv\":\"123\",\"transactionamount\":\"50\",\"transfertype\":\"DebitToGBR\"}").asJsonObject)
+        }
+        // The checking account's transaction search finds it; its row opens the details (TransactionDetailRoute).
+        sdk.logIn()
+        sdk.waitFor { shows("Checking account") }
+        sdk.clickText("Checking account")
+        sdk.waitFor { shows("Search transactions") }
+        sdk.clickText("Search transactions")
+        val field = shown().filterIsInstance<android.widget.EditText>().single()
+        sdk.typeInto(field, "tartan")
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        sdk.waitFor { shows("Transfer from Tartan Bank, N.A. ****5556") }
+        sdk.clickText("Transfer from Tartan Bank, N.A. ****5556")
+        sdk.waitFor { sdk.host.current is DebitCardTransferActivity && shows("Completed") }
+        assertTrue(sdk.texts().toString(), sdk.texts().contains("Transfer from Tartan Bank, N.A. ****5556"))
     }
 
     companion object {
