@@ -27,6 +27,7 @@ public final class AllEndpoints implements BackendServer.Endpoints {
     public final DirectDepositEndpoints directDeposit = new DirectDepositEndpoints(app);
     public final BillPayEndpoints billPay = new BillPayEndpoints(app);
     public final CardSwapEndpoints cardSwap = new CardSwapEndpoints(app, commonApi);
+    public final CashOutEndpoints cashOut = new CashOutEndpoints(app, commonApi);
     public final VaultEndpoints vault = new VaultEndpoints(app);
     public final SccEndpoints scc = new SccEndpoints(app);
     public final AchEndpoints ach = new AchEndpoints(app);
@@ -42,7 +43,7 @@ public final class AllEndpoints implements BackendServer.Endpoints {
     public void register(BackendServer server) {
         for (BackendServer.Endpoints endpoints : List.of(app, sdkEntry, sdkLogin, sdkAccount, commonApi, branding,
                 featureControl, manageCard, sdkDashboard, help, chat, ingo, idPlus, transact, financialHealth, overdraft,
-                moveMoney, notifications, directDeposit, billPay, cardSwap, vault, ach, externalCards, scc, settings, atmLocations, eWallet, rewards, verification, documentCenter)) {
+                moveMoney, notifications, directDeposit, billPay, cardSwap, cashOut, vault, ach, externalCards, scc, settings, atmLocations, eWallet, rewards, verification, documentCenter)) {
             endpoints.register(server);
         }
     }

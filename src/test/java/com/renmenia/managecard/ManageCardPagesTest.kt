@@ -1,6 +1,7 @@
 package com.renmenia.managecard
 
 import android.widget.CompoundButton
+import android.webkit.WebView
 import android.widget.EditText
 import com.aldania.core.GenuinePhoneApplication
 import com.aldania.core.SdkHome
@@ -17,13 +18,16 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import java.math.BigDecimal
+import java.net.URL
 
 /**
  * Manage card from the SDK menu's "Manage cards", after the SDK's log-in, on the stand-in's one card: the card's
  * dashboard with its lock and menu; locking the card; its ATM PIN (a weak PIN refused on the page); a lost card
- * reported and replaced; the new card's delivery tracked.
+ * reported and replaced, with a cash pick-up code from the partner meanwhile; the new card's delivery tracked.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -106,13 +110,20 @@ class ManageCardPagesTest {
     }
 
     @Test
-    fun aLostCardIsReplacedAndTheNewCardTracked() {
+    fun aLostCardIsReplacedAndCashIsPickedUpMeanwhile() {
         openManageCard()
         phone.clickText("Report card lost or stolen")
         phone.waitFor { phone.texts().contains("Send a new card") && phone.texts().any { it.contains(phone.app.customer.address[2]) } }
         phone.clickButton("Send a new card")
         phone.waitFor { phone.texts().contains("New card ordered") }
         assertEquals(listOf("blocked", "inactive"), phone.app.customer.account().cards.map { it.status })
+
+        phone.clickButton(phone.string(R.string.get_cash_title))
+        phone.waitFor { phone.shown<WebView>().any { shadowOf(it).lastLoadedUrl != null } }
+        val url = shadowOf(phone.shown<WebView>().first()).lastLoadedUrl
+        val page = URL("$url&amount=60").readText()
+        val code = Regex("pick-up code: (\\d{8})").find(page)!!.groupValues[1]
+        assertEquals(BigDecimal("60"), phone.all.cashOut.codes[code])
     }
 
     @Test
