@@ -42,9 +42,9 @@ public final class HelpEndpoints implements BackendServer.Endpoints {
     /** The quick-help guides: {text, url, imageName}. */
     private final List<String[]> guides = new ArrayList<>();
 
-    /** The help centre's features, switched on in the program's feature library. */
+    /** The help part's features (help centre, chat, tax centre), switched on in the program's feature library. */
     public static final String[] FEATURES = {"HelpCenterSearch", "HelpCenterTopQuestions", "HelpCenterContactUs",
-            "TwilioChat", "HelpCenterDispute", "HelpCenterAdditionalHelp"};
+            "TwilioChat", "HelpCenterDispute", "HelpCenterAdditionalHelp", "TaxInfo"};
 
     /** The help centre for the app's customer: its features on in the program's library. */
     public HelpEndpoints(AppEndpoints app) {

@@ -993,4 +993,14 @@ public final class ResourceIdsMain {
     public static final int item_statement = R.layout.gd_sdk_document_center_item_statement;
     public static final int termItem = R.layout.gd_sdk_document_center_item_statement;
     public static final int defaultRow = R.layout.gd_sdk_commonui_item_setting_default_row;
+    // The tax centre's layouts, as its binder mapper and bindings name them.
+    public static final int gd_sdk_tax_center_custom_card_view_layout = R.layout.gd_sdk_tax_center_custom_card_view_layout;
+    public static final int gd_sdk_tax_center_dashboard_foot_view = R.layout.gd_sdk_tax_center_dashboard_foot_view;
+    public static final int gd_sdk_tax_center_dashboard_fragment = R.layout.gd_sdk_tax_center_dashboard_fragment;
+    public static final int gd_sdk_tax_center_dashboard_screen = R.layout.gd_sdk_tax_center_dashboard_fragment;
+    public static final int gd_sdk_tax_center_item_after_you_file = R.layout.gd_sdk_tax_center_item_after_you_file;
+    public static final int gd_sdk_tax_center_item_deposit_bank_information = R.layout.gd_sdk_tax_center_item_deposit_bank_information;
+    public static final int gd_sdk_tax_center_item_how_to_deposit = R.layout.gd_sdk_tax_center_item_how_to_deposit;
+    public static final int gd_sdk_tax_center_item_plans_for_refund = R.layout.gd_sdk_tax_center_item_plans_for_refund;
+    public static final int gd_sdk_tax_center_item_save_into_file = R.layout.gd_sdk_tax_center_item_save_into_file;
 }

@@ -8,25 +8,25 @@ import com.renmenia.greendotmobilesdk.AppResources;
 import com.renmenia.greendotmobilesdk.ViewIds;
 import com.renmenia.taxcenter.di.DashboardModuleKt;
 
-import kotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 
 @Route(path = "/taxcenter/taxCenterActivity")
 public final class TaxCenterActivity extends GDBaseActivity {
 
     @Override
     public final void onSessionReady() {
-        org.koin.core.a.h(getKoin(), s.e(DashboardModuleKt.dashboardModule), false, false, 6, null);
-        pendingNavGraphId = AppResources.tax_center_nav_graph;
+        getKoin().loadModules(CollectionsKt.listOf(DashboardModuleKt.getDashboardModule()), true, false);
+        setPendingNavGraphId(AppResources.tax_center_nav_graph);
         Intent intent = getIntent();
         // The extras Bundle itself becomes navArgs; a missing intent or missing extras leaves
         // navArgs null.
-        navArgs = intent != null ? intent.getExtras() : null;
+        setNavArgs(intent != null ? intent.getExtras() : null);
         // The start destination is fixed; extras never change it, unlike SettingsActivity.
-        pendingStartDestId = ViewIds.tax_center_start_destination;
+        setPendingStartDestId(ViewIds.tax_center_start_destination);
     }
 
     @Override
     public final void onActivityFinishing() {
-        getKoin().i(s.e(DashboardModuleKt.dashboardModule));
+        getKoin().unloadModules(CollectionsKt.listOf(DashboardModuleKt.getDashboardModule()));
     }
 }

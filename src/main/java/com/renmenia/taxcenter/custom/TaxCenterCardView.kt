@@ -22,7 +22,7 @@ import org.koin.core.component.inject
 
 internal class TaxCenterCardView: LinearLayout, KoinComponent {
 
-    private var binding: ButtonTextImageBinding
+    var binding: ButtonTextImageBinding
 
     var buttonClickListener: (() -> Unit)? = null
 
@@ -31,14 +31,14 @@ internal class TaxCenterCardView: LinearLayout, KoinComponent {
 
         val inflater = LayoutInflater.from(context)
         // The layout is attached to this view as its content.
-        binding = DataBindingUtil.inflate(inflater, R.layout.button_text_image, this, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.gd_sdk_tax_center_custom_card_view_layout, this, true)
         // These are XML defaults. The setters and the binding adapter below can overwrite them
         // later.
         val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.GDTaxCenterCardView)
         binding.apply {
             // The first read of theme resolves the injection through getKoin below, so the hosting
             // activity's Koin is used when one is found.
-            buttonTheme = theme
+            setVariable(57, theme)
             button.text = styledAttributes.getString(R.styleable.GDTaxCenterCardView_gd_sdk_tax_center_button_text)
             // The title attribute goes to subtitleView and the description to titleView. The
             // setters keep the same mapping.
@@ -104,7 +104,7 @@ internal class TaxCenterCardView: LinearLayout, KoinComponent {
          * Because requireAll is false, either attribute may be bound on its own. A null value
          * leaves the current text unchanged.
          */
-        internal fun bindCardView(
+        fun bindTexts(
             view: TaxCenterCardView,
             textTitle: String?,
             textDescription: String?

@@ -1,8 +1,12 @@
 package com.renmenia.taxcenter.dashboard
 
-class FetchAccountDetailsCoroutine(private val viewModel: TaxCenterViewModel) {
+import com.renmenia.commonapi.domain.model.account.AccountDetailsResponse
+import com.renmenia.core.data.remote.ApiResult
+import kotlinx.coroutines.CoroutineScope
+
+class FetchAccountDetailsCoroutine(private val viewModel: TaxCenterDashboardViewModel) : suspend (CoroutineScope) -> ApiResult<AccountDetailsResponse> {
     /**
      * Must be called from a coroutine; the use case result is returned unchanged.
      */
-    suspend operator fun invoke() = viewModel.accountDetailsUseCase.getAccountDetails()
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.accountDetailsUseCase()
 }

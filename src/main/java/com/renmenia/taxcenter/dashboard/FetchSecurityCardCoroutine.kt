@@ -1,8 +1,12 @@
 package com.renmenia.taxcenter.dashboard
 
-class FetchSecurityCardCoroutine(private val viewModel: TaxCenterViewModel) {
+import com.renmenia.commonapi.domain.model.securedcreditcard.SCCAccountResponse
+import com.renmenia.core.data.remote.ApiResult
+import kotlinx.coroutines.CoroutineScope
+
+class FetchSecurityCardCoroutine(private val viewModel: TaxCenterDashboardViewModel) : suspend (CoroutineScope) -> ApiResult<SCCAccountResponse?> {
     /**
      * Must be called from a coroutine; the use case result is returned unchanged.
      */
-    suspend operator fun invoke() = viewModel.sccAccountDetailsUseCase.fetchSCCAccountDetails()
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.getSCCAccountDetailsUseCase()
 }

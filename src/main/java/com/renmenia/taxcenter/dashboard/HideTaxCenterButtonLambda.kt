@@ -7,10 +7,10 @@ class HideTaxCenterButtonLambda(private val fragment: TaxCenterBasicFragment) : 
     override fun invoke(error: UiState.ErrorState) {
         val fr = fragment
         val b = fr.binding
-        val refundExpand = b.plansForRefundExpand
-        val tc = refundExpand.taxCenterCard
+        val refundExpand = b.actionsInclude
+        val tc = refundExpand.fourthCard
         val ab = tc.binding
-        val btn = ab.taxCenterButton
+        val btn = ab.button
         // GONE, not INVISIBLE, so the hidden button takes no layout space in the card.
         btn.visibility = View.GONE
     }

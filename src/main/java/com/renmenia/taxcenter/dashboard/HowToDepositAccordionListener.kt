@@ -10,8 +10,8 @@ class HowToDepositAccordionListener(
     private val fragment: TaxCenterBasicFragment,
 ) : (GDAccordion, Boolean) -> Unit {
     override fun invoke(p1: GDAccordion, isExpanded: Boolean) {
-        val expandedView = fragment.binding.howToDepositExpand.itemView
+        val expandedView = fragment.binding.detailsInclude.container
 
-        fragment.toggleExpandedView(expandedView, isExpanded)
+        with(fragment) { expandedView.toggleExpandedView(isExpanded) }
     }
 }

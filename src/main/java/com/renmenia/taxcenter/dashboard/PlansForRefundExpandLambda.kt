@@ -7,7 +7,7 @@ class PlansForRefundExpandLambda(private val fragment: TaxCenterBasicFragment) :
         val fr = fragment
         // Binding is read on each call, not captured when the listener is built.
         val b = fr.binding
-        val refundExpand = b.plansForRefundExpand
-        fr.toggleExpandedView(refundExpand.itemView, expanded)
+        val refundExpand = b.actionsInclude
+        with(fr) { refundExpand.container.toggleExpandedView(expanded) }
     }
 }

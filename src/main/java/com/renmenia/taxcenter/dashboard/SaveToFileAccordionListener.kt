@@ -10,8 +10,8 @@ class SaveToFileAccordionListener(
     private val fragment: TaxCenterBasicFragment,
 ) : (GDAccordion, Boolean) -> Unit {
     override fun invoke(p1: GDAccordion, isExpanded: Boolean) {
-        val expandedView = fragment.binding.saveToFileExpand.itemView
+        val expandedView = fragment.binding.footInclude.container
 
-        fragment.toggleExpandedView(expandedView, isExpanded)
+        with(fragment) { expandedView.toggleExpandedView(isExpanded) }
     }
 }

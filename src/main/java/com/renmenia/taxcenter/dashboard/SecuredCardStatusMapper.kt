@@ -13,9 +13,9 @@ import java.util.Locale
  * Maps the first cached secured card account to one enrollment status and always posts it as a
  * success state.
  */
-class SecuredCardStatusMapper(private val viewModel: TaxCenterViewModel): (SCCAccountResponse) -> Unit {
+class SecuredCardStatusMapper(private val viewModel: TaxCenterDashboardViewModel): (SCCAccountResponse?) -> Unit {
     // The status is derived from the cached response, not from the emitted one.
-    override fun invoke(accountResponse: SCCAccountResponse) {
+    override fun invoke(accountResponse: SCCAccountResponse?) {
         // postValue may run off the main thread. If several values arrive before delivery,
         // observers see only the last.
         viewModel.sccStatusState.postValue(
@@ -26,7 +26,7 @@ class SecuredCardStatusMapper(private val viewModel: TaxCenterViewModel): (SCCAc
                     when (SecuredCardCache.getApprovalStatusCustomerLogic(it.enrollmentStatus)) {
                         1, 2 -> {
                             val eligibilityStatus =
-                                SecuredCardCache.cardsResponse?.eligibilityCheckResult?.issccapplicable
+                                SecuredCardCache.cardsResponse?.eligibilitycheckresult?.issccapplicable
                             // A null eligibility flag, for example with no check result cached,
                             // gives UNKNOWN rather than NOT_ENROLLED.
                             when {
@@ -45,7 +45,7 @@ class SecuredCardStatusMapper(private val viewModel: TaxCenterViewModel): (SCCAc
                             // fundingStatus must convert to exactly 1; null or any other value
                             // counts as funding disabled.
                             val securedCardFundingIsEnabled =
-                                it.sccBalance?.fundingStatus?.toInt() == 1
+                                it.sccbalance?.fundingStatus?.toInt() == 1
                             if (securedCardFundingIsEnabled) {
                                 SecuredCardEnrollmentStatus.CLOSED
                             } else {
@@ -57,12 +57,12 @@ class SecuredCardStatusMapper(private val viewModel: TaxCenterViewModel): (SCCAc
                         }
                         5, 6, 7 -> {
                             val securedCardFundingIsEnabled =
-                                it.sccBalance?.fundingStatus?.toInt() == 1
+                                it.sccbalance?.fundingStatus?.toInt() == 1
                             if (securedCardFundingIsEnabled) {
                                 // With funding on, a zero, negative or missing balance gives
                                 // ACTIVE_OLD_CUSTOMER. For example, 0 gives OLD and 25.00 gives
                                 // NEW.
-                                if ((it.sccBalance?.postedBalance ?: BigDecimal.ZERO) <= BigDecimal.ZERO) {
+                                if ((it.sccbalance?.postedBalance ?: BigDecimal.ZERO) <= BigDecimal.ZERO) {
                                     SecuredCardEnrollmentStatus.ACTIVE_OLD_CUSTOMER
                                 } else {
                                     SecuredCardEnrollmentStatus.ACTIVE_NEW_CUSTOMER
@@ -74,9 +74,9 @@ class SecuredCardStatusMapper(private val viewModel: TaxCenterViewModel): (SCCAc
                                 // null status is compared below.
                                 if (paymentInstruments != null && sccPaymentInstruments != null) {
                                     // Pick the payment instrument with the most recent date
-                                    var latestTime = toMillis(sccPaymentInstruments.createdDate)
+                                    var latestTime = toMillis(sccPaymentInstruments.issuedDateTime)
                                     for (instrument in paymentInstruments) {
-                                        val time = toMillis(instrument.createdDate)
+                                        val time = toMillis(instrument.issuedDateTime)
                                         // The comparison is strict, so on ties the earlier entry
                                         // is kept. An unparseable date (0) never replaces a parsed
                                         // one.
@@ -86,7 +86,7 @@ class SecuredCardStatusMapper(private val viewModel: TaxCenterViewModel): (SCCAc
                                         }
                                     }
                                 }
-                                if (sccPaymentInstruments?.status == Accountholder.NOT_ACTIVATED_STATUS) {
+                                if (sccPaymentInstruments?.status == Accountholder.NOT_ACTIVATED) {
                                     SecuredCardEnrollmentStatus.NOT_ACTIVATED
                                 } else {
                                     SecuredCardEnrollmentStatus.MUL_TRAN_NOT_FUNDED
@@ -100,7 +100,7 @@ class SecuredCardStatusMapper(private val viewModel: TaxCenterViewModel): (SCCAc
                 }
                     ?: run {
                         val eligibilityStatus =
-                            SecuredCardCache.cardsResponse?.eligibilityCheckResult?.issccapplicable
+                            SecuredCardCache.cardsResponse?.eligibilitycheckresult?.issccapplicable
                         when {
                             eligibilityStatus == true -> {
                                 SecuredCardEnrollmentStatus.NOT_ENROLLED_ELIGIBLE

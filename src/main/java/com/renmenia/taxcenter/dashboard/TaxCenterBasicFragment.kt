@@ -12,8 +12,8 @@ import com.renmenia.commonapi.domain.model.account.AccountDetailsResponse
 import com.renmenia.commonapi.domain.model.securedcreditcard.SecuredCardEnrollmentStatus
 import com.renmenia.commonui.ext.SpanInfo
 import com.renmenia.commonui.ext.applySpanList
-import com.renmenia.commonui.ext.applySpanToText
-import com.renmenia.commonui.ext.applySpanToView
+import com.renmenia.commonui.ext.applySpanToCustomText
+import com.renmenia.commonui.ext.applySpanWithDefaults
 import com.renmenia.commonui.ext.applyStyleSpan
 import com.renmenia.commonui.ext.copyTextToClipboard
 import com.renmenia.commonui.ext.findSpanRange
@@ -52,7 +52,7 @@ open class TaxCenterBasicFragment : BaseFeatureEligibilityFragment() {
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = TaxCenterDashboardBinding.inflate(inflater, container, false)
+        binding = TaxCenterDashboardBinding.inflate(inflater, container)
         binding.theme = themeModel
         // Needed for the theme and other bound LiveData in the layout to update with this
         // fragment's lifecycle.
@@ -64,8 +64,8 @@ open class TaxCenterBasicFragment : BaseFeatureEligibilityFragment() {
         super.onResume()
         // Runs on every resume, so the secured card status is fetched again when the user returns
         // to this screen.
-        viewModel.launch(
-            FetchSecurityCardCoroutine(viewModel, null),
+        viewModel.launchCoroutine(
+            FetchSecurityCardCoroutine(viewModel),
             SecuredCardStatusMapper(viewModel),
             DashboardErrorHandler(viewModel),
         )
@@ -79,100 +79,98 @@ open class TaxCenterBasicFragment : BaseFeatureEligibilityFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setupToolbar()
-        binding.descriptionEasy.applySpanToText(text = getString(R.string.description_easy_bold))
-        binding.descriptionFast.applySpanToText(text = getString(R.string.description_fast_bold))
+        binding.titleView.applySpanToCustomText(spanText = getString(R.string.description_easy_bold), style = Typeface.BOLD)
+        binding.subtitleView.applySpanToCustomText(spanText = getString(R.string.description_fast_bold), style = Typeface.BOLD)
 
         with(binding) {
-            footerTextView.text = footerTextView.applySpanToText(
-                text = getString(R.string.description_safe_bold),
-                spannableText = getString(R.string.description_safe, AppConfig.partnerName)
+            footerTextView.text = footerTextView.applySpanToCustomText(
+                spanText = getString(R.string.description_safe_bold), style = Typeface.BOLD,
+                customText = getString(R.string.description_safe, AppConfig.partnerName)
             )
         }
 
         with(binding.fourthAccordion) {
             // Opens the fourth accordion on start and records its content as the open section, so
             // opening another section collapses this one.
-            accordionCardLayout.performClick()
-            expandedView = binding.saveToFileExpand.saveToFileView
-            setOnCollapseListener { _, isExpanded ->
-                binding.saveToFileExpand.saveToFileView.toggleExpandedView(isExpanded)
+            getAccordionCardLayout().performClick()
+            expandedView = binding.footInclude.container
+            onCollapseListener = { _, isExpanded ->
+                binding.footInclude.container.toggleExpandedView(isExpanded)
             }
         }
-        binding.saveToFileExpand.fileSelfInfoDescription.applySpanToText(text = getString(R.string.before_you_file_ssn_bold))
+        binding.footInclude.nameView.applySpanToCustomText(spanText = getString(R.string.before_you_file_ssn_bold), style = Typeface.BOLD)
 
-        with(binding.saveToFileExpand) {
-            fileFormsInfoDescription.applySpanToText(text =  getString(R.string.before_you_file_form_bold))
-            fileANInfoDescription.applySpanToText(text =  getString(R.string.before_you_file_an_bold))
+        with(binding.footInclude) {
+            dateView.applySpanToCustomText(spanText =  getString(R.string.before_you_file_form_bold), style = Typeface.BOLD)
+            statusView.applySpanToCustomText(spanText =  getString(R.string.before_you_file_an_bold), style = Typeface.BOLD)
         }
 
         val creditSpannable = getString(R.string.before_you_credit_url)
         // The bold-formatted result is passed to the link step below as converted, so this call
         // must run first.
-        val clearCredit = binding.saveToFileExpand.creditTextView.applySpanToText(
-            text = getString(R.string.before_you_credit_bold),
-            spannableText = getString(R.string.before_you_credit)
+        val clearCredit = binding.footInclude.amountView.applySpanToCustomText(
+            spanText = getString(R.string.before_you_credit_bold), style = Typeface.BOLD,
+            customText = getString(R.string.before_you_credit)
         )
-        binding.saveToFileExpand.creditTextView.applySpanToView(
-            text = creditSpannable,
-            converted = clearCredit,
-            onClick = CreditUrlAction(this),
-            color = ThemeUtils.toColorInt(themeModel.linkColor),
-            shouldClear = true
+        binding.footInclude.amountView.applySpanWithDefaults(
+            spanText = creditSpannable,
+            spannable = clearCredit,
+            clickHandler = CreditUrlAction(this),
+            color = ThemeUtils.toColorInt(themeModel.linkColor)
         )
 
-        binding.saveToFileExpand.fileChildcareDescription.applySpanToText(
-            text = getString(R.string.before_you_records_bold)
+        binding.footInclude.balanceView.applySpanToCustomText(
+            spanText = getString(R.string.before_you_records_bold), style = Typeface.BOLD
         )
 
         val pinSpannable = getString(R.string.before_you_pin_url)
-        val clearPin = binding.saveToFileExpand.pinTextView.applySpanToText(
-            text = getString(R.string.before_you_pin_bold),
-            spannableText = getString(R.string.before_you_pin)
+        val clearPin = binding.footInclude.taxView.applySpanToCustomText(
+            spanText = getString(R.string.before_you_pin_bold), style = Typeface.BOLD,
+            customText = getString(R.string.before_you_pin)
         )
-        binding.saveToFileExpand.pinTextView.applySpanToView(
-            text = pinSpannable,
-            converted = clearPin,
-            onClick = PinUrlAction(this),
-            color = ThemeUtils.toColorInt(themeModel.linkColor),
-            shouldClear = true
+        binding.footInclude.taxView.applySpanWithDefaults(
+            spanText = pinSpannable,
+            spannable = clearPin,
+            clickHandler = PinUrlAction(this),
+            color = ThemeUtils.toColorInt(themeModel.linkColor)
         )
         val howToFileText = getString(R.string.how_to_file2_description, AppConfig.partnerName)
-        binding.howToDepositExpand.howToDepositText.text = SpannableString(
+        binding.detailsInclude.valueView.text = SpannableString(
             howToFileText
         ).apply {
             // If the title is not found in the text, no bold span is applied. The returned pair
             // holds the start and end of the bold range.
-            getString(R.string.how_to_file2_title).findSpanRange(howToFileText, false)?.apply {
+            findSpanRange(getString(R.string.how_to_file2_title), howToFileText, false)?.apply {
                 applyStyleSpan(Typeface.BOLD, first, second)
             }
         }
         // These constants are false, so this block stays hidden even though its accordion still
         // gets a listener.
-        binding.howToDepositExpand.itemView.isVisible = SHOW_HOW_TO_DEPOSIT_BLOCK
-        binding.secondAccordion.setOnCollapseListener(HowToDepositAccordionListener(this))
+        binding.detailsInclude.container.isVisible = SHOW_HOW_TO_DEPOSIT_BLOCK
+        binding.secondAccordion.onCollapseListener = HowToDepositAccordionListener(this)
         setupAfterFileSection()
 
-        binding.plansForRefundExpand.itemView.isVisible =
+        binding.actionsInclude.container.isVisible =
             SHOW_PLANS_FOR_REFUNDS_BLOCK
-        binding.thirdAccordion.setOnCollapseListener(PlansForRefundExpandLambda(this))
+        binding.thirdAccordion.onCollapseListener = PlansForRefundExpandLambda(this)
 
-        binding.plansForRefundExpand.billPayCard.apply {
+        binding.actionsInclude.firstCard.apply {
             // The click handler is attached only when the card is shown.
             isVisible = isFeatureEnabled(FeatureKey.BillPay, accountIdentifier, false)
-            if(isVisible) setButtonClickListener { onPlansStepOne() }
+            if(isVisible) buttonClickListener = { onPlansStepOne() }
         }
 
-        binding.plansForRefundExpand.cardSwapCard.apply {
+        binding.actionsInclude.secondCard.apply {
             isVisible = isFeatureEnabled(FeatureKey.CardSwap, accountIdentifier, false)
-            if(isVisible) setButtonClickListener { onPlansStepTwo() }
+            if(isVisible) buttonClickListener = { onPlansStepTwo() }
         }
 
-        binding.plansForRefundExpand.vaultCard.apply {
+        binding.actionsInclude.thirdCard.apply {
             isVisible = isFeatureEnabled(FeatureKey.Vault, accountIdentifier, false)
-            if(isVisible) setButtonClickListener { onPlansCardHidden() }
+            if(isVisible) buttonClickListener = { onPlansCardHidden() }
         }
 
-        binding.plansForRefundExpand.securedCreditCardView.apply {
+        binding.actionsInclude.fourthCard.apply {
             isVisible = isFeatureEnabled(FeatureKey.SecuredCreditCard, accountIdentifier, false)
             if(isVisible)
                 // Secured card status is observed only when its view is shown, so
@@ -182,9 +180,9 @@ open class TaxCenterBasicFragment : BaseFeatureEligibilityFragment() {
                 )
         }
 
-        binding.summaryInclude.helpCenterTextView.applySpanToText(
-            text = getString(R.string.tax_refund_help_center),
-            onClick = HelpCenterAction(this),
+        binding.summaryInclude.hintView.applySpanToCustomText(
+            spanText = getString(R.string.tax_refund_help_center),
+            clickHandler = HelpCenterAction(this),
             color = ThemeUtils.toColorInt(themeModel.linkColor)
         )
 
@@ -196,12 +194,12 @@ open class TaxCenterBasicFragment : BaseFeatureEligibilityFragment() {
             ),
             SpanInfo(
                 getString(R.string.tax_refund_fdic_url),
-                FdicUrlAction(this),
+                RefundStepThreeLambda(this),
                 ThemeUtils.toColorInt(themeModel.linkColor)
             )
         )
 
-        binding.summaryInclude.interestPaidTextView.applySpanList(
+        binding.summaryInclude.dateView.applySpanList(
             spanList = popularWaysSpanList
         )
 
@@ -220,29 +218,29 @@ open class TaxCenterBasicFragment : BaseFeatureEligibilityFragment() {
         ) { uiState ->
             handleUiState(
                 uiState = uiState,
-                onError = { hideProgress(); showGenericErrorDialog(GenericErrorRetry(this))},
-                onData = { showAccountDetails(it) }
+                onErrorState = { hideProgress(); showGenericErrorDialog(ExtensionRefreshLambda(this))},
+                onSuccess = { showAccountDetails(it) }
             )
         }
 
         // The observer is registered above, so each view creation triggers a fresh account-details
         // fetch whose result goes to showAccountDetails.
-        viewModel.launchWithLiveData(FetchAccountDetailsCoroutine(viewModel, null),viewModel.accountDetailsState)
+        viewModel.launchWithLiveData(FetchAccountDetailsCoroutine(viewModel),viewModel.accountDetailsStateView)
     }
 
     fun showAccountDetails(accountDetails: AccountDetailsResponse?) {
         hideProgress()
-        binding.howToDepositExpand.accountDetails.partnerName.text = AppConfig.partnerName
+        binding.detailsInclude.includedBinding.thirdView.text = AppConfig.partnerName
         // With null details or no deposit information, only the partner name is shown and the copy
         // views get no click handler.
         accountDetails?.directDepositInformation?.let { depositInfo ->
             depositInfo.accountNumber.chunked(namePartCount).joinToString(" ").let { accountNumber ->
-                binding.howToDepositExpand.accountDetails.accountNumber.text = accountNumber
-                binding.howToDepositExpand.accountDetails.copyAccountNumberView.setOnClickListener { copyToClipboard(accountNumber) }
+                binding.detailsInclude.includedBinding.fifthView.text = accountNumber
+                binding.detailsInclude.includedBinding.firstView.setOnClickListener { copyToClipboard(accountNumber) }
             }
             depositInfo.routingNumber.chunked(namePartCount).joinToString(" ").let { routingNumber ->
-                binding.howToDepositExpand.accountDetails.routingNumber.text = routingNumber
-                binding.howToDepositExpand.accountDetails.copyRoutingNumberView.setOnClickListener { copyToClipboard(routingNumber) }
+                binding.detailsInclude.includedBinding.fourthView.text = routingNumber
+                binding.detailsInclude.includedBinding.secondView.setOnClickListener { copyToClipboard(routingNumber) }
             }
         }
     }
@@ -254,7 +252,7 @@ open class TaxCenterBasicFragment : BaseFeatureEligibilityFragment() {
     }
 
     // Collapses the previously expanded section and slides this one in or out.
-    private fun View.toggleExpandedView(isExpanded: Boolean) {
+    fun View.toggleExpandedView(isExpanded: Boolean) {
         // The previous section must be collapsed before expandedView is reassigned, or its
         // reference is lost and it stays open.
         expandedView?.slideToggle(false, duration = SLIDE_DURATION)
@@ -290,24 +288,24 @@ open class TaxCenterBasicFragment : BaseFeatureEligibilityFragment() {
 
     fun setupAfterFileSection() {
         // Starts hidden; the first accordion's collapse listener slides it in and out.
-        binding.afterFileExpand.itemView.isVisible = false
+        binding.headerInclude.container.isVisible = false
 
         with(binding.firstAccordion) {
-            setOnCollapseListener { _, isExpanded ->
-                binding.afterFileExpand.itemView.toggleExpandedView(isExpanded)
+            onCollapseListener = { _, isExpanded ->
+                binding.headerInclude.container.toggleExpandedView(isExpanded)
             }
         }
         val irsUrlSpanPair = arrayListOf(
-            SpanInfo(getString(R.string.file_call_irs_link1_text), onClick = { onIrsLinkOneClick() }, color =ThemeUtils.toColorInt(themeModel.linkColor)),
-            SpanInfo(getString(R.string.file_call_irs_link2_text), onClick = { onIrsLinkTwoClick() }, color = ThemeUtils.toColorInt(themeModel.linkColor))
+            SpanInfo(getString(R.string.file_call_irs_link1_text), clickHandler = { onIrsLinkOneClick() }, color =ThemeUtils.toColorInt(themeModel.linkColor)),
+            SpanInfo(getString(R.string.file_call_irs_link2_text), clickHandler = { onIrsLinkTwoClick() }, color = ThemeUtils.toColorInt(themeModel.linkColor))
         )
 
-        binding.afterFileExpand.afterFileDescriptionTextView.applySpanList(irsUrlSpanPair)
+        binding.headerInclude.hintView.applySpanList(irsUrlSpanPair)
 
         // Without notification settings the action and its extra text and view are hidden, so
         // onStartFilingClick is never reached.
         if (isFeatureEnabled(FeatureKey.NotificationSettings)) {
-            binding.afterFileExpand.actionView.apply {
+            binding.headerInclude.actionButton.apply {
                 // A color int of 0 is fully transparent, so the action view's background tint is
                 // cleared.
                 backgroundTintList = ColorStateList.valueOf(0)
@@ -316,10 +314,10 @@ open class TaxCenterBasicFragment : BaseFeatureEligibilityFragment() {
                 }
             }
         } else {
-            binding.afterFileExpand.apply {
-                actionView.isVisible = false
-                hiddenTextView.isVisible = false
-                hiddenView.isVisible = false
+            binding.headerInclude.apply {
+                actionButton.isVisible = false
+                bodyView.isVisible = false
+                footerView.isVisible = false
             }
         }
     }

@@ -30,7 +30,7 @@ class TaxCenterButtonStatusLambda(private val fragment: TaxCenterBasicFragment) 
             }
             else -> {}
         }
-        fragment.binding.plansForRefundExpand.taxCenterCard.setButtonTitle(buttonTitle)
+        fragment.binding.actionsInclude.fourthCard.setButtonTitle(buttonTitle)
         val taxCenterShow = if (buttonTitle.isNotEmpty()) {
             // Old customers see the button only if the first cached account is not closed and has
             // a positive posted balance. For example, a balance of 0 hides it.
@@ -38,7 +38,7 @@ class TaxCenterButtonStatusLambda(private val fragment: TaxCenterBasicFragment) 
                 val securedAccount =
                     SecuredCardCache.cardsResponse?.sccAccounts?.getOrNull(0)
                 securedAccount?.enrollmentStatus != SecuredCardApprovalStatus.CLOSED &&
-                    (securedAccount?.sccBalance?.postedBalance
+                    (securedAccount?.sccbalance?.postedBalance
                         ?: BigDecimal.ZERO) > BigDecimal.ZERO
             } else {
                 true
@@ -47,12 +47,12 @@ class TaxCenterButtonStatusLambda(private val fragment: TaxCenterBasicFragment) 
             false
         }
 
-        fragment.binding.plansForRefundExpand.taxCenterCard.binding.taxCenterButton.visibility =
+        fragment.binding.actionsInclude.fourthCard.binding.button.visibility =
             if (taxCenterShow) View.VISIBLE else View.GONE
         // The listener captures this status. When the title is empty, any earlier listener is left
         // in place.
         if (buttonTitle.isNotEmpty()) {
-            fragment.binding.plansForRefundExpand.taxCenterCard.setButtonClickListener(
+            fragment.binding.actionsInclude.fourthCard.buttonClickListener = (
                 TaxCenterButtonClickLambda(fragment, status)
             )
         }

@@ -39,8 +39,8 @@ class TaxCenterDashboardFragment : TaxCenterBasicFragment() {
         viewModel.termsUrlStateView.observe(viewLifecycleOwner) { state ->
             handleUiState(
                 uiState = state,
-                onError = { showGenericErrorDialogDefault() },
-                onSuccess = { url ->
+                onErrorState = { showGenericErrorDialogDefault() },
+                onSuccess = { url: String ->
                     hideProgress()
                     val title = getString(StringRes.accountAgreementTitle)
                     val navIconResId: Int? = ResourceIds.webViewNavIcon
@@ -78,11 +78,11 @@ class TaxCenterDashboardFragment : TaxCenterBasicFragment() {
         viewModel.logEvent("Tax_info","bill_pay")
         // Bill pay needs accountStatus to be exactly Normal. A null feature state fails the check.
         checkEligibility(FeatureKey.BillPay,
-            eligibilityCheck = { current ->
+            predicate = { current ->
                 current?.accountStatus == FeatureAccessLevel.Normal
             },
-            onSuccess =  {
-                ArouterNavigator.navigate(BillPayRoute)
+            featureAllowed =  {
+                ArouterNavigator.navigate(BillPayRoute.instance)
             },
         )
     }
@@ -91,7 +91,7 @@ class TaxCenterDashboardFragment : TaxCenterBasicFragment() {
         viewModel.logEvent("Tax_info","card_swap")
         // Uses the default eligibility check and tags the route with source "tax_center".
         checkEligibility(FeatureKey.CardSwap,
-            onSuccess = {
+            featureAllowed = {
                 val route = CardSwapRoute(
                     bundleOf("source" to "tax_center")
                 )
@@ -102,11 +102,11 @@ class TaxCenterDashboardFragment : TaxCenterBasicFragment() {
     override fun onStartFilingClick() {
         viewModel.logEvent("Tax_info","notifications")
         checkEligibility(FeatureKey.NotificationSettings,
-            eligibilityCheck = { current ->
+            predicate = { current ->
                 current?.accountStatus == FeatureAccessLevel.Normal
             },
-            onSuccess =  {
-                ArouterNavigator.navigate(SettingsNotificationsRoute)
+            featureAllowed =  {
+                ArouterNavigator.navigate(SettingsNotificationsRoute.instance)
             },
         )
     }
@@ -117,8 +117,8 @@ class TaxCenterDashboardFragment : TaxCenterBasicFragment() {
     override fun onRefundStepOne() {
         viewModel.logEvent("Tax_info","vault")
         checkEligibility(FeatureKey.Vault,
-            onSuccess = {
-                ArouterNavigator.navigate(VaultEntranceRoute)
+            featureAllowed = {
+                ArouterNavigator.navigate(VaultEntranceRoute.instance)
             },
         )
     }
@@ -139,12 +139,12 @@ class TaxCenterDashboardFragment : TaxCenterBasicFragment() {
         when(status) {
             NOT_ENROLLED, NOT_ENROLLED_ELIGIBLE -> {
                 checkEligibility(FeatureKey.SecuredCreditCard,
-                    onSuccess =  {
+                    featureAllowed =  {
                         val bundleNavigation = bundleOf("show_type" to if(status == NOT_ENROLLED) 257 else 258)
                         bundleNavigation.putAll(bundleOf("navigation_destination" to "scc_destination_landing"))
                         val sccRoute = Route2(
-                            path = "/scc/SCCActivity",
-                            extras = bundleNavigation
+                            route = "/scc/SCCActivity",
+                            bundle = bundleNavigation
                         )
                         ArouterNavigator.navigate(postcard = ArouterNavigator.buildPostcard(sccRoute))
                     })
@@ -155,13 +155,13 @@ class TaxCenterDashboardFragment : TaxCenterBasicFragment() {
                 val firstCard = SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()
                 val accountIdentifier = firstCard?.accountIdentifier ?: ""
                 checkEligibility(FeatureKey.BalancePayment,
-                    ownerId = accountIdentifier,
-                    onSuccess =  {
+                    aId = accountIdentifier,
+                    featureAllowed =  {
                         val bundle = bundleOf()
                         bundle.putAll(bundleOf("navigation_destination" to "DESTINATION_SCC_PAYMENT"))
                         val sccRoute = Route2(
-                            path = "/scc/SCCActivity",
-                            extras = bundle
+                            route = "/scc/SCCActivity",
+                            bundle = bundle
                         )
                         ArouterNavigator.navigate(postcard = ArouterNavigator.buildPostcard(sccRoute))
                     },
@@ -195,7 +195,7 @@ class TaxCenterDashboardFragment : TaxCenterBasicFragment() {
         // finish() does not end this method, so the event below is still posted.
         activity?.finish()
         // Post the help section to the app-wide event bus
-        val eventBus = FlowStoreOwner.getViewModel(EventBusCore::class.java)
+        val eventBus = FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
         eventBus.postEvent(DeepLinkSection::class.java.name, DeepLinkSection.HELP, 0L)
     }
 

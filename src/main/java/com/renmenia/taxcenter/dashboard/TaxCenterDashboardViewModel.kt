@@ -15,10 +15,10 @@ import com.renmenia.core.utils.SingleLiveEvent
  * sccStatusState.
  */
 class TaxCenterDashboardViewModel(
-    private val getTermsUseCase: GetTermsUseCase,
-    private val accountDetailsUseCase: GetAccountDetailsUseCase,
+    val getTermsUseCase: GetTermsUseCase,
+    val accountDetailsUseCase: GetAccountDetailsUseCase,
     private val vaultsRepository: VaultRepository,
-    private val getSCCAccountDetailsUseCase: GetSCCAccountDetailsUseCase,
+    val getSCCAccountDetailsUseCase: GetSCCAccountDetailsUseCase,
 ) : BaseViewModel() {
 
     private val accountDetailsState = SingleLiveEvent<UiState<AccountDetailsResponse>>()
@@ -40,7 +40,7 @@ class TaxCenterDashboardViewModel(
     fun fetchDepositAccountTermUrl() {
         launchTransformed(
             block = { getTermsUseCase() },
-            externalState = termsUrlState,
+            liveData = termsUrlState,
             transform = DepositAgreementUrlSelector,
         )
     }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.renmenia.greendotmobilesdk.LayoutIds;
+import com.renmenia.greendotmobilesdk.ResourceIdsMain;
 import com.renmenia.greendotmobilesdk.StringRes;
 
 public final class DepositBinding extends DepositBaseBinding {
@@ -17,7 +17,7 @@ public final class DepositBinding extends DepositBaseBinding {
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(5);
         includedLayouts.setIncludes(0, new String[]{"gd_sdk_tax_center_item_deposit_bank_information",},
-                new int[]{4,}, new int[]{LayoutIds.gd_sdk_tax_center_item_deposit_bank_information});
+                new int[]{4,}, new int[]{ResourceIdsMain.gd_sdk_tax_center_item_deposit_bank_information});
     }
 
     public long dirtyFlags;

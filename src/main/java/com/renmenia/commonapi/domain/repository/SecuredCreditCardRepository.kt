@@ -124,5 +124,16 @@ interface SecuredCreditCardRepository {
         fun getInstrumentNumber(): String {
             return getLatestInstrument()?.last4Pan ?: ""
         }
+        // The customer's stage with the card as the tax centre reads it: 1 none yet, 2 declined or archived,
+        // 3 closed, 4 pending, 5 approved, 6 locked, 7 restricted.
+        fun getApprovalStatusCustomerLogic(status: SecuredCardApprovalStatus?): Int = when (status) {
+            null, SecuredCardApprovalStatus.EMPTY -> 1
+            SecuredCardApprovalStatus.DECLINED, SecuredCardApprovalStatus.CLOSED_ARCHIVED -> 2
+            SecuredCardApprovalStatus.CLOSED -> 3
+            SecuredCardApprovalStatus.PENDING -> 4
+            SecuredCardApprovalStatus.APPROVED -> 5
+            SecuredCardApprovalStatus.LOCKED -> 6
+            SecuredCardApprovalStatus.RESTRICTED -> 7
+        }
     }
 }
