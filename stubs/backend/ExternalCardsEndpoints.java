@@ -1,6 +1,7 @@
 // Stand-in for the gateway's debit card transfer calls that the feature SDK makes (renmenia commonapi
 // ExternalCardsApi, ProductFeatureLimitApi and TransferApi's fees and assessment): the other banks' debit cards
-// linked to the customer's account (Customer.externalCards: listed, removed), the program's limits for money pulled
+// linked to the customer's account (Customer.externalCards: listed, linked from the cards the networks know (ISSUED),
+// removed), the program's limits for money pulled
 // from such a card, its fee, the assessment of a pull (fee and total charged to the card) and the pull itself, which
 // checks the card's security code and the limits, adds the amount to the customer's one account balance and posts
 // its transaction (Account.post, type "topUp"); that transaction's transfer details are served by AchEndpoints'
@@ -48,6 +49,8 @@ public final class ExternalCardsEndpoints implements BackendServer.Endpoints {
         String cards = "/baasgateway/v1/api/externalcards/api/{programCode}/externalcards";
         server.route("GET", cards, request -> withCustomer(request, this::cards));
         server.route("DELETE", cards, request -> withCustomer(request, c -> remove(c, request.json())));
+        server.route("POST", "/baasgateway/v1/api/externalcards/{programCode}/externalcards",
+                request -> withCustomer(request, c -> add(c, request.json())));
         server.route("POST", "/baasgateway/v1/api/externalcards/{programCode}/transfer",
                 request -> withCustomer(request, c -> pull(c, request.json())));
         server.route("GET", "/baasgateway/v1/api/{programCode}/productfeaturelimits", request -> withCustomer(request,
@@ -95,6 +98,47 @@ public final class ExternalCardsEndpoints implements BackendServer.Endpoints {
         if (card == null) return new BackendServer.Response(404, SdkAccountEndpoints.errors("500554", "The card was not found"));
         customer.externalCards.remove(card);
         return new BackendServer.Response(200, "");
+    }
+
+    /**
+     * The debit cards other banks issued that the card networks know here (number, bank, network, expiry month and
+     * year, security code): a card is linked only if it is one of them, with its expiry.
+     */
+    static final String[][] ISSUED = {
+            {"4000056655665556", "Tartan Bank, N.A.", "Visa", "12", "29", "123"},
+            {"5200828282828210", "Pelican Credit Union", "Mastercard", "08", "28", "456"},
+            {"4242424242424242", "Harbor Savings Bank", "Visa", "11", "30", "789"},
+    };
+
+    /** Links a debit card the customer typed in: a card the networks know, not yet linked, within the most cards. */
+    private BackendServer.Response add(Customer customer, JsonObject body) {
+        String pan = text(body, "pan");
+        JsonObject expiry = body.has("expirationdate") && body.get("expirationdate").isJsonObject()
+                ? body.getAsJsonObject("expirationdate") : new JsonObject();
+        for (String field : new String[]{"firstname", "lastname", "address", "city", "state", "zipcode"}) {
+            String value = text(body, field);
+            if (value == null || value.trim().isEmpty()) return refuse("500534", "The card's holder and address are needed");
+        }
+        String[] issued = null;
+        for (String[] card : ISSUED) if (card[0].equals(pan)) issued = card;
+        if (issued == null) return refuse("500530", "The card can not be linked");
+        if (!issued[3].equals(text(expiry, "month")) || !issued[4].equals(text(expiry, "year"))) {
+            return refuse("500531", "The card's expiration date does not match");
+        }
+        for (Customer.ExternalCard c : customer.externalCards) {
+            if (c.cardNumber.equals(pan)) return refuse("500532", "The card is already linked");
+        }
+        if (customer.externalCards.size() >= MAX_CARDS) return refuse("500533", "No more cards can be linked");
+        Customer.ExternalCard card = new Customer.ExternalCard("xc-" + Customer.nextId(), issued[1], issued[2], pan,
+                issued[5], text(body, "firstname"), text(body, "lastname"));
+        customer.externalCards.add(card);
+        JsonObject o = new JsonObject();
+        o.addProperty("bankname", card.bankName);
+        o.addProperty("network", card.network);
+        o.addProperty("fundingeligible", true);
+        o.addProperty("withdrawaleligible", true);
+        o.addProperty("cardid", card.id);
+        return BackendServer.Response.ok(o);
     }
 
     /** The program's limits of money pulled from a debit card: each pull, and a day's. */

@@ -686,6 +686,17 @@ public final class ResourceIdsMain {
     public static final int gd_sdk_banktransfer_item_account = R.layout.gd_sdk_banktransfer_item_account;
     public static final int gd_sdk_banktransfer_make_transfer = R.layout.gd_sdk_banktransfer_make_transfer;
     public static final int gd_sdk_banktransfer_transaction_detail = R.layout.gd_sdk_banktransfer_transaction_detail;
+    public static final int gd_sdk_link_account_fragment_debit_card_detail = R.layout.gd_sdk_link_account_fragment_debit_card_detail;
+    public static final int gd_sdk_link_account_fragment_dialog_landing = R.layout.gd_sdk_link_account_fragment_dialog_landing;
+    public static final int gd_sdk_link_account_fragment_manage_account_card_dashboard = R.layout.gd_sdk_link_account_fragment_manage_account_card_dashboard;
+    public static final int gd_sdk_link_account_fragment_plaid = R.layout.gd_sdk_link_account_fragment_plaid;
+    public static final int gd_sdk_link_account_fragment_plaid_policy = R.layout.gd_sdk_link_account_fragment_plaid_policy;
+    public static final int gd_sdk_link_account_item_default_row = R.layout.gd_sdk_link_account_item_default_row;
+    public static final int ll_link_account_form = R.layout.gd_sdk_link_account_fragment_debit_card_detail;
+    public static final int ll_link_account_card_summary = R.layout.gd_sdk_link_account_fragment_dialog_landing;
+    public static final int ll_link_account_list = R.layout.gd_sdk_link_account_fragment_manage_account_card_dashboard;
+    public static final int linkAccountLayout = R.layout.gd_sdk_link_account_fragment_plaid;
+    public static final int linkAccountItem = R.layout.gd_sdk_link_account_item_default_row;
     public static final int gd_sdk_debitcardtransfer_dialog_confirm_transfer = R.layout.gd_sdk_debitcardtransfer_dialog_confirm_transfer;
     public static final int gd_sdk_debitcardtransfer_dialog_select_card = R.layout.gd_sdk_debitcardtransfer_dialog_select_card;
     public static final int gd_sdk_debitcardtransfer_fragment_link_introduction = R.layout.gd_sdk_debitcardtransfer_fragment_link_introduction;

@@ -9,7 +9,7 @@ import com.renmenia.greendotmobilesdk.AppResources;
 import com.renmenia.greendotmobilesdk.ViewIds;
 import com.renmenia.linkaccount.di.LinkAccountModule;
 
-import kotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Opens the link account graph; the navigation_destination extra picks the start screen.
@@ -19,13 +19,13 @@ public final class LinkAccountActivity extends GDBaseActivity {
     @Override
     public final void onSessionReady() {
         // The same module is passed again in onActivityFinishing, so change both calls together.
-        org.koin.core.a.h(getKoin(), s.e(LinkAccountModule.module), false, false, 6, null);
-        pendingNavGraphId = AppResources.linkAccountNavGraph;
+        getKoin().loadModules(CollectionsKt.listOf(LinkAccountModule.INSTANCE.getModule()), true, false);
+        setPendingNavGraphId(AppResources.linkAccountNavGraph);
 
         Intent intent = getIntent();
         // All extras go to the graph as arguments, navigation_destination included. This is null
         // when there is no intent or no extras.
-        navArgs = intent == null ? null : intent.getExtras();
+        setNavArgs(intent == null ? null : intent.getExtras());
 
         Intent intent2 = getIntent();
         String destination = null;
@@ -70,11 +70,11 @@ public final class LinkAccountActivity extends GDBaseActivity {
             startDest = ViewIds.linkAccountStartDestination;
         }
         // Only the intent read here chooses the start screen.
-        pendingStartDestId = startDest;
+        setPendingStartDestId(startDest);
     }
 
     @Override
     public final void onActivityFinishing() {
-        getKoin().i(s.e(LinkAccountModule.module));
+        getKoin().unloadModules(CollectionsKt.listOf(LinkAccountModule.INSTANCE.getModule()));
     }
 }

@@ -12,3 +12,6 @@ fun String.isValidZipCode(): Boolean = zm.DateFormatter.isZipValid(this)
 
 /** The state codes zm.DateFormatter.isStateValid accepts (states, DC and territories), for the state pickers. */
 fun getStateList(): ArrayList<String> = ArrayList(zm.DateFormatter.STATE_CODES)
+
+/** Letters, with spaces, dots, hyphens or apostrophes between words ("TX", "New York", "O'Brien"). */
+fun isValidName(name: String): Boolean = Regex("[A-Za-z]+([ .'-]+[A-Za-z]+)*\\.?").matches(name.trim())

@@ -194,12 +194,12 @@ public final class LinkAccountItemBindingImpl extends LinkAccountItemBinding {
     // batch finished
     if ((dirtyFlags & 0x11L) != 0) {
       // The start image and endIcon share the same chevron tint.
-      com.renmenia.theme.ThemeBindingAdapters.setTintColor(this.appCompatImageView, modelChevronColor);
-      com.renmenia.theme.ThemeBindingAdapters.setTintColor(this.endIcon, modelChevronColor);
+      com.renmenia.theme.ThemeBindingAdapters.bindColorFilter(this.appCompatImageView, modelChevronColor);
+      com.renmenia.theme.ThemeBindingAdapters.bindColorFilter(this.endIcon, modelChevronColor);
     }
     if ((dirtyFlags & 0x14L) != 0) {
       this.endIcon.setVisibility(iconResIdVisibilityViewGONEViewVISIBLE);
-      com.renmenia.theme.ThemeBindingAdapters.setImageResource(this.endIcon, iconResIdSafeUnbox);
+      com.renmenia.theme.ThemeBindingAdapters.bindImageSrc(this.endIcon, iconResIdSafeUnbox);
     }
     if ((dirtyFlags & 0x18L) != 0) {
       TextViewBindingAdapter.setText(this.gdTextView, subtitle);

@@ -21,7 +21,7 @@ internal object AccountReauthViewModelDefinition : Function2<Scope, ParametersHo
         val coroutineDispatcher = scope.get<CoroutineDispatcher>(named(DispatcherType.IO))
         return LinkAccountReAuthViewModel(
             achRepository = achRepository,
-            coroutineDispatcher = coroutineDispatcher
+            dispatcher = coroutineDispatcher
         )
     }
 }

@@ -22,7 +22,7 @@ internal object AccountViewModelDefinition : Function2<Scope, ParametersHolder, 
         val coroutineDispatcher = scope.get<CoroutineDispatcher>(named(DispatcherType.IO))
         return LinkAccountPlaidViewModel(
             achRepository = achRepository,
-            coroutineDispatcher = coroutineDispatcher
+            dispatcher = coroutineDispatcher
         )
     }
 }

@@ -15,9 +15,9 @@ internal object DebitCardViewModelDefinition : Function2<Scope, ParametersHolder
         // The available-balance use case fills the pay-limit slot; all three must be bound or Koin
         // throws on request.
         return LinkDebitCardDetailViewModel(
-            repository = scope.get<ExternalCardsRepository>(),
-            transactionRepository = scope.get<TransactionRepository>(),
-            getPayLimitAmountUseCase = scope.get<GetAvailableBalanceUseCase>(),
+            externalCardsRepository = scope.get<ExternalCardsRepository>(),
+            zipcodeRepository = scope.get<TransactionRepository>(),
+            getAvailableBalanceUseCase = scope.get<GetAvailableBalanceUseCase>(),
         )
     }
 }

@@ -14,7 +14,7 @@ internal object LinkAccountDashboardViewModelDefinition :
         // The use case is registered as a factory, so each view model gets its own new instance.
         val useCase = scope.get<ManageCardsAndAccountsUseCase>()
         return LinkAccountDashboardViewModel(
-            viewModelUseCase = useCase
+            manageCardsAndAccountsUseCase = useCase
         )
     }
 }

@@ -9,7 +9,7 @@ import com.renmenia.core.analytics.CommonEvent
  */
 @Keep
 class LinkAccountReportingEvent(
-    override val eventName: String = "Linked_cards_accts",
+    val eventName: String = "Linked_cards_accts",
 ) : CommonEvent(eventName = eventName) {
     /**
      * Gson writes this property under the key "Add", whatever the property is called.

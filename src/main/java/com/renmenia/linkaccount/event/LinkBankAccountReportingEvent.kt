@@ -9,7 +9,7 @@ import com.renmenia.core.analytics.CommonEvent
  */
 @Keep
 data class LinkBankAccountReportingEvent(
-    override val eventName: String = "LinkAccount"
+    val eventName: String = "LinkAccount"
 ) : CommonEvent(eventName) {
     /**
      * Gson writes this property under the key "Attempted"; renaming the property keeps the key.

@@ -9,7 +9,7 @@ import com.renmenia.core.analytics.CommonEvent
  */
 @Keep
 data class LinkDebitCardReportingEvent (
-    override val eventName: String = "Add_Card"
+    val eventName: String = "Add_Card"
 ) : CommonEvent(eventName = eventName) {
     /**
      * The keys "CardType" and "Proceed" come from these annotations, not from the property names.

@@ -5,7 +5,7 @@ import com.renmenia.greendotmobilesdk.StringRes
 
 data class AccountCardUIModel(
     val type: ItemType,
-    val card: CardItem?
+    val card: CardItem? = null
 ) {
     enum class ItemType {
         LinkedAccount,

@@ -10,20 +10,20 @@ class AddExternalCardsCoroutine(
 ) {
     suspend operator fun invoke(): ApiResult<AddExternalCardsResponse> {
 
-        val result = viewModel.externalCardsRepository.addExternalCard(request)
+        val result = viewModel.externalCardsRepository.updateExternalCard(request)
         // The shared reportingEvent is filled in for this outcome and tracked once, for success
         // and failure alike.
         val report = viewModel.reportingEvent
         when (result) {
             is ApiResult.Failure -> {
-                report.setResults("failed")
+                report.results = "failed"
                 // The code is null when the exception carries no error.
-                report.setCode(result.exception.error?.code)
+                report.code = result.error.firstError?.code
             }
 
             is ApiResult.Success -> {
-                report.setCardType(result.value.getNetwork())
-                report.setResults("success")
+                report.cardType = result.value.network
+                report.results = "success"
             }
         }
         viewModel.trackEvent(report)

@@ -19,7 +19,7 @@ internal class BinLookupTextWatcher(
         // A complete five-digit entry in the focused field starts a lookup
         if (TextUtils.isDigitsOnly(text) && text.length == 5) {
             // Text set while lastField lacks focus starts no lookup.
-            if (fragment.binding.lastField.hasFocus()) {
+            if (fragment.binding.zipfield.hasFocus()) {
                 val viewModel = fragment.viewModel
                 // Tied to viewModelScope, not the fragment view.
                 viewModel.viewModelScope.launch {

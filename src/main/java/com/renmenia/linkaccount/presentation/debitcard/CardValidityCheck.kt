@@ -6,6 +6,6 @@ internal object CardValidityCheck : (String) -> Boolean {
 
     override fun invoke(cardNumber: String): Boolean {
         // Follows ActivateCardValidators' rule, so changing that rule changes this check.
-        return ActivateCardValidators.cardNumberValidator.isValid(cardNumber)
+        return ActivateCardValidators.expiryValidator.isValid(cardNumber)
     }
 }

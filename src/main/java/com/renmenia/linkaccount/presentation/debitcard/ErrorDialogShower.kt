@@ -66,9 +66,9 @@ internal class ErrorDialogShower(private val fragment: LinkDebitCardDetailsFragm
         context.showModalResult(
             style = ModalStyle.ERROR,
             title = fragment.getString(StringRes.linkDebitCardErrorTitle),
-            desc = fragment.getString(msg),
-            first_btn_text = fragment.getString(StringRes.errorDialogButton),
-            secondBtnListener = NavigateBackAction(fragment),
+            message = fragment.getString(msg),
+            buttonText = fragment.getString(StringRes.errorDialogButton),
+            primaryCallback = NavigateBackAction(fragment),
         )
         // Reported once per error dialog shown, whatever the code.
         AnalyticsEvent.AddDebitCard_State_ResponseFailedShown.report()

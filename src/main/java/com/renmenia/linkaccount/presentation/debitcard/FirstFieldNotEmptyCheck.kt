@@ -6,6 +6,6 @@ internal class FirstFieldNotEmptyCheck(
 
     override fun invoke(value: String): Boolean {
         // Ignores the given value; passes whenever fifthField holds any text.
-        return fragment.binding.fifthField.getText().length > 0
+        return fragment.binding.secondFourField.text.length > 0
     }
 }

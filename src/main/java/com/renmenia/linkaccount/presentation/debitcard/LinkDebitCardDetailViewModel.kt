@@ -17,7 +17,7 @@ class LinkDebitCardDetailViewModel(
     val getAvailableBalanceUseCase: GetAvailableBalanceUseCase,
 ) : BaseViewModel() {
 
-    private val mutableCardResult = MutableLiveData<UiState<AddExternalCardsResponse>>()
+    val mutableCardResult = MutableLiveData<UiState<AddExternalCardsResponse>>()
     val cardResult: LiveData<UiState<AddExternalCardsResponse>> = mutableCardResult
 
     /**

@@ -11,8 +11,8 @@ import com.renmenia.commonapi.domain.model.externalcards.request.AddExternalCard
 import com.renmenia.commonui.components.IgnoreStringAction
 import com.renmenia.core.config.AppConfig
 import com.renmenia.core.extentions.AndroidUtils
-import com.renmenia.core.extentions.DateUtils2
-import com.renmenia.core.extentions.usStates
+import com.renmenia.core.extentions.startOfToday
+import com.renmenia.core.extentions.getStateList
 import com.renmenia.featurecontrol.core.FeatureKey
 import com.renmenia.featurecontrol.domain.model.Go2BankCard
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
@@ -29,9 +29,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class LinkDebitCardDetailsFragment : BaseFeatureEligibilityFragment() {
 
     private val themeModel: ThemeModel by inject()
-    private lateinit var binding: LinkAccountFormBinding
-    private val viewModel: LinkDebitCardDetailViewModel by viewModel()
-    private val isFormValid = ObservableBoolean(false)
+    internal lateinit var binding: LinkAccountFormBinding
+    internal val viewModel: LinkDebitCardDetailViewModel by viewModel()
+    @JvmField val isFormValid = ObservableBoolean(false)
     private val scannedCard: Go2BankCard? by lazy {
         arguments?.getParcelable<Go2BankCard>("scan_card_key")
     }
@@ -43,7 +43,7 @@ class LinkDebitCardDetailsFragment : BaseFeatureEligibilityFragment() {
     ): View {
         // Inflate the layout for this fragment
         binding = LinkAccountFormBinding.inflate(inflater, container)
-        binding.model = themeModel
+        binding.setTheme(themeModel)
         binding.lifecycleOwner = this
         binding.enabledState = isFormValid
         return binding.root
@@ -56,40 +56,40 @@ class LinkDebitCardDetailsFragment : BaseFeatureEligibilityFragment() {
         setupExpiryDatePicker()
         // debit card required fields
 
-        binding.fifthField.addValidator(getString(StringRes.error_require_first_name), first_field_not_empty(this))
-        binding.sixthField.addValidator(getString(StringRes.error_require_last_name), second_field_not_empty(this))
-        binding.bankNumberField.addValidator(getString(StringRes.card_error_require_pan), card_number4_19)
-        binding.fourthField.addValidator(getString(StringRes.error_require_expire_date), card_validity)
-        binding.fourthField.addValidator(
+        binding.secondFourField.addValidator(getString(StringRes.error_require_first_name), FirstFieldNotEmptyCheck(this))
+        binding.lastFourField.addValidator(getString(StringRes.error_require_last_name), SecondFieldNotEmptyCheck(this))
+        binding.firstFourField.addValidator(getString(StringRes.card_error_require_pan), CardNumberLengthCheck)
+        binding.expirationField.addValidator(getString(StringRes.error_require_expire_date), CardValidityCheck)
+        binding.expirationField.addValidator(
             getString(StringRes.validation_exp_date_expired),
-            expiry_date_Check(DateUtils2.startOfToday().time)
+            ExpiryDateCheck(startOfToday().time)
         )
 
         //End Debit card required fields
         // address required fields
 
-        binding.firstField.addValidator(getString(StringRes.card_error_require_address), minLength_2_check)
-        binding.thirdField.addValidator(getString(StringRes.card_error_require_city), minLength_2_check_other)
-        binding.spinnerField.addValidator(getString(StringRes.card_error_require_state), name_valid)
+        binding.conditionField.addValidator(getString(StringRes.card_error_require_address), MinLength2Check)
+        binding.securityCodeField.addValidator(getString(StringRes.card_error_require_city), MinLength2OtherCheck)
+        binding.sourceField.addValidator(getString(StringRes.card_error_require_state), NameValidCheck)
 
-        val state = binding.spinnerField.asSpinner()
-        state.items = usStates()
+        val state = binding.sourceField
+        state.items = getStateList()
         state.setDropdownClickListener(ResetFormAction(this), IgnoreStringAction)
 
-        binding.lastField.addValidator(getString(StringRes.p2p_add_error_require_zip_code), five_chars_check)
-        binding.lastField.editText.addTextChangedListener(BinLookupTextWatcher(this))
+        binding.zipfield.addValidator(getString(StringRes.p2p_add_error_require_zip_code), FiveCharsCheck)
+        binding.zipfield.editText.addTextChangedListener(BinLookupTextWatcher(this))
 // End address required fields
 //Card Validation
         val checkValidFields = listOf<ObservableBoolean>(
-            binding.fifthField.validState,
-            binding.sixthField.validState,
-            binding.bankNumberField.validState,
-            binding.fourthField.validState,
-            binding.firstField.validState,
-            binding.secondField.validState,
-            binding.thirdField.validState,
-            binding.spinnerField.validState,
-            binding.lastField.validState
+            binding.secondFourField.validState,
+            binding.lastFourField.validState,
+            binding.firstFourField.validState,
+            binding.expirationField.validState,
+            binding.conditionField.validState,
+            binding.securityDigitsField.validState,
+            binding.securityCodeField.validState,
+            binding.sourceField.validState,
+            binding.zipfield.validState
         )
         // This ObservableBoolean depends on every field's validState, so the callback runs
         // whenever any of them changes and can recompute overall validity from the list.
@@ -104,31 +104,31 @@ class LinkDebitCardDetailsFragment : BaseFeatureEligibilityFragment() {
 
         viewModel.cardResult.observe(
             viewLifecycleOwner,
-            CardResultHandler(this)
+            ResultStateObserver(this)
         )
 
-        viewModel.zipcodeLocation.observe( viewLifecycleOwner, ZipcodeLocationHandler(this) )
+        viewModel.zipcodeLocation.observe( viewLifecycleOwner, PrefillCardFieldsHandler(this) )
         scannedCard?.number?.takeIf(ActivateCardValidators.cardNumberValidator::isValid)?.let {
             // Scanned values fill a field only while it is empty, so text already in the field is
             // not overwritten.
-            if (binding.bankNumberField.text.isEmpty())
-                binding.bankNumberField.editText.setText(it)
+            if (binding.firstFourField.text.isEmpty())
+                binding.firstFourField.editText.setText(it)
         }
 
-        scannedCard?.expire?.takeIf(ActivateCardValidators.expiryDateValidator::isValid)?.let {
-            if (binding.fourthField.text.isEmpty())
-                binding.fourthField.editText.setText(it)
+        scannedCard?.expire?.takeIf(ActivateCardValidators.expiryValidator::isValid)?.let {
+            if (binding.expirationField.text.isEmpty())
+                binding.expirationField.editText.setText(it)
         }
         scannedCard?.name?.takeIf(String::isNotEmpty)?.let {
-            if (binding.fifthField.text.isEmpty())
+            if (binding.secondFourField.text.isEmpty())
                 // Only the text before the first space is used, so "JANE A DOE" gives "JANE".
-                binding.fifthField.editText.setText(it.substringBefore(" ").trim())
+                binding.secondFourField.editText.setText(it.substringBefore(" ").trim())
         }
         scannedCard?.name?.takeIf(String::isNotEmpty)?.let {
             // Everything after the first space becomes the last name, so "JANE A DOE" gives "A
             // DOE". With no space, indexOf is -1, so the whole name also lands here.
-            if (binding.sixthField.text.isEmpty())
-                binding.sixthField.editText.setText(
+            if (binding.lastFourField.text.isEmpty())
+                binding.lastFourField.editText.setText(
                     it.substring(it.indexOf(" ") + 1).trim()
                 )
         }
@@ -137,24 +137,24 @@ class LinkDebitCardDetailsFragment : BaseFeatureEligibilityFragment() {
         // entry.
         viewModel.reportingEvent.type = if (scannedCard != null) "scan card" else "manual entry"
 
-        binding.titleText.text = getString(StringRes.link_card_details_title, AppConfig.BASE_URL)
-        val addressDetail: Any? = localStore[Address::class, "user_address_detail", null]
+        binding.textViewLinkAccountDescription.text = getString(StringRes.link_card_details_title, AppConfig.baseUrl)
+        val addressDetail: Any? = localStore.read(Address::class, "user_address_detail", null)
 
         // Unlike the scanned card values, a stored address overwrites the address fields even if
         // they already hold text.
         if (addressDetail is Address) {
-            binding.firstField.editText.setText(addressDetail.addressLine1)
-            binding.secondField.editText.setText(addressDetail.addressLine2)
-            binding.thirdField.editText.setText(addressDetail.city)
-            binding.spinnerField.editText.setText(addressDetail.state)
-            binding.lastField.editText.setText(addressDetail.zipCode)
+            binding.conditionField.editText.setText(addressDetail.addressLine1)
+            binding.securityDigitsField.editText.setText(addressDetail.addressLine2)
+            binding.securityCodeField.editText.setText(addressDetail.city)
+            binding.sourceField.editText.setText(addressDetail.state)
+            binding.zipfield.editText.setText(addressDetail.zipCode)
         }
 
         AnalyticsEvent.AddDebitCard_State_CardDetailScreenShown.report()
     }
 
     private fun setupExpiryDatePicker() {
-        binding.fourthField.editText.apply expiryField@{
+        binding.expirationField.editText.apply expiryField@{
             // With no key listener and no touch focus the field cannot be typed into; its text
             // comes only from the date picker callback.
             keyListener = null
@@ -164,16 +164,16 @@ class LinkDebitCardDetailsFragment : BaseFeatureEligibilityFragment() {
                 CardExpiryDatePickerDialog().apply {
                     // The picker opens preselected on whatever expiry is already in the field.
                     arguments = bundleOf(
-                        "default_select_date_key" to binding.fourthField.text
+                        "default_select_date_key" to binding.expirationField.text
                     )
-                    callback = { text: String -> this@expiryField.setText(text) }
+                    onDateSelected = { text: String? -> this@expiryField.setText(text) }
                 }.show(parentFragmentManager, null)
             }
         }
     }
 
     private fun buildCardRequest(): AddExternalCardsRequest {
-        val updatedText = binding.fourthField.text
+        val updatedText = binding.expirationField.text
 
         // Split the expiry date at "/" into its two parts
         val input2 = if (updatedText.isNotEmpty() && updatedText.contains("/")) updatedText.split("/") else null
@@ -188,22 +188,22 @@ class LinkDebitCardDetailsFragment : BaseFeatureEligibilityFragment() {
         )
         return AddExternalCardsRequest(
             "ADD",
-            "${binding.firstField.text.trim()} ${binding.secondField.text}",
-            binding.thirdField.text,
-            AddExternalCardsRequest.ExpirationDate(mm, yy),
-            binding.fifthField.text,
-            binding.sixthField.text,
+            "${binding.conditionField.text.trim()} ${binding.securityDigitsField.text}",
+            binding.securityCodeField.text,
+            AddExternalCardsRequest.Expirationdate(mm, yy),
+            binding.secondFourField.text,
+            binding.lastFourField.text,
             null,
-            binding.bankNumberField.text.replace(" ", "").trim(),
-            binding.spinnerField.text.trim(),
-            binding.lastField.text.trim()
+            binding.firstFourField.text.replace(" ", "").trim(),
+            binding.sourceField.text.trim(),
+            binding.zipfield.text.trim()
         )
     }
 	
     private fun setupSubmitButton() {
-        binding.submitButton.setOnClickListener {
+        binding.primaryButton.setOnClickListener {
             val cardRequest = buildCardRequest()
-            viewModel.launchWithLiveData({ viewModel.addExternalCard(cardRequest) }, viewModel.mutableCardResult)
+            viewModel.launchWithLiveData({ AddExternalCardsCoroutine(viewModel, cardRequest)() }, viewModel.mutableCardResult)
             // The proceed flag is set once the add-card request has been launched.
             viewModel.reportingEvent.proceed = true
         }
@@ -213,7 +213,7 @@ class LinkDebitCardDetailsFragment : BaseFeatureEligibilityFragment() {
         toolbar.setNavigationOnClickListener {
             // Without OCR card scan enabled, back goes up to the link-account start screen;
             // otherwise it pops this screen off the back stack.
-            if (!hasFeatureEnabled(FeatureKey.OCRCardScan, eligibleFeatures(), false))
+            if (!isFeatureEnabled(FeatureKey.OCRCardScan, accountIdentifier, false))
                 AndroidUtils.navigateUpOrFinish(this@LinkDebitCardDetailsFragment, ViewIds.link_account_start_fragment, false)
             else
                 AndroidUtils.popBackStackOrFinish(this@LinkDebitCardDetailsFragment)

@@ -9,8 +9,8 @@ internal class PrefillCardFieldsHandler(
 
     override fun invoke(data: Pair<CharSequence?, CharSequence?>?) {
         if (data != null) {
-            fragment.binding.thirdField.editText.setText(data.first)
-            fragment.binding.spinnerField.editText.setText(data.second)
+            fragment.binding.securityCodeField.editText.setText(data.first)
+            fragment.binding.sourceField.editText.setText(data.second)
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 internal class ResponseSuccessHandler(private val fragment: LinkDebitCardDetailsFragment) : (AddExternalCardsResponse) -> Unit {
     override fun invoke(p1: AddExternalCardsResponse) {
         fragment.hideProgress()
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         // Launched in viewModelScope so the refresh does not hold up the dialog and is not tied to
         // the fragment's view.
         viewModel.viewModelScope.launch {
@@ -25,8 +25,8 @@ internal class ResponseSuccessHandler(private val fragment: LinkDebitCardDetails
         context.showModalResult(
             style = ModalStyle.ALTERNATE,
             title = title,
-            first_btn_text = buttonText,
-            secondBtnListener = AddCardSuccessAction(fragment),
+            buttonText = buttonText,
+            primaryCallback = AddCardSuccessAction(fragment),
         )
         AnalyticsEvent.AddDebitCard_State_ResponseSuccessShown.report()
     }

@@ -11,8 +11,8 @@ internal class ResultStateObserver(private val fragment: LinkDebitCardDetailsFra
     override fun invoke(p1: UiState<AddExternalCardsResponse>) {
         fragment.handleUiState(
             uiState = p1,
-            errorHandler = ErrorDialogShower(fragment),
-            resultHandler = ResponseSuccessHandler(fragment),
+            onErrorState = ErrorDialogShower(fragment),
+            onSuccess = ResponseSuccessHandler(fragment),
         )
     }
 }

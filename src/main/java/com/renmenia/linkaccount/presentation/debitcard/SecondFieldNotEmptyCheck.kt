@@ -6,6 +6,6 @@ internal class SecondFieldNotEmptyCheck(
 
     override fun invoke(value: String): Boolean {
         // Ignores the given value; passes whenever sixthField holds any text.
-        return fragment.binding.sixthField.getText().length > 0
+        return fragment.binding.lastFourField.text.length > 0
     }
 }

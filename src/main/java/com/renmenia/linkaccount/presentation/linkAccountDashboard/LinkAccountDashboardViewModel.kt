@@ -1,6 +1,6 @@
 package com.renmenia.linkaccount.presentation.linkAccountDashboard
 
-import androidx.lifecycle.i0
+import androidx.lifecycle.MutableLiveData
 import com.renmenia.commonapi.domain.model.ach.AchEligibilityResponse
 import com.renmenia.commonapi.domain.model.externalcards.CardItem
 import com.renmenia.core.presentation.BaseViewModel
@@ -15,13 +15,13 @@ import com.renmenia.commonapi.domain.model.externalcards.GetExternalDebitCardsRe
 class LinkAccountDashboardViewModel(
     private val manageCardsAndAccountsUseCase: ManageCardsAndAccountsUseCase,
 ) : BaseViewModel() {
-    private val accountsState = i0<UiState<LinkAccountSummary>>()
+    private val accountsState = MutableLiveData<UiState<LinkAccountSummary>>()
     val accounts = accountsState
 
-    private val cardsState = i0<UiState<LinkAccountSummary>>()
+    private val cardsState = MutableLiveData<UiState<LinkAccountSummary>>()
     val cards = cardsState
 
-    private val debitCardsState = i0<UiState<LinkAccountSummary>>()
+    private val debitCardsState = MutableLiveData<UiState<LinkAccountSummary>>()
     val debitCards = debitCardsState
 
     private val refreshEvents = SingleLiveEvent<UiState<Unit>>()
@@ -38,11 +38,11 @@ class LinkAccountDashboardViewModel(
         response: ExternalBankAccountsResponse?,
     ): ArrayList<AccountCardUIModel> {
         // A missing or non-numeric limit becomes 0. For example, "3" gives 3 and "abc" gives 0.
-        accountSummary.secondCount = response?.maxExternalBankAccountsAllowed?.toIntOrNull() ?: 0
+        accountSummary.secondCount = response?.maxexternalbankaccountsallowed?.toIntOrNull() ?: 0
 
         val accountItems = ArrayList<AccountCardUIModel>()
 
-        val bankAccounts = response?.bankAccounts
+        val bankAccounts = response?.bankaccounts
 
         // enabled is only recomputed when an account list is present. With no list it keeps
         // whatever value the summary already had.
@@ -52,14 +52,14 @@ class LinkAccountDashboardViewModel(
 
             for (bankAccount in bankAccounts) {
                 val cardItem = CardItem(
-                    bankAccount.institutionName,
-                    bankAccount.type,
+                    bankAccount.institutionname,
+                    bankAccount.bankaccounttype,
                     bankAccount.externalBankAccountId,
-                    bankAccount.last4AccountNumber,
+                    bankAccount.last4bankaccountnumber,
                     null,
                     null,
-                    bankAccount.subtype,
-                    bankAccount.referenceId,
+                    bankAccount.bankaccountsubtype,
+                    bankAccount.bankaccountreferenceid,
                 )
 
                 accountItems.add(
