@@ -6,4 +6,7 @@ import androidx.lifecycle.ViewModel
 /** The direct deposit set-up of the customer's account. */
 class DirectDepositViewModel : ViewModel() {
     val isSetUp = MutableLiveData<Boolean>()
+
+    /** True once the landing's tip link is tapped. */
+    val tipClickFlow = MutableLiveData<Boolean>()
 }

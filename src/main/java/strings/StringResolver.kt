@@ -17,4 +17,9 @@ object StringResolver {
         }
         return result
     }
+
+    /** The text of [resId] with its placeholders filled from [values], its HTML markup applied. */
+    @JvmStatic
+    fun getFormattedStringWithHtmlSupport(context: Context, @StringRes resId: Int, values: Map<String, String?>): CharSequence =
+        androidx.core.text.HtmlCompat.fromHtml(resolve(context, resId, values), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
 }

@@ -40,6 +40,14 @@ object SpannableBuilder {
         return if (start < 0 || linkText.isEmpty()) null else TextRange(start, start + linkText.length)
     }
 
+    /** [header] in bold, a space, then [body] (its own spans kept). */
+    @JvmStatic
+    fun resultingSpannable(header: String, body: CharSequence): CharSequence =
+        android.text.SpannableStringBuilder(header).apply {
+            setSpan(android.text.style.StyleSpan(android.graphics.Typeface.BOLD), 0, header.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            append(" ").append(body)
+        }
+
     /** A piece of a text: from [start] to before [end]. */
     data class TextRange(val start: Int, val end: Int)
 }

@@ -21,7 +21,7 @@ import com.karumi.dexter.R as DexterR
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import databinding.DirectDepositLandingBinding
 import deposit.DepositLandingViewModel
-import deposit.DirectDepositViewModel
+import directdeposit.DirectDepositViewModel
 import deposit.FeatureStateObserver
 import deposit.ReportObserverHandler
 import deposit.TipClickHandler
@@ -29,16 +29,16 @@ import deposit.TipObserverHandler
 import extensions.addLink
 import extensions.addLinks
 import helpers.DirectDepositNavigator
-import helpers.FeatureEligibilityHelper
+import eligibility.FeatureEligibilityHelper
 import java.io.File
 import landing.LandingViewModel
-import zalbetia.ZalbetiaManager
+import com.renmenia.survey.SurveyTracker
 import permissions.registerPermissionLauncher
-import preferences.putValue
+import prefs.PreferenceUtils
 import xm.AppSession
-import text.AccordionItem
-import text.SpannableBuilder
-import text.StringResolver
+import zm.AccordionItem
+import zm.SpannableBuilder
+import strings.StringResolver
 import theme.ThemeManager
 import theme.ThemeProvider
 import tips.TipsListAdapter
@@ -104,7 +104,7 @@ class DirectDepositLandingFragment : BaseFragment(){
         customToastView = inflater.inflate(R.layout.direct_deposit_custom_toast, frameLayout)
 
         ViewUtils.removeToast(binding.root, "")
-        reportingEvent = DirectDepositLandingReportingEvent(0)
+        reportingEvent = DirectDepositLandingReportingEvent()
 
         val landingFeatureViewModel = featureViewModel
         DirectDepositNavigator.reset()
@@ -128,12 +128,12 @@ class DirectDepositLandingFragment : BaseFragment(){
         AppSession.ensureInitialized()
         // The count is read from the session, incremented by one, written back, then read again so
         // Zalbetia receives the stored value.
-        val count = appSession.ddLeavePage + 1
-        appSession.applicationPrefs.putValue("dd_leave_page", count)
+        val count = appSession.getInt("dd_leave_page") + 1
+        PreferenceUtils.putValue(appSession.applicationPrefs, "dd_leave_page", count)
         AppSession.ensureInitialized()
-        val leavePageCount = appSession.ddLeavePage
+        val leavePageCount = appSession.getInt("dd_leave_page")
         // The parameter is only pushed once the Zalbetia SDK has been initialized.
-        if (ZalbetiaManager.isInitialized) {
+        if (SurveyTracker.initState.get() == 2) {
             ZalbetiaDigital.setCustomParameter("DDleavepage", leavePageCount)
         }
     }
@@ -145,19 +145,19 @@ class DirectDepositLandingFragment : BaseFragment(){
 
     override fun onStart() {
         super.onStart()
-        (requireActivity() as MainActivity).mainBinding.appBar.elevation = 8f
+        (requireActivity() as MainActivity).toolbar.elevation = 8f
     }
 
     override fun onStop() {
         super.onStop()
         // Reports on every stop, not only when the fragment is destroyed.
         reportingEvent?.report(null)
-        (requireActivity() as MainActivity).mainBinding.appBar.elevation = 0f
+        (requireActivity() as MainActivity).toolbar.elevation = 0f
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        FeatureEligibilityHelper.init(this, featureEligibilityViewModel)
+        FeatureEligibilityHelper.observeFeatureEligibility(this, FeatureEligibilityHelper.getFeatureEligibilityViewModel(this))
 
         // Only the first visit keeps the intro state; later visits reset it
         val appSession = AppSession.getInstance()
@@ -168,7 +168,7 @@ class DirectDepositLandingFragment : BaseFragment(){
             binding.introView.updateState(0)
         }
         AppSession.ensureInitialized()
-        appSession.applicationPrefs.putValue("is_enter_dd_first_time", false)
+        PreferenceUtils.putValue(appSession.applicationPrefs, "is_enter_dd_first_time", false)
 
         val tipsInfoFormatted = StringResolver.getFormattedStringWithHtmlSupport(
             requireView().context,
@@ -194,7 +194,7 @@ class DirectDepositLandingFragment : BaseFragment(){
                 false,
                 TipClickHandler(this),
                 false,
-                linkColor
+                linkColor ?: 0
             )
         )
         // Without LinkMovementMethod the clickable spans in tvTip do not receive taps.

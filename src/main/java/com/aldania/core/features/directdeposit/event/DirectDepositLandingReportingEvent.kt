@@ -21,9 +21,9 @@ class DirectDepositLandingReportingEvent(val named: Report.Name = Report.Name("D
      * Writes the literal text "null" into each key, not a null value.
      */
     override fun reset() {
-        set(Report.Keys.UpdateDepositSwitchKey(), "null")
-        set(Report.Keys.CopyBankAccountNumberKey(), "null")
-        set(Report.Keys.CopyBankRoutingNumberKey(), "null")
+        set(Report.EventKey.UpdateDepositSwitchKey(), "null")
+        set(Report.EventKey.CopyBankAccountNumberKey(), "null")
+        set(Report.EventKey.CopyBankRoutingNumberKey(), "null")
     }
     override fun toString() =
     "DirectDepositLandingReportingEvent(" + "named=$named)"

@@ -1,0 +1,77 @@
+package com.aldania.core
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import backend.AllEndpoints
+import backend.BackendServer
+import com.aldania.go2bank.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+
+/** The Move money tab's pages, from the app's home. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class MoveMoneyPagesTest {
+
+    private val host = AndroidHost()
+
+    @After
+    fun tearDown() {
+        host.finish()
+        com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn = false
+    }
+
+    /** Logs in, opens Move money and taps its row [row]. */
+    private fun openFromMoveMoney(row: String) {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        theme.ThemeManager.setThemes(theme.ThemeManager.loadThemes(app))
+        theme.ThemeManager.selectTheme("go2bank_light")
+        host.launch()
+        assertTrue(host.runUntil { host.current is MainActivity && host.visibleTexts().contains("Log in") })
+        StartSteps.logIn(host, "demo", "Demo1234!", null)
+        host.current!!.findViewById<View>(R.id.action_move_money)!!.performClick()
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains(row) })
+        host.tapText(row)
+    }
+
+    @Test
+    fun directDepositShowsTheDirectionsAndItsTipsOnATap() {
+        openFromMoveMoney("Set up direct deposit")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Get paid with direct deposit") })
+        val tip = host.current!!.findViewById<TextView>(R.id.tv_tip)!!
+        assertTrue(tip.text.toString(), tip.text.startsWith("Tip: Give your employer your Aldania account"))
+        val link = (tip.text as Spanned).getSpans(0, tip.text.length, ClickableSpan::class.java).single()
+        link.onClick(tip)
+        assertTrue(host.visibleTexts().toString(), host.runUntil {
+            host.visibleTexts().contains("Use your Aldania account and routing numbers on the form.")
+        })
+    }
+
+    companion object {
+        private lateinit var backend: AllEndpoints
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = AllEndpoints()
+            server = BackendServer.start(backend)
+            System.setProperty(GDApplication.GATEWAY_URL, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            server.stop()
+            System.clearProperty(GDApplication.GATEWAY_URL)
+        }
+    }
+}
