@@ -55,6 +55,16 @@ class MoveMoneyPagesTest {
         })
     }
 
+    @Test
+    fun bankTransferShowsItsLandingAndPlaidsPrivacyPolicy() {
+        openFromMoveMoney("Bank transfer")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Move money from your bank") })
+        val policy = host.current!!.findViewById<TextView>(R.id.privacy_info_txt_middle_with_link)!!
+        assertTrue(policy.text.toString(), policy.text.startsWith("Aldania uses Plaid to link your bank. Plaid and your bank share"))
+        (policy.text as Spanned).getSpans(0, policy.text.length, ClickableSpan::class.java).single().onClick(policy)
+        assertTrue(host.runUntil { host.current!!.findViewById<View>(com.aldania.go2bank.R.id.gdwebview) != null })
+    }
+
     companion object {
         private lateinit var backend: AllEndpoints
         private lateinit var server: BackendServer

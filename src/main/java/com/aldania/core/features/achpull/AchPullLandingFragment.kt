@@ -23,8 +23,8 @@ import gi.PlaidPolicyLinkClickSpan
 import java.math.BigDecimal
 import lh.ActionClickListener
 import rh.RuleDisplayStateMapper
-import zm.LinkRangeFinder
-import zm.StringResolver
+import zm.SpannableBuilder
+import strings.StringResolver
 
 /**
  * Shows the ACH pull landing text, with a FAQs link and a privacy policy link that open screens
@@ -117,7 +117,7 @@ class AchPullLandingFragment : BaseFragment() {
         // toString() drops the spans from Html.fromHtml, so the rebuilt text carries only the
         // click span.
         val faqsText = faqsTextView.text.toString()
-        val faqsRange = LinkRangeFinder.findRange(getString(R.string.ach_pull_bank_transfer_faqs_link), faqsText)
+        val faqsRange = SpannableBuilder.findLink(getString(R.string.ach_pull_bank_transfer_faqs_link), faqsText)
         // When the label isn't found, the view keeps the text from Html.fromHtml.
         if (faqsRange != null) {
             val faqsBuilder = SpannableStringBuilder(faqsText)
@@ -139,7 +139,7 @@ class AchPullLandingFragment : BaseFragment() {
         // Make the privacy policy link part of the text clickable
         val policyTextView = binding.privacyInfoTxtMiddleWithLink
         val policyText = policyTextView.text.toString()
-        val policyRange = LinkRangeFinder.findRange(getString(R.string.ach_pull_plaid_privacy_policy_link), policyText)
+        val policyRange = SpannableBuilder.findLink(getString(R.string.ach_pull_plaid_privacy_policy_link), policyText)
         if (policyRange != null) {
             val policyBuilder = SpannableStringBuilder(policyText)
             policyBuilder.setSpan(PlaidPolicyLinkClickSpan(this), policyRange.start, policyRange.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
