@@ -73,6 +73,7 @@ public final class HelpEndpoints implements BackendServer.Endpoints {
         links.put("HelpCenter", new String[]{"Help center", "/help"});
         links.put("TopQuestions", new String[]{"Top questions", "/help/top"});
         links.put("View All Question", new String[]{"View all questions", "/help/faq/all"});
+        links.put("Refer a friend", new String[]{"Refer a friend FAQs", "/help/faq/refer_a_friend"});
         guides.add(new String[]{"Getting started", "/help/guides/start", "guide_start"});
         guides.add(new String[]{"Sending money", "/help/guides/send", "guide_send"});
     }

@@ -77,7 +77,7 @@ public final class SdkDashboardEndpoints implements BackendServer.Endpoints {
             synchronized (c) {
                 if (code.equals(c.referralCode)) {
                     return BackendServer.Response.ok("<html><body><h1>Refer a friend</h1><p>Your code: " + c.referralCode
-                            + "</p><p>Reward: $" + c.referralReward.toPlainString() + " a friend</p></body></html>");
+                            + "</p><p>Reward: $" + c.referralReward.toPlainString() + " a friend</p><p><a href=\"/help/faq/refer_a_friend\">Questions about referrals</a></p></body></html>");
                 }
             }
         }

@@ -113,6 +113,9 @@ open class LoginActivity : BaseIdvActivity() {
         (homeTabCallbacks as? HomeNavPagerFragment)?.applyPendingTab()
     }
 
+    /** The help center: the home's Help tab, where the article [helpCenterId] a page names is among its questions. */
+    fun openHelpCenter(helpCenterId: String) = selectTab(HomeTab.Help.ordinal)
+
     fun setPageTitle(title: CharSequence?) = setToolbarTitle(title)
 
     /** A page's title in the toolbar (its up arrow goes back). */

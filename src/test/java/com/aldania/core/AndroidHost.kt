@@ -97,6 +97,9 @@ class AndroidHost(private val frames: Boolean = false) {
         controller.setup()
     }
 
+    /** The intents the app sent outside itself (a browser, a share sheet), oldest first. */
+    val sentOutside = mutableListOf<Intent>()
+
     /** Runs the app (main looper, network answers, activity starts) until [done] or [timeoutMs]. */
     fun runUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
@@ -121,7 +124,7 @@ class AndroidHost(private val frames: Boolean = false) {
                 next.component!!.packageName == activity.packageName
             ) {
                 start(next)
-            }
+            } else if (next != null) sentOutside.add(next)
             if (activity.isFinishing && !activity.isDestroyed) {
                 controller.pause().stop().destroy()
             }

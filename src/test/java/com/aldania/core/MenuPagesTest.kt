@@ -116,6 +116,28 @@ class MenuPagesTest {
     }
 
     @Test
+    fun theReferralPagesQuestionsLinkOpensTheProgrammesReferralFaqs() {
+        openFromMenu("Give friends your code DEMO-4321")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { referralPageLoaded()?.endsWith("/referral/DEMO-4321") == true })
+        val page = host.current!!.findViewById<android.webkit.WebView>(R.id.refer_friend_webview)!!
+        val link = "http://127.0.0.1:8480/help/faq/refer_a_friend"
+        assertTrue(org.robolectric.Shadows.shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }))
+        assertTrue("the help center's referral questions open in the browser", host.runUntil {
+            host.sentOutside.any { it.action == android.content.Intent.ACTION_VIEW && it.dataString == "/help/faq/refer_a_friend" }
+        })
+        assertTrue("then the referral page shows again", host.runUntil {
+            host.current!!.findViewById<View>(R.id.term_list) == null && host.current!!.findViewById<View>(R.id.refer_friend_webview) != null
+        })
+    }
+
+    @Test
     fun personalInfoVerifiesTheMobileNumberWithTheCodeSentToIt() {
         val customer = backend.app.customer
         try {

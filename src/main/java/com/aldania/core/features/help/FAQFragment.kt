@@ -14,7 +14,7 @@ import com.aldania.baseuilib.basecomponent.BaseFragment2
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.faq.data.FAQResponse
 import common.ScopeLauncher
-import decorations.SpacingItemDecoration
+import fg.SpacingItemDecoration
 import faq.FaqAdapterCallback
 import faq.FaqViewModel
 import featurecontrol.FeatureControlManager
@@ -35,7 +35,7 @@ class FAQFragment : BaseFragment2<FaqViewModel>() {
     /**
      * Stays None unless onCreate finds a non-blank page name argument.
      */
-    private var pageNamedName: Report.Name = Report.Name.PageNames.None
+    private var pageNamedName: Report.Name = Report.Name.PageNames.Unknown
 
 //endregion Properties
 
@@ -47,6 +47,11 @@ class FAQFragment : BaseFragment2<FaqViewModel>() {
     }
 
     override fun getViewModelClass(): Class<FaqViewModel> = FaqViewModel::class.java
+
+    /** Asks for the categories again. */
+    fun retry() {
+        ScopeLauncher.launch(viewModel, viewModel.categoriesResult, { viewModel.fetchCategories() }, { viewModel.categoryResponse = it })
+    }
 
 //region Lifecycle Methods
     /// Reads the page view name argument and starts loading the FAQ categories.
@@ -99,7 +104,7 @@ class FAQFragment : BaseFragment2<FaqViewModel>() {
 
     }
 
-    override fun observeCategories() {
+    override fun observeViewModel() {
 
         // Observe the LiveData for category updates
         viewModel.categoriesResult.observe(this) { categories ->

@@ -25,9 +25,9 @@ import com.aldania.core.MainActivity
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.faq.data.FAQResponse
 import com.aldania.networkcorelib.connections.help.data.CategoryLink
-import common.getEnvironmentValue
+import common.EnvUtils
 import databinding.FragmentSupportFaqBinding
-import decoration.ListDividerDecoration
+import com.renmenia.commonui.components.customviews.DividerItemDecoration as ListDividerDecoration
 import faq.FaqViewModel
 import helpcenter.FaqCategoryViewModel
 import support.FaqDirections
@@ -80,7 +80,7 @@ class SupportFAQFragment : BaseViewModelFragment<FaqViewModel>() {
                     // shows an empty topic list rather than HTML, unless a topic id was requested.
                     showFaqList(arrayListOf())
                 }else{
-                    showDialog(message = getString(R.string.generic_error_msg), negativeAction = RetryAction(this))
+                    showDialog(null, getString(R.string.generic_error_msg), getString(android.R.string.ok), negativeAction = RetryAction(this))
                 }
             }
         }
@@ -89,7 +89,7 @@ class SupportFAQFragment : BaseViewModelFragment<FaqViewModel>() {
                 if(success) {
                     openHelpCenter()
                 }else{
-                    showDialog(message = getString(R.string.generic_error_msg), negativeAction = ReloadAction(this))
+                    showDialog(null, getString(R.string.generic_error_msg), getString(android.R.string.ok), negativeAction = ReloadAction(this))
                 }
             }
         }
@@ -130,17 +130,17 @@ class SupportFAQFragment : BaseViewModelFragment<FaqViewModel>() {
                     linkMap["moving_money/asap_direct_deposit"] = CategoryLinks.directDeposit
                     linkMap["moving_money/transfer_from_another_debitcard_to_go2bank"] =
                         CategoryLinks.debitCardTransferLinks
-                    linkMap["cash-back-and-savings"] = CategoryLinks.topQuestions
+                    linkMap["cash-back-and-savings"] = CategoryLinks.TopQuestions
                     linkMap["security_and_privacy/overdraft_protection"] =
                         CategoryLinks.overdraft
                     linkMap["experian_credit_care_advantage"] =
                         CategoryLinks.experianCreditCareAdvantage
                     linkMap["refer_a_friend"] = CategoryLinks.referAFriend
                     // Several category keys share the general FAQ link.
-                    linkMap["gobank_shop"] = CategoryLinks.faq
-                    linkMap["ecash"] = CategoryLinks.faq
-                    linkMap["p2p"] = CategoryLinks.faq
-                    linkMap["faq"] = CategoryLinks.faq
+                    linkMap["gobank_shop"] = CategoryLinks.FAQ
+                    linkMap["ecash"] = CategoryLinks.FAQ
+                    linkMap["p2p"] = CategoryLinks.FAQ
+                    linkMap["faq"] = CategoryLinks.FAQ
                     linkMap["your_high_yield_savings_account"] = CategoryLinks.savingsAccount
                     linkMap["your_secured_credit_card"] = CategoryLinks.securedCreditCard
                 }
@@ -274,7 +274,7 @@ class SupportFAQFragment : BaseViewModelFragment<FaqViewModel>() {
             val host = uri?.host
             val path = uri?.path
             if (uri != null && host != null && path != null) {
-                val hostEnv = getEnvironmentValue(this@SupportFAQFragment.requireContext(), R.array.brand_host_env)
+                val hostEnv = EnvUtils.getEnvValue(this@SupportFAQFragment.requireContext(), R.array.brand_host_env)
                 // Topic links must have the environment's brand host value inside the host and the
                 // topic segment in the path.
                 if(host.contains(hostEnv) && path.contains("manage/help/faq/topic")) {

@@ -8,6 +8,12 @@ import com.aldania.networkcorelib.gateway.GatewayResponse
 class FAQResponse(
     var faqlist: List<FAQList>? = null
 ) : GatewayResponse() {
+    companion object {
+        /** The secured credit card's FAQ category (shown only while that feature is on). */
+        @JvmField
+        val SECURED_CREDIT_CARD_CATEGORY = CategoryItem("your_secured_credit_card", "Your secured credit card")
+    }
+
     class FAQList(
         val tags: List<String>,
         val path: String,
