@@ -303,6 +303,8 @@ public final class AchEndpoints implements BackendServer.Endpoints {
         if (customer.account(accountId) != null && transfer == null) {
             // Money pulled from a linked debit card (ExternalCardsEndpoints) has its details here too.
             JsonObject pull = ExternalCardsEndpoints.transfer(customer.account(accountId), id);
+            // So has a gift card bought from the balance (RewardsEndpoints).
+            if (pull == null) pull = RewardsEndpoints.transfer(customer, id);
             if (pull != null) {
                 JsonObject body = new JsonObject();
                 body.add("transfer", pull);

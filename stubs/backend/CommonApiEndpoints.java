@@ -169,6 +169,7 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
             o.addProperty("status", t.pending ? "pending" : "posted");
             if (t.type != null) o.addProperty("transactiontype", t.type);
             if (t.transferId != null) o.addProperty("transferid", t.transferId);
+            if (t.transferId != null) o.addProperty("transferidentifier", t.transferId);
             (t.pending ? pending : posted).add(o);
             last = t.date;
             n++;

@@ -88,6 +88,8 @@ public final class Customer {
     public final List<EGift> eGifts = new CopyOnWriteArrayList<>();
     /** eGift: the customers this one gave a gift card to, by account identifier, most recent last. */
     public final List<String> giftRecipients = new CopyOnWriteArrayList<>();
+    /** The gift cards this customer bought (for oneself or as gifts), by the transfer id their transactions carry. */
+    public final Map<String, EGift> eGiftPurchases = new java.util.concurrent.ConcurrentHashMap<>();
     /** Cash deposit at a store (eCash): the cash loads waiting for a store's till to scan their barcode (MoveMoneyEndpoints). */
     public final List<CashLoad> cashLoads = new CopyOnWriteArrayList<>();
     // The settings: trusted devices (id -> name), biometric log-in tokens.
@@ -524,6 +526,9 @@ public final class Customer {
             this.from = from;
             this.memo = memo;
         }
+
+        /** For a card bought: the transaction that paid for it and the recipient's first and last name. */
+        public volatile String transactionId, toFirstName, toLastName;
     }
 
     /** A cash load waiting for the store to scan its barcode. */

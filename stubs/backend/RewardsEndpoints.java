@@ -220,7 +220,7 @@ public final class RewardsEndpoints implements BackendServer.Endpoints {
         if (product == null) return refuse(400, "403012", "The gift card is not sold");
         BigDecimal amount;
         try {
-            amount = new BigDecimal(text(body, "amount"));
+            amount = new BigDecimal(text(body, "amount").replace(",", ""));
         } catch (NumberFormatException e) {
             return refuse(400, "403003", "The amount is not valid");
         }
@@ -238,23 +238,69 @@ public final class RewardsEndpoints implements BackendServer.Endpoints {
             if (to == null) return refuse(404, "90023", "The recipient was not found");
             if (to == customer) return refuse(400, "403007", "A gift goes to someone else");
         }
-        String number = digits(16);
-        Customer.EGift card = new Customer.EGift("eg-" + Customer.nextId(), product.id, product.brand, amount, number,
-                digits(4), OffsetDateTime.now(ZoneOffset.UTC).withNano(0).toString(),
-                gift ? customer.holderName() : null, gift ? text(body, "memo") : null);
+        Customer.EGift card;
         synchronized (customer) {
             if (amount.compareTo(account.balance) > 0) return refuse(400, "403011", "The amount is more than the balance");
-            account.post(gift ? "eGift " + product.brand + " for " + text(body, "contactname") : "eGift " + product.brand,
-                    amount.negate());
+            card = buy(customer, product, amount, to, text(body, "contactname"), gift ? text(body, "memo") : null);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("egift", egift(card));
+        return BackendServer.Response.ok(reply);
+    }
+
+    /**
+     * A card of the product bought by the customer from the balance (its transaction, of type eGift, carries the card's
+     * id as its transfer) into the wallet of [to] (the customer, or a gift's recipient named [contactName]).
+     */
+    public Customer.EGift buy(Customer customer, Product product, BigDecimal amount, Customer to, String contactName, String memo) {
+        boolean gift = to != customer;
+        Customer.EGift card = new Customer.EGift("eg-" + Customer.nextId(), product.id, product.brand, amount, digits(16),
+                digits(4), OffsetDateTime.now(ZoneOffset.UTC).withNano(0).toString(),
+                gift ? customer.holderName() : null, memo);
+        synchronized (customer) {
+            Customer.Transaction t = customer.account().post(gift ? "eGift " + product.brand + " for " + contactName
+                    : "eGift " + product.brand, amount.negate());
+            t.type = "eGift";
+            t.transferId = card.id;
+            card.transactionId = t.id;
+            card.toFirstName = gift && !contactName.isEmpty() ? contactName.split(" ", 2)[0] : to.firstName;
+            card.toLastName = gift && !contactName.isEmpty() ? (contactName.contains(" ") ? contactName.split(" ", 2)[1] : "")
+                    : to.lastName;
+            customer.eGiftPurchases.put(card.id, card);
             if (gift) {
                 customer.giftRecipients.remove(to.getAccountIdentifier());
                 customer.giftRecipients.add(to.getAccountIdentifier());
             }
         }
         to.eGifts.add(card);
-        JsonObject reply = new JsonObject();
-        reply.add("egift", egift(card));
-        return BackendServer.Response.ok(reply);
+        return card;
+    }
+
+    /** An eGift purchase of the customer as the gateway's transfer details (transfer id: the card's id), or null. */
+    static JsonObject transfer(Customer customer, String id) {
+        Customer.EGift card = customer.eGiftPurchases.get(String.valueOf(id));
+        if (card == null) return null;
+        JsonObject target = new JsonObject();
+        target.addProperty("firstName", card.toFirstName);
+        target.addProperty("lastName", card.toLastName);
+        JsonObject item = new JsonObject();
+        item.addProperty("transactionIdentifier", card.transactionId);
+        item.addProperty("transactionAmount", card.amount.toPlainString());
+        item.addProperty("purchaseitem", card.brand + " gift card $" + card.amount.setScale(2, RoundingMode.HALF_UP));
+        item.add("targetInformation", target);
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject o = new JsonObject();
+        o.addProperty("transferIdentifier", card.id);
+        o.addProperty("transactionIdentifier", card.transactionId);
+        o.addProperty("date", card.purchased);
+        o.addProperty("transferType", "eGiftPurchase");
+        o.addProperty("transferStatus", "Completed");
+        o.addProperty("transactionAmount", card.amount.toPlainString());
+        o.addProperty("memo", card.brand);
+        o.add("targetInformation", target);
+        o.add("transDetails", items);
+        return o;
     }
 
     private String digits(int n) {
@@ -313,12 +359,15 @@ public final class RewardsEndpoints implements BackendServer.Endpoints {
         return BackendServer.Response.ok(reply);
     }
 
-    /** A customer by user name (for a gift's recipient): the primary account and its status. */
+    /** A customer by user name, e-mail address or phone number (a gift's recipient): the primary account and its status. */
     private BackendServer.Response findUser(BackendServer.Request request) {
         if (app.customer(request) == null) return refuse(401, "40100", "Not logged in");
-        String name = text(request.json(), "username");
+        String name = text(request.json(), "username").trim();
+        String digits = name.replaceAll("[^0-9]", "");
         for (Customer c : app.customers) {
-            if (!c.userName.equalsIgnoreCase(name) || c.accounts.isEmpty()) continue;
+            boolean named = c.userName.equalsIgnoreCase(name) || name.equalsIgnoreCase(c.email)
+                    || digits.length() == 10 && digits.equals(c.cellPhone);
+            if (!named || c.accounts.isEmpty()) continue;
             JsonObject reply = new JsonObject();
             reply.addProperty("accountidentifier", c.getAccountIdentifier());
             String status = c.account().status;

@@ -514,6 +514,7 @@ public final class ResourceIds {
     public static final int debitCardTransferIcon = R.drawable.gd_ic_move_money_debit_card_transfer;
     /** The header icon of a debit card transfer's details. */
     public static final int badgeCount = R.drawable.gd_ic_move_money_debit_card_transfer;
+    public static final int transactionDetailsBadge = R.drawable.dda_ic_e_gift_bill_pay;
     public static final int checkDepositIcon = R.drawable.gd_ic_move_money_check_deposit;
     public static final int taxRefundIcon = R.drawable.gd_ic_move_money_tax_refund;
     public static final int atmLocationIcon = R.drawable.gd_ic_move_money_atm_location;

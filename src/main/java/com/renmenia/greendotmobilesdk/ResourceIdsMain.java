@@ -962,6 +962,8 @@ public final class ResourceIdsMain {
     public static final int rewards_theme_detail_layout = R.layout.gd_sdk_egift_rewards_purchase_as_gift_detail_result_fragment;
     public static final int tabs_pager_layout = R.layout.gd_sdk_egift_rewards_fragment_rewards_wallet_dashboard;
     public static final int themeHeader = R.layout.gd_sdk_egift_rewards_item_rewards_send_to_recent_contact;
+    public static final int recentContactItem = R.layout.gd_sdk_egift_rewards_item_rewards_send_to_recent_contact;
+    public static final int recentTransactorItem = R.layout.gd_sdk_egift_rewards_item_contact_email;
     public static final int themeTextLayout = R.layout.gd_sdk_egift_rewards_item_rewards_search_result_no_value;
     public static final int themeViewLayout = R.layout.gd_sdk_egift_rewards_item_rewards_template_text_search_header;
     public static final int theme_form_layout = R.layout.gd_sdk_egift_rewards_fragment_purchase_as_gift;

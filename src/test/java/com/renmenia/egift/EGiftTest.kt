@@ -2,8 +2,11 @@ package com.renmenia.egift
 
 import com.aldania.core.GenuinePhoneApplication
 import com.aldania.core.SdkHome
+import com.renmenia.commonui.components.AutoCompleteFormEditText
+import com.renmenia.commonui.components.FormEditText
 import com.renmenia.commonui.components.buttons.SlideButton
 import com.renmenia.greendotmobilesdk.R
+import com.renmenia.managecard.presentation.ManageCardActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -20,7 +23,10 @@ import org.robolectric.annotation.LooperMode
  * eGift from the SDK's home after its log-in: the dashboard's gift card tile ("Marketplace") opens the rewards
  * dashboard with the program's catalogue (RewardsEndpoints: its sections' headings and the brands); a card of the
  * catalogue opens its page, whose amount bought for oneself (confirmed on the slide) is paid from the balance and
- * shows the new card. An amount over the balance can't be bought; a server error on the catalogue shows the error.
+ * shows the new card; sent as a gift (the recipient found by e-mail, a name and a note) it lands in the recipient's
+ * wallet; the purchase's transaction, found in the account's search, opens its details. An amount over the balance can't be bought; a server error on the catalogue shows the error; an unknown
+ * recipient is refused. E-wallet: manage card's dashboard adds the activated card with a PIN to Google Pay (the
+ * TapAndPay stand-in's wallet keeps its token), and shows it added when opened again.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -34,6 +40,7 @@ class EGiftTest {
         sdk.finish()
         sdk.all.rewards.failing = false
         sdk.app.customer.eGifts.clear()
+        friend.eGifts.clear()
         balance?.let { account.balance = it }
         balance = null
     }
@@ -47,6 +54,29 @@ class EGiftTest {
         sdk.clickText("Book Nook")
         sdk.waitFor { sdk.texts().contains("$25") }
         sdk.clickText("$25")
+    }
+
+    /** The confirmation sheet's slide completed, as the finished gesture completes it. */
+    private fun slide() {
+        sdk.waitFor { sdk.shown<SlideButton>().isNotEmpty() }
+        val slide = sdk.shown<SlideButton>().first()
+        val listener = SlideButton::class.java.getDeclaredField("confirmListener").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (listener.get(slide) as () -> Unit).invoke()
+    }
+
+    /** Book Nook's $25 card sent as a gift: the recipient page with [recipient] typed in, continued. */
+    private fun giftTo(recipient: String) {
+        openFromTheTile()
+        chooseBookNook25()
+        val gift = sdk.string(R.string.egift_send_as_gift)
+        sdk.waitFor { sdk.shown<android.widget.Button>().any { it.text == gift && it.isEnabled } }
+        sdk.clickButton(gift)
+        sdk.waitFor { sdk.shown<AutoCompleteFormEditText>().isNotEmpty() }
+        val field = sdk.shown<AutoCompleteFormEditText>().first().editText
+        field.requestFocus()
+        sdk.typeInto(field, recipient)
+        sdk.clickButton(sdk.string(R.string.egift_gift_continue))
     }
 
     private fun buyButton() = sdk.shown<android.widget.Button>().first { it.text == sdk.string(R.string.egift_buy_for_myself) }
@@ -75,17 +105,86 @@ class EGiftTest {
         chooseBookNook25()
         sdk.waitFor { buyButton().isEnabled }
         buyButton().performClick()
-        sdk.waitFor { sdk.shown<SlideButton>().isNotEmpty() }
-        // The slide's completion, as the finished gesture calls it.
-        val slide = sdk.shown<SlideButton>().first()
-        val listener = SlideButton::class.java.getDeclaredField("confirmListener").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        (listener.get(slide) as () -> Unit).invoke()
+        slide()
 
         sdk.waitFor { sdk.texts().contains(sdk.string(R.string.egift_purchase_result_title)) }
         assertTrue(sdk.texts().contains(sdk.string(R.string.egift_purchase_result_description, "Book Nook", "\$25.00")))
         assertEquals(0, balance!!.subtract(java.math.BigDecimal("25")).compareTo(account.balance))
         assertEquals("Book Nook", sdk.app.customer.eGifts.single().brand)
+    }
+
+    @Test
+    fun aCardSentAsAGiftLandsInTheRecipientsWallet() {
+        balance = account.balance
+        giftTo(friend.email)
+        sdk.waitFor { sdk.shown<FormEditText>().size == 2 }
+        val (name, note) = sdk.shown<FormEditText>()
+        sdk.typeInto(name.editText, "Ana Friend")
+        sdk.typeInto(note.editText, "Happy birthday")
+        sdk.clickButton(sdk.string(R.string.egift_gift_purchase_and_send))
+        slide()
+
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.purchase_result_title)) }
+        assertTrue(sdk.texts().contains(sdk.string(R.string.purchase_amount_recipient_format, "\$25.00", "Ana Friend")))
+        assertTrue(sdk.texts().contains(sdk.string(R.string.transactor_note_format, "Happy birthday")))
+        assertEquals(0, balance!!.subtract(java.math.BigDecimal("25")).compareTo(account.balance))
+        val card = friend.eGifts.single()
+        assertEquals("Book Nook" to "Happy birthday", card.brand to card.memo)
+        assertTrue(sdk.app.customer.eGifts.isEmpty())
+    }
+
+    @Test
+    fun aGiftCardsTransactionOpensItsDetails() {
+        balance = account.balance
+        sdk.all.rewards.buy(sdk.app.customer, sdk.all.rewards.products.getValue("prd-102"), java.math.BigDecimal("25"), friend,
+            "Ana Friend", "Happy birthday")
+        sdk.logIn()
+        sdk.waitFor { sdk.texts().contains("Checking account") }
+        sdk.clickText("Checking account")
+        sdk.waitFor { sdk.texts().contains("Search transactions") }
+        sdk.clickText("Search transactions")
+        val field = sdk.shown<android.widget.EditText>().single()
+        sdk.typeInto(field, "book")
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        sdk.waitFor { sdk.texts().contains("eGift Book Nook for Ana Friend") }
+        sdk.clickText("eGift Book Nook for Ana Friend")
+        sdk.waitFor { sdk.host.current is EGiftRewardsActivity && sdk.texts().contains("Book Nook gift card \$25.00") }
+        assertTrue(sdk.texts().toString(), sdk.texts().containsAll(listOf(sdk.string(R.string.transaction_detail_sent_to), "Ana Friend")))
+    }
+
+    /** Manage card (the SDK menu's "Manage cards") on the account's debit card. */
+    private fun openManageCard(last4: String) {
+        sdk.openMenu(R.string.gd_sdk_menu_manage_cards)
+        val debit = "Debit card ending in $last4"
+        sdk.waitFor { sdk.host.current is ManageCardActivity && (sdk.texts().contains(debit) || sdk.texts().contains("Lock card")) }
+        if (sdk.texts().contains(debit)) sdk.clickText(debit)
+        sdk.waitFor { sdk.texts().contains("Lock card") }
+    }
+
+    private fun shows(description: Int) = sdk.shown<android.view.View>().any { it.contentDescription == sdk.string(description) }
+
+    @Test
+    fun manageCardAddsTheCardToGooglePay() {
+        val card = account.cards[0]
+        card.status = "activated"
+        card.locked = false
+        card.pin = "2580"
+        sdk.logIn()
+        openManageCard(card.last4)
+        sdk.waitFor { shows(R.string.gd_sdk_ewallet_add_to_gpay) }
+        sdk.clickDescription(sdk.string(R.string.gd_sdk_ewallet_add_to_gpay))
+        sdk.waitFor { card.walletTokens.isNotEmpty() && sdk.host.current is ManageCardActivity }
+        sdk.host.current!!.finish()
+        sdk.waitFor { sdk.host.current is com.renmenia.greendotmobilesdk.features.entry.presentation.GDSdkActivity }
+        openManageCard(card.last4)
+        sdk.waitFor { shows(R.string.gd_sdk_ewallet_added_to_gpay) }
+    }
+
+    @Test
+    fun aGiftToAnUnknownRecipientIsRefused() {
+        giftTo("nobody@example.com")
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.recipient_lookup_error_text, com.renmenia.core.config.AppConfig.baseUrl)) }
+        assertTrue(friend.eGifts.isEmpty())
     }
 
     @Test
@@ -109,10 +208,16 @@ class EGiftTest {
     companion object {
         private val sdk = SdkHome()
 
+        /** Another customer of the program, a gift's recipient. */
+        private val friend = backend.Customer("ana", "Ana12345!", "Ana", "Friend", "5555550177", "ana@example.com").apply {
+            accounts.add(backend.Customer.Account("acc-0177", "400012340177", "124303120"))
+        }
+
         @BeforeClass
         @JvmStatic
         fun startBackend() {
             sdk.startBackend()
+            sdk.app.customers.add(friend)
         }
 
         @AfterClass

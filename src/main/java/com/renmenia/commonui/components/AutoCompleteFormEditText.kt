@@ -20,14 +20,14 @@ class AutoCompleteFormEditText @JvmOverloads constructor(
 ) : FormEditText(context, attrs, defStyleAttr) {
 
     private var onEnterCallback: (() -> Unit)? = null
-    private var textChangedListener: ((String) -> Unit)? = null
+    var onTextChanged: ((String) -> Unit)? = null
 
     /**
      * The listener receives the new text before the base class handles the edit.
      */
     override fun onTextEdited(editable: Editable?) {
         val newValue = editable.toString()
-        textChangedListener?.invoke(newValue)
+        onTextChanged?.invoke(newValue)
         super.onTextEdited(editable)
     }
 

@@ -16,7 +16,8 @@ import com.renmenia.greendotmobilesdk.ResourceIds
 import com.renmenia.greendotmobilesdk.StringRes
 import com.renmenia.theme.model.ThemeModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.component.inject
+import org.koin.android.ext.android.inject
+import com.renmenia.commonui.components.modal.showModal
 import java.math.BigDecimal
 import java.util.Currency
 import java.util.Locale
@@ -37,11 +38,11 @@ class EGiftTransactionsDetailsFragment : BaseFeatureEligibilityFragment() {
 
     internal val adapter = LinearDataAdapter()
 
-    override fun showError2(errorState: UiState.ErrorState) {
-        showDialogWithDefaults(
+    public override fun showError(errorState: UiState.Error) {
+        showModal(
             title = getString(StringRes.genericErrorMsgTitle),
             message = getString(StringRes.genericErrorMsgMessage),
-            action = { AndroidUtils.popBackStackOrFinish(this) })
+            positiveButtonCallback = { AndroidUtils.popBackStackOrFinish(this) })
 
         // The failure event is tracked only when a transaction was passed in.
         transaction?.let { transaction ->
@@ -60,12 +61,12 @@ class EGiftTransactionsDetailsFragment : BaseFeatureEligibilityFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ToolbarAdapterBinding.inflate(inflater, container, false)
+        binding = ToolbarAdapterBinding.inflate(inflater, container)
         binding.apply {
-            themeModel = this@EGiftTransactionsDetailsFragment.themeModel
+            setThemeModel(this@EGiftTransactionsDetailsFragment.themeModel)
             // Needed so LiveData bound in the layout updates with the view.
             lifecycleOwner = viewLifecycleOwner
-            adapter = this@EGiftTransactionsDetailsFragment.adapter
+            setAdapter(this@EGiftTransactionsDetailsFragment.adapter)
         }
         return binding.root
     }
@@ -73,7 +74,7 @@ class EGiftTransactionsDetailsFragment : BaseFeatureEligibilityFragment() {
     override fun onDestroyView() {
         // The adapter lives as long as the fragment, so the binding releases it before the view
         // goes.
-        binding.adapter = null
+        binding.setAdapter(null)
         super.onDestroyView()
     }
 
@@ -89,24 +90,20 @@ class EGiftTransactionsDetailsFragment : BaseFeatureEligibilityFragment() {
         setupToolbar()
 
         // A missing amount is shown as zero in US currency.
-        binding.title = (transaction?.amount ?: BigDecimal.ZERO).let {
+        binding.setTitle((transaction?.amount ?: BigDecimal.ZERO).let {
             CurrencyFormatter2.formatCurrency(
                 it,
                 Currency.getInstance(Locale.US),
                 false
             )
-        }
-        binding.subtitle = transaction?.merchantName
-        binding.badgeCount = ResourceIds.transactionDetailsBadge
+        })
+        binding.setSubtitle(transaction?.name)
+        binding.setBadgeCount(ResourceIds.transactionDetailsBadge)
 
         // Details load only with a transaction; progress goes to requestState and results through
         // BuildItemsMapper.
         transaction?.let {
-            viewModel.launchTransformed(
-                LoadDetailDataCoroutine(viewModel, it),
-                viewModel.requestState,
-                onSuccess = BuildItemsMapper(viewModel, it)
-            )
+            viewModel.loadDetailData(it)
         }
 
         // Tied to the view lifecycle so the observer stops when the view is destroyed.

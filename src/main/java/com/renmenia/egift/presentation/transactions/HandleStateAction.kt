@@ -12,14 +12,15 @@ class HandleStateAction(
         // The loaded items reach ApplyItemsAction through handleUiState.
         fragment.handleUiState(
             uiState = state,
-            handleSuccess = ApplyItemsAction(fragment)
+            onErrorState = fragment::showError,
+            onSuccess = ApplyItemsAction(fragment)
         )
         // Tracking runs after every state passed in, not only the loaded one, with results always
         // set to "success". It is skipped when the fragment holds no transaction.
         fragment.transaction?.let {
             fragment.viewModel.trackEvent(EGiftTransactionDetailsEvent().apply {
                 this.flow = it.flow
-                this.transactionType = it.transactionType()
+                this.transactionType = it.transactionType
                 this.results = "success"
             })
         }

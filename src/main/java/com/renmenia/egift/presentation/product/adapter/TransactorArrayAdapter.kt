@@ -43,7 +43,7 @@ class TransactorArrayAdapter(
 
         val transactor = transactors[position]
 
-        binding.theme = theme
+        binding.setTheme(theme)
 
         binding.title.text = transactor.spinnerTitle
 

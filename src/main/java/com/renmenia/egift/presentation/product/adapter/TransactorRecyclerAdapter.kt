@@ -45,7 +45,7 @@ class TransactorRecyclerAdapter(
 
         fun bind(contact: RecentTransactors) {
 
-            binding.theme = theme
+            binding.setTheme(theme)
 
             val isFirstnameBlank = contact.firstname.isNullOrEmpty()
             val isLastnameBlank = contact.lastname.isNullOrEmpty()
@@ -76,14 +76,14 @@ class TransactorRecyclerAdapter(
             val text = if (binding.label.isVisible) {
                 itemView.context.getString(StringRes.fullNameFormat, contact.firstname, contact.lastname)
             } else {
-                var label = contact.referenceid
+                var label: String? = contact.referenceid
                 if (TextUtils.isDigitsOnly(label)) {
                     label = label?.formatPhone(PhoneFormat.PARENTHESIS)
                 }
                 label
             }
 
-            binding.value.text = text
+            binding.theme3.text = text
 
             binding.container.setOnClickListener { onContactClick(contact, it) }
 

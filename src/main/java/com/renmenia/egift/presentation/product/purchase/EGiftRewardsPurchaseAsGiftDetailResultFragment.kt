@@ -42,7 +42,7 @@ class EGiftRewardsPurchaseAsGiftDetailResultFragment :
         savedInstanceState: Bundle?
     ): View {
         binding = RewardsThemeDetailBinding.inflate(inflater, container)
-        binding.theme = themeModel
+        binding.setTheme(themeModel)
         binding.lifecycleOwner = this@EGiftRewardsPurchaseAsGiftDetailResultFragment
         return binding.root
     }
@@ -56,8 +56,8 @@ class EGiftRewardsPurchaseAsGiftDetailResultFragment :
             bundleOf("intent_key_rewards_wallet_need_refresh" to true)
         )
 
-        binding.includedItem.theme = themeModel
-        binding.includedItem.viewModel = CardLayoutViewModel(requireContext())
+        binding.includedItem.setTheme(themeModel)
+        binding.includedItem.setViewModel(CardLayoutViewModel(requireContext()))
 
         Glide.with(requireContext()).load(purchaseModel?.categoryItem?.frontimage)
             .into(binding.includedItem.chevronImage)

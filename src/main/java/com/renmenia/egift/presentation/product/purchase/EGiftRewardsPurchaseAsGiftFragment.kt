@@ -17,8 +17,7 @@ import com.renmenia.commonapi.domain.model.rewards.RewardsRecentTransactorsRespo
 import com.renmenia.core.config.AppConfig
 import com.renmenia.core.extentions.PhoneFormat
 import com.renmenia.core.extentions.formatPhone
-import com.renmenia.core.extentions.isValidInput
-import com.renmenia.core.extentions.navigateBack
+import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.core.presentation.UiState
 import com.renmenia.egift.databinding.ThemeFormBinding
 import com.renmenia.egift.model.EGiftPurchaseModel
@@ -46,22 +45,20 @@ class EGiftRewardsPurchaseAsGiftFragment : BaseFeatureEligibilityFragment() {
      */
     internal val purchaseModel by lazy { requireArguments().getParcelable<EGiftPurchaseModel>("intent_purchase_detail_key") }
 
-    internal val observableFlag = ObservableBoolean(false)
+    @JvmField val observableFlag = ObservableBoolean(false)
 
-    private val transactorAdapter by lazy {
+    internal val transactorAdapter by lazy {
         TransactorRecyclerAdapter(
             themeModelLazy.value,
-        ) { transactor ->
-            onTransactorSelected(transactor, true)
-        }
+            RecentTransactorsClickFunction(this),
+        )
     }
     internal val listAdapter by lazy {
         TransactorArrayAdapter(
             requireContext(),
             themeModelLazy.value,
-        ) {
-            onTransactorSelected(it, false)
-        }
+            RecentTransactorsClickReference(this),
+        )
     }
 
     internal var selectedTransactor: RecentTransactors? = null
@@ -91,12 +88,12 @@ class EGiftRewardsPurchaseAsGiftFragment : BaseFeatureEligibilityFragment() {
         )
     }
 
-    internal fun hasValidSelection(): Boolean {
+    fun hasValidSelection(): Boolean {
         // With a picked transactor, validity depends only on its reference id; otherwise the typed
         // text is checked.
         return selectedTransactor?.let {
             it.referenceid.formatReferenceId().isNotEmpty()
-        } ?: binding.searchInput.text.isValidInput()
+        } ?: RecipientInputValidator(this)(binding.searchInput.text)
     }
 
     override fun onCreateView(
@@ -105,9 +102,9 @@ class EGiftRewardsPurchaseAsGiftFragment : BaseFeatureEligibilityFragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = ThemeFormBinding.inflate(inflater, container)
-        binding.theme = themeModelLazy.value
+        binding.setTheme(themeModelLazy.value)
         binding.lifecycleOwner = this
-        binding.loading = observableFlag
+        binding.setLoading(observableFlag)
         return binding.root
     }
 
@@ -120,7 +117,7 @@ class EGiftRewardsPurchaseAsGiftFragment : BaseFeatureEligibilityFragment() {
         // bind behavior
         listOf(binding.searchInput.validState).let { list ->
             ObservableBoolean(*list.toTypedArray()).addOnPropertyChangedCallback(
-                PurchaseAsGiftEnabledCallback(list)
+                PurchaseAsGiftEnabledCallback(this, list)
             )
         }
 
@@ -134,57 +131,23 @@ class EGiftRewardsPurchaseAsGiftFragment : BaseFeatureEligibilityFragment() {
             getString(R.string.egift_transactor_invalid_title),
         ) { hasValidSelection() }
 
-        binding.searchInput.setViewEditorActionListener(ResumeAction())
-        binding.searchInput.onTextChanged = SearchQueryListener()
+        binding.searchInput.setViewEditorActionListener(ResumeAction(this))
+        binding.searchInput.onTextChanged = SearchQueryListener(this)
 
         // The offset is 1 dp in pixels; at density 2.0 this is 2 px.
-        binding.searchInput.attachDropDown(
+        binding.searchInput.setupAdapter(
             listAdapter,
             (1 * Resources.getSystem().displayMetrics.density).toInt()
         )
 
         // bind data
-        viewModel.recentTransactors.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                is GiftState.User -> {
-                    // A user state without data is ignored.
-                    val user = state.data ?: return@observe
-                    // Any account status other than NORMAL shows the error dialog.
-                    if (!isNormalAccount(user)) showGenericErrorDialog()
-                }
-
-                else -> Unit
-            }
-        }
-        viewModel.transactorsEventView.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                is GiftLoadState.Success -> {
-                    observableFlag.set(true)
-                    transactorAdapter.submitList(state.data.recentTransactors.toMutableList())
-                    listAdapter.submitTransactors(state.data.recentTransactors)
-                }
-
-                is GiftLoadState.Loading -> {
-                    observableFlag.set(true)
-                }
-
-                is GiftLoadState.Failure -> {
-                    observableFlag.set(false)
-                    showGenericErrorDialog()
-                }
-
-                else -> Unit
-            }
-        }
+        viewModel.recentTransactors.observe(viewLifecycleOwner, GiftStateObserver(this))
+        viewModel.transactorsEventView.observe(viewLifecycleOwner, GiftLoadStateObserver(this))
 
         // recent transactors are requested only once per view model
         viewModel.run {
-            if (shouldLoadTransactors.compareAndSet(true, false)) {
-                launchRequest(
-                    { getRecentTransactors() },
-                    loadingState,
-                    onSuccess = { onRecentTransactorsLoaded(it) },
-                )
+            if (firstLoad.compareAndSet(true, false)) {
+                getRecentTransactors()
             }
         }
     }
@@ -198,7 +161,7 @@ class EGiftRewardsPurchaseAsGiftFragment : BaseFeatureEligibilityFragment() {
     }
 
     // query = true looks the recipient up right away, otherwise the pick is shown in the search field
-    private fun onTransactorSelected(transactor: RecentTransactors, query: Boolean) {
+    fun onRecentTransactorsClick(transactor: RecentTransactors, query: Boolean) {
         // The list rows pass true and the drop-down passes false.
         if (query) viewModel.queryTransactors(
             EGiftTransactorInfo(transactor.referenceid, transactor, null)
@@ -216,15 +179,15 @@ class EGiftRewardsPurchaseAsGiftFragment : BaseFeatureEligibilityFragment() {
     }
 
     private fun setupToolbar() {
-        binding.toolbar.setNavigationOnClickListener { navigateBack() }
+        binding.toolbar.setNavigationOnClickListener { popBackStackOrFinish() }
     }
 
     private fun bindHeader() {
         Glide.with(requireContext())
             .load(purchaseModel?.categoryItem?.frontimage)
-            .into(binding.submitButtonIcon)
+            .into(binding.clearIcon)
 
-        binding.headerFooter.text = getString(
+        binding.footerText.text = getString(
             R.string.egift_rewards_percentage,
             purchaseModel?.categoryItem?.rewardspercentage?.let {
                 try {
@@ -235,9 +198,9 @@ class EGiftRewardsPurchaseAsGiftFragment : BaseFeatureEligibilityFragment() {
                     null
                 }
             } ?: purchaseModel?.categoryItem?.rewardspercentage.toString())
-        binding.headerSubtitle.text = getString(R.string.egift_purchase_amount, purchaseModel?.purchaseAmount)
-        binding.headerTitle.text = getString(R.string.egift_cash_back_amount, purchaseModel?.cashBackAmount)
-        binding.headerHint.text = getString(R.string.egift_purchase_info_hint, AppConfig.baseUrl)
+        binding.subtitleText.text = getString(R.string.egift_purchase_amount, purchaseModel?.purchaseAmount)
+        binding.titleText.text = getString(R.string.egift_cash_back_amount, purchaseModel?.cashBackAmount)
+        binding.hintText.text = getString(R.string.egift_purchase_info_hint, AppConfig.baseUrl)
 
         binding.submitButton.setOnClickListener { submitSelection() }
     }
@@ -284,35 +247,7 @@ class EGiftRewardsPurchaseAsGiftFragment : BaseFeatureEligibilityFragment() {
 
     internal fun isNormalAccount(find: RewardsFindUserResponse) = find.accountstatus == RewardsFindUserResponse.AccountStatus.NORMAL.id
 
-    private inner class ResumeAction : TextView.OnEditorActionListener {
-        override fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-            // A null event comes from a soft-keyboard action. For hardware keys, only the key-up
-            // clears focus, and the key-down is left unhandled.
-            if ((event == null) || (event.action == KeyEvent.ACTION_UP)) {
-                binding.searchInput.clearFocus()
-                return true
-            }
-            return false
-        }
-    }
-
-    private inner class SearchQueryListener : (String?) -> Unit {
-        override fun invoke(target: String?) {
-            // the first change after a pick is the pick itself; any later edit drops the selection
-            if (!transactorSelected.compareAndSet(true, false)) selectedTransactor = null
-        }
-    }
-
-    private inner class PurchaseAsGiftEnabledCallback(
-        private val states: List<ObservableBoolean>,
-    ) : Observable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            // The button is enabled only while every tracked validity flag is true.
-            binding.submitButton.isEnabled = states.all { it.get() }
-        }
-    }
-
-    override fun showError(errorState: UiState.ErrorState) {
+    public override fun showError(errorState: UiState.Error) {
         showGenericErrorDialog()
     }
 }

@@ -45,6 +45,15 @@ class EGiftRewardsPurchaseAsGiftViewModel(
         )
     }
 
+    /** The customer's recent gift recipients, into [recentTransactors]. */
+    fun getRecentTransactors() {
+        launchTransformed(
+            block = { GetRecentTransactorsContinuation(this@EGiftRewardsPurchaseAsGiftViewModel)() },
+            liveData = recentTransactorsState,
+            transform = RecentTransactorsMapper(this),
+        )
+    }
+
     /**
      * The event reports "contact name" when a saved contact was used and "email" otherwise, along
      * with the failure reason, which may be null.

@@ -41,7 +41,7 @@ class EGiftRewardsPurchaseNoteFragment: BaseFeatureEligibilityFragment(),
 
     internal val viewModel: EGiftRewardsPurchaseNoteViewModel by viewModel()
 
-    internal lateinit var binding: FormScreenBinding
+    lateinit var binding: FormScreenBinding
 
     internal var confirmDialog: PurchaseFlowConfirmDialog? = null
     /**
@@ -55,9 +55,9 @@ class EGiftRewardsPurchaseNoteFragment: BaseFeatureEligibilityFragment(),
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = FormScreenBinding.inflate(inflater, container, false)
+        binding = FormScreenBinding.inflate(inflater, container)
         binding.apply {
-            this.themeModel = this@EGiftRewardsPurchaseNoteFragment.themeModel
+            setThemeModel(this@EGiftRewardsPurchaseNoteFragment.themeModel)
             lifecycleOwner = this@EGiftRewardsPurchaseNoteFragment
         }
 
@@ -82,9 +82,7 @@ class EGiftRewardsPurchaseNoteFragment: BaseFeatureEligibilityFragment(),
         bindPurchaseDetails()
 
         viewModel.purchaseResult.observe(
-            viewLifecycleOwner, BaseFragment.ObserverAdapter(
-                NoteFragmentStateObserver(this)
-            )
+            viewLifecycleOwner, NoteFragmentStateObserver(this)
         )
 
         // The combined flag depends only on the first field's valid state. The callback runs each
@@ -166,7 +164,7 @@ class EGiftRewardsPurchaseNoteFragment: BaseFeatureEligibilityFragment(),
         )
 
         confirmDialog = PurchaseFlowConfirmDialog.newInstance(data).apply {
-            show(childFragmentManager, "PurchaseFlowConfirmDialog")
+            show(this@EGiftRewardsPurchaseNoteFragment.childFragmentManager, "PurchaseFlowConfirmDialog")
         }
     }
 
@@ -189,7 +187,7 @@ class EGiftRewardsPurchaseNoteFragment: BaseFeatureEligibilityFragment(),
      * Branches are tried in order and the first matching code wins. Codes in the first group share
      * one message. Null means no specific message, so generic text is used instead.
      */
-    fun getErrorMessage(state: UiState.ErrorState): String? =
+    fun getErrorMessage(state: UiState.Error): String? =
         when {
             state.containsErrorCode(403001) || state.containsErrorCode(403002) ||
                     state.containsErrorCode(403003) || state.containsErrorCode(403004) ||
@@ -230,7 +228,7 @@ class EGiftRewardsPurchaseNoteFragment: BaseFeatureEligibilityFragment(),
      * When a specific message exists, the title is left blank. Otherwise both the title and the
      * message use the generic error text.
      */
-    override fun handleErrorState(errorState: UiState.ErrorState) {
+    public override fun showError(errorState: UiState.Error) {
         val fallbackErrorTitle = if (getErrorMessage(errorState) != null) {
             ""
         } else {
@@ -238,8 +236,7 @@ class EGiftRewardsPurchaseNoteFragment: BaseFeatureEligibilityFragment(),
         }
         val fallbackMessage = getErrorMessage(errorState) ?: getString(R.string.gd_sdk_generic_error_msg_message)
 
-        showModalResult(
-            requireActivity(),
+        requireActivity().showModalResult(
             ModalStyle.ERROR,
             null, fallbackErrorTitle, fallbackMessage,
             null, null, null, null,
@@ -256,18 +253,18 @@ class EGiftRewardsPurchaseNoteFragment: BaseFeatureEligibilityFragment(),
     override fun onConfirmed() {
         val request = RewardsPurchaseRequest(
             RewardsPurchaseRequest.EndpointTarget(
-                RewardsPurchaseRequest.AccountEndpointType.ACCOUNT.value,
+                RewardsPurchaseRequest.AccountEndpointType.ACCOUNT.getValue(),
                 null,
                 purchaseModel?.transactorID,
                 purchaseModel?.transactorEmail
             ),
-            DecimalFormat("###,##0.00").format(AmountFormats.getFinalNumber(
+            DecimalFormat("###,##0.00").format(AmountFormats.toAmountNumber(
                 Money(purchaseModel?.purchaseAmount)
             )),
-            RewardsPurchaseRequest.RecipientType.GIFT.value,
+            RewardsPurchaseRequest.RecipientType.GIFT.getValue(),
             purchaseModel?.categoryItem?.productId,
             binding.firstInputView.text.trim().toString(),
-            RewardsPurchaseRequest.NoEndpointType.NONE.value,
+            RewardsPurchaseRequest.NoEndpointType.NONE.getValue(),
             binding.secondInputView.text.trim().toString()
         )
         viewModel.processPurchase(request)

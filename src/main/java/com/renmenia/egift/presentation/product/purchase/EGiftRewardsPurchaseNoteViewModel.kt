@@ -31,6 +31,11 @@ class EGiftRewardsPurchaseNoteViewModel(
         SingleLiveEvent<UiState<RewardsPurchaseResponse>>()
     val purchaseResult = purchaseResultMutable as SingleLiveEvent<UiState<RewardsPurchaseResponse>>
 
+    /** The balance again after a purchase, into [balance] (no loading state). */
+    fun launchBalanceInfoSilent() {
+        launchCoroutine({ balanceUseCase() }, BalanceInfoSuccessHandler(this))
+    }
+
     fun processPurchase(request: RewardsPurchaseRequest) {
         // Loading, success and error states are posted to the same event, so one observer handles
         // them all.

@@ -25,10 +25,10 @@ internal class GiftLoadStateObserver(private val fragment: EGiftRewardsPurchaseA
             // only the progress is hidden.
             handleUiState(
                 uiState = state,
-                handleError = {
+                onErrorState = {
                     viewModel.trackHandleFailure(
                         selectedTransactor != null,
-                        it.errorResponse.message
+                        it.errorResponse.errors?.firstOrNull()?.description
                     )
                     val message =
                         if (it.containsErrorCode(90023)) getString(
@@ -38,7 +38,7 @@ internal class GiftLoadStateObserver(private val fragment: EGiftRewardsPurchaseA
 
                     message?.let { txt -> showModal(message = txt) } ?: showGenericErrorDialog(null)
                 },
-                handleSuccess = {
+                onSuccess = {
 
                     hideProgress()
                     it.findUserResponse?.let { response ->
@@ -64,7 +64,7 @@ internal class GiftLoadStateObserver(private val fragment: EGiftRewardsPurchaseA
                                     currentModel?.purchaseAmount,
                                     currentModel?.cashBackAmount,
                                     it.findUserResponse?.accountidentifier,
-                                    formatTransactorName(it.recentTransactors),
+                                    buildDisplayName(it.recentTransactors),
                                     transactorTitleID = it.accountID,
                                     transactorEmail = it.accountID
                                         .takeIf { id -> isAccountNumber(id) }

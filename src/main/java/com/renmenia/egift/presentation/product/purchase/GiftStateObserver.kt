@@ -13,9 +13,9 @@ internal class GiftStateObserver(private val fragment: EGiftRewardsPurchaseAsGif
         with(fragment) {
             handleUiState(
                 uiState = state,
-                handleError = fragment::showError,
-                handleSuccess = { recentContacts ->
-                    transactorAdapterLazy.value.let { transactorsAdapter ->
+                onErrorState = fragment::showError,
+                onSuccess = { recentContacts ->
+                    transactorAdapter.let { transactorsAdapter ->
                         transactorsAdapter.contacts = recentContacts
                         // The whole list is replaced, so every row is redrawn.
                         transactorsAdapter.notifyDataSetChanged()
@@ -23,21 +23,20 @@ internal class GiftStateObserver(private val fragment: EGiftRewardsPurchaseAsGif
 
                     val filteredList = ArrayList<RewardsRecentTransactorsResponse.RecentTransactors>()
                     recentContacts.forEach { transactors ->
-                        buildFullName(transactors)?.apply { transactors.fullNameTitle = this }
+                        transactors.buildFullName()?.apply { transactors.fullNameTitle = this }
                         // Titles are written onto the response objects themselves, so
                         // recentContacts carries them too. fullNameTitle keeps its previous value
                         // when buildFullName returns null.
-                        transactors.referenceidTitle = formatReferenceId(transactors.referenceid)
+                        transactors.referenceidTitle = transactors.referenceid.formatReferenceId()
                         // Every contact is kept, so transactors and allTransactors start equal. An
                         // empty result hides both the label and the list.
                         filteredList.add(transactors)
                     }
 
-                    binding.recentContactsLabel.isGone = filteredList.isEmpty()
-                    binding.recentContactsList.isGone = filteredList.isEmpty()
+                    binding.errorText.isGone = filteredList.isEmpty()
+                    binding.itemList.isGone = filteredList.isEmpty()
                     listAdapter.transactors = filteredList
                     listAdapter.allTransactors = filteredList
-                    listAdapter.recentTransactors = recentContacts
 
                     hideProgress()
                 }

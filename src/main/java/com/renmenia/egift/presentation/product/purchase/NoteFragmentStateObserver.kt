@@ -25,8 +25,8 @@ internal class NoteFragmentStateObserver(private val fragment: EGiftRewardsPurch
                     viewModel.launchBalanceInfoSilent()
                     hideProgress()
 
-                    purchaseModel?.transactorNote = binding.noteInput.text
-                    purchaseModel?.transactorName = binding.nameInput.text
+                    purchaseModel?.transactorNote = binding.secondInputView.text
+                    purchaseModel?.transactorName = binding.firstInputView.text
                     val args = bundleOf("intent_purchase_detail_key" to purchaseModel)
                     findNavController().navigate(
                         ViewIds.purchase_confirmation_destination,

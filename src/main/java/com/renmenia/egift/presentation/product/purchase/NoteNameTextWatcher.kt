@@ -13,11 +13,11 @@ internal class NoteNameTextWatcher(private val fragment: EGiftRewardsPurchaseNot
     override fun afterTextChanged(editable: Editable?) {
         with(fragment) {
             // The name validator is attached only once
-            if (binding.nameInput.validators.isEmpty())
+            if (binding.firstInputView.validators.isEmpty())
                 // A valid name is at least two characters long and, once trimmed, holds only
                 // letters, spaces, straight or curly apostrophes and hyphens. For example,
                 // "Mary-Jo" passes, while "J" and "Jo3" fail.
-                binding.nameInput.addValidator(getString(StringRes.gift_name_error_text)) { input ->
+                binding.firstInputView.addValidator(getString(StringRes.gift_name_error_text)) { input ->
                     input.let {
                         it.length > 0 && it.length >= 2 && it
                             .trim()

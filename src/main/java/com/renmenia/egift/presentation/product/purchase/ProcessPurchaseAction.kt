@@ -18,10 +18,10 @@ class ProcessPurchaseAction(
         // Runs the purchase on the use case's dispatcher; a null response is returned as is.
         return withContext(
             viewModel.purchaseRewardsUseCase.dispatcher,
-            GiftPurchaseCoroutine(
+            { GiftPurchaseCoroutine(
                 viewModel.purchaseRewardsUseCase,
                 purchaseRequest
-            )
+            )().data }
         )
     }
 

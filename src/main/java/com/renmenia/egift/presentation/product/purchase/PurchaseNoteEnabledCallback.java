@@ -19,7 +19,7 @@ public final class PurchaseNoteEnabledCallback extends Observable.OnPropertyChan
     public final void onPropertyChanged(Observable sender, int propertyId) {
 
         // The button is re-read from the binding on every change rather than cached.
-        BorderlessButton var10000 = this.fragment.getBinding().continueButton;
+        BorderlessButton var10000 = this.fragment.getBinding().backButton;
         // True when every condition is set (or there are none)
         boolean allConditionsMet = true;
         for (ObservableBoolean condition : this.conditions) {
@@ -31,8 +31,8 @@ public final class PurchaseNoteEnabledCallback extends Observable.OnPropertyChan
         // A one-character note keeps the button disabled. With no conditions, only the note length
         // decides.
         boolean var2 = allConditionsMet
-                && this.fragment.getBinding().noteField.getText().length() > 0
-                && this.fragment.getBinding().noteField.getText().length() >= 2;
+                && this.fragment.getBinding().firstInputView.getText().length() > 0
+                && this.fragment.getBinding().firstInputView.getText().length() >= 2;
         var10000.setEnabled(var2);
     }
 

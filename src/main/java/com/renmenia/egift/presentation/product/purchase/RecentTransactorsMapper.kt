@@ -2,7 +2,7 @@ package com.renmenia.egift.presentation.product.purchase
 
 import com.renmenia.commonapi.domain.model.rewards.RewardsRecentTransactorsResponse
 
-private class RecentTransactorsMapper(
+internal class RecentTransactorsMapper(
     private val viewModel: EGiftRewardsPurchaseAsGiftViewModel
 ) : (RewardsRecentTransactorsResponse) -> List<RewardsRecentTransactorsResponse.RecentTransactors> {
     /**

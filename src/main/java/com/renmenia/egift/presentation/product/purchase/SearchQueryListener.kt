@@ -4,10 +4,10 @@ class SearchQueryListener(private val fragment: EGiftRewardsPurchaseAsGiftFragme
     public override fun invoke(query: String) {
         // Text set by picking a transactor resets the flag once and keeps the selection; typing
         // clears it.
-        if ((fragment.binding.searchView.hasFocus() && !fragment.transactorSelected.compareAndSet(true, false))) {
+        if ((fragment.binding.searchInput.hasFocus() && !fragment.transactorSelected.compareAndSet(true, false))) {
             fragment.selectedTransactor = null
             fragment.observableFlag.set(fragment.hasValidSelection())
         }
-        com.renmenia.egift.presentation.product.adapter.TransactorFilter().filter(query)
+        fragment.listAdapter.filter.filter(query)
     }
 }
