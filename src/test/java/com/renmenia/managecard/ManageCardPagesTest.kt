@@ -135,6 +135,9 @@ class ManageCardPagesTest {
             phone.waitFor { phone.texts().contains("Send a new card") && phone.texts().any { it.contains(address[2]) } }
             phone.clickText(phone.texts().first { it.contains(address[0]) })
             phone.waitFor { phone.texts().contains("Edit address") }
+            // An empty street is refused on the form.
+            phone.typeInto(phone.shown<EditText>()[0], "")
+            assertFalse(phone.shown<android.widget.Button>().single { it.text == "Send a new card" }.isEnabled)
             phone.typeInto(phone.shown<EditText>()[0], "400 Lake Shore Dr")
             phone.clickButton("Send a new card")
             phone.waitFor { phone.texts().contains("Enter your password to continue") }
