@@ -30,6 +30,7 @@ public final class AllEndpoints implements BackendServer.Endpoints {
     public final CashOutEndpoints cashOut = new CashOutEndpoints(app, commonApi);
     public final VaultEndpoints vault = new VaultEndpoints(app);
     public final SccEndpoints scc = new SccEndpoints(app);
+    public final CblEndpoints cbl = new CblEndpoints(app);
     public final AchEndpoints ach = new AchEndpoints(app);
     public final ExternalCardsEndpoints externalCards = new ExternalCardsEndpoints(app);
     public final SettingsEndpoints settings = new SettingsEndpoints(app);
@@ -43,7 +44,7 @@ public final class AllEndpoints implements BackendServer.Endpoints {
     public void register(BackendServer server) {
         for (BackendServer.Endpoints endpoints : List.of(app, sdkEntry, sdkLogin, sdkAccount, commonApi, branding,
                 featureControl, manageCard, sdkDashboard, help, chat, ingo, idPlus, transact, financialHealth, overdraft,
-                moveMoney, notifications, directDeposit, billPay, cardSwap, cashOut, vault, ach, externalCards, scc, settings, atmLocations, eWallet, rewards, verification, documentCenter)) {
+                moveMoney, notifications, directDeposit, billPay, cardSwap, cashOut, vault, ach, externalCards, scc, settings, atmLocations, eWallet, rewards, verification, documentCenter, cbl)) {
             endpoints.register(server);
         }
     }

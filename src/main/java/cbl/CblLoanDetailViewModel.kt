@@ -9,8 +9,10 @@ import com.aldania.networkcorelib.connections.featuremanagement.data.Cure
 import kotlinx.coroutines.launch
 
 /**
- * The customer's credit builder loan, loaded from the gateway's cbl connection when the model is
- * made. [handleCure] decides whether a page of the loan may open (true) or the loan needs a cure
+ * The customer's credit builder loan and the programme's loan terms (its config), loaded from the
+ * gateway's cbl connection when the model is made, with whether the customer may apply for one
+ * ([isEligible], else the reason, [eligibilityStatus]). The loan pages take it as their activity's
+ * model (viewmodel.CBLActivityViewModel, viewmodel.CBLEligibilityViewModel). [handleCure] decides whether a page of the loan may open (true) or the loan needs a cure
  * first, in which case [onCure] gets the cure destination.
  */
 class CblLoanDetailViewModel : ViewModel() {
@@ -18,6 +20,8 @@ class CblLoanDetailViewModel : ViewModel() {
     var accountId: String = ""
     /** A cure the loan's status asks for (e.g. "cure_destination_idv"), none when null. */
     var pendingCure: String? = null
+    var isEligible = false
+    var eligibilityStatus = 0
 
     init {
         viewModelScope.launch { load() }
@@ -26,9 +30,14 @@ class CblLoanDetailViewModel : ViewModel() {
     /**
      * Loads the loan; its summary's cure (a Cure by position, as the gateway numbers it) gives the
      * cure a page needs first: a payment, an identity check, or a manual one the app can't make.
-     * A customer without a loan (the gateway refuses) has neither loan nor cure.
+     * A customer without a loan gets the programme's config alone (no summary) and no cure.
      */
     suspend fun load() {
+        val eligibility = CBLConnection().getCBLEligibility()
+        if (eligibility.isResponseSuccessful) {
+            isEligible = eligibility.eligibilitystatus
+            eligibilityStatus = eligibility.ineligibilityreason
+        }
         val response = CBLConnection().getLoanDetail(0)
         if (!response.isResponseSuccessful) return
         loan = response
@@ -41,6 +50,12 @@ class CblLoanDetailViewModel : ViewModel() {
     }
 
     fun loanDetails(): Any? = loan
+
+    /** Whether the customer holds a loan (its summary), not only the programme's terms. */
+    fun hasLoan(): Boolean = loan?.summary != null
+
+    /** The loan's answer with the programme's terms (creditbuilderloanconfig); empty until loaded. */
+    fun config(): LoanDetailResponse = loan ?: LoanDetailResponse()
 
     fun loanAccountId(): String = accountId
 

@@ -63,7 +63,8 @@ class ListDashboardAdapter(private val owner: LifecycleOwner, private val listen
                 else -> null
             }
             event?.setTileName("Tile_${tile.position}")
-            listener.onTileClicked(destinationOf(tile.type), extrasOf(tile.type), event)
+            val hasLoan = (listener as? com.aldania.core.features.dashboard.HomeDashboardFragment)?.cblLoanDetailViewModel?.hasLoan() == true
+            listener.onTileClicked(destinationOf(tile.type), extrasOf(tile.type, hasLoan), event)
         }
     }
 
@@ -92,12 +93,15 @@ class ListDashboardAdapter(private val owner: LifecycleOwner, private val listen
         /**
          * The page a tile asks its destination for: the secured card tile of a customer without a
          * secured card (or its promo) asks for the page about the card (the card's hub is not in the
-         * build yet); other tiles ask for their destination's first page.
+         * build yet); the credit builder tile asks the loan's hub for a customer with a loan
+         * ([hasLoan]), else the page about the loan; other tiles ask for their destination's first page.
          */
-        fun extrasOf(type: TileType): Bundle? = when {
+        fun extrasOf(type: TileType, hasLoan: Boolean = false): Bundle? = when {
             type == TileType.SECURED_CREDIT_CARD_PROMO_ACCOUNT ||
                 (type == TileType.SECURED_CREDIT_CARD_ACCOUNT && AccountRepository.sccAccount() == null) ->
                 Bundle().apply { putString("REQUEST_PAGE_NAME", "about_card") }
+            type == TileType.CREDIT_BUILDER_LOAN || type == TileType.CREDIT_BUILDER_LOAN_PROMO ->
+                Bundle().apply { putString("cbl_navigator", if (hasLoan) "cbl_navigate_hub" else "cbl_nav_about") }
             else -> null
         }
 

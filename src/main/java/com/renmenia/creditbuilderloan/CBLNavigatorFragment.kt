@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.go2bank.R
-import navigation.NavControllerHelper
+import util.NavControllerHelper
 
 /**
  * Routes to the CBL screen named by the "cbl_navigator" argument
@@ -82,7 +82,7 @@ class CBLNavigatorFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        sameFlowOnly = false
+        isDataBound = false
 
         // Empty placeholder view; this fragment only navigates
         return View(requireContext())

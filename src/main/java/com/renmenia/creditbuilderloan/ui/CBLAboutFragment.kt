@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import base.AboutItemDecoration
 import base.BaseFragment
 import base.CBLAboutItems
-import basecomponent.BaseActivity
+import com.aldania.baseuilib.basecomponent.BaseActivity
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.PageViewEvent
 import com.aldania.baseuilib.analytics.Report
@@ -21,7 +21,7 @@ import com.aldania.networkcorelib.connections.cbl.data.response.CreditBuilderLoa
 import databinding.FragmentCblAboutBinding
 import dependency.AboutFragmentDependency
 import model.AboutItem
-import theme.ThemeHolder
+import theme.ThemeManager.Current as ThemeHolder
 import theme.ThemeProvider
 import unnamed.UnboxedEnums
 import util.AmountFormatter
