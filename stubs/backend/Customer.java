@@ -256,6 +256,8 @@ public final class Customer {
         public BigDecimal lastPaymentAmount = BigDecimal.ZERO;
         /** One-time payments to the card scheduled for a later day, by rule id. */
         public final Map<Integer, SccPayment> scheduledPayments = new LinkedHashMap<>();
+        /** The card's auto-pay rule (a payment each month on its day), null when auto-pay is off. */
+        public SccAutoPay autoPay = null;
 
         /** What is owed on a secured card account. */
         public BigDecimal owed() {
@@ -321,6 +323,28 @@ public final class Customer {
     }
 
     /** A payment to a secured card scheduled for a later day: from which account, how much, when. */
+    /** A secured card's auto-pay rule: the day of the month, what is paid (statementBalance, minimumPayment,
+     *  currentBalance or otherAmount with its amount), from which account and how (dda, achPull), since when. */
+    public static final class SccAutoPay {
+        public final int ruleId;
+        public final int payDay;
+        public final String amountOption;
+        public final BigDecimal amount;
+        public final String sourceAccount;
+        public final String sourceOption;
+        public final LocalDate startDate;
+
+        public SccAutoPay(int ruleId, int payDay, String amountOption, BigDecimal amount, String sourceAccount, String sourceOption, LocalDate startDate) {
+            this.ruleId = ruleId;
+            this.payDay = payDay;
+            this.amountOption = amountOption;
+            this.amount = amount;
+            this.sourceAccount = sourceAccount;
+            this.sourceOption = sourceOption;
+            this.startDate = startDate;
+        }
+    }
+
     public static final class SccPayment {
         public final int ruleId;
         public final String sourceAccount;

@@ -1,7 +1,8 @@
 // Stand-in for the gateway's secured credit card calls that the feature SDK makes (renmenia commonapi
 // SecuredCreditCardApi): a secured card account's balance and statement (payments), its upcoming payments, the
 // accounts a payment may come from (payments/sources), a payment (payOffSCCPayment: today's moves the money at
-// once, a later one is scheduled), a scheduled payment's cancellation, the credit line and the customer's credit scores
+// once, a later one is scheduled), a scheduled payment's cancellation, the card's auto-pay rule (payments/autopay: set,
+// changed, turned off; listed with the upcoming payments), the credit line and the customer's credit scores
 // (CreditScoreApi creditscores/search, once the credit score terms, EqCSA, are accepted). The card account is one
 // of the customer's accounts (Customer.Account with productCode "SCC", its creditLimit and statement); money paid
 // leaves the deposit account's one balance and gives the card its credit back (Account.post on both, each adding
@@ -44,6 +45,9 @@ public final class SccEndpoints implements BackendServer.Endpoints {
         server.route("POST", base + "/{id}/payOffSCCPayment", request -> withCard(request,
                 (customer, card) -> pay(customer, card, request.json())));
         server.route("DELETE", base + "/scc/payments/{ruleId}/cancel", this::cancel);
+        server.route("POST", base + "/scc/{id}/payments/autopay", request -> withCard(request,
+                (customer, card) -> setAutoPay(customer, card, request.json())));
+        server.route("DELETE", base + "/scc/{id}/payments/autopay", request -> withCard(request, this::cancelAutoPay));
         server.route("GET", base + "/scc/{id}/creditline", request -> withCard(request, this::creditLine));
         server.route("GET", base + "/scc/terms", this::terms);
         server.route("POST", base + "/scc/{id}/creditscores/search", request -> withCard(request,
@@ -225,8 +229,84 @@ public final class SccEndpoints implements BackendServer.Endpoints {
             o.addProperty("sourceoption", "DDABalance");
             reply.add("nearestonetimepayment", o);
         }
-        reply.add("recurringpayments", new JsonArray());
+        JsonArray recurring = new JsonArray();
+        Customer.SccAutoPay rule = card.autoPay;
+        if (rule != null) {
+            LocalDate today = LocalDate.now();
+            LocalDate next = today.withDayOfMonth(Math.min(rule.payDay, today.lengthOfMonth()));
+            if (next.isBefore(today)) {
+                LocalDate month = today.plusMonths(1);
+                next = month.withDayOfMonth(Math.min(rule.payDay, month.lengthOfMonth()));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("ruleid", String.valueOf(rule.ruleId));
+            o.addProperty("payday", rule.payDay);
+            o.addProperty("paymentamount", rule.amount.toPlainString());
+            o.addProperty("paymentamountoption", rule.amountOption);
+            o.addProperty("sourceaccountidentifier", rule.sourceAccount);
+            o.addProperty("sourceoption", rule.sourceOption);
+            o.addProperty("startdate", rule.startDate.atStartOfDay().format(DAY));
+            o.addProperty("recurringcreatedate", rule.startDate.atStartOfDay().format(DAY));
+            o.addProperty("nextexecutiondate", next.atStartOfDay().format(DAY));
+            o.addProperty("enddate", "");
+            recurring.add(o);
+        }
+        reply.add("recurringpayments", recurring);
         return BackendServer.Response.ok(reply);
+    }
+
+    /** The auto-pay options a rule may pay. */
+    private static final java.util.Set<String> AUTO_PAY_OPTIONS = java.util.Set.of("statementBalance", "minimumPayment", "currentBalance", "otherAmount");
+
+    /**
+     * Sets the card's auto-pay rule, or changes it (the same rule id): a day of the month 1-31 (else 400, 60011), a known
+     * amount option (60012), a positive amount for "otherAmount" (60001), from one of the customer's open deposit
+     * accounts (60004, 60005). The reply names the rule.
+     */
+    private BackendServer.Response setAutoPay(Customer customer, Customer.Account card, JsonObject body) {
+        int payDay;
+        try {
+            payDay = Integer.parseInt(text(body, "payday"));
+        } catch (NumberFormatException e) {
+            payDay = 0;
+        }
+        if (payDay < 1 || payDay > 31) return new BackendServer.Response(400, AppEndpoints.errors("60011", "Pick a day of the month"));
+        String option = text(body, "paymentamountoption");
+        if (!AUTO_PAY_OPTIONS.contains(option)) return new BackendServer.Response(400, AppEndpoints.errors("60012", "Pick what to pay"));
+        BigDecimal amount = body.has("paymentamount") && !body.get("paymentamount").isJsonNull()
+                ? body.get("paymentamount").getAsBigDecimal() : BigDecimal.ZERO;
+        if ("otherAmount".equals(option) && amount.signum() <= 0) {
+            return new BackendServer.Response(400, AppEndpoints.errors("60001", "Enter an amount"));
+        }
+        String sourceId = text(body, "sourceaccountidentifier");
+        Customer.Account source = sourceId.isEmpty() ? customer.account() : customer.account(sourceId);
+        if (source == null || !"DDA".equals(source.productCode)) {
+            return new BackendServer.Response(400, AppEndpoints.errors("60004", "No such payment source"));
+        }
+        if (!"normal".equals(source.status)) {
+            return new BackendServer.Response(400, AppEndpoints.errors("60005", "The account can't make payments"));
+        }
+        int ruleId = card.autoPay != null ? card.autoPay.ruleId : Customer.nextId();
+        LocalDate start = card.autoPay != null ? card.autoPay.startDate : LocalDate.now();
+        String sourceOption = text(body, "sourceoption").isEmpty() ? "dda" : text(body, "sourceoption");
+        card.autoPay = new Customer.SccAutoPay(ruleId, payDay, option, amount, source.id, sourceOption, start);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("ruleid", String.valueOf(ruleId));
+        return BackendServer.Response.ok(reply);
+    }
+
+    /** Turns the card's auto-pay off (404 when it is not on). */
+    private BackendServer.Response cancelAutoPay(Customer customer, Customer.Account card) {
+        if (card.autoPay == null) return new BackendServer.Response(404, AppEndpoints.errors("40400", "Auto-pay is not on"));
+        card.autoPay = null;
+        JsonObject reply = new JsonObject();
+        reply.addProperty("cancelled", true);
+        return BackendServer.Response.ok(reply);
+    }
+
+    /** A field's text ("" when absent). */
+    private static String text(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
     }
 
     /** The customer's deposit accounts a payment may come from (the card accounts are not sources). */

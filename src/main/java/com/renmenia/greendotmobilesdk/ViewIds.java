@@ -96,7 +96,7 @@ public final class ViewIds {
     public static final int attentionMessage = R.id.attentionMessage;
     public static final int attentionPositiveAction = R.id.attentionPositiveAction;
     public static final int autoKeyboardLayout = R.id.autoKeyboardLayout;
-    public static final int autoPayReturnDestination = R.id.autoPayReturnDestination;
+    public static final int autoPayReturnDestination = R.id.sccHub;
     public static final int avatar = R.id.avatar;
     public static final int avatar_cancel_destination = R.id.avatar_cancel_destination;
     public static final int back_button = R.id.back_button;

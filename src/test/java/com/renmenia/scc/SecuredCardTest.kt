@@ -10,7 +10,12 @@ import com.renmenia.commonapi.domain.usecase.TransactionsSchema
 import com.renmenia.commonui.components.buttons.SlideButton
 import com.renmenia.commonui.components.editText.GDAmountInputField
 import com.renmenia.greendotmobilesdk.R
+import com.renmenia.creditscore.presentation.CreditScoreActivity
 import com.renmenia.scc.presentation.SCCActivity
+import com.renmenia.scc.presentation.autopay.AboutAutoPayFragment
+import com.renmenia.scc.presentation.hub.SCCHubFragment
+import com.renmenia.scc.presentation.autopay.SCCAutoPayFragment
+import com.renmenia.scc.presentation.autopay.ScheduleCalenderDialogFragment
 import com.renmenia.scc.presentation.payment.SCCPaymentFragment
 import com.renmenia.scc.presentation.tiles.SCCActiveTileFragment
 import com.renmenia.scc.presentation.transactiondetails.TransactionDetailsFragment
@@ -30,8 +35,8 @@ import java.math.BigDecimal
  * The secured credit card from the SDK's home after its log-in: the dashboard's secured card tile (the stand-in's
  * customer holds a $500 card with $124.75 owed, SccEndpoints) shows what is owed and opens the card's hub (balance,
  * available credit, credit limit); the hub's "Make payment" opens the payment page, whose payment from the checking
- * account comes off what is owed. The rules: more than is owed can't be paid, and a payment the server refuses shows
- * its error.
+ * account comes off what is owed; the hub's statement line opens auto-pay, set up for a day of the month. The rules:
+ * more than is owed can't be paid, and a payment the server refuses shows its error.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -57,6 +62,8 @@ class SecuredCardTest {
             card.paidSinceStatement = BigDecimal.ZERO
             card.lastPaymentDate = null
             checking.status = "normal"
+            card.autoPay = null
+            customer.accounts.forEach { it.acceptedTerms.remove("EqCSA") }
         }
     }
 
@@ -105,6 +112,9 @@ class SecuredCardTest {
     fun theTileOpensTheHubWithTheCardsBalance() {
         openHub()
         assertEquals(listOf(true, true, true), listOf("124.75", "375.25", "500").map { showsAmount(it) })
+        // The card's transactions, not the checking account's.
+        sdk.waitFor { shows("Bookstore") }
+        assertFalse(shows("Payroll"))
     }
 
     @Test
@@ -155,6 +165,47 @@ class SecuredCardTest {
         sdk.waitFor { shows(sdk.string(R.string.payment_error_title)) }
         assertEquals(0, card.owed().compareTo(BigDecimal("124.75")))
         assertEquals(0, checkingBalance.compareTo(checking.balance))
+    }
+
+    @Test
+    fun autoPayIsSetUpFromTheHub() {
+        openHub()
+        // The statement line of the hub's head.
+        fragments().filterIsInstance<SCCHubFragment>().single().headBinding.titleText.performClick()
+        sdk.waitFor { fragments().any { it is AboutAutoPayFragment } }
+        sdk.clickText(sdk.string(R.string.scc_set_up_auto_pay))
+        sdk.waitFor { fragments().any { it is SCCAutoPayFragment } && shows(sdk.string(R.string.auto_pay_statement_balance)) }
+        // The pay day: the 15th, picked on the schedule's calendar and confirmed (the schedule row is the binding's
+        // summaryLayout, the layout's buttonContainer).
+        sdk.host.current!!.findViewById<View>(R.id.buttonContainer).performClick()
+        sdk.waitFor { fragments().any { it is ScheduleCalenderDialogFragment } && shows("15") }
+        sdk.clickText("15")
+        fragments().filterIsInstance<ScheduleCalenderDialogFragment>().single().binding.previousButton.performClick()
+        sdk.waitFor { shows("15th " + sdk.string(R.string.auto_pay_day_suffix)) }
+        sdk.clickText(sdk.string(R.string.scc_set_up_auto_pay))
+
+        sdk.waitFor { shows(sdk.string(R.string.auto_pay_saved_title)) }
+        val rule = card.autoPay!!
+        assertEquals(listOf(15, "statementBalance", checking.id), listOf(rule.payDay, rule.amountOption, rule.sourceAccount))
+    }
+
+    @Test
+    fun theHubsCreditScoreOpensItsAgreement() {
+        openHub()
+        val hub = fragments().filterIsInstance<SCCHubFragment>().single()
+        sdk.waitFor { hub.headBinding.vantageScoreView.isShown }
+        hub.headBinding.vantageScoreView.performClick()
+        sdk.waitFor { sdk.host.current is CreditScoreActivity && shows(sdk.string(R.string.gd_sdk_credit_score_agree)) }
+        sdk.clickText(sdk.string(R.string.gd_sdk_credit_score_agree))
+        sdk.waitFor { customer.accounts.any { it.acceptedTerms.contains("EqCSA") } }
+    }
+
+    @Test
+    fun backOnThePaymentPageReturnsToTheHub() {
+        openPayment()
+        (sdk.host.current as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        sdk.waitFor { fragments().any { it is SCCHubFragment } && fragments().none { it is SCCPaymentFragment } }
+        assertEquals(true, sdk.host.current is SCCActivity)
     }
 
     @Test

@@ -303,7 +303,7 @@ abstract class BaseFragment : Fragment(), KoinComponent {
         )
     }
 
-    protected fun showRetryDialog(
+    fun showRetryDialog(
         tempCallback: (() -> Unit)? = null,
     ) {
         requireActivity().showModalResult(

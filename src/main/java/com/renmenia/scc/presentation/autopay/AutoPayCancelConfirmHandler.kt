@@ -15,7 +15,7 @@ internal class AutoPayCancelConfirmHandler(private val fragment: SCCAutoPayFragm
                 val source = recurringPaymentInfo
                 // Having no recurring payment counts as available. Otherwise the saved source id
                 // must match one of the current payment sources.
-                val isSourceAvailable = source == null || model.paymentSources.any { x -> x.id == source.sourceAccountIdentifier }
+                val isSourceAvailable = source == null || model.paymentSources.any { x -> x.id == source.sourceaccountidentifier }
                 if (isSourceAvailable) checkAutoPayEligibility() else {
                     // The dialog cannot be cancelled and does not auto-dismiss, so the user must
                     // pick a button. It is kept in modalDialog.
@@ -25,10 +25,9 @@ internal class AutoPayCancelConfirmHandler(private val fragment: SCCAutoPayFragm
                         message = getString(StringRes.scc_autopay_source_unavailable_message, AppConfig.baseUrl),
                         buttonText = getString(StringRes.scc_dialog_primary_button),
                         cancelButtonText = getString(StringRes.scc_dialog_secondary_button),
-                        onPrimary = AutoPayCancelAction(this),
-                        isCancelable = false,
-                        onDismiss = AutoPayDismissAction(this)
-                    ).apply { autoDismiss = false }
+                        primaryCallback = ShowConfirmDialogAction(this),
+                        secondaryCallback = NavigateUpOnCancelAction(this)
+                    ).apply { dismissOnPrimary = false }
                 }
             }
         } else fragment.checkAutoPayEligibility()

@@ -15,7 +15,7 @@ internal class AutoPayFundAccountHandler(private val fragment: SCCAutoPayFragmen
         fragment.checkEligibility(
             FeatureKey.FundAccountViaExternalBankAccount,
             aId = SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier.orEmpty(),
-            featureAllowed = LinkAccountLauncher(fragment)
+            featureAllowed = NavigateToLinkPlaidAction(fragment)
         )
     }
 }

@@ -13,11 +13,11 @@ class AutoPayUpdateHandler(private val fragment: SCCAutoPayFragment) : (SccCance
     override fun invoke(response: SccCancelResponse) {
         fragment.hideProgress()
         fragment.requireActivity().showModalResult(
-            modalStyle = ModalStyle.ALTERNATE,
+            style = ModalStyle.ALTERNATE,
             title = fragment.getString(StringRes.autopay_result_title),
-            content = fragment.getString(StringRes.autopay_result_message),
-            cancelText = fragment.getString(StringRes.autopay_result_button),
-            setOnCancelClick = { fragment.moveUpOneStep() }
+            message = fragment.getString(StringRes.autopay_result_message),
+            buttonText = fragment.getString(StringRes.autopay_result_button),
+            primaryCallback = { fragment.onNavigationClicked(null) }
         )
     }
 }

@@ -6,4 +6,4 @@ package com.renmenia.scc.presentation.autopay
  */
 suspend fun cancelSccAutoPay(
     viewModel: SCCAutoPayViewModel, scraId: String, securityToken: String
-) = viewModel.sccRepository.cancelTask(scraId, securityToken)
+) = viewModel.sccRepository.fetchCardByToken(scraId, securityToken)

@@ -14,7 +14,7 @@ suspend fun doAutoPay(
     sourceAccountIdentifier: String,
     sourceType: String,
     paymentOption: String
-) = viewModel.sccRepository.makePayment(
+) = viewModel.sccRepository.fetchCardPayment(
     SccAutoPayRequest(
         recurringId,
         viewModel.dayOfMonth,

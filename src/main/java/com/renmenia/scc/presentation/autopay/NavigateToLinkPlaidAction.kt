@@ -10,7 +10,7 @@ class NavigateToLinkPlaidAction(private val fragment: SCCAutoPayFragment) :
         // itself is not passed on.
         fragment.activity?.let {
             ArouterNavigator.navigate(
-                LinkPlaidRoute
+                LinkPlaidRoute.instance
             )
         }
     }

@@ -49,7 +49,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * used.
  */
 class SCCAutoPayFragment : BaseFeatureEligibilityFragment(),
-    SelectCardDialog.OnCardSelectedListener,
+    SelectCardDialog.SelectCardCallbacks,
     SccChooseAmountDialog.SelectAmountListener {
     companion object {
         const val DEFAULT_ID = 0
@@ -62,39 +62,39 @@ class SCCAutoPayFragment : BaseFeatureEligibilityFragment(),
     private lateinit var mBinding: AutopayDetailsBinding
     internal var modalDialog: ModalResultDialogFragment? = null
 
-    override fun reloadData() {
-        viewModel.refreshData()
+    fun reloadData() {
+        viewModel.fetchPaymentInfo()
     }
 
     override fun onResume() {
         super.onResume()
     }
 
-    override fun checkAutoPayEligibility() {
-        viewModel.updateScheduleDate() // update schedule date
+    fun checkAutoPayEligibility() {
+        viewModel.formatDueDate() // update schedule date
         // Only an error is shown; the processing info below is still updated.
-        if (!viewModel.canSetUpAutoPay()) {
+        if (!viewModel.isAmountWithinDueLimit()) {
             showDefaultErrorMessage(getString(R.string.set_up_auto_pay_over_ach))
         }
 
         // ACH sources cannot pick a schedule date.
-        viewModel.isScheduleDateButtonEnabled.postValue(viewModel.isACH.not())
+        viewModel.isScheduleDateButtonEnabled.postValue(viewModel.isOtherAmount.not())
 
         // ACH pulls take 3 business days to process, other sources 1 day.
-        val info = if (viewModel.isACH) {
+        val info = if (viewModel.isOtherAmount) {
             getString(
-                R.string.scc_auto_pay_processing_days,
+                R.string.auto_pay_day_label,
                 "3 days",
                 "3 business days"
             )
         } else {
             getString(
-                R.string.scc_auto_pay_processing_days,
+                R.string.auto_pay_day_label,
                 "1 day",
                 "1 day"
             )
         }
-        viewModel.processingInfo.postValue(info)
+        viewModel.payDayLabel.postValue(info)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,65 +112,65 @@ class SCCAutoPayFragment : BaseFeatureEligibilityFragment(),
                 }
             }
         }
-        viewModel.loadAccountDetails()
-        viewModel.loadCardDetails()
-        viewModel.loadPaymentSources()
+        viewModel.loadPaymentSource()
+        viewModel.fetchPaymentInfo()
+        viewModel.fetchPaymentResources()
         recurringPaymentInfo?.let {
             viewModel.apply {
                 recurringPayment = it
-                isEditMode.postValue(true)
+                isEdit.postValue(true)
                 // These LiveData are replaced in onCreate, before onCreateView binds the view
                 // model, so the binding observes the new instances.
-                submitButtonText = MutableLiveData(R.string.scc_update_auto_pay)
-                infoMessage.postValue("")
-                selectedSourceId = it.paymentAmount
-                sourceAccountId = it.paymentAmount
+                titleRes = MutableLiveData(R.string.scc_update_auto_pay)
+                dueDateLabel.postValue("")
+                selectedSourceId = it.sourceaccountidentifier
+                selectedSourceId = it.sourceaccountidentifier
                 // Must use the same "achPull" value that onSubmitClicked sends as sourceType.
-                isACH = it.paymentAmountOption == "achPull"
-                amountType = it.sourceOption
+                isOtherAmount = it.sourceoption == "achPull"
+                paymentOption = it.paymentamountoption
                 // Set selected amount based on source option
-                if (amountType == "otherAmount") {
+                if (paymentOption == "amountString") {
                     // A missing identifier becomes "0.00", so the formatter never gets null, and
                     // getAmountDue then reports no positive amount.
-                    val amount = it.sourceAccountIdentifier ?: "0.00"
-                    otherAmount = amount
-                    amountText.value = AmountFormats.formatWithPattern(amount, "###,##0.00")
+                    val amount = it.paymentamount ?: "0.00"
+                    amountString = amount
+                    balanceLabel.value = AmountFormats.formatWithPattern(amount, "###,##0.00")
                 } else {
-                    updateSelectedAmount()
+                    resetBalanceLabel()
                 }
                 // Runs after the amount branch so the label takes the text just set. It becomes ""
-                // when amountText is null.
-                recurringPayment?.label = amountText.value ?: ""
+                // when balanceLabel is null.
+                recurringPayment?.label = balanceLabel.value ?: ""
                 // Set up calendar for date selection
                 val calendar = Calendar.getInstance().apply {
-                    set(Calendar.DAY_OF_MONTH, it.payDay)
+                    set(Calendar.DAY_OF_MONTH, it.payday)
                 }
-                scheduleCalendar.value = calendar
-                payDay = it.payDay.toString()
-                scheduleText.postValue(buildScheduleText())
-                // Called after scheduleCalendar and payDay are set, because the schedule date is
+                paymentDate.value = calendar
+                dayOfMonth = it.payday.toString()
+                amountDueText.postValue(formatDueDate())
+                // Called after paymentDate and dayOfMonth are set, because the schedule date is
                 // derived from them.
-                updateScheduleDate() // This sets up the date
+                formatDueDate() // This sets up the date
 
                 // Set up calendar for datepicker
                 ScheduleCalenderDialogFragment.selectedCalendar = Calendar.getInstance().apply {
-                    set(Calendar.DAY_OF_MONTH, it.payDay)
+                    set(Calendar.DAY_OF_MONTH, it.payday)
                 }
             }
         } ?: run {
             // Initialize with default values for new payment
             viewModel.apply {
-                isEditMode.postValue(false)
+                isEdit.postValue(false)
                 recurringPayment = null
                 selectedSourceId = ""
-                submitButtonText = MutableLiveData(R.string.scc_set_up_auto_pay)
-                amountText = MutableLiveData(ApplicationProvider.getApplication()?.getString(R.string.scc_statement_balance))
-                amountType = "statementBalance"
+                titleRes = MutableLiveData(R.string.scc_set_up_auto_pay)
+                balanceLabel = MutableLiveData(ApplicationProvider.getApplication()?.getString(R.string.auto_pay_statement_balance))
+                paymentOption = "statementBalance"
                 // A new rule defaults to today's day of the month.
-                payDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH).toString()
-                scheduleText.postValue(buildScheduleText())
-                scheduleCalendar.value = Calendar.getInstance()
-                updateScheduleDate()
+                dayOfMonth = Calendar.getInstance().get(Calendar.DAY_OF_MONTH).toString()
+                amountDueText.postValue(formatDueDate())
+                paymentDate.value = Calendar.getInstance()
+                formatDueDate()
                 ScheduleCalenderDialogFragment.selectedCalendar = Calendar.getInstance()
             }
         }
@@ -223,11 +223,11 @@ class SCCAutoPayFragment : BaseFeatureEligibilityFragment(),
                 Lifecycle.State.STARTED,
                 Dispatchers.Main.immediate
             ) { routeHolder: RouteHolder ->
-                routeHolder.data?.let { route ->
+                routeHolder.route?.let { route ->
                     route.externalAccountReferenceId?.let {
                         viewModel.apply {
-                            externalAccountReferenceId = it
-                            loadPaymentSources()
+                            pendingSourceId = it
+                            fetchPaymentResources()
                         }
                     }
                 }
@@ -235,33 +235,33 @@ class SCCAutoPayFragment : BaseFeatureEligibilityFragment(),
 
             setupClickListeners()
 
-            viewModel.cancelAutoPayEvent.observe(
+            viewModel.cancelResult.observe(
                 viewLifecycleOwner,
                 AutoPayPrimaryEventHandler(this@SCCAutoPayFragment)
             )
-            viewModel.secondaryEvent.observe(
+            viewModel.sourcesResult.observe(
                 viewLifecycleOwner,
                 AutoPaySecondaryEventHandler(this@SCCAutoPayFragment)
             )
-            viewModel.hubEvent.observe(
+            viewModel.hubResult.observe(
                 viewLifecycleOwner,
                 AutoPayHubEventHandler(this@SCCAutoPayFragment)
             )
-            viewModel.dialogEvent.observe(
+            viewModel.achResult.observe(
                 viewLifecycleOwner,
                 AutoPayDialogEventHandler(this@SCCAutoPayFragment)
             )
-            viewModel.cancelConfirmation.observe(
+            viewModel.isReady.observe(
                 viewLifecycleOwner,
                 AutoPayCancelConfirmHandler(this@SCCAutoPayFragment)
             )
-            viewModel.fundAccountEvent.observe(
+            viewModel.isEligible.observe(
                 viewLifecycleOwner,
                 AutoPayFundAccountHandler(this@SCCAutoPayFragment)
             )
-            viewModel.submitEvent.observe(
+            viewModel.autoPayResult.observe(
                 viewLifecycleOwner,
-                AutoPayPaymentHandler(this@SCCAutoPayFragment)
+                AutoPayUiStateObserver(this@SCCAutoPayFragment)
             )
             // Cleared on every view creation so a value from an earlier visit is not sent as
             // typeAmount in onSubmitClicked.
@@ -275,36 +275,45 @@ class SCCAutoPayFragment : BaseFeatureEligibilityFragment(),
                 result.getString("INTENT_AUTO_AMOUNT")?.let { other_amount ->
                     // Set custom amount option and update all relevant fields
                     viewModel.apply {
-                        // otherAmount is stored before onAmountSelected so its schedule update
+                        // amountString is stored before onAmountSelected so its schedule update
                         // sees the new amount.
-                        otherAmount = other_amount
-                        onAmountSelected("otherAmount")  // Set selected option to otherAmount
-                        if (amountType != "otherAmount") {
-                            updateSelectedAmount()  // Update for standard options
+                        amountString = other_amount
+                        onAmountSelected("amountString")  // Set selected option to amountString
+                        if (paymentOption != "amountString") {
+                            resetBalanceLabel()  // Update for standard options
                         }
-                        amountText.value = AmountFormats.formatWithPattern(other_amount, "###,##0.00")
-                        updateScheduleDate()  // Update schedule date
+                        balanceLabel.value = AmountFormats.formatWithPattern(other_amount, "###,##0.00")
+                        formatDueDate()  // Update schedule date
                     }
                 }
             }
         }
+        /** A source picked in the sheet: the list again, the save button's state with it. */
+        override fun onCardSelected() {
+            viewModel.buildPaymentSources(viewModel.selectedSource, false)
+            viewModel.validateSaveEnabled()
+        }
+
+        /** The sheet's add-a-bank row: the bank link flow. */
+        override fun onAddCardRequested() = NavigateToLinkPlaidAction(this)()
+
         fun onSelectCardClicked(view: View) {
             SelectCardDialog(viewModel, this)
                 .showDialog(childFragmentManager)
-            viewModel.paymentEvent().tapPaymentSource = true
+            viewModel.paymentEvent.tapPaymentSource = true
         }
 
         override fun onAmountSelected(amountType: String) {
-            viewModel.amountType = amountType
-            if (viewModel.amountType != "otherAmount") {
-                viewModel.updateSelectedAmount()  // Update calculated amounts
+            viewModel.paymentOption = amountType
+            if (viewModel.paymentOption != "otherAmount") {
+                viewModel.resetBalanceLabel()  // Update calculated amounts
             }
-            viewModel.updateScheduleDate()  // Update schedule date
+            viewModel.formatDueDate()  // Update schedule date
         }
         override fun onOtherAmountSelected() {
             val otherAmount = bundleOf(
-                "INTENT_OTHER_AMOUNT" to viewModel.otherAmount,
-                "INTENT_OTHER_AMOUNT_TYPE" to viewModel.isACH
+                "INTENT_OTHER_AMOUNT" to viewModel.amountString,
+                "INTENT_OTHER_AMOUNT_TYPE" to viewModel.isOtherAmount
             )
             // isACH is passed so the other-amount screen knows the source type.
             findNavController().navigate(R.id.action_autopay_to_other_amount, otherAmount)
@@ -315,52 +324,52 @@ class SCCAutoPayFragment : BaseFeatureEligibilityFragment(),
             // otherAmount is parsed only for that type, and it must then be a plain decimal string
             // or BigDecimal throws NumberFormatException.
             return (Pair(
-                viewModel.amountType == "otherAmount" &&
-                        BigDecimal(viewModel.otherAmount).compareTo(BigDecimal.ZERO) > 0,
-                viewModel.otherAmount
+                viewModel.paymentOption == "otherAmount" &&
+                        BigDecimal(viewModel.amountString).compareTo(BigDecimal.ZERO) > 0,
+                viewModel.amountString
             ))
         }
 
         fun onScheduleClicked(view: View) {
-            val selectedDate = viewModel.scheduleCalendar.value?.time
+            val selectedDate = viewModel.paymentDate.value?.time
             // Today is highlighted only when editing an existing rule.
-            val highlightToday = viewModel.isEditMode.value == true
+            val highlightToday = viewModel.isEdit.value == true
 
             ScheduleCalenderDialogFragment().apply {
                 this.initialDate = selectedDate
-                this.onDateChange = object : ScheduleCalendar.OnDateChangeListener {
-                    override fun onDateChanged(calendar: ScheduleCalendar, selected: Calendar?) {
+                this.dateChangeListener = object : ScheduleCalendar.DateChangeListener {
+                    override fun onDateChanged(calendar: ScheduleCalendar, selected: Calendar) {
                         // A null selection falls back to the current date for both the calendar
                         // and payDay.
-                        viewModel.scheduleCalendar.value = selected ?: Calendar.getInstance()
-                        viewModel.payDay =
+                        viewModel.paymentDate.value = selected ?: Calendar.getInstance()
+                        viewModel.dayOfMonth =
                             (selected ?: Calendar.getInstance()).get(Calendar.DAY_OF_MONTH).toString()
-                        viewModel.buildScheduleText()
+                        viewModel.formatDueDate()
                     }
                 }
                 // The deadline error does not block; validateSchedule still runs.
-                this.onConfirm = {
-                    viewModel.updateScheduleDate()
-                    if (viewModel.isPaymentOverDeadline()) {
+                this.onConfirmListener = {
+                    viewModel.formatDueDate()
+                    if (viewModel.isPaymentDateBlocked()) {
                         showDefaultErrorMessage(getString(R.string.scc_payment_over_deadline))
                     }
-                    viewModel.validateSchedule()
+                    viewModel.validateSaveEnabled()
                 }
                 this.highlightToday = highlightToday
-                show(childFragmentManager, "VaultCalendarDialog")
+                show(this@SCCAutoPayFragment.childFragmentManager, "VaultCalendarDialog")
             }
         }
 
         fun onSubmitClicked(view: View) {
 
-            viewModel.paymentEvent().typeAmount = SccPaymentEvent.typeAmountString
+            viewModel.paymentEvent.typeAmount = SccPaymentEvent.typeAmountString
 
-            viewModel.trackEvent(viewModel.paymentEvent())
+            viewModel.trackEvent(viewModel.paymentEvent)
             // The token comes from the first cached card and is "" when there is none.
             val accountToken =
-                SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.cardToken
+                SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier
                     ?: ""
-            val accountId = viewModel.ddaAccount?.accountIdentifier ?: ""
+            val accountId = viewModel.selectedAccount?.accountIdentifier ?: ""
 
             val now = Calendar.getInstance().time
             // The time part is a literal midnight, and only the date and the zone offset come from
@@ -368,13 +377,13 @@ class SCCAutoPayFragment : BaseFeatureEligibilityFragment(),
             // locale is.
             val formattedDate = SimpleDateFormat("yyyy-MM-dd'T00:00:00'ZZZZZ", Locale.US).format(now)
 
-            val sourceType = if (viewModel.isACH == true) "achPull" else "dda"
+            val sourceType = if (viewModel.isOtherAmount == true) "achPull" else "dda"
             // A blank source falls back to the DDA account identifier, which may itself be "".
-            val sourceId = viewModel.sourceAccountId.ifBlank { accountId }
+            val sourceId = viewModel.selectedSourceId.ifBlank { accountId }
 
             // The rule id is only sent when an existing recurring payment is edited
-            val recurringRuleId = if (viewModel.isEditMode.value == true) {
-                viewModel.recurringPayment?.ruleId
+            val recurringRuleId = if (viewModel.isEdit.value == true) {
+                viewModel.recurringPayment?.ruleid
             } else {
                 null
             }
@@ -399,23 +408,22 @@ class SCCAutoPayFragment : BaseFeatureEligibilityFragment(),
             showModal(
                 icon = ModalIcon.WARNING,
                 title = getString(R.string.scc_auto_pay_warning_title),
-                confirmText = getString(R.string.scc_auto_pay_warning_positive),
-                onConfirm = {
+                positiveButtonText = getString(R.string.scc_auto_pay_warning_positive),
+                positiveButtonCallback = {
                     if (isPayNowButton) {
                         // Only the pay-now path dismisses modalDialog, and a null dialog is
                         // skipped.
                         modalDialog?.dismiss()
                     }
                     val cardToken =
-                        SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.cardToken
+                        SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier
                             ?: ""
                     val paymentDate = SimpleDateFormat("yyyy-MM-dd'T00:00:00'ZZZZZ", Locale.US)
                         .format(Calendar.getInstance().time)
                     viewModel.cancelAutoPay(cardToken, paymentDate)
                 },
-                cancelText = getString(R.string.scc_auto_pay_warning_negative),
-                onCancel = {},
-                showImage = true
+                negativeButtonText = getString(R.string.scc_auto_pay_warning_negative),
+                negativeButtonCallback = {},
             )
         }
 
@@ -437,7 +445,7 @@ class SCCAutoPayFragment : BaseFeatureEligibilityFragment(),
             val sccChooseAmountDialog = SccChooseAmountDialog(this@SCCAutoPayFragment)
             val currentFragmentManager: FragmentManager? = childFragmentManager
             // Preselects the current amount type in the dialog.
-            sccChooseAmountDialog.selectedAmount = viewModel.amountType
+            sccChooseAmountDialog.selectedAmount = viewModel.paymentOption
             if (currentFragmentManager != null) {
                 val transaction = currentFragmentManager.beginTransaction()
                 currentFragmentManager.findFragmentByTag("SccChooseAmountDialog")?.let {

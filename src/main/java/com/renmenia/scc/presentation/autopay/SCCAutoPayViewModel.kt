@@ -152,4 +152,23 @@ class SCCAutoPayViewModel(
     var isSaveEnabled = MutableLiveData(false)
 
     val cancelResult = SingleLiveEvent<UiState<SccCancelResponse>>()
+
+    /** The schedule row's state: a linked bank (ACH) source takes its own processing days. */
+    val isScheduleDateButtonEnabled = MutableLiveData(true)
+
+    /** Saves the rule (a new one when ruleId is empty) on the card account [accountId]: [autoPayResult]. */
+    fun submit(ruleId: String, createDate: String, sourceId: String, sourceType: String, accountId: String) {
+        launchWithLiveData(
+            block = { doAutoPay(this@SCCAutoPayViewModel, ruleId, createDate, sourceId, sourceType, accountId) },
+            liveData = autoPayResult
+        )
+    }
+
+    /** Turns the card account's auto-pay off as of [cancelDate]: [cancelResult]. */
+    fun cancelAutoPay(accountId: String, cancelDate: String) {
+        launchWithLiveData(
+            block = { cancelSccAutoPay(this@SCCAutoPayViewModel, accountId, cancelDate) },
+            liveData = cancelResult
+        )
+    }
 }

@@ -40,7 +40,7 @@ internal class SccChooseAmountDialog(private val selectAmountListener: SelectAmo
         // thousands and keeps two decimals, e.g. 1,234.50.
         val amountDue = selectAmountListener.getAmountDue()
         if (amountDue.first) {
-            mIntroduceIncomeBinding.firstLabel.text = AmountFormats.formatAmount(amountDue.second, "###,##0.00")
+            mIntroduceIncomeBinding.firstLabel.text = AmountFormats.formatWithPattern(amountDue.second, "###,##0.00")
             mIntroduceIncomeBinding.firstLabel.visibility = View.VISIBLE
         } else {
             mIntroduceIncomeBinding.firstLabel.visibility = View.GONE

@@ -8,7 +8,9 @@ import androidx.core.content.res.ResourcesCompat
 import com.renmenia.commonui.components.calendar.ScheduleCalendar
 import com.renmenia.commonui.presentation.BaseBottomSheetDialogFragment
 import com.renmenia.greendotmobilesdk.R
+import com.renmenia.greendotmobilesdk.ThemeResources
 import com.renmenia.scc.databinding.ScheduleCalendarBinding
+import com.renmenia.scc.databinding.ScheduleCalendarBinding2
 import com.renmenia.theme.model.ThemeModel
 import com.renmenia.theme.utils.ThemeUtils
 import java.util.Calendar
@@ -20,7 +22,7 @@ class ScheduleCalenderDialogFragment: BaseBottomSheetDialogFragment() {
     /**
      * Set in onCreateView. updateDayMessage throws if it is called before the view exists.
      */
-    lateinit var binding: ScheduleCalendarBinding
+    lateinit var binding: ScheduleCalendarBinding2
     private val themeModel: ThemeModel by inject()
     var initialDate: Date? = null
     var highlightToday: Boolean = false
@@ -45,7 +47,7 @@ class ScheduleCalenderDialogFragment: BaseBottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style has to be set before the dialog is created, so it belongs in onCreate.
-        setStyle(STYLE_NORMAL, R.style.BaseDialogTheme)
+        setStyle(STYLE_NORMAL, ThemeResources.dialogStyle)
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -79,17 +81,17 @@ class ScheduleCalenderDialogFragment: BaseBottomSheetDialogFragment() {
 
             // resets the calendar state before the days are laid out
             val minDateMillis = Calendar.getInstance().timeInMillis
-            mMode = 0
-            mAllowedOnly = false
+            dayCount = 0
+            isSingleDate = false
             if (minDateMillis != -1L) {
                 setMinDate(minDateMillis)
             }
             if (selectedCalendar != null) {
                 setSelected(selectedCalendar)
             }
-            mDays.clear()
+            days.clear()
 
-            val dateMap = ScheduleCalendar.daysOf(this)
+            val dateMap = days
 
             val date = Calendar.getInstance()
             // The grid starts on 1 January of the current year. The time of day is left as it is.
@@ -102,28 +104,28 @@ class ScheduleCalenderDialogFragment: BaseBottomSheetDialogFragment() {
             dayView = findViewById(R.id.weekOne)
             dayView.visibility = View.VISIBLE
             if (R.id.weekOne == R.id.weekFive) {
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w1, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w1, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w2, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w2, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w3, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w3, date)
                 date.add(Calendar.DATE, 1)
 
             }else{
                 // day labels
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w1, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w1, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w2, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w2, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w3, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w3, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w4, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w4, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w5, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w5, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w6, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w6, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w7, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w7, date)
             }
 
             // add a day
@@ -133,28 +135,28 @@ class ScheduleCalenderDialogFragment: BaseBottomSheetDialogFragment() {
             dayView = findViewById(R.id.weekTwo)
             dayView.visibility = View.VISIBLE
             if (R.id.weekTwo == R.id.weekFive){
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w1, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w1, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w2, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w2, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w3, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w3, date)
                 date.add(Calendar.DATE, 1)
 
             }else{
                 // day labels
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w1, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w1, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w2, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w2, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w3, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w3, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w4, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w4, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w5, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w5, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w6, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w6, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w7, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w7, date)
             }
 
             // add a day
@@ -165,28 +167,28 @@ class ScheduleCalenderDialogFragment: BaseBottomSheetDialogFragment() {
             dayView.visibility = View.VISIBLE
 
             if (R.id.weekThree == R.id.weekFive){
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w1, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w1, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w2, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w2, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w3, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w3, date)
                 date.add(Calendar.DATE, 1)
 
             }else{
                 // day labels
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w1, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w1, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w2, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w2, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w3, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w3, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w4, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w4, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w5, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w5, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w6, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w6, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w7, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w7, date)
             }
             // add a day
             date.add(Calendar.DATE, 1)
@@ -195,28 +197,28 @@ class ScheduleCalenderDialogFragment: BaseBottomSheetDialogFragment() {
             dayView = findViewById(R.id.weekFour)
             dayView.visibility = View.VISIBLE
             if (R.id.weekFour == R.id.weekFive){
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w1, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w1, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w2, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w2, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w3, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w3, date)
                 date.add(Calendar.DATE, 1)
 
             }else{
                 // day labels
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w1, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w1, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w2, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w2, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w3, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w3, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w4, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w4, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w5, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w5, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w6, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w6, date)
                 date.add(Calendar.DATE, 1)
-                dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w7, date)
+                dateMap[formatDateKey(date)] = Day(dayView, R.id.w7, date)
             }
 
             // add a day
@@ -227,11 +229,11 @@ class ScheduleCalenderDialogFragment: BaseBottomSheetDialogFragment() {
             dayView.visibility = View.VISIBLE
             // The last row holds only three cells, 29–31 January. Together with the earlier rows
             // that gives 31 cells for the 31 days.
-            dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w1, date)
+            dateMap[formatDateKey(date)] = Day(dayView, R.id.w1, date)
             date.add(Calendar.DATE, 1)
-            dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w2, date)
+            dateMap[formatDateKey(date)] = Day(dayView, R.id.w2, date)
             date.add(Calendar.DATE, 1)
-            dateMap[ScheduleCalendar.formatKeyOf(this, date)] = Day(dayView, R.id.w3, date)
+            dateMap[formatDateKey(date)] = Day(dayView, R.id.w3, date)
             date.add(Calendar.DATE, 1)
 
             // add a day
@@ -245,7 +247,7 @@ class ScheduleCalenderDialogFragment: BaseBottomSheetDialogFragment() {
         }
 
         binding.calendar.setOnDateChangeListener(object  : ScheduleCalendar.DateChangeListener {
-            override fun onDateChanged(calendar: ScheduleCalendar?, date: Calendar?) {
+            override fun onDateChanged(calendar: ScheduleCalendar, date: Calendar) {
                 // The change is stored in the shared companion so onResume can show it again. The
                 // outer listener is told before the message is redrawn.
                 selectedCalendar = date
@@ -278,7 +280,7 @@ class ScheduleCalenderDialogFragment: BaseBottomSheetDialogFragment() {
         val theme = binding.theme
         val isCurrentDate = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == day
         val color1 = ThemeUtils.parseColor(theme?.messageColor) ?: 0x000000
-        val color2 = ThemeUtils.parseColor(theme?.alternateMessageColor) ?: 0x000000
+        val color2 = ThemeUtils.parseColor(theme?.alternateTextColor) ?: 0x000000
 
         if (highlightToday && isCurrentDate){
 

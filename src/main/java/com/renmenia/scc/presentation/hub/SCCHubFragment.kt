@@ -255,6 +255,9 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
 
 
         bindAccount()
+        // The card account's features (its credit score, its lock) are loaded with the default account's only here: the
+        // account is bound again once they are in.
+        showCureFlow(onComplete = { if (view != null) bindAccount() })
 
         showAddWalletSheet()
     }

@@ -73,7 +73,7 @@ class TransactionsPagingSource(
                 extraPageFetched = true
                 // Only the shortfall is requested: 32 sorted rows out of 50 asks for 18 more.
                 val extra = transactionUseCase.loadTransactions(
-                    pageSize - sortedCount, cursor, searchTerm, true,
+                    pageSize - sortedCount, cursor, searchTerm, true, filterId,
                 )?.getOrThrow()
                 if (extra != null) response = TransactionsUseCase.mergeTransactions(response, extra)
             }
