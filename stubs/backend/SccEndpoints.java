@@ -21,6 +21,8 @@ public final class SccEndpoints implements BackendServer.Endpoints {
 
     /** The gateway's date-time form of a day (midnight UTC). */
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'00:00:00.000'Z'");
+    /** The statement's due date: the form its readers (the hub, the payment page) parse, without milliseconds. */
+    static final DateTimeFormatter DUE_DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'00:00:00'Z'");
 
     private final AppEndpoints app;
 
@@ -162,7 +164,7 @@ public final class SccEndpoints implements BackendServer.Endpoints {
         p.addProperty("remainingbalancedue", remainingDue);
         p.addProperty("remainingminimumdue", remainingMinimum);
         if (card.paymentDueDate != null) {
-            p.addProperty("paymentduedate", card.paymentDueDate.format(DAY));
+            p.addProperty("paymentduedate", card.paymentDueDate.format(DUE_DAY));
             long days = LocalDate.now().until(card.paymentDueDate, java.time.temporal.ChronoUnit.DAYS);
             p.addProperty("paymentdueindays", days);
             p.addProperty("ispastdue", days < 0 && remainingMinimum.signum() > 0);

@@ -163,9 +163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.renmenia.creditscore.DataBinderMapperImpl());
     result.add(new com.renmenia.ewallet.DataBinderMapperImpl());
     result.add(new com.renmenia.featurecontrol.DataBinderMapperImpl());
-    // com.renmenia.linkaccount's mapper is still out of the build (the link account part): its
-    // layouts are taken in by the merged mapper once it is in.
-    // result.add(new com.renmenia.linkaccount.DataBinderMapperImpl());
+    result.add(new com.renmenia.linkaccount.DataBinderMapperImpl());
     result.add(new com.renmenia.theme.DataBinderMapperImpl());
     result.add(new com.renmenia.transactions.DataBinderMapperImpl());
     return result;

@@ -112,8 +112,9 @@ class SecuredCardTest {
     fun theTileOpensTheHubWithTheCardsBalance() {
         openHub()
         assertEquals(listOf(true, true, true), listOf("124.75", "375.25", "500").map { showsAmount(it) })
-        // The card's transactions, not the checking account's.
-        sdk.waitFor { shows("Bookstore") }
+        // The statement's due date, and the card's transactions, not the checking account's.
+        val due = card.paymentDueDate!!.format(java.time.format.DateTimeFormatter.ofPattern("MMM d, yyyy", java.util.Locale.US))
+        sdk.waitFor { shows("Bookstore") && sdk.texts().any { it.endsWith(", by $due") } }
         assertFalse(shows("Payroll"))
     }
 
