@@ -697,6 +697,7 @@ public final class ResourceIdsMain {
     public static final int ll_link_account_list = R.layout.gd_sdk_link_account_fragment_manage_account_card_dashboard;
     public static final int linkAccountLayout = R.layout.gd_sdk_link_account_fragment_plaid;
     public static final int linkAccountItem = R.layout.gd_sdk_link_account_item_default_row;
+    public static final int linkAccountRow = R.layout.gd_sdk_link_account_item_default_row;
     public static final int gd_sdk_debitcardtransfer_dialog_confirm_transfer = R.layout.gd_sdk_debitcardtransfer_dialog_confirm_transfer;
     public static final int gd_sdk_debitcardtransfer_dialog_select_card = R.layout.gd_sdk_debitcardtransfer_dialog_select_card;
     public static final int gd_sdk_debitcardtransfer_fragment_link_introduction = R.layout.gd_sdk_debitcardtransfer_fragment_link_introduction;

@@ -26,7 +26,8 @@ import java.math.BigDecimal
  * transfer shows the introduction, whose button opens LinkAccountActivity's card form (LinkDebitCardDetailsFragment);
  * the card the person types (holder, number, expiry, billing address) is linked by ExternalCardsEndpoints, and the
  * transfer goes on with it: money pulled from the new card with its security code lands on the balance.
- * The rule: a card no network knows is refused with the server's error and nothing is linked.
+ * The rule: a card no network knows is refused with the server's error and nothing is linked. The linked banks and
+ * cards page (the menu's Linked cards and accounts, LinkCardAccountRoute) lists them and removes a card.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -101,6 +102,21 @@ class LinkDebitCardTest {
         fillInCard("4111 1111 1111 1111")
         sdk.clickText(sdk.string(R.string.gd_sdk_link_account_link_card))
         sdk.waitFor { shows(sdk.string(R.string.linkDebitCardError500530)) }
+        assertTrue(customer.externalCards.isEmpty())
+    }
+
+    @Test
+    fun aLinkedCardIsRemovedFromTheLinkedCardsPage() {
+        sdk.logIn()
+        sdk.waitFor { shows("Move money") }
+        sdk.openMenu(R.string.gd_sdk_menu_linked_cards_and_accounts)
+        sdk.waitFor { sdk.host.current is LinkAccountActivity && shows("Tartan Bank, N.A. ****5556") }
+        assertTrue(sdk.texts().toString(), shows("First Platypus Bank ****0000"))
+
+        shown().first { it.contentDescription == sdk.string(R.string.linkedDebitCardDescription) }.performClick()
+        sdk.waitFor { shows(sdk.string(R.string.removeDebitCardTitle)) }
+        sdk.clickText(sdk.string(R.string.defaultButtonText))
+        sdk.waitFor { shows(sdk.string(R.string.deleteCardSuccessTitle)) }
         assertTrue(customer.externalCards.isEmpty())
     }
 

@@ -9,7 +9,7 @@ class AchEligibilityCheckCoroutine(
     /**
      * Unlike the other calls here, this result is not reported to analytics.
      */
-    suspend operator fun invoke(): ApiResult<*> = withContext(useCase.dispatcher) {
+    suspend operator fun invoke() = withContext(useCase.dispatcher) {
         useCase.achRepository.getBankAccounts()
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 class DebitCardsDataCoroutine(
     private val useCase: ManageCardsAndAccountsUseCase
 ) {
-    suspend operator fun invoke(): ApiResult<*> = withContext(useCase.dispatcher) {
+    suspend operator fun invoke() = withContext(useCase.dispatcher) {
         // Same empty-string fallback as the combined fetch when no String identifier is stored.
         val accountIdentifier =
             useCase.sharedStorage.read(String::class, "account_identifier", "") as? String ?: ""

@@ -8,7 +8,7 @@ class DeleteExternalDebitCardCoroutine(
     private val useCase: ManageCardsAndAccountsUseCase,
     private val request: ExternalCardIdentifierRequest
 ) {
-    suspend operator fun invoke(): ApiResult<*> = withContext(useCase.dispatcher) {
+    suspend operator fun invoke() = withContext(useCase.dispatcher) {
         val deleteExternalCard = useCase.externalCardsRepository.deleteExternalCard(request)
         // Reported as an IFT unlink whether it succeeded or failed, then returned unchanged.
         useCase.analyticsUtils.trackApiResult("Unlink", "IFT", deleteExternalCard)

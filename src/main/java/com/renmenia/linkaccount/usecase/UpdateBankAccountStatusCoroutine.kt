@@ -8,7 +8,7 @@ class UpdateBankAccountStatusCoroutine(
     private val useCase: ManageCardsAndAccountsUseCase,
     private val request: AchBankAccountUpdate
 ) {
-    suspend operator fun invoke(): ApiResult<*> = withContext(useCase.dispatcher) {
+    suspend operator fun invoke() = withContext(useCase.dispatcher) {
         val updateBankAccount = useCase.achRepository.updateBankAccount(request)
         // Reported as an ACH unlink whether it succeeded or failed, then returned unchanged to the
         // caller.

@@ -7,6 +7,5 @@ import kotlinx.coroutines.withContext
  * Runs the bank account loader on the use case's dispatcher, not the caller's.
  */
 suspend fun loadBankAccountData(viewModel: LinkAccountDashboardViewModel) = withContext(
-    viewModel.manageCardsAndAccountsUseCase.dispatcher,
-    ExternalBankAccountsDataCoroutine(viewModel.manageCardsAndAccountsUseCase)
-)
+    viewModel.manageCardsAndAccountsUseCase.dispatcher
+) { ExternalBankAccountsDataCoroutine(viewModel.manageCardsAndAccountsUseCase)() }

@@ -7,6 +7,5 @@ import kotlinx.coroutines.withContext
  * Runs the combined cards and accounts loader on the use case's dispatcher.
  */
 suspend fun loadCardsAndAccounts(viewModel: LinkAccountDashboardViewModel) = withContext(
-    viewModel.manageCardsAndAccountsUseCase.dispatcher,
-    DebitCardsAndAccountsDataCoroutine(viewModel.manageCardsAndAccountsUseCase)
-)
+    viewModel.manageCardsAndAccountsUseCase.dispatcher
+) { DebitCardsAndAccountsDataCoroutine(viewModel.manageCardsAndAccountsUseCase)() }

@@ -9,8 +9,8 @@ class CheckAchEligibility(receiver: LinkAccountDashboardFragment) : () -> Unit {
         // Loads eligibility on the use case dispatcher and posts it to eligibilityEvents
         // unchanged, because ItemIdentity returns its input.
         viewModel.launchTransformed<AchEligibilityResponse, AchEligibilityResponse>(
-            job = { loadAchEligibility(viewModel) },
-            backingEvent = viewModel.eligibilityEvents,
+            block = { loadAchEligibility(viewModel) },
+            liveData = viewModel.eligibilityEventsReadOnly,
             transform = ItemIdentity
         )
     }

@@ -7,6 +7,5 @@ import kotlinx.coroutines.withContext
  * Runs the debit card loader on the use case's dispatcher.
  */
 suspend fun loadDebitCardsData(viewModel: LinkAccountDashboardViewModel) = withContext(
-    viewModel.manageCardsAndAccountsUseCase.dispatcher,
-    DebitCardsDataCoroutine(viewModel.manageCardsAndAccountsUseCase)
-)
+    viewModel.manageCardsAndAccountsUseCase.dispatcher
+) { DebitCardsDataCoroutine(viewModel.manageCardsAndAccountsUseCase)() }

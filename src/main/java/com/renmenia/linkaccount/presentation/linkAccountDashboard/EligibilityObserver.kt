@@ -15,11 +15,11 @@ class EligibilityObserver(
         with(fragment) {
             // Only this exact status opens the landing dialog; every other status shows the error
             // modal instead.
-            if (eligibility.eligibilityStatus == EligibilityStatus.Eligibile) {
+            if (eligibility.eligibilitystatus == EligibilityStatus.Eligibile) {
                 LinkAccountLandingDialogFragment().apply {
                     // The navigation callback is set before show so the dialog has it from the
                     // start.
-                    onNavigate = NavigateToDestination(fragment)
+                    onConfirm = NavigateToSecondaryDestination(fragment)
                 }.show(
                     requireActivity().supportFragmentManager,
                     LinkAccountLandingDialogFragment::class.java.simpleName,

@@ -35,23 +35,23 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LinkAccountDashboardFragment : BaseFeatureEligibilityFragment() {
     private val themeModel: ThemeModel by inject()
-    private val viewModel: LinkAccountDashboardViewModel by viewModel()
+    internal val viewModel: LinkAccountDashboardViewModel by viewModel()
     private var bankTransferSupported: Boolean = false
     private var debitCardSupported: Boolean = false
 
     private val bankAdapter: LinkAccountAdapter by lazy {
         LinkAccountAdapter(
-            themeModel = themeModel,
-            onAddCardClick = ::handleAddClick,
-            onItemClick = ::showRemoveWarning
+            theme = themeModel,
+            onItemClick = ::handleAddClick,
+            onItemDeleteClick = ::showRemoveWarning
         )
     }
 
     private val debitCardAdapter: LinkAccountAdapter by lazy {
         LinkAccountAdapter(
-            themeModel = themeModel,
-            onAddCardClick = ::handleAddClick,
-            onItemClick = ::showRemoveWarning
+            theme = themeModel,
+            onItemClick = ::handleAddClick,
+            onItemDeleteClick = ::showRemoveWarning
         )
     }
 
@@ -62,7 +62,7 @@ class LinkAccountDashboardFragment : BaseFeatureEligibilityFragment() {
      */
     override fun onCureShown(cure: CureCatalog.UiMessage) {
         if (cure is CureCatalog.UiMessage.ShowMessage) {
-            showModal(title = cure.title, description = cure.message)
+            showModal(title = cure.title, message = cure.message)
         }
     }
 
@@ -73,7 +73,7 @@ class LinkAccountDashboardFragment : BaseFeatureEligibilityFragment() {
         // instance and stays active until DESTROYED. A link that finishes while the view is torn
         // down, such as when this fragment is on the back stack, still triggers a reload.
         // Callbacks run on the main dispatcher.
-        FlowStoreOwner.viewModelProvider.value.get(EventBusCore::class.java).observeEvent(
+        FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java).observeEvent(
             this,
             PlaidCardEvent::class.java.name,
             Lifecycle.State.DESTROYED,
@@ -94,7 +94,7 @@ class LinkAccountDashboardFragment : BaseFeatureEligibilityFragment() {
             }
         }
 
-        FlowStoreOwner.viewModelProvider.value.get(EventBusCore::class.java).observeEvent(
+        FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java).observeEvent(
             this,
             ResultStatus::class.java.name,
             Lifecycle.State.DESTROYED,
@@ -113,8 +113,8 @@ class LinkAccountDashboardFragment : BaseFeatureEligibilityFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = RecyclerListBinding.inflate(inflater, container, false)
-        binding.model = themeModel
+        binding = RecyclerListBinding.inflate(inflater, container)
+        binding.setTheme(themeModel)
         return binding.root
     }
 
@@ -122,7 +122,7 @@ class LinkAccountDashboardFragment : BaseFeatureEligibilityFragment() {
         // The adapters are lazy fragment fields that outlive the view. Detaching them keeps the
         // destroyed list views from staying reachable through them.
         binding.listView.adapter = null
-        binding.secondaryListView.adapter = null
+        binding.actionListView.adapter = null
         super.onDestroyView()
     }
 
@@ -147,43 +147,31 @@ class LinkAccountDashboardFragment : BaseFeatureEligibilityFragment() {
         setupToolbar()
 
         // Observe bank accounts and debit cards loaded together
-        viewModel.accountsAndCards.observe(viewLifecycleOwner) { summary ->
-            updateSummary(summary)
-            // In the combined mode only this observer sets the summary. The two update functions
-            // set it themselves only when exactly one list is enabled.
-            updateBankAccounts(summary)
-            updateDebitCards(summary)
-        }
+        viewModel.debitCards.observe(viewLifecycleOwner, RenderStateWithWindow(this))
 
         // Observe account deletion results
-        viewModel.deleteAccountResult.observe(viewLifecycleOwner) { error ->
-            showDeleteAccountResult(error == null, error)
-        }
+        viewModel.refreshEventsReadOnly.observe(viewLifecycleOwner, RenderStateWithCallbacks(this))
 
         // Observe debit card deletion results
-        viewModel.deleteCardResult.observe(viewLifecycleOwner) { success ->
-            showDeleteCardResult(success)
-        }
+        viewModel.landingEventsReadOnly.observe(viewLifecycleOwner, RenderStateWithRetry(this))
 
-        viewModel.errorEvents.observe(viewLifecycleOwner) { error ->
-            showError(error)
-        }
+        viewModel.eligibilityEventsReadOnly.observe(viewLifecycleOwner, RenderStateWithError(this))
 
         // Observe bank accounts
-        viewModel.accounts.observe(viewLifecycleOwner, ::updateBankAccounts)
+        viewModel.accounts.observe(viewLifecycleOwner, RenderStateWithEmptyState(this))
 
         // Observe debit cards
-        viewModel.cards.observe(viewLifecycleOwner, ::updateDebitCards)
+        viewModel.cards.observe(viewLifecycleOwner, RenderStateWithNavigation(this))
 
         // Because the adapters survive view recreation, a return from the back stack skips loading
         // when their items are already filled. In the combined mode one request fetches both lists
         // if either one is empty.
         if (bankTransferSupported && debitCardSupported) {
             if (bankAdapter.items.isEmpty() || debitCardAdapter.items.isEmpty()) {
-                viewModel.launchRequest(
-                    request = { viewModel.getLinkedAccountsAndCards() },
-                    liveData = viewModel.mutableAccountsAndCards,
-                    onSuccess = { viewModel.onAccountsAndCardsLoaded(it) }
+                viewModel.launchTransformed(
+                    block = { loadCardsAndAccounts(viewModel) },
+                    liveData = viewModel.debitCards,
+                    transform = CombineAccountsMapper(viewModel)
                 )
             }
         } else if (bankTransferSupported) {
@@ -210,22 +198,22 @@ class LinkAccountDashboardFragment : BaseFeatureEligibilityFragment() {
     }
 
     private fun loadBankAccounts() {
-        viewModel.launchRequest(
-            request = { viewModel.getLinkedAccounts() },
-            liveData = viewModel.mutableAccounts,
-            onSuccess = { viewModel.onLinkedAccountsLoaded(it) }
+        viewModel.launchTransformed(
+            block = { loadBankAccountData(viewModel) },
+            liveData = viewModel.accounts,
+            transform = ToAccountModel(viewModel)
         )
     }
 
-    private fun loadDebitCards() {
-        viewModel.launchRequest(
-            request = { viewModel.getLinkedDebitCards() },
-            liveData = viewModel.mutableCards,
-            onSuccess = { viewModel.onLinkedDebitCardsLoaded(it) }
+    internal fun loadDebitCards() {
+        viewModel.launchTransformed(
+            block = { loadDebitCardsData(viewModel) },
+            liveData = viewModel.cards,
+            transform = DebitCardMapper(viewModel)
         )
     }
 
-    private fun updateBankAccounts(summary: LinkAccountSummary) {
+    internal fun updateBankAccounts(summary: LinkAccountSummary) {
 
         if (bankTransferSupported && !debitCardSupported) {
             updateSummary(summary)
@@ -239,19 +227,19 @@ class LinkAccountDashboardFragment : BaseFeatureEligibilityFragment() {
         }
     }
 
-    private fun updateDebitCards(summary: LinkAccountSummary) {
+    internal fun updateDebitCards(summary: LinkAccountSummary) {
 
         if (!bankTransferSupported && debitCardSupported) {
             updateSummary(summary)
         }
 
         if (debitCardSupported) {
-            binding.secondaryListView.adapter = debitCardAdapter
+            binding.actionListView.adapter = debitCardAdapter
             debitCardAdapter.items = summary.items
         }
     }
 
-    private fun updateSummary(summary: LinkAccountSummary) {
+    internal fun updateSummary(summary: LinkAccountSummary) {
         val text = when {
             bankTransferSupported && debitCardSupported -> {
                 val banksStr =
@@ -279,22 +267,22 @@ class LinkAccountDashboardFragment : BaseFeatureEligibilityFragment() {
             else -> ""
         }
 
-        binding.text = text
+        binding.setSubtitleText(text)
 
         // The card header shows only when cards are enabled and present. The bank header follows
         // the same rule for bank accounts.
-        binding.footerVisible = debitCardSupported && summary.items.isNotEmpty()
-        binding.detailsVisible = bankTransferSupported && summary.extraItems.isNotEmpty()
+        binding.setSubtitleVisibleState(debitCardSupported && summary.items.isNotEmpty())
+        binding.setFooterVisibleState(bankTransferSupported && summary.extraItems.isNotEmpty())
 
         // The value is read back from the binding and compared with true, so a null value counts
         // as hidden.
-        if (binding.footerVisible == true) {
-            binding.footerView.text =
+        if (binding.subtitleVisibleState == true) {
+            binding.footerTextView.text =
                 resources.getQuantityString(PluralRes.debitCardsHeader, summary.firstCount)
         }
 
-        if (binding.detailsVisible == true) {
-            binding.titleView.text =
+        if (binding.footerVisibleState == true) {
+            binding.titleTextView.text =
                 resources.getQuantityString(PluralRes.bankAccountsHeader, summary.secondCount)
         }
     }
@@ -304,19 +292,17 @@ class LinkAccountDashboardFragment : BaseFeatureEligibilityFragment() {
             ItemType.AddLinkedAccount -> {
                 viewModel.trackEvent(LinkAccountReportingEvent().apply { add = "link_ACH_bank" })
                 // checkAchEligibility runs only after the feature check reports a normal status.
-                checkEligibility(
-                    featureKey = FeatureKey.FundAccountViaExternalBankAccount,
-                    statusPredicate = { achStatus -> achStatus.isNormal },
-                    onSuccessCallback = { checkAchEligibility() }
+                checkFeatureEligible(
+                    libraryFeatureName = FeatureKey.FundAccountViaExternalBankAccount,
+                    featureAllowed = CheckAchEligibility(this)
                 )
             }
 
             ItemType.AddDebitCard -> {
                 viewModel.trackEvent(LinkAccountReportingEvent().apply { add = "link_IFT_card" })
-                checkEligibility(
-                    featureKey = FeatureKey.FundAccountViaExternalDebitCard,
-                    statusPredicate = { status -> status.isNormal },
-                    onSuccessCallback = { navigateToDestinationMethod() }
+                checkFeatureEligible(
+                    libraryFeatureName = FeatureKey.FundAccountViaExternalDebitCard,
+                    featureAllowed = NavigateToPrimaryDestination(this)
                 )
                 // track debit card add tap event
                 AnalyticsEvent.DebitCardDeposit_Action_AddDebitCardTap.report()
@@ -331,9 +317,7 @@ class LinkAccountDashboardFragment : BaseFeatureEligibilityFragment() {
         when (actionType) {
             // Only linked items can be removed. The add tiles and any other type do nothing here.
             ItemType.LinkedAccount, ItemType.LinkedDebitCard -> {
-                val onConfirm = {
-                    viewModel.deleteLinkedItem(card)
-                }
+                val onConfirm = LinkedAccountActionHandler(card, this)
 
                 // Determine title & message using card type
                 val title = if (actionType == ItemType.LinkedAccount) {
@@ -354,8 +338,8 @@ class LinkAccountDashboardFragment : BaseFeatureEligibilityFragment() {
                     title = title,
                     message = actionStr,
                     icon = ModalIcon.WARNING,
-                    cancelText = getString(StringRes.cancelButton),
-                    onDismiss = { onConfirm() }
+                    negativeButtonText = getString(StringRes.cancelButton),
+                    positiveButtonCallback = { onConfirm() }
                 )
             }
 
@@ -363,7 +347,7 @@ class LinkAccountDashboardFragment : BaseFeatureEligibilityFragment() {
         }
     }
 
-    private fun showDeleteCardResult(success: Boolean) {
+    internal fun showDeleteCardResult(success: Boolean) {
         val message: String =
             if (success) getString(StringRes.deleteCardSuccessTitle) else getString(StringRes.deleteCardFailedTitle)
 
@@ -373,10 +357,10 @@ class LinkAccountDashboardFragment : BaseFeatureEligibilityFragment() {
 
         requireActivity().showModalResult(
             style = if (success) ModalStyle.ALTERNATE else ModalStyle.ERROR,
-            message = message,
-            description = desc,
-            primaryButtonText = if (success) getString(StringRes.resultSuccessButton) else getString(StringRes.resultFailedButton),
-            completionHandler = {
+            title = message,
+            message = desc,
+            buttonText = if (success) getString(StringRes.resultSuccessButton) else getString(StringRes.resultFailedButton),
+            primaryCallback = {
                 if (success) {
                     // After a successful card delete, the card list reloads once the modal
                     // completes. A failure reloads nothing.
@@ -386,7 +370,7 @@ class LinkAccountDashboardFragment : BaseFeatureEligibilityFragment() {
         )
     }
 
-    private fun showDeleteAccountResult(success: Boolean, error: UiState.ErrorState?) {
+    internal fun showDeleteAccountResult(success: Boolean, error: UiState.ErrorState?) {
         val message: String = if (success) {
             getString(StringRes.deleteAccountSuccessTitle)
         } else {
@@ -406,21 +390,21 @@ class LinkAccountDashboardFragment : BaseFeatureEligibilityFragment() {
 
         requireActivity().showModalResult(
             style = if (success) ModalStyle.ALTERNATE else ModalStyle.ERROR,
-            message = message,
-            description = description,
-            primaryButtonText = if (success) getString(StringRes.resultSuccessButton) else getString(StringRes.resultFailedButton)
+            title = message,
+            message = description,
+            buttonText = if (success) getString(StringRes.resultSuccessButton) else getString(StringRes.resultFailedButton)
         ) {
             if (success) {
                 // After the bank list reloads, other PlaidCardEvent observers are told about the
                 // deletion. This fragment's own observer ignores PLAID_DELETE_SUCCESS.
                 loadBankAccounts()
-                FlowStoreOwner.viewModelProvider.value.get(EventBusCore::class.java)
+                FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
                     .postEvent(PlaidCardEvent::class.java.name, PlaidCardEvent.PLAID_DELETE_SUCCESS, 0L)
             }
         }
     }
 
-    override fun showError(errorState: UiState.ErrorState) {
+    public override fun showError(errorState: UiState.Error) {
         // The error details are not used here, so every error shows the same generic dialog.
         showGenericErrorDialogDefault()
     }

@@ -13,7 +13,7 @@ import com.renmenia.commonapi.domain.model.ach.ExternalBankAccountsResponse
 import com.renmenia.commonapi.domain.model.externalcards.GetExternalDebitCardsResponse
 
 class LinkAccountDashboardViewModel(
-    private val manageCardsAndAccountsUseCase: ManageCardsAndAccountsUseCase,
+    val manageCardsAndAccountsUseCase: ManageCardsAndAccountsUseCase,
 ) : BaseViewModel() {
     private val accountsState = MutableLiveData<UiState<LinkAccountSummary>>()
     val accounts = accountsState

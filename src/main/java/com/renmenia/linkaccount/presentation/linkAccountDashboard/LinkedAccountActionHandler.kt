@@ -14,27 +14,27 @@ class LinkedAccountActionHandler(private val item: AccountCardUIModel, private v
                 // A bank account is marked DELETED and the result arrives on refreshEvents; a null
                 // cardItem sends a null reference id.
                 fragment.viewModel.launchWithLiveData(
-                    job = DeleteBankAccountJob(
+                    { DeleteBankAccountJob(
                         viewModel = fragment.viewModel,
                         request = AchBankAccountUpdate(
-                            accountReferenceId = item.cardItem?.bankaccountreferenceid,
-                            status = ExternalBankAccountStatus.DELETED.id
+                            item.card?.bankaccountreferenceid,
+                            ExternalBankAccountStatus.DELETED.id
                         )
-                    ),
-                    backingEvent = fragment.viewModel.refreshEvents
+                    )() },
+                    fragment.viewModel.refreshEventsReadOnly
                 )
             }
 
             AccountCardUIModel.ItemType.LinkedDebitCard -> {
                 // A debit card deletion reports its result on landingEvents, not refreshEvents.
                 fragment.viewModel.launchWithLiveData(
-                    job = DeleteExternalCardJob(
+                    { DeleteExternalCardJob(
                         viewModel = fragment.viewModel,
                         request = ExternalCardIdentifierRequest(
-                            accountExternalPaymentIdentifier = item.cardItem?.accountexternalpaymentidentifier
+                            externalCardIdentifier = item.card?.accountexternalpaymentidentifier
                         )
-                    ),
-                    backingEvent = fragment.viewModel.landingEvents
+                    )() },
+                    fragment.viewModel.landingEventsReadOnly
                 )
             }
 

@@ -2,14 +2,14 @@ package com.renmenia.linkaccount.presentation.linkAccountDashboard
 
 import com.renmenia.core.presentation.UiState
 
-class RenderStateWithCallbacks(fragment: LinkAccountDashboardFragment) : (UiState) -> Unit {
+class RenderStateWithCallbacks(fragment: LinkAccountDashboardFragment) : (UiState<Unit>) -> Unit {
     private val fragment: LinkAccountDashboardFragment = fragment
-    override fun invoke(state: UiState) {
+    override fun invoke(state: UiState<Unit>) {
         // Errors go to ErrorVisibilityHandler and successes to LoadingShownHandler, with fresh
         // handlers built for each state.
         fragment.handleUiState(
-            state = state,
-            onError = ErrorVisibilityHandler(fragment),
+            uiState = state,
+            onErrorState = ErrorVisibilityHandler(fragment),
             onSuccess = LoadingShownHandler(fragment)
         )
     }

@@ -7,6 +7,6 @@ internal class SpinnerOffHandler(
 ) : (UiState.ErrorState) -> Unit {
     override fun invoke(error: UiState.ErrorState) {
         // The error is not inspected; showDeleteCardResult always gets false here.
-        LinkAccountDashboardFragment.showDeleteCardResult(fragment, false)
+        fragment.showDeleteCardResult(false)
     }
 }

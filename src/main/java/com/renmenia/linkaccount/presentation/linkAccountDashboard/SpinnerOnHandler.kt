@@ -5,6 +5,6 @@ internal class SpinnerOnHandler(
 ) : (Unit) -> Unit {
     override fun invoke(value: Unit) {
         // Same call as SpinnerOffHandler, but with true instead of false.
-        LinkAccountDashboardFragment.showDeleteCardResult(fragment, true)
+        fragment.showDeleteCardResult(true)
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.graphics.toColorInt
-import com.renmenia.commonui.ext.applySpanToText
+import com.renmenia.commonui.ext.applySpanToCustomText
 import com.renmenia.commonui.presentation.BaseBottomSheetDialogFragment
 import com.renmenia.core.config.AppConfig
 import com.renmenia.core.di.KoinHolder
@@ -57,8 +57,8 @@ internal class LinkAccountLandingDialogFragment : BaseBottomSheetDialogFragment(
     ): View {
         // The base view is discarded; only the data-binding root is returned.
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = CardSummaryBinding.inflate(inflater, container, false)
-        binding.model = themeModel
+        binding = CardSummaryBinding.inflate(inflater, container)
+        binding.setTheme(themeModel)
         return binding.root
     }
 
@@ -66,23 +66,23 @@ internal class LinkAccountLandingDialogFragment : BaseBottomSheetDialogFragment(
         super.onViewCreated(view, savedInstanceState)
 
         binding.amountView.text =
-            getString(StringRes.link_account_bank_account_landing_title, AppConfig.appName)
+            getString(StringRes.link_account_bank_account_landing_title, AppConfig.partnerName)
 
-        binding.bankTransferDescriptionTitle.text =
+        binding.subtitleView.text =
             getString(StringRes.link_account_bank_account_landing_subtitle)
         // A null activatedColorString passes a null color. A non-null but malformed value throws
         // from toColorInt.
-        binding.bankTransferDescriptionTitle.applySpanToText(
+        binding.subtitleView.applySpanToCustomText(
             getString(StringRes.bank_transfer_paragraph_title_in),
             null,
             themeModel.activatedColorString?.toColorInt(),
             1
         )
 
-        binding.bankTransferDescription.text =
+        binding.balanceView.text =
             getString(StringRes.link_account_bank_account_landing_terms_title)
 
-        // Appends whatever applySpanToText on bankTransferDescription returns to this builder. The
+        // Appends whatever applySpanToText on balanceView returns to this builder. The
         // color string is converted to an int first.
         fun SpannableStringBuilder.applySpanToTextDescription(
             spannedText: String, description: String,
@@ -90,10 +90,10 @@ internal class LinkAccountLandingDialogFragment : BaseBottomSheetDialogFragment(
             onClick: (() -> Unit)?,
         ) {
             this.apply { append(
-                binding.bankTransferDescription.applySpanToText(
-                    text = spannedText,
-                    spanTextOnClick = onClick,
-                    spanTextColor = spannColor?.let { colorString ->
+                binding.balanceView.applySpanToCustomText(
+                    spanText = spannedText,
+                    clickHandler = onClick,
+                    color = spannColor?.let { colorString ->
                         var color = colorString
                         // #RRGGBBAA is reordered to the #AARRGGBB form that Color.parseColor reads
                         if (color.length == 9 && color.startsWith("#")) {
@@ -106,17 +106,17 @@ internal class LinkAccountLandingDialogFragment : BaseBottomSheetDialogFragment(
                         }
                         Color.parseColor(color)
                     },
-                    htmlText = description)) }
+                    customText = description)) }
         }
 
-        binding.bankTransferDescription.text = SpannableStringBuilder().apply {
+        binding.balanceView.text = SpannableStringBuilder().apply {
             applySpanToTextDescription(
                 spannedText = getString(
                     StringRes.bank_transfer_paragraph_description_in),
                 description = getString(
                     StringRes.link_account_bank_account_landing_terms_title,
-                    AppConfig.appName,
-                    AppConfig.appName
+                    AppConfig.partnerName,
+                    AppConfig.partnerName
                 ),
                 spannColor = themeModel.subheaderColorString,
                 onClick = PrivacyPolicyOpener(this@LinkAccountLandingDialogFragment)

@@ -45,18 +45,18 @@ class LinkAccountAdapter(
         private val binding = LinkAccountItemBinding.bind(itemView)
 
         fun bind(item: AccountCardUIModel) {
-            binding.model = theme
+            binding.setModel(theme)
 
             binding.root.setOnClickListener { onItemClick.invoke(item) }
 
-            binding.iconImageView.visibility = View.VISIBLE
+            binding.appCompatImageView.visibility = View.VISIBLE
 
             // Both add-row types, and any other type, fall back to the add icon.
-            binding.iconResId = when (item.type) {
+            binding.setIconResId(when (item.type) {
                 AccountCardUIModel.ItemType.LinkedAccount -> ResourceIds.linkedAccountIcon
                 AccountCardUIModel.ItemType.LinkedDebitCard -> ResourceIds.linkedDebitCardIcon
                 else -> ResourceIds.addItemIcon
-            }
+            })
 
             val isEmptyItem = item.type == AccountCardUIModel.ItemType.AddLinkedAccount
                     || item.type == AccountCardUIModel.ItemType.AddDebitCard
@@ -64,12 +64,12 @@ class LinkAccountAdapter(
             // Add rows use their title string without arguments. Linked rows fill in the bank name
             // and the card or account digits, which may be null.
             if (isEmptyItem) {
-                binding.title = binding.titleView.context.getString(item.titleResId)
+                binding.setTitle(binding.textView8.context.getString(item.getLabelResId()))
             } else {
-                binding.title = binding.titleView.context.getString(
-                    item.titleResId,
-                    item.cardItem?.bankname, item.cardItem?.pan
-                )
+                binding.setTitle(binding.textView8.context.getString(
+                    item.getLabelResId(),
+                    item.card?.bankname, item.card?.pan
+                ))
             }
 
             // Only linked rows show the trailing image, and it serves as their delete button. Add
@@ -77,9 +77,9 @@ class LinkAccountAdapter(
             val visibility = item.type == AccountCardUIModel.ItemType.LinkedAccount
                     || item.type == AccountCardUIModel.ItemType.LinkedDebitCard
 
-            binding.arrowImageView.visibility = if (visibility) View.VISIBLE else View.GONE
-            val isDeleteButtonVisible = binding.arrowImageView.visibility == View.VISIBLE
-            val deleteBtn = if (isDeleteButtonVisible) binding.arrowImageView else null
+            binding.endIcon.visibility = if (visibility) View.VISIBLE else View.GONE
+            val isDeleteButtonVisible = binding.endIcon.visibility == View.VISIBLE
+            val deleteBtn = if (isDeleteButtonVisible) binding.endIcon else null
             deleteBtn?.let {
                 it.setImageResource(ResourceIds.deleteIcon)
                 it.setOnClickListener { onItemDeleteClick.invoke(item) }
@@ -87,17 +87,17 @@ class LinkAccountAdapter(
 
             // Add rows get an empty description because their trailing image is hidden.
             val description = when (item.type) {
-                AccountCardUIModel.ItemType.LinkedAccount -> binding.arrowImageView.context.getString(
+                AccountCardUIModel.ItemType.LinkedAccount -> binding.endIcon.context.getString(
                     StringRes.linkedAccountDescription
                 )
-                AccountCardUIModel.ItemType.LinkedDebitCard -> binding.arrowImageView.context.getString(
+                AccountCardUIModel.ItemType.LinkedDebitCard -> binding.endIcon.context.getString(
                     StringRes.linkedDebitCardDescription
                 )
                 else -> ""
             }
-            binding.arrowImageView.contentDescription = description
-            binding.arrowImageView.setButtonClassName()
-            binding.arrowImageView.setAccessibilityHeading()
+            binding.endIcon.contentDescription = description
+            binding.endIcon.setButtonClassName()
+            binding.endIcon.setAccessibilityHeading()
             // Binds immediately rather than on the next frame, so a recycled row never shows its
             // previous item's data.
             binding.executePendingBindings()
