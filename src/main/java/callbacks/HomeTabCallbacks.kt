@@ -6,7 +6,15 @@ package callbacks
  * activity does nothing more; true lets the activity go back as usual.
  */
 interface HomeTabCallbacks {
-    fun onBackPressedConsumed(): Boolean = true
+    fun onBackPressedConsumed(): Boolean = trySaveAndExit()
+
+    /** Keeps what the page changed and leaves it; true when it could not leave (the activity goes back as usual). */
+    fun trySaveAndExit(): Boolean = true
+
+    /** Keeps what the page changed and leaves it. */
+    fun saveAndExit() {
+        trySaveAndExit()
+    }
 
     /** Shows the move-money tab. */
     fun openMoveMoneyTab() {}

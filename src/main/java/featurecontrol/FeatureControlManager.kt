@@ -25,6 +25,13 @@ class FeatureControlManager(context: Context?, private val accountIdentifier: St
     val featureStatus: LiveData<FeatureFlags> get() = flags
     /** The library's flags under the name the move-money page reads. */
     val env: LiveData<FeatureFlags> get() = flags
+    val featureControls: LiveData<FeatureFlags> get() = flags
+
+    /** Whether the library's feature of the page section [id] is on (15: accepting payments by themselves). */
+    fun isFeatureEnabled(id: Int): Boolean {
+        val feature = SECTION_FEATURES[id] ?: return false
+        return flags.value?.isEnabled(feature) == true
+    }
 
     /** The program's manager for a page with a context. */
     fun get(context: Context): FeatureControlManager = this
@@ -63,6 +70,7 @@ class FeatureControlManager(context: Context?, private val accountIdentifier: St
 
     companion object {
         private const val PROGRAM = ""
+        private val SECTION_FEATURES = mapOf(15 to "P2PAutoAcceptPayments")
 
         /** A manager of the program's library (for callers without a context). */
         @JvmStatic

@@ -11,5 +11,6 @@ enum class Feature {
     FinancialHealthProfile,
     FinancialHealthIdProtection,
     Overdraft,
-    TPGCashPickup
+    TPGCashPickup,
+    BiometricLogin_PostLogin
 }

@@ -11,6 +11,9 @@ interface UpButtonListener {
     /** True when the page deals with the up/close button itself (through its back step). */
     fun canHandleBack(): Boolean = false
 
+    /** The feature id the page belongs to, for the pages that name one (0: none). */
+    fun getFeatureId(): Int = 0
+
     /** The toolbar's up button was pressed on the page. */
     fun onUpButtonClicked() {}
 }

@@ -55,6 +55,12 @@ class AccountDataHolder private constructor() {
         /** The session's preference (AppSession) holding the inactivity limit, in minutes. */
         const val CLIENT_TIMEOUT_KEY = "client_timeout"
 
+        /** The session's time-out in minutes when the customer has chosen none. */
+        @Volatile var logoutTimeout: Int = 10
+
+        /** Whether payments sent to the customer are accepted by themselves ("2": yes). */
+        @Volatile var autoAcceptPayments: String? = null
+
         /** Whether transfers pulled from a linked external bank (ACH pull) are offered to this customer. */
         @Volatile
         var achPullEnabled: Boolean = false

@@ -67,6 +67,16 @@ class AppSession private constructor(context: Context) {
     var isAvatarDirty: Boolean = false
 
     /** The dashboard's tiles as the server listed them (JSON), empty when none are stored. */
+    /** Whether the customer logs in with a fingerprint (the security settings' switch). */
+    fun isBiometricLoginEnabled(): Boolean = applicationPrefs.getBoolean(KEY_BIOMETRIC_LOGIN, false)
+
+    fun setBiometricLoginEnabled(enabled: Boolean) = applicationPrefs.edit().putBoolean(KEY_BIOMETRIC_LOGIN, enabled).apply()
+
+    /** The minutes of inactivity after which the session ends (the client time-out), or [default] when none is set. */
+    fun getLogoutTimeoutMinutes(default: Int): Int = getInt(xf.AccountDataHolder.CLIENT_TIMEOUT_KEY).takeIf { it > 0 } ?: default
+
+    fun setLogoutTimeoutMinutes(minutes: Int) = applicationPrefs.edit().putInt(xf.AccountDataHolder.CLIENT_TIMEOUT_KEY, minutes).apply()
+
     fun getTileJson(): String = applicationPrefs.getString(KEY_TILE_JSON, null) ?: ""
 
     fun setTileJson(json: String) = applicationPrefs.edit().putString(KEY_TILE_JSON, json).apply()
@@ -81,6 +91,7 @@ class AppSession private constructor(context: Context) {
         private const val KEY_REMEMBER_USER_NAME = "key_remember_user_name"
         private const val KEY_REMEMBERED_USER_NAME = "key_remembered_user_name"
         private const val KEY_FINGERPRINT_LOCAL_KEY = "key_fingerprint_local_key"
+        private const val KEY_BIOMETRIC_LOGIN = "key_biometric_login"
 
         private const val KEY_AVATAR_DATA = "key_avatar_data"
         private const val KEY_TILE_JSON = "key_tile_json"

@@ -139,6 +139,35 @@ class MenuPagesTest {
     }
 
     @Test
+    fun securityListsTheTrustedDevicesKeepsTheLogOutTimeAndSetsANewPassword() {
+        val customer = backend.app.customer
+        try {
+            openFromMenu("Security")
+            assertTrue(host.runUntil { host.visibleTexts().contains("Trusted devices") })
+            assertTrue(host.visibleTexts().toString(), host.runUntil {
+                host.visibleTexts().containsAll(listOf("2 trusted devices", "Pixel 8", "Galaxy Tab S9"))
+            })
+            host.tapText("3 minutes")
+            assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("You are logged out after 3 minutes without activity") })
+            assertEquals("the session's time-out", 3, xm.AppSession.instance.getInt(xf.AccountDataHolder.CLIENT_TIMEOUT_KEY))
+            host.tapText("Change password")
+            assertTrue(host.runUntil { host.current!!.findViewById<View>(R.id.etf_current_password) != null })
+            fun type(id: Int, text: String) = host.current!!.findViewById<com.aldania.baseuilib.extension.ChangePasswordInputField>(id)!!.originEditText.setText(text)
+            type(R.id.etf_current_password, "Demo1234!")
+            type(R.id.etf_password, "Newpass123")
+            type(R.id.etf_confirm_password, "Newpass123")
+            host.settle()
+            val send = host.current!!.findViewById<View>(R.id.btn_next)!!
+            assertTrue("the passwords typed can be sent", send.isEnabled)
+            send.performClick()
+            assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Your password is changed") })
+            assertEquals("Newpass123", synchronized(customer) { customer.password })
+        } finally {
+            synchronized(customer) { customer.password = "Demo1234!" }
+        }
+    }
+
+    @Test
     fun personalInfoVerifiesTheMobileNumberWithTheCodeSentToIt() {
         val customer = backend.app.customer
         try {

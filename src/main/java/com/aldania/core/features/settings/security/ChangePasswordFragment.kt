@@ -10,11 +10,11 @@ import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.basecomponent.BaseFragment2
-import hk.BusinessInfoClickListener
+import businessinfo.BusinessInfoClickListener
 import lf.LiveDataObserver
-import nm.FeatureEligibilityViewModel
+import eligibility.FeatureEligibilityViewModel
 import rh.FragmentChangePasswordBinding
-import wh.FeatureEligibilityHelper
+import eligibility.FeatureEligibilityHelper
 
 class ChangePasswordFragment : BaseFragment2<ChangePasswordViewModel>() {
 
@@ -28,7 +28,7 @@ class ChangePasswordFragment : BaseFragment2<ChangePasswordViewModel>() {
             themeProvider = ThemeManager.getCurrentThemeProvider()
         }
 
-        featureEligibilityViewModel = FeatureEligibilityHelper.createFeatureEligibilityViewModel(this)
+        featureEligibilityViewModel = FeatureEligibilityHelper.createViewModel(this)
         FeatureEligibilityHelper.observeFeatureEligibility(this, featureEligibilityViewModel)
 
 
@@ -46,16 +46,23 @@ class ChangePasswordFragment : BaseFragment2<ChangePasswordViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         fragmentChangePasswordBinding.btnNext.setOnClickListener(BusinessInfoClickListener(11, this))
-        fragmentChangePasswordBinding.etfCurrentPassword.setAfterTextChange(updateSubmitState)
-        fragmentChangePasswordBinding.etfPassword.setAfterTextChange(updateSubmitState)
-        fragmentChangePasswordBinding.etfConfirmPassword.setAfterTextChange(updateSubmitState)
-        fragmentChangePasswordBinding.etfConfirmPassword.setCheckMethod(passwordsMatch)
+        fragmentChangePasswordBinding.etfCurrentPassword.afterTextChange = updateSubmitState
+        fragmentChangePasswordBinding.etfPassword.afterTextChange = updateSubmitState
+        fragmentChangePasswordBinding.etfConfirmPassword.afterTextChange = updateSubmitState
+        fragmentChangePasswordBinding.etfConfirmPassword.checkMethod = passwordsMatch
 
         // disable btn by default
         fragmentChangePasswordBinding.btnNext.isEnabled = false
 
         // password validation is bypassed for the current password field
         fragmentChangePasswordBinding.etfCurrentPassword.byPassedValidation = true
+    }
+
+    /** Clears the passwords typed, for another try. */
+    fun reload() {
+        fragmentChangePasswordBinding.etfCurrentPassword.originEditText.setText("")
+        fragmentChangePasswordBinding.etfPassword.originEditText.setText("")
+        fragmentChangePasswordBinding.etfConfirmPassword.originEditText.setText("")
     }
 
     override fun getViewModelClass() = ChangePasswordViewModel::class.java

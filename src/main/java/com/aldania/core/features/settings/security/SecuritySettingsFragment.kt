@@ -9,13 +9,12 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat
-import androidx.fragment.app.m_2
 import androidx.navigation.fragment.findNavController
 
-import account.AccountDataHolder
+import xf.AccountDataHolder
 
 import callbacks.HomeTabCallbacks
-import base.LoadingState
+import com.aldania.baseuilib.basecomponent.LoadingState
 
 import biometrics.BiometricHelper
 
@@ -27,7 +26,7 @@ import businessinfo.BusinessInfoClickListener
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.PageViewEvent
 import com.aldania.baseuilib.analytics.Report
-import com.aldania.baseuilib.analytics.ResultStatus
+import com.aldania.baseuilib.analytics.ReportResult as ResultStatus
 import com.aldania.baseuilib.basecomponent.BaseFragment2
 import com.aldania.baseuilib.basecomponent.LoadingDialog
 import com.aldania.core.MainActivity
@@ -35,11 +34,11 @@ import com.aldania.go2bank.R
 
 import databinding.FragmentSecuritySettingsBinding
 
-import eligibilityfeatures.EligibilityFeature
+import features.Feature as EligibilityFeature
 
 import featurecontrol.FeatureControlManager
 
-import featureeligibility.FeatureEligibilityViewModel
+import eligibility.FeatureEligibilityViewModel
 
 import lockcard.LockCardSwitchListener
 
@@ -47,8 +46,8 @@ import paymenttype.PaymentTypeCheckListener
 
 import prefs.PreferenceUtils
 
-import profile.FeatureEligibilityHelper
-import profile.UserProfileViewModel
+import eligibility.FeatureEligibilityHelper
+import shared.UserProfileViewModel
 
 import reports.AnalyticsEventHandle
 import reports.DeviceReportHandle
@@ -111,12 +110,12 @@ class SecuritySettingsFragment : BaseFragment2<SecuritySettingsViewModel>(), Hom
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (activity as MainActivity).backNavigationListener = null
+        (activity as MainActivity).backPressHandler = null
     }
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.track(PageViewEvent(Report.Name.PageNames.SECURITY_SETTINGS))
+        AnalyticsTracker.track(PageViewEvent(Report.Name.PageNames.AccountSecuritySettings))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -151,7 +150,7 @@ class SecuritySettingsFragment : BaseFragment2<SecuritySettingsViewModel>(), Hom
         // The fingerprint row is hidden only when there is no hardware and the user is not
         // eligible. Either one alone keeps it visible.
         if (!hasFingerprintHardware &&
-            !featureEligibilityViewModel.isFeatureEligible(EligibilityFeature.BiometricLogin_PostLogin, null)
+            !featureEligibilityViewModel.isEligible(EligibilityFeature.BiometricLogin_PostLogin, null)
         ) {
             fragmentSecuritySettingsBindng.securitySettingsFingerprintContainer.visibility = View.GONE
         } else  {
@@ -193,7 +192,7 @@ class SecuritySettingsFragment : BaseFragment2<SecuritySettingsViewModel>(), Hom
         fragmentSecuritySettingsBindng.securitySettingsFingerprintInfo.setOnClickListener(clickListener)
         fragmentSecuritySettingsBindng.securitySettingsLogoutTimeGroup.setOnCheckedChangeListener(PaymentTypeCheckListener(this, 3))
 
-        (activity as MainActivity).backNavigationListener = this
+        (activity as MainActivity).backPressHandler = this
     }
 
     override fun observeViewModel() {
@@ -287,7 +286,7 @@ class SecuritySettingsFragment : BaseFragment2<SecuritySettingsViewModel>(), Hom
             viewModel.let {
                 if (it.biometricAction != 0) {
                     // biometricAction holds an enum value stored as an int, 0 meaning none
-                    analyticsReport?.set(Report.EventKey.BiometricKey(), m_2.c(it.biometricAction))
+                    analyticsReport?.set(Report.EventKey.BiometricKey(), SecuritySettingsViewModel.biometricActionName(it.biometricAction))
                 }
             }
             report.report(null)
@@ -318,8 +317,8 @@ class SecuritySettingsFragment : BaseFragment2<SecuritySettingsViewModel>(), Hom
         // A null response or a null token list counts as zero devices, so the plural resolves with
         // 0.
         val msg = viewModel.deviceTokens
-        if (msg != null && msg.getDevicetokens() != null) {
-            deviceNumber = msg.getDevicetokens().count()
+        if (msg != null && msg.devicetokens != null) {
+            deviceNumber = msg.devicetokens!!.count()
         }
         val deviceNumberString = resources.getQuantityString(
             R.plurals.security_trusted_devices_subtitle,
@@ -339,7 +338,7 @@ class SecuritySettingsFragment : BaseFragment2<SecuritySettingsViewModel>(), Hom
 
     fun setAutoAcceptPayments(enabled: Boolean, isUserAction: Boolean) {
         // The profile refresh runs on every call, including the initial sync in onViewCreated.
-        userProfileViewModel.refreshProfile()
+        userProfileViewModel.reload()
 
         if (isUserAction) {
             // The flag is true only when the requested state differs from the switch. For example,
@@ -349,7 +348,7 @@ class SecuritySettingsFragment : BaseFragment2<SecuritySettingsViewModel>(), Hom
         }
         val sharedPreference = settings.applicationPrefs
         // The preference is written whether or not isUserAction is set.
-        PreferenceUtils.putBoolean(sharedPreference, "baas_app_auto_accept_payments", enabled)
+        PreferenceUtils.put(sharedPreference, "baas_app_auto_accept_payments", enabled)
     }
 
     fun setFingerprintEnabled(enabled: Boolean, isUserAction: Boolean) {
@@ -399,7 +398,7 @@ class SecuritySettingsFragment : BaseFragment2<SecuritySettingsViewModel>(), Hom
             // An error code of 0 is treated as no error, and nothing happens.
             if (errorCode != 0) {
                 fragment.showMessageDialog(
-                    message = fragment.getString(R.string.generic_error_msg)
+                    text = fragment.getString(R.string.generic_error_msg)
                 )
                 // The switch is flipped back from its current state to undo the toggle that
                 // failed. isUserAction is true, so both the switch and the saved preference
