@@ -8,11 +8,12 @@ class DeviceTokensRequest(private val userIdentifier: String?) {
     suspend fun send(): AuthTokenDeviceResponse = AuthConnection().fetchAuthTokenDevice(userIdentifier)
 }
 
-/** The trusted devices' answer: kept by the page's model, the list shown (first time) or redrawn. */
+/** The trusted devices' answer: kept by the page's model, the list made (first time) and its count and rows redrawn. */
 class DeviceTokensResultHandler(private val viewModel: SecuritySettingsViewModel) : (AuthTokenDeviceResponse) -> Unit {
     override fun invoke(response: AuthTokenDeviceResponse) {
         if (!response.isResponseSuccessful) return
         viewModel.deviceTokens = response
-        if (viewModel.devicesLoaded.value == true) viewModel.devicesChanged.value = true else viewModel.devicesLoaded.value = true
+        if (viewModel.devicesLoaded.value != true) viewModel.devicesLoaded.value = true
+        viewModel.devicesChanged.value = true
     }
 }
