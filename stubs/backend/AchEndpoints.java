@@ -3,7 +3,8 @@
 // this stand-in issues for its link token, removed), the delivery date and the limits of a transfer, the transfer
 // with a linked bank, its details (a vault transfer's: VaultEndpoints.transferDetails) and its cancellation. A transfer is money on the customer's one account: money in from the
 // bank ("achPull") or out to it ("achOut") changes the account's balance at once and adds its pending transaction
-// (Account.post); a canceled transfer gives the money back. Transfers are Customer.achTransfers.
+// (Account.post); a canceled transfer gives the money back. Transfers are Customer.achTransfers. It serves the
+// bank-linking service's privacy policy page too (the app's bank transfer landing links it).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -64,6 +65,8 @@ public final class AchEndpoints implements BackendServer.Endpoints {
         server.route("GET", "/baasgateway/v1/api/{programCode}/account/{accountIdentifier}/transfer/{transferIdentifier}",
                 request -> withCustomer(request, c -> details(c, request.params.get("accountIdentifier"),
                         request.params.get("transferIdentifier"))));
+        server.route("GET", "/plaid/privacy-policy", request -> BackendServer.Response.ok(
+                "<!doctype html><html><body><h1>Privacy Policy</h1><p>The bank-linking service reads the accounts you choose at your bank only to link them to your account.</p></body></html>"));
     }
 
     private interface CustomerHandler {
