@@ -26,6 +26,7 @@ class FeatureControlManager(context: Context?, private val accountIdentifier: St
     /** The library's flags under the name the move-money page reads. */
     val env: LiveData<FeatureFlags> get() = flags
     val featureControls: LiveData<FeatureFlags> get() = flags
+    val featureControl: LiveData<FeatureFlags> get() = flags
 
     /** Whether the library's feature of the page section [id] is on (15: accepting payments by themselves). */
     fun isFeatureEnabled(id: Int): Boolean {

@@ -86,6 +86,12 @@ class AccountDataHolder private constructor() {
         /** Whether the customer may link outside cards and bank accounts (the program allows it). */
         @Volatile var canLinkAccount: Boolean = false
 
+        /** Whether the program moves money between the account and outside cards and banks by their own features (the linked accounts page then shows each kind by its pair of features). */
+        @Volatile var isInternationalTransferEnabled: Boolean = false
+
+        /** Whether the customer's card takes card-present (CCPOS) payments; the fraud service then follows the debit card deposit page. */
+        @Volatile var isCCPOSCardSupported: Boolean = false
+
         /** Whether the fraud service (Forter) follows the customer's steps in this session. */
         @Volatile var isForterEnabled: Boolean = false
 

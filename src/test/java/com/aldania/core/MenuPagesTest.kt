@@ -168,6 +168,26 @@ class MenuPagesTest {
     }
 
     @Test
+    fun linkedCardsAndAccountsListTheCustomersCardAndBankAndRemoveTheCard() {
+        val cards = backend.app.customer.externalCards
+        val card = cards[0]
+        try {
+            openFromMenu("Linked cards and accounts")
+            assertTrue(host.visibleTexts().toString(), host.runUntil {
+                host.visibleTexts().containsAll(listOf("You have 1 linked bank account and 1 linked debit card",
+                    "Tartan Bank, N.A.", "Visa ••••5556", "First Platypus Bank", "checking ••••0000"))
+            })
+            host.tapText("Remove")
+            assertTrue(host.runUntil { host.visibleTexts().contains("Remove debit card") })
+            host.tapText("Remove debit card")
+            assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Your debit card was removed") })
+            assertTrue(cards.isEmpty())
+        } finally {
+            if (!cards.contains(card)) cards.add(0, card)
+        }
+    }
+
+    @Test
     fun personalInfoVerifiesTheMobileNumberWithTheCodeSentToIt() {
         val customer = backend.app.customer
         try {

@@ -23,6 +23,8 @@ open class BaseFragment : Fragment() {
     open fun shouldShowToolbar(): Boolean = true
     open fun shouldShowUpButton(): Boolean = true
     open fun isBackEnabled(): Boolean = true
+    /** Whether the home's bottom tabs show with this page. */
+    open fun isBottomNavVisible(): Boolean = true
 
     /** Whether the toolbar shows the home (up) button on this page. */
     open fun isHomeEnabled(): Boolean = shouldShowUpButton()

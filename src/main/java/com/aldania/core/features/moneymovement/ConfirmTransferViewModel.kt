@@ -4,19 +4,34 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.aldania.networkcorelib.connections.achpull.AchPullConnection
+import com.aldania.networkcorelib.connections.achpull.data.AchUpdateExternalBankAccountStatusRequest
+import com.aldania.networkcorelib.connections.achpull.data.EligibilityStatus
+import com.aldania.networkcorelib.connections.achpull.data.ExternalBankAccountStatus
+import com.aldania.networkcorelib.connections.externalcards.ExternalCardsConnection
+import com.aldania.networkcorelib.connections.externalcards.data.CardItem
+import com.aldania.networkcorelib.connections.externalcards.data.DeleteDebitCardRequest
 import com.aldania.networkcorelib.connections.productfeaturelimit.LimitsConnection
 import com.aldania.networkcorelib.connections.productfeaturelimit.data.IFTOut
 import com.aldania.networkcorelib.connections.productfeaturelimit.data.IFTTopUp
 import com.aldania.networkcorelib.connections.productfeaturelimit.data.ProductFeatureLimitsResponse
 import com.aldania.networkcorelib.gateway.GatewayResponse
 import java.math.BigDecimal
+import xf.AccountDataHolder
+import kotlinx.coroutines.launch
 
 /**
  * The amount step of a transfer: the amount typed ([amount]), the limits it must keep (fixed for
  * cash at a retailer, the account's limits from the gateway for the debit card transfers), and the
  * amount the customer went on with ([transferAmount]).
  */
-class ConfirmTransferViewModel : ViewModel() {
+class ConfirmTransferViewModel() : ViewModel() {
+    /** A model for the linked cards and accounts page, its view state starting at [initialState]. */
+    constructor(initialState: Int) : this() {
+        viewStateSource.value = initialState
+    }
+
     /** Cash at a retailer: the smallest and largest amount a store takes. */
     val ecashMinAmount = "20.00"
     val ecashMaxAmount = "500.00"
@@ -61,5 +76,99 @@ class ConfirmTransferViewModel : ViewModel() {
     fun onContinueClicked(type: MoneyMovementAmountInputFragment.AmountTransferType) {
         val value = amount.value ?: return
         if (value.signum() > 0) continued.value = value
+    }
+
+    // The linked debit cards and bank accounts (Menu, linked accounts): loaded from the gateway, each
+    // removal's answer, the page's state (1 while loading, 2 shown).
+    private val viewStateSource = MutableLiveData<Int>()
+    private val debitCardsSource = MutableLiveData<List<CardItem>>()
+    private val linkedAccountsSource = MutableLiveData<List<CardItem>>()
+    private val titleSource = MutableLiveData<Int>()
+    private val cardStatusSource = MutableLiveData<GatewayResponse>()
+    private val achResultSource = MutableLiveData<GatewayResponse>()
+    private val errorSource = MutableLiveData<GatewayResponse>()
+    private val productSource = MutableLiveData<EligibilityStatus?>()
+
+    val viewState: LiveData<Int> get() = viewStateSource
+    val debitCardsData: LiveData<List<CardItem>> get() = debitCardsSource
+    /** The linked bank accounts, as rows of the same list (bank name, account's last four, its reference id). */
+    val linkedAccountsData: LiveData<List<CardItem>> get() = linkedAccountsSource
+    /** The number of cards and accounts linked, posted each time one of the two lists changes. */
+    val titleData: LiveData<Int> get() = titleSource
+    /** The answer to a debit card's removal. */
+    val cardStatusData: LiveData<GatewayResponse> get() = cardStatusSource
+    /** The answer to a bank account's removal. */
+    val achResultData: LiveData<GatewayResponse> get() = achResultSource
+    val errorData: LiveData<GatewayResponse> get() = errorSource
+    val transferAmountData: LiveData<BigDecimal?> get() = transferAmount
+    /** The account's eligibility for bank transfers. */
+    val productData: LiveData<EligibilityStatus?> get() = productSource
+
+    var linkedDebitCardCount = 0
+        private set
+    var linkedBankAccountCount = 0
+        private set
+
+    /** Loads the linked bank accounts (those not removed) and the account's bank transfer eligibility. */
+    fun update() {
+        viewStateSource.value = 1
+        viewModelScope.launch {
+            val connection = AchPullConnection()
+            val eligibility = connection.getAchEligibilityCheck()
+            if (eligibility.isResponseSuccessful) productSource.value = eligibility.eligibilitystatus
+            val response = connection.getExternalBankAccounts()
+            if (response.isResponseSuccessful) {
+                val banks = response.bankaccounts.orEmpty()
+                    .filter { it.bankaccountstatus != ExternalBankAccountStatus.DELETED.id }
+                    .map {
+                        CardItem(
+                            bankname = it.institutionname, pan = it.last4bankaccountnumber,
+                            bankaccountsubtype = it.bankaccountsubtype, bankaccountreferenceid = it.bankaccountreferenceid)
+                    }
+                linkedBankAccountCount = banks.size
+                linkedAccountsSource.value = banks
+                titleSource.value = linkedDebitCardCount + linkedBankAccountCount
+            } else {
+                errorSource.value = response
+            }
+            viewStateSource.value = 2
+        }
+    }
+
+    /** Loads the debit cards linked to the customer's account ([email]: the customer's, whose cards they are). */
+    fun refreshLinks(email: String) {
+        viewModelScope.launch {
+            val response = ExternalCardsConnection().getDebitCards(AccountDataHolder.accountIdentifier ?: "")
+            if (response.isResponseSuccessful) {
+                val cards = response.externalcards.orEmpty()
+                linkedDebitCardCount = cards.size
+                debitCardsSource.value = cards
+                titleSource.value = linkedDebitCardCount + linkedBankAccountCount
+            } else {
+                errorSource.value = response
+            }
+        }
+    }
+
+    /** Removes the linked debit card [item]; the answer goes to [cardStatusData]. */
+    fun removeDebitCard(item: CardItem) {
+        viewStateSource.value = 1
+        viewModelScope.launch {
+            val response = ExternalCardsConnection().deleteDebitCard(DeleteDebitCardRequest(item.accountexternalpaymentidentifier))
+            viewStateSource.value = 2
+            cardStatusSource.value = response
+        }
+    }
+
+    /** Removes the linked bank account [item] (its status set to deleted); the answer goes to [achResultData]. */
+    fun removeBankAccount(item: CardItem) {
+        viewStateSource.value = 1
+        viewModelScope.launch {
+            val response = AchPullConnection().achUpdateExternalBankAccountStatus(
+                AchUpdateExternalBankAccountStatusRequest(item.bankaccountreferenceid, ExternalBankAccountStatus.DELETED.id)
+            )
+            viewStateSource.value = 2
+            achResultSource.value = response
+        }
     }
 }

@@ -29,17 +29,17 @@ import managecards.DeleteCardListener
 import managecards.FeatureControlObserver
 import managecards.TitleObserver
 import managecards.DebitCardsObserver
-import managecards.ObserverWrapper
+import observers.ObserverWrapper
 import managecards.RuleDisplayState
 import managecards.FragmentActivateCardBinding
 import managecards.FragmentInterestRatesBinding
 import managecards.ViewStateObserver
-import accountdata.AccountDataHolder
+import xf.AccountDataHolder
 import bindings.FragmentManageDebitCardsBinding
-import decoration.CardDividerDecoration
+import com.renmenia.commonui.components.customviews.DividerItemDecoration
 import eligibility.FeatureEligibilityHelper
 import featurecontrol.FeatureControlManager
-import featureeligibility.FeatureEligibilityViewModel
+import eligibility.FeatureEligibilityViewModel
 import observers.AchResultObserver
 import resultlisteners.AchLinkResultListener
 import theme.ThemeManager
@@ -48,17 +48,17 @@ import java.util.ArrayList
 
 class ManageDebitCardsFragment: BaseFragment() {
     private val tag: String = "MoneyDebitCardsFragment"
-    private val unlinkAccountsReportingEvent = UnlinkAccountsReportingEvent()
+    val unlinkAccountsReportingEvent = UnlinkAccountsReportingEvent()
     private lateinit var recycleViewDebitCards: RecyclerView
     private lateinit var recycleViewBankAccounts: RecyclerView
-    private lateinit var viewModel: ConfirmTransferViewModel
+    lateinit var viewModel: ConfirmTransferViewModel
     private lateinit var dialogSuccess: BaseDialogHandle
-    private var debitCardAdapter: CardListAdapter? = null
-    private var bankAccountAdapter: CardListAdapter? = null
-    private lateinit var debitCards: ArrayList<CardItem>
-    private lateinit var bankCards: ArrayList<CardItem>
+    var debitCardAdapter: CardListAdapter? = null
+    var bankAccountAdapter: CardListAdapter? = null
+    lateinit var debitCards: ArrayList<CardItem>
+    lateinit var bankCards: ArrayList<CardItem>
     private lateinit var achTransferAmountReportingEvent: MoneyMovementAchTransferAmountReportingEvent
-    private var confirmDialog: BaseDialogHandle? = null
+    var confirmDialog: BaseDialogHandle? = null
     private lateinit var featureEligibilityViewModel: FeatureEligibilityViewModel
     private lateinit var featureControlManager: FeatureControlManager
 
@@ -90,7 +90,7 @@ class ManageDebitCardsFragment: BaseFragment() {
         featureControlManager = FeatureControlManager.getInstance(requireContext())
 
         debitCardAdapter = CardListAdapter()
-        recycleViewDebitCards.addItemDecoration(CardDividerDecoration(requireContext(), 0))
+        recycleViewDebitCards.addItemDecoration(DividerItemDecoration(requireContext(), 0))
         recycleViewDebitCards.adapter = debitCardAdapter
         // Both lists get the same divider and a layout manager that never scrolls vertically by
         // itself.
@@ -101,7 +101,7 @@ class ManageDebitCardsFragment: BaseFragment() {
         }
 
         bankAccountAdapter = CardListAdapter()
-        recycleViewBankAccounts.addItemDecoration(CardDividerDecoration(requireContext(), 0))
+        recycleViewBankAccounts.addItemDecoration(DividerItemDecoration(requireContext(), 0))
         recycleViewBankAccounts.adapter = bankAccountAdapter
         recycleViewBankAccounts.layoutManager = object : LinearLayoutManager(requireContext()) {
             override fun canScrollVertically(): Boolean {
@@ -220,7 +220,7 @@ class ManageDebitCardsFragment: BaseFragment() {
         // Links are refreshed only when the debit card list is visible. With no stored email, the
         // refresh is skipped.
         if(debitCardsVisibility.value == View.VISIBLE){
-            val email = AccountDataHolder.customerEmail
+            val email = AccountDataHolder.email
             if (email != null) {
                 viewModel.refreshLinks(email)
             }
@@ -280,16 +280,16 @@ class ManageDebitCardsFragment: BaseFragment() {
     }
 
     private fun initializeFeatureEligibilityViewModelObservers() {
-        featureEligibilityViewModel = FeatureEligibilityHelper.initializeViewModel(this)
-        FeatureEligibilityHelper.fetchEligibility(
+        featureEligibilityViewModel = FeatureEligibilityHelper.getFeatureEligibilityViewModel(this)
+        FeatureEligibilityHelper.observeFeatureEligibility(
             this, featureEligibilityViewModel
         )
     }
 
 
     fun navigateToResult(
-        status: MoneyMovementResultFragment.ResultStatus,
-        type: MoneyMovementResultFragment.ResultType,
+        status: MoneyMovementResultFragment.Status,
+        type: MoneyMovementResultFragment.Type,
         message: String,
         description: String
     ) {

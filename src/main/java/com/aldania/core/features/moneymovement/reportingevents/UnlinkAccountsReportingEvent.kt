@@ -6,12 +6,11 @@ import androidx.annotation.Keep
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
-import util.LazyFactory
 
 @Keep
 data class UnlinkAccountsReportingEvent(
     private val named: Report.Name = Report.Name("Unlink")
-) : Report(named, LazyFactory.create(1)), Parcelable {
+) : Report(named, 1), Parcelable {
 
     /**
      * Stored as the status code, so a missing or unmatched code reads back as DEFAULT.
