@@ -137,7 +137,8 @@ public final class RewardsEndpoints implements BackendServer.Endpoints {
         JsonObject o = new JsonObject();
         o.addProperty("egiftid", g.id);
         o.addProperty("balance", g.balance.toPlainString());
-        o.addProperty("balanceasofdate", OffsetDateTime.now(ZoneOffset.UTC).withNano(0).toString());
+        // The wallet reads the date with its milliseconds (yyyy-MM-dd'T'HH:mm:ss.SSS'Z').
+        o.addProperty("balanceasofdate", OffsetDateTime.now(ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")));
         o.addProperty("numberoftimesbalancechecked", g.balanceChecks);
         o.addProperty("maxbalancecheckallowed", MAX_BALANCE_CHECKS);
         o.addProperty("cardimage", g.productId);

@@ -973,6 +973,7 @@ public final class ResourceIdsMain {
     public static final int rewards_theme_card_layout = R.layout.gd_sdk_egift_rewards_item_rewards_template_id_four;
     public static final int rewards_theme_detail_layout = R.layout.gd_sdk_egift_rewards_purchase_as_gift_detail_result_fragment;
     public static final int tabs_pager_layout = R.layout.gd_sdk_egift_rewards_fragment_rewards_wallet_dashboard;
+    public static final int tab_item = R.layout.gd_sdk_egift_rewards_tab_item;
     public static final int themeHeader = R.layout.gd_sdk_egift_rewards_item_rewards_send_to_recent_contact;
     public static final int recentContactItem = R.layout.gd_sdk_egift_rewards_item_rewards_send_to_recent_contact;
     public static final int recentTransactorItem = R.layout.gd_sdk_egift_rewards_item_contact_email;

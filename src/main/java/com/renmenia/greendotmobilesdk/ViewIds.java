@@ -1258,4 +1258,8 @@ public final class ViewIds {
     public static final int third_info_text = R.id.third_info_text;
     public static final int documentCenterList = R.id.documentCenterList;
     public static final int statementsTitle = R.id.statementsTitle;
+    public static final int fieldValuePin = R.id.fieldValuePin;
+    public static final int cardFront = R.id.cardFront;
+    public static final int balanceSpinner = R.id.balanceSpinner;
+    public static final int barcodeGroup = R.id.barcodeGroup;
 }

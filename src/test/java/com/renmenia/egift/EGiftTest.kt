@@ -26,7 +26,8 @@ import org.robolectric.annotation.LooperMode
  * shows the new card; sent as a gift (the recipient found by e-mail, a name and a note) it lands in the recipient's
  * wallet; the purchase's transaction, found in the account's search, opens its details. An amount over the balance can't be bought; a server error on the catalogue shows the error; an unknown
  * recipient is refused. E-wallet: manage card's dashboard adds the activated card with a PIN to Google Pay (the
- * TapAndPay stand-in's wallet keeps its token), and shows it added when opened again.
+ * TapAndPay stand-in's wallet keeps its token), and shows it added when opened again. The wallet (the dashboard's card
+ * count) shows the cards bought; a card turned over opens its barcode page; a card archived moves to the Archived tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -178,6 +179,44 @@ class EGiftTest {
         sdk.waitFor { sdk.host.current is com.renmenia.greendotmobilesdk.features.entry.presentation.GDSdkActivity }
         openManageCard(card.last4)
         sdk.waitFor { shows(R.string.gd_sdk_ewallet_added_to_gpay) }
+    }
+
+    /** Book Nook's $25 card bought earlier, in the wallet that the dashboard's card count opens. */
+    private fun openTheWallet(): backend.Customer.EGift {
+        val card = sdk.all.rewards.buy(sdk.app.customer, sdk.all.rewards.products.getValue("prd-102"), java.math.BigDecimal("25"),
+            sdk.app.customer, null, null)
+        openFromTheTile()
+        sdk.waitFor { sdk.texts().contains("1") }
+        // The card count, the page's first "1" (the sections' numbers follow it).
+        sdk.shown<android.widget.TextView>().first { it.text.toString() == "1" }.performClick()
+        sdk.waitFor { sdk.texts().containsAll(listOf("Book Nook", sdk.string(R.string.active_tab_count, 1))) }
+        return card
+    }
+
+    @Test
+    fun theWalletOpensACardsBarcode() {
+        balance = account.balance
+        val card = openTheWallet()
+        sdk.clickDescription(sdk.string(R.string.gd_sdk_egift_wallet_flip_card))
+        val show = sdk.string(R.string.gd_sdk_egift_wallet_show_barcode)
+        sdk.waitFor { sdk.texts().contains(show) }
+        sdk.clickText(show)
+        val number = sdk.string(R.string.card_number_sign, card.accountNumber.chunked(4).joinToString(" "))
+        sdk.waitFor { sdk.host.current is EGiftRewardsBarCodeActivity && sdk.texts().containsAll(listOf("Book Nook", number)) }
+    }
+
+    @Test
+    fun aCardArchivedMovesToTheArchivedTab() {
+        balance = account.balance
+        val card = openTheWallet()
+        sdk.clickDescription(sdk.string(R.string.gd_sdk_egift_rewards_wallet_archive_card))
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.gd_sdk_egift_rewards_wallet_archive_title)) }
+        sdk.clickText(sdk.string(R.string.gd_sdk_egift_rewards_wallet_archive_card))
+        val archived = sdk.string(R.string.inactive_tab_count, 1)
+        sdk.waitFor { card.archived && sdk.texts().contains(archived) }
+        assertTrue(sdk.texts().contains(sdk.string(R.string.gd_sdk_egift_rewards_wallet_empty_active)))
+        sdk.clickText(archived)
+        sdk.waitFor { sdk.texts().contains("Book Nook") }
     }
 
     @Test

@@ -47,9 +47,9 @@ public final class RewardsWalletCardBinding extends ThemeSelectorBinding {
         // Clears the tags that mapBindings used to find these views.
         this.containerLayout.setTag(null);
         ((FrameLayout) views[2]).setTag((Object)null);
-        setContainedBinding(this.headerBinding);
-        this.rootLayout.setTag((Object)null);
-        setContainedBinding(this.footerBinding);
+        setContainedBinding(this.walletItemBack);
+        this.walletItemCard.setTag((Object)null);
+        setContainedBinding(this.walletItemFront);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,8 +60,8 @@ public final class RewardsWalletCardBinding extends ThemeSelectorBinding {
             dirtyFlags = 8;
         }
         // Child bindings are invalidated too, so a full rebind reaches the included layouts.
-        headerBinding.invalidateAll();
-        footerBinding.invalidateAll();
+        walletItemBack.invalidateAll();
+        walletItemFront.invalidateAll();
         requestRebind();
     }
 
@@ -73,10 +73,10 @@ public final class RewardsWalletCardBinding extends ThemeSelectorBinding {
             }
         }
         // Own flags are read under the lock; each child then checks its own state.
-        if (headerBinding.hasPendingBindings()) {
+        if (walletItemBack.hasPendingBindings()) {
             return true;
         }
-        if (footerBinding.hasPendingBindings()) {
+        if (walletItemFront.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -135,8 +135,8 @@ public final class RewardsWalletCardBinding extends ThemeSelectorBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Included bindings get the same owner, so their observers follow this binding's
         // lifecycle.
-        headerBinding.setLifecycleOwner(lifecycleOwner);
-        footerBinding.setLifecycleOwner(lifecycleOwner);
+        walletItemBack.setLifecycleOwner(lifecycleOwner);
+        walletItemFront.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -163,10 +163,10 @@ public final class RewardsWalletCardBinding extends ThemeSelectorBinding {
             }
         }
         if ((dirtyFlags & 0xc) != 0) {
-            ThemeBindingAdapters.bindBackgroundCorners(rootLayout, backgroundIE, null, backgroundEB);
+            ThemeBindingAdapters.bindBackgroundCorners(walletItemCard, backgroundIE, null, backgroundEB);
         }
         // Included bindings run on every pass, whatever bits were set.
-        executeBindingsOn(headerBinding);
-        executeBindingsOn(footerBinding);
+        executeBindingsOn(walletItemBack);
+        executeBindingsOn(walletItemFront);
     }
 }

@@ -43,12 +43,13 @@ public final class ThemeControlsBinding extends WalletCardBinding {
             , (com.renmenia.commonui.components.textView.GDTextView) bindings[2]
             , (com.renmenia.commonui.components.textView.GDTextView) bindings[5]
             , (com.renmenia.commonui.components.textView.GDTextView) bindings[4]
+            , (View) bindings[6]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleText.setTag(null);
-        this.secondButton.setTag(null);
-        this.subtitleText.setTag(null);
+        this.brandName.setTag(null);
+        this.balanceButton.setTag(null);
+        this.balanceChecksText.setTag(null);
         setRootTag(root);
         // The 0x2 set by invalidateAll falls inside the 0x3 mask, so construction applies every
         // adapter once, with nulls if no theme is set yet.
@@ -137,11 +138,11 @@ public final class ThemeControlsBinding extends WalletCardBinding {
             // Here bindBackgroundCorners receives the secondary background color and the border
             // color as its second and third arguments.
             com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.mboundView0, themeCornerRadiusLarge, themeBackgroundColorSecondary, themeBorderColor);
-            com.renmenia.commonui.components.textView.TextViewBindingsKt.bindFontWeight(this.titleText, themeFontWeight);
-            com.renmenia.theme.ThemeBindingAdapters.bindColorFilter(this.secondButton, themeBackgroundColorPrimary);
+            com.renmenia.commonui.components.textView.TextViewBindingsKt.bindFontWeight(this.brandName, themeFontWeight);
+            com.renmenia.theme.ThemeBindingAdapters.bindColorFilter(this.balanceButton, themeBackgroundColorPrimary);
             // backgroundColorPrimary drives both the image tint on theme2 and the text color of
             // theme3.
-            com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.subtitleText, themeBackgroundColorPrimary);
+            com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.balanceChecksText, themeBackgroundColorPrimary);
         }
     }
     // dirty flag

@@ -24,7 +24,7 @@ public abstract class ThemeHeaderBinding3 extends ViewDataBinding {
     @Bindable
     public ThemeModel mTheme;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout rlCards;
     @NonNull
     public final GDTextView primaryText;
     @NonNull
@@ -37,10 +37,10 @@ public abstract class ThemeHeaderBinding3 extends ViewDataBinding {
      * bindings array slots in that order.
      */
     public ThemeHeaderBinding3(Object _bindingComponent, View _root, RelativeLayout rootLayout,
-            LinearLayout contentLayout, GDTextView primaryText, GDTextView secondaryText) {
+            LinearLayout rlCards, GDTextView primaryText, GDTextView secondaryText) {
         super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
-        this.contentLayout = contentLayout;
+        this.rlCards = rlCards;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
     }

@@ -17,27 +17,35 @@ import com.renmenia.theme.model.ThemeModel;
  */
 public abstract class ThemeInfoBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView iconView;
+    public final ImageView barcodeImage;
     @NonNull
-    public final GDTextView titleText;
+    public final GDTextView brandName;
     @NonNull
-    public final GDTextView subtitleText;
+    public final GDTextView useButton;
     @NonNull
-    public final GDTextView detailText;
+    public final GDTextView detailsButton;
     @NonNull
-    public final GDTextView valueText;
+    public final GDTextView selectButton;
     @NonNull
-    public final GDTextView footerText;
+    public final GDTextView checkBalanceButton;
     @NonNull
-    public final AppCompatImageButton actionButton;
+    public final AppCompatImageButton backButton;
     @NonNull
-    public final GDTextView labelText;
+    public final GDTextView barcodeTitle;
     @NonNull
-    public final GDTextView hintText;
+    public final GDTextView barcodeHint;
     @NonNull
-    public final GDTextView noteText;
+    public final GDTextView barcodeText;
     @NonNull
-    public final GDTextView captionText;
+    public final GDTextView fieldValueCard;
+    @NonNull
+    public final GDTextView fieldValuePin;
+    @NonNull
+    public final View cardFront;
+    @NonNull
+    public final View balanceSpinner;
+    @NonNull
+    public final View barcodeGroup;
     @Bindable
     public ThemeModel item;
 
@@ -45,20 +53,24 @@ public abstract class ThemeInfoBinding extends ViewDataBinding {
      * Parameter order must match the order the views are passed in. Nine of the views share the
      * GDTextView type, so swapped arguments compile without error.
      */
-    public ThemeInfoBinding(Object _bindingComponent, View _root, ImageView iconView, GDTextView titleText, GDTextView subtitleText, GDTextView detailText, GDTextView valueText, GDTextView footerText, AppCompatImageButton actionButton, GDTextView labelText, GDTextView hintText, GDTextView noteText, GDTextView captionText) {
+    public ThemeInfoBinding(Object _bindingComponent, View _root, ImageView barcodeImage, GDTextView brandName, GDTextView useButton, GDTextView detailsButton, GDTextView selectButton, GDTextView checkBalanceButton, AppCompatImageButton backButton, GDTextView barcodeTitle, GDTextView barcodeHint, GDTextView barcodeText, GDTextView fieldValueCard, GDTextView fieldValuePin, View cardFront, View balanceSpinner, View barcodeGroup) {
         // Zero means no observable fields are tracked.
         super(_bindingComponent, _root, 0);
-        this.iconView = iconView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.detailText = detailText;
-        this.valueText = valueText;
-        this.footerText = footerText;
-        this.actionButton = actionButton;
-        this.labelText = labelText;
-        this.hintText = hintText;
-        this.noteText = noteText;
-        this.captionText = captionText;
+        this.barcodeImage = barcodeImage;
+        this.brandName = brandName;
+        this.useButton = useButton;
+        this.detailsButton = detailsButton;
+        this.selectButton = selectButton;
+        this.checkBalanceButton = checkBalanceButton;
+        this.backButton = backButton;
+        this.barcodeTitle = barcodeTitle;
+        this.barcodeHint = barcodeHint;
+        this.barcodeText = barcodeText;
+        this.fieldValueCard = fieldValueCard;
+        this.fieldValuePin = fieldValuePin;
+        this.cardFront = cardFront;
+        this.balanceSpinner = balanceSpinner;
+        this.barcodeGroup = barcodeGroup;
     }
 
     public abstract void setItem(ThemeModel item);

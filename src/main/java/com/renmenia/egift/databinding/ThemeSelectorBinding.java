@@ -18,24 +18,24 @@ public abstract class ThemeSelectorBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout containerLayout;
     @NonNull
-    public final ThemeInfoBinding headerBinding;
+    public final ThemeInfoBinding walletItemBack;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout walletItemCard;
     @NonNull
-    public final WalletCardBinding footerBinding;
+    public final WalletCardBinding walletItemFront;
     /**
      * Set through setThemeModel in the subclass.
      */
     @Bindable
     public ThemeModel themeModel;
 
-    public ThemeSelectorBinding(Object bindingComponent, View root, LinearLayout containerLayout, ThemeInfoBinding headerBinding, ConstraintLayout rootLayout, WalletCardBinding footerBinding) {
+    public ThemeSelectorBinding(Object bindingComponent, View root, LinearLayout containerLayout, ThemeInfoBinding walletItemBack, ConstraintLayout walletItemCard, WalletCardBinding walletItemFront) {
         // Declares two observable field slots for the subclass.
         super(bindingComponent, root, 2);
         this.containerLayout = containerLayout;
-        this.headerBinding = headerBinding;
-        this.rootLayout = rootLayout;
-        this.footerBinding = footerBinding;
+        this.walletItemBack = walletItemBack;
+        this.walletItemCard = walletItemCard;
+        this.walletItemFront = walletItemFront;
     }
 
     public abstract void setThemeModel(@Nullable ThemeModel themeModel);

@@ -18,50 +18,54 @@ import com.renmenia.theme.model.ThemeModel;
  */
 public abstract class WalletCardBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clBottom;
 
   @NonNull
-  public final GDTextView titleText;
+  public final GDTextView brandName;
 
   @NonNull
-  public final AppCompatImageButton firstButton;
+  public final AppCompatImageButton removeButton;
 
   @NonNull
-  public final AppCompatImageButton secondButton;
+  public final AppCompatImageButton balanceButton;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView cardImage;
 
   @NonNull
-  public final AppCompatImageButton thirdButton;
+  public final AppCompatImageButton flipArea;
 
   @NonNull
-  public final GDTextView subtitleText;
+  public final GDTextView balanceChecksText;
 
   @NonNull
-  public final GDTextView valueText;
+  public final GDTextView balance;
 
   @NonNull
-  public final GDTextView footerText;
+  public final GDTextView balanceDate;
+
+  @NonNull
+  public final View balanceContainer;
 
   @Bindable
   public ThemeModel mTheme;
 
   public WalletCardBinding(Object _bindingComponent, View _root,
-      ConstraintLayout rootLayout, GDTextView titleText, AppCompatImageButton firstButton,
-      AppCompatImageButton secondButton, ImageView iconImage, AppCompatImageButton thirdButton,
-      GDTextView subtitleText, GDTextView valueText, GDTextView footerText) {
+      ConstraintLayout clBottom, GDTextView brandName, AppCompatImageButton removeButton,
+      AppCompatImageButton balanceButton, ImageView cardImage, AppCompatImageButton flipArea,
+      GDTextView balanceChecksText, GDTextView balance, GDTextView balanceDate, View balanceContainer) {
     // Zero local field slots; only the theme variable is bindable.
     super(_bindingComponent, _root, 0);
-    this.rootLayout = rootLayout;
-    this.titleText = titleText;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.iconImage = iconImage;
-    this.thirdButton = thirdButton;
-    this.subtitleText = subtitleText;
-    this.valueText = valueText;
-    this.footerText = footerText;
+    this.clBottom = clBottom;
+    this.brandName = brandName;
+    this.removeButton = removeButton;
+    this.balanceButton = balanceButton;
+    this.cardImage = cardImage;
+    this.flipArea = flipArea;
+    this.balanceChecksText = balanceChecksText;
+    this.balance = balance;
+    this.balanceDate = balanceDate;
+    this.balanceContainer = balanceContainer;
   }
 
   public abstract void setTheme(ThemeModel theme);

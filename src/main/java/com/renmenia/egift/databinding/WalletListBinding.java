@@ -25,9 +25,9 @@ public final class WalletListBinding extends ThemeInfoBinding {
   public final ConstraintLayout rootLayout;
 
   public WalletListBinding(DataBindingComponent _bindingComponent, @NonNull View _root) {
-    // Thirteen slots, because viewIdMap's highest index is 12. Indexes 0 to 6 come from tagged
-    // views and 7 to 12 from view ids.
-    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 13, null, viewIdMap));
+    // Seventeen slots, because viewIdMap's highest index is 16. Indexes 0 to 6 come from tagged
+    // views and 7 to 16 from view ids.
+    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 17, null, viewIdMap));
   }
 
   static {
@@ -38,6 +38,10 @@ public final class WalletListBinding extends ThemeInfoBinding {
     viewIdMap.put(ViewIds.balance_text, 10);
     viewIdMap.put(ViewIds.status_text, 11);
     viewIdMap.put(ViewIds.button_layout, 12);
+    viewIdMap.put(ViewIds.fieldValuePin, 13);
+    viewIdMap.put(ViewIds.cardFront, 14);
+    viewIdMap.put(ViewIds.balanceSpinner, 15);
+    viewIdMap.put(ViewIds.barcodeGroup, 16);
   }
 
   @Override
@@ -81,19 +85,19 @@ public final class WalletListBinding extends ThemeInfoBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // The third argument holds the border colour, as the rootLayout call shows.
-      com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.iconView, cardCornerRadius, logoBackgroundColor, cardBackgroundColor);
+      com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.barcodeImage, cardCornerRadius, logoBackgroundColor, cardBackgroundColor);
       // The alternate primary button gets exactly the same text colour, radius, fill and border as
       // the primary button. Keep both pairs in step when changing either.
-      com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.subtitleText, primaryButtonTextColor);
-      com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.subtitleText, buttonCornerRadius, primaryButtonColor, primaryButtonBorderColor);
+      com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.useButton, primaryButtonTextColor);
+      com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.useButton, buttonCornerRadius, primaryButtonColor, primaryButtonBorderColor);
       // Secondary buttons, including the alternate one, are given a null border colour.
-      com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.detailText, secondaryButtonTextColor);
-      com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.detailText, buttonCornerRadius, secondaryButtonColor, null);
-      com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.valueText, primaryButtonTextColor);
-      com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.valueText, buttonCornerRadius, primaryButtonColor, primaryButtonBorderColor);
-      com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.footerText, secondaryButtonTextColor);
-      com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.footerText, buttonCornerRadius, secondaryButtonColor, null);
-      com.renmenia.theme.ThemeBindingAdapters.bindColorFilter(this.actionButton, iconTintColor);
+      com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.detailsButton, secondaryButtonTextColor);
+      com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.detailsButton, buttonCornerRadius, secondaryButtonColor, null);
+      com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.selectButton, primaryButtonTextColor);
+      com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.selectButton, buttonCornerRadius, primaryButtonColor, primaryButtonBorderColor);
+      com.renmenia.theme.ThemeBindingAdapters.bindTextColor(this.checkBalanceButton, secondaryButtonTextColor);
+      com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.checkBalanceButton, buttonCornerRadius, secondaryButtonColor, null);
+      com.renmenia.theme.ThemeBindingAdapters.bindColorFilter(this.backButton, iconTintColor);
       // The card itself uses the card radius with the background and border colours.
       com.renmenia.theme.ThemeBindingAdapters.bindBackgroundCorners(this.rootLayout, cardCornerRadius, cardBackgroundColor, cardBorderColor);
     }
@@ -144,7 +148,7 @@ public final class WalletListBinding extends ThemeInfoBinding {
 
   public WalletListBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     // Arguments follow the base constructor's parameter order, not slot order. For example,
-    // bindings[10] is the second argument and bindings[8] the last.
+    // bindings[10] is the second argument and bindings[8] the eleventh.
     super(_bindingComponent, _root, (android.widget.ImageView) bindings[1]
         , (com.renmenia.commonui.components.textView.GDTextView) bindings[10]
         , (com.renmenia.commonui.components.textView.GDTextView) bindings[2]
@@ -156,13 +160,17 @@ public final class WalletListBinding extends ThemeInfoBinding {
         , (com.renmenia.commonui.components.textView.GDTextView) bindings[9]
         , (com.renmenia.commonui.components.textView.GDTextView) bindings[11]
         , (com.renmenia.commonui.components.textView.GDTextView) bindings[8]
+        , (com.renmenia.commonui.components.textView.GDTextView) bindings[13]
+        , (View) bindings[14]
+        , (View) bindings[15]
+        , (View) bindings[16]
         );
-    this.iconView.setTag(null);
-    this.subtitleText.setTag(null);
-    this.detailText.setTag(null);
-    this.valueText.setTag(null);
-    this.footerText.setTag(null);
-    this.actionButton.setTag(null);
+    this.barcodeImage.setTag(null);
+    this.useButton.setTag(null);
+    this.detailsButton.setTag(null);
+    this.selectButton.setTag(null);
+    this.checkBalanceButton.setTag(null);
+    this.backButton.setTag(null);
     // rootLayout belongs to this subclass, so it can only be assigned after super returns. It is
     // taken from slot 0, the root of the mapped layout.
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -509,6 +509,8 @@ public class ThemeModel implements Serializable {
     private Integer tabFontSize;
     private String tabFontWeight;
     private String tabIndicatorColor;
+    private String tabTextColor;
+    private Object selectedIndicatorCorners;
     private String tertiaryText;
     private String textColor;
     private String textColorTertiary;
@@ -1114,6 +1116,9 @@ public class ThemeModel implements Serializable {
     public String getTabFontWeight() { return tabFontWeight; }
     public String tabFontWeight() { return tabFontWeight; }
     public String getTabIndicatorColor() { return tabIndicatorColor; }
+    public String tabTextColor() { return tabTextColor; }
+    /** The selected tab indicator's corner radius as the theme gives it: a number of dp, or a Float of px. */
+    public Object selectedIndicatorCorners() { return selectedIndicatorCorners; }
     public String getTertiaryText() { return tertiaryText; }
     public String getTextColor() { return textColor; }
     public String textColor() { return textColor; }

@@ -105,8 +105,8 @@ class SlidingTabLayout @JvmOverloads constructor(
                 }
             }
         }
-    private var tabLayoutId = 0
-    private var tabTitleId = 0
+    var tabLayoutId = 0
+    var tabTitleId = 0
 
     private var typeface: Typeface? = null
     var distributeEvenly = false

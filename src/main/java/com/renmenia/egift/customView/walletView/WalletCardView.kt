@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import com.renmenia.commonapi.domain.model.rewards.Egift
 import com.renmenia.commonui.ext.findActivity
-import com.renmenia.core.extentions.normalizeAmount
+import com.renmenia.core.extentions.cleanAmount as normalizeAmount
 import com.renmenia.egift.customView.animation.CardFlipAnimator
 import com.renmenia.egift.databinding.ThemeSelectorBinding
 import com.renmenia.greendotmobilesdk.R
@@ -73,15 +73,15 @@ class WalletCardView(
      */
     var binding : ThemeSelectorBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context),
-        R.layout.theme_selector,
+        R.layout.gd_sdk_egift_rewards_item_rewards_wallet_cardview,
         this,
         true
     )
 
     init {
-        binding.theme = theme
-        binding.walletItemFront.theme = theme
-        binding.walletItemBack.theme = theme
+        binding.setThemeModel(theme)
+        binding.walletItemFront.setTheme(theme)
+        binding.walletItemBack.setItem(theme)
     }
 
     /**
@@ -311,7 +311,7 @@ class WalletCardView(
     }
 
     private fun onBottomClick(view: View) {
-        listener?.onCardFlip()
+        listener?.clearItems()
         flipCard()
     }
 

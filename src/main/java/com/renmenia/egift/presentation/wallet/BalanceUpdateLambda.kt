@@ -1,11 +1,9 @@
 package com.renmenia.egift.presentation.wallet
 
-import android.widget.TextView
 import com.renmenia.commonapi.domain.model.rewards.RewardsCardRefreshResponse
 import com.renmenia.core.extentions.AmountFormats
 import com.renmenia.egift.customView.walletView.WalletCardView
 import com.renmenia.greendotmobilesdk.StringRes
-import com.renmenia.greendotmobilesdk.ViewIds
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -17,15 +15,15 @@ class BalanceUpdateLambda(private val fragment: EGiftRewardsWalletItemFragment) 
         // With no egift in the response or no pending position, no card changes, but progress is
         // still hidden.
         data.egift?.let { egift ->
-            fragment.balanceUpdatePosition?.toInt()?.let { position ->
-                val cardItem = (fragment.walletItems[position] as WalletCardView.RewardWalletDisplayItem)
+            fragment.selectedPosition?.toInt()?.let { position ->
+                val cardItem = (fragment.displayItems[position] as WalletCardView.RewardWalletDisplayItem)
                 cardItem.egift = egift
                 val totalBalanceQty = egift.remainingBalanceChecks()
-                fragment.walletCardViews[position].findViewById<TextView>(ViewIds.txtRemainingChecks).text =
+                fragment.cardViews[position].binding.walletItemFront.balanceChecksText.text =
                     totalBalanceQty.toString()
 
-                fragment.walletCardViews[position].findViewById<TextView>(ViewIds.txtBalance).text =
-                    "${AmountFormats.formatDecimal(egift.balance, "###,##0.00")}"
+                fragment.cardViews[position].binding.walletItemFront.balance.text =
+                    "${AmountFormats.formatWithPattern(egift.balance, "###,##0.00")}"
 
                 (egift.balanceasofdate ?: "").let {
                     // A blank date leaves this empty, so the label shows with no date filled in.
@@ -53,15 +51,15 @@ class BalanceUpdateLambda(private val fragment: EGiftRewardsWalletItemFragment) 
                         }
                     }
 
-                    fragment.walletCardViews[position].binding.includeRewardsBalanceAsOfDate.txtBalanceAsOfDate.text =
+                    fragment.cardViews[position].binding.walletItemFront.balanceDate.text =
                         fragment.requireContext().getString(StringRes.balance_as_of_date,balanceAsOfDate)
                 }
-                fragment.walletCardViews[position].updateBalanceChecks(
-                    fragment.walletCardViews[position],
-                    fragment.walletItems[position]
+                fragment.cardViews[position].updateBalanceChecks(
+                    fragment.cardViews[position],
+                    fragment.displayItems[position]
                 )
                 // Cleared so a later response with no new request updates no card.
-                fragment.balanceUpdatePosition = null
+                fragment.selectedPosition = null
             }
         }
         fragment.hideProgress()

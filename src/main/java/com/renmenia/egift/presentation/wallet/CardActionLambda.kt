@@ -14,12 +14,12 @@ class CardActionLambda(
                 // A missing id is sent as empty text here, while archiving skips the call.
                 fragment.viewModel.updateRewardsBalance(cardItem.egift.egiftid.orEmpty())
                 // The balance response reads this to find which card to update.
-                fragment.balanceUpdatePosition = cardItem.position
+                fragment.selectedPosition = cardItem.position
             }
 
             20 -> {
                 cardItem.egift.egiftid?.let { fragment.viewModel.archiveCard(it) }
-                fragment.archivePosition = cardItem.position
+                fragment.selectedPosition = cardItem.position
             }
         }
     }

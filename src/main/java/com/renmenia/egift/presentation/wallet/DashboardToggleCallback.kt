@@ -2,9 +2,9 @@ package com.renmenia.egift.presentation.wallet
 
 class DashboardToggleCallback(private val fragment: EGiftRewardsWalletDashboardFragment) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        // Only true shows the dialog; false is ignored.
+        // Only true shows the progress; false is ignored.
         if (p1) {
-            fragment.showGenericErrorDialogDefault()
+            fragment.showProgress()
         }
     }
 }

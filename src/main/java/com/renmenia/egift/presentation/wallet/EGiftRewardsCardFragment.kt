@@ -27,10 +27,10 @@ class EGiftRewardsCardFragment : BaseFeatureEligibilityFragment() {
         savedInstanceState: Bundle?
     ): View {
         this.container = container
-        binding = WalletSummaryBinding.inflate(inflater, container, false)
+        binding = WalletSummaryBinding.inflate(inflater, container)
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.theme = themeModel
+        binding.setTheme(themeModel)
 
         return binding.root
     }
@@ -120,6 +120,7 @@ class EGiftRewardsCardFragment : BaseFeatureEligibilityFragment() {
      * access, in onCreateView.
      */
     class ThemeModelProvider(private val componentCallbacks: ComponentCallbacks) : () -> ThemeModel  {
+        @OptIn(org.koin.core.annotation.KoinInternalApi::class)
         override fun invoke(): ThemeModel {
             return componentCallbacks.getKoinScope().get<ThemeModel>()
         }

@@ -32,13 +32,14 @@ class EGiftRewardsWalletDashboardFragment : BaseFeatureEligibilityFragment(), Wa
 
     private val themeModel: ThemeModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED,  provideThemeModel())
 
-    private val viewModel: WalletViewModel by provideWalletViewModel()
+    val viewModel: WalletViewModel by provideWalletViewModel()
 
     private lateinit var rewardWalletViewPager: WalletPagerAdapter
     private var activeCount = 0
     private var inactiveCount = 0
-    private var activeState: Boolean? = null
-    private var inactiveState: Boolean? = null
+    var activeState: Boolean? = null
+    var inactiveState: Boolean? = null
+    var refreshCount = 0
     private var selectedIndex: Int = DEFAULT_TAB_INDEX
     var countUpdates = SingleLiveEvent<Int>()
     var stateUpdates = SingleLiveEvent<Boolean>()
@@ -72,8 +73,8 @@ class EGiftRewardsWalletDashboardFragment : BaseFeatureEligibilityFragment(), Wa
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = TabsToolbarBinding.inflate(inflater,container,false)
-        binding.model = getThemeModel()
+        binding = TabsToolbarBinding.inflate(inflater,container)
+        binding.setModel(getThemeModel())
         return binding.root
     }
 
@@ -110,7 +111,7 @@ class EGiftRewardsWalletDashboardFragment : BaseFeatureEligibilityFragment(), Wa
         }
         // toInt truncates, so 7.9 px becomes 7.
         binding.slidingTabs.setSelectedIndicatorCorners(corners?.toInt() ?: 0)
-        val indicatorColor = getThemeModel().selectedIndicatorColor()
+        val indicatorColor = getThemeModel().tabIndicatorColor
         // A null color gives 0, which is transparent. Color.parseColor throws
         // IllegalArgumentException on a string it cannot parse.
         binding.slidingTabs.setSelectedIndicatorColors(
@@ -121,10 +122,10 @@ class EGiftRewardsWalletDashboardFragment : BaseFeatureEligibilityFragment(), Wa
         // Keeps up to two pages on each side of the current page attached.
         binding.viewPager.offscreenPageLimit = 2
         binding.viewPager.isUserInputEnabled = true
-        binding.slidingTabs.setDistributeEvenly(true)
+        binding.slidingTabs.distributeEvenly = true
         binding.slidingTabs.tabLayoutId = ResourceIdsMain.tab_item
         binding.slidingTabs.tabTitleId = ViewIds.tab_title
-        binding.slidingTabs.setTextColor(getThemeModel().tabTextColor())
+        binding.slidingTabs.textColor = getThemeModel().tabTextColor()
         // These casts throw if the theme returns null or another type.
         var option = ThemeUtils.loadTypeface(
             requireContext(),
@@ -136,7 +137,7 @@ class EGiftRewardsWalletDashboardFragment : BaseFeatureEligibilityFragment(), Wa
             binding.slidingTabs.setTypeFace(it.typeface)
             binding.slidingTabs.setTextSize(it.size)
         }
-        binding.slidingTabs.setViewPager(binding.viewPager)
+        binding.slidingTabs.viewPager = binding.viewPager
         binding.viewPager.registerOnPageChangeCallback(WalletPageChangeCallback(this))
     }
 
@@ -146,8 +147,8 @@ class EGiftRewardsWalletDashboardFragment : BaseFeatureEligibilityFragment(), Wa
         // Page 1 must be an EGiftRewardsWalletItemFragment, or the cast throws. The page's list is
         // refreshed, then one item moves from the active count to the inactive count.
         val itemFragment = rewardWalletViewPager.fragments[1] as EGiftRewardsWalletItemFragment
-        var viewModel = itemFragment.getItemViewModel()
-        viewModel.refresh(true)
+        var viewModel = itemFragment.viewModel
+        viewModel.getRewardsWallet(true)
         activeCount--
         onTabSelected(activeCount)
         inactiveCount += 1
@@ -170,6 +171,8 @@ class EGiftRewardsWalletDashboardFragment : BaseFeatureEligibilityFragment(), Wa
 
 
 
+    // Its JVM name differs from the themeModel property's own getter, which it would clash with.
+    @JvmName("walletThemeModel")
     private fun getThemeModel(): ThemeModel {
         return this.themeModel
     }
@@ -184,6 +187,7 @@ class EGiftRewardsWalletDashboardFragment : BaseFeatureEligibilityFragment(), Wa
         AndroidUtils.popBackStackOrFinish(this)
     }
     class WalletThemeModelProvider(private val componentCallbacks: ComponentCallbacks) : () -> ThemeModel  {
+        @OptIn(org.koin.core.annotation.KoinInternalApi::class)
         override fun invoke(): ThemeModel {
             return componentCallbacks.getKoinScope().get<ThemeModel>()
         }
@@ -205,6 +209,7 @@ class EGiftRewardsWalletDashboardFragment : BaseFeatureEligibilityFragment(), Wa
     }
 
     class WalletViewModelFactory(private val fragment: Fragment, private val provider: () -> ViewModelStoreOwner) : () -> WalletViewModel {
+        @OptIn(org.koin.core.annotation.KoinInternalApi::class)
         override fun invoke(): WalletViewModel {
             val viewModelStoreOwner = provider()
             val modelStore = viewModelStoreOwner.viewModelStore

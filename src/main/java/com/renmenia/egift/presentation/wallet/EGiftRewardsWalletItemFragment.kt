@@ -21,7 +21,7 @@ import com.renmenia.commonui.ext.copyTextToClipboard
 import com.renmenia.core.extentions.AmountFormats
 import com.renmenia.core.extentions.AndroidUtils
 import com.renmenia.core.router.ArouterNavigator
-import com.renmenia.core.router.RoutePaths
+import com.renmenia.core.router.EGiftBarcodeRoute
 import com.renmenia.core.utils.DateHelper
 import com.renmenia.egift.customView.walletView.BarcodeHelper
 import com.renmenia.egift.customView.walletView.ResizableImageSpan
@@ -29,7 +29,7 @@ import com.renmenia.egift.customView.walletView.WalletCardView
 import com.renmenia.egift.customView.walletView.WalletCardView.RewardWalletDisplayItem
 import com.renmenia.egift.customView.walletView.WalletViewCallback
 import com.renmenia.egift.databinding.ThemeHeaderBinding3
-import com.renmenia.egift.presentation.wallet.listener.RewardsItemActionListener
+import com.renmenia.egift.presentation.wallet.listener.WalletListener
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.theme.model.ThemeModel
@@ -52,10 +52,10 @@ class EGiftRewardsWalletItemFragment : BaseFeatureEligibilityFragment(), WalletV
 
     var pendingPosition: Int? = null
     internal var selectedPosition: Int? = null
-    internal lateinit var rewardsItemActionListener: RewardsItemActionListener
-    private var screenType: String = "ACTIVE"
+    internal lateinit var rewardsItemActionListener: WalletListener
+    internal var screenType: String = "ACTIVE"
 
-    private val displayItems: ArrayList<RewardWalletDisplayItem> = ArrayList()
+    internal val displayItems: ArrayList<RewardWalletDisplayItem> = ArrayList()
     internal val cardViews: ArrayList<WalletCardView> = ArrayList()
     private val theme: ThemeModel by inject()
     internal val viewModel: RewardsWalletItemViewModel by viewModel()
@@ -63,7 +63,7 @@ class EGiftRewardsWalletItemFragment : BaseFeatureEligibilityFragment(), WalletV
     companion object Factory {
         // The type is read back under the "type" key in onViewCreated. Anything other than
         // "ACTIVE" loads the non-active list.
-        fun createInstance(cardScreenType: String): EGiftRewardsWalletItemFragment {
+        fun newInstance(cardScreenType: String): EGiftRewardsWalletItemFragment {
             val fragment = EGiftRewardsWalletItemFragment()
             val bundle = Bundle()
             bundle.putString("type", cardScreenType)
@@ -77,7 +77,7 @@ class EGiftRewardsWalletItemFragment : BaseFeatureEligibilityFragment(), WalletV
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ThemeHeaderBinding3.inflate(inflater, container, false)
+        binding = ThemeHeaderBinding3.inflate(inflater, container)
         binding.setTheme(theme)
         return binding.root
     }
@@ -90,8 +90,8 @@ class EGiftRewardsWalletItemFragment : BaseFeatureEligibilityFragment(), WalletV
 
         // When the parent does not implement RewardsItemActionListener, the lateinit field stays
         // unset. Code that reads it without an isInitialized check will throw.
-        if (parentFragment is RewardsItemActionListener) {
-            rewardsItemActionListener = parentFragment as RewardsItemActionListener
+        if (parentFragment is WalletListener) {
+            rewardsItemActionListener = parentFragment as WalletListener
 
         }
 
@@ -139,7 +139,7 @@ class EGiftRewardsWalletItemFragment : BaseFeatureEligibilityFragment(), WalletV
 
     fun notifyFilterChanged() {
         if (screenType == "ACTIVE") {
-            showGenericErrorDialogDefault()
+            showProgress()
         }
         // Requires rewardsItemActionListener to be set. Unlike renderCards, there is no
         // isInitialized check here.
@@ -154,7 +154,7 @@ class EGiftRewardsWalletItemFragment : BaseFeatureEligibilityFragment(), WalletV
     fun renderCards(list: List<Egift>?) {
         if (list != null) {
             val sortedList: List<Egift> =
-                list.sortedWith(EgiftPurchaseDateComparator())
+                list.sortedWith(EgiftPurchaseDateComparator<Egift>())
             if (sortedList.isNotEmpty()) {
                 val cardContainer = binding.rlCards
                 // The three lists are cleared together so that card i, displayItems[i] and the
@@ -172,14 +172,14 @@ class EGiftRewardsWalletItemFragment : BaseFeatureEligibilityFragment(), WalletV
                         // The last card, or the only card, starts compact and flipped. Every card
                         // after the first is pulled up 16dp to overlap the one above it.
                         if (sortedList.size == 1) {
-                            displayItems[i].compact = true
+                            displayItems[i].isSmall = true
                             displayItems[i].flipped = true
                         }
                         val card = createCard(i, 0, displayItems[i])
                         cardViews.add(card)
                         cardContainer.addView(card)
                     } else if (i == sortedList.size - 1) {
-                        displayItems[i].compact = true
+                        displayItems[i].isSmall = true
                         displayItems[i].flipped = true
 
                         val card = createCard(i, -16, displayItems[i])
@@ -341,7 +341,7 @@ class EGiftRewardsWalletItemFragment : BaseFeatureEligibilityFragment(), WalletV
     }
 
     override fun onSectionTapped(item: RewardWalletDisplayItem) {
-        val path = RoutePaths.eGiftRewards
+        val path = EGiftBarcodeRoute.instance
         path.bundle?.putParcelable("egift_rewards_intent_key", item.egift)
         ArouterNavigator.resolveNavigation(
             null,
@@ -406,7 +406,7 @@ class EGiftRewardsWalletItemFragment : BaseFeatureEligibilityFragment(), WalletV
                 cardViews[i].applyCardOffset(cardViews[i], i)
             }
         }
-        cardView.revealCard(cardView, true)
+        cardView.reveal(cardView, true)
         displayItems[index].flipped = true
     }
 
@@ -425,7 +425,7 @@ class EGiftRewardsWalletItemFragment : BaseFeatureEligibilityFragment(), WalletV
         notifyFilterChanged()
 
         viewModel.logEvent("Archive_on_remove")
-        viewModel.archiveEgift(item.egift, screenType)
+        ArchiveCardAction(item, this).invoke()
     }
 
     private fun cancelArchiveCard() {
@@ -468,10 +468,26 @@ class EGiftRewardsWalletItemFragment : BaseFeatureEligibilityFragment(), WalletV
      */
     private fun expandLastCard() {
         val lastCard = cardViews.last()
-        lastCard.revealCard(lastCard, true)
+        lastCard.reveal(lastCard, true)
         displayItems.last().flipped = true
     }
 
+
+    /**
+     * After a card is removed, opens the card above it (the top card when the removed one was first).
+     */
+    internal fun reselectAt(index: Int) {
+        cardViews.getOrNull(maxOf(index, 0))?.let { updateItem(cardViews.indexOf(it), it) }
+    }
+
+    /**
+     * Tells the wallet page how many cards this tab now holds.
+     */
+    internal fun updateCounts() {
+        if (!this::rewardsItemActionListener.isInitialized) return
+        if (screenType.equals("ACTIVE", ignoreCase = true)) rewardsItemActionListener.onTabSelected(cardViews.size)
+        else rewardsItemActionListener.onPositionChanged(cardViews.size)
+    }
 
     /**
      * The hint text is shown only when cards exist, and the empty message only when none do.
@@ -488,7 +504,7 @@ class EGiftRewardsWalletItemFragment : BaseFeatureEligibilityFragment(), WalletV
         displayItem: RewardWalletDisplayItem
     ): WalletCardView {
         val cardView = WalletCardView(requireContext(), null)
-        cardView.setCallback(this)
+        cardView.listener = this
 
         // The RoundedCorners radius is in pixels and is not scaled by density.
         val requestOptions = RequestOptions()
@@ -498,9 +514,9 @@ class EGiftRewardsWalletItemFragment : BaseFeatureEligibilityFragment(), WalletV
         Glide.with(cardView.context)
             .load(displayItem.egift.cardimage)
             .apply(requestOptions)
-            .into(cardView.binding.cardFront.cardImage);
+            .into(cardView.binding.walletItemFront.cardImage);
 
-        cardView.binding.cardFront.brandName.text = displayItem.egift.brandname
+        cardView.binding.walletItemFront.brandName.text = displayItem.egift.brandname
         cardView.binding.walletItemBack.brandName.text = displayItem.egift.brandname
 
         // After a balance check show when the balance was read, otherwise the purchase date
@@ -549,10 +565,10 @@ class EGiftRewardsWalletItemFragment : BaseFeatureEligibilityFragment(), WalletV
                 )
             }
 
-        cardView.binding.cardFront.balanceDate.text = balanceDate
-        // For example, 1234.5 is shown as "1,234.50" and 0 as "0.00".
-        cardView.binding.cardFront.balance.text = AmountFormats.NumberFormatter
-            .formatAmount(
+        cardView.binding.walletItemFront.balanceDate.text = balanceDate
+        // For example, 1234.5 is shown as "$1,234.50" and 0 as "$0.00".
+        cardView.binding.walletItemFront.balance.text = AmountFormats
+            .formatWithPattern(
                 displayItem.egift.balance,
                 "###,##0.00"
             )
@@ -561,8 +577,8 @@ class EGiftRewardsWalletItemFragment : BaseFeatureEligibilityFragment(), WalletV
 
         // Flipped or compact cards start revealed without animation. All other cards start
         // collapsed.
-        if (displayItem.flipped || displayItem.compact) {
-            cardView.revealCard(cardView, false)
+        if (displayItem.flipped || displayItem.isSmall) {
+            cardView.reveal(cardView, false)
         } else {
             cardView.expandAfterReset(cardView, displayItem)
         }
@@ -684,7 +700,7 @@ class EGiftRewardsWalletItemFragment : BaseFeatureEligibilityFragment(), WalletV
         cardView.layoutParams = layoutParams
         cardView.bindBalanceListener(displayItem)
         cardView.bindRemoveListener(displayItem)
-        cardView.bindCardClickListener()
+        cardView.bindBottomListener()
         cardView.bindFlipButton()
         cardView.bindBackListener()
         cardView.bindCheckListener(displayItem)

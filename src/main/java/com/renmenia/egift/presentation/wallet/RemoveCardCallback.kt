@@ -17,22 +17,22 @@ class RemoveCardCallback(private val fragment: EGiftRewardsWalletItemFragment) :
             var pos: Int? = null
 
             // There is no break, so the last matching index wins.
-            for (i in 0 until fragment.items.size) {
-                if (fragment.items[i].position == position) {
+            for (i in 0 until fragment.displayItems.size) {
+                if (fragment.displayItems[i].position == position) {
                     pos = i
                 }
             }
             pos?.let { dirtyIndex ->
                 val container = fragment.cardViews[dirtyIndex].parent as ViewGroup
                 container.removeView(fragment.cardViews[dirtyIndex])
-                fragment.rewardsItemActionListener.onEgiftSelected(fragment.items[dirtyIndex].egift)
+                fragment.rewardsItemActionListener.onEgiftSelected(fragment.displayItems[dirtyIndex].egift)
                 fragment.cardViews.removeAt(dirtyIndex)
-                fragment.items.removeAt(dirtyIndex)
+                fragment.displayItems.removeAt(dirtyIndex)
                 // Renumbers the remaining cards, so removing index 1 of three leaves positions 0
                 // and 1.
                 for (i in 0 until fragment.cardViews.size) {
                     fragment.cardViews[i].setViewTag(i)
-                    fragment.items[i].position = i
+                    fragment.displayItems[i].position = i
                 }
                 // Removing index 0 passes -1.
                 fragment.reselectAt(dirtyIndex - 1)

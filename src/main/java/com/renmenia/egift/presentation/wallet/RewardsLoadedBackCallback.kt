@@ -6,7 +6,7 @@ class RewardsLoadedBackCallback(private val fragment: EGiftRewardsWalletItemFrag
     override fun invoke(data: RewardsWalletResponse) {
         // Cards are replaced before the current filter is reapplied, so the filter runs over the
         // new list.
-        fragment.updateCards(data.giftcards)
-        fragment.rewardsItemActionListener.onFilterChanged(fragment.filter, updateAmount = false)
+        fragment.renderCards(data.giftcards)
+        fragment.rewardsItemActionListener.onFilterChanged(fragment.screenType, false)
     }
 }

@@ -6,7 +6,7 @@ class RewardsLoadedCallback(private val fragment: EGiftRewardsWalletItemFragment
     override fun invoke(data: RewardsWalletResponse) {
         // Cards are replaced before the current filter is reapplied, so the filter runs over the
         // new list.
-        fragment.updateCards(data.giftcards)
-        fragment.rewardsItemActionListener.onFilterChanged(fragment.filter, updateAmount = false)
+        fragment.renderCards(data.giftcards)
+        fragment.rewardsItemActionListener.onFilterChanged(fragment.screenType, false)
     }
 }

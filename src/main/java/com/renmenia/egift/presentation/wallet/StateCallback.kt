@@ -2,13 +2,13 @@ package com.renmenia.egift.presentation.wallet
 
 import com.renmenia.core.presentation.UiState
 
-class StateCallback(private val fragment: EGiftRewardsWalletItemFragment) : (UiState<*>) -> Unit {
-    override fun invoke(p1: UiState<*>) {
+class StateCallback(private val fragment: EGiftRewardsWalletItemFragment) : (UiState<Unit>) -> Unit {
+    override fun invoke(p1: UiState<Unit>) {
         // No key is passed here. Errors show a dialog, and success removes the selected card.
         fragment.handleUiState(
             p1,
-            handleError = StateErrorCallback(fragment),
-            handleSuccess = RemoveCardCallback(fragment)
+            onErrorState = StateErrorCallback(fragment),
+            onSuccess = RemoveCardCallback(fragment)
         )
     }
 }

@@ -2,8 +2,6 @@ package com.renmenia.egift.presentation.wallet;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.renmenia.core.presentation.BaseViewModel;
-
 /**
  * For the wallet pager, page 0 logs a "RewardsWallet" "Active" event and page 1 logs an "Archive"
  * event. Each then republishes the fragment's stored state for that tab.
@@ -20,22 +18,22 @@ public final class WalletPageChangeCallback extends ViewPager2.OnPageChangeCallb
         // Pages other than 0 and 1 do nothing: no event and no post.
         if (position != 0) {
             if (position == 1) {
-                WalletViewModel viewModel = (WalletViewModel) this.fragment.viewModel.getValue();
-                BaseViewModel.logEvent(viewModel, "RewardsWallet", "Archive", null, null, 12, null);
-                Boolean var2 = this.fragment.inactiveState;
+                WalletViewModel viewModel = this.fragment.getViewModel();
+                viewModel.logEvent("RewardsWallet", "Archive", null, null);
+                Boolean var2 = this.fragment.getInactiveState();
                 // A null stored state skips the post, but the event has already been logged.
                 if (var2 != null) {
                     boolean inactive = var2;
-                    this.fragment.stateUpdates.postValue(inactive);
+                    this.fragment.getStateUpdates().postValue(inactive);
                 }
             }
         } else {
-            WalletViewModel viewModel = (WalletViewModel) this.fragment.viewModel.getValue();
-            BaseViewModel.logEvent(viewModel, "RewardsWallet", "Active", null, null, 12, null);
-            Boolean var3 = this.fragment.activeState;
+            WalletViewModel viewModel = this.fragment.getViewModel();
+            viewModel.logEvent("RewardsWallet", "Active", null, null);
+            Boolean var3 = this.fragment.getActiveState();
             if (var3 != null) {
                 boolean active = var3;
-                this.fragment.stateUpdates.postValue(active);
+                this.fragment.getStateUpdates().postValue(active);
             }
         }
 
