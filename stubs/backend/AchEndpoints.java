@@ -4,7 +4,7 @@
 // with a linked bank, its details (a vault transfer's: VaultEndpoints.transferDetails) and its cancellation. A transfer is money on the customer's one account: money in from the
 // bank ("achPull") or out to it ("achOut") changes the account's balance at once and adds its pending transaction
 // (Account.post); a canceled transfer gives the money back. Transfers are Customer.achTransfers. It serves the
-// bank-linking service's privacy policy page too (the app's bank transfer landing links it).
+// bank-linking service's pages too: its link page (the app's bank transfer) and its privacy policy.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -65,6 +65,7 @@ public final class AchEndpoints implements BackendServer.Endpoints {
         server.route("GET", "/baasgateway/v1/api/{programCode}/account/{accountIdentifier}/transfer/{transferIdentifier}",
                 request -> withCustomer(request, c -> details(c, request.params.get("accountIdentifier"),
                         request.params.get("transferIdentifier"))));
+        server.route("GET", "/plaid/link", this::linkPage);
         server.route("GET", "/plaid/privacy-policy", request -> BackendServer.Response.ok(
                 "<!doctype html><html><body><h1>Privacy Policy</h1><p>The bank-linking service reads the accounts you choose at your bank only to link them to your account.</p></body></html>"));
     }
@@ -98,11 +99,56 @@ public final class AchEndpoints implements BackendServer.Endpoints {
         return BackendServer.Response.ok(o);
     }
 
+    /** The link sessions the bank-linking page started without a link token (the app's page). */
+    private final java.util.Set<String> pageSessions = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /**
+     * The bank-linking service's page: its banks' accounts, each a link to plaidlink://connected with the
+     * public token of the page's session ("public-" + the link token, or a session of its own when opened
+     * without one), the institution and the account; plaidlink://exit leaves. An unknown link token is refused.
+     */
+    private BackendServer.Response linkPage(BackendServer.Request request) {
+        String token = request.query.get("token");
+        if (token == null || token.isEmpty()) {
+            token = "page-" + Customer.nextId();
+            pageSessions.add(token);
+        } else {
+            boolean issued = false;
+            for (Customer c : app.customers) issued |= c.achLinkTokens.contains(token);
+            if (!issued) return new BackendServer.Response(400, "<!doctype html><html><body><h1>This link has expired</h1></body></html>");
+        }
+        StringBuilder rows = new StringBuilder();
+        for (String[] b : BANKS) {
+            String mask = b[4].substring(b[4].length() - 4);
+            JsonArray accounts = new JsonArray();
+            JsonObject account = new JsonObject();
+            account.addProperty("_id", b[2]);
+            JsonObject meta = new JsonObject();
+            meta.addProperty("name", b[3]);
+            meta.addProperty("number", mask);
+            account.add("meta", meta);
+            account.addProperty("subtype", b[6]);
+            account.addProperty("type", "depository");
+            accounts.add(account);
+            String href = "plaidlink://connected?public_token=" + enc("public-" + token) + "&institution_id=" + enc(b[0])
+                    + "&institution_name=" + enc(b[1]) + "&account_id=" + enc(b[2]) + "&account_mask=" + mask
+                    + "&accounts=" + enc(accounts.toString());
+            rows.append("<li><a href=\"").append(href.replace("&", "&amp;")).append("\">").append(b[1]).append(": ")
+                    .append(b[3]).append(" *").append(mask).append("</a></li>");
+        }
+        return BackendServer.Response.ok("<!doctype html><html><head><meta charset=\"utf-8\"><title>Link your bank</title></head><body>"
+                + "<h1>Select the account to link</h1><ul>" + rows + "</ul><a href=\"plaidlink://exit\">Exit</a></body></html>");
+    }
+
+    private static String enc(String s) {
+        return java.net.URLEncoder.encode(s, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20");
+    }
+
     /** Links the accounts chosen in the bank-linking flow, given the public token issued for one of its link tokens. */
     private BackendServer.Response link(Customer customer, JsonObject body) {
         String publicToken = text(body, "publictoken");
         String linkToken = publicToken != null && publicToken.startsWith("public-") ? publicToken.substring(7) : null;
-        if (linkToken == null || !customer.achLinkTokens.remove(linkToken)) {
+        if (linkToken == null || !(customer.achLinkTokens.remove(linkToken) || pageSessions.remove(linkToken))) {
             return refuse("91001", "The bank link has expired; link the bank again");
         }
         JsonArray chosen = body.has("selectedbankaccounts") && body.get("selectedbankaccounts").isJsonArray()

@@ -7,4 +7,7 @@ class JsonConverter {
     private val gson = Gson()
 
     fun toJson(value: Any?): String = gson.toJson(value)
+
+    /** The model of [json] as [type] (null for empty text). */
+    fun fromJson(json: String, type: java.lang.reflect.Type): Any? = gson.fromJson(json, type)
 }

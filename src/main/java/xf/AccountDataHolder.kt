@@ -61,6 +61,12 @@ class AccountDataHolder private constructor() {
         /** Whether payments sent to the customer are accepted by themselves ("2": yes). */
         @Volatile var autoAcceptPayments: String? = null
 
+        /** Whether the survey SDK (Zalbetia) has started, so its custom parameters can be set. */
+        val isZalbetiaEnabled: Boolean get() = com.renmenia.survey.SurveyTracker.initState.get() == 2
+
+        /** Whether the bank-linking page is opened with the gateway's link token (version 2); off, the page starts on its own. */
+        @Volatile var useVersion2: Boolean = false
+
         /** Whether transfers pulled from a linked external bank (ACH pull) are offered to this customer. */
         @Volatile
         var achPullEnabled: Boolean = false

@@ -65,6 +65,23 @@ class MoveMoneyPagesTest {
         assertTrue(host.runUntil { host.current!!.findViewById<View>(com.aldania.go2bank.R.id.gdwebview) != null })
     }
 
+    @Test
+    fun bankTransferLinksTheBankPickedOnTheLinkPage() {
+        openFromMoveMoney("Bank transfer")
+        assertTrue(host.runUntil { host.visibleTexts().contains("Move money from your bank") })
+        host.tapText("Continue")
+        val web = { host.current!!.findViewById<com.aldania.baseuilib.extension.GDWebView>(R.id.gdwebview) }
+        assertTrue(host.runUntil { web()?.isShown == true })
+        val page = org.robolectric.Shadows.shadowOf(web())
+        // The stand-in serves the link page; the person picks its first account.
+        val html = java.net.URL(page.lastLoadedUrl).readText()
+        val pick = Regex("href=\"(plaidlink://connected[^\"]*)\"").find(html)!!.groupValues[1].replace("&amp;", "&")
+        page.webViewClient.shouldOverrideUrlLoading(web(), pick)
+        assertTrue(host.visibleTexts().toString(), host.runUntil {
+            host.visibleTexts().any { it.startsWith("First Platypus Bank *0000 is linked and ready to use.") }
+        })
+    }
+
     companion object {
         private lateinit var backend: AllEndpoints
         private lateinit var server: BackendServer

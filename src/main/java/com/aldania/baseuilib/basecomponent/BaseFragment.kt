@@ -151,7 +151,7 @@ open class BaseFragment : Fragment() {
     }
 
     /** Goes back one page, or closes the activity from its first page. */
-    fun navigateBack() {
+    open fun navigateBack() {
         val popped = try {
             NavHostFragment.findNavController(this).popBackStack()
         } catch (e: IllegalStateException) {

@@ -27,18 +27,18 @@ import com.aldania.networkcorelib.connections.achpull.data.AchUpdateExternalBank
 import com.aldania.networkcorelib.connections.achpull.data.ExternalBankAccountStatus
 import com.aldania.networkcorelib.connections.achpull.data.LinkExternalAccount.ACHPullLinkAccountRequest
 import com.aldania.networkcorelib.connections.achpull.data.LinkExternalAccount.PlaidAccountBean
-import config.AccountDataHolder
+import xf.AccountDataHolder
 import callbacks.HomeTabCallbacks
 import json.JsonConverter
 import keyboard.KeyboardLayoutListener
 import keyboard.LayoutListenerHolder
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 import ktx.FragmentExtensions
-import ktx.NavControllerHelper
+import util.NavControllerHelper
 import linkcache.AchPullLinkCache
 import navigation.NavigationOptions
-import observer.ObserverAdapter
-import text.StringUtils
+import ii.ObserverAdapter
+import strings.StringUtils
 import theme.ThemeManager
 import theme.ThemeProvider
 import vt.KeyValuePair
@@ -76,22 +76,20 @@ class AchPullWebViewFragment : BaseFragment(), HomeTabCallbacks, PageWebViewClie
                 KeyValuePair("navigationDestination", R.id.newSccHub)
             )
             val page = PageDomain(
-                showBackButton = false,
-                showCloseButton = false,
-                icon = iconType,
+                isShowBackButton = false,
+                iconType = iconType,
                 title = title,
-                subtitle = body,
-                textAlign1 = 3.toByte(),
-                textAlign2 = 1.toByte(),
-                btnText1 = makePayment,
-                btnDestination1 = R.id.sccPayment,
-                btnText2 = done,
-                btnDestination2 = R.id.navpager_fragment,
-                btnPopUpInclusive2 = true,
-                subTitleFont = titleFont,
-                bodyFont = bodyFont,
-                isHtml = true,
-                navigationResult = KeyValuePair("navigationResult", result)
+                content = body,
+                gravity = 3.toByte(),
+                buttonOrientation = 1.toByte(),
+                positiveButtonText = makePayment,
+                positiveButtonDestination = R.id.sccPayment,
+                negativeButtonText = done,
+                negativeButtonDestination = R.id.navpager_fragment,
+                negativePopBackInclusive = true,
+                titleFont = titleFont,
+                contentFont = bodyFont,
+                backBundle = KeyValuePair("navigationResult", result)
             )
             NavControllerHelper.findNavController(fragment).navigate(
                 R.id.standard_themed_page_fragment,
@@ -149,7 +147,7 @@ class AchPullWebViewFragment : BaseFragment(), HomeTabCallbacks, PageWebViewClie
 
         // A new reporting event is created each time the view is created. It is passed on to the
         // link-success screen.
-        linkReportingEvent = MoneyMovementAchLinkBankAccountReportingEvent(0)
+        linkReportingEvent = MoneyMovementAchLinkBankAccountReportingEvent()
 
         val view = inflater.inflate(R.layout.fragment_webview, container, false)
         ViewUtils.tagView(view, tag)
@@ -159,7 +157,7 @@ class AchPullWebViewFragment : BaseFragment(), HomeTabCallbacks, PageWebViewClie
     override fun onDestroyView() {
         val currentActivity = activity
         if (currentActivity is MainActivity) {
-            currentActivity.A = null
+            currentActivity.activeFragment = null
         }
 
         val root = view
@@ -185,7 +183,7 @@ class AchPullWebViewFragment : BaseFragment(), HomeTabCallbacks, PageWebViewClie
         val currentActivity = activity
         if (currentActivity is MainActivity) {
             // The activity's reference is set on every resume and cleared again in onDestroyView.
-            currentActivity.A = this
+            currentActivity.activeFragment = this
         }
         // A non-blank cached token triggers one reload, then the url and token are cleared so
         // later resumes do not reload the page again.
@@ -211,9 +209,9 @@ class AchPullWebViewFragment : BaseFragment(), HomeTabCallbacks, PageWebViewClie
         gdWebView = view.findViewById(R.id.gdwebview)
 
         val mainLayout = view.findViewById<LinearLayout>(R.id.layout_root)
-        val urlRef = v_2()
-        val tokenRef = v_2()
-        val plaidMessage = v_2()
+        val urlRef = Ref.ObjectRef<String>()
+        val tokenRef = Ref.ObjectRef<String>()
+        val plaidMessage = Ref.ObjectRef<String>()
 
         // Any listener left in the holder from an earlier view is removed before being replaced,
         // so only one keyboard listener stays attached. onDestroyView can detach only the one the
@@ -300,10 +298,10 @@ class AchPullWebViewFragment : BaseFragment(), HomeTabCallbacks, PageWebViewClie
         if (e) {
             linkParams = p
             val request = ACHPullLinkAccountRequest()
-            request.setSelectedbankaccounts(ArrayList())
-            request.setPublictoken(p["public_token"])
+            request.selectedbankaccounts = ArrayList()
+            request.publictoken = p["public_token"]
             if (AccountDataHolder.useVersion2) {
-                request.setVersion(2)
+                request.version = 2
             }
 
             val accountsJson = (p["accounts"])
@@ -313,16 +311,16 @@ class AchPullWebViewFragment : BaseFragment(), HomeTabCallbacks, PageWebViewClie
                 val accountList = JsonConverter()
                     .fromJson(accountsJson ?: "", PlaidAccountListToken().type) as List<PlaidAccountBean>
                 if (accountList.isEmpty()) {
-                    (request.getSelectedbankaccounts() as ArrayList<ACHPullLinkAccountRequest.ExternalAccount>)
+                    (request.selectedbankaccounts as ArrayList<ACHPullLinkAccountRequest.ExternalAccount>)
                         .add(AchPullWebViewModel.buildExternalAccount(null, p))
                 } else {
                     accountList.forEach {
-                        (request.getSelectedbankaccounts() as ArrayList<ACHPullLinkAccountRequest.ExternalAccount>)
-                            .add(AchPullWebViewModel.buildExternalAccount(it.get_id(), p))
+                        (request.selectedbankaccounts as ArrayList<ACHPullLinkAccountRequest.ExternalAccount>)
+                            .add(AchPullWebViewModel.buildExternalAccount(it._id, p))
                     }
                 }
             } catch (ex: Exception) {
-                (request.getSelectedbankaccounts() as ArrayList<ACHPullLinkAccountRequest.ExternalAccount>)
+                (request.selectedbankaccounts as ArrayList<ACHPullLinkAccountRequest.ExternalAccount>)
                     .add(AchPullWebViewModel.buildExternalAccount(null, p))
             }
 
@@ -414,17 +412,15 @@ class AchPullWebViewFragment : BaseFragment(), HomeTabCallbacks, PageWebViewClie
 
         val iconType = StandardThemedPageFragment.IconType.WARNING
         val page = PageDomain(
-            showBackButton = false,
-            showCloseButton = false,
-            icon = iconType,
+            isShowBackButton = false,
+            iconType = iconType,
             title = "",
-            subtitle = message,
-            btnText1 = popUp,
-            textAlign1 = 3.toByte(),
-            btnOpt1 = 1.toByte(),
-            subTitleFont = themeProvider?.getThemeGlobal()?.font?.mediumTitleEmphasis,
-            bodyFont = themeProvider?.getThemeGlobal()?.font?.mediumText15,
-            isHtml = true
+            content = message,
+            positiveButtonText = popUp,
+            gravity = 3.toByte(),
+            positiveButtonDestinationStyle = 1.toByte(),
+            titleFont = themeProvider?.getThemeGlobal()?.font?.mediumTitleEmphasis,
+            contentFont = themeProvider?.getThemeGlobal()?.font?.mediumText15
         )
         // The page's navigation options use the make-transfer screen as the target in that flow,
         // and the nav pager otherwise.

@@ -1,7 +1,7 @@
 package com.aldania.core.features.moneymovement.achResult
 
-import a7.ArgumentsUtil
-import a7.NavControllerHelper
+import ktx.FragmentExtensions as ArgumentsUtil
+import util.NavControllerHelper
 import android.os.Bundle
 import android.view.View
 import com.aldania.baseuilib.analytics.Report
@@ -13,7 +13,7 @@ import com.aldania.core.features.moneymovement.reportingevents.MoneyMovementAchL
 import com.aldania.go2bank.R
 import com.aldania.themelib.model.base.GlobalFont
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
-import j1.NavOptions
+import navigation.NavigationOptions as NavOptions
 import vt.KeyValuePair
 import xf.AccountDataHolder
 import androidx.lifecycle.ViewModelProvider
@@ -70,24 +70,19 @@ class AchLinkBankSuccessResultFragment : StandardThemedPageFragment() {
                 upNavigateText = ""
             }
         }
-        val titleMediumClass = binding.themeProvider?.getThemeGlobal()?.font?.mediumTitleEmphasis
-        buttonClass = binding.themeProvider?.getThemeGlobal()?.font?.mediumText15
+        val titleMediumClass = standardThemedPageBinding.theme?.getThemeGlobal()?.font?.mediumTitleEmphasis
+        buttonClass = standardThemedPageBinding.theme?.getThemeGlobal()?.font?.mediumText15
         pageDomain = PageDomain(
-            showCloseIcon = false,
-            showHelpIcon = false,
+            isShowBackButton = true,
             iconType = StandardThemedPageFragment.IconType.SUCCESS,
             title = title,
-            subtitle = content,
-            titleAlignment = 3,
-            buttonStyle = 1,
-            buttonText = buttonText,
-            subtitleAlignment = 2,
-            showNotNow = true,
-            upNavigateText = upNavigateText,
-            showToolbarBackArrow = true,
-            titleClass = titleMediumClass,
-            buttonClass = buttonClass,
-            notNowResult = link
+            content = content,
+            gravity = 3,
+            positiveButtonText = buttonText,
+            negativeButtonText = upNavigateText,
+            titleFont = titleMediumClass,
+            contentFont = buttonClass,
+            backBundle = link
         )
     }
 
@@ -225,7 +220,7 @@ class AchLinkBankSuccessResultFragment : StandardThemedPageFragment() {
         }
     }
 
-    fun navigateBack() {
+    override fun navigateBack() {
         if (withTransferMoney) {
             // The custom parameter is set only when a transfer was offered and the user leaves
             // without starting one.

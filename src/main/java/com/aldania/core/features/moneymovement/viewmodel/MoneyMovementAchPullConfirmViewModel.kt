@@ -18,7 +18,7 @@ import wh.TransferHelper
 
 import xh.ProgressDialog
 
-import xm.CashbackResult
+import cashback.CashbackResult
 
 class MoneyMovementAchPullConfirmViewModel : ProgressDialog() {
     @Keep
