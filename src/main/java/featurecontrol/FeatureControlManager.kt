@@ -27,6 +27,20 @@ class FeatureControlManager(context: Context?, private val accountIdentifier: St
     val env: LiveData<FeatureFlags> get() = flags
     val featureControls: LiveData<FeatureFlags> get() = flags
     val featureControl: LiveData<FeatureFlags> get() = flags
+    val features: LiveData<FeatureFlags> get() = flags
+
+    /** The library's store; its cache invalidated, the next load asks the gateway again. */
+    val featureStore: FeatureStore? get() = FeatureStore()
+
+    class FeatureStore {
+        val cache = Cache()
+    }
+
+    class Cache {
+        fun invalidate() {
+            loadedFor = null
+        }
+    }
 
     /** Whether the library's feature of the page section [id] is on (15: accepting payments by themselves). */
     fun isFeatureEnabled(id: Int): Boolean {
@@ -144,5 +158,13 @@ class FeatureControlManager(context: Context?, private val accountIdentifier: St
 
         @Volatile
         private var loadedFor: String? = null
+
+        /** Whether the program's library is loaded; set false, it is loaded again. */
+        @JvmStatic
+        var isFetched: Boolean
+            get() = loadedFor != null && instance.featureFlags.value != null
+            set(value) {
+                if (!value) instance.refresh()
+            }
     }
 }

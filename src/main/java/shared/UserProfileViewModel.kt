@@ -14,7 +14,18 @@ class UserProfileViewModel : ViewModel() {
     fun reload() {
         viewModelScope.launch {
             val response = UserManagementConnection().getUserProfile()
-            if (response.isResponseSuccessful) userProfileHolder.value = response
+            if (response.isResponseSuccessful) {
+                xf.AccountDataHolder.idType = response.userProfile?.identities?.firstOrNull()?.identityType
+                userProfileHolder.value = response
+            }
+        }
+    }
+
+    /** Loads the customer's accounts into the session's account list, then tells [onLoaded] (answered or not). */
+    fun fetchAccounts(onLoaded: () -> Unit) {
+        viewModelScope.launch {
+            accounts.AccountRepository.loadAccounts()
+            onLoaded()
         }
     }
 }

@@ -86,6 +86,22 @@ class AccountDataHolder private constructor() {
         /** Whether the customer may link outside cards and bank accounts (the program allows it). */
         @Volatile var canLinkAccount: Boolean = false
 
+        /** The customer's checking accounts, as the session loaded them. */
+        val ddaAccountList: List<com.aldania.networkcorelib.connections.account.data.DDAAccountsResponse.DDAAccountInfo>?
+            get() = ddaAccounts
+
+        /** The customer's secured card accounts, as the session loaded them. */
+        val sccAccountList: List<com.aldania.networkcorelib.connections.scc.data.Sccaccount>?
+            get() = sccAccounts
+
+        /** The kind of identity document the customer's profile gives (UserProfileResponse.IDType's ids). */
+        @Volatile var idType: String? = null
+
+        /** A message left for the customer to read on the next page that shows it (none until one is left). */
+        @Volatile var pendingMessageText: String? = null
+
+        fun getPendingMessage(): String? = pendingMessageText
+
         /** Whether the program moves money between the account and outside cards and banks by their own features (the linked accounts page then shows each kind by its pair of features). */
         @Volatile var isInternationalTransferEnabled: Boolean = false
 

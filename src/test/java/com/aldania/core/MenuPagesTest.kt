@@ -188,6 +188,15 @@ class MenuPagesTest {
     }
 
     @Test
+    fun documentCenterListsTheCheckingAccountsStatementsAndLegalDocuments() {
+        openFromMenu("Document center")
+        assertTrue(host.visibleTexts().toString(), host.runUntil {
+            host.visibleTexts().containsAll(listOf("Checking account statements", "CHECKING ACCOUNT LEGAL DOCUMENTS",
+                "Deposit account agreement", "Dispute form"))
+        })
+    }
+
+    @Test
     fun personalInfoVerifiesTheMobileNumberWithTheCodeSentToIt() {
         val customer = backend.app.customer
         try {

@@ -18,6 +18,9 @@ abstract class BaseFragment2<VM> : BaseFragment() {
     /** Called from onViewCreated to hook the view to the view model's data. */
     open fun observeViewModel() {}
 
+    /** Called from onViewCreated after [observeViewModel]: the page's own observers and listeners. */
+    open fun setupObservers() {}
+
     /** Called from onViewCreated, once the page observes its view model, to ask for the page's data. */
     open fun loadData() {}
 
@@ -38,6 +41,7 @@ abstract class BaseFragment2<VM> : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeViewModel()
+        setupObservers()
         loadData()
     }
 }

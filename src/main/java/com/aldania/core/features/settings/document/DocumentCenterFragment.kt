@@ -1,6 +1,6 @@
 package com.aldania.core.features.settings.document
 
-import accountdata.AccountDataHolder
+import xf.AccountDataHolder
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import com.aldania.baseuilib.basecomponent.BaseActivity
 import base.launchApiCall
 import bindings.FragmentDocumentCenterBinding
 import bindings.ItemLegalBinding
@@ -29,9 +29,9 @@ import com.aldania.networkcorelib.connections.account.data.Term
 import com.aldania.networkcorelib.connections.scc.data.SCCEnrollmentStatus
 import com.aldania.networkcorelib.connections.usermanagement.data.UserProfileResponse
 import com.aldania.networkcorelib.gateway.APICallStatus
-import creditbuilder.CreditBuilderLoanNavigator
+import cbl.CreditBuilderLoanNavigator
 import creditbuilder.CreditBuilderViewModel
-import decoration.DividerDecoration
+import com.renmenia.commonui.components.customviews.DividerItemDecoration
 import documentcenter.ClickListener
 import documentcenter.CreditBuilderStatementObserver
 import documentcenter.DdaAccountsCallback
@@ -47,12 +47,11 @@ import documentcenter.TaxFormsFailure
 import documentcenter.TaxFormsRequest
 import documentcenter.TaxFormsSuccess
 import featurecontrol.FeatureControlManager
-import featurecontrol.showMessageDialog
 import listeners.TermClickListener
 import strings.StringResolver
 import theme.ThemeManager
 import theme.ThemeProvider
-import userprofile.UserProfileViewModel
+import shared.UserProfileViewModel
 
 class DocumentCenterFragment : BaseViewModelFragment<LandingViewModel>() {
     lateinit var binding: FragmentDocumentCenterBinding
@@ -198,12 +197,12 @@ class DocumentCenterFragment : BaseViewModelFragment<LandingViewModel>() {
         }
 
         // Set text fields with brand name
-        binding.tvCheckingAccountStatements.text = StringResolver.format(
+        binding.tvCheckingAccountStatements.text = StringResolver.resolve(
             binding.tvCheckingAccountStatements.context,
             R.string.document_center_checking_account_statements,
             mapOf("1" to binding.tvCheckingAccountStatements.context.getString(R.string.brand_account_name_capitalize))
         )
-        binding.tvDdaLegalTitle.text = StringResolver.format(
+        binding.tvDdaLegalTitle.text = StringResolver.resolve(
             binding.tvDdaLegalTitle.context,
             R.string.document_center_bank_account_legal,
             mapOf("1" to binding.tvDdaLegalTitle.context.getString(R.string.brand_account_name_all_caps))
@@ -247,11 +246,11 @@ class DocumentCenterFragment : BaseViewModelFragment<LandingViewModel>() {
     override fun setupObservers() {
         viewModel.apiStatus.observe(viewLifecycleOwner) { status: APICallStatus? ->
             if (status != null) {
-                val successWithFirstTime = status.isSuccessWithFirstTime
+                val successWithFirstTime = status.isSuccessWithFirstTime()
                 // The error dialog appears only when the flag is explicitly false. A null flag
                 // shows nothing.
                 if (successWithFirstTime != null && !successWithFirstTime) {
-                    showErrorDialog(message = getString(R.string.generic_error_msg))
+                    showErrorDialog(subTitle = getString(R.string.generic_error_msg))
                 }
             }
         }
@@ -269,7 +268,7 @@ class DocumentCenterFragment : BaseViewModelFragment<LandingViewModel>() {
                 false
             )
             binding.rvSccDocument.adapter = adapter
-            binding.rvSccDocument.addItemDecoration(DividerDecoration(requireContext(), 0))
+            binding.rvSccDocument.addItemDecoration(DividerItemDecoration(requireContext(), 0))
         }
         viewModel.accountTerms.observe(viewLifecycleOwner) {
             setupRecyclerView(this, it)
@@ -282,7 +281,7 @@ class DocumentCenterFragment : BaseViewModelFragment<LandingViewModel>() {
                 false
             )
             binding.rvCblDocument.adapter = adapter
-            binding.rvCblDocument.addItemDecoration(DividerDecoration(requireContext(), 0))
+            binding.rvCblDocument.addItemDecoration(DividerItemDecoration(requireContext(), 0))
         }
 
         // The index passed to ClickListener picks the action. 0 is checking statements, 1 is
@@ -328,7 +327,7 @@ class DocumentCenterFragment : BaseViewModelFragment<LandingViewModel>() {
         // Shown every time visibility is recalculated, whenever a pending message exists.
         val pendingMessage = AccountDataHolder.getPendingMessage()
         if (pendingMessage != null) {
-            showMessageDialog(pendingMessage)
+            showMessageDialog(text = pendingMessage)
         }
 
         val holdLoanResponse = loanViewModel.loanResponse
@@ -477,7 +476,7 @@ class DocumentCenterFragment : BaseViewModelFragment<LandingViewModel>() {
                 )
 
                 adapter = termListCallback.adapter
-                addItemDecoration(DividerDecoration(termListCallback.requireContext(), 0))
+                addItemDecoration(DividerItemDecoration(termListCallback.requireContext(), 0))
             }
         }
 
