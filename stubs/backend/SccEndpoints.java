@@ -30,7 +30,7 @@ public final class SccEndpoints implements BackendServer.Endpoints {
         this.app = app;
         // The programme's secured card features: the card's hub and tile, its payments and auto-pay (recurring payments).
         synchronized (app.features) {
-            for (String feature : new String[]{"SecuredCreditCard", "BalancePayment", "RecurringBalancePayment", "CreditScore"}) {
+            for (String feature : new String[]{"SecuredCreditCard", "BalancePayment", "RecurringBalancePayment", "CreditScore", "SettingCreditLimit"}) {
                 app.features.putIfAbsent(feature, true);
             }
         }
@@ -52,6 +52,7 @@ public final class SccEndpoints implements BackendServer.Endpoints {
         server.route("DELETE", base + "/scc/{id}/payments/autopay", request -> withCard(request, this::cancelAutoPay));
         server.route("GET", base + "/scc/{id}/creditline", request -> withCard(request, this::creditLine));
         server.route("GET", base + "/scc/terms", this::terms);
+        server.route("POST", base + "/scc/funding", this::funding);
         server.route("POST", base + "/scc/{id}/creditscores/search", request -> withCard(request,
                 (customer, card) -> creditScores(customer, request.json())));
     }
@@ -401,6 +402,42 @@ public final class SccEndpoints implements BackendServer.Endpoints {
             }
         }
         return new BackendServer.Response(404, AppEndpoints.errors("40400", "No such payment"));
+    }
+
+    /**
+     * Funds the security deposit of the session customer's secured card whose deposit is not funded yet (else 400, 60021):
+     * a positive amount (60001) no more than the deposit account holds (60003). The amount leaves the deposit account
+     * (its transaction) and becomes the card's credit limit and its available credit (fundingstatus 1 from then on).
+     */
+    private BackendServer.Response funding(BackendServer.Request request) {
+        if (!app.holds(request, "access")) return new BackendServer.Response(401, AppEndpoints.errors("40100", "Not authorised"));
+        Customer customer = app.customer(request);
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(text(request.json(), "amount"));
+        } catch (NumberFormatException e) {
+            amount = BigDecimal.ZERO;
+        }
+        synchronized (customer) {
+            Customer.Account card = null;
+            for (Customer.Account a : customer.accounts) if ("SCC".equals(a.productCode)) card = a;
+            if (card == null) return new BackendServer.Response(404, AppEndpoints.errors("40400", "No such secured card account"));
+            if (card.creditLimit.signum() > 0) {
+                return new BackendServer.Response(400, AppEndpoints.errors("60021", "The security deposit is already funded"));
+            }
+            if (amount.signum() <= 0) return new BackendServer.Response(400, AppEndpoints.errors("60001", "Enter an amount"));
+            Customer.Account source = customer.account();
+            if (!"normal".equals(source.status)) {
+                return new BackendServer.Response(400, AppEndpoints.errors("60005", "The account can't make payments"));
+            }
+            if (amount.compareTo(source.balance) > 0) {
+                return new BackendServer.Response(400, AppEndpoints.errors("60003", "Insufficient funds"));
+            }
+            source.post("Secured card security deposit", amount.negate());
+            card.creditLimit = amount;
+            card.balance = card.balance.add(amount);
+        }
+        return BackendServer.Response.ok(new JsonObject());
     }
 
     /** The card's credit line: the current limit and the range it may move in (up to what the deposit account holds). */

@@ -8,6 +8,7 @@ import com.aldania.core.GenuinePhoneApplication
 import com.aldania.core.SdkHome
 import com.renmenia.commonapi.domain.usecase.TransactionsSchema
 import com.renmenia.commonui.components.buttons.SlideButton
+import com.renmenia.commonui.components.AmountFormEditText
 import com.renmenia.commonui.components.editText.GDAmountInputField
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.creditscore.presentation.CreditScoreActivity
@@ -16,6 +17,7 @@ import com.renmenia.scc.presentation.autopay.AboutAutoPayFragment
 import com.renmenia.scc.presentation.hub.SCCHubFragment
 import com.renmenia.scc.presentation.autopay.SCCAutoPayFragment
 import com.renmenia.scc.presentation.autopay.ScheduleCalenderDialogFragment
+import com.renmenia.scc.presentation.creditlimit.SetCreditLimitFragment
 import com.renmenia.scc.presentation.payment.SCCPaymentFragment
 import com.renmenia.scc.presentation.tiles.SCCActiveTileFragment
 import com.renmenia.scc.presentation.transactiondetails.TransactionDetailsFragment
@@ -59,6 +61,7 @@ class SecuredCardTest {
             while (card.transactions.size > cardTransactions) card.transactions.removeAt(0)
             checking.balance = checkingBalance
             card.balance = cardBalance
+            card.creditLimit = BigDecimal("500.00")
             card.paidSinceStatement = BigDecimal.ZERO
             card.lastPaymentDate = null
             checking.status = "normal"
@@ -215,6 +218,59 @@ class SecuredCardTest {
         enter("200")
         sdk.settle()
         assertFalse(payButton().isEnabled)
+    }
+
+    /** The card's security deposit not funded yet: the tile's "Set limit" opens the set-limit page. */
+    private fun openSetLimit(): SetCreditLimitFragment {
+        checkingBalance = checking.balance
+        cardBalance = card.balance
+        transactions = checking.transactions.size
+        cardTransactions = card.transactions.size
+        synchronized(customer) {
+            card.creditLimit = BigDecimal.ZERO
+            card.balance = BigDecimal.ZERO
+        }
+        sdk.logIn()
+        val setLimit = sdk.string(R.string.set_limit)
+        sdk.waitFor { fragments().filterIsInstance<SCCActiveTileFragment>().any { it.binding.tvSetLimit.isShown && it.binding.tvSetLimit.text == setLimit } }
+        sdk.clickText(setLimit)
+        sdk.waitFor { sdk.host.current is SCCActivity && sdk.shown<AmountFormEditText>().isNotEmpty() }
+        val page = fragments().filterIsInstance<SetCreditLimitFragment>().single()
+        // The checking account's funds loaded: the highest limit.
+        sdk.waitFor { page.limitComponent.limitLiveData.value != null }
+        return page
+    }
+
+    private fun enterLimit(amount: String) {
+        sdk.shown<AmountFormEditText>().first().originEditText.setText(amount)
+        sdk.settle()
+    }
+
+    @Test
+    fun theTileSetsTheLimitOfAnUnfundedCard() {
+        val page = openSetLimit()
+        enterLimit("200")
+        sdk.waitFor { page.mBinding.cancelButton.isEnabled }
+        page.mBinding.cancelButton.performClick()
+        sdk.waitFor { sdk.shown<SlideButton>().isNotEmpty() }
+        val slide = sdk.shown<SlideButton>().first()
+        val listener = SlideButton::class.java.getDeclaredField("confirmListener").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (listener.get(slide) as () -> Unit).invoke()
+
+        sdk.waitFor { card.creditLimit.compareTo(BigDecimal("200")) == 0 }
+        assertEquals(0, checkingBalance.subtract(BigDecimal("200")).compareTo(checking.balance))
+        assertEquals("Secured card security deposit", checking.transactions[0].name)
+    }
+
+    @Test
+    fun aLimitPastTheFundsIsRefused() {
+        val page = openSetLimit()
+        enterLimit(checkingBalance.add(BigDecimal("100")).toPlainString())
+        // The amount is held at what the checking account holds, and the page flags it.
+        assertEquals(0, checkingBalance.compareTo(BigDecimal(page.limitComponent.amountText.value!!)))
+        assertEquals(true, page.limitComponent.error.value)
+        assertFalse(page.mBinding.cancelButton.isEnabled)
     }
 
     companion object {

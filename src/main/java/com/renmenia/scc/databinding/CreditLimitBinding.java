@@ -212,6 +212,15 @@ public final class CreditLimitBinding extends CreditLimitFormBinding {
             this.cancelButton.setEnabled(enableCancel);
         }
 
+        // A new creditLimit: the amount field hands each text typed to its onValueChanged.
+        if ((currentFlags & 0x300L) != 0L) {
+            this.amountField.setOnTextAfterChangedListener(editable -> {
+                if (component != null && component.onValueChanged != null) {
+                    component.onValueChanged.invoke(editable.toString());
+                }
+            });
+        }
+
         if ((currentFlags & 0x240L) != 0L) {
             this.submitButton.setVisibility(progressVisibility);
         }

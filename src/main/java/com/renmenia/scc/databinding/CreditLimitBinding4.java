@@ -404,23 +404,23 @@ public final class CreditLimitBinding4 extends CreditLimitBinding2 {
         }
         // Theme work runs on 0x40 (a new theme) or 0x80 (invalidate all).
         long themeDirty = dirtyFlags & 0xc0L;
-        String subheadline;
-        String headline;
+        Integer subheadline;
+        Integer headline;
         String dividerColor;
         String primaryTextColor;
         String secondaryTextColor;
-        String caption;
-        String body;
-        // With a null theme every style value stays null, and null is passed on to the adapters
-        // below.
+        Integer caption;
+        Integer body;
+        // The text sizes are the theme's sizes (its headline, body, caption and subheadline are colours). With a
+        // null theme every style value stays null, and null is passed on to the adapters below.
         if (themeDirty != 0L && theme != null) {
-            headline = theme.getHeadline();
-            body = theme.getBody();
+            headline = theme.getHeaderTextSize();
+            body = theme.getBodyTextSize();
             dividerColor = theme.getDividerColor();
             primaryTextColor = theme.getPrimaryTextColor();
-            caption = theme.getCaption();
+            caption = theme.getCaptionTextSize();
             secondaryTextColor = theme.getSecondaryTextColor();
-            subheadline = theme.getSubheadline();
+            subheadline = theme.getSubtitleTextSize();
         } else {
             subheadline = null;
             headline = null;

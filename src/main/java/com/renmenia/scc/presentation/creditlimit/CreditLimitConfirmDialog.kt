@@ -14,7 +14,7 @@ import com.renmenia.core.config.AppConfig
 import com.renmenia.core.di.KoinHolder
 import com.renmenia.greendotmobilesdk.ResourceIds
 import com.renmenia.greendotmobilesdk.ThemeResources
-import com.renmenia.scc.databinding.CreditLimitBinding
+import com.renmenia.scc.databinding.CreditLimitBinding2
 import com.renmenia.theme.model.ThemeModel
 import org.koin.android.ext.android.inject
 import org.koin.core.Koin
@@ -22,9 +22,11 @@ import org.koin.core.component.KoinComponent
 
 @Suppress("UNUSED_PARAMETER", "UNUSED_VARIABLE")
 class CreditLimitConfirmDialog : DialogFragment(), KoinComponent {
-    private lateinit var mCreditLimitConfirmBinding: CreditLimitBinding
-    var mListener: CreditLimitState? = null
-    private var slideButton : SlideButton? = null
+    private lateinit var mCreditLimitConfirmBinding: CreditLimitBinding2
+    @JvmField
+    var listener: CreditLimitState? = null
+    @JvmField
+    internal var slideButton : SlideButton? = null
 
     private val themeModel: ThemeModel by inject()
 
@@ -37,34 +39,34 @@ class CreditLimitConfirmDialog : DialogFragment(), KoinComponent {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mCreditLimitConfirmBinding = CreditLimitBinding.inflate(inflater, container, false)
+        mCreditLimitConfirmBinding = CreditLimitBinding2.inflate(inflater, container)
         mCreditLimitConfirmBinding.theme = themeModel
-        // The binding and every text below read from mListener, so it must be set before the view
+        // The binding and every text below read from listener, so it must be set before the view
         // is created. A null listener makes each lookup fall back to 0.
-        mCreditLimitConfirmBinding.creditLimitViewModel = mListener
+        mCreditLimitConfirmBinding.creditLimitViewModel = listener
 
-        mCreditLimitConfirmBinding.limitText.text = getString(mListener?.getSelectedLimit() ?: 0)
+        mCreditLimitConfirmBinding.limitText.text = getString(listener?.getSelectedLimit() ?: 0)
         // The baseUrl is compared case-insensitively against "go2Bank". Any other value gets the
         // default placeholder.
         val iconResId = if ("go2Bank".equals(AppConfig.baseUrl, ignoreCase = true)) {
-            ResourceIds.card_placeholder_go2bank
+            ResourceIds.brandCardPlaceholder
         } else {
-            ResourceIds.card_placeholder_default
+            ResourceIds.defaultCardPlaceholder
         }
-        mCreditLimitConfirmBinding.ivCard.loadImageWithPlaceholder(
-            imageUrl = GetPrimaryCardUseCase.cardImageUrl,
-            placeholder = iconResId,
-            extension = ".png"
+        mCreditLimitConfirmBinding.iconStart.loadImageWithPlaceholder(
+            GetPrimaryCardUseCase.currentAccountId,
+            iconResId,
+            ".png"
         )
 
-        mCreditLimitConfirmBinding.subtitleText.text = getString(mListener?.getMinimumLimit() ?: 0)
-        mCreditLimitConfirmBinding.balanceText.text = mListener?.getDisplayText()
+        mCreditLimitConfirmBinding.subtitleText.text = getString(listener?.getMinimumLimit() ?: 0)
+        mCreditLimitConfirmBinding.balanceText.text = listener?.getDisplayText()
 
         slideButton = mCreditLimitConfirmBinding.slideButton
         slideButton?.loadingEnabled = true
         slideButton?.apply {
-            setDefaultContent(getString(mListener?.getSlideViewDefaultContent() ?: 0))
-            setRevealContent(getString(mListener?.getSlideViewRevealContent() ?: 0))
+            setDefaultContent(getString(listener?.getMaximumLimit() ?: 0))
+            setRevealContent(getString(listener?.getIncrement() ?: 0))
         }
         // The slide confirmation is handed to NotifyConfirmListenerAction with this dialog.
         slideButton?.setConfirmListener(NotifyConfirmListenerAction(this))
@@ -93,8 +95,8 @@ class CreditLimitConfirmDialog : DialogFragment(), KoinComponent {
     private fun onConfirmClicked(view: View) {
         // The limit is reset on every tap, but the dialog closes only while the slide is not
         // confirmed.
-        mListener?.resetLimit()
-        if (slideButton?.isConfirmed == false) {
+        listener?.resetLimit()
+        if (slideButton?.confirmed == false) {
             dismiss()
         }
     }

@@ -4,16 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.renmenia.commonapi.domain.model.securedcreditcard.CreditLineInfo
 import com.renmenia.commonapi.domain.repository.AccountRepository
 import com.renmenia.commonui.bottomdialog.BottomDialogCallback
 import com.renmenia.commonui.components.modal.ModalStyle
 import com.renmenia.commonui.components.modal.showModalResult
-import com.renmenia.commonui.presentation.BaseFragment.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 import com.renmenia.core.config.AppConfig
 import com.renmenia.core.data.Money
 import com.renmenia.core.extentions.AndroidUtils
-import com.renmenia.core.extentions.normalizeAmount
-import com.renmenia.core.presentation.State
+import com.renmenia.core.extentions.cleanAmount as normalizeAmount
+import com.renmenia.core.presentation.UiState
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.scc.databinding.CreditLimitFormBinding
@@ -36,7 +37,7 @@ class SetCreditLimitFragment : BaseFeatureEligibilityFragment() {
      * used only when the repository returns null.
      */
     internal val last4Pan: String? =
-        AccountRepository.getLastFourDigits() ?: getLocalStore().get<String>("LAST4PAN")
+        AccountRepository.AccountCache.getLastFourDigits() ?: localStore.read(String::class, "LAST4PAN", null) as? String
     var balance = Money(0)
 
     companion object {
@@ -53,8 +54,7 @@ class SetCreditLimitFragment : BaseFeatureEligibilityFragment() {
             style = style,
             title = title,
             message = body,
-            actionLabel = getString(R.string.gd_sdk_ok),
-            shouldShowButton = shouldShowButton
+            buttonText = if (shouldShowButton == false) null else getString(R.string.gd_sdk_ok)
         ) {
             // The callback closes the whole host activity, not only this fragment.
             activity?.finish()
@@ -116,17 +116,17 @@ class SetCreditLimitFragment : BaseFeatureEligibilityFragment() {
         viewModel.submitLiveData.observe(viewLifecycleOwner, LiveDataObserver(::observeState))
     }
 
-    private fun setupLimit(state: State<Money>) {
+    private fun setupLimit(state: UiState<Money>) {
         when (state) {
-            is State.Loading -> Unit
-            is State.Failure -> {
+            is UiState.LoadingState -> Unit
+            is UiState.Error -> {
                 showErrorDialog()
             }
-            is State.Success -> {
+            is UiState.Success -> {
                 // The allowed range is 1 up to the fetched balance. A balance of 250, for example,
                 // gives 1..250.
                 viewModel.minimumLimit = BigDecimal.ONE
-                viewModel.maximumLimit = state.data.value.toBigDecimal()
+                viewModel.maximumLimit = state.result.amount
                 setupRangeAmount()
             }
         }
@@ -144,32 +144,26 @@ class SetCreditLimitFragment : BaseFeatureEligibilityFragment() {
     )
 
     fun onSetLimitClick(view: View) {
-        viewModel.event.tapSetLimit = true
-        val listener = object : CreditLimitConfirmListener {
+        viewModel.setCreditLimitEvent.tapSetLimit = true
+        val listener = object : CreditLimitState {
             // These overrides return string resource ids that the confirm dialog shows, not limit
             // amounts.
-            override val minimumLimit: Int
-                get() = R.string.gd_sdk_scc_set_cl_confirm_title
-            override val maximumLimit: Int
-                get() = R.string.gd_sdk_scc_set_cl_confirm_button
-            override val increment: Int
-                get() = R.string.gd_sdk_scc_set_cl_confirm_cancel
-            override val confirmEnabled: Boolean
-                get() = true
-            override val selectedLimit: Int
-                get() = R.string.gd_sdk_scc_set_cl_confirm_subtitle
-            override val limitComponent: CreditLimitComponentState
-                get() = this@SetCreditLimitFragment.limitComponent
+            override fun getMinimumLimit(): Int = R.string.gd_sdk_scc_set_cl_confirm_title
+            override fun getMaximumLimit(): Int = R.string.gd_sdk_scc_set_cl_confirm_button
+            override fun getIncrement(): Int = R.string.gd_sdk_scc_set_cl_confirm_cancel
+            override fun isConfirmEnabled(): Boolean = true
+            override fun getSelectedLimit(): Int = R.string.gd_sdk_scc_set_cl_confirm_subtitle
+            override fun getLimitComponent(): CreditLimitComponentState = this@SetCreditLimitFragment.limitComponent
 
             override fun resetLimit() {
-                viewModel.event.tapCancelSetLimit = true
+                viewModel.setCreditLimitEvent.tapCancelSetLimit = true
             }
 
-            override fun displayText(): String =
+            override fun getDisplayText(): String =
                 getString(
                     R.string.gd_sdk_scc_set_cl_confirm_text,
                     this@SetCreditLimitFragment.limitComponent.amountText.value,
-                    AppConfig.appName
+                    AppConfig.partnerName
                 )
 
             // The callback is stored before the limit is submitted so that observeState can
@@ -195,8 +189,8 @@ class SetCreditLimitFragment : BaseFeatureEligibilityFragment() {
     }
 
     fun onSetLaterClick(view: View) {
-        viewModel.event.tapLaterSetLimit = true
-        viewModel.trackEvent(viewModel.event)
+        viewModel.setCreditLimitEvent.tapLaterSetLimit = true
+        viewModel.trackEvent(viewModel.setCreditLimitEvent)
         // The current hint text is inserted into the "set later" tip.
         val minFounding = limitComponent.hintText.value
         showModal(
@@ -206,7 +200,7 @@ class SetCreditLimitFragment : BaseFeatureEligibilityFragment() {
             body = ""
         )
         // The survey action runs only when sccSurvey currently holds a value.
-        val survey = get<SurveyTracker>().sccSurvey.value
+        val survey = get<SurveyTracker>().optInSurvey.value
         survey?.showAction?.invoke()
     }
 
@@ -220,6 +214,8 @@ class SetCreditLimitFragment : BaseFeatureEligibilityFragment() {
                 limitComponent.limitLiveData.value ?: BigDecimal.ZERO
             )
             limitComponent.error.postValue(findError)
+            // The set-limit button (the binding's enabled flag, the component's isLoading) is on for an amount in range.
+            limitComponent.isLoading.postValue(!findError && currentAmount >= viewModel.minimumLimit)
             limitComponent.amountText.value = if (!findError) {
                 amount.normalizeAmount()
             } else {
@@ -247,15 +243,15 @@ class SetCreditLimitFragment : BaseFeatureEligibilityFragment() {
 
     }
 
-    private fun setLimitResult(state: State<Boolean>) {
+    private fun setLimitResult(state: UiState<CreditLineInfo>) {
         when (state) {
-            is State.Loading -> Unit
-            is State.Failure -> {
+            is UiState.LoadingState -> Unit
+            is UiState.Error -> {
                 showErrorDialog()
             }
-            is State.Success -> {
-                // A false result shows the same error dialog as a failed request.
-                when (state.data) {
+            is UiState.Success -> {
+                // A card without a credit line shows the same error dialog as a failed request.
+                when (state.result.creditLine?.currentcreditline?.signum() == 1) {
                     true -> AndroidUtils.popBackStackOrFinish(this)
                     else -> showErrorDialog(
                         title = getString(R.string.gd_sdk_scc_set_cl_error_title),
@@ -266,16 +262,16 @@ class SetCreditLimitFragment : BaseFeatureEligibilityFragment() {
         }
     }
 
-    private fun observeState(state: State<Unit>) {
+    private fun observeState(state: UiState<Unit>) {
         when (state) {
-            is State.Loading -> Unit
-            is State.Failure -> {
+            is UiState.LoadingState -> Unit
+            is UiState.Error -> {
                 showErrorDialog()
             }
-            is State.Success -> {
+            is UiState.Success -> {
                 // Clearing the stored callback keeps a later success from dismissing a dialog that
                 // is already gone.
-                dialog?.dismiss()
+                dialog?.onAction()
                 dialog = null
                 AndroidUtils.popBackStackOrFinish(this@SetCreditLimitFragment)
             }

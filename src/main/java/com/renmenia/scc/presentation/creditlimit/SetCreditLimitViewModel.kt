@@ -9,6 +9,7 @@ import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
 import com.renmenia.scc.event.SetCreditLimitEvent
+import java.math.BigDecimal
 
 /**
  * Holds one-shot results for balance, the credit line response and submit. Submit carries Unit
@@ -17,7 +18,7 @@ import com.renmenia.scc.event.SetCreditLimitEvent
 class SetCreditLimitViewModel(
     private val availableBalanceUseCase: GetAvailableBalanceUseCase,
     private val creditLineUseCase: SccCreditLineUseCase,
-    private val sccCreditLimitUseCase: SccCreditLimitUseCase
+    val sccCreditLimitUseCase: SccCreditLimitUseCase
 ) : BaseViewModel() {
     val balanceLiveData = SingleLiveEvent<UiState<Money>>()
     val sccCLResponseLiveData = SingleLiveEvent<UiState<CreditLineInfo>>()
@@ -26,4 +27,19 @@ class SetCreditLimitViewModel(
      * Lazily created and then reused, so its fields persist across the view model's lifetime.
      */
     val setCreditLimitEvent by lazy { SetCreditLimitEvent() }
+
+    /** The range a limit may be set in: the page sets it from the funds the balance load gives. */
+    var minimumLimit: BigDecimal = BigDecimal.ONE
+    var maximumLimit: BigDecimal = BigDecimal.ZERO
+
+    /** Loads the deposit account's available balance, the funds a security deposit may take. */
+    fun fetchBalance() = launchWithLiveData({ availableBalanceUseCase() }, balanceLiveData)
+
+    /** Funds the security deposit with the amount: the card's credit limit (the success and failure are tracked). */
+    fun setupLimit(amount: String) = launchWithLiveData(
+        { setupCreditLimit(amount) },
+        submitLiveData,
+        onSuccess = SetLimitSuccessAction(this),
+        onError = SetLimitFailureAction(this)
+    )
 }

@@ -3,7 +3,7 @@ package com.renmenia.scc.presentation.creditlimit
 import com.renmenia.core.presentation.UiState
 
 class SetLimitFailureAction(
-    private val viewModel: SetupCreditLimitViewModel,
+    private val viewModel: SetCreditLimitViewModel,
 ) : (UiState.ErrorState) -> Unit {
     override fun invoke(state: UiState.ErrorState) {
         viewModel.setCreditLimitEvent.resultSetLimit = "failed"

@@ -1,7 +1,7 @@
 package com.renmenia.scc.presentation.creditlimit
 
 class SetLimitSuccessAction(
-    private val viewModel: SetupCreditLimitViewModel,
+    private val viewModel: SetCreditLimitViewModel,
 ) : (Unit) -> Unit {
     override fun invoke(value: Unit) {
         // The outcome must be set before trackEvent sends the shared event.

@@ -1,9 +1,9 @@
 package com.renmenia.scc.presentation.creditlimit
 
 /**
- * Always passes 1 as the first argument; only accountId varies between calls.
+ * Always passes 1 (the security deposit's funding) as the first argument; only the amount varies between calls.
  */
-suspend fun SetupCreditLimitViewModel.setupCreditLimit(accountId: String) = sccCreditLimitUseCase.fetchCreditLimit(
+suspend fun SetCreditLimitViewModel.setupCreditLimit(amount: String) = sccCreditLimitUseCase(
     1,
-    accountId
+    amount
 )

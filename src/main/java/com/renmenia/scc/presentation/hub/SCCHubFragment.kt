@@ -199,7 +199,7 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
 
         adapter = TransactionsPagingAdapter(
             theme = themeModel,
-            onClick = {},
+            onClick = TransactionClickHandler(this@SCCHubFragment),
             fragment = this@SCCHubFragment
         )
 

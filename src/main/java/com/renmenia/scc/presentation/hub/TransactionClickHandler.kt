@@ -1,23 +1,25 @@
 package com.renmenia.scc.presentation.hub
 
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import com.renmenia.commonapi.domain.model.account.Transaction
+import com.renmenia.commonapi.domain.model.account.AccountTransaction
 import com.renmenia.commonapi.domain.model.account.TransactionType
 import com.renmenia.core.router.BankTransferRoute2
 import com.renmenia.core.router.Route2
 import com.renmenia.core.router.VaultDetailRoute
 import com.renmenia.core.router.ArouterNavigator
 import com.renmenia.dda.presentation.checkingAccount.RouterNavigationUtil
+import com.renmenia.greendotmobilesdk.ViewIds
 import com.renmenia.scc.modal.TransactionDetails
 
 internal class TransactionClickHandler(
     private val receiver: SCCHubFragment
-) : (Transaction) -> Unit {
+) : (AccountTransaction) -> Unit {
     /**
      * ACH pull, in and out transactions open the bank transfer route. Purse transfers and interest
      * open vault details.
      */
-    override fun invoke(transaction: Transaction) {
+    override fun invoke(transaction: AccountTransaction) {
         transaction.apply {
             val type = transactionType
             val route: Route2? = when {
@@ -35,7 +37,7 @@ internal class TransactionClickHandler(
             // built with the fragment's theme.
             if (route == null)
                 receiver.findNavController().navigate(
-                    TransactionDetailsDirection(TransactionDetails.fromTransaction(this, receiver.themeModel))
+                    ViewIds.sccDetail, bundleOf("transaction" to TransactionDetails.create(this, receiver.themeModel))
                 )
             else
                 RouterNavigationUtil.navigate(route, "path", ArouterNavigator, route, null)
