@@ -1,14 +1,25 @@
 // Stand-in for the gateway's credit builder loan calls that the app's credit builder pages make (GatewayAPIs cbl/*):
 // whether the customer may apply for a loan (cbl/eligibility) and the customer's loan with the programme's loan
 // terms (cbl/loanDetail: the least monthly payment, its term and APR, the credit bureaus reported to, the direct
-// deposit rule). A loan is one of the customer's accounts (Customer.Account with productCode "CBL"); a customer
+// deposit rule). Applying: what the customer can pay a month (cbl/atpcheck: income less expenses, refused under
+// the least monthly payment), the programme's plans (cbl/loantemplate: monthly amounts by term at the programme's
+// APR), a plan's loan previewed (cbl/loanpreview) and opened (cbl/openLoan, the loan's documents accepted: the
+// deposit account's terms carry them). A loan is one of the customer's accounts (Customer.Account with productCode
+// "CBL": creditLimit the amount lent, minimumDue the monthly payment, paymentDueDate the next one); a customer
 // without one may apply. The demo customer holds none. The customer gets the "CreditBuilderLoan"
 // feature and dashboard tile in AppEndpoints' library and eligibility.
 package backend;
 
 import com.google.gson.JsonObject;
 
+import com.google.gson.JsonArray;
+
 import java.math.BigDecimal;
+import java.math.MathContext;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class CblEndpoints implements BackendServer.Endpoints {
 
@@ -23,6 +34,13 @@ public final class CblEndpoints implements BackendServer.Endpoints {
     public static final BigDecimal MIN_BALANCE = new BigDecimal("50.00");
     /** The gateway's ineligibility reason for a customer who already holds a loan. */
     public static final int REASON_HAS_LOAN = 1;
+
+    /** The programme's monthly amounts and terms (months): one plan each pair, keys from 1 in this order. */
+    public static final int[] PLAN_AMOUNTS = {25, 35, 50};
+    public static final int[] PLAN_TERMS = {12, 24};
+    /** The loan's documents, by term type (CBL_LOAN 17, CBL_ECA 15, CBL_PRIVACY_POLICY 16). */
+    public static final int[] DOCUMENT_TYPES = {17, 15, 16};
+    public static final String[] DOCUMENTS = {"cbl-loan-agreement", "cbl-e-sign-agreement", "cbl-privacy-policy"};
 
     private final AppEndpoints app;
 
@@ -39,6 +57,10 @@ public final class CblEndpoints implements BackendServer.Endpoints {
         String base = "/baasgateway/v1/api/{programCode}";
         server.route("GET", base + "/cbl/eligibility", this::eligibility);
         server.route("GET", base + "/cbl/loanDetail", this::loanDetail);
+        server.route("GET", base + "/cbl/atpcheck", this::atpCheck);
+        server.route("GET", base + "/cbl/loantemplate", this::loanTemplate);
+        server.route("GET", base + "/cbl/loanpreview", this::loanPreview);
+        server.route("POST", base + "/cbl/openLoan", this::openLoan);
     }
 
     private static Customer.Account loan(Customer customer) {
@@ -81,5 +103,142 @@ public final class CblEndpoints implements BackendServer.Endpoints {
         JsonObject reply = new JsonObject();
         reply.add("creditbuilderloanconfig", config);
         return BackendServer.Response.ok(reply);
+    }
+    /** A plan of the programme: its monthly amount over its term, what is lent and the interest in it. */
+    static final class Plan {
+        final int key;
+        final BigDecimal monthly;
+        final int term;
+        final BigDecimal principal;
+        final BigDecimal interest;
+
+        Plan(int key, BigDecimal monthly, int term) {
+            this.key = key;
+            this.monthly = monthly;
+            this.term = term;
+            // What the monthly payments repay at the APR: monthly * (1 - (1 + i)^-n) / i, i the monthly rate.
+            BigDecimal i = BigDecimal.valueOf(APR).divide(BigDecimal.valueOf(1200), MathContext.DECIMAL64);
+            BigDecimal discount = BigDecimal.ONE.subtract(BigDecimal.ONE.divide(BigDecimal.ONE.add(i).pow(term), MathContext.DECIMAL64));
+            this.principal = monthly.multiply(discount).divide(i, 2, RoundingMode.HALF_UP);
+            this.interest = monthly.multiply(BigDecimal.valueOf(term)).subtract(principal);
+        }
+
+        JsonObject json() {
+            JsonObject o = new JsonObject();
+            o.addProperty("loanplankey", key);
+            o.addProperty("monthlyfixedamount", monthly);
+            o.addProperty("loantermlength", term);
+            o.addProperty("totalprincipalamount", principal);
+            o.addProperty("totalinterestamount", interest);
+            o.addProperty("apr", APR);
+            o.addProperty("interestrate", APR);
+            o.addProperty("totalloanamount", principal.add(interest));
+            return o;
+        }
+    }
+
+    static List<Plan> plans() {
+        List<Plan> plans = new ArrayList<>();
+        int key = 1;
+        for (int amount : PLAN_AMOUNTS) {
+            for (int term : PLAN_TERMS) plans.add(new Plan(key++, BigDecimal.valueOf(amount).setScale(2), term));
+        }
+        return plans;
+    }
+
+    static Plan plan(String key) {
+        for (Plan p : plans()) if (String.valueOf(p.key).equals(key)) return p;
+        return null;
+    }
+
+    /** A monthly figure of an amount given monthly or yearly ("Yearly"). */
+    private static BigDecimal monthly(String amount, String frequency) {
+        BigDecimal value = new BigDecimal(amount);
+        return "Yearly".equalsIgnoreCase(frequency) ? value.divide(BigDecimal.valueOf(12), 2, RoundingMode.DOWN) : value;
+    }
+
+    /** What the customer can pay a month: income less expenses; refused under the least monthly payment. */
+    private BackendServer.Response atpCheck(BackendServer.Request request) {
+        Customer customer = app.customer(request);
+        if (customer == null) return new BackendServer.Response(401, AppEndpoints.errors("40100", "Not authorised"));
+        BigDecimal atp;
+        try {
+            atp = monthly(request.query.get("income"), request.query.get("incomeFrequency"))
+                    .subtract(monthly(request.query.get("expense"), request.query.get("expenseFrequency")));
+        } catch (RuntimeException e) {
+            return new BackendServer.Response(400, AppEndpoints.errors("40000", "Income and expenses are required"));
+        }
+        if (atp.compareTo(MIN_MONTHLY_PAYMENT) < 0) {
+            return new BackendServer.Response(400, AppEndpoints.errors("40031",
+                    "Your income after expenses doesn't cover the least monthly payment of $" + MIN_MONTHLY_PAYMENT + "."));
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("calculatedatp", atp);
+        reply.addProperty("maxmonthlypaymentamount", atp);
+        return BackendServer.Response.ok(reply);
+    }
+
+    /** The programme's plans; the loan's documents come with the customer's deposit account terms. */
+    private BackendServer.Response loanTemplate(BackendServer.Request request) {
+        Customer customer = app.customer(request);
+        if (customer == null) return new BackendServer.Response(401, AppEndpoints.errors("40100", "Not authorised"));
+        synchronized (customer) {
+            for (int d = 0; d < DOCUMENTS.length; d++) customer.account().terms.putIfAbsent(DOCUMENT_TYPES[d], DOCUMENTS[d]);
+        }
+        JsonArray list = new JsonArray();
+        for (Plan p : plans()) list.add(p.json());
+        JsonObject reply = new JsonObject();
+        reply.add("plans", list);
+        return BackendServer.Response.ok(reply);
+    }
+
+    /** A plan's loan as it would open today: its figures, its first and last payment days. */
+    private BackendServer.Response loanPreview(BackendServer.Request request) {
+        Customer customer = app.customer(request);
+        if (customer == null) return new BackendServer.Response(401, AppEndpoints.errors("40100", "Not authorised"));
+        Plan plan = plan(request.query.get("loanPlanKey"));
+        if (plan == null) return new BackendServer.Response(404, AppEndpoints.errors("40400", "No such plan"));
+        LocalDate today = LocalDate.now();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("totalprincipalamount", plan.principal);
+        reply.addProperty("totalinterestamount", plan.interest);
+        reply.addProperty("loanterm", plan.term);
+        reply.addProperty("startdate", today.plusMonths(1).toString());
+        reply.addProperty("enddate", today.plusMonths(plan.term).toString());
+        reply.addProperty("monthlyfixedamount", plan.monthly);
+        reply.addProperty("apr", APR);
+        return BackendServer.Response.ok(reply);
+    }
+
+    /** Opens the plan's loan: a new account of the customer (productCode "CBL"); one loan a customer. */
+    private BackendServer.Response openLoan(BackendServer.Request request) {
+        Customer customer = app.customer(request);
+        if (customer == null) return new BackendServer.Response(401, AppEndpoints.errors("40100", "Not authorised"));
+        JsonObject body = request.json();
+        Plan plan = body == null || !body.has("loanPlanKey") ? null : plan(body.get("loanPlanKey").getAsString());
+        if (plan == null) return new BackendServer.Response(400, AppEndpoints.errors("40000", "No such plan"));
+        synchronized (customer) {
+            if (loan(customer) != null) {
+                return new BackendServer.Response(409, AppEndpoints.errors("40901", "The customer holds a credit builder loan"));
+            }
+            Customer.Account account = new Customer.Account("cbl-" + Customer.nextId(), "CBL" + (100000000 + Customer.nextId()), customer.account().routingNumber);
+            account.productCode = "CBL";
+            account.creditLimit = plan.principal;
+            account.minimumDue = plan.monthly;
+            account.paymentDueDate = LocalDate.now().plusMonths(1);
+            for (int d = 0; d < DOCUMENTS.length; d++) account.terms.put(DOCUMENT_TYPES[d], DOCUMENTS[d]);
+            if (body.has("termsacceptances") && body.get("termsacceptances").isJsonArray()) {
+                body.getAsJsonArray("termsacceptances").forEach(t -> {
+                    JsonObject term = t.getAsJsonObject();
+                    if (term.has("termsidentifier") && term.has("termsacceptanceflag") && term.get("termsacceptanceflag").getAsBoolean()) {
+                        account.acceptedTerms.add(term.get("termsidentifier").getAsString());
+                    }
+                });
+            }
+            customer.accounts.add(account);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("accountloanplanidentifier", account.id);
+            return BackendServer.Response.ok(reply);
+        }
     }
 }

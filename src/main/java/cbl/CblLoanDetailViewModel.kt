@@ -22,6 +22,8 @@ class CblLoanDetailViewModel : ViewModel() {
     var pendingCure: String? = null
     var isEligible = false
     var eligibilityStatus = 0
+    /** The loan pages' navigation events (6: done, the pages are left). */
+    val navigationEvent = androidx.lifecycle.MutableLiveData<Int>()
 
     init {
         viewModelScope.launch { load() }
@@ -47,6 +49,10 @@ class CblLoanDetailViewModel : ViewModel() {
             Cure.Manual -> "cure_destination_do_nothing"
             else -> null
         }
+    }
+
+    fun navigateTo(event: Int) {
+        navigationEvent.value = event
     }
 
     fun loanDetails(): Any? = loan

@@ -23,13 +23,13 @@ class FilterDialogBuilder(
     private val subTitle: String?,
     private val listData: List<Any>?,
     private val content: String?,
-    private val positiveText: String?,
-    private val negativeText: String?,
-    private val iconRes: Int?,
-    private val selectedIndex: Int?,
-    private val onDataChildrenListener: Any?,
-    private val dismissListener: Any?,
-    private val spacing: DialogStyles.Spacing?
+    private val positiveText: String? = null,
+    private val negativeText: String? = null,
+    private val iconRes: Int? = null,
+    private val selectedIndex: Int? = null,
+    private val onDataChildrenListener: Any? = null,
+    private val dismissListener: Any? = null,
+    private val spacing: DialogStyles.Spacing? = null
 ) {
     fun show(manager: FragmentManager): BottomSheetDialogFragment {
         val sheet = Sheet().apply {

@@ -9,7 +9,10 @@ import com.aldania.core.MainActivity
 import com.aldania.core.StartSteps
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.aldania.baseuilib.extension.TextInputField
+import com.aldania.go2bank.R
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +23,8 @@ import org.robolectric.annotation.LooperMode
 /**
  * The app's credit builder loan pages from the home's "Credit builder loan" tile (SplashActivity,
  * log-in, home): the demo customer, who holds no loan, is shown about the loan with the programme's
- * terms and may apply.
+ * terms and may apply; applying (income and expenses: too little left is refused), choosing the
+ * plan, agreeing, opens the loan (a "CBL" account of the customer).
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -35,8 +39,7 @@ class CreditBuilderLoanTest {
         com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn = false
     }
 
-    @Test
-    fun aCustomerWithoutALoanIsShownAboutTheLoanFromTheTile() {
+    private fun openTheTile() {
         // the tile high on the dashboard, where it shows without scrolling
         all.app.tiles.remove("CreditBuilderLoan")
         all.app.tiles.add(1, "CreditBuilderLoan")
@@ -48,6 +51,59 @@ class CreditBuilderLoanTest {
         StartSteps.logIn(host, "demo", "Demo1234!", null)
         assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Credit builder loan") })
         host.tapText("Credit builder loan")
+    }
+
+    /** Runs the app until [done]; else fails with the texts then shown. */
+    private fun waitFor(done: () -> Boolean) {
+        val ok = host.runUntil(done = done)
+        assertTrue(host.visibleTexts().toString(), ok)
+    }
+
+    @Test
+    fun applyingSetsTheLoanUp() {
+        val demo = all.app.customers[0]
+        try {
+            openTheTile()
+            waitFor { host.visibleTexts().any { it.startsWith("You can apply now") } }
+            host.tapText("Apply now")
+            waitFor { host.visibleTexts().contains("Tell us about your money each month") }
+            val expenses = host.current!!.findViewById<TextInputField>(R.id.expense_input)
+            val income = host.current!!.findViewById<TextInputField>(R.id.income_input)
+            // $1,000 a month of income, $990 of expenses: less than the least payment is left
+            host.tapText("Monthly")
+            expenses.setText("990")
+            income.setText("1000")
+            host.tapText("Continue")
+            waitFor {
+                host.visibleTexts().any { it.startsWith("Your income after expenses doesn't cover") }
+            }
+            host.tapText("OK")
+            host.settle()
+            // $36,000 a year, $1,000 of expenses a month: every plan is affordable
+            host.tapText("Annual")
+            income.setText("36000")
+            expenses.setText("1000")
+            host.tapText("Continue")
+            waitFor {
+                host.visibleTexts().containsAll(listOf("$25", "$35", "$50", "Term length", "12 months", "Loan amount"))
+            }
+            host.current!!.findViewById<android.widget.CheckBox>(R.id.checkbox).performClick()
+            host.tapText("Continue")
+            waitFor { host.visibleTexts().contains("I agree") }
+            host.tapText("I agree")
+            waitFor {
+                host.visibleTexts().contains("Your credit builder loan is set up")
+            }
+            val loan = demo.accounts.firstOrNull { it.productCode == "CBL" }
+            assertEquals("the first amount's (\$50 a month) 12-month plan lends", "551.31", loan?.creditLimit?.toPlainString())
+        } finally {
+            demo.accounts.removeIf { it.productCode == "CBL" }
+        }
+    }
+
+    @Test
+    fun aCustomerWithoutALoanIsShownAboutTheLoanFromTheTile() {
+        openTheTile()
         assertTrue(host.visibleTexts().toString(), host.runUntil {
             val texts = host.visibleTexts()
             texts.contains("Pay as little as $25.00 a month for 12 months at 15.92% APR.") &&

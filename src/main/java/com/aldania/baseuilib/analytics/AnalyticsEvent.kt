@@ -20,6 +20,12 @@ class ReportBuilder(named: Report.Name) : AnalyticsEvent(named) {
     override fun report(result: ReportResult?) {
         reportResult(result, null)
     }
+
+    /** Sends the report as failed with the gateway's error [code]. */
+    fun reportFailed(code: Int) {
+        errorCode(code)
+        report(ReportResult.FAILED)
+    }
 }
 
 /** Sends reports; the same tracker under the name some pages use. */

@@ -80,7 +80,7 @@ class CBLApplyFragment : BaseVmFragment<ApplyViewModel>(), ICblService {
         // If either field is empty or does not parse, nothing happens: no progress is shown and no
         // request is sent.
         if (amount != null && income != null) {
-            val request = CBLCheckATPRequest(amount, incomeType, income)
+            val request = CBLCheckATPRequest(income, incomeType, amount)
             // Progress is shown before the call; the outcome arrives through atpResult, which
             // observeViewModel passes to CBLApplyStateObserver.
             showProgress()

@@ -50,8 +50,7 @@ class CBLLoanAgreementFragment : BaseCblFragment<CblLoanAgreementViewModel>() {
 
     var applyInfo: CBLApplyInfo? = null
 
-    @Inject
-    lateinit var cblService: CblService
+    val cblService = CblService()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,7 +100,7 @@ class CBLLoanAgreementFragment : BaseCblFragment<CblLoanAgreementViewModel>() {
         applyInfo?.let {
             // Requests the loan preview for the selected plan, showing the loading state meanwhile
             val viewModel = getViewModel()
-            val loanPlanKey = it.loanPlanKey.toString()
+            val loanPlanKey = it.selectedLoanPlanKey.toString()
             viewModel.launchApiCall(
                 viewModel.previewStatus,
                 LoadLoanPreview(viewModel, loanPlanKey, null),
@@ -149,34 +148,34 @@ class CBLLoanAgreementFragment : BaseCblFragment<CblLoanAgreementViewModel>() {
 
         getViewModel().loanPreview.observe(viewLifecycleOwner, { creditBuilderLoanPreviewResponse ->
             val amountInfo = AmountInfo(
-                apr = "${creditBuilderLoanPreviewResponse.apr}%",
-                totalInterestAmount = AmountFormatUtil.format(
+                annualRate = "${creditBuilderLoanPreviewResponse.apr}%",
+                financeCharge = AmountFormatUtil.format(
                     creditBuilderLoanPreviewResponse.totalinterestamount,
                     "###,##0.00"
                 ),
-                totalPrincipalAmount = AmountFormatUtil.format(
+                amountFinanced = AmountFormatUtil.format(
                     creditBuilderLoanPreviewResponse.totalprincipalamount,
                     "###,##0.00"
                 ),
-                totalPayingAmount = AmountFormatUtil.format(
+                totalPayments = AmountFormatUtil.format(
                     creditBuilderLoanPreviewResponse.totalinterestamount?.add(
                         creditBuilderLoanPreviewResponse.totalprincipalamount
                     ), "###,##0.00"
                 ).replace(".00", ""),
-                loanTerm = creditBuilderLoanPreviewResponse.loanterm?.toString() ?: "",
-                monthlyPaying = AmountFormatUtil.format(
+                termLength = creditBuilderLoanPreviewResponse.loanterm?.toString() ?: "",
+                monthlyPayment = AmountFormatUtil.format(
                     creditBuilderLoanPreviewResponse.monthlyfixedamount,
                     "###,##0.00"
                 ),
-                startDate = creditBuilderLoanPreviewResponse.startdate ?: ""
+                startDueDate = creditBuilderLoanPreviewResponse.startdate ?: ""
             )
             // Both itemization fields are filled from the total principal amount.
             val itemization = Itemization(
-                amountFinance = AmountFormatUtil.format(
+                amountFinanced = AmountFormatUtil.format(
                     creditBuilderLoanPreviewResponse.totalprincipalamount,
                     "###,##0.00"
                 ),
-                totalAmount = AmountFormatUtil.format(
+                amountDeposited = AmountFormatUtil.format(
                     creditBuilderLoanPreviewResponse.totalprincipalamount,
                     "###,##0.00"
                 )
@@ -234,10 +233,10 @@ class CBLLoanAgreementFragment : BaseCblFragment<CblLoanAgreementViewModel>() {
     fun createPageDomain(popUpToId: Int?, checkLogicId: Byte): PageDomain {
         val iconType = StandardThemedPageFragment.IconType.CAUTION
         val titleText = getString(R.string.cbl_open_loan_failed_title)
-        val titleFont = binding?.themeProvider?.themeData?.font?.mediumTitleEmphasis
-        val titleColor = binding?.themeProvider?.themeData?.color?.black
-        val messageFont = binding?.themeProvider?.themeData?.font?.regularText
-        val messageColor = binding?.themeProvider?.themeData?.color?.grey10
+        val titleFont = binding?.themeProvider?.themeGlobal?.font?.mediumTitleEmphasis
+        val titleColor = binding?.themeProvider?.themeGlobal?.color?.black
+        val messageFont = binding?.themeProvider?.themeGlobal?.font?.regularText
+        val messageColor = binding?.themeProvider?.themeGlobal?.color?.grey10
         val messageText = getString(R.string.cbl_open_loan_failed_desc)
         val buttonText = getString(R.string.ok)
         return PageDomain(
@@ -246,15 +245,12 @@ class CBLLoanAgreementFragment : BaseCblFragment<CblLoanAgreementViewModel>() {
             iconType,
             titleText,
             messageText,
-            buttonText = buttonText,
-            popUpToDestinationId = popUpToId,
-            location = 3,
-            stepId = 4,
+            positiveButtonText = buttonText,
+            positiveButtonDestination = popUpToId,
             titleFont = titleFont,
-            titleColor = titleColor,
-            messageFont = messageFont,
-            messageColor = messageColor,
-            checkLogicId = checkLogicId
+            titleTextColor = titleColor,
+            contentFont = messageFont,
+            contentTextColor = messageColor
         )
     }
 

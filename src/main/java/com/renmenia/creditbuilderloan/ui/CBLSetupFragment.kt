@@ -1,7 +1,7 @@
 package com.renmenia.creditbuilderloan.ui
 
 import a7.ColorResolver
-import a7.NavControllerHelper
+import util.NavControllerHelper
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
@@ -30,14 +30,14 @@ import com.aldania.networkcorelib.connections.cbl.data.LoanPlan
 import com.aldania.networkcorelib.gateway.APICallStatus
 import ff.CBLSetupViewModel
 import ff.CreditBuilderLoanNavigator
-import fg.DividerDecoration
-import j1.NavArgsLazy
-import pe.CblService
+import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
+import androidx.navigation.NavArgsLazy
+import service.CblService
 import qe.LoanPlanAdapter
 import re.FragmentCblSetupBinding
 import ve.PlanDetailRow
-import zm.AmountFormatUtil
-import zm.SpannableLinkBuilder
+import formatting.AmountFormatUtil
+import util.SpannableLinkBuilder
 import java.math.BigDecimal
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -68,8 +68,8 @@ class CBLSetupFragment : CblBaseFragment<CBLSetupViewModel>() {
     private lateinit var maxMonthlyPaymentAmount: BigDecimal
     private var selectedIndex = DEFAULT_INDEX
     private var loanPlans: ArrayList<LoanPlan>? = null
-    private var loanPlanKey: Int? = 1
-    lateinit var cblService: CblService
+    var loanPlanKey: Int? = 1
+    val cblService = CblService()
 
     override var isEnabled: Boolean = true
     override val viewModelClass: Class<CBLSetupViewModel>
@@ -124,7 +124,7 @@ class CBLSetupFragment : CblBaseFragment<CBLSetupViewModel>() {
 
         var spannableString = SpannableStringBuilder()
         spannableString =
-            SpannableLinkBuilder.addLink(
+            SpannableLinkBuilder.build(
                 getString(R.string.cbl_loan_agreement),
                 globals,
                 color,
@@ -133,7 +133,7 @@ class CBLSetupFragment : CblBaseFragment<CBLSetupViewModel>() {
         // Passing the previous builder makes the links accumulate in one text: loan agreement,
         // then e-sign, then privacy policy.
         spannableString =
-            SpannableLinkBuilder.addLink(
+            SpannableLinkBuilder.build(
                 getString(R.string.cbl_e_sign_agreeement),
                 globals,
                 color,
@@ -141,7 +141,7 @@ class CBLSetupFragment : CblBaseFragment<CBLSetupViewModel>() {
                 onClick = ESignAgreementClick(this)
             )
         spannableString =
-            SpannableLinkBuilder.addLink(
+            SpannableLinkBuilder.build(
                 getString(R.string.cbl_privacy_policy),
                 globals,
                 color,
@@ -151,7 +151,7 @@ class CBLSetupFragment : CblBaseFragment<CBLSetupViewModel>() {
 
         binding?.terms?.apply {
             text = spannableString
-            isLinksClickable = true
+            linksClickable = true
             // Without LinkMovementMethod the clickable spans would not respond to taps.
             movementMethod = LinkMovementMethod.getInstance()
         }

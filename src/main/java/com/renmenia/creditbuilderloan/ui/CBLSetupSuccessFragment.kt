@@ -1,6 +1,6 @@
 package com.renmenia.creditbuilderloan.ui
 
-import a7.NavControllerHelper
+import util.NavControllerHelper
 import bf.CblSetupDismiss
 import bf.NavigateNextArgs
 import theme.AppTheme
@@ -9,7 +9,7 @@ import com.aldania.baseuilib.basecomponent.standardthemed.PageDomain
 import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFragment
 import com.aldania.go2bank.R
 import ff.CreditBuilderLoanNavigator
-import j1.NavOptions
+import androidx.navigation.NavOptions
 
 /**
  * Success page shown after the loan opens, with a Done button and a Make payment button.
@@ -28,36 +28,30 @@ class CBLSetupSuccessFragment : StandardThemedPageFragment() {
 
         // With no current theme, the font and color fields are passed as null.
         pageDomain = PageDomain(
-            showToolbar = false,
-            showCloseButton = false,
+            isShowActionBar = false,
+            isShowBackButton = false,
             iconType = StandardThemedPageFragment.IconType.SUCCESS,
-            header = getString(R.string.cbl_open_loan_success_title),
-            description = getString(R.string.cbl_open_loan_success_desc),
-            buttonStartCode = 3,
-            buttonEndCode = 1,
-            buttonEndText = getString(R.string.cbl_make_payment),
-            buttonStartText = getString(R.string.done),
-            isShowButtons = true,
-            buttonStyle = 4,
-            headerFontStyle = themeProvider?.themeGlobal()?.font?.mediumTitleEmphasis,
-            headerFontColor = themeProvider?.themeGlobal()?.color?.black,
-            descFontStyle = themeProvider?.themeGlobal()?.font?.regularText,
-            descFontColor = themeProvider?.themeGlobal()?.color?.grey10
+            title = getString(R.string.cbl_open_loan_success_title),
+            content = getString(R.string.cbl_open_loan_success_desc),
+            negativeButtonText = getString(R.string.cbl_make_payment),
+            positiveButtonText = getString(R.string.done),
+            titleFont = themeProvider?.themeGlobal()?.font?.mediumTitleEmphasis,
+            titleTextColor = themeProvider?.themeGlobal()?.color?.black,
+            contentFont = themeProvider?.themeGlobal()?.font?.regularText,
+            contentTextColor = themeProvider?.themeGlobal()?.color?.grey10
         )
     }
 
     override fun onFailure() {
-        val navOptions = NavOptions(
-            false,
-            false,
-            R.id.nav_graph_credit_builder_loan,
-            false,
-            false,
-            -1,
-            -1,
-            -1,
-            -1
-        )
+        val navOptions = NavOptions.Builder()
+            .setLaunchSingleTop(false)
+            .setRestoreState(false)
+            .setPopUpTo(R.id.nav_graph_credit_builder_loan, false, false)
+            .setEnterAnim(-1)
+            .setExitAnim(-1)
+            .setPopEnterAnim(-1)
+            .setPopExitAnim(-1)
+            .build()
         NavControllerHelper.findNavController(this).navigate(NavigateNextArgs(null), navOptions)
     }
 
