@@ -4,10 +4,27 @@ import accounts.AccountRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
 /** The available balance of the session's deposit account, each time the accounts load. */
 class BalanceViewModel : ViewModel() {
     val balanceState: LiveData<BigDecimal?> =
         AccountRepository.accountsLive.map { list -> list?.firstOrNull()?.availablebalance }
+
+    /** Balance refreshes asked for by pages (each runs as it is queued). */
+    val requestQueue = RequestQueue()
+
+    inner class RequestQueue {
+        fun enqueue(request: Runnable) = request.run()
+    }
+
+    /** Loads the accounts (and so the balance) again. */
+    fun refresh(onDone: (() -> Unit)?) {
+        viewModelScope.launch {
+            AccountRepository.loadAccounts()
+            onDone?.invoke()
+        }
+    }
 }

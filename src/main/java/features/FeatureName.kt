@@ -8,5 +8,7 @@ enum class FeatureName {
     TransferFromAccountToExternalDebitCard,
     MobileCheckCashing,
     NotificationSMS,
-    NotificationEmail
+    NotificationEmail,
+    ChangePIN,
+    CardSwap
 }

@@ -1,25 +1,46 @@
 package lockcard
 
 import android.widget.CompoundButton
+import androidx.fragment.app.Fragment
+import com.aldania.core.features.settings.managecard.ManageCardFragment
 import com.aldania.core.features.settings.security.SecuritySettingsFragment
 import com.aldania.go2bank.R
 import xf.AccountDataHolder
 
 /**
- * The security settings page's switches ([kind] 6): accepting payments by themselves is kept for the
- * customer; the fingerprint log-in goes to the page's model (which keeps it) with the change to report.
+ * The switches of a settings page: [kind] 6, the security settings page (accepting payments by themselves is
+ * kept for the customer; the fingerprint log-in goes to the page's model, which keeps it, with the change to
+ * report); [kind] 4, the manage card page (the lock switch locks or unlocks the card; the wallet switch adds
+ * the card to the phone's wallet, first finding the wallet when the page does not know it yet).
  */
-class LockCardSwitchListener(private val fragment: SecuritySettingsFragment, private val kind: Int) : CompoundButton.OnCheckedChangeListener {
+class LockCardSwitchListener(private val fragment: Fragment, private val kind: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         when (button.id) {
             R.id.security_settings_auto_accept -> {
+                val page = fragment as SecuritySettingsFragment
                 AccountDataHolder.autoAcceptPayments = if (isChecked) "2" else "1"
-                fragment.setAutoAcceptPayments(isChecked, false)
-                fragment.viewModel.autoAcceptPayments.value = isChecked
+                page.setAutoAcceptPayments(isChecked, false)
+                page.viewModel.autoAcceptPayments.value = isChecked
             }
             R.id.security_settings_fingerprint -> {
-                fragment.viewModel.biometricAction = if (isChecked) 1 else 2
-                fragment.viewModel.fingerprintEnabled.value = isChecked
+                val page = fragment as SecuritySettingsFragment
+                page.viewModel.biometricAction = if (isChecked) 1 else 2
+                page.viewModel.fingerprintEnabled.value = isChecked
+            }
+            R.id.switch_lock_card -> {
+                val page = fragment as ManageCardFragment
+                val info = page.accountInfoViewModel
+                page.showLoading()
+                page.pages.lockCard(info.accountType, info.accountIdentifier ?: "", isChecked)
+            }
+            R.id.switch_mobile_wallet -> {
+                val page = fragment as ManageCardFragment
+                if (isChecked && page.stableHardwareId.isEmpty()) {
+                    page.isAddToWalletPending = true
+                    page.checkStableHardwareId(false)
+                } else {
+                    page.onAddToWalletChecked(isChecked)
+                }
             }
         }
     }

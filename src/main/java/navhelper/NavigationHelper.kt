@@ -20,4 +20,9 @@ object NavigationHelper {
                 fallback.navigate(destinationId, extras)
         }
     }
+
+    /** Navigates by [actionId], popping the back stack up to [popUpToId] ([inclusive]: that page too). */
+    fun navigateWithPopUpTo(navController: NavController, actionId: Int, popUpToId: Int, extras: Bundle?, inclusive: Boolean) {
+        navController.navigate(actionId, extras, androidx.navigation.NavOptions.Builder().setPopUpTo(popUpToId, inclusive).build())
+    }
 }

@@ -1,7 +1,10 @@
 package payment
 
-/** The kinds of account a card belongs to, with the name the gateway gives them. */
+/** The kinds of account a card belongs to, by the code the app's pages pass between them ("dda", "scc"). */
 enum class PaymentInstrumentType(val value: String) {
-    DDA("DDA"),
-    SCC("SCC")
+    DDA("dda"),
+    SCC("scc"),
+    UNKNOWN("unknown");
+
+    val code: String get() = value
 }

@@ -21,4 +21,7 @@ object PreferenceUtils {
 
     @JvmStatic
     fun putValue(prefs: SharedPreferences, key: String, value: Any?) = put(prefs, key, value)
+
+    @JvmStatic
+    fun putBoolean(prefs: SharedPreferences, key: String, value: Boolean) = put(prefs, key, value)
 }

@@ -142,6 +142,30 @@ class AccountDataHolder private constructor() {
         /** The customer's cards (payment instruments), when loaded. */
         @Volatile var paymentInstruments: List<com.aldania.networkcorelib.connections.scc.data.Paymentinstrument>? = null
 
+        /** The account of each kind the manage card page last loaded, and its cards. */
+        private val loadedAccounts = java.util.concurrent.ConcurrentHashMap<payment.PaymentInstrumentType, Any>()
+        private val loadedCards = java.util.concurrent.ConcurrentHashMap<payment.PaymentInstrumentType, List<com.aldania.networkcorelib.connections.scc.data.Paymentinstrument>>()
+
+        /** Keeps [account] (its summary as the gateway gave it) and its [cards] as the account of [type]. */
+        fun setAccount(type: payment.PaymentInstrumentType, account: Any, cards: List<com.aldania.networkcorelib.connections.scc.data.Paymentinstrument>) {
+            loadedAccounts[type] = account
+            loadedCards[type] = cards
+        }
+
+        /** The account of [type] last loaded, or null before one is. */
+        fun getAccount(type: payment.PaymentInstrumentType): Any? = loadedAccounts[type]
+
+        /** The card of the account of [type]: its primary card, else its first; null before the account loads. */
+        fun getPaymentInstrument(type: payment.PaymentInstrumentType): com.aldania.networkcorelib.connections.scc.data.Paymentinstrument? =
+            loadedCards[type]?.let { cards -> cards.firstOrNull { it.isprimary } ?: cards.firstOrNull() }
+
+        /** Whether the card of the account of [type] is locked. */
+        fun isCardLocked(type: payment.PaymentInstrumentType): Boolean =
+            getPaymentInstrument(type)?.paymentinstrumentlockstatus.equals("locked", ignoreCase = true)
+
+        /** The last four digits of the card being added to the phone's wallet. */
+        @Volatile var pushTokenizeLast4Pan: String = ""
+
         /** The active card of this kind of account, or null. */
         fun getActivePaymentInstrument(type: payment.PaymentInstrumentType): com.aldania.networkcorelib.connections.scc.data.Paymentinstrument? =
             paymentInstruments?.firstOrNull {
@@ -155,6 +179,10 @@ class AccountDataHolder private constructor() {
         /** The secured card accounts of [accounts] that are open (status active). */
         fun getActiveSecuredCreditCards(accounts: List<com.aldania.networkcorelib.connections.scc.data.Sccaccount>?): List<com.aldania.networkcorelib.connections.scc.data.Sccaccount> =
             accounts.orEmpty().filter { it.status.equals("active", ignoreCase = true) }
+
+        /** The secured card accounts whose cards can be managed: the open (active) ones, as the menu counts them. */
+        fun filterSccAccounts(accounts: List<com.aldania.networkcorelib.connections.scc.data.Sccaccount>?): List<com.aldania.networkcorelib.connections.scc.data.Sccaccount>? =
+            accounts?.let { getActiveSecuredCreditCards(it) }
 
         /** The last four digits of the secured card account's first card. */
         fun getLast4Pan(account: com.aldania.networkcorelib.connections.scc.data.Sccaccount): String? =

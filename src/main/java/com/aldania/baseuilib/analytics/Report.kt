@@ -13,6 +13,11 @@ abstract class Report(
 ) : androidx.lifecycle.ViewModel(), ReportObserver {
     constructor(named: Name, type: Int) : this(named, setOf(type))
 
+    /** A report that starts with [attrs] set, each value as its text. */
+    constructor(named: Name, attrs: List<Pair<EventKey, Any>>) : this(named, emptySet<Int>()) {
+        attrs.forEach { (key, value) -> set(key, value.toString()) }
+    }
+
     private var name: Name = Name.PageNames.Unknown
     private var data: Map<String, String>? = null
     /**
@@ -136,7 +141,7 @@ abstract class Report(
      */
     fun setResult(
         result: ReportResult?,
-        code: Int?
+        code: Int? = null
     ) {
         result?.let { set(ResultsKey(), it.value) }
         code?.let { set(CodeKey(), it.toString()) }

@@ -18,6 +18,21 @@ open class BaseFragment : Fragment() {
     /** False for a page whose layout binds no data (only its views are used). */
     var isDataBound: Boolean = true
 
+    /** Whether the page's view is gone (a late answer then has nothing to show on). */
+    val isViewDestroyed: Boolean get() = view == null
+
+    /** What the page does for a feature another page asks it to start ([runFeatureAction]). */
+    enum class FeatureAction { CardSwap }
+
+    private val featureActions = HashMap<FeatureAction, () -> Unit>()
+
+    fun registerFeatureAction(feature: FeatureAction, action: () -> Unit) {
+        featureActions[feature] = action
+    }
+
+    /** Runs the page's action for [feature]; false when the page has none. */
+    fun runFeatureAction(feature: FeatureAction): Boolean = featureActions[feature]?.let { it(); true } ?: false
+
     /** True when the page handled the back press itself. */
     open fun onBackPressed(): Boolean = false
     open fun shouldShowToolbar(): Boolean = true

@@ -31,6 +31,8 @@ abstract class BaseFragment2<VM> : BaseFragment() {
     }
 
     fun getViewModel(): VM = viewModel
+    /** The page's view model under the name the manage card pages read it. */
+    val pages: VM get() = viewModel
     fun viewModel(): VM = viewModel
 
     /** Hears which button of a [SimpleDialogFragment] was pressed. */

@@ -109,6 +109,35 @@ object ViewUtils {
         return handle
     }
 
+    /**
+     * Opens the standard page [destinationId] over [fragment]: the [icon], the [title] and the text
+     * [buttonTwo] (its links answer taps), with an OK button back when [buttonOneEnabled].
+     */
+    @JvmStatic
+    fun showStandardThemedPage(
+        fragment: Fragment,
+        icon: com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFragment.IconType,
+        title: String?,
+        buttonTwo: CharSequence? = null,
+        buttonOneEnabled: Boolean = true,
+        titleTextStyle: com.aldania.themelib.model.base.GlobalFont? = null,
+        bodyTextStyle: com.aldania.themelib.model.base.GlobalFont? = null,
+        destinationId: Int
+    ) {
+        val page = com.aldania.baseuilib.basecomponent.standardthemed.PageDomain(
+            iconType = icon,
+            title = title,
+            contentCharSequence = buttonTwo,
+            positiveButtonText = if (buttonOneEnabled) fragment.getString(android.R.string.ok) else "",
+            titleFont = titleTextStyle,
+            contentFont = bodyTextStyle,
+            shouldHandleContentCharSequenceClickable = true
+        )
+        val args = android.os.Bundle()
+        args.putParcelable("page_key", page)
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(destinationId, args)
+    }
+
     object Accessibility {
         @JvmStatic fun setDescription(view: View?, text: CharSequence?) = setAccessibilityDescription(view, text)
     }

@@ -36,6 +36,8 @@ class BankCardView(context: Context, attrs: AttributeSet) : LinearLayout(context
     private val dotBack: TextView
     val mCopyNumber: TextView
     private var pinAction = false
+    /** The card's back (shown once the card is turned over). */
+    val backView: View get() = backCardLayout
     var onSetPinAction: (() -> Unit)? = null
     var onCardFlip: (() -> Unit)? = null
     var copyNumberAction: (() -> Unit)? = null

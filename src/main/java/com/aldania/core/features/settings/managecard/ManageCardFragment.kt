@@ -1,7 +1,7 @@
 package com.aldania.core.features.settings.managecard
 
 import account.AccountInfoViewModel
-import accountdata.AccountDataHolder
+import xf.AccountDataHolder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,6 +30,9 @@ import cardreports.LockCardReport
 import cardreports.ManageCardReport
 import cardreports.ReportLostReport
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.common.api.ResultCallback
+import com.google.android.gms.tapandpay.TapAndPay
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
@@ -42,27 +45,27 @@ import com.aldania.baseuilib.basecomponent.ViewUtils
 import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFragment
 import com.aldania.go2bank.R
 import databinding.FragmentManageCardBinding
-import feature.FeatureName
+import features.FeatureName
 import featurecontrol.FeatureControlHelper
 import featurecontrol.SessionHelper
 import listeners.ManageCardItemClickListener
-import loading.LoadingState
+import com.aldania.baseuilib.basecomponent.LoadingState
 import lockcard.LockCardSwitchListener
 import navigation.YMNavControllerHelper
-import paymenttype.PaymentInstrumentType
-import prefs.PreferenceEditor
+import payment.PaymentInstrumentType
+import prefs.PreferenceUtils as PreferenceEditor
 import runnables.FragmentRunnable
-import spannable.SpannableLinkBuilder
+import util.SpannableLinkBuilder
 import theme.ThemeManager
-import util.PreferenceUtils
+import xm.AppSession as PreferenceUtils
 import walletreport.AddToWalletReport
 
 /**
  * The fragment is registered on the client built in onStart through both of its callback
  * interfaces; the three overrides at the bottom of the class do nothing.
  */
-class ManageCardFragment : BaseFragment2<ManageCardViewModel>(), r5.e_2.b_2, r5.e_2.c_2 {
-    val tapAndPay: s6.a0_2 = h7.a_2.a
+class ManageCardFragment : BaseFragment2<ManageCardViewModel>(), GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+    val tapAndPay: TapAndPay = TapAndPay.TapAndPay
     lateinit var dialog: BaseDialogHandle
     var manageCardReport: ManageCardReport? = null
     var addToWalletReport: AddToWalletReport? = null
@@ -71,7 +74,7 @@ class ManageCardFragment : BaseFragment2<ManageCardViewModel>(), r5.e_2.b_2, r5.
     var cardActionReport: CardActionReport? = null
     var exitReport: ExitReport? = null
     lateinit var fragmentManageCardBinding: FragmentManageCardBinding
-    lateinit var googleApiClient: s5.j0_2
+    lateinit var googleApiClient: GoogleApiClient
     lateinit var balanceViewModel: BalanceViewModel
     lateinit var accountInfoViewModel: AccountInfoViewModel
     var stableHardwareId = ""
@@ -220,23 +223,22 @@ class ManageCardFragment : BaseFragment2<ManageCardViewModel>(), r5.e_2.b_2, r5.
         // The client is rebuilt on every start. Observers tied to viewLifecycleOwner only become
         // active after onStart returns, so googleApiClient is assigned before any of them reads
         // it.
-        val build = r5.e_2.a_2(requireContext())
-        build.a(h7.a_2.c)
-        build.l.add(this)
-        build.m.add(this)
-        this.googleApiClient = build.b()
-        this.googleApiClient.e()
+        val build = GoogleApiClient.Builder(requireContext())
+        build.addApi(TapAndPay.TAP_AND_PAY_API)
+        build.addConnectionCallbacks(this)
+        build.addOnConnectionFailedListener(this)
+        this.googleApiClient = build.build()
+        this.googleApiClient.connect()
     }
 
     override fun onStop() {
         super.onStop()
 
         // This acts on the instance built by the last onStart; the next start builds a new one.
-        googleApiClient.f()
+        googleApiClient.disconnect()
     }
 
-    override val viewModelClass: Class<ManageCardViewModel>
-        get() = ManageCardViewModel::class.java
+    override fun getViewModelClass(): Class<ManageCardViewModel> = ManageCardViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -254,7 +256,7 @@ class ManageCardFragment : BaseFragment2<ManageCardViewModel>(), r5.e_2.b_2, r5.
         pages.cardState.observe(viewLifecycleOwner) { cardStateObserver.invoke(it) }
     }
 
-    override fun setupObservers() {
+    override fun observeViewModel() {
         balanceViewModel = ViewModelProvider(activity as FragmentActivity).get(BalanceViewModel::class.java)
 
         pages.errorMessage.observe(viewLifecycleOwner) { event ->
@@ -266,7 +268,7 @@ class ManageCardFragment : BaseFragment2<ManageCardViewModel>(), r5.e_2.b_2, r5.
         pages.tokenReferenceId.observe(viewLifecycleOwner) { event ->
             val stableId = event.getContentIfNotHandled() ?: return@observe
             val client = googleApiClient
-            client.h(s6.b0_2(client, pages.tokenServiceProvider, stableId)).h(pages.tokenStatusCallback)
+            tapAndPay.getTokenStatus(client, pages.tokenServiceProvider, stableId).setResultCallback(pages.tokenStatusCallback)
         }
 
         // Push tokenize request: start adding the card to the wallet
@@ -276,7 +278,7 @@ class ManageCardFragment : BaseFragment2<ManageCardViewModel>(), r5.e_2.b_2, r5.
             // string when no virtual card info is loaded.
             AccountDataHolder.pushTokenizeLast4Pan = pages.virtualCardInfo?.paymentinstrument?.last4pan ?: ""
             val client = googleApiClient
-            client.h(s6.e0_2(client, activity, data))
+            tapAndPay.pushTokenize(client, requireActivity(), data, ManageCardViewModel.REQUEST_CODE_PUSH_TOKENIZE)
         }
 
         // Account info updated: refresh the lock state and rebuild the action list
@@ -350,7 +352,7 @@ class ManageCardFragment : BaseFragment2<ManageCardViewModel>(), r5.e_2.b_2, r5.
         }
 
         pages.walletAvailabilityStatus.observe(viewLifecycleOwner) observer@{ apiCallStatus ->
-            val success = apiCallStatus.isSuccessWithFirstTime ?: return@observer
+            val success = apiCallStatus.isSuccessWithFirstTime() ?: return@observer
             // Only replies to a check this screen started are handled. The flag is cleared so
             // later emissions are ignored until it is set again. A null isSuccessWithFirstTime
             // returns earlier and leaves the flag set.
@@ -389,7 +391,7 @@ class ManageCardFragment : BaseFragment2<ManageCardViewModel>(), r5.e_2.b_2, r5.
 
         pages.lockCardStatus.observe(viewLifecycleOwner) observer@{ apiCallStatus ->
             hideLoading()
-            val isSuccess = apiCallStatus.isSuccessWithFirstTime ?: return@observer
+            val isSuccess = apiCallStatus.isSuccessWithFirstTime() ?: return@observer
             if (!isSuccess) {
                 lockCardReport?.reportFailed(pages.lockCardResponse?.errorCode)
                 // Error 400809 gets a themed page. The hotline text is both the link label and
@@ -435,14 +437,14 @@ class ManageCardFragment : BaseFragment2<ManageCardViewModel>(), r5.e_2.b_2, r5.
 
     fun checkStableHardwareId(hasCardLocked: Boolean) {
         val client = googleApiClient
-        client.h(s6.d0_2(client)).h(r5.j_2<h7.a_2.b_2> { hardwareIdResult ->
-            if (hardwareIdResult.status.Y()) {
-                val hardwareId = hardwareIdResult.r()
+        tapAndPay.getStableHardwareId(client).setResultCallback(ResultCallback<TapAndPay.GetStableHardwareIdResult> { hardwareIdResult ->
+            if (hardwareIdResult.status.isSuccess) {
+                val hardwareId = hardwareIdResult.stableHardwareId
                 stableHardwareId = hardwareId
                 // The attempted flag is set only when an id was obtained.
                 addToWalletReport?.set(Report.EventKey.AttemptedKey(), true.toString())
                 val walletClient = googleApiClient
-                walletClient.h(s6.c0(walletClient)).h(Consumer(this@ManageCardFragment, hasCardLocked))
+                tapAndPay.getActiveWalletId(walletClient).setResultCallback(Consumer(this@ManageCardFragment, hasCardLocked))
             } else {
                 // A failed lookup clears any earlier id instead of keeping a stale one.
                 stableHardwareId = ""
@@ -514,7 +516,7 @@ class ManageCardFragment : BaseFragment2<ManageCardViewModel>(), r5.e_2.b_2, r5.
             if (entryReportLost) {
                 nBundle.putAll(getArguments())
                 YMNavControllerHelper.navigateAndPop(
-                        a7.b0_2.e(this@ManageCardFragment),
+                        NavHostFragment.findNavController(this@ManageCardFragment),
                         R.id.manage_card_fragment, R.id.card_report_lost_fragment, nBundle, true)
             } else {
                 NavHostFragment.findNavController(this@ManageCardFragment)
@@ -531,8 +533,8 @@ class ManageCardFragment : BaseFragment2<ManageCardViewModel>(), r5.e_2.b_2, r5.
                     5,
                     title,
                     content,
-                    buttonOne = close,
-                    cb = closeAction
+                    positiveText = close,
+                    listener = closeAction
             )
 
             dialog.show(parentFragmentManager, "ManageCardFragment")

@@ -1,6 +1,6 @@
 package com.aldania.core.features.settings.managecard
 
-import a7.NavControllerHelper
+import util.NavControllerHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,10 +25,9 @@ import nl.BankAccountSelectHandler
 import nl.SccSelectHandler
 import ol.ItemListAdapter
 import rh.FragmentManageCardBinding
-import vw.StringUtils
 import xf.AccountDataHolder
-import yf.PaymentInstrumentType
-import yh.NavigationHelper
+import payment.PaymentInstrumentType
+import navhelper.NavigationHelper
 
 /**
  * Lists DDA accounts and filtered SCC accounts to pick a card to manage.
@@ -111,7 +110,7 @@ class SelectCardFragment : SimpleBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        selectCardEvent = SelectCardEvent(0)
+        selectCardEvent = SelectCardEvent()
         bankAccountAdapter = ItemListAdapter(1)
 
         // DDA accounts
@@ -129,7 +128,7 @@ class SelectCardFragment : SimpleBaseFragment() {
         }
 
         bankAccountRecycleView.layoutManager = object : LinearLayoutManager(context) {
-            override fun g(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
@@ -140,11 +139,10 @@ class SelectCardFragment : SimpleBaseFragment() {
 
         val pInstruments: MutableList<Paymentinstrument> = mutableListOf()
         AccountDataHolder.sccAccounts?.forEach { scc ->
-            if (StringUtils.equalsIgnoreCase(
-                    scc.enrollmentstatus, SCCEnrollmentStatus.APPROVED.status, true
+            if (scc.enrollmentstatus.equals(
+                    SCCEnrollmentStatus.APPROVED.status, true
                 ) ||
-                StringUtils.equalsIgnoreCase(
-                    scc.enrollmentstatus,
+                scc.enrollmentstatus.equals(
                     SCCEnrollmentStatus.LOCKED.status, true
                 )
             ) {
@@ -168,7 +166,7 @@ class SelectCardFragment : SimpleBaseFragment() {
         }
 
         securityCreditCardRecycleView.layoutManager = object : LinearLayoutManager(context) {
-            override fun g(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
-import yf.PaymentInstrumentType
+import payment.PaymentInstrumentType
 
 data class SelectCardEvent(val named: Report.Name): Report(
     named = named,
@@ -25,7 +25,7 @@ data class SelectCardEvent(val named: Report.Name): Report(
      */
     override fun report(result: ReportResult?) {
         result?.let {
-            this[EventKey.ResultsKey()] = it.nameValue
+            this[EventKey.ResultsKey()] = it.value
         }
         AnalyticsTracker.track(this)
         reset()

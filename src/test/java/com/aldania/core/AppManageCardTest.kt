@@ -1,0 +1,72 @@
+package com.aldania.core
+
+import android.view.View
+import backend.AllEndpoints
+import backend.BackendServer
+import com.aldania.go2bank.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+
+/** The app's manage card pages, from the home's Menu after a log-in with the stand-in's customer. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class AppManageCardTest {
+
+    private val host = AndroidHost()
+
+    @After
+    fun tearDown() {
+        host.finish()
+        com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn = false
+    }
+
+    /** Logs in and taps the Menu's "Manage cards" row. */
+    private fun openManageCards() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        theme.ThemeManager.setThemes(theme.ThemeManager.loadThemes(app))
+        theme.ThemeManager.selectTheme("go2bank_light")
+        host.launch()
+        assertTrue(host.runUntil { host.current is MainActivity && host.visibleTexts().contains("Log in") })
+        StartSteps.logIn(host, "demo", "Demo1234!", null)
+        host.current!!.findViewById<View>(R.id.action_menu)!!.performClick()
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Manage cards") })
+        // the menu takes its Manage cards row once it knows the customer's accounts (it asks again for about 5 s)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        host.settle()
+        host.tapText("Manage cards")
+    }
+
+    @Test
+    fun manageCardsShowsTheCustomersCardWithItsActions() {
+        openManageCards()
+        assertTrue(host.visibleTexts().toString(), host.runUntil {
+            host.visibleTexts().containsAll(listOf("•••• •••• •••• 4321", "DEMO CUSTOMER", "Lock debit card", "Track my card"))
+        })
+    }
+
+    companion object {
+        private lateinit var backend: AllEndpoints
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = AllEndpoints()
+            server = BackendServer.start(backend)
+            System.setProperty(GDApplication.GATEWAY_URL, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            server.stop()
+            System.clearProperty(GDApplication.GATEWAY_URL)
+        }
+    }
+}
