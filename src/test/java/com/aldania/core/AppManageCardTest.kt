@@ -50,6 +50,22 @@ class AppManageCardTest {
         })
     }
 
+    @Test
+    fun changePinTakesTheNewPinTwiceThenAsksForThePassword() {
+        openManageCards()
+        assertTrue(host.runUntil { host.visibleTexts().contains("Track my card") })
+        val list = host.current!!.findViewById<android.widget.ListView>(R.id.list_manage_card)!!
+        val row = (0 until list.adapter.count).first { (list.adapter.getItem(it) as cardlist.ManageCardItem).titleRes == R.string.manage_card_change_pin }
+        list.performItemClick(null, row, row.toLong())
+        assertTrue(host.runUntil { host.current!!.findViewById<View>(R.id.cpi_new)?.isShown == true })
+        fun type(id: Int, text: String) = host.current!!.findViewById<com.aldania.baseuilib.extension.TextInputField>(id)!!.originEditText.setText(text)
+        type(R.id.cpi_new, "2580")
+        type(R.id.cpi_confirm_new, "2580")
+        host.settle()
+        host.tapText("Save PIN")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().containsAll(listOf("Enter your password", "Confirm")) })
+    }
+
     companion object {
         private lateinit var backend: AllEndpoints
         private lateinit var server: BackendServer

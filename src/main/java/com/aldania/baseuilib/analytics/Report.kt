@@ -395,6 +395,8 @@ abstract class Report(
         object Screen {
             @JvmField
             val DEBIT_CARD_DEPOSIT_AMOUNT = Name("Debit_Card_Deposit_Amount")
+            @JvmField
+            val CHANGE_ATM_PIN = Name("Change_ATM_PIN")
         }
 
         object PageNames {

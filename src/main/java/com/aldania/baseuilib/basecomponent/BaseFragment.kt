@@ -76,6 +76,9 @@ open class BaseFragment : Fragment() {
         loading = LoadingDialog.newInstance(message).also { it.show(parentFragmentManager, LoadingDialog.TAG) }
     }
 
+    /** Whether no busy indicator is shown. */
+    val isLoadingHidden: Boolean get() = loading == null
+
     fun hideLoading() {
         loading?.let { if (it.isAdded) it.dismissAllowingStateLoss() }
         loading = null

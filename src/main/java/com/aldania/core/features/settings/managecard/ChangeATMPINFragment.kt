@@ -26,11 +26,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import nl.FocusListener
-import p0.ViewTintUtils
+import androidx.core.view.ViewCompat
 import pg.TextChangedCallback
 import pl.AnalyticsReporter
 import rh.FragmentChangeAtmPinBinding
-import wh.AccountInfoViewModel
+import account.AccountInfoViewModel
 import xf.AccountDataHolder
 
 class ChangeATMPINFragment : BaseFragment() {
@@ -189,9 +189,9 @@ class ChangeATMPINFragment : BaseFragment() {
             val paymentInstrument = PaymentInstrumentConnection()
             // A missing customer id or payment instrument becomes an empty string, and the request
             // is still sent with it.
-            var customerId: String = accountInfoViewModel.mCustomerId ?: ""
+            var customerId: String = accountInfoViewModel.accountIdentifier ?: ""
             var paymentInstrumentId: String = ""
-            val instrument = AccountDataHolder.getPaymentInstrument(accountInfoViewModel.cards)
+            val instrument = AccountDataHolder.getPaymentInstrument(accountInfoViewModel.accountType)
             if (instrument !== null) {
                 paymentInstrumentId = instrument.paymentinstrumentidentifier ?: ""
             }
@@ -207,10 +207,12 @@ class ChangeATMPINFragment : BaseFragment() {
                 }
                 // The empty result under "intent_key_set_pin" is posted before navigating back, so
                 // the listener sees it as this screen closes.
-                showSuccessDialog(subTitle, onDismiss = {
-                    parentFragmentManager.setFragmentResult("intent_key_set_pin", Bundle())
-                    navigateBack()
-                })
+                withContext(Dispatchers.Main) {
+                    showSuccessDialog(subTitle, onDismiss = {
+                        parentFragmentManager.setFragmentResult("intent_key_set_pin", Bundle())
+                        navigateBack()
+                    })
+                }
 
             } else {
                 analytics?.reportFailed(response.errorCode)
@@ -230,7 +232,7 @@ class ChangeATMPINFragment : BaseFragment() {
          */
         internal fun ChangeATMPINInputField.tintField(targetColor: Int) {
             val colorStateList = ColorStateList.valueOf(targetColor)
-            ViewTintUtils.setBackgroundTintList(originEditText, colorStateList)
+            ViewCompat.setBackgroundTintList(originEditText, colorStateList)
         }
     }
 }

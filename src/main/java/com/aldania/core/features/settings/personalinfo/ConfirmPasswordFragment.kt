@@ -61,11 +61,11 @@ class ConfirmPasswordFragment: BaseFragment2<ConfirmPasswordViewModel>() {
         binding.passwordLayout.apply {
             bottomLabel = getString(R.string.confirm_password_bottom_label_normal)
             setOnTextAfterChangedListener(object : TextInputField.OnTextAfterChangedListener {
-                override fun onTextAfterChanged(s: Editable) {
+                override fun onTextAfterChanged(s: Editable?) {
                     hideBottomLabel()
                     // Any edit hides the bottom label, so an earlier error does not linger; submit
                     // stays disabled while the field is empty.
-                    isSubmitEnabled.value = s.isNotEmpty()
+                    isSubmitEnabled.value = !s.isNullOrEmpty()
                 }
             })
         }
@@ -96,7 +96,7 @@ class ConfirmPasswordFragment: BaseFragment2<ConfirmPasswordViewModel>() {
         super.onDestroyView()
     }
 
-    override fun viewModelClass(): Class<ConfirmPasswordViewModel> {
+    override fun getViewModelClass(): Class<ConfirmPasswordViewModel> {
         return ConfirmPasswordViewModel::class.java
     }
 
@@ -104,7 +104,7 @@ class ConfirmPasswordFragment: BaseFragment2<ConfirmPasswordViewModel>() {
         viewModel().verifyPasswordStatus.observe(viewLifecycleOwner) {
             // A null isSuccessWithFirstTime means no attempt has completed yet, so the status is
             // ignored.
-            if (it.isSuccessWithFirstTime == null) return@observe
+            if (it.isSuccessWithFirstTime() == null) return@observe
 
             if (it.isSuccess) {
                 if (!isLoadingHidden) {
@@ -125,7 +125,7 @@ class ConfirmPasswordFragment: BaseFragment2<ConfirmPasswordViewModel>() {
                 } else {
                     val errMsg = getString(errCode)
                     showMessageDialog(
-                        message = errMsg
+                        text = errMsg
                     )
                 }
             }
