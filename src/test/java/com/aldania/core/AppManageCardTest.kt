@@ -6,6 +6,7 @@ import backend.BackendServer
 import com.aldania.go2bank.R
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -51,7 +52,7 @@ class AppManageCardTest {
     }
 
     @Test
-    fun changePinTakesTheNewPinTwiceThenAsksForThePassword() {
+    fun changePinAsksForThePasswordThenSendsThePinAnInactiveCardIsRefused() {
         openManageCards()
         assertTrue(host.runUntil { host.visibleTexts().contains("Track my card") })
         val list = host.current!!.findViewById<android.widget.ListView>(R.id.list_manage_card)!!
@@ -64,6 +65,12 @@ class AppManageCardTest {
         host.settle()
         host.tapText("Save PIN")
         assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().containsAll(listOf("Enter your password", "Confirm")) })
+        type(R.id.password_layout, "Demo1234!")
+        host.settle()
+        host.tapText("Confirm")
+        // the password confirmed sends the PIN; the demo customer's mailed card is not activated yet, so it is refused
+        assertTrue(host.visibleTexts().toString(), host.runUntil(15_000) { host.visibleTexts().contains("We couldn't change your ATM PIN") })
+        assertNull(backend.app.customer.account().primaryCard().pin)
     }
 
     companion object {
