@@ -84,7 +84,7 @@ public final class CblEndpoints implements BackendServer.Endpoints {
         return BackendServer.Response.ok(reply);
     }
 
-    /** The programme's loan terms (a loan's own summary comes with the pages that open and show a loan: not in yet). */
+    /** The programme's loan terms and, for a customer holding a loan, the loan: its summary, its next payment, its transactions. */
     private BackendServer.Response loanDetail(BackendServer.Request request) {
         Customer customer = app.customer(request);
         if (customer == null) return new BackendServer.Response(401, AppEndpoints.errors("40100", "Not authorised"));
@@ -102,6 +102,10 @@ public final class CblEndpoints implements BackendServer.Endpoints {
         config.add("ddrule", ddRule);
         JsonObject reply = new JsonObject();
         reply.add("creditbuilderloanconfig", config);
+        synchronized (customer) {
+            Customer.Account loan = loan(customer);
+            if (loan != null) addLoan(reply, loan);
+        }
         return BackendServer.Response.ok(reply);
     }
     /** A plan of the programme: its monthly amount over its term, what is lent and the interest in it. */
@@ -240,5 +244,75 @@ public final class CblEndpoints implements BackendServer.Endpoints {
             reply.addProperty("accountloanplanidentifier", account.id);
             return BackendServer.Response.ok(reply);
         }
+    }
+    /** The plan a loan was opened on (its amount lent and monthly payment). */
+    static Plan planOf(Customer.Account loan) {
+        for (Plan p : plans()) {
+            if (p.principal.compareTo(loan.creditLimit) == 0 && p.monthly.compareTo(loan.minimumDue) == 0) return p;
+        }
+        return null;
+    }
+
+    /** The loan's summary, details and transactions; paid: its payments (positive transactions) so far. */
+    private static void addLoan(JsonObject reply, Customer.Account loan) {
+        Plan plan = planOf(loan);
+        if (plan == null) return;
+        BigDecimal paid = BigDecimal.ZERO;
+        int payments = 0;
+        JsonArray transactions = new JsonArray();
+        for (Customer.Transaction t : loan.transactions) {
+            if (t.amount.signum() > 0) {
+                paid = paid.add(t.amount);
+                payments++;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("description", t.name);
+            o.addProperty("loanpaymenttransactiontype", t.type == null ? "Payment" : t.type);
+            o.addProperty("transactiondate", t.date);
+            o.addProperty("transactionstatus", t.pending ? "Pending" : "Posted");
+            o.addProperty("transactiontoken", t.id);
+            o.addProperty("transferamount", t.amount.abs());
+            o.addProperty("paymentchannel", "DDA");
+            transactions.add(o);
+        }
+        BigDecimal total = plan.monthly.multiply(BigDecimal.valueOf(plan.term));
+        BigDecimal remaining = total.subtract(paid);
+        LocalDate start = loan.paymentDueDate.minusMonths(payments + 1);
+        LocalDate end = start.plusMonths(plan.term);
+        JsonObject summary = new JsonObject();
+        summary.addProperty("apr", APR);
+        summary.addProperty("autopaymentcreated", false);
+        summary.addProperty("enddate", end.toString());
+        summary.addProperty("fixedmonthlyamount", plan.monthly);
+        summary.addProperty("ispaymentpassdue", LocalDate.now().isAfter(loan.paymentDueDate));
+        summary.addProperty("loanterm", plan.term);
+        summary.addProperty("maxallowedpaymentamount", remaining);
+        summary.addProperty("remainingpaymentamount", remaining);
+        summary.addProperty("startdate", start.toString());
+        summary.addProperty("status", "Open");
+        summary.add("statusreasons", new JsonArray());
+        summary.addProperty("totalinterestamount", plan.interest);
+        summary.addProperty("totalprincipalamount", plan.principal);
+        summary.addProperty("refundamount", BigDecimal.ZERO);
+        summary.addProperty("initialenddate", end.toString());
+        JsonObject details = new JsonObject();
+        for (String zero : new String[]{"actualearlypaymentfeereceived", "actualinterestamountreceived", "actuallatefeereceived",
+                "earlypaymentfee", "latefee"}) {
+            details.addProperty(zero, BigDecimal.ZERO);
+        }
+        details.addProperty("actualpaymentreceived", paid);
+        details.addProperty("actualprincipalamountreceived", paid);
+        details.addProperty("actualremainingloanamount", remaining);
+        details.addProperty("dueamount", plan.monthly.min(remaining));
+        details.addProperty("duedate", loan.paymentDueDate.toString());
+        details.addProperty("interestamount", plan.interest);
+        details.addProperty("maxallowedpaymentamount", remaining);
+        details.addProperty("principalamount", plan.principal);
+        details.addProperty("remainingloanamount", remaining);
+        details.addProperty("repaymentplandetailstatus", "Open");
+        details.addProperty("startdate", start.toString());
+        reply.add("summary", summary);
+        reply.add("details", details);
+        reply.add("transactions", transactions);
     }
 }

@@ -53,10 +53,13 @@ class PlanAmountSelectListener(private val fragment: CBLSetupFragment, private v
     override fun onSelectChange(label: Int) = fragment.applyLoanPlans(plans, label)
 }
 
-/** The success page's navigation events: 6, done, leaves the loan's pages (back to where they were opened). */
+/** The success page's navigation events: 6, done, leaves the loan's pages (back to where they were opened), the loan read again. */
 class CblSetupDismiss(private val fragment: CBLSetupSuccessFragment) : Observer<Int> {
     override fun onChanged(value: Int) {
-        if (value == 6) fragment.findNavController().popBackStack(R.id.nav_graph_credit_builder_loan, true)
+        if (value != 6) return
+        // the loan just opened: the activity's loan model reads it again (the home's tile then opens the hub)
+        androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[cbl.CblLoanDetailViewModel::class.java].reload()
+        fragment.findNavController().popBackStack(R.id.nav_graph_credit_builder_loan, true)
     }
 }
 

@@ -22,6 +22,8 @@ class CblLoanDetailViewModel : ViewModel() {
     var pendingCure: String? = null
     var isEligible = false
     var eligibilityStatus = 0
+    /** The loan's detail as the hub last fetched it ([fetchLoanDetail]). */
+    var loanDetail = androidx.lifecycle.MutableLiveData<LoanDetailResponse>()
     /** The loan pages' navigation events (6: done, the pages are left). */
     val navigationEvent = androidx.lifecycle.MutableLiveData<Int>()
 
@@ -48,6 +50,21 @@ class CblLoanDetailViewModel : ViewModel() {
             Cure.IDV, Cure.DDIDV -> "cure_destination_idv"
             Cure.Manual -> "cure_destination_do_nothing"
             else -> null
+        }
+    }
+
+    /** Loads the loan again (the home's tile, the hub and the pages then read the loan as it is now). */
+    fun reload() {
+        viewModelScope.launch { load() }
+    }
+
+    /** Fetches the loan's detail ([scope]: the payments it carries) for the hub: [loan] and [loanDetail]. */
+    fun fetchLoanDetail(scope: Int) {
+        viewModelScope.launch {
+            val response = CBLConnection().getLoanDetail(scope)
+            if (!response.isResponseSuccessful) return@launch
+            loan = response
+            loanDetail.value = response
         }
     }
 

@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode
  * The app's credit builder loan pages from the home's "Credit builder loan" tile (SplashActivity,
  * log-in, home): the demo customer, who holds no loan, is shown about the loan with the programme's
  * terms and may apply; applying (income and expenses: too little left is refused), choosing the
- * plan, agreeing, opens the loan (a "CBL" account of the customer).
+ * plan, agreeing, opens the loan (a "CBL" account of the customer), which the tile then opens in its hub.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -96,6 +96,14 @@ class CreditBuilderLoanTest {
             }
             val loan = demo.accounts.firstOrNull { it.productCode == "CBL" }
             assertEquals("the first amount's (\$50 a month) 12-month plan lends", "551.31", loan?.creditLimit?.toPlainString())
+            // Done: home, whose tile now opens the loan's hub
+            host.tapText("Done")
+            waitFor { host.visibleTexts().contains("Credit builder loan") }
+            host.settle(1000)
+            host.tapText("Credit builder loan")
+            waitFor {
+                host.visibleTexts().containsAll(listOf("Your loan is Open", "\$50.00", "\$600.00 left to pay", "No transactions yet"))
+            }
         } finally {
             demo.accounts.removeIf { it.productCode == "CBL" }
         }

@@ -98,7 +98,7 @@ class CBLHubFragment : HubBaseFragment() {
     override fun onResume() {
         super.onResume()
         AnalyticsTracker.track(
-            AnalyticsEvent(Report.Name.Page.CblHub)
+            AnalyticsEvent(Report.Name.PageNames.CblHub)
         )
     }
 
