@@ -94,7 +94,8 @@ class ListDashboardAdapter(private val owner: LifecycleOwner, private val listen
          * The page a tile asks its destination for: the secured card tile of a customer without a
          * secured card (or its promo) asks for the page about the card (the card's hub is not in the
          * build yet); the credit builder tile asks the loan's hub for a customer with a loan
-         * ([hasLoan]), else the page about the loan; other tiles ask for their destination's first page.
+         * ([hasLoan]), else the page about the loan; the savings tile asks the vault pages for the landing
+         * (its promo for the page about vaults); other tiles ask for their destination's first page.
          */
         fun extrasOf(type: TileType, hasLoan: Boolean = false): Bundle? = when {
             type == TileType.SECURED_CREDIT_CARD_PROMO_ACCOUNT ||
@@ -102,6 +103,8 @@ class ListDashboardAdapter(private val owner: LifecycleOwner, private val listen
                 Bundle().apply { putString("REQUEST_PAGE_NAME", "about_card") }
             type == TileType.CREDIT_BUILDER_LOAN || type == TileType.CREDIT_BUILDER_LOAN_PROMO ->
                 Bundle().apply { putString("cbl_navigator", if (hasLoan) "cbl_navigate_hub" else "cbl_nav_about") }
+            type == TileType.SAVINGS_ACCOUNT -> Bundle().apply { putString("vault_screen", "VAULT_LANDING") }
+            type == TileType.SAVINGS_ACCOUNT_PROMO -> Bundle().apply { putString("vault_screen", "VAULT_ABOUT") }
             else -> null
         }
 
@@ -112,6 +115,7 @@ class ListDashboardAdapter(private val owner: LifecycleOwner, private val listen
             TileType.OVERDRAFT_PROTECTION -> R.id.nav_root_overdraft
             TileType.SECURED_CREDIT_CARD_ACCOUNT, TileType.SECURED_CREDIT_CARD_PROMO_ACCOUNT -> R.id.nav_root_secured_card
             TileType.CREDIT_BUILDER_LOAN, TileType.CREDIT_BUILDER_LOAN_PROMO -> R.id.nav_graph_credit_builder_loan
+            TileType.SAVINGS_ACCOUNT, TileType.SAVINGS_ACCOUNT_PROMO -> R.id.nav_graph_vault
             TileType.TPG_CASH_PICK_UP -> R.id.white_label_web_view_fragment
             TileType.SECURED_ACCOUNT -> R.id.auto_activate_card_fragment
             else -> R.id.home_dashboard_fragment

@@ -10,7 +10,7 @@ import com.aldania.baseuilib.extension.VerifyTextInputField
 /**
  * The key listeners of the app's views, one case a view: [which] names the case and [host] is the
  * view it works for. Enter in an input field hides the keyboard and leaves the field; back asks the
- * field's up-button listener.
+ * field's up-button listener; 9: a vault success page's back press goes to the page.
  */
 class KeyListenerAdapter(private val which: Int, private val host: Any) : View.OnKeyListener {
 
@@ -35,6 +35,8 @@ class KeyListenerAdapter(private val which: Int, private val host: Any) : View.O
                 false
             }
         }
+        9 -> keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP &&
+            (host as vaultui.BaseSuccessPageFragment).handleBackPress()
         else -> false
     }
 

@@ -9,7 +9,7 @@ import com.aldania.baseuilib.analytics.ReportResult
 /**
  *  Save Vault event
  */
-data class SaveVaultEvent internal constructor(val named: Name) : Report(named, named), Parcelable {
+data class SaveVaultEvent internal constructor(val named: Name) : Report(named), Parcelable {
 
     constructor() : this(Name("Vault_Add_Save"))
 
@@ -21,7 +21,7 @@ data class SaveVaultEvent internal constructor(val named: Name) : Report(named, 
         set(EventKey.ResultsKey(), "unknown")
     }
 
-    override fun report(result: ReportResult) {
+    override fun report(result: ReportResult?) {
         // Tracks before resetting, so the result set for this report is sent; the result argument
         // is unused.
         AnalyticsTracker.track(this)

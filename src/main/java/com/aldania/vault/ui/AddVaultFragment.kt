@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.aldania.baseuilib.extension.TextInputField
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.vault.data.VaultResponse
-import databinding.FragmentVaultAddWithEditBinding
+import vaultbinding.FragmentVaultAddWithEditBinding
 import fragments.BaseFragment
 import fragments.IconSelectionListener
 import icons.VaultIcons
@@ -19,7 +19,7 @@ import service.VaultService
 import theme.ThemeManager
 import theme.ThemeProvider
 import viewmodel.AddVaultViewModel
-import viewmodel.VaultDataViewModel
+import vault.VaultDataViewModel
 import java.util.regex.Pattern
 
 class AddVaultFragment : BaseFragment<AddVaultViewModel>() {

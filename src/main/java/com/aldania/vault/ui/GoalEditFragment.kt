@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import com.aldania.baseuilib.basecomponent.BaseActivity
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.vault.data.VaultResponse
 import com.aldania.vault.VaultIconModel
 import com.aldania.vault.event.SaveVaultEvent
-import databinding.GoalEditBinding
-import io.VaultService
+import vaultbinding.FragmentGoalEditBinding as GoalEditBinding
+import service.VaultService
 import navigation.UpButtonListener
 import theme.ThemeManager
 import vaultui.AmountFieldWatcher
@@ -23,7 +23,7 @@ import vaultui.BaseVmFragment
 import vaultui.ClickListener
 import vaultui.GoalEditObserver
 import viewmodel.GoalEditViewModel
-import viewmodel.VaultDataViewModel
+import vault.VaultDataViewModel
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -38,12 +38,12 @@ class GoalEditFragment : BaseVmFragment<GoalEditViewModel>(), UpButtonListener {
 
     private var vaultId: String? = null
     private var vault: VaultResponse.Vault? = null
-    private var goalAmount: BigDecimal = BigDecimal(0)
+    var goalAmount: BigDecimal = BigDecimal(0)
     private var useGoalAmount = false
     private var goalDate: String? = null
     private lateinit var binding: GoalEditBinding
     private var clickListener: ClickListener? = null
-    lateinit var vaultService: VaultService
+    var vaultService: VaultService = VaultService()
     private var fromAddVault: Boolean = false      //whether from confirm page or from landing page
     private var vaultAddName: String? = null  //get vault add name
     private var vaultIcon: VaultIconModel? = null  //get vault add icon
@@ -108,7 +108,7 @@ class GoalEditFragment : BaseVmFragment<GoalEditViewModel>(), UpButtonListener {
         /**
          * Start listening for amount input
          */
-        binding.amountLayout.amountInput.let { input -> input.addTextChangedListener(AmountFieldWatcher(input, this)) }
+        binding.amountLayout.amountInput.let { input -> input.addTextWatcher(AmountFieldWatcher(input, this)) }
 
         // These are the add-mode defaults. Edit mode overwrites the button label and, when the
         // vault has goal data, the amount and date. The select_date text also serves as the "no
@@ -166,8 +166,8 @@ class GoalEditFragment : BaseVmFragment<GoalEditViewModel>(), UpButtonListener {
      */
     override fun onCancel(): Boolean {
         // Reports with type "Cancel" and returns true in every case.
-        SaveVaultEvent(0).apply {
-            set(Report.EventKey.Type(), "Cancel")
+        SaveVaultEvent().apply {
+            set(Report.EventKey.TypeKey(), "Cancel")
         }.report(null)
 
         return true

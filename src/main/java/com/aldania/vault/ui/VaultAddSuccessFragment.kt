@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseActivity
+import com.aldania.baseuilib.basecomponent.BaseActivity
 import com.aldania.go2bank.R
 import com.aldania.vault.VaultIconModel
-import databinding.VaultAddSuccessBinding
+import vaultbinding.FragmentVaultAddSuccessBinding as VaultAddSuccessBinding
 import icon.VaultIconMapper
 import input.KeyListenerAdapter
-import io.VaultService
-import nav.NavControllerHelper
+import service.VaultService
+import util.NavControllerHelper
 import theme.ThemeManager
 import vaultui.BaseSuccessPageFragment
 import vaultui.SuccessClickListener
@@ -20,7 +20,7 @@ import vaultui.SuccessClickListener
  * Fragment for vault add success page
  */
 class VaultAddSuccessFragment : BaseSuccessPageFragment() {
-    private lateinit var vaultService: VaultService
+    private var vaultService: VaultService = VaultService()
     private lateinit var binding: VaultAddSuccessBinding
     private val screenName: String = "VaultSuccessSetupNotFunding"
 

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appconfig.AppConfigHolder
+import theme.ThemeManager as AppConfigHolder
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.aldania.baseuilib.analytics.AnalyticsEvent
@@ -25,8 +25,8 @@ import com.aldania.baseuilib.basecomponent.standardthemed.PageDomain
 import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFragment
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.vault.data.VaultResponse
-import core.LoadingType
-import databinding.FragmentVaultLandingBinding
+import com.aldania.baseuilib.basecomponent.LoadingState as LoadingType
+import vaultbinding.FragmentVaultLandingBinding
 import featureflags.FeatureFlags
 import java.math.BigDecimal
 import optiondialog.OptionBottomDialog
@@ -42,7 +42,7 @@ import viewmodel.VaultViewModel
  */
 class VaultLandingFragment : VaultBaseFragment<VaultViewModel>() {
 
-    lateinit var vaultService: VaultService
+    var vaultService: VaultService = VaultService()
 
     lateinit var binding: FragmentVaultLandingBinding
 
@@ -137,7 +137,7 @@ class VaultLandingFragment : VaultBaseFragment<VaultViewModel>() {
         getViewModel().setLoadingType(LoadingType.NONE)
 
         val showReview = vaultService.shouldShowAppReview()
-        val isEnabled = featureFlags?.isEnabled(FEATURE_FLAG_REVIEW)
+        val isEnabled = featureFlags?.isEnabled(FEATURE_FLAG_REVIEW.toString())
         // isEnabled is null when featureFlags is null, so "true ==" treats a missing flag store as
         // disabled.
         if (showReview && true == isEnabled) {
@@ -146,9 +146,9 @@ class VaultLandingFragment : VaultBaseFragment<VaultViewModel>() {
             reviewManager = activity?.let { ReviewManagerFactory.create(it) }
             // Reporting and the review request only happen while the fragment is still attached.
             if (isAdded) {
-                reviewEvent = AppReviewReportingEvent(0).also { it.setStage(2) }
+                reviewEvent = AppReviewReportingEvent().also { it.rating = 2 }
                 reviewManager?.requestReviewFlow()?.apply {
-                    this.d { }
+                    this.addOnCompleteListener { }
                 }
                 reviewEvent?.report(null)
             }
@@ -162,7 +162,7 @@ class VaultLandingFragment : VaultBaseFragment<VaultViewModel>() {
             // A null response still overwrites vaultResponse but leaves the grid and balance
             // untouched.
             if (response != null) {
-                totalBalance.k(response.totalbalance)
+                totalBalance.value = response.totalbalance
                 vaultService.observeVaultDetails(viewLifecycleOwner, VaultDetailsCallback(this, response))
                 val vaultAdapter = adapter
                 val context = requireContext()
@@ -188,7 +188,7 @@ class VaultLandingFragment : VaultBaseFragment<VaultViewModel>() {
 
         // Load landing
         getViewModel().loadStatus.observe(viewLifecycleOwner) { status ->
-            when (status.isSuccessWithFirstTime) {
+            when (status.isSuccessWithFirstTime()) {
                 // Null means no result yet, true triggers a refresh, false opens the error page.
                 null -> { }
                 true -> {
@@ -203,24 +203,12 @@ class VaultLandingFragment : VaultBaseFragment<VaultViewModel>() {
                         bundleOf(
                             "navigation_title" to "",
                             "page_key" to PageDomain(
-                                needToolbar = false,
-                                toolbarTitle = null,
-                                icon = StandardThemedPageFragment.IconType.ERROR,
+                                isShowActionBar = false,
+                                iconType = StandardThemedPageFragment.IconType.ERROR,
                                 title = resources.getString(R.string.vault_landing_failed_title),
-                                contentHint = resources.getString(R.string.vault_landing_failed_content),
-                                contentValue = null,
-                                showSmallIcon = null,
-                                buttonHorizontalLayout = PageDomain.ButtonLayout.NON_SWIPE_RIGHT,
-                                actionList = null,
-                                buttonText = resources.getString(R.string.OK),
-                                buttonAction = vaultService.errorPageRoute().second,
-                                buttonStyle = PageDomain.ButtonType.Info,
-                                secondaryButtonText = null,
-                                secondaryButtonAction = null,
-                                circleButtonTextStyle = PageDomain.CircleButtonTextStyle.NONE,
-                                backgroundImage = null,
-                                decideLaterButton = false,
-                                decideLeftText = false
+                                content = resources.getString(R.string.vault_landing_failed_content),
+                                positiveButtonText = resources.getString(R.string.OK),
+                                positiveButtonDestination = vaultService.errorPageRoute().second
                             )
                         ),
                         navOptions { popUpTo(R.id.vault_landing) { this.inclusive = true } })

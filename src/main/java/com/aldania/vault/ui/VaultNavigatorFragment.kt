@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.go2bank.R
-import databinding.FragmentVaultNavigatorBinding
+import vaultbinding.FragmentVaultNavigatorBinding
 
 /**
  * Entry point of the vault graph that forwards to one screen chosen by the "vault_screen"
@@ -35,7 +35,7 @@ class VaultNavigatorFragment : BaseFragment() {
                               savedInstanceState: Bundle?): View {
         val binding: FragmentVaultNavigatorBinding =
             FragmentVaultNavigatorBinding.inflate(inflater, container, false)
-        isLoadingDisabled = false
+        isDataBound = false
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
