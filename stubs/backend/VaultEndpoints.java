@@ -26,6 +26,8 @@ public final class VaultEndpoints implements BackendServer.Endpoints {
     public static final BigDecimal MAX_INTEREST_BALANCE = new BigDecimal("5000.00");
 
     private final AppEndpoints app;
+    /** While set, the vaults call fails (a server error), as a test asks. */
+    public volatile boolean failing = false;
 
     public VaultEndpoints(AppEndpoints app) {
         this.app = app;
@@ -38,7 +40,9 @@ public final class VaultEndpoints implements BackendServer.Endpoints {
     @Override
     public void register(BackendServer server) {
         String base = "/baasgateway/v1/api/{programCode}";
-        server.route("GET", base + "/vaults", request -> withAccount(request, account -> vaults(app.customer(request), account)));
+        server.route("GET", base + "/vaults", request -> failing
+                ? new BackendServer.Response(500, SdkAccountEndpoints.errors("5000", "Vaults are not available"))
+                : withAccount(request, account -> vaults(app.customer(request), account)));
         server.route("POST", base + "/vaults", request -> withAccount(request, account -> open(account, request.json())));
         server.route("PUT", base + "/vaults/Goal", request -> withAccount(request, account -> goal(account, request.json())));
         server.route("PUT", base + "/vaults/{vaultIdentifier}", request -> withAccount(request,

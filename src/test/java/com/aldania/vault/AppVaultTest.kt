@@ -112,6 +112,20 @@ class AppVaultTest {
         assertTrue(!button.isEnabled)
     }
 
+    @Test
+    fun aServerErrorOnTheVaultsShowsTheErrorPage() {
+        logInToHome()
+        all.vault.failing = true
+        try {
+            host.tapText("Savings")
+            assertTrue(host.visibleTexts().toString(), host.runUntil {
+                host.visibleTexts().containsAll(listOf("We couldn't load your vaults", "OK"))
+            })
+        } finally {
+            all.vault.failing = false
+        }
+    }
+
     companion object {
         private val all = AllEndpoints()
         private lateinit var backend: BackendServer
