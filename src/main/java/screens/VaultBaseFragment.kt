@@ -10,16 +10,13 @@ import com.aldania.go2bank.R
 import viewmodel.VaultViewModel
 
 /**
- * The vault pages' base: the page's view model, its observers ([setupObservers], once the view
- * exists), the first load, the toolbar's "more" menu, the page's analytics name.
+ * The vault pages' base: the page's view model, its observers (the page's setupObservers, which
+ * BaseFragment2 calls once the view exists), the first load, the toolbar's "more" menu, the page's
+ * analytics name.
  */
 abstract class VaultBaseFragment<VM : VaultViewModel> : BaseFragment2<VM>() {
     abstract val pageType: Int
     abstract val analyticsName: String
-
-    abstract fun setupObservers()
-
-    override fun observeViewModel() = setupObservers()
 
     override fun loadData() {
         getViewModel().load()
