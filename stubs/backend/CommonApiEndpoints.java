@@ -142,10 +142,13 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
         synchronized (account) {
             list = new ArrayList<>(vault != null ? vault.transactions : account.transactions);
         }
-        String from = request.query.getOrDefault("from", "");
-        String to = request.query.getOrDefault("to", "");
+        // The app's search names its window StartDate/EndDate (inclusive), its page size count and
+        // its words Term (a transaction whose name holds them, case aside).
+        String from = dateOf(request.query.getOrDefault("from", request.query.getOrDefault("StartDate", "")));
+        String to = dateOf(request.query.getOrDefault("to", request.query.getOrDefault("EndDate", "")));
+        String term = request.query.getOrDefault("Term", "").trim().toLowerCase(java.util.Locale.ROOT);
         String cursor = request.query.getOrDefault(cursorName, "");
-        String limitText = request.query.get(limitName);
+        String limitText = request.query.containsKey(limitName) ? request.query.get(limitName) : request.query.get("count");
         int limit = limitText == null || limitText.isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(limitText);
         JsonArray pending = new JsonArray();
         JsonArray posted = new JsonArray();
@@ -155,6 +158,7 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
             if (!from.isEmpty() && t.date.compareTo(from) < 0) continue;
             if (!to.isEmpty() && t.date.compareTo(to) > 0) continue;
             if (from.isEmpty() && to.isEmpty() && !cursor.isEmpty() && t.date.compareTo(cursor) >= 0) continue;
+            if (!term.isEmpty() && !t.name.toLowerCase(java.util.Locale.ROOT).contains(term)) continue;
             if (n == limit) break;
             JsonObject o = new JsonObject();
             o.addProperty("transactionidentifier", t.id);
@@ -181,6 +185,11 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
         body.add("postedtransactions", posted);
         if (vault == null && account.legacy != null) body.addProperty("legacyaccountidentifier", account.legacy.id);
         return BackendServer.Response.ok(body);
+    }
+
+    /** The date part (yyyy-MM-dd) of a date or timestamp. */
+    private static String dateOf(String text) {
+        return text.length() > 10 ? text.substring(0, 10) : text;
     }
 
     private BackendServer.Response messages(BackendServer.Request request) {

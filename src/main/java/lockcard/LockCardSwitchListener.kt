@@ -2,19 +2,25 @@ package lockcard
 
 import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
+import com.aldania.core.features.checkingaccount.CheckingAccountHubFragment
 import com.aldania.core.features.settings.managecard.ManageCardFragment
 import com.aldania.core.features.settings.security.SecuritySettingsFragment
 import com.aldania.go2bank.R
 import xf.AccountDataHolder
 
 /**
- * The switches of a settings page: [kind] 6, the security settings page (accepting payments by themselves is
- * kept for the customer; the fingerprint log-in goes to the page's model, which keeps it, with the change to
- * report); [kind] 4, the manage card page (the lock switch locks or unlocks the card; the wallet switch adds
- * the card to the phone's wallet, first finding the wallet when the page does not know it yet).
+ * A page's switches: the account hub's lock-card switch ([kind] 1) locks or unlocks the card with the gateway;
+ * [kind] 6, the security settings page (accepting payments by themselves is kept for the customer; the
+ * fingerprint log-in goes to the page's model, which keeps it, with the change to report); [kind] 4, the manage
+ * card page (the lock switch locks or unlocks the card; the wallet switch adds the card to the phone's wallet,
+ * first finding the wallet when the page does not know it yet).
  */
 class LockCardSwitchListener(private val fragment: Fragment, private val kind: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
+        if (fragment is CheckingAccountHubFragment) {
+            fragment.viewModel.changeLockStatus(isChecked)
+            return
+        }
         when (button.id) {
             R.id.security_settings_auto_accept -> {
                 val page = fragment as SecuritySettingsFragment

@@ -25,3 +25,18 @@ fun <T : GatewayResponse> ViewModel.launchApiCall(
         status.value = APICallStatus(response.isResponseSuccessful)
     }
 }
+
+/** As above, with [onError] hearing a failed answer. */
+fun <T : GatewayResponse> ViewModel.launchApiCall(
+    status: MutableLiveData<APICallStatus>,
+    request: suspend () -> T,
+    onResult: (T) -> Unit,
+    onError: (T) -> Unit,
+    loadingState: LoadingState = LoadingState.NONE
+) {
+    viewModelScope.launch {
+        val response = request()
+        if (response.isResponseSuccessful) onResult(response) else onError(response)
+        status.value = APICallStatus(response.isResponseSuccessful)
+    }
+}

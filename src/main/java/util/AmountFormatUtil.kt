@@ -7,4 +7,7 @@ import zm.MoneyFormatter
 object AmountFormatUtil {
     /** [amount] in [pattern]: "100" in "###,##0.00" gives "100.00". */
     fun format(amount: String, pattern: String): String = MoneyFormatter.format(BigDecimal(amount), pattern)
+
+    /** [amount] in [pattern]; no amount reads as zero. */
+    fun formatAmount(amount: BigDecimal?, pattern: String): String = MoneyFormatter.format(amount ?: BigDecimal.ZERO, pattern)
 }

@@ -155,13 +155,19 @@ class AccountDataHolder private constructor() {
         /** The account of [type] last loaded, or null before one is. */
         fun getAccount(type: payment.PaymentInstrumentType): Any? = loadedAccounts[type]
 
+        /** Keeps [cards] as the cards of the account of [type] (the account hub's load of its cards). */
+        fun setCards(type: payment.PaymentInstrumentType, cards: List<com.aldania.networkcorelib.connections.scc.data.Paymentinstrument>) {
+            loadedCards[type] = cards
+        }
+
         /** The card of the account of [type]: its primary card, else its first; null before the account loads. */
         fun getPaymentInstrument(type: payment.PaymentInstrumentType): com.aldania.networkcorelib.connections.scc.data.Paymentinstrument? =
             loadedCards[type]?.let { cards -> cards.firstOrNull { it.isprimary } ?: cards.firstOrNull() }
 
-        /** Whether the card of the account of [type] is locked. */
+        /** Whether the card of the account of [type] is locked (before its cards load: the deposit account's state). */
         fun isCardLocked(type: payment.PaymentInstrumentType): Boolean =
-            getPaymentInstrument(type)?.paymentinstrumentlockstatus.equals("locked", ignoreCase = true)
+            getPaymentInstrument(type)?.paymentinstrumentlockstatus?.equals("locked", ignoreCase = true)
+                ?: (type == payment.PaymentInstrumentType.DDA && ddaAccounts?.firstOrNull()?.islocked == true)
 
         /** The last four digits of the card being added to the phone's wallet. */
         @Volatile var pushTokenizeLast4Pan: String = ""
@@ -171,6 +177,20 @@ class AccountDataHolder private constructor() {
             paymentInstruments?.firstOrNull {
                 it.paymentinstrumenttype.equals(type.value, ignoreCase = true) && it.status.equals("active", ignoreCase = true)
             }
+
+        /** The account whose features a page checks: the deposit account. */
+        val featureAccountId: String?
+            get() = ddaAccounts?.firstOrNull()?.accountidentifier ?: accountIdentifier
+
+        /** Whether the account's retail card was personalised and activated. */
+        fun isPersoActivated(): Boolean =
+            accounts.AccountRepository.retailCardState == com.aldania.networkcorelib.connections.featuremanagement.data.RetailCardStatus.PersoActivated.ordinal
+
+        /** The deposit account's number, when the account details were loaded. */
+        fun getAccountNumber(): String = accountDetailsResponse?.directdepositinformation?.accountnumber.orEmpty()
+
+        /** Whether the account came with a retail card (bought at a store) rather than a mailed one. */
+        fun isRetailCardEligible(): Boolean = accounts.AccountRepository.isRetailCard()
 
         /** The secured card answer cached for this session. */
         val securedCreditCardAccounts: com.aldania.networkcorelib.connections.scc.data.SecuredCreditCardResponse?

@@ -106,3 +106,6 @@ object DateFormatter {
         else -> Pair(true, R.string.atm_pin_rule)
     }
 }
+
+/** The gateway's date (ISO form) written as [outputFormat]; text that does not parse comes back unchanged. */
+fun String.formatDate(outputFormat: String): String = DateFormatter.formatDate(this, DateFormatter.SERVER_DATE_FORMAT, outputFormat)

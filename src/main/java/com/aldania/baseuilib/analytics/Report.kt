@@ -12,6 +12,10 @@ abstract class Report(
     private val types: Set<Int> = emptySet()
 ) : androidx.lifecycle.ViewModel(), ReportObserver {
     constructor(named: Name, type: Int) : this(named, setOf(type))
+    /** An event that also names the page it is reported from ([setName]). */
+    constructor(named: Name, page: Name) : this(named) {
+        setName(page)
+    }
 
     /** A report that starts with [attrs] set, each value as its text. */
     constructor(named: Name, attrs: List<Pair<EventKey, Any>>) : this(named, emptySet<Int>()) {

@@ -142,6 +142,10 @@ open class BaseFragment : Fragment() {
     fun showAlertDialog(title: String?, message: String?, code: Any?, buttonText: String?, style: Int = 12): BaseDialogHandle =
         showDialog(title, if (code == null || code.toString().isEmpty()) message else "$message ($code)", buttonText)
 
+    /** An alert with one OK button; [onPositiveClick] runs after it closes. */
+    fun showAlertDialog(title: String? = null, message: String?, onPositiveClick: (() -> Unit)? = null): BaseDialogHandle =
+        showDialog(title, message, getString(android.R.string.ok), positiveAction = onPositiveClick)
+
     /** A success message; [onDismiss] runs when it is closed. */
     @JvmOverloads
     fun showSuccessDialog(subTitle: String?, title: String? = null, onDismiss: (() -> Unit)? = null): BaseDialogHandle =

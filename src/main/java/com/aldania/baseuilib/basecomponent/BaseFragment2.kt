@@ -1,7 +1,9 @@
 package com.aldania.baseuilib.basecomponent
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -24,6 +26,18 @@ abstract class BaseFragment2<VM> : BaseFragment() {
     /** Called from onViewCreated, once the page observes its view model, to ask for the page's data. */
     open fun loadData() {}
 
+    /** The page's view made from the inflater and container alone (null: the fragment's own view). */
+    open fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        onCreateView(inflater, container) ?: super.onCreateView(inflater, container, savedInstanceState)
+
+    /** Called from onViewCreated first: the page sets up its views. */
+    open fun setupViews(view: View, savedInstanceState: Bundle?) {}
+
+    /** Called from onViewCreated after [setupViews]: the page makes the links in its texts. */
+    open fun setupLinks() {}
+
     @Suppress("UNCHECKED_CAST")
     @get:JvmName("viewModelInstance")
     val viewModel: VM by lazy {
@@ -42,6 +56,8 @@ abstract class BaseFragment2<VM> : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setupViews(view, savedInstanceState)
+        setupLinks()
         observeViewModel()
         setupObservers()
         loadData()

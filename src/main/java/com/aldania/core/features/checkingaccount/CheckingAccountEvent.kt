@@ -9,7 +9,7 @@ import com.aldania.baseuilib.analytics.ReportResult
 class CheckingAccountEvent(val eventName: Name) : Report(eventName), Parcelable {
     constructor() : this(Name("DDA_hub"))
 
-    override fun report(result: ReportResult) {
+    override fun report(result: ReportResult?) {
         AnalyticsTracker.report(this)
         // Clears values after each report so they do not carry into the next one.
         reset()

@@ -18,11 +18,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 
-import bf.LockCardSwitchListener
+import lockcard.LockCardSwitchListener
 
 import cf.LockCardResultListener
 
-import co.AppConfig
+import com.renmenia.core.config.AppConfig
 import co.AppConfigStore
 
 import com.aldania.baseuilib.analytics.AnalyticsEvent
@@ -36,11 +36,11 @@ import com.aldania.networkcorelib.connections.account.data.DDAAccountsResponse
 import com.aldania.networkcorelib.connections.account.data.Transaction
 import com.aldania.networkcorelib.connections.featuremanagement.data.RetailCardStatus
 
-import fg.ListDividerDecoration
+import com.renmenia.commonui.components.customviews.DividerItemDecoration as ListDividerDecoration
 
 import hh.CashbackViewModel
 
-import jm.FeatureControlManager
+import featurecontrol.FeatureControlManager
 import jm.FeatureFlagRegistry
 import jm.fetchFeatureFlags
 
@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 
 import pg.ImageLoader
 
-import qf.LoadingState
+import com.aldania.baseuilib.basecomponent.LoadingState
 import qf.launchApiCall
 
 import rh.CheckingAccountHubBinding
@@ -65,12 +65,12 @@ import xf.AccountDataHolder
 
 import xm.AppSession
 
-import yf.PaymentInstrumentType
+import payment.PaymentInstrumentType
 
-import ym.PreferenceUtils
+import prefs.PreferenceUtils
 
-import zm.AmountFormatUtil
-import zm.StringResolver
+import util.AmountFormatUtil
+import strings.StringResolver
 import zm.formatDate
 
 class CheckingAccountHubFragment : BaseFragment2<CheckingAccountViewModel>() {
@@ -96,11 +96,11 @@ class CheckingAccountHubFragment : BaseFragment2<CheckingAccountViewModel>() {
     private var accountInfo: DDAAccountsResponse.DDAAccountInfo? = null
     private var pendingDialog: BaseDialogHandle? = null
 
-    override fun getPresenterClass(): Class<CheckingAccountViewModel> {
+    override fun getViewModelClass(): Class<CheckingAccountViewModel> {
         return CheckingAccountViewModel::class.java
     }
 
-    override fun initBindings() {}
+    fun initBindings() {}
 
     lateinit var cashbackViewModel: CashbackViewModel
 
@@ -114,12 +114,12 @@ class CheckingAccountHubFragment : BaseFragment2<CheckingAccountViewModel>() {
         // account is used, and with neither the title is empty.
         if (accountNumber.isNotEmpty())
         {
-            title = StringResolver.format(binding.list.context, R.string.checking_account_title, mapOf(
+            title = StringResolver.resolve(binding.list.context, R.string.checking_account_title, mapOf(
                 "1" to requireContext().getString(R.string.brand_account_name_capitalize),"2" to  AccountDataHolder.getAccountNumber()))
         }
         else if ((AccountDataHolder.ddaAccounts?.size ?: 0) > 0 && accountInfo != null)
         {
-            title = StringResolver.format(binding.list.context, R.string.checking_account_title, mapOf(
+            title = StringResolver.resolve(binding.list.context, R.string.checking_account_title, mapOf(
                 "1" to requireContext().getString(R.string.brand_account_name_capitalize),"2" to  accountInfo?.last4pan))
         }
         (activity as MainActivity).setToolbarTitle(title)
@@ -184,29 +184,29 @@ class CheckingAccountHubFragment : BaseFragment2<CheckingAccountViewModel>() {
             list.setOnPullLoadMoreListener(PullLoadMoreListener(this@CheckingAccountHubFragment))
         }
 
-        presenter.accountInfo = accountInfo
+        viewModel.accountInfo = accountInfo
 
         // NPNR and TempPersoApproved accounts load transactions through hubViewModel; every other
-        // status, including a null one, goes through the presenter.
+        // status, including a null one, goes through the viewModel.
         if (retailCardStatus == RetailCardStatus.NPNR || retailCardStatus == RetailCardStatus.TempPersoApproved) {
             hubViewModel.loadTransactions()
         } else {
-            presenter.loadTransactions()
+            viewModel.loadTransactions()
         }
 
-        val checkingViewModel = presenter
-        checkingViewModel.cardImageLoading.k(true)
+        val checkingViewModel = viewModel
+        checkingViewModel.cardImageLoading.value = (true)
         checkingViewModel.launchApiCall(
             checkingViewModel.cardImageResult,
             { checkingViewModel.fetchCardImage() },
-            { checkingViewModel.cardImageLoading.k(false) },
-            { checkingViewModel.cardImageLoading.k(false) },
+            { checkingViewModel.cardImageLoading.value = (false) },
+            { checkingViewModel.cardImageLoading.value = (false) },
             LoadingState.SHOW_LOADING
         )
-        val lockCardViewModel = presenter
+        val lockCardViewModel = viewModel
         lockCardViewModel.viewModelScope.launch { lockCardViewModel.fetchLockCardGuiDetails() }
 
-        presenter.transactions.observe(
+        viewModel.transactions.observe(
             viewLifecycleOwner,
             Observer {
                 transactionAdapter?.notifyDataSetChanged()
@@ -222,7 +222,7 @@ class CheckingAccountHubFragment : BaseFragment2<CheckingAccountViewModel>() {
             }
         })
 
-        val lockCardEventViewModel = presenter
+        val lockCardEventViewModel = viewModel
         lockCardEventViewModel.lockCardEvent.observe(
             viewLifecycleOwner,
             Observer { event ->
@@ -284,7 +284,7 @@ class CheckingAccountHubFragment : BaseFragment2<CheckingAccountViewModel>() {
             }
         })
 
-        presenter.pendingTransactions.observe(
+        viewModel.pendingTransactions.observe(
             viewLifecycleOwner,
             Observer {
                 pendingItems = it
@@ -320,20 +320,20 @@ class CheckingAccountHubFragment : BaseFragment2<CheckingAccountViewModel>() {
                 // Re-evaluated on every lock-card update. A missing flag set counts the same as a
                 // disabled flag.
                 if (featureFlags1 != null && featureFlags1.isEnabled("LockCard")) {
-                    presenter.lockCardEnabled.k(true)
+                    viewModel.lockCardEnabled.value = (true)
                 } else {
-                    presenter.lockCardEnabled.k(false)
+                    viewModel.lockCardEnabled.value = (false)
                 }
             }
         )
 
-        presenter.accountStatusEvent.observe(
+        viewModel.accountStatusEvent.observe(
             viewLifecycleOwner,
             Observer {
 
             }
         )
-        val lockStateViewModel = presenter
+        val lockStateViewModel = viewModel
         CheckingAccountViewModel.LockCardStateLiveData(lockStateViewModel.lockCardEvent, lockStateViewModel.isLockCardReady).observe(
             viewLifecycleOwner,
             Observer {
@@ -341,7 +341,7 @@ class CheckingAccountHubFragment : BaseFragment2<CheckingAccountViewModel>() {
             }
         )
 
-        presenter.showError.observe(
+        viewModel.showError.observe(
             viewLifecycleOwner,
             Observer {
                 // Both view models route errors through errorOnce, so errors from both at once
@@ -362,16 +362,16 @@ class CheckingAccountHubFragment : BaseFragment2<CheckingAccountViewModel>() {
             ?: FeatureFlagRegistry().also { FeatureFlagRegistry.instance = it }
         val featureFlags2 = featureFlagRegistry2.getFeatureFlags(accountInfo?.accountidentifier ?: "")
         if (featureFlags2 != null && featureFlags2.isEnabled("LockCard")) {
-            presenter.lockCardEnabled.k(true)
+            viewModel.lockCardEnabled.value = (true)
         } else {
-            presenter.lockCardEnabled.k(false)
+            viewModel.lockCardEnabled.value = (false)
         }
 
         val cardLocked = AccountDataHolder.isCardLocked(PaymentInstrumentType.DDA)
         // The initial state comes from stored account data and goes through applyLockCardState, so
         // it does not fire the toggle listener.
         applyLockCardState(cardLocked)
-        presenter.setCardLocked(cardLocked)
+        viewModel.setCardLocked(cardLocked)
         binding.switchLockCard.setOnCheckedChangeListener(lockCardListener)
         // Results posted under "LockCard" are received only while this view exists.
         parentFragmentManager.setFragmentResultListener("LockCard", viewLifecycleOwner, LockCardResultListener(this, 5))
@@ -387,7 +387,7 @@ class CheckingAccountHubFragment : BaseFragment2<CheckingAccountViewModel>() {
         binding.switchLockCard.setOnCheckedChangeListener(lockCardListener);
         // The same lock state is also saved under "baas_app_lock_card" in the app preferences,
         // every time the switch is synced.
-        PreferenceUtils.putBoolean(appStateHolder.applicationPrefs, "baas_app_lock_card", locked);
+        PreferenceUtils.put(appStateHolder.applicationPrefs, "baas_app_lock_card", locked);
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -411,8 +411,8 @@ class CheckingAccountHubFragment : BaseFragment2<CheckingAccountViewModel>() {
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_checking_account_hub, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = presenter
-        presenter.showError.n(false)
+        binding.viewModel = viewModel
+        viewModel.showError.value = (false)
         binding.appConfig = AppConfigStore.config.value as AppConfig?
         setHasOptionsMenu(true)
         featureControlManager.featureStatus.observe(
@@ -446,7 +446,7 @@ class CheckingAccountHubFragment : BaseFragment2<CheckingAccountViewModel>() {
         hubViewModel.transactionItems.value?.clear()
         viewActive = false
         hubViewModel.isActive = (false)
-        presenter.isActive = (false)
+        viewModel.isActive = (false)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

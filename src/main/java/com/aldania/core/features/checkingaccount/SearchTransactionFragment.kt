@@ -22,9 +22,9 @@ import com.aldania.go2bank.R
 import ti.HubStateHolder
 import unnamed.TransferListAdapter
 import xf.AccountDataHolder
-import zm.StringResolver
+import strings.StringResolver
 import theme.ThemeManager
-import jm.FeatureControlManager
+import featurecontrol.FeatureControlManager
 import sm.AmmFeatureFlags
 import rh.FragmentSearchTransactionsBinding
 import ti.PullLoadListener
@@ -32,7 +32,7 @@ import ti.ScrollListener
 import ti.SortByDateAsc
 import ti.SortByDateDesc
 import ti.SortByAmount
-import fg.ListDividerDecoration
+import com.renmenia.commonui.components.customviews.DividerItemDecoration as ListDividerDecoration
 import reporting.logEvent
 
 class SearchTransactionFragment :
@@ -52,9 +52,9 @@ class SearchTransactionFragment :
     /**
      * One event instance is reused for every search tap.
      */
-    private val transactionEvent: TransactionEvent = TransactionEvent(0)
+    private val transactionEvent: TransactionEvent = TransactionEvent()
 
-    override fun viewModelClass(): Class<CheckingAccountViewModel> {
+    override fun getViewModelClass(): Class<CheckingAccountViewModel> {
         return CheckingAccountViewModel::class.java
     }
 
@@ -96,7 +96,7 @@ class SearchTransactionFragment :
         val hasDDAAccountNickName = AccountDataHolder.getAccountNickname().isNotEmpty()
         val titleDDAAccount = when {
             hasDDAAccountNickName ->
-                StringResolver.format(
+                StringResolver.resolve(
                     binding.list.context, R.string.checking_account_title,
                     mutableMapOf(
                         "1" to binding.list.context.getString(R.string.brand_account_name_capitalize),
@@ -105,7 +105,7 @@ class SearchTransactionFragment :
                 )
 
             AccountDataHolder.ddaAccounts?.size ?: 0 > 0 && selectedAccount != null ->
-                StringResolver.format(
+                StringResolver.resolve(
                     binding.list.context, R.string.checking_account_title,
                     mutableMapOf(
                         "1" to binding.list.context.getString(R.string.brand_account_name_capitalize),
@@ -141,7 +141,7 @@ class SearchTransactionFragment :
         bindViewModel()
     }
 
-    override fun bindViewModel() {
+    fun bindViewModel() {
         binding.searchBar.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 var handled = false
@@ -207,8 +207,8 @@ class SearchTransactionFragment :
 
         // Error dialog
         viewModel.apiCallStatus.observe(viewLifecycleOwner) { status: APICallStatus ->
-            if (status.isSuccessWithFirstTime == false) {
-                showDialog(message = getString(R.string.error_msg))
+            if (status.isSuccessWithFirstTime() == false) {
+                showMessageDialog(text = getString(R.string.error_msg))
             }
         }
         viewModel.loadCompleteEvent.observe(viewLifecycleOwner) {
@@ -226,10 +226,10 @@ class SearchTransactionFragment :
         }
 
         transactionViewModel.apiCallStatus.observe(viewLifecycleOwner) { status: APICallStatus ->
-            if (status.isSuccessWithFirstTime == false) {
+            if (status.isSuccessWithFirstTime() == false) {
                 // Errors from this view model show a dialog only when both feature flags allow it.
-                if (AmmFeatureFlags.isEnabled() && AmmFeatureFlags.settings.enabled) {
-                    showDialog(message = getString(R.string.error_msg))
+                if (AmmFeatureFlags.isNetworkAvailable() && !AmmFeatureFlags.networkDialogState.isSuppressed) {
+                    showMessageDialog(text = getString(R.string.error_msg))
                 }
             }
         }

@@ -80,7 +80,6 @@ class MoneyMovementInConfirmFromRetailersFragment : BaseFragment2<MoneyMovementI
             navigateBack()
         }
         binding.viewModel=getViewModel()
-        observeViewModel()
         return binding.root
     }
 

@@ -1,7 +1,7 @@
 package com.aldania.core.features.transactions
 
-import account.AccountDataHolder
-import accordion.AccordionItem
+import xf.AccountDataHolder
+import zm.AccordionItem
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -11,7 +11,7 @@ import android.text.style.BulletSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import apicall.LoadingState
+import com.aldania.baseuilib.basecomponent.LoadingState
 import apicall.callLiveData
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
@@ -28,9 +28,9 @@ import dispute.DisputeTransactionViewModel
 import dispute.FragmentClickListener
 import dispute.LoadingCollector
 import dispute.StatusErrorHandler
-import features.FeatureControlHelper
-import features.FeatureFlagRegistry
-import textlinks.AccordionUtils
+import featurecontrol.FeatureControlHelper
+import jm.FeatureFlagRegistry
+import a7.AccordionUtils
 import theme.ThemeManager
 import theme.ThemeProvider
 import java.util.Locale
@@ -138,12 +138,12 @@ class DisputeTransactionFragment : BaseFragment2<DisputeTransactionViewModel>() 
         val liveData = vm.getDisputeTransactionCompanyContact
         // Text and links are filled only when isSuccessWithFirstTime is non-null.
         liveData.observe(viewLifecycleOwner) { status ->
-            status.isSuccessWithFirstTime?.let {
+            status.isSuccessWithFirstTime()?.let {
                 val contact = viewModel.companyContactResponse
                 binding.filingContentText.text = getString(
                     R.string.dispute_transaction_filing_content,
                     getString(R.string.brand_name),
-                    contact?.addressString ?: ""
+                    contact?.getAddressString() ?: ""
                 )
                 binding.helpFilingAccordion.text = getString(
                     R.string.dispute_transaction_need_help_context,
@@ -154,7 +154,7 @@ class DisputeTransactionFragment : BaseFragment2<DisputeTransactionViewModel>() 
                 contact?.carephonenumber?.let { carePhoneNumber ->
                     val carePhone = CarePhoneClickHandler(this, carePhoneNumber)
                     val link2 = AccordionItem(carePhoneNumber, false, carePhone, false, color)
-                    AccordionUtils.init(binding.helpFilingAccordion, link2)
+                    AccordionUtils.setClickableText(binding.helpFilingAccordion, link2)
                     // Clickable spans only receive taps with LinkMovementMethod set.
                     binding.helpFilingAccordion.movementMethod = LinkMovementMethod.getInstance()
                 }
@@ -172,7 +172,7 @@ class DisputeTransactionFragment : BaseFragment2<DisputeTransactionViewModel>() 
         )
 
         val link = AccordionItem(processSpan, false, link3, false, color)
-        AccordionUtils.init(binding.disputeProcessAccordion, link)
+        AccordionUtils.setClickableText(binding.disputeProcessAccordion, link)
         binding.disputeProcessAccordion.movementMethod = LinkMovementMethod.getInstance()
     }
 

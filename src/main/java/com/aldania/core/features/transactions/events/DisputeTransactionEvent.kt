@@ -14,7 +14,7 @@ data class DisputeTransactionEvent(val named: Report.Name = Report.Name("Dispute
     override fun reset() {
     }
 
-    override fun report(result: ReportResult) {
+    override fun report(result: ReportResult?) {
         // The result is ignored; every report sends this event to the tracker.
         AnalyticsTracker.track(this)
     }

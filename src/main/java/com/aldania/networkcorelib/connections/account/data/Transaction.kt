@@ -14,4 +14,14 @@ open class Transaction(
 ) {
     @Transient
     var isPendding: Boolean = false
+
+    /** What the account's history shows for it: its description, amount (a size; [isCredit] tells money in), date. */
+    @SerializedName("description")
+    var description: String? = null
+    @SerializedName("amount")
+    var amount: java.math.BigDecimal? = null
+    @SerializedName("iscredit")
+    var isCredit: Boolean = false
+    @SerializedName("transactiondate")
+    var transactionDate: String? = null
 }

@@ -1,0 +1,51 @@
+package jm
+
+import com.aldania.networkcorelib.connections.featuremanagement.FeatureManagementConnection
+import featureflags.FeatureFlags
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
+
+/** Each account's feature library, by account identifier, as [fetchFeatureFlags] loaded it. */
+class FeatureFlagRegistry {
+    private val flags = ConcurrentHashMap<String, FeatureFlags>()
+
+    /** The account's features, or null before they are loaded. */
+    fun getFeatureFlags(accountIdentifier: String): FeatureFlags? = flags[accountIdentifier]
+
+    fun getFlags(accountIdentifier: String?): FeatureFlags? = accountIdentifier?.let { flags[it] }
+
+    internal fun put(accountIdentifier: String, featureFlags: FeatureFlags) {
+        flags[accountIdentifier] = featureFlags
+    }
+
+    companion object {
+        @Volatile
+        @get:JvmName("instanceOrNull")
+        var instance: FeatureFlagRegistry? = null
+
+        /** The shared registry, made on first use. */
+        @JvmStatic
+        fun getInstance(): FeatureFlagRegistry =
+            instance ?: synchronized(this) { instance ?: FeatureFlagRegistry().also { instance = it } }
+    }
+}
+
+private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+/**
+ * Loads the account's feature library from the gateway into the shared [FeatureFlagRegistry];
+ * [onLoaded] runs once the answer is in (whether or not it brought the features).
+ */
+fun fetchFeatureFlags(accountIdentifier: String?, onLoaded: (() -> Unit)? = null) {
+    val account = accountIdentifier?.takeIf { it.isNotEmpty() } ?: return
+    scope.launch {
+        val response = FeatureManagementConnection().getFeaturesByAccountIdentifier(account)
+        if (response.isResponseSuccessful) {
+            FeatureFlagRegistry.getInstance().put(account, FeatureFlags(response.library?.features.orEmpty()))
+        }
+        onLoaded?.invoke()
+    }
+}
