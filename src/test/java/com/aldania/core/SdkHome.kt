@@ -206,13 +206,14 @@ class SdkHome {
                 ?.firstOrNull { it is com.renmenia.greendotmobilesdk.features.menu.presentation.MenuFragment }?.view
         }
         // Rows below the screen are laid out only once the menu is scrolled down to them: the outermost part of
-        // the menu that can still scroll moves a little at a time, so no row is passed unseen.
+        // the menu that can still scroll moves a little at a time, so no row is passed unseen. The rows come with
+        // the menu's own load, so the wait goes on until the entry is there.
         waitFor {
             val page = menuPage() ?: return@waitFor false
             texts().contains(text) || views(page).firstOrNull {
                 it.isShown && (it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView ||
                     it is androidx.recyclerview.widget.RecyclerView) && it.canScrollVertically(1)
-            }?.scrollBy(0, 120) == null
+            }?.scrollBy(0, 120).let { false }
         }
         clickText(text)
     }
