@@ -38,6 +38,8 @@ public final class AchEndpoints implements BackendServer.Endpoints {
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'00:00:00.000'Z'");
 
     private final AppEndpoints app;
+    /** While set, the link token call fails (a server error), as a test asks. */
+    public volatile boolean failing = false;
 
     public AchEndpoints(AppEndpoints app) {
         this.app = app;
@@ -52,7 +54,9 @@ public final class AchEndpoints implements BackendServer.Endpoints {
     public void register(BackendServer server) {
         String base = "/baasgateway/v1/api/{programCode}/ach";
         server.route("GET", base + "/eligibility/check", request -> withCustomer(request, c -> eligibility()));
-        server.route("GET", base + "/externalbankaccounts/linktoken", request -> withCustomer(request, this::linkToken));
+        server.route("GET", base + "/externalbankaccounts/linktoken", request -> failing
+                ? new BackendServer.Response(500, SdkAccountEndpoints.errors("5000", "Bank linking is not available"))
+                : withCustomer(request, this::linkToken));
         server.route("POST", base + "/externalbankaccount", request -> withCustomer(request, c -> link(c, request.json())));
         server.route("POST", base + "/updateexternalbankaccountstatus", request -> withCustomer(request,
                 c -> updateStatus(c, request.json())));
@@ -181,7 +185,7 @@ public final class AchEndpoints implements BackendServer.Endpoints {
         return BackendServer.Response.ok(o);
     }
 
-    /** Removes ("Deleted") or restores ("Active") a linked bank. */
+    /** Removes ("Deleted") or restores ("Active", also after its re-authorisation) a linked bank. */
     private BackendServer.Response updateStatus(Customer customer, JsonObject body) {
         Customer.ExternalBank bank = bank(customer, text(body, "bankaccountreferenceid"));
         String status = text(body, "externalBankAccountStatus");
@@ -189,6 +193,7 @@ public final class AchEndpoints implements BackendServer.Endpoints {
         if (!"Active".equals(status) && !"Deleted".equals(status)) return refuse("91005", "The status is not valid");
         bank.status = status;
         if ("Deleted".equals(status)) bank.lastUsed = false;
+        else bank.signInExpired = false;
         return new BackendServer.Response(200, "");
     }
 
@@ -270,11 +275,20 @@ public final class AchEndpoints implements BackendServer.Endpoints {
 
     /**
      * Moves money with a linked bank within the limits: a pull adds to the balance, an out takes from it (never more
-     * than the balance); either adds its pending transaction until the delivery date.
+     * than the balance); either adds its pending transaction until the delivery date. A bank whose sign-in expired
+     * moves nothing: the answer is a link token to re-authorise it (publictoken) and no transfer.
      */
     public BackendServer.Response transfer(Customer customer, JsonObject body) {
         Customer.ExternalBank bank = bank(customer, text(body, "bankaccountreferenceid"));
         if (bank == null || !"Active".equals(bank.status)) return refuse("91007", "The bank account is not linked");
+        if (bank.signInExpired) {
+            String token = "link-" + Customer.nextId();
+            customer.achLinkTokens.add(token);
+            JsonObject reAuth = new JsonObject();
+            reAuth.addProperty("publictoken", token);
+            reAuth.addProperty("migration", false);
+            return BackendServer.Response.ok(reAuth);
+        }
         BigDecimal amount = amount(body, "amount");
         if (amount == null || amount.signum() <= 0) return refuse("91008", "The amount is not valid");
         String type = text(body, "transfertype");

@@ -621,6 +621,8 @@ public final class Customer {
         public final String subtype;
         public String status = "Active";
         public boolean lastUsed = false;
+        /** The bank ended the link's sign-in: a transfer asks the customer to re-authorise the bank first. */
+        public boolean signInExpired = false;
 
         public ExternalBank(String id, String institutionId, String institutionName, String name, String accountNumber,
                             String routingNumber, String subtype) {

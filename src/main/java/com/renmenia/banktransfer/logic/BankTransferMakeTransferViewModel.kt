@@ -12,7 +12,6 @@ import com.renmenia.banktransfer.presentation.BankTransferViewEvent
 import com.renmenia.banktransfer.presentation.BankTransferViewEvent.LoadPageEvent.LoadPageType
 import com.renmenia.banktransfer.presentation.views.BankTransferConfirmTransferDialog
 import com.renmenia.banktransfer.usecase.BankTransferUseCase
-import com.renmenia.banktransfer.usecase.ExternalBankAccountsLambda
 import com.renmenia.banktransfer.usecase.GetAchInModelLambda
 import com.renmenia.banktransfer.usecase.GetAchOutModelLambda
 import com.renmenia.banktransfer.usecase.RequestAchTransferLambda
@@ -49,8 +48,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class BankTransferMakeTransferViewModel(
-    private val transferUseCase: BankTransferUseCase,
-    private val availableBalanceUseCase: GetAvailableBalanceUseCase,
+    internal val transferUseCase: BankTransferUseCase,
+    internal val availableBalanceUseCase: GetAvailableBalanceUseCase,
     private val featureControl: FeatureControlRepository,
     private val sharedStorage: SharedPrefsStore,
     private val theme: ThemeModel,
@@ -244,11 +243,7 @@ class BankTransferMakeTransferViewModel(
         _uiState.update { state ->
             state.copy(isShowLoading = true)
         }
-        val (infoResponse, balance) = coroutineScope {
-            val infoDeferred = async { ExternalBankAccountsLambda(transferUseCase).invoke().data }
-            val balanceDeferred = async { availableBalanceUseCase().data }
-            infoDeferred.await() to balanceDeferred.await()
-        }
+        val (infoResponse, balance) = coroutineScope { initIntentPair(this) }
         // If either call returns null, the screen closes.
         if (infoResponse == null || balance == null) {
             _uiState.update { state ->

@@ -12,10 +12,9 @@ import kotlinx.coroutines.withContext
         suspend fun BankTransferMakeTransferViewModel.initIntentPair(scope: CoroutineScope) = with(scope) {
             val externalAchResponseDeferred = async {
                 // Only the external-accounts call switches to the use case's dispatcher.
-                withContext(
-                    transferUseCase.dispatcher,
-                    ExternalBankAccountsLambda(transferUseCase)
-                ).data
+                withContext(transferUseCase.dispatcher) {
+                    ExternalBankAccountsLambda(transferUseCase)()
+                }.data
             }
             val ddaAvailableBalanceDeferred = async {
                 availableBalanceUseCase().data

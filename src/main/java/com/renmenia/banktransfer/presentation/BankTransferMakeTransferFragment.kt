@@ -51,7 +51,7 @@ class BankTransferMakeTransferFragment :
     BaseFeatureEligibilityFragment(),
     BankTransferConfirmTransferDialog.ConfirmListener {
 
-    private val viewModel: BankTransferMakeTransferViewModel by viewModel()
+    internal val viewModel: BankTransferMakeTransferViewModel by viewModel()
 
     private lateinit var binding: AmountEntryBinding
 
@@ -63,7 +63,7 @@ class BankTransferMakeTransferFragment :
     /**
      * Set while a failed account link should still trigger a page reload.
      */
-    private val linkAccountWaiting: AtomicBoolean = AtomicBoolean()
+    internal val linkAccountWaiting: AtomicBoolean = AtomicBoolean()
 
     private var confirmTransferDialog: BankTransferConfirmTransferDialog? = null
 
@@ -73,7 +73,7 @@ class BankTransferMakeTransferFragment :
      * Runs a page load. It may first reset the amount or leave the flow, depending on the load
      * type.
      */
-    private fun dispatchLoad(type: LoadPageType) {
+    internal fun dispatchLoad(type: LoadPageType) {
         // Only the first load and the load after a finished transfer reset the amount to "0".
         // Reloads after linking or deleting an account keep what the user typed.
         if (type == LoadPageType.InitLoad || type == LoadPageType.LoadAfterTransfer) {
@@ -237,9 +237,7 @@ class BankTransferMakeTransferFragment :
                     }
 
                     is BankTransferEffect.ShowSelectCardDialog -> {
-                        BankTransferSelectAccountDialog { _, account ->
-                            viewModel.handleIntents(BankTransferViewEvent.SelectBankAccountEvent(account.type, account.id))
-                        }.apply {
+                        BankTransferSelectAccountDialog(ItemSelectAction(this@BankTransferMakeTransferFragment)).apply {
                             arguments = bundleOf(
                                 "BankTransferSelectAccountDialogArgList" to effect.data,
                                 "BankTransferSelectAccountDialogArgTitle" to effect.titleRes
@@ -282,9 +280,7 @@ class BankTransferMakeTransferFragment :
                             message = getString(R.string.require_ach_re_auth_msg),
                             buttonText = getString(R.string.bank_transfer_update_bank_account_dialog_button_neutral),
                             cancelButtonText = getString(R.string.cancel),
-                            primaryCallback = {
-                                dispatchLoad(LoadPageType.LoadAfterLinkAccount)
-                            }
+                            primaryCallback = LinkAccountSuccessAction(this@BankTransferMakeTransferFragment, effect)
                         )?.apply {
                             // The user must choose a button. The positive one reloads the page as
                             // after linking an account.
@@ -301,9 +297,7 @@ class BankTransferMakeTransferFragment :
 
                     is BankTransferEffect.ShowErrorEffect -> {
                         BankTransferNsfFailDialog().apply {
-                            onDismissCallback = {
-                                dismiss()
-                            }
+                            onDismissCallback = DismissNsfFailAction(this)
                         }.show(
                             childFragmentManager,
                             "BankTransferNsfFailDialog"
@@ -316,11 +310,10 @@ class BankTransferMakeTransferFragment :
                             title = getString(effect.titleRes),
                             message = getString(effect.messageRes),
                             buttonText = getString(R.string.ok),
-                        ) {
                             // Runs when OK is pressed. LoadAfterTransfer resets the amount and may
                             // finish the flow when the success destination is HOME.
-                            dispatchLoad(LoadPageType.LoadAfterTransfer)
-                        }
+                            primaryCallback = LoadAfterTransferAction(this@BankTransferMakeTransferFragment)
+                        )
                     }
 
                     BankTransferEffect.CloseEffect -> {

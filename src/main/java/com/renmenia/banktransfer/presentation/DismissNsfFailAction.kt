@@ -5,12 +5,12 @@ import com.renmenia.banktransfer.util.finishHostActivity
 import com.renmenia.core.router.ArouterNavigator
 import com.renmenia.core.router.DebitCardTransferRoute
 
-class DismissNsfFailAction(
+internal class DismissNsfFailAction(
     private val dialog: BankTransferNsfFailDialog,
 ) : () -> Unit {
     override fun invoke() {
         // Starts the debit card transfer route first, then finishes the dialog's host activity.
-        ArouterNavigator.navigate(DebitCardTransferRoute)
+        ArouterNavigator.navigate(DebitCardTransferRoute.instance)
         dialog.finishHostActivity()
     }
 }

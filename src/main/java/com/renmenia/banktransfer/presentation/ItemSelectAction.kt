@@ -8,10 +8,10 @@ class ItemSelectAction(private val fragment: BankTransferMakeTransferFragment) :
             // Re-tapping the already selected account dispatches nothing, so no duplicate
             // selection event is sent.
             if (isSelected) return
-            fragment.viewModel.dispatch(
+            fragment.viewModel.handleIntents(
                 BankTransferViewEvent.SelectBankAccountEvent(
                     type,
-                    accountId
+                    id
                 )
             )
         }

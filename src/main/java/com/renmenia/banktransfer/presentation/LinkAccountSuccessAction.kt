@@ -2,7 +2,7 @@ package com.renmenia.banktransfer.presentation
 
 import com.renmenia.core.router.ArouterNavigator
 import com.renmenia.core.router.ReAuthAppPathBundle
-import com.renmenia.core.router.ReAuthRoute
+import com.renmenia.core.router.ReAuth
 import com.renmenia.greendotmobilesdk.StringRes
 
 class LinkAccountSuccessAction(
@@ -12,11 +12,11 @@ class LinkAccountSuccessAction(
     override fun invoke() {
         // Set before the context check, so the pending flag is raised even when the fragment is
         // detached and navigation is skipped.
-        fragment.linkAccountPending.set(true)
+        fragment.linkAccountWaiting.set(true)
         val context = fragment.context ?: return
         // Throws unless the effect is ShowRequireAchReAuthDialog.
         val reAuthEffect = event as BankTransferEffect.ShowRequireAchReAuthDialog
-        val route = ReAuthRoute(
+        val route = ReAuth(
             ReAuthAppPathBundle(reAuthEffect.reAuthToken, reAuthEffect.isMigration, reAuthEffect.achAccountId)
         ).apply {
             bundle?.putString(

@@ -5,6 +5,6 @@ import com.renmenia.commonapi.domain.model.ach.GetLinkTokenResponse
 class AchTokenResponseLambda(private val fragment: LinkAccountPlaidFragment) : (GetLinkTokenResponse) -> Unit {
     override fun invoke(p1: GetLinkTokenResponse) {
         // Only the link token is passed on; the rest of the response is unused.
-        fragment.launchPlaid(p1.linkToken)
+        fragment.openPlaidLink(p1.linktoken)
     }
 }

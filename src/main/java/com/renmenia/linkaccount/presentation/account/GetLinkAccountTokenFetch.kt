@@ -7,6 +7,6 @@ internal suspend fun LinkAccountPlaidViewModel.runGetLinkAccountTokenFetch() = a
     if (result is ApiResult.Failure) {
         // The code is null when the failure has no API error. The result is still returned
         // unchanged.
-        reportResult("api_failed", result.error.apiError?.code)
+        reportResult("api_failed", result.error.firstError?.code)
     }
 }

@@ -45,7 +45,7 @@ open class LinkAccountPlaidFragment : BaseFragment() {
      * the Activity Result API requires.
      */
     private val plaidLauncher = registerForActivityResult(
-        contract = OpenPlaidLink()
+        OpenPlaidLink()
     ) { result ->
         if (result is LinkSuccess) {
             handlePlaidSuccess(result)
@@ -77,13 +77,13 @@ open class LinkAccountPlaidFragment : BaseFragment() {
         viewModel.getLinkAccountToken()
     }
 
-    private fun showPlaidFailedDialog() {
+    internal fun showPlaidFailedDialog() {
         requireActivity().showModalResult(
             style = ModalStyle.ERROR,
-            message = failureMessage,
-            primaryText = getString(StringRes.plaidFailedBody),
-            secondaryText = getString(StringRes.failureDialogButton),
-            onSecondaryClick = {
+            title = failureMessage,
+            message = getString(StringRes.plaidFailedBody),
+            buttonText = getString(StringRes.failureDialogButton),
+            primaryCallback = {
                 FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
                     .postEvent(PlaidCardEvent::class.java.name, PlaidCardEvent.PLAID_FAILED, 0L)
                 popBackStackOrFinish()
@@ -131,8 +131,8 @@ open class LinkAccountPlaidFragment : BaseFragment() {
         }
     }
 
-    private fun showSuccessDialog(
-        externalAccountReferenceId: String
+    internal fun showSuccessDialog(
+        externalAccountReferenceId: String?
     ) {
         // A caller can set the button text through the arguments; otherwise the default text is
         // used.
@@ -141,15 +141,15 @@ open class LinkAccountPlaidFragment : BaseFragment() {
         // reference id, and leaves the screen.
         requireActivity().showModalResult(
             style = ModalStyle.ALTERNATE,
-            message = successTitle,
-            primaryText = successMessage,
-            secondaryText = destinationButtonText,
-            onSecondaryClick = {
+            title = successTitle,
+            message = successMessage,
+            buttonText = destinationButtonText,
+            primaryCallback = {
                 viewModel.reportResult("success", null)
                 FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
                     .postEvent(PlaidCardEvent::class.java.name, PlaidCardEvent.PLAID_SUCCESS, 0L)
                 val routeHolder = RouteHolder(
-                    routeData = ExternalAccountReference(externalAccountReferenceId)
+                    route = ExternalAccountReference(externalAccountReferenceId)
                 )
                 FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
                     .postEvent(RouteHolder::class.java.name, routeHolder, 0L)
@@ -159,7 +159,7 @@ open class LinkAccountPlaidFragment : BaseFragment() {
         )
     }
 
-    private fun openPlaidLink(linkToken: String?) {
+    internal fun openPlaidLink(linkToken: String?) {
         // An empty link token shows the failure dialog instead of launching the link flow.
         if (linkToken.isNullOrEmpty()) {
             hideProgress()
@@ -178,7 +178,7 @@ open class LinkAccountPlaidFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = LinkAccountLayoutBinding.inflate(inflater, container, false).apply {
+        binding = LinkAccountLayoutBinding.inflate(inflater, container).apply {
             lifecycleOwner = viewLifecycleOwner
         }
         return binding.root
@@ -191,15 +191,15 @@ open class LinkAccountPlaidFragment : BaseFragment() {
         viewModel.tokenResult.observe(viewLifecycleOwner) { uiState ->
             handleUiState(
                 uiState,
-                onBlockingError = ::showPlaidFailedDialog,
-                onData = { openPlaidLink(it) }
+                onErrorState = PlaidExitLambda(this),
+                onSuccess = AchTokenResponseLambda(this)
             )
         }
         viewModel.accountsResult.observe(viewLifecycleOwner) { uiState ->
             handleUiState(
                 uiState,
-                onBlockingError = ::showPlaidFailedDialog,
-                onData = { onPublicTokenReceived(it) }
+                onErrorState = PlaidRetryLambda(this),
+                onSuccess = ExternalAccountIdsLambda(this)
             )
         }
         // A new token is requested every time the view is created.
@@ -209,7 +209,7 @@ open class LinkAccountPlaidFragment : BaseFragment() {
     /**
      * Closing any modal, success or failure, leaves this screen.
      */
-    final override fun onModalDismissed(tag: String?) {
+    fun onModalDismissed(tag: String?) {
         popBackStackOrFinish()
     }
 

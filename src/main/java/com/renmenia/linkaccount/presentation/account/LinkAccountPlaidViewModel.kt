@@ -1,5 +1,6 @@
 package com.renmenia.linkaccount.presentation.account
 
+import com.renmenia.commonapi.domain.model.ach.AchAccountSelection
 import com.renmenia.commonapi.domain.model.ach.GetLinkTokenResponse
 import com.renmenia.commonapi.domain.model.ach.LinkExternalBankAccountsResponse
 import com.renmenia.commonapi.domain.repository.AchRepository
@@ -28,6 +29,17 @@ class LinkAccountPlaidViewModel(
      */
     private val accountsResultMutable = SingleLiveEvent<UiState<LinkExternalBankAccountsResponse>>()
     internal val accountsResult: SingleLiveEvent<UiState<LinkExternalBankAccountsResponse>> = accountsResultMutable
+
+    /** A link token for Plaid Link, posted to [tokenResult]. */
+    fun getLinkAccountToken() {
+        launchTransformed(block = { runGetLinkAccountToken() }, liveData = tokenResultMutable, transform = IdentityResponseLambda)
+    }
+
+    /** Links the accounts picked in Plaid Link, posting the gateway's answer to [accountsResult]. */
+    fun handleExternalAccount(request: AchAccountSelection) {
+        launchTransformed(block = { runLinkExternalAccount(request) }, liveData = accountsResultMutable,
+            transform = IdentityAccountsResponseLambda)
+    }
 
     /**
      * Every report is marked attempted. The code may be null, as when a failure carries no API

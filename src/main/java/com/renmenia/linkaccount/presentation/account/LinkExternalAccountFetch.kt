@@ -8,6 +8,6 @@ internal suspend fun LinkAccountPlaidViewModel.runLinkExternalAccountFetch(reque
     if (result is ApiResult.Failure) {
         // Failures are tracked with the API error code, or null if there is none. The caller
         // receives the same result either way.
-        reportResult("api_failed", result.error.apiError?.code)
+        reportResult("api_failed", result.error.firstError?.code)
     }
 }

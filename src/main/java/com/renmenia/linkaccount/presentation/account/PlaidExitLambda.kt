@@ -8,7 +8,7 @@ import com.renmenia.core.presentation.UiState
 class PlaidExitLambda(private val fragment: LinkAccountPlaidFragment) : (UiState.ErrorState) -> Unit {
     override fun invoke(p1: UiState.ErrorState) {
         // Loading is cleared first, then the error is shown.
-        fragment.hideLoading()
-        fragment.showError()
+        fragment.hideProgress()
+        fragment.showPlaidFailedDialog()
     }
 }

@@ -33,25 +33,22 @@ class LinkAccountReAuthFragment : LinkAccountPlaidFragment() {
         getString(StringRes.link_account_external_account_re_auth_failed_title)
     }
 
-    override fun getFailureMessage(): String {
-        return reAuthFailedTitle
-    }
+    override val failureMessage: String
+        get() = reAuthFailedTitle
 
     private val reAuthSuccessTitle by lazy {
         getString(StringRes.link_account_external_account_re_auth_success_title)
     }
 
-    override fun getSuccessTitle(): String {
-        return reAuthSuccessTitle
-    }
+    override val successTitle: String
+        get() = reAuthSuccessTitle
 
     private val reAuthSuccessSubtitle by lazy {
         getString(StringRes.link_account_external_account_re_auth_success_subtitle)
     }
 
-    override fun getSuccessMessage(): String {
-        return reAuthSuccessSubtitle
-    }
+    override val successMessage: String
+        get() = reAuthSuccessSubtitle
 
     /**
      * The token comes from the arguments, not from a new request, and a null token is passed
@@ -69,22 +66,22 @@ class LinkAccountReAuthFragment : LinkAccountPlaidFragment() {
 
     override fun handlePlaidSuccess(data: LinkSuccess) {
         // A missing bundle or flag counts as a non-migration re-auth.
-        val migration = reAuthBundle?.migration ?: false
+        val migration = reAuthBundle?.isMigration ?: false
         if (migration.not()) {
             // The existing ACH account is marked ACTIVE, using an empty id if the bundle is
             // missing. The outcome arrives through viewModel.result.
             val achId = reAuthBundle?.achAccountId.orEmpty()
-            val request = AchBankAccountUpdate(achId, ExternalBankAccountStatus.ACTIVE.xgdName)
-            viewModel.liveData(
-                UpdateExternalBankAccountStatusCoroutine(viewModel, request),
-                viewModel.resultEvent,
+            val request = AchBankAccountUpdate(achId, ExternalBankAccountStatus.ACTIVE.id)
+            viewModel.launchWithLiveData(
+                block = { UpdateExternalBankAccountStatusCoroutine(viewModel, request)() },
+                liveData = viewModel.resultEvent,
             )
         } else
             super.handlePlaidSuccess(data)
     }
 
     override fun onPublicTokenReceived(publicToken: String?) {
-        val migration = reAuthBundle?.migration ?: false
+        val migration = reAuthBundle?.isMigration ?: false
         // During migration, a non-empty token that differs from the stored ACH id shows the
         // failure modal. Its button still posts the success events with the new token. Null or
         // empty tokens fall through to the parent.
@@ -92,11 +89,11 @@ class LinkAccountReAuthFragment : LinkAccountPlaidFragment() {
         {
             hideProgress()
             requireActivity().showModalResult(
-                modalStyle = ModalStyle.ALTERNATE,
-                text = this.getString(StringRes.link_account_external_account_migration_re_auth_failed),
-                subtitle = this.getString(StringRes.link_account_external_account_migration_re_auth_failed_subtitle),
-                secondaryButtonTitle = arguments?.getString("destination_link_account_success_button_text") ?: this.getString(StringRes.link_account_external_account_add_success_button_title),
-                onSecondaryButtonClick = ReAuthSuccessEventSender(accountId = publicToken, fragment = this),
+                style = ModalStyle.ALTERNATE,
+                title = this.getString(StringRes.link_account_external_account_migration_re_auth_failed),
+                message = this.getString(StringRes.link_account_external_account_migration_re_auth_failed_subtitle),
+                buttonText = arguments?.getString("destination_link_account_success_button_text") ?: this.getString(StringRes.link_account_external_account_add_success_button_title),
+                primaryCallback = ReAuthSuccessEventSender(accountId = publicToken, fragment = this),
             )
         } else
             super.onPublicTokenReceived(publicToken)

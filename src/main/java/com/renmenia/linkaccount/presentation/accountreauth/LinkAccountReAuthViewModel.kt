@@ -12,7 +12,7 @@ class LinkAccountReAuthViewModel(
     val dispatcher: CoroutineDispatcher,
 ) : BaseViewModel() {
 
-    private val resultEvent = SingleLiveEvent<UiState<Unit>>()
+    internal val resultEvent = SingleLiveEvent<UiState<Unit>>()
     /**
      * Callers get the read-only LiveData view, so only this view model can post into resultEvent.
      */

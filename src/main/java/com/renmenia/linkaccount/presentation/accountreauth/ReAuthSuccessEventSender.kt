@@ -18,7 +18,7 @@ internal class ReAuthSuccessEventSender(private val accountId: String, private v
         val plaidSuccess = PlaidCardEvent.PLAID_SUCCESS
         FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
             .postEvent(PlaidCardEvent::class.java.name, plaidSuccess, 0L)
-        val landingModel = RouteHolder(ExternalAccountReference(accountId = accountId))
+        val landingModel = RouteHolder(ExternalAccountReference(accountId))
         FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
             .postEvent(RouteHolder::class.java.name, landingModel, 0L)
         fragment.popBackStackOrFinish()

@@ -8,6 +8,6 @@ import com.renmenia.linkaccount.model.AccountCardUIModel
 class ItemDeleteClickReference2(receiver: LinkAccountDashboardFragment) : (AccountCardUIModel) -> Unit {
     private val fragment: LinkAccountDashboardFragment = receiver
     override fun invoke(item: AccountCardUIModel) {
-        fragment.onItemDeleteClick(item)
+        fragment.showRemoveWarning(item)
     }
 }

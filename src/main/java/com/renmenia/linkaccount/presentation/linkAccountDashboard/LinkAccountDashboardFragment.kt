@@ -42,16 +42,16 @@ class LinkAccountDashboardFragment : BaseFeatureEligibilityFragment() {
     private val bankAdapter: LinkAccountAdapter by lazy {
         LinkAccountAdapter(
             theme = themeModel,
-            onItemClick = ::handleAddClick,
-            onItemDeleteClick = ::showRemoveWarning
+            onItemClick = ItemClickReference(this),
+            onItemDeleteClick = ItemDeleteClickReference(this)
         )
     }
 
     private val debitCardAdapter: LinkAccountAdapter by lazy {
         LinkAccountAdapter(
             theme = themeModel,
-            onItemClick = ::handleAddClick,
-            onItemDeleteClick = ::showRemoveWarning
+            onItemClick = ItemClickFunction(this),
+            onItemDeleteClick = ItemDeleteClickReference2(this)
         )
     }
 
@@ -287,7 +287,7 @@ class LinkAccountDashboardFragment : BaseFeatureEligibilityFragment() {
         }
     }
 
-    private fun handleAddClick(card: AccountCardUIModel) {
+    internal fun handleAddClick(card: AccountCardUIModel) {
         when (card.type) {
             ItemType.AddLinkedAccount -> {
                 viewModel.trackEvent(LinkAccountReportingEvent().apply { add = "link_ACH_bank" })
@@ -312,7 +312,7 @@ class LinkAccountDashboardFragment : BaseFeatureEligibilityFragment() {
         }
     }
 
-    private fun showRemoveWarning(card: AccountCardUIModel) {
+    internal fun showRemoveWarning(card: AccountCardUIModel) {
         val actionType = card.type
         when (actionType) {
             // Only linked items can be removed. The add tiles and any other type do nothing here.
