@@ -6,7 +6,8 @@
 // APR), a plan's loan previewed (cbl/loanpreview) and opened (cbl/openLoan, the loan's documents accepted: the
 // deposit account's terms carry them). A loan is one of the customer's accounts (Customer.Account with productCode
 // "CBL": creditLimit the amount lent, minimumDue the monthly payment, paymentDueDate the next one); a customer
-// without one may apply. The demo customer holds none. The customer gets the "CreditBuilderLoan"
+// without one may apply. The demo customer holds none. Payments: the account a payment comes from (cbl/payments/sources:
+// the checking account) and a payment made now or scheduled (cbl/payment). The customer gets the "CreditBuilderLoan"
 // feature and dashboard tile in AppEndpoints' library and eligibility.
 package backend;
 
@@ -32,6 +33,10 @@ public final class CblEndpoints implements BackendServer.Endpoints {
     public static final BigDecimal MIN_DIRECT_DEPOSIT = new BigDecimal("200.00");
     public static final int DIRECT_DEPOSIT_DAYS = 60;
     public static final BigDecimal MIN_BALANCE = new BigDecimal("50.00");
+    /** A late payment's fee, the business days a payment from checking takes, the days of grace after the due date. */
+    public static final BigDecimal LATE_FEE = new BigDecimal("5.00");
+    public static final int PROCESS_DAYS = 1;
+    public static final int GRACE_DAYS = 15;
     /** The gateway's ineligibility reason for a customer who already holds a loan. */
     public static final int REASON_HAS_LOAN = 1;
 
@@ -61,6 +66,8 @@ public final class CblEndpoints implements BackendServer.Endpoints {
         server.route("GET", base + "/cbl/loantemplate", this::loanTemplate);
         server.route("GET", base + "/cbl/loanpreview", this::loanPreview);
         server.route("POST", base + "/cbl/openLoan", this::openLoan);
+        server.route("GET", base + "/cbl/payments/sources", this::paymentSources);
+        server.route("POST", base + "/cbl/payment", this::payment);
     }
 
     private static Customer.Account loan(Customer customer) {
@@ -100,6 +107,16 @@ public final class CblEndpoints implements BackendServer.Endpoints {
         config.add("minmonthlypayment", payment);
         config.addProperty("majorcreditbureaus", CREDIT_BUREAUS);
         config.add("ddrule", ddRule);
+        JsonObject fee = new JsonObject();
+        fee.addProperty("amount", LATE_FEE);
+        fee.addProperty("feetype", "LateFee");
+        config.add("fee", fee);
+        JsonObject process = new JsonObject();
+        process.addProperty("achaccountday", "3");
+        process.addProperty("achaccounttime", "17:00");
+        process.addProperty("ddaaccountday", String.valueOf(PROCESS_DAYS));
+        config.add("minprocess", process);
+        config.addProperty("graceperiod", GRACE_DAYS);
         JsonObject reply = new JsonObject();
         reply.add("creditbuilderloanconfig", config);
         synchronized (customer) {
@@ -225,12 +242,7 @@ public final class CblEndpoints implements BackendServer.Endpoints {
             if (loan(customer) != null) {
                 return new BackendServer.Response(409, AppEndpoints.errors("40901", "The customer holds a credit builder loan"));
             }
-            Customer.Account account = new Customer.Account("cbl-" + Customer.nextId(), "CBL" + (100000000 + Customer.nextId()), customer.account().routingNumber);
-            account.productCode = "CBL";
-            account.creditLimit = plan.principal;
-            account.minimumDue = plan.monthly;
-            account.paymentDueDate = LocalDate.now().plusMonths(1);
-            for (int d = 0; d < DOCUMENTS.length; d++) account.terms.put(DOCUMENT_TYPES[d], DOCUMENTS[d]);
+            Customer.Account account = open(customer, plan);
             if (body.has("termsacceptances") && body.get("termsacceptances").isJsonArray()) {
                 body.getAsJsonArray("termsacceptances").forEach(t -> {
                     JsonObject term = t.getAsJsonObject();
@@ -239,12 +251,31 @@ public final class CblEndpoints implements BackendServer.Endpoints {
                     }
                 });
             }
-            customer.accounts.add(account);
             JsonObject reply = new JsonObject();
             reply.addProperty("accountloanplanidentifier", account.id);
             return BackendServer.Response.ok(reply);
         }
     }
+    /** Opens a loan on [plan] for the customer: a new account of the customer, its first payment due in a month. */
+    static Customer.Account open(Customer customer, Plan plan) {
+        Customer.Account account = new Customer.Account("cbl-" + Customer.nextId(), "CBL" + (100000000 + Customer.nextId()), customer.account().routingNumber);
+        account.productCode = "CBL";
+        account.creditLimit = plan.principal;
+        account.minimumDue = plan.monthly;
+        account.paymentDueDate = LocalDate.now().plusMonths(1);
+        for (int d = 0; d < DOCUMENTS.length; d++) account.terms.put(DOCUMENT_TYPES[d], DOCUMENTS[d]);
+        customer.accounts.add(account);
+        return account;
+    }
+
+    /** Opens a loan on the plan of [planKey] for the customer (one already held stays: one loan a customer). */
+    public static Customer.Account openLoan(Customer customer, String planKey) {
+        synchronized (customer) {
+            Customer.Account held = loan(customer);
+            return held != null ? held : open(customer, plan(planKey));
+        }
+    }
+
     /** The plan a loan was opened on (its amount lent and monthly payment). */
     static Plan planOf(Customer.Account loan) {
         for (Plan p : plans()) {
@@ -261,7 +292,7 @@ public final class CblEndpoints implements BackendServer.Endpoints {
         int payments = 0;
         JsonArray transactions = new JsonArray();
         for (Customer.Transaction t : loan.transactions) {
-            if (t.amount.signum() > 0) {
+            if (t.amount.signum() > 0 && !t.pending) {
                 paid = paid.add(t.amount);
                 payments++;
             }
@@ -269,10 +300,10 @@ public final class CblEndpoints implements BackendServer.Endpoints {
             o.addProperty("description", t.name);
             o.addProperty("loanpaymenttransactiontype", t.type == null ? "Payment" : t.type);
             o.addProperty("transactiondate", t.date);
-            o.addProperty("transactionstatus", t.pending ? "Pending" : "Posted");
+            o.addProperty("transactionstatus", !t.pending ? "Settled" : "SchedulePayment".equals(t.type) ? "Scheduled" : "Pending");
             o.addProperty("transactiontoken", t.id);
             o.addProperty("transferamount", t.amount.abs());
-            o.addProperty("paymentchannel", "DDA");
+            o.addProperty("paymentchannel", "dda");
             transactions.add(o);
         }
         BigDecimal total = plan.monthly.multiply(BigDecimal.valueOf(plan.term));
@@ -314,5 +345,78 @@ public final class CblEndpoints implements BackendServer.Endpoints {
         reply.add("summary", summary);
         reply.add("details", details);
         reply.add("transactions", transactions);
+    }
+
+    /** What is left to pay on the loan: its payments in all less those made (scheduled ones not yet). */
+    static BigDecimal remaining(Customer.Account loan) {
+        Plan plan = planOf(loan);
+        BigDecimal left = plan.monthly.multiply(BigDecimal.valueOf(plan.term));
+        for (Customer.Transaction t : loan.transactions) {
+            if (t.amount.signum() > 0 && !t.pending) left = left.subtract(t.amount);
+        }
+        return left;
+    }
+
+    /** The accounts a loan payment may come from: the customer's checking account with its available balance. */
+    private BackendServer.Response paymentSources(BackendServer.Request request) {
+        Customer customer = app.customer(request);
+        if (customer == null) return new BackendServer.Response(401, AppEndpoints.errors("40100", "Not authorised"));
+        JsonObject source = new JsonObject();
+        synchronized (customer) {
+            Customer.Account checking = customer.account();
+            source.addProperty("type", "DDA");
+            source.addProperty("sourceoption", "dda");
+            source.addProperty("accountidentifier", checking.id);
+            source.addProperty("last4digits", checking.accountNumber.substring(checking.accountNumber.length() - 4));
+            source.addProperty("accountnumber", checking.accountNumber);
+            source.addProperty("balance", checking.balance);
+        }
+        JsonArray sources = new JsonArray();
+        sources.add(source);
+        JsonObject reply = new JsonObject();
+        reply.add("sources", sources);
+        return BackendServer.Response.ok(reply);
+    }
+
+    /**
+     * A payment on the loan from the checking account: today's comes out of the account's balance and counts
+     * against the loan at once (a payment of the amount due moves the next due date a month on); one for a later
+     * day (paymentDay) waits as a scheduled payment. Refused: no amount, more than is left on the loan, or (today)
+     * more than the account's available balance.
+     */
+    private BackendServer.Response payment(BackendServer.Request request) {
+        Customer customer = app.customer(request);
+        if (customer == null) return new BackendServer.Response(401, AppEndpoints.errors("40100", "Not authorised"));
+        JsonObject body = request.json();
+        BigDecimal amount = body != null && body.has("transferAmount") ? body.get("transferAmount").getAsBigDecimal() : null;
+        String day = body != null && body.has("paymentDay") && !body.get("paymentDay").isJsonNull() ? body.get("paymentDay").getAsString() : null;
+        if (amount == null || amount.signum() <= 0) return new BackendServer.Response(400, AppEndpoints.errors("40000", "Enter an amount"));
+        synchronized (customer) {
+            Customer.Account loan = loan(customer);
+            if (loan == null || planOf(loan) == null) return new BackendServer.Response(404, AppEndpoints.errors("40400", "No credit builder loan"));
+            Customer.Account source = customer.account(body.has("sourceAccount") ? body.get("sourceAccount").getAsString() : "");
+            if (source == null) return new BackendServer.Response(400, AppEndpoints.errors("40000", "No such account"));
+            BigDecimal remaining = remaining(loan);
+            if (amount.compareTo(remaining) > 0) {
+                return new BackendServer.Response(400, AppEndpoints.errors("40032", "The amount is more than what is left on the loan"));
+            }
+            LocalDate today = LocalDate.now();
+            JsonObject reply = new JsonObject();
+            if (day != null && LocalDate.parse(day).isAfter(today)) {
+                Customer.Transaction t = loan.post("t-" + Customer.nextId(), day, "Scheduled payment", amount, true);
+                t.type = "SchedulePayment";
+                reply.addProperty("paymentstatus", 2);
+                return BackendServer.Response.ok(reply);
+            }
+            if (amount.compareTo(source.balance) > 0) {
+                return new BackendServer.Response(400, AppEndpoints.errors("40033", "Insufficient funds"));
+            }
+            source.post("Credit builder loan payment", amount.negate()).type = "LoanPayment";
+            loan.post("Loan payment", amount).type = "LoanPayment";
+            if (amount.compareTo(planOf(loan).monthly.min(remaining)) >= 0) loan.paymentDueDate = loan.paymentDueDate.plusMonths(1);
+            reply.addProperty("paymentstatus", 1);
+            if (amount.compareTo(remaining) == 0) reply.addProperty("refundedtype", 1);
+            return BackendServer.Response.ok(reply);
+        }
     }
 }

@@ -24,6 +24,12 @@ class CblLoanDetailViewModel : ViewModel() {
     var eligibilityStatus = 0
     /** The loan's detail as the hub last fetched it ([fetchLoanDetail]). */
     var loanDetail = androidx.lifecycle.MutableLiveData<LoanDetailResponse>()
+    /** The loan's detail as the hub's parts read it (the same data as [loanDetail]). */
+    val loanDetailLiveData get() = loanDetail
+    /** Whether the hub's last fetch of the loan's detail succeeded. */
+    val statusLiveData = androidx.lifecycle.MutableLiveData<com.aldania.networkcorelib.gateway.APICallStatus>()
+    /** Turns the loan's detail into the part a payment is made against (its due amount and date). */
+    val loanDetailConverter = LoanDetailConverter
     /** The loan pages' navigation events (6: done, the pages are left). */
     val navigationEvent = androidx.lifecycle.MutableLiveData<Int>()
 
@@ -62,9 +68,11 @@ class CblLoanDetailViewModel : ViewModel() {
     fun fetchLoanDetail(scope: Int) {
         viewModelScope.launch {
             val response = CBLConnection().getLoanDetail(scope)
-            if (!response.isResponseSuccessful) return@launch
-            loan = response
-            loanDetail.value = response
+            if (response.isResponseSuccessful) {
+                loan = response
+                loanDetail.value = response
+            }
+            statusLiveData.value = com.aldania.networkcorelib.gateway.APICallStatus(response.isResponseSuccessful)
         }
     }
 
@@ -73,6 +81,9 @@ class CblLoanDetailViewModel : ViewModel() {
     }
 
     fun loanDetails(): Any? = loan
+
+    /** The loan's detail as last loaded. */
+    fun currentLoanDetail(): LoanDetailResponse? = loan
 
     /** Whether the customer holds a loan (its summary), not only the programme's terms. */
     fun hasLoan(): Boolean = loan?.summary != null
@@ -87,4 +98,10 @@ class CblLoanDetailViewModel : ViewModel() {
         onCure(cure)
         return false
     }
+}
+
+/** The loan's payment details (its next payment) out of its detail; [forPayment]: only while the loan is open. */
+object LoanDetailConverter {
+    fun convert(detail: LoanDetailResponse?, forPayment: Boolean): com.aldania.networkcorelib.connections.cbl.data.response.Details? =
+        detail?.details?.takeIf { !forPayment || detail.summary?.closedate == null }
 }

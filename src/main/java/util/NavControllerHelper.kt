@@ -8,4 +8,8 @@ import androidx.navigation.fragment.NavHostFragment
 object NavControllerHelper {
     @JvmStatic
     fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+
+    /** An amount the gateway gave as the pages compare it (none: zero). */
+    @JvmStatic
+    fun toAmount(amount: java.math.BigDecimal?): xm.CardState = xm.CardState(amount ?: java.math.BigDecimal.ZERO)
 }

@@ -2,6 +2,7 @@ package com.renmenia.creditbuilderloan
 
 import backend.AllEndpoints
 import backend.BackendServer
+import backend.CblEndpoints
 import com.aldania.core.AndroidHost
 import com.aldania.core.GDApplication
 import com.aldania.core.GenuinePhoneApplication
@@ -104,6 +105,56 @@ class CreditBuilderLoanTest {
             waitFor {
                 host.visibleTexts().containsAll(listOf("Your loan is Open", "\$50.00", "\$600.00 left to pay", "No transactions yet"))
             }
+        } finally {
+            demo.accounts.removeIf { it.productCode == "CBL" }
+        }
+    }
+
+    /** The demo customer with a loan of $50 a month for 12 months ($600 to pay), in its hub. */
+    private fun openTheHub() {
+        CblEndpoints.openLoan(all.app.customers[0], "5")
+        openTheTile()
+        waitFor { host.visibleTexts().containsAll(listOf("\$600.00 left to pay", "Make a payment")) }
+    }
+
+    @Test
+    fun aPaymentFromCheckingLowersTheLoanAndTheBalance() {
+        val demo = all.app.customers[0]
+        val balance = demo.account().balance
+        try {
+            openTheHub()
+            host.tapText("Make a payment")
+            waitFor { host.visibleTexts().containsAll(listOf("Amount due: \$50.00", "From Aldania checking (…5678)")) }
+            assertTrue(host.current!!.findViewById<android.widget.Button>(R.id.pay_button).isEnabled)
+            host.tapText("Pay now")
+            waitFor { host.visibleTexts().contains("Pay \$50.00\nFrom Aldania checking (…5678)\nDate: Now") }
+            host.tapText("Confirm")
+            waitFor { host.visibleTexts().contains("Your payment is made") }
+            host.tapText("Done")
+            waitFor { host.visibleTexts().contains("\$550.00 left to pay") }
+            assertEquals(balance.subtract(java.math.BigDecimal("50.00")), demo.account().balance)
+        } finally {
+            demo.accounts.removeIf { it.productCode == "CBL" }
+            demo.account().post("Refund of the test's payment", balance.subtract(demo.account().balance))
+        }
+    }
+
+    @Test
+    fun anAmountOverTheLoanOrTheCheckingBalanceIsRefused() {
+        val demo = all.app.customers[0]
+        try {
+            openTheHub()
+            host.tapText("Make a payment")
+            waitFor { host.visibleTexts().any { it.startsWith("Available balance: \$") } }
+            val pay = host.current!!.findViewById<android.widget.Button>(R.id.pay_button)
+            val amount = host.current!!.findViewById<com.aldania.baseuilib.extension.AmountInputField>(R.id.amount_input)
+            host.tapText("Or choose another amount")
+            amount.setText("70000")
+            waitFor { host.visibleTexts().contains("The amount is more than what is left on your loan. Learn more") }
+            assertTrue(!pay.isEnabled)
+            amount.setText("130000")
+            waitFor { host.visibleTexts().any { it.startsWith("The amount is more than the available balance of your Aldania checking") } }
+            assertTrue(!pay.isEnabled)
         } finally {
             demo.accounts.removeIf { it.productCode == "CBL" }
         }

@@ -2,7 +2,7 @@ package com.renmenia.creditbuilderloan.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import card.CardState
+import xm.CardState
 import paymentstatus.PaymentStatus
 import java.util.Calendar
 

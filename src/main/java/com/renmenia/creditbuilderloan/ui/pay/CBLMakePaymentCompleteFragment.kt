@@ -21,7 +21,7 @@ class CBLMakePaymentCompleteFragment : StandardThemedPageFragment() {
     override fun onPrepareViews() {
         // Uses "== true" because the flags are nullable. A null isSuccess shows the failure page,
         // and a null isPayNow counts as a scheduled payment.
-        pageDomain = if (args.confirmInfo.isSuccess == true) {
+        pageDomain = if (args.confirmInfo.isPaymentSuccessful == true) {
             val iconType: StandardThemedPageFragment.IconType
             val title: String
             val content: String
@@ -30,15 +30,15 @@ class CBLMakePaymentCompleteFragment : StandardThemedPageFragment() {
                 iconType = StandardThemedPageFragment.IconType.SUCCESS
                 // A payIntention of 1 picks the pay-now text. Any other value, including null,
                 // picks the pre-pay text.
-                if (args.confirmInfo.payIntention == 1) {
+                if (args.confirmInfo.paymentType == 1) {
                     title = getString(R.string.cbl_payment_pay_now_success_title)
                     content = getString(R.string.cbl_payment_pay_now_success_content)
                 } else {
                     title = getString(R.string.cbl_payment_pre_pay_success_title)
                     // Only a fromAutoPayPage of exactly 1 puts recurringDate into the text.
                     // Otherwise the email message is shown.
-                    content = if (args.confirmInfo.fromAutoPayPage == 1) {
-                        getString(R.string.cbl_payment_pre_pay_success_content, args.confirmInfo.recurringDate)
+                    content = if (args.confirmInfo.refundType == 1) {
+                        getString(R.string.cbl_payment_pre_pay_success_content, args.confirmInfo.paymentFrom)
                     } else {
                         getString(R.string.close_cbl_success_content_email)
                     }
@@ -48,26 +48,22 @@ class CBLMakePaymentCompleteFragment : StandardThemedPageFragment() {
             } else {
                 iconType = StandardThemedPageFragment.IconType.CALENDER
                 title = getString(R.string.cbl_payment_schedule_success_title)
-                content = getString(R.string.cbl_payment_schedule_success_content, args.confirmInfo.accountInfo, args.confirmInfo.paymentDate)
+                content = getString(R.string.cbl_payment_schedule_success_content, args.confirmInfo.paymentFrom, args.confirmInfo.paymentDate)
                 desc = getString(R.string.cbl_payment_schedule_success_desc, args.confirmInfo.processDay)
             }
             // The theme may be null. The font and colour fields then pass null to PageDomain.
             val theme = ThemeManager.theme.value
             PageDomain(
-                showBackButton = false,
-                isTwoButtonType = false,
+                isShowBackButton = false,
                 iconType = iconType,
                 title = title,
                 content = content,
-                desc = desc,
-                buttonType = 3,
-                button2Type = 1,
-                leftButtonText = getString(R.string.done),
-                textAlignment = 4,
-                headlineFont = theme?.global?.font?.mediumTitleEmphasis,
-                headlineColor = theme?.global?.color?.black,
-                descFont = theme?.global?.font?.regularText,
-                descColor = theme?.global?.color?.grey10
+                subContent = desc,
+                positiveButtonText = getString(R.string.done),
+                titleFont = theme?.global?.font?.mediumTitleEmphasis,
+                titleTextColor = theme?.global?.color?.black,
+                contentFont = theme?.global?.font?.regularText,
+                contentTextColor = theme?.global?.color?.grey10
             )
         } else {
             // The failure title still depends on isPayNow. The failure page sets no desc and no
@@ -80,24 +76,21 @@ class CBLMakePaymentCompleteFragment : StandardThemedPageFragment() {
             val errorContent = getString(R.string.cbl_pls_try_again)
             val theme = ThemeManager.theme.value
             PageDomain(
-                showBackButton = false,
-                isTwoButtonType = false,
+                isShowBackButton = false,
                 iconType = StandardThemedPageFragment.IconType.CAUTION,
                 title = errorTitle,
                 content = errorContent,
-                buttonType = 3,
-                leftButtonText = getString(R.string.ok),
-                textAlignment = 4,
-                headlineFont = theme?.global?.font?.mediumTitleEmphasis,
-                headlineColor = theme?.global?.color?.black,
-                descFont = theme?.global?.font?.regularText,
-                descColor = theme?.global?.color?.grey10
+                positiveButtonText = getString(R.string.ok),
+                titleFont = theme?.global?.font?.mediumTitleEmphasis,
+                titleTextColor = theme?.global?.color?.black,
+                contentFont = theme?.global?.font?.regularText,
+                contentTextColor = theme?.global?.color?.grey10
             )
         }
     }
 
     override fun onNavigateNext() {
-        if (args.confirmInfo.isSuccess == true) {
+        if (args.confirmInfo.isPaymentSuccessful == true) {
             // On success, pops up to and including cbl_make_payment, so Done leaves the whole
             // payment flow.
             findNavController().popBackStack(R.id.cbl_make_payment, true)

@@ -25,15 +25,15 @@ import com.aldania.baseuilib.analytics.Report
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.cbl.data.CBLPaymentSource
 import com.aldania.networkcorelib.connections.cbl.data.response.CBLPaymentResponse
-import common.CardState
+import xm.CardState
 import databinding.FragmentCblMakePaymentBinding
 import datepicker.PaymentDatePickerDialog
-import dialog.LoadingDialog
-import helpers.NavControllerHelper
+import com.aldania.baseuilib.basecomponent.LoadingDialog
+import util.NavControllerHelper
 import service.CblService
-import status.PaymentStatus
-import textformat.AmountFormatter
-import textformat.SpanUtils
+import paymentstatus.PaymentStatus
+import formatting.AmountFormatUtil as AmountFormatter
+import util.SpanUtils
 import textutil.StringExtensions
 import theme.ThemeManager
 import theme.ThemeProvider
@@ -124,15 +124,15 @@ class CBLMakePaymentFragment : MoneyMovementViewModel<CBLMakePaymentViewModel>()
                 // 1 when the response has no refund type.
                 if (paymentConfirm != null) {
                     paymentConfirm!!.isPaymentSuccessful = result
-                    paymentConfirm!!.refundedMode = data.refundedtype ?: 1
+                    paymentConfirm!!.refundType = data.refundedtype ?: 1
                     // The view is hidden and the refresh request is posted only on success, and
                     // the refresh only when the caller asked for it through isRefresh.
                     if (result) {
                         binding?.root?.visibility = View.GONE
                         if (args.isRefresh) {
-                            parentFragmentManager.e0(
-                                Bundle.EMPTY,
-                                "request_key_loan_detail_refresh"
+                            parentFragmentManager.setFragmentResult(
+                                "request_key_loan_detail_refresh",
+                                Bundle.EMPTY
                             )
                         }
                     }
@@ -220,7 +220,7 @@ class CBLMakePaymentFragment : MoneyMovementViewModel<CBLMakePaymentViewModel>()
         super.onViewCreated(v, savedInstanceState)
         paymentInfo = args.paymentInfo
         if (paymentInfo != null) {
-            viewModel.mGetPaymentInfoLiveData.k(paymentInfo)
+            viewModel.mGetPaymentInfoLiveData.value = paymentInfo
             val dateString = viewModel.formatDate(paymentInfo!!.payDueDate)
             when (paymentInfo!!.paymentStatus) {
                 PaymentStatus.PAID_2 -> {
@@ -303,7 +303,7 @@ class CBLMakePaymentFragment : MoneyMovementViewModel<CBLMakePaymentViewModel>()
         // Returns -1 when there is no end date, so callers treat that as "not past the end". Both
         // sides are cut to midnight, so only the day counts. With an end date of Mar 3 and today
         // Mar 4, the result is positive.
-        val nowDate = paymentInfo?.payEndDate?.clone() as? Calendar ?: return -1
+        val nowDate = paymentInfo?.endDate?.clone() as? Calendar ?: return -1
         nowDate[Calendar.HOUR_OF_DAY] = 0
         nowDate[Calendar.MINUTE] = 0
         nowDate[Calendar.SECOND] = 0
@@ -323,7 +323,7 @@ class CBLMakePaymentFragment : MoneyMovementViewModel<CBLMakePaymentViewModel>()
                 binding?.payoffOption?.background = null
                 binding?.amountInput?.setText(
                     AmountFormatter.format(
-                        paymentInfo?.dueAmount,
+                        paymentInfo?.owedAmount,
                         "###,##0.00"
                     )
                 )
@@ -338,7 +338,7 @@ class CBLMakePaymentFragment : MoneyMovementViewModel<CBLMakePaymentViewModel>()
                 binding?.payoffOption?.background = selectedBackground
                 binding?.amountInput?.setText(
                     AmountFormatter.format(
-                        paymentInfo?.payoffAmount,
+                        paymentInfo?.prePayAmount,
                         "###,##0.00"
                     )
                 )
@@ -356,8 +356,8 @@ class CBLMakePaymentFragment : MoneyMovementViewModel<CBLMakePaymentViewModel>()
     }
 
     fun updatePaymentState() {
-        val finalAmount = binding?.amountInput?.finalAmount ?: zeroAmount
-        val amountOwed = paymentInfo?.payoffAmount ?: zeroAmount
+        val finalAmount = binding?.amountInput?.getFinalAmount() ?: zeroAmount
+        val amountOwed = paymentInfo?.prePayAmount ?: zeroAmount
         val availableBalance = accountBalance ?: zeroAmount
         // The pay-now limit is the source account's available balance. With no balance loaded yet
         // it is zero, so any positive amount is over the limit.
@@ -387,7 +387,7 @@ class CBLMakePaymentFragment : MoneyMovementViewModel<CBLMakePaymentViewModel>()
                         binding?.paymentDescText?.setTextColor(errorColor)
                         binding?.paymentDescText?.text = SpanUtils.createSpan(getString(R.string.cbl_payment_desc_span), getString(R.string.cbl_payment_less_desc), accentColor)
                     } else {
-                        binding?.payButton?.isEnabled = viewModel.isValidAmount(finalAmount, paymentInfo?.payoffAmount)
+                        binding?.payButton?.isEnabled = viewModel.isValidAmount(finalAmount, paymentInfo?.prePayAmount)
                         val themeProvider = binding?.themeProvider
                         val contentColor = (if (themeProvider != null) themeProvider.getColor(themeProvider.currentTheme()?.color?.grey7) else 0) ?: 0
                         binding?.paymentDescText?.setTextColor(contentColor)
@@ -396,7 +396,7 @@ class CBLMakePaymentFragment : MoneyMovementViewModel<CBLMakePaymentViewModel>()
                 }
 
                 257 -> {
-                    binding?.payButton?.isEnabled = viewModel.isValidAmount(finalAmount, paymentInfo?.payoffAmount)
+                    binding?.payButton?.isEnabled = viewModel.isValidAmount(finalAmount, paymentInfo?.prePayAmount)
                     val themeProvider = binding?.themeProvider
                     val contentColor = (if (themeProvider != null) themeProvider.getColor(themeProvider.currentTheme()?.color?.grey7) else 0) ?: 0
                     binding?.paymentDescText?.setTextColor(contentColor)
@@ -404,7 +404,7 @@ class CBLMakePaymentFragment : MoneyMovementViewModel<CBLMakePaymentViewModel>()
                 }
 
                 258 -> {
-                    binding?.payButton?.isEnabled = viewModel.isValidAmount(finalAmount, paymentInfo?.payoffAmount)
+                    binding?.payButton?.isEnabled = viewModel.isValidAmount(finalAmount, paymentInfo?.prePayAmount)
                     // In mode 258, once today is past the end date, the description is hidden and
                     // the pre-pay fee text is skipped. INVISIBLE keeps the layout space, and the
                     // early return leaves the button state already set above.
@@ -501,8 +501,8 @@ class CBLMakePaymentFragment : MoneyMovementViewModel<CBLMakePaymentViewModel>()
         fun showDatePicker(fragment: CBLMakePaymentFragment) {
             val defaultDate = Calendar.getInstance()
             val payInfo = fragment.paymentInfo
-            val dueAmount = payInfo?.dueAmount
-            val minimumPayment = payInfo?.minimumPayment
+            val dueAmount = payInfo?.owedAmount
+            val minimumPayment = payInfo?.monthlyPayAmount
             // The picker gets copies in Pacific time. When the due date is missing, the start
             // falls back to now in the default zone.
             val startDate = payInfo?.payDueDate?.let { due ->
@@ -512,14 +512,14 @@ class CBLMakePaymentFragment : MoneyMovementViewModel<CBLMakePaymentViewModel>()
             // or 7 if graceDays is null. For example, an end date of Mar 3 with a null graceDays
             // allows picking up to Mar 10.
             val endDate: Calendar? = if (fragment.compareTodayWithEndDate() > 0) {
-                fragment.paymentInfo?.payEndDate?.let { end ->
+                fragment.paymentInfo?.endDate?.let { end ->
                     Calendar.getInstance(TimeZone.getTimeZone("America/Los_Angeles")).apply {
                         time = end.time
-                        add(Calendar.DAY_OF_MONTH, fragment.paymentInfo?.graceDays ?: 7)
+                        add(Calendar.DAY_OF_MONTH, fragment.paymentInfo?.gracePeriod ?: 7)
                     }
                 }
             } else {
-                fragment.paymentInfo?.payEndDate?.let { end ->
+                fragment.paymentInfo?.endDate?.let { end ->
                     Calendar.getInstance(TimeZone.getTimeZone("America/Los_Angeles")).apply { time = end.time }
                 }
             }
