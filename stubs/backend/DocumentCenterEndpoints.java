@@ -3,7 +3,8 @@
 // and each form as a PDF. Nothing is stored: a statement is made from the account's transactions of a month that
 // has ended (opening balance, the month's transactions, closing balance), a tax form from a year that has ended
 // in which the customer's accounts had transactions (the interest paid that year), both as the one customer
-// state (Customer.java) holds them when asked.
+// state (Customer.java) holds them when asked. The app asks for a statement list by bill cycle (startingBillCycle,
+// numberOfCycles: cycle 0 the last month ended); while [failing] is set the statement lists answer a server error.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -27,6 +28,7 @@ public final class DocumentCenterEndpoints implements BackendServer.Endpoints {
     private static final String FORM_1099_INT = "1", FORM_1042_S = "3";
 
     private final AppEndpoints app;
+    public volatile boolean failing = false;
 
     public DocumentCenterEndpoints(AppEndpoints app) {
         this.app = app;
@@ -59,16 +61,20 @@ public final class DocumentCenterEndpoints implements BackendServer.Endpoints {
         return new ArrayList<>(months);
     }
 
-    /** The account's statements, newest first when sortByDateDesc, from the page offset on, at most pageSize. */
+    /**
+     * The account's statements, newest first when sortByDateDesc, from the page offset (or bill cycle) on, at most
+     * pageSize (or numberOfCycles).
+     */
     private BackendServer.Response statements(BackendServer.Request request, String accountId) {
         Customer customer = app.customer(request);
         if (customer == null) return error(401, "40100", "Not authorised");
+        if (failing) return error(500, "50000", "Statements are not available");
         Customer.Account account = accountId == null ? customer.account() : customer.account(accountId);
         if (account == null) return error(404, "4040", "Account not found");
         List<YearMonth> months = statementMonths(account);
         if (!"false".equals(request.query.get("sortByDateDesc"))) java.util.Collections.reverse(months);
-        int offset = parse(request.query.get("page"), 0);
-        int size = parse(request.query.get("pageSize"), months.size());
+        int offset = parse(request.query.get("page"), parse(request.query.get("startingBillCycle"), 0));
+        int size = parse(request.query.get("pageSize"), parse(request.query.get("numberOfCycles"), months.size()));
         JsonArray list = new JsonArray();
         for (int i = Math.max(offset, 0); i < months.size() && list.size() < size; i++) {
             JsonObject s = new JsonObject();

@@ -3,6 +3,7 @@ package businessinfo
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.baseuilib.extension.ChangePasswordInputField
 import com.aldania.core.features.settings.security.ChangePasswordFragment
 import com.aldania.core.features.settings.security.SecuritySettingsFragment
@@ -10,7 +11,8 @@ import com.aldania.go2bank.R
 
 /**
  * Taps on the security pages: [kind] 12, the security settings page's rows (change password opens its page;
- * the info icons explain their switch); [kind] 11, the change password page's button (sends the passwords typed).
+ * the info icons explain their switch); [kind] 11, the change password page's button (sends the passwords typed);
+ * [kind] 13, the statements list's info icon (when statements come).
  */
 class BusinessInfoClickListener(private val kind: Int, private val fragment: Fragment) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -26,6 +28,7 @@ class BusinessInfoClickListener(private val kind: Int, private val fragment: Fra
                     R.id.security_settings_fingerprint_info -> page.showMessageDialog(text = page.getString(R.string.security_fingerprint_info))
                 }
             }
+            13 -> (fragment as BaseFragment).showMessageDialog(text = fragment.getString(R.string.statements_info))
             11 -> {
                 val page = fragment as ChangePasswordFragment
                 fun typed(id: Int) = page.requireView().findViewById<ChangePasswordInputField>(id).originEditText.text.toString()

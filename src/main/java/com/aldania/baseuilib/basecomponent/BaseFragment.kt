@@ -137,6 +137,9 @@ open class BaseFragment : Fragment() {
     fun showErrorDialog(title: String? = null, subTitle: String? = null): BaseDialogHandle =
         showDialog(title ?: getString(ErrorTexts.TITLE), subTitle, getString(android.R.string.ok))
 
+    /** The generic failure message. */
+    fun showGenericError(): BaseDialogHandle = showErrorDialog(subTitle = getString(com.aldania.go2bank.R.string.generic_error_msg))
+
     /** An alert naming the failure [code] the server returned. */
     @JvmOverloads
     fun showAlertDialog(title: String?, message: String?, code: Any?, buttonText: String?, style: Int = 12): BaseDialogHandle =

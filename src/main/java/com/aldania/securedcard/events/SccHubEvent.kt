@@ -14,7 +14,7 @@ data class SccHubEvent(
     /**
      * Clears after tracking, so values don't carry into the next report.
      */
-    override fun report(reportResult: ReportResult) {
+    override fun report(reportResult: ReportResult?) {
         AnalyticsTracker.track(this)
         reset()
     }

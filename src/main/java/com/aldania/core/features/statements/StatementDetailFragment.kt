@@ -1,6 +1,6 @@
 package com.aldania.core.features.statements
 
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Declares no members of its own, so all behaviour comes from BaseViewModel.

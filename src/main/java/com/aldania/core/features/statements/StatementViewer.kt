@@ -36,7 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import permissions.registerPermissionLauncher
-import statementsui.ObserverAdapter
+import ii.ObserverAdapter
 import statementsui.StatementViewModel
 import statementsui.ViewerDocumentHandler
 import statementsui.ViewerStateHandler
@@ -202,6 +202,7 @@ class StatementViewer : BaseFragment() {
             val pdfFile = File(context.cacheDir, fileName + fileExtension)
             pdfFile.writeBytes(Base64.decode(byteStream, Base64.DEFAULT))
             downloadPath = pdfFile.absolutePath
+            viewModel.open(pdfFile)
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import business.BusinessInfoClickListener
+import businessinfo.BusinessInfoClickListener
 import com.aldania.baseuilib.analytics.AnalyticsActionEvent
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
@@ -18,11 +18,11 @@ import com.aldania.networkcorelib.connections.account.data.Statement
 import com.aldania.networkcorelib.connections.account.data.TaxFormsResponse
 import com.aldania.securedcard.events.SccHubEvent
 import databinding.FragmentManageStatementsBinding
-import decoration.DividerDecoration
+import com.renmenia.commonui.components.customviews.DividerItemDecoration as DividerDecoration
 import statementsui.ListErrorHandler
 import statementsui.ListStateEventHandler
 import statementsui.ListStateHandler
-import statementsui.ObserverAdapter
+import ii.ObserverAdapter
 import statementsui.StatementClickHandler
 import statementsui.StatementDetailHandler
 import statementsui.StatementsAdapter
@@ -77,14 +77,14 @@ class StatementsListFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.track(AnalyticsEvent(Report.Name.PageNames.EstatementList))
+        AnalyticsTracker.track(AnalyticsEvent(Report.Name.PageNames.EstatementsList))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observers tied to viewLifecycleOwner are removed when the view is destroyed, so
         // registering them on each view creation does not stack them.
-        viewModel = StatementsListViewModel()
+        viewModel = androidx.lifecycle.ViewModelProvider(this)[StatementsListViewModel::class.java]
         viewModel.viewState.observe(viewLifecycleOwner, ObserverAdapter(10, ListStateHandler(this)))
         viewModel.statementsState.observe(viewLifecycleOwner, ObserverAdapter(11, StatementsHandler(this)))
         viewModel.statementDetailState.observe(viewLifecycleOwner, ObserverAdapter(12, StatementDetailHandler(this)))
