@@ -6,18 +6,22 @@ import com.aldania.core.features.statements.StatementViewer
 import com.aldania.go2bank.R
 import com.renmenia.commonui.components.PdfView
 
-/** The statement's file: kept for the browser button and its first page drawn. */
+/** The statement's file: kept for the browser button and its first page drawn (one that cannot be read shows the error). */
 class ViewerDocumentHandler(private val viewer: StatementViewer) : (Uri) -> Unit {
     override fun invoke(uri: Uri) {
         StatementViewer.resolveFileName(viewer, uri)
-        viewer.requireView().findViewById<PdfView>(R.id.statement_pdf_view).openFile(uri.toFile())
+        try {
+            viewer.requireView().findViewById<PdfView>(R.id.statement_pdf_view).openFile(uri.toFile())
+        } catch (e: java.io.IOException) {
+            viewer.showGenericError()
+        }
     }
 }
 
-/** The end of the load: the busy indicator goes; a statement that does not open as a PDF shows the error. */
+/** The end of the load: the busy indicator goes; a statement that is no PDF shows the error. */
 class ViewerStateHandler(private val viewer: StatementViewer) : (Boolean) -> Unit {
-    override fun invoke(readable: Boolean) {
+    override fun invoke(isPdf: Boolean) {
         viewer.hideLoading()
-        if (!readable) viewer.showGenericError()
+        if (!isPdf) viewer.showGenericError()
     }
 }

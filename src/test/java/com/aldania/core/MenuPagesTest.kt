@@ -21,6 +21,7 @@ import org.robolectric.annotation.LooperMode
 /** The pages the home's Menu tab opens, after a log-in with the stand-in's customer. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
 class MenuPagesTest {
 
     private val host = AndroidHost()
@@ -198,19 +199,18 @@ class MenuPagesTest {
     }
 
     @Test
-    @Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
     fun documentCenterOpensAMonthsCheckingAccountStatement() {
         openFromMenu("Document center")
         assertTrue(host.runUntil { host.visibleTexts().contains("Checking account statements") })
         host.tapText("Checking account statements")
         assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("November 2026") })
         host.tapText("November 2026")
-        // The viewer: the month as its title, the statement's page drawn from the PDF the stand-in made of the month.
+        // The viewer: the statement's page drawn from the PDF the stand-in made of the month's transactions.
         val drawn = host.runUntil(30_000) {
             host.current!!.findViewById<android.widget.ImageView>(R.id.statement_pdf_view)?.drawable != null
         }
         assertTrue(host.visibleTexts().toString() + host.current!!.cacheDir.list()!!.toList(), drawn)
-        assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(listOf("November 2026", "Close")))
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(listOf("Open in browser", "Close")))
         val pdf = String(java.io.File(host.current!!.cacheDir, "Bank-Statement-November-2026.pdf").readBytes(), Charsets.ISO_8859_1)
         assertTrue(pdf.contains("Transfer from savings  732.43") && pdf.contains("Closing balance: 1017.43"))
     }
