@@ -87,8 +87,12 @@ public final class BillPayEndpoints implements BackendServer.Endpoints {
         return new BackendServer.Response(status, AppEndpoints.errors(code, message));
     }
 
+    /** A field of the body; the app's gateway calls name the same fields in camelCase (payeeIdentifier, paymentDate). */
     private static String text(JsonObject o, String name) {
-        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString().trim() : "";
+        for (String key : o.keySet()) {
+            if (key.equalsIgnoreCase(name) && !o.get(key).isJsonNull()) return o.get(key).getAsString().trim();
+        }
+        return "";
     }
 
     // Payees.
@@ -389,7 +393,12 @@ public final class BillPayEndpoints implements BackendServer.Endpoints {
             return error(400, "12004022", "The payment date is missing");
         }
         if (date.isBefore(LocalDate.now())) return error(400, "12004032", "The payment date is in the past");
-        int frequency = body.has("frequencytype") && !body.get("frequencytype").isJsonNull() ? body.get("frequencytype").getAsInt() : 1;
+        int frequency;
+        try {
+            frequency = text(body, "frequencytype").isEmpty() ? 1 : Integer.parseInt(text(body, "frequencytype"));
+        } catch (NumberFormatException e) {
+            frequency = 0;
+        }
         if (frequency < 1 || frequency > 11) return error(400, "12004023", "Unknown frequency");
         Customer.Payee payee = c.payees.get(payment.payeeId);
         BigDecimal difference = amount.subtract(held);

@@ -17,6 +17,7 @@ class ThemeState : MutableLiveData<ThemeProvider?>() {
     fun current(): ThemeProvider? = value
     fun get(): ThemeProvider? = value
     fun getTheme(): ThemeProvider? = value
+    fun currentTheme(): ThemeProvider? = value
 }
 
 /**

@@ -10,4 +10,7 @@ object AmountFormatUtil {
 
     /** [amount] in [pattern]; no amount reads as zero. */
     fun formatAmount(amount: BigDecimal?, pattern: String): String = MoneyFormatter.format(amount ?: BigDecimal.ZERO, pattern)
+
+    /** [amount] with two decimals and grouping; no amount reads as zero. */
+    fun formatAmount(amount: BigDecimal?): String = formatAmount(amount, MoneyFormatter.AMOUNT_PATTERN)
 }

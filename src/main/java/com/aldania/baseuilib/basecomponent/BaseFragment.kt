@@ -134,6 +134,9 @@ open class BaseFragment : Fragment() {
 
     /** The generic failure message, with an optional detail line. */
     @JvmOverloads
+    /** The error dialog with [message] under the app's error title. */
+    fun showErrorMsg(message: String?): BaseDialogHandle = showErrorDialog(null, message)
+
     fun showErrorDialog(title: String? = null, subTitle: String? = null): BaseDialogHandle =
         showDialog(title ?: getString(ErrorTexts.TITLE), subTitle, getString(android.R.string.ok))
 

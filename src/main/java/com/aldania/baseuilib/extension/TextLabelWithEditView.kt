@@ -140,6 +140,10 @@ class TextLabelWithEditView : LinearLayout {
         return binding.labelEdit
     }
 
+    /** The row's edit field under the property name its pages read. */
+    val originEditText: EditText
+        @JvmName("originEditTextView") get() = binding.labelEdit
+
     fun setInputEnable(enable: Boolean) {
         binding.labelEdit.isEnabled = enable
     }

@@ -20,8 +20,8 @@ class BillPayAddNoneGlobalBillerReportingEvent : Report, Parcelable {
      * Defaults every report returns to: result "unknown", attempted "false".
      */
     override fun reset() {
-        set(Report.Key.ResultsKey(), "unknown")
-        set(Report.Key.AttemptedKey(), false.toString())
+        set(Report.EventKey.ResultsKey(), "unknown")
+        set(Report.EventKey.AttemptedKey(), false.toString())
     }
 
     /**
@@ -30,7 +30,7 @@ class BillPayAddNoneGlobalBillerReportingEvent : Report, Parcelable {
      */
     override fun report(result: ReportResult?) {
         result?.let {
-            set(Report.Key.ResultsKey(), result.value)
+            set(Report.EventKey.ResultsKey(), result.value)
         }
         AnalyticsTracker.track(this)
         reset()

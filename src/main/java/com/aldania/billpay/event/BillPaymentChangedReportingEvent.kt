@@ -17,8 +17,8 @@ class BillPaymentChangedReportingEvent : Report, Parcelable {
     constructor() : this(Report.Name("Payment_Change"))
 
     override fun reset() {
-        set(Report.Key.ResultsKey(), "unknown")
-        set(Report.Key.AttemptedKey(), false.toString())
+        set(Report.EventKey.ResultsKey(), "unknown")
+        set(Report.EventKey.AttemptedKey(), false.toString())
     }
 
     /**
@@ -27,7 +27,7 @@ class BillPaymentChangedReportingEvent : Report, Parcelable {
      */
     override fun report(result: ReportResult?) {
         result?.let {
-            set(Report.Key.ResultsKey(), result.value)
+            set(Report.EventKey.ResultsKey(), result.value)
         }
         AnalyticsTracker.track(this)
         reset()

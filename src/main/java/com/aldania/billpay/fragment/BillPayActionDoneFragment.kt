@@ -8,14 +8,14 @@ import theme.ThemeManager
 import theme.ThemeProvider
 import com.aldania.go2bank.R
 import javax.inject.Inject
-import qg.BillPayService
+import service.BillPayService
 import sg.ActionDoneBinding
 import wg.BaseBindingFragment
 import zg.ActionDoneViewModel
 
 class BillPayActionDoneFragment : BaseBindingFragment<ActionDoneViewModel>() {
     @Inject
-    lateinit var billPayService: BillPayService
+    var billPayService: BillPayService = BillPayService(this)
     private lateinit var fragmentActionDoneBinding: ActionDoneBinding
     private var paymentSuccessType: String = ""
 

@@ -19,9 +19,9 @@ import com.aldania.networkcorelib.gateway.APICallStatus
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
-import ah.SharedBillPayViewModel
+import shared.SharedBillPayViewModel
 import qf.ApiCallHelper
-import qg.BillPayService
+import service.BillPayService
 import rg.PaymentsAdapter
 import sg.PayerBinding
 import wg.BaseViewModelFragment
@@ -45,7 +45,7 @@ class BillPayFragment : BaseViewModelFragment<BillPayViewModel>() {
     private val activitySharedViewModel: SharedBillPayViewModel by activityViewModels()
 
     @Inject
-    lateinit var billPayService: BillPayService
+    var billPayService: BillPayService = BillPayService(this)
     private var payerBinding: PayerBinding? = null
     private lateinit var shareViewModel: SharedBillPayViewModel
     private lateinit var paymentsAdapter: PaymentsAdapter
@@ -65,7 +65,7 @@ class BillPayFragment : BaseViewModelFragment<BillPayViewModel>() {
         // A null status, or one whose first-time result is null, is ignored. The observer only
         // acts once a result is known.
         viewModel.billPayFirstTime.observe(viewLifecycleOwner) { status: APICallStatus? ->
-            status?.isSuccessWithFirstTime?.let { isSuccess ->
+            status?.isSuccessWithFirstTime()?.let { isSuccess ->
                 payerBinding?.loadingLayout?.visibility = View.GONE
                 if (isSuccess) {
                     viewModel.isPaymentsSuccess.value = true
@@ -86,7 +86,7 @@ class BillPayFragment : BaseViewModelFragment<BillPayViewModel>() {
         }
 
         viewModel.deliveryConfigsFirstTime.observe(viewLifecycleOwner) { status: APICallStatus? ->
-            status?.isSuccessWithFirstTime?.let { isSuccess ->
+            status?.isSuccessWithFirstTime()?.let { isSuccess ->
                 if (isSuccess) {
                     // A true flag stops loadInitialData from fetching configs again. False leaves
                     // it open to retry.
@@ -115,7 +115,7 @@ class BillPayFragment : BaseViewModelFragment<BillPayViewModel>() {
         }
 
         viewModel.payeeBillFirstTime.observe(viewLifecycleOwner) { status: APICallStatus ->
-            status.isSuccessWithFirstTime?.let { isSuccess ->
+            status.isSuccessWithFirstTime()?.let { isSuccess ->
                 if (isSuccess) {
                     // Setting the flag to true stops payees being requested again when this
                     // fragment is recreated.

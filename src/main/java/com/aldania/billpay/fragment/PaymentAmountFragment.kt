@@ -28,7 +28,7 @@ class PaymentAmountFragment : BaseDataBindingFragment<PaymentAmountViewModel>() 
   }
 
   lateinit var binding: FragmentPaymentAmountBinding
-  lateinit var billPayService: BillPayService
+  var billPayService: BillPayService = BillPayService(this)
   private var isFormatting = false
   private var payeePaymentData = PayeeWithPaymentData()
   var paymentDetailType = -1
@@ -50,7 +50,7 @@ class PaymentAmountFragment : BaseDataBindingFragment<PaymentAmountViewModel>() 
     savedInstanceState: Bundle?
   ): View {
     binding = FragmentPaymentAmountBinding.inflate(inflater, container, false)
-    binding.themeProvider = ThemeManager.provider as ThemeProvider
+    binding.themeProvider = ThemeManager.provider.value as ThemeProvider?
     binding.fragment = this
     binding.viewModel = viewModel
     binding.lifecycleOwner = viewLifecycleOwner

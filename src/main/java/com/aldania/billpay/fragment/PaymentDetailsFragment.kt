@@ -45,7 +45,7 @@ import formatter.FrequencyLabelFormatter
 
 class PaymentDetailsFragment  : BaseViewModelFragment<PaymentDetailViewModel>() {
     private lateinit var fragmentPaymentDetailBinding :FragmentPaymentDetailBinding
-    lateinit var billPayService : BillPayService
+    var billPayService : BillPayService = BillPayService(this)
     private val TAG = PaymentDetailsFragment::class.java.simpleName
 
     private val layoutResId = 16
@@ -417,7 +417,7 @@ class PaymentDetailsFragment  : BaseViewModelFragment<PaymentDetailViewModel>() 
         }
     }
 
-    private fun submitPayment() {
+    fun submitPayment() {
         // Type 1 has no submit of its own. It opens the edit flow as type 4 with the loaded
         // payment converted to PayeeWithPaymentData.
         if(paymentDetailType == 1) {

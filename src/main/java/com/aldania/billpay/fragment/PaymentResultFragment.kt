@@ -25,11 +25,10 @@ class PaymentResultFragment : BaseViewModelFragment<PaymentResultViewModel>() {
   }
 
   lateinit var binding: FragmentPaymentResultBinding
-  lateinit var billPayService: BillPayService
+  var billPayService: BillPayService = BillPayService(this)
   private var paymentType = ""
 
-  override val viewModelClass: Class<PaymentResultViewModel>
-    get() = PaymentResultViewModel::class.java
+  override fun getViewModelClass(): Class<PaymentResultViewModel> = PaymentResultViewModel::class.java
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -37,7 +36,7 @@ class PaymentResultFragment : BaseViewModelFragment<PaymentResultViewModel>() {
     savedInstanceState: Bundle?
   ): View {
     binding = FragmentPaymentResultBinding.inflate(inflater, container, false)
-    binding.themeProvider = ThemeManager.provider as ThemeProvider
+    binding.themeProvider = ThemeManager.provider.value as ThemeProvider?
     binding.viewModel = viewModel
     binding.fragment = this
     binding.lifecycleOwner = viewLifecycleOwner

@@ -14,7 +14,7 @@ import com.aldania.networkcorelib.connections.billpay.data.AddPayeeRequest
 import formatter.DateFormatter
 import java.util.Locale
 import keylistener.KeyListenerAdapter
-import sharedviewmodel.SharedBillPayViewModel
+import shared.SharedBillPayViewModel
 import theme.ThemeManager
 import theme.ThemeProvider
 

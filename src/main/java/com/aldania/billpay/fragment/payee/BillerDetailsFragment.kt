@@ -22,16 +22,16 @@ import com.aldania.networkcorelib.connections.billpay.data.BillPayee
 
 import java.util.Locale
 
-import a7.NavControllerHelper
+import util.NavControllerHelper
 
-import qf.LoadingState
+import com.aldania.baseuilib.basecomponent.LoadingState
 
 import rg.EmptyItemHandler
 import rg.ScheduledPaymentAdapter
 
 import sg.FragmentBillerDetailBinding
 
-import ug.AnalyticsEvent
+import com.aldania.baseuilib.analytics.AnalyticsEvent
 
 import xg.BillerDetailsItemClickListener
 import xg.BillerDetailsObserver
@@ -144,30 +144,30 @@ class BillerDetailsFragment : BaseFragment2<BillerDetailsViewModel>() {
             // A blank BillPayee lets the field reads below go ahead without null checks on the
             // payee itself.
             val billPayee = payee ?: BillPayee()
-            billerViewModel.billerName.n(billPayee.name)
+            billerViewModel.billerName.setValue(billPayee.name)
             // Long account numbers show only their last four digits
             if (!billPayee.accountnumber.isNullOrEmpty() && (billPayee.accountnumber?.length ?: 3) > 3) {
                 // Applies when the length is 4 or more: "123456789" gives "6789", and a four-digit
                 // number shows whole. The length fallbacks never apply because the number is
                 // already known to be non-empty.
-                billerViewModel.accountNumber.n(
+                billerViewModel.accountNumber.setValue(
                     billPayee.accountnumber?.substring(
                         (billPayee.accountnumber?.length ?: 4) - 4,
                         billPayee.accountnumber?.length ?: 4
                     ) ?: ""
                 )
             } else if (!billPayee.accountnumber.isNullOrEmpty()) {
-                billerViewModel.accountNumber.n(billPayee.accountnumber)
+                billerViewModel.accountNumber.setValue(billPayee.accountnumber)
             }
             // "1 Main St" and "Apt 2" give "1 Main St, Apt 2". When address1 is empty and address2
             // is present, the text starts with ", ".
-            billerViewModel.address.n(
+            billerViewModel.address.setValue(
                 "${if (billPayee.address1.isNullOrEmpty()) "" else billPayee.address1}" +
                     "${if (billPayee.address2.isNullOrEmpty()) "" else ", " + billPayee.address2}"
             )
             // "Austin", "TX", "78701" give "Austin, TX 78701". Each empty part is dropped together
             // with its separator.
-            billerViewModel.cityStateZip.n(
+            billerViewModel.cityStateZip.setValue(
                 "${if (!billPayee.city.isNullOrEmpty()) billPayee.city else ""}" +
                     "${if (!billPayee.state.isNullOrEmpty()) ", " + billPayee.state else ""}" +
                     "${if (!billPayee.zip.isNullOrEmpty()) " " + billPayee.zip else ""}"

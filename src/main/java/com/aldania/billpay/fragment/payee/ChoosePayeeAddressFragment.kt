@@ -49,7 +49,7 @@ class ChoosePayeeAddressFragment : BaseFragment2<ChoosePayeeAddressViewModel>() 
         fragmentChooseAddressBinding.view = this
         fragmentChooseAddressBinding.lifecycleOwner = viewLifecycleOwner
 
-        getViewModel().isLoading.n(false)
+        getViewModel().isLoading.setValue(false)
 
         onItemClickListener = PayeeAddressClickListener(this)
 
@@ -66,7 +66,7 @@ class ChoosePayeeAddressFragment : BaseFragment2<ChoosePayeeAddressViewModel>() 
                 arguments?.getSerializable("intent_vill_pay_global_address") as ArrayList<BillPayee>
             if (billPayeeList.isNotEmpty()) {
                 // The name shown comes from the first entry. An empty list leaves the name unset.
-                getViewModel().name.n(billPayeeList[0].name)
+                getViewModel().name.setValue(billPayeeList[0].name)
             }
             // Clearing first makes the argument list replace the adapter's items instead of adding
             // to them.

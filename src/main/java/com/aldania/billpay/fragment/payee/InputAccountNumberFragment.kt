@@ -18,7 +18,7 @@ import com.aldania.networkcorelib.connections.billpay.data.AddPayeeRequest
 import com.aldania.networkcorelib.connections.billpay.data.BillPayee
 import fg.FocusChangeAdapter
 import lf.ClickHandler
-import pg.SearchTextChangeListener
+import searchbar.SearchTextChangeListener
 import sg.FragmentInputAccountNumberBinding
 import wf.AccountHelper
 import zg.TextLinkBinder

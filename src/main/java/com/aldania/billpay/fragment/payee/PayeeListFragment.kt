@@ -19,8 +19,8 @@ import com.aldania.networkcorelib.connections.billpay.PayeeWithPaymentData
 import com.aldania.networkcorelib.connections.billpay.data.BillPayee
 import lf.ClickHandler
 import qf.ApiCallHelper
-import qf.LoadingState
-import qg.BillPayService
+import com.aldania.baseuilib.basecomponent.LoadingState
+import service.BillPayService
 import rg.PayeeAdapter
 import sg.PayeeListBinding
 import xg.BillPayBaseFragment
@@ -33,7 +33,7 @@ class PayeeListFragment : BillPayBaseFragment<PayeeListViewModel>(){
     private var binding: PayeeListBinding? = null
     private lateinit var itemClickListener: PayeeClickListener
     private lateinit var payeeAdapter: PayeeAdapter
-    lateinit var billPayService: BillPayService
+    var billPayService: BillPayService = BillPayService(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is kept on the fragment, so when it comes back from the back stack the same

@@ -1,0 +1,21 @@
+package util
+
+import model.CardState
+import java.math.BigDecimal
+
+/** Amounts of the bill pay pages: shown in a pattern, typed text read back. */
+object MoneyFormatter {
+    fun formatAmount(amount: CardState, pattern: String): String = zm.MoneyFormatter.format(amount.value, pattern)
+
+    fun formatAmount(amount: String?, pattern: String): String = zm.MoneyFormatter.format(CardState.parse(amount ?: ""), pattern)
+
+    /** The amount with two decimals; none gives "". */
+    fun formatAmountValue(amount: BigDecimal?): String = amount?.let { zm.MoneyFormatter.format(it) } ?: ""
+
+    /** The digits and the decimal point of typed text: "$1,234.5" gives "1234.5". */
+    fun stripFormatting(text: String): String = text.filter { it.isDigit() || it == '.' }
+
+    fun isZeroAmount(text: String): Boolean = CardState.parse(text).signum() == 0
+
+    fun parseAmount(text: String): BigDecimal = CardState.parse(text)
+}
