@@ -25,7 +25,9 @@ class ClickHandler(
                 if (payees == null) {
                     showErrorDialog(null, getString(R.string.bill_generic_error_msg))
                 } else {
-                    val adapter = requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter as PayeeAdapter
+                    val list = requireView().findViewById<RecyclerView>(R.id.recycler_view)
+                    // an answer before the page attached its list waits for it
+                    val adapter = list.adapter as PayeeAdapter? ?: return list.post { onChanged(value) }.let { }
                     adapter.items = payees
                     adapter.notifyDataSetChanged()
                 }
