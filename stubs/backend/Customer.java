@@ -260,6 +260,10 @@ public final class Customer {
         public final Map<Integer, SccPayment> scheduledPayments = new LinkedHashMap<>();
         /** The card's auto-pay rule (a payment each month on its day), null when auto-pay is off. */
         public SccAutoPay autoPay = null;
+        /** The card holder's SCRA benefits: the orders sent (a PDF) with the active duty dates, their review ("Processing"); none yet: null. */
+        public String scraStatus = null;
+        public byte[] scraOrders = null;
+        public LocalDate scraStartDate = null, scraReleaseDate = null;
 
         /** What is owed on a secured card account. */
         public BigDecimal owed() {

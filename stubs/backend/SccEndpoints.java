@@ -8,6 +8,8 @@
 // leaves the deposit account's one balance and gives the card its credit back (Account.post on both, each adding
 // its transaction). AppEndpoints' scc/accountsdetails/all lists the card accounts with balance() and payment().
 // The programme's secured card documents (scc/terms) are served to the app's and the SDK's about-the-card pages.
+// SCRA benefits (feature SCRA_Benefits): the card holder's profile with the review status of the orders sent
+// (consumerProfileExtension) and the orders' upload (consumerProfileAttachment: a PDF with the active duty dates).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -30,7 +32,7 @@ public final class SccEndpoints implements BackendServer.Endpoints {
         this.app = app;
         // The programme's secured card features: the card's hub and tile, its payments and auto-pay (recurring payments).
         synchronized (app.features) {
-            for (String feature : new String[]{"SecuredCreditCard", "BalancePayment", "RecurringBalancePayment", "CreditScore", "SettingCreditLimit"}) {
+            for (String feature : new String[]{"SecuredCreditCard", "BalancePayment", "RecurringBalancePayment", "CreditScore", "SettingCreditLimit", "SCRA_Benefits"}) {
                 app.features.putIfAbsent(feature, true);
             }
         }
@@ -55,6 +57,10 @@ public final class SccEndpoints implements BackendServer.Endpoints {
         server.route("POST", base + "/scc/funding", this::funding);
         server.route("POST", base + "/scc/{id}/creditscores/search", request -> withCard(request,
                 (customer, card) -> creditScores(customer, request.json())));
+        server.route("GET", base + "/scc/{id}/consumerProfileExtension", request -> withCard(request,
+                (customer, card) -> consumerProfile(card)));
+        server.route("POST", base + "/scc/{id}/consumerProfileAttachment", request -> withCard(request,
+                (customer, card) -> scraUpload(card, request.json())));
     }
 
     /** The programme's secured card documents, by term type: the cardholder agreement, its privacy policy, its e-communications consent. */
@@ -74,6 +80,63 @@ public final class SccEndpoints implements BackendServer.Endpoints {
         JsonObject body = new JsonObject();
         body.add("terms", list);
         return BackendServer.Response.ok(body);
+    }
+
+    /** The card holder's SCRA state: its review status (none until orders are sent), and whether orders may be sent. */
+    private BackendServer.Response consumerProfile(Customer.Account card) {
+        JsonArray extensions = new JsonArray();
+        if (card.scraStatus != null) {
+            JsonObject status = new JsonObject();
+            status.addProperty("consumerProfileExtensionAttribute", "sCRAStatus");
+            status.addProperty("consumerProfileExtensionAttributeValue", card.scraStatus);
+            extensions.add(status);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("consumerProfileExtensions", extensions);
+        reply.addProperty("sCRAUploadEligible", !"Processing".equals(card.scraStatus));
+        reply.addProperty("mLAUploadEligible", false);
+        return BackendServer.Response.ok(reply);
+    }
+
+    static final DateTimeFormatter US_DAY = DateTimeFormatter.ofPattern("MM/dd/uuuu")
+            .withResolverStyle(java.time.format.ResolverStyle.STRICT);
+
+    /**
+     * The servicemember's orders for SCRA benefits: a PDF (base64) with the active duty start date and, if known, the
+     * release date (MM/dd/yyyy, after the start). Kept on the card account for review ("Processing"). Refused: another
+     * document type (60041), a file that is not a PDF (60042), a missing or wrong date (60043), orders already under
+     * review (60044).
+     */
+    private BackendServer.Response scraUpload(Customer.Account card, JsonObject body) {
+        if (!"SCRADocument".equals(text(body, "attachmentType"))) return refused("60041", "Only SCRA documents are taken here");
+        byte[] pdf;
+        try {
+            pdf = java.util.Base64.getMimeDecoder().decode(text(body, "attachment"));
+        } catch (IllegalArgumentException e) {
+            pdf = new byte[0];
+        }
+        if (!"pdf".equals(text(body, "attachmentExtension")) || pdf.length < 5
+                || !new String(pdf, 0, 5, java.nio.charset.StandardCharsets.US_ASCII).equals("%PDF-")) {
+            return refused("60042", "The document must be a PDF");
+        }
+        LocalDate start, release = null;
+        try {
+            start = LocalDate.parse(text(body, "activeDutyStartDate"), US_DAY);
+            if (!text(body, "activeDutyReleaseDate").isEmpty()) release = LocalDate.parse(text(body, "activeDutyReleaseDate"), US_DAY);
+        } catch (java.time.format.DateTimeParseException e) {
+            return refused("60043", "Enter the dates as MM/DD/YYYY");
+        }
+        if (release != null && !release.isAfter(start)) return refused("60043", "The release date must be after the start date");
+        if ("Processing".equals(card.scraStatus)) return refused("60044", "Your orders are already under review");
+        card.scraOrders = pdf;
+        card.scraStartDate = start;
+        card.scraReleaseDate = release;
+        card.scraStatus = "Processing";
+        return BackendServer.Response.ok(new JsonObject());
+    }
+
+    private static BackendServer.Response refused(String code, String message) {
+        return new BackendServer.Response(400, AppEndpoints.errors(code, message));
     }
 
     /** The credit score terms' identifier (TermsDocument.EqCSA). */

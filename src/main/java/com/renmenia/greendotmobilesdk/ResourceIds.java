@@ -738,6 +738,9 @@ public final class ResourceIds {
     public static final int linkedAccountIcon = R.drawable.dda_ic_bank;
     public static final int linkedDebitCardIcon = R.drawable.ic_debit_card;
     public static final int addItemIcon = R.drawable.ic_add;
+    public static final int chooseFileIcon = R.drawable.ic_add;
+    public static final int fileChosenIcon = R.drawable.sdk_icon_document;
+    public static final int scra_upload_success_icon = R.drawable.sdk_icon_success;
     public static final int ic_confirm_dialog = R.drawable.vault_ic_delete;
     public static final int ic_credit = R.drawable.vault_ic_credit;
     public static final int ic_debit = R.drawable.vault_ic_debit;

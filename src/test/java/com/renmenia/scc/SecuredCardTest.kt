@@ -1,6 +1,10 @@
 package com.renmenia.scc
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -19,6 +23,7 @@ import com.renmenia.scc.presentation.autopay.SCCAutoPayFragment
 import com.renmenia.scc.presentation.autopay.ScheduleCalenderDialogFragment
 import com.renmenia.scc.presentation.creditlimit.SetCreditLimitFragment
 import com.renmenia.scc.presentation.payment.SCCPaymentFragment
+import com.renmenia.scc.presentation.scra.SCRABenefitsFragment
 import com.renmenia.scc.presentation.tiles.SCCActiveTileFragment
 import com.renmenia.scc.presentation.transactiondetails.TransactionDetailsFragment
 import org.junit.After
@@ -29,6 +34,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import java.math.BigDecimal
@@ -67,6 +73,8 @@ class SecuredCardTest {
             checking.status = "normal"
             card.autoPay = null
             customer.accounts.forEach { it.acceptedTerms.remove("EqCSA") }
+            card.scraStatus = null
+            card.scraOrders = null
         }
     }
 
@@ -271,6 +279,60 @@ class SecuredCardTest {
         assertEquals(0, checkingBalance.compareTo(BigDecimal(page.limitComponent.amountText.value!!)))
         assertEquals(true, page.limitComponent.error.value)
         assertFalse(page.mBinding.cancelButton.isEnabled)
+    }
+
+    /** The hub's More, its military benefits row: the SCRA page, its dates typed (MM/DD/YYYY). */
+    private fun openScra(start: String, release: String): SCRABenefitsFragment {
+        openHub()
+        sdk.clickText(sdk.string(R.string.gd_sdk_scc_hub_more))
+        sdk.waitFor { shows(sdk.string(R.string.gd_sdk_scc_more_military_benefits)) }
+        sdk.clickText(sdk.string(R.string.gd_sdk_scc_more_military_benefits))
+        sdk.waitFor { fragments().any { it is SCRABenefitsFragment } && shows(sdk.string(R.string.gd_sdk_scc_scra_submit)) }
+        val page = fragments().filterIsInstance<SCRABenefitsFragment>().single()
+        page.binding.endDate.editText.setText(start)
+        page.binding.startDate.editText.setText(release)
+        sdk.settle()
+        return page
+    }
+
+    /** The orders picked in the phone's document picker (the person allowed the app its files). */
+    private fun pickOrders(name: String, content: String) {
+        val app = sdk.host.current!!.application
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        sdk.clickText(sdk.string(R.string.chooseFileTitle))
+        val picker = sdk.host.sentOutside.last { it.action == Intent.ACTION_GET_CONTENT }
+        val file = java.io.File(app.cacheDir, name).apply { writeText(content) }
+        val uri = FileProvider.getUriForFile(app, "com.aldania.go2bank.fileprovider", file)
+        // Its content as the picker's provider streams it (Robolectric's file descriptors need java.io opened).
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        shadowOf(sdk.host.current).receiveResult(picker, Activity.RESULT_OK, Intent().setData(uri))
+        sdk.waitFor { shows(name) }
+    }
+
+    @Test
+    fun militaryBenefitsSendTheOrdersFromTheHub() {
+        val page = openScra("01/15/2026", "")
+        assertFalse(page.binding.cancelButton.isEnabled)
+        pickOrders("orders.pdf", "%PDF-1.4 orders")
+        sdk.clickText(sdk.string(R.string.gd_sdk_scc_scra_submit))
+
+        sdk.waitFor { shows(sdk.string(R.string.scra_upload_success_title)) }
+        assertEquals(listOf("Processing", "%PDF-1.4 orders", "2026-01-15"),
+            listOf(card.scraStatus, String(card.scraOrders!!), card.scraStartDate.toString()))
+    }
+
+    @Test
+    fun militaryBenefitsRefuseAnEarlierReleaseDateAndAFileThatIsNoPdf() {
+        val page = openScra("01/15/2026", "01/14/2026")
+        pickOrders("orders.pdf", "not a pdf")
+        // A release date before the start is flagged and can't be sent.
+        assertEquals(listOf(true, false), listOf(shows(sdk.string(R.string.releaseDateErrorHint)), page.binding.cancelButton.isEnabled))
+        page.binding.startDate.editText.setText("01/15/2027")
+        sdk.settle()
+        sdk.clickText(sdk.string(R.string.gd_sdk_scc_scra_submit))
+
+        sdk.waitFor { shows(sdk.string(R.string.scc_scra_upload_failed)) }
+        assertEquals(null, card.scraStatus)
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package com.renmenia.commonui.utils
 
+import android.Manifest
+import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
@@ -23,6 +25,11 @@ object ActivityLauncherFactory {
     private object PermissionDenied : Marker
 
     private val attached = WeakHashMap<Fragment, Attached>()
+
+    /** The permission a page asks for before it picks a document from the phone's files (API 33 on: its media). */
+    fun getFilePermission(): String =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
+        else Manifest.permission.READ_EXTERNAL_STORAGE
 
     fun attach(fragment: Fragment) {
         val entry = Attached()

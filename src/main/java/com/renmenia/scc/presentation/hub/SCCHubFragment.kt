@@ -249,9 +249,7 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
 
         creditScoreViewModel.creditScore.observe(viewLifecycleOwner, HubStateObserver(this))
 
-        scraViewModel.customerProfileResult.observe(viewLifecycleOwner) { rates ->
-
-        }
+        scraViewModel.customerProfileResult.observe(viewLifecycleOwner, HubStateObserver2(this))
 
 
         bindAccount()
@@ -436,7 +434,7 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
         dialog.onEstatementClick = {
             openSettings(view)
         }
-        dialog.onCancelClick = { showCancelDialog(view) }
+        dialog.onCancelClick = ScraBenefitsLaunchAction(this)
         dialog.onDisputeClick = { navigateBack(view) }
         dialog.onCreditIncreaseClick = { launchBalancePayment() }
     }

@@ -7,9 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import com.renmenia.commonapi.domain.repository.SecuredCreditCardRepository
 import com.renmenia.commonui.presentation.BaseFragment
+import com.renmenia.commonui.presentation.BaseFragmentObserverAdapter
 import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.core.logger.GDLogger
-import com.renmenia.core.utils.UriPathResolver
+import com.renmenia.core.utils.readStreamToBase64
 import com.renmenia.greendotmobilesdk.StringRes
 import com.renmenia.greendotmobilesdk.ViewIds
 import com.renmenia.scc.databinding.DateFormBinding
@@ -72,7 +73,7 @@ class SCRABenefitsFragment : BaseFragment() {
      * An empty release date is accepted, so the field is optional. A complete 10-character date
      * must be later than today. A partly typed date makes the form invalid.
      */
-    private fun isFormValid(): Boolean {
+    internal fun isFormValid(): Boolean {
         return when {
             releaseDate.isEmpty() -> {
                 true
@@ -93,7 +94,7 @@ class SCRABenefitsFragment : BaseFragment() {
     ): View {
         binding = DateFormBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
-            setTheme(themeModel)
+            setModel(themeModel)
         }
         return binding.root
     }
@@ -115,7 +116,7 @@ class SCRABenefitsFragment : BaseFragment() {
 
         bindClickListeners()
 
-        viewModel.uploadResult.observe(viewLifecycleOwner, BaseFragment.BaseFragmentObserverAdapter2(ScraResultHandler(this)))
+        viewModel.uploadResult.observe(viewLifecycleOwner, BaseFragmentObserverAdapter(ScraResultHandler(this)))
     }
 
     companion object {
@@ -133,13 +134,13 @@ class SCRABenefitsFragment : BaseFragment() {
             with(fragment) {
                 if (releaseDate.length == 10) {
                     if (isDateAfter(releaseDate, today)) {
-                        binding.startDate.updateLabel(hasValidated = false, message = binding.startDate.getTipsMessage(), isValid = true)
+                        binding.startDate.updateLabel(isError = false, labelText = binding.startDate.tipsMessage, isVisible = true)
                         binding.startDate.updateBorderState(true)
                     } else {
                         binding.startDate.setErrorWithBorder(getString(StringRes.releaseDateErrorHint))
                     }
                 } else {
-                    binding.startDate.updateLabel(hasValidated = false, message = binding.startDate.getTipsMessage(), isValid = true)
+                    binding.startDate.updateLabel(isError = false, labelText = binding.startDate.tipsMessage, isVisible = true)
                     binding.startDate.updateBorderState(true)
                 }
             }
@@ -157,7 +158,7 @@ class SCRABenefitsFragment : BaseFragment() {
                     val filePathInBase64 = fileUri?.let {
                         context?.let { context ->
                             val inputStream: InputStream? = context.contentResolver?.openInputStream(it)
-                            UriPathResolver.readStreamToBase64(inputStream).apply {
+                            readStreamToBase64(inputStream).apply {
                                 inputStream?.close()
                             }
                         }

@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.renmenia.commonui.presentation.BaseFragment
 import com.renmenia.commonui.utils.ActivityLauncherFactory
 import com.renmenia.core.extentions.fitTextToWidth
-import com.renmenia.core.utils.UriPathResolver
+import com.renmenia.core.utils.getPathFromUri
 import com.renmenia.greendotmobilesdk.ResourceIds
 import com.renmenia.greendotmobilesdk.StringRes
 import com.renmenia.scc.databinding.ThemeItemBinding
@@ -58,7 +58,7 @@ class SCRAChooseFileFragment : BaseFragment() {
                             val nameIndex = it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)
                             val sizeIndex = it.getColumnIndexOrThrow(OpenableColumns.SIZE)
                             // When the path cannot be resolved, an empty string is stored instead.
-                            val filePath = UriPathResolver.getPathFromUri(requireContext(), uri, ".pdf")
+                            val filePath = getPathFromUri(requireContext(), uri, ".pdf")
                             fileDetail = FileDetail(it.getString(nameIndex), it.getLong(sizeIndex), filePath ?: "", uri)
                             it.close()
                             selectedFile = fileDetail
@@ -80,7 +80,7 @@ class SCRAChooseFileFragment : BaseFragment() {
                         val paddingWidth = Math.round(requireContext().resources.displayMetrics.density * 150)
                         val maxTextWidth = screenWidth - paddingWidth
 
-                        tvFileTitle.text = tvFileTitle.fitTextToWidth(name ?: "", maxTextWidth)
+                        subtitleText.text = subtitleText.fitTextToWidth(name ?: "", maxTextWidth)
 
                         // A size of 0 hides the size line rather than showing "0 B".
                         if (size == 0L) {
@@ -131,7 +131,7 @@ class SCRAChooseFileFragment : BaseFragment() {
     var listener: FileChangeListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        chooseFileBinding = ThemeItemBinding.inflate(LayoutInflater.from(context), null, false).apply {
+        chooseFileBinding = ThemeItemBinding.inflate(LayoutInflater.from(context)).apply {
             setTheme(themeModel)
         }
         return chooseFileBinding.root
@@ -165,7 +165,7 @@ class SCRAChooseFileFragment : BaseFragment() {
             iconImage.setImageResource(ResourceIds.chooseFileIcon)
             logoImage.visibility = View.GONE
 
-            tvFileTitle.text = getString(StringRes.chooseFileTitle)
+            subtitleText.text = getString(StringRes.chooseFileTitle)
             titleText.text = getString(StringRes.chooseFileHint)
         }
         fileSelected = false

@@ -11,10 +11,10 @@ class ScraChooseFileDialog(private val fragment: SCRAChooseFileFragment) : () ->
         fragment.showModal(
             icon = ModalIcon.MEDIAS,
             title = fragment.getString(StringRes.scra_media_permission_title),
-            body = fragment.getString(StringRes.scra_media_permission_message),
-            primaryActionText = fragment.getString(StringRes.scra_media_permission_settings),
-            primaryAction = ScraOpenAppSettings(fragment),
-            secondaryActionText = fragment.getString(StringRes.scra_media_permission_dismiss)
+            message = fragment.getString(StringRes.scra_media_permission_message),
+            positiveButtonText = fragment.getString(StringRes.scra_media_permission_settings),
+            positiveButtonCallback = ScraOpenAppSettings(fragment),
+            negativeButtonText = fragment.getString(StringRes.scra_media_permission_dismiss)
         )
     }
 }

@@ -14,11 +14,11 @@ class ScraModalDialogHandler(private val fragment: SCRABenefitsFragment) : (Unit
         // attached.
         val context = fragment.requireActivity()
         context.showModalResult(
-            iconResId = ResourceIds.scra_upload_success_icon,
+            iconRes = ResourceIds.scra_upload_success_icon,
             title = fragment.getString(StringRes.scra_upload_success_title),
             message = fragment.getString(StringRes.scra_upload_success_message),
-            primaryActionText = fragment.getString(StringRes.scra_upload_success_action),
-            primaryAction = ScraDismissNavigation(fragment)
+            buttonText = fragment.getString(StringRes.scra_upload_success_action),
+            primaryCallback = ScraDismissNavigation(fragment)
         )
     }
 }

@@ -11,7 +11,7 @@ class ScraResultHandler(private val fragment: SCRABenefitsFragment) : (UiState<U
         fragment.handleUiState(
             uiState = state,
             onErrorState = ScraUploadFailedHandler(fragment),
-            uploadHandler = ScraModalDialogHandler(fragment)
+            onSuccess = ScraModalDialogHandler(fragment)
         )
     }
 }

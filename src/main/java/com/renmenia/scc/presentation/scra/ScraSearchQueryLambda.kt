@@ -1,11 +1,11 @@
 package com.renmenia.scc.presentation.scra
 
 /**
- * Search callback. The typed text is not used, because performSearch reads what it needs from the
- * fragment.
+ * The release date field's rule. The typed text is not used, because isFormValid reads what it
+ * needs from the fragment.
  */
-class ScraSearchQueryLambda(private val fragment: SCRABenefitsFragment) : (String) -> Any? {
-    override fun invoke(text: String): Any? {
-        return fragment.performSearch()
+class ScraSearchQueryLambda(private val fragment: SCRABenefitsFragment) : (String) -> Boolean {
+    override fun invoke(text: String): Boolean {
+        return fragment.isFormValid()
     }
 }

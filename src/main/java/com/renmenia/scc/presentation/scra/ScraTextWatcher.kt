@@ -9,12 +9,12 @@ class ScraTextWatcher(private val fragment: SCRABenefitsFragment) : TextWatcher 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     /**
-     * Runs after every edit. searchText is set from the end-date field first, then
-     * onEndDateChanged and setSearchState run in that order.
+     * Runs after every edit. today (the start date) is set from the end-date field first, then
+     * the release date is checked against it and the submit button updated, in that order.
      */
     override fun afterTextChanged(s: Editable?) {
-        fragment.searchText = fragment.binding.endDate.text
-        fragment.onEndDateChanged()
-        fragment.setSearchState()
+        fragment.today = fragment.binding.endDate.text
+        SCRABenefitsFragment.validateReleaseDate(fragment)
+        SCRABenefitsFragment.updateSubmitButton(fragment)
     }
 }

@@ -10,6 +10,6 @@ class ScraUploadFailedHandler(private val fragment: SCRABenefitsFragment) : (UiS
         fragment.hideProgress()
         val title = fragment.getString(StringRes.scc_scra_upload_failed)
         val body = fragment.getString(StringRes.scc_cancel_fail_context)
-        fragment.showDialogWithDefaults(title = title, description = body, onPositiveAction = ScraCancelNavigation(fragment))
+        fragment.showModalDialog(title = title, message = body, onLeftClickGlobalCallback = ScraCancelNavigation(fragment))
     }
 }
