@@ -284,6 +284,9 @@ class SecuredCardTest {
     /** The hub's More, its military benefits row: the SCRA page, its dates typed (MM/DD/YYYY). */
     private fun openScra(start: String, release: String): SCRABenefitsFragment {
         openHub()
+        // The card account's features are in (its credit score shows): More reads SCRA_Benefits from them as it opens.
+        val hub = fragments().filterIsInstance<SCCHubFragment>().single()
+        sdk.waitFor { hub.headBinding.vantageScoreView.isShown }
         sdk.clickText(sdk.string(R.string.gd_sdk_scc_hub_more))
         sdk.waitFor { shows(sdk.string(R.string.gd_sdk_scc_more_military_benefits)) }
         sdk.clickText(sdk.string(R.string.gd_sdk_scc_more_military_benefits))
