@@ -138,6 +138,14 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
         if (account == null) {
             return new BackendServer.Response(404, SdkAccountEndpoints.errors("4040", "Account not found"));
         }
+        // The app names the vault (purse) beside the account that holds it.
+        String purse = request.query.getOrDefault("purseidentifier", "");
+        if (vault == null && !purse.isEmpty()) {
+            synchronized (account) {
+                vault = account.vault(purse, null);
+            }
+            if (vault == null) return new BackendServer.Response(404, SdkAccountEndpoints.errors("4040", "Vault not found"));
+        }
         List<Customer.Transaction> list;
         synchronized (account) {
             list = new ArrayList<>(vault != null ? vault.transactions : account.transactions);

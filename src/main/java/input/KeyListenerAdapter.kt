@@ -10,7 +10,8 @@ import com.aldania.baseuilib.extension.VerifyTextInputField
 /**
  * The key listeners of the app's views, one case a view: [which] names the case and [host] is the
  * view it works for. Enter in an input field hides the keyboard and leaves the field; back asks the
- * field's up-button listener; 9: a vault success page's back press goes to the page.
+ * field's up-button listener; 8: a vault result page's back press does its button's action; 9: a vault
+ * success page's back press goes to the page.
  */
 class KeyListenerAdapter(private val which: Int, private val host: Any) : View.OnKeyListener {
 
@@ -34,6 +35,9 @@ class KeyListenerAdapter(private val which: Int, private val host: Any) : View.O
             } else {
                 false
             }
+        }
+        8 -> (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP).also {
+            if (it) (host as vaultui.BaseStatusPageFragment).onPrimaryAction()
         }
         9 -> keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP &&
             (host as vaultui.BaseSuccessPageFragment).handleBackPress()

@@ -9,6 +9,11 @@ object StringResolver {
     fun resolve(context: Context, @StringRes resId: Int, values: Map<String, String?>): String =
         format(context.getString(resId), values)
 
+    /** The text of [resId] with its placeholders filled from [values] (each as its text). */
+    @JvmStatic
+    fun getFormattedString(context: Context, @StringRes resId: Int, values: Map<String, Any?>): String =
+        resolve(context, resId, values.mapValues { it.value?.toString() })
+
     @JvmStatic
     fun format(text: String, values: Map<String, String?>): String {
         var result = text

@@ -9,5 +9,8 @@ object AmountFormatUtil {
     fun format(amount: String, pattern: String): String = MoneyFormatter.format(BigDecimal(amount), pattern)
 
     /** [amount] in [pattern]; no amount reads as zero. */
+    fun format(amount: BigDecimal?, pattern: String): String = formatAmount(amount, pattern)
+
+    /** [amount] in [pattern]; no amount reads as zero. */
     fun formatAmount(amount: BigDecimal?, pattern: String): String = MoneyFormatter.format(amount ?: BigDecimal.ZERO, pattern)
 }

@@ -42,6 +42,10 @@ public class FragmentGoalEditBinding extends ViewDataBinding {
     private boolean mFromAddVault;
     private long mDirtyFlags = 1L;
 
+    public FragmentGoalEditBinding(@NonNull View root, @Nullable DataBindingComponent component) {
+        this(component, root, mapBindings(component, root, 5, null, sViewsWithIds));
+    }
+
     private FragmentGoalEditBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 3);
         this.goalTitle = (TextView) bindings[1];

@@ -34,6 +34,10 @@ public class FragmentVaultAddSuccessBinding extends ViewDataBinding {
     @Nullable private ThemeProvider mTheme;
     private long mDirtyFlags = 1L;
 
+    public FragmentVaultAddSuccessBinding(@NonNull View root, @Nullable DataBindingComponent component) {
+        this(component, root, mapBindings(component, root, 5, null, sViewsWithIds));
+    }
+
     private FragmentVaultAddSuccessBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0);
         this.iconImage = (ImageView) bindings[1];

@@ -41,6 +41,10 @@ public class FragmentVaultAddWithEditBinding extends ViewDataBinding {
     @Nullable private AddVaultViewModel mViewModel;
     private long mDirtyFlags = 1L;
 
+    public FragmentVaultAddWithEditBinding(@NonNull View root, @Nullable DataBindingComponent component) {
+        this(component, root, mapBindings(component, root, 4, null, sViewsWithIds));
+    }
+
     private FragmentVaultAddWithEditBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 1);
         this.vaultName = (TextInputField) bindings[1];

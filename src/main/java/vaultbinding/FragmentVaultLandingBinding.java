@@ -42,6 +42,10 @@ public class FragmentVaultLandingBinding extends ViewDataBinding {
     @Nullable private VaultLandingFragment mFragment;
     private long mDirtyFlags = 1L;
 
+    public FragmentVaultLandingBinding(@NonNull View root, @Nullable DataBindingComponent component) {
+        this(component, root, mapBindings(component, root, 5, null, sViewsWithIds));
+    }
+
     private FragmentVaultLandingBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 4);
         this.vaultLandingTotal = (TextView) bindings[1];

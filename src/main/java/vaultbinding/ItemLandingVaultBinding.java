@@ -28,6 +28,10 @@ public class ItemLandingVaultBinding extends ViewDataBinding {
     @NonNull public final TextView vaultBalance;
     private long mDirtyFlags = 1L;
 
+    public ItemLandingVaultBinding(@NonNull View root, @Nullable DataBindingComponent component) {
+        this(component, root, mapBindings(component, root, 4, null, sViewsWithIds));
+    }
+
     private ItemLandingVaultBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0);
         this.vaultIcon = (ImageView) bindings[1];

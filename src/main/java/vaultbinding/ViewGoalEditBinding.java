@@ -21,6 +21,10 @@ public class ViewGoalEditBinding extends ViewDataBinding {
     @NonNull public final TextInputField amountInput;
     private long mDirtyFlags = 1L;
 
+    public ViewGoalEditBinding(@NonNull View root, @Nullable DataBindingComponent component) {
+        this(component, root, mapBindings(component, root, 2, null, sViewsWithIds));
+    }
+
     private ViewGoalEditBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0);
         this.amountInput = (TextInputField) bindings[1];

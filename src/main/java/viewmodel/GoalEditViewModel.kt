@@ -5,8 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.aldania.networkcorelib.connections.vault.VaultConnection
 import com.aldania.networkcorelib.connections.vault.data.AddVaultRequest
+import com.aldania.networkcorelib.connections.vault.data.GoalRequest
+import com.aldania.networkcorelib.connections.vault.data.VaultResponse
+import com.aldania.networkcorelib.gateway.APICallStatus
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
+import qf.launchApiCall
 
 /**
  * The goal page: the goal's date as shown, the button's label; [createVault] opens the new vault
@@ -18,6 +22,16 @@ class GoalEditViewModel : ViewModel() {
     val addButtonText = MutableLiveData<String>()
     val saveEvent = MutableLiveData<AddVaultRequest?>()
     val errorEvent = MutableLiveData<String?>()
+
+    /** Tells the goal of an open vault was saved ([updateGoal]). */
+    val goalUpdated = MutableLiveData<APICallStatus>()
+
+    /** Sets [vault]'s goal (a zero amount clears it); once saved, the activity's [vault] holds it too. */
+    fun updateGoal(vault: VaultResponse.Vault, amount: BigDecimal, date: String?) =
+        launchApiCall(goalUpdated, { VaultConnection().goalUpdate(GoalRequest(vault.vaultid.orEmpty(), amount, date?.takeIf { it.isNotEmpty() })) }, {
+            vault.goalamount = amount
+            vault.goaldate = date?.takeIf { it.isNotEmpty() }
+        })
 
     fun createVault(vaultName: String, iconName: String, iconGoalAmount: BigDecimal?, iconGoalDate: String?) {
         val request = AddVaultRequest(vaultname = vaultName, icon = iconName, goalamount = iconGoalAmount,

@@ -89,6 +89,20 @@ class AccountDataHolder private constructor() {
         @Volatile var firstName: String = ""
         @Volatile var lastName: String = ""
 
+        /** The name of the customer's identity number's kind ("SSN", "ITIN", else "ID"), as pages name it. */
+        fun getIdTypeName(): String = when (idType) {
+            com.aldania.networkcorelib.connections.usermanagement.data.UserProfileResponse.IDType.ITIN.id -> "ITIN"
+            null, com.aldania.networkcorelib.connections.usermanagement.data.UserProfileResponse.IDType.SSN.id -> "SSN"
+            else -> "ID"
+        }
+
+        /** The customer's full name ("First Last"). */
+        fun userFullName(): String = "$firstName $lastName".trim()
+
+        /** The available balance of the customer's checking account, as last loaded. */
+        val accountBalance: java.math.BigDecimal?
+            get() = ddaAccounts?.firstOrNull()?.availablebalance
+
         /** Whether the customer may link outside cards and bank accounts (the program allows it). */
         @Volatile var canLinkAccount: Boolean = false
 

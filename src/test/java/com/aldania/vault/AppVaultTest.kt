@@ -14,6 +14,7 @@ import java.math.BigDecimal
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,16 @@ import org.robolectric.annotation.LooperMode
 class AppVaultTest {
 
     private val host = AndroidHost()
+
+    /** Each test starts from a customer without vaults (the stand-in's state lives for the class). */
+    @Before
+    fun noVaults() = all.app.customer.account().vaults.clear()
+
+    /** Waits until the window shows all of [texts]; fails with what it shows then. */
+    private fun waitFor(vararg texts: String) {
+        val shown = host.runUntil { host.visibleTexts().containsAll(texts.toList()) }
+        assertTrue(host.visibleTexts().toString(), shown)
+    }
 
     @After
     fun tearDown() {
@@ -124,6 +135,94 @@ class AppVaultTest {
         } finally {
             all.vault.failing = false
         }
+    }
+
+    /** The demo customer's vault "Vacation" holding $50.00 (its goal [goal]), opened from the landing. */
+    private fun openVacation(goal: String? = null): Customer.Vault {
+        val account = all.app.customer.account()
+        val vault = Customer.Vault("v-" + Customer.nextId(), "Vacation", "vaults-ic-airlines")
+        vault.goalAmount = goal?.let { BigDecimal(it) }
+        account.vaults.add(vault)
+        VaultEndpoints.move(account, vault, BigDecimal("50.00"))
+        logInToHome()
+        host.tapText("Savings")
+        waitFor("Vacation")
+        host.tapText("Vacation")
+        waitFor("Move money in")
+        return vault
+    }
+
+    /** Moves [cents] (typed as the amount field takes it) in or out of the open vault's page. */
+    private fun typeTransfer(button: String, cents: String) {
+        host.tapText(button)
+        waitFor("Transfer")
+        host.current!!.findViewById<android.widget.EditText>(R.id.amount_et)!!.setText(cents)
+        host.settle()
+    }
+
+    @Test
+    fun aVaultsPageShowsItsBalanceGoalAndTransactions() {
+        openVacation("500")
+        waitFor("Vacation", "$50.00", "Goal: $500.00", "Transfer from checking", "+$50.00")
+    }
+
+    @Test
+    fun moneyMovesIntoAndOutOfAVault() {
+        val vault = openVacation()
+        val account = all.app.customer.account()
+        val before = account.balance
+        typeTransfer("Move money in", "2500")
+        host.tapText("Transfer")
+        waitFor("Money moved")
+        assertTrue(vault.balance.compareTo(BigDecimal("75.00")) == 0 && account.balance.compareTo(before - BigDecimal("25.00")) == 0)
+        host.tapText("Done")
+        waitFor("$75.00", "Available balance: $" + zm.MoneyFormatter.format(account.balance))
+        host.tapText("Vacation")
+        waitFor("Move money out")
+        typeTransfer("Move money out", "1000")
+        host.tapText("Transfer")
+        waitFor("Money moved")
+        assertTrue(vault.balance.compareTo(BigDecimal("65.00")) == 0 && account.balance.compareTo(before - BigDecimal("15.00")) == 0)
+    }
+
+    @Test
+    fun anAmountOverTheBalanceIsRefused() {
+        val vault = openVacation()
+        typeTransfer("Move money out", "6000")
+        waitFor("This is more than your vault holds.")
+        assertTrue(!host.current!!.findViewById<android.widget.Button>(R.id.btn_transfer)!!.isEnabled)
+        assertTrue(vault.balance.compareTo(BigDecimal("50.00")) == 0)
+    }
+
+    /** Picks [choice] of the vault page's "more" menu. */
+    private fun more(choice: String) {
+        org.robolectric.Shadows.shadowOf(host.current!!).clickMenuItem(R.id.menu_more)
+        waitFor(choice)
+        host.tapText(choice)
+    }
+
+    @Test
+    fun aVaultsGoalIsEdited() {
+        val vault = openVacation("500")
+        more("Edit goal")
+        waitFor("Save goal")
+        typeInto(R.id.amount_input, "800")
+        host.settle()
+        host.tapText("Save goal")
+        waitFor("Goal: $800.00")
+        assertTrue(vault.goalAmount.compareTo(BigDecimal("800")) == 0)
+    }
+
+    @Test
+    fun aDeletedVaultsMoneyReturnsToChecking() {
+        val vault = openVacation()
+        val account = all.app.customer.account()
+        val before = account.balance
+        more("Delete vault")
+        waitFor("Transfer and delete")
+        host.tapText("Transfer and delete")
+        waitFor("Vault deleted", "$50.00 was moved to your Aldania account.")
+        assertTrue(vault !in account.vaults && account.balance.compareTo(before + BigDecimal("50.00")) == 0)
     }
 
     companion object {

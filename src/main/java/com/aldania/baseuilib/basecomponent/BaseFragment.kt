@@ -204,6 +204,24 @@ open class BaseFragment : Fragment() {
             return handle
         }
 
+        /** A message over [fragment] with "Try again" ([positiveCallback]) and "Cancel" ([negativeCallback]); each closes it. */
+        @JvmStatic
+        fun showDialog(
+            fragment: Fragment, message: String?, isCancelable: Boolean, positiveCallback: () -> Unit, negativeCallback: () -> Unit
+        ): BaseDialogHandle {
+            val handle = BaseDialogHandle(1, 11, null, message, fragment.getString(com.aldania.go2bank.R.string.try_again),
+                fragment.getString(com.aldania.go2bank.R.string.cancel), null, object : BaseDialogHandle.Listener {
+                    override fun onPositiveClick(dialog: BaseDialogHandle, string: String) {
+                        dialog.dismiss()
+                        positiveCallback()
+                    }
+
+                    override fun onNegativeClick() = negativeCallback()
+                }, isCancelable)
+            if (fragment.isAdded) handle.show(fragment.parentFragmentManager, "retry_dialog")
+            return handle
+        }
+
         /** A one-button message shown under [tag] over [fragment]; the title placed by [titleGravity]. */
         @JvmStatic
         fun showDialog(

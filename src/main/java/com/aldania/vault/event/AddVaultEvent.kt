@@ -20,7 +20,7 @@ data class AddVaultEvent internal constructor(val named: Name) : Report(named, n
     override fun reset() {
     }
 
-    override fun report(result: ReportResult) {
+    override fun report(result: ReportResult?) {
         // The result argument is not used.
         AnalyticsTracker.track(this)
     }

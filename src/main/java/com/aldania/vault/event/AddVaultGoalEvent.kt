@@ -20,7 +20,7 @@ data class AddVaultGoalEvent internal constructor(val named: Name) : Report(name
     override fun reset() {
     }
 
-    override fun report(result: ReportResult) {
+    override fun report(result: ReportResult?) {
         // The result argument is ignored; reset is never called here.
         AnalyticsTracker.track(this)
     }

@@ -16,7 +16,7 @@ data class BackToVaultEvent internal constructor(val named: Name) : Report(named
     /**
      * Unlike the other vault events, reset is not overridden here, so Report's own reset applies.
      */
-    override fun report(result: ReportResult) {
+    override fun report(result: ReportResult?) {
         AnalyticsTracker.track(this)
     }
 

@@ -20,7 +20,7 @@ data class EditVaultEvent internal constructor(val named: Name) : Report(named, 
     override fun reset() {
     }
 
-    override fun report(result: ReportResult) {
+    override fun report(result: ReportResult?) {
         // The result argument is not used, and nothing is reset afterwards.
         AnalyticsTracker.track(this)
     }

@@ -20,7 +20,7 @@ data class VaultEvent internal constructor(val named: Name) : Report(named, name
     override fun reset() {
     }
 
-    override fun report(result: ReportResult) {
+    override fun report(result: ReportResult?) {
         // The result argument is not used.
         AnalyticsTracker.track(this)
     }

@@ -21,7 +21,7 @@ data class VaultTransferEvent internal constructor(val named: Name) : Report(nam
         set(EventKey.ResultsKey(), "unknown")
     }
 
-    override fun report(result: ReportResult) {
+    override fun report(result: ReportResult?) {
         // Tracks before resetting, so the result set for this report is sent; the result argument
         // is unused.
         AnalyticsTracker.track(this)

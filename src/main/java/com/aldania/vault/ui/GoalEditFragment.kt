@@ -159,6 +159,7 @@ class GoalEditFragment : BaseVmFragment<GoalEditViewModel>(), UpButtonListener {
          * Observe error event.
          */
         viewModel.errorEvent.observe(viewLifecycleOwner, GoalEditObserver(this, 1))
+        viewModel.goalUpdated.observe(viewLifecycleOwner, GoalEditObserver(this, 2))
     }
 
     /**
@@ -194,6 +195,7 @@ class GoalEditFragment : BaseVmFragment<GoalEditViewModel>(), UpButtonListener {
         // otherwise nothing is sent. The goal amount and date are sent only when showGoal is true;
         // otherwise both go as null.
         useGoalAmount = showGoal
+        if (vaultAddName == null) vault?.let { viewModel.updateGoal(it, goalAmount, toApiDate(goalDate)) }
         vaultAddName?.let { name ->
             vaultIcon?.let { ivm ->
                 val icon = ivm.iconName

@@ -9,8 +9,8 @@ import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.gateway.APICallStatus
 import com.aldania.vault.model.VaultSummary
-import databinding.VaultAboutBinding
-import io.VaultService
+import vaultbinding.FragmentVaultAboutBinding as VaultAboutBinding
+import service.VaultService
 import listener.RefreshResultListener
 import observer.ResultObserver
 import theme.ThemeManager
@@ -25,7 +25,7 @@ class VaultAboutFragment : BaseDataFragment<VaultAboutViewModel>() {
     private var isRefreshing: Boolean = false
     private var summary: VaultSummary? = null
     private lateinit var binding: VaultAboutBinding
-    private lateinit var vaultService: VaultService
+    private var vaultService: VaultService = VaultService()
     private var currentPosition: Int = -1
 
     override fun getViewModelClass(): Class<VaultAboutViewModel> = VaultAboutViewModel::class.java
@@ -86,7 +86,7 @@ class VaultAboutFragment : BaseDataFragment<VaultAboutViewModel>() {
      */
     private fun onStatusChanged(status: APICallStatus) {
         // The explicit comparison with false means a null flag never opens the dialog.
-        if (status.isSuccessWithFirstTime == false) {
+        if (status.isSuccessWithFirstTime() == false) {
             showApiFailDialog()
         }
     }

@@ -6,8 +6,8 @@ import com.aldania.baseuilib.basecomponent.standardthemed.PageDomain
 import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFragment
 import com.aldania.go2bank.R
 import input.KeyListenerAdapter
-import io.VaultService
-import nav.NavControllerHelper
+import service.VaultService
+import util.NavControllerHelper
 import theme.ThemeManager
 import vaultui.BaseStatusPageFragment
 
@@ -15,7 +15,7 @@ import vaultui.BaseStatusPageFragment
  * Fragment for vault add failed page
  */
 class VaultAddFailedFragment : BaseStatusPageFragment() {
-    private lateinit var vaultService: VaultService
+    private var vaultService: VaultService = VaultService()
     /**
      * Nullable because it holds the result of a safe call on arguments. It is compared with true,
      * so null is handled like a non-balance failure.

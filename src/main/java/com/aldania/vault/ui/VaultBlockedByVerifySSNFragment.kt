@@ -1,14 +1,14 @@
 package com.aldania.vault.ui
 
-import account.AccountDataHolder
+import xf.AccountDataHolder
 import android.graphics.Color
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import com.aldania.baseuilib.basecomponent.standardthemed.PageDomain
 import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFragment
 import com.aldania.go2bank.R
-import listener.HotlineClickListener
-import spannable.SpannableLinkBuilder
+import com.aldania.core.features.settings.managecard.LinkAction as HotlineClickListener
+import util.SpannableLinkBuilder
 
 /**
  * Error page with a single OK button whose target depends on the optional destination id argument.
@@ -34,23 +34,23 @@ class VaultBlockedByVerifySSNFragment : StandardThemedPageFragment() {
 
         val title = getString(R.string.vault_verify_ssn_blocked_error_title)
 
-        val themeProvider = binding.themeProvider
+        val themeProvider = standardThemedPageBinding.theme
         val phoneNumber = getString(R.string.vault_verify_consumer_hotline)
         // The same phoneNumber string is formatted into the message and passed as the link text.
         // The link colour is null when there is no themeProvider.
         val placeholderText = SpannableLinkBuilder
-                .buildLink(
+                .build(
                         phoneNumber,
                         resources.getString(R.string.vault_verify_ssn_blocked_by_attempts,
-                                AccountDataHolder.getIDTypeName(), phoneNumber),
+                                AccountDataHolder.getIdTypeName(), phoneNumber),
                         themeProvider?.getColor(
-                                themeProvider.theme?.color?.linkText
+                                themeProvider.themeGlobal?.color?.linkText
                         ),
                         onClick = HotlineClickListener(
                                 this@VaultBlockedByVerifySSNFragment,
                                 phoneNumber))
 
-        binding.textH4.apply {
+        standardThemedPageBinding.bodyView.apply {
             // Without LinkMovementMethod, clickable spans in textH4 ignore taps. The transparent
             // highlight stops a coloured background flashing on press.
             movementMethod = LinkMovementMethod.getInstance()
@@ -58,26 +58,24 @@ class VaultBlockedByVerifySSNFragment : StandardThemedPageFragment() {
         }
 
         val singleCTAText = getString(R.string.ok)
-        val singleCTATextFont = binding.themeProvider?.theme?.font?.mediumTitleEmphasis
-        val singleCTATextColor = binding.themeProvider?.theme?.color?.black
-        val placeholderTextFont = binding.themeProvider?.theme?.font?.regularText
-        val placeholderTextColor = binding.themeProvider?.theme?.color?.grey10
+        val singleCTATextFont = themeProvider?.themeGlobal?.font?.mediumTitleEmphasis
+        val singleCTATextColor = themeProvider?.themeGlobal?.color?.black
+        val placeholderTextFont = themeProvider?.themeGlobal?.font?.regularText
+        val placeholderTextColor = themeProvider?.themeGlobal?.color?.grey10
 
         pageDomain = PageDomain(
                 false,
-                iconTypeStr = StandardThemedPageFragment.IconType.GENERAL_ERROR,
+                iconType = StandardThemedPageFragment.IconType.GENERAL_ERROR,
                 title = title,
-                placeholderText = placeholderText,
-                singleCTAText = singleCTAText,
-                singleCTAInterface = singleCTAInterface,
-                singleCTAFallbackAction = singleCTAFallbackAction,
-                singleCTATextFont = singleCTATextFont,
-                singleCTATextColor = singleCTATextColor,
-                placeholderTextFont = placeholderTextFont,
-                placeholderTextColor = placeholderTextColor,
-                addExplicitPadding = true,
-                showSecondaryCTA = false,
-                isScrollable = false
+                contentCharSequence = placeholderText,
+                positiveButtonText = singleCTAText,
+                positiveButtonDestination = singleCTAInterface,
+                positiveButtonDestinationStyle = singleCTAFallbackAction,
+                titleFont = singleCTATextFont,
+                titleTextColor = singleCTATextColor,
+                contentFont = placeholderTextFont,
+                contentTextColor = placeholderTextColor,
+                shouldHandleContentCharSequenceClickable = true
         )
     }
 }

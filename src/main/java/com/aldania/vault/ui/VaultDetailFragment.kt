@@ -1,7 +1,7 @@
 package com.aldania.vault.ui
 
-import a7.ArgumentsUtil
-import a7.NavControllerHelper
+import util.ArgumentsUtil
+import util.NavControllerHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -19,25 +19,25 @@ import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFrag
 import com.aldania.go2bank.R
 import com.aldania.vault.event.AddVaultEvent
 import com.aldania.vault.event.VaultEvent
-import fo.FragmentVaultDetailBinding
-import io.VaultService
+import vaultbinding.FragmentVaultDetailBinding
+import service.VaultService
 import java.math.BigDecimal
 import jo.BaseVaultDetailFragment
 import jo.MoneyMovementViewModel
 import jo.TransactionLoadMoreListener
-import ko.VaultTransactionAdapter
-import lo.TransactionViewModel
-import lo.VaultDataViewModel
+import adapters.VaultTransactionAdapter
+import viewmodel.VaultTransactionViewModel as TransactionViewModel
+import vault.VaultDataViewModel
 import lo.VaultDetailViewModel
 import pn.ResultObserver
-import rf.FilterDialogBuilder
+import bottomdialog.FilterDialogBuilder
 import zn.ProgressDialog
 
 class VaultDetailFragment : BaseVaultDetailFragment<VaultDetailViewModel>() {
     private val screenName = "more"
     private lateinit var binding: FragmentVaultDetailBinding
     private var deleteDialog: BaseDialogHandle? = null
-    lateinit var vaultService: VaultService
+    var vaultService: VaultService = VaultService()
     private val brandName by lazy { getString(R.string.brand_name) }
 
     override fun getScreenName(): String {
@@ -66,7 +66,7 @@ class VaultDetailFragment : BaseVaultDetailFragment<VaultDetailViewModel>() {
         if (item.itemId == R.id.menu_more) {
             // The first menu item reads edit or add depending on whether the vault already has a
             // goal amount.
-            val goalTitle = if (vaultLandingViewModel.hasAmount(vaultDetail.getGoalamount())) {
+            val goalTitle = if (vaultLandingViewModel.hasAmount(vaultDetail.goalamount)) {
                 R.string.option_goal_edit
             } else {
                 R.string.option_goal_add
@@ -84,13 +84,13 @@ class VaultDetailFragment : BaseVaultDetailFragment<VaultDetailViewModel>() {
             )
 
             val title = resources.getString(R.string.option_more)
-            val onDialogItemClick: FilterDialogBuilder.OnItemClickListener = object : FilterDialogBuilder.OnItemClickListener {
-                override fun onItemClick(index: Int) {
+            val onDialogItemClick: FilterDialogBuilder.ItemSelectedListener = object : FilterDialogBuilder.ItemSelectedListener {
+                override fun onItemSelected(index: Int) {
                     // These indices follow the order of latestChoices (goal, edit vault, delete
                     // vault), so reordering that list means renumbering these cases.
                     when (index) {
                         DEFAULT_INDEX -> {
-                            VaultEvent(0).apply {
+                            VaultEvent().apply {
                                 set(Report.EventKey.TypeKey(), "Add Goal")
                             }.report(null)
                             NavControllerHelper.findNavController(this@VaultDetailFragment).navigate(
@@ -105,7 +105,7 @@ class VaultDetailFragment : BaseVaultDetailFragment<VaultDetailViewModel>() {
                             )
                         }
                         1 -> {
-                            VaultEvent(0).apply {
+                            VaultEvent().apply {
                                 set(Report.EventKey.TypeKey(), "Edit")
                             }.report(null)
                             NavControllerHelper.findNavController(this@VaultDetailFragment).navigate(
@@ -128,12 +128,12 @@ class VaultDetailFragment : BaseVaultDetailFragment<VaultDetailViewModel>() {
                             )
                         }
                         2 -> {
-                            VaultEvent(0).apply {
+                            VaultEvent().apply {
                                 set(Report.EventKey.TypeKey(), "Delete")
                             }.report(null)
 
                             // check vault has balance or not
-                            val vaultbalance = vaultDetail.getVaultbalance()
+                            val vaultbalance = vaultDetail.vaultbalance
                             // compareTo returning 1 means strictly greater than zero, and
                             // BigDecimal.compareTo ignores scale, so a balance of 0.00 counts as
                             // empty. A positive balance goes to the transfer-and-delete flow; only
@@ -152,12 +152,12 @@ class VaultDetailFragment : BaseVaultDetailFragment<VaultDetailViewModel>() {
                             } else {
                                 // show confirm dialog
                                 deleteDialog = BaseDialogHandle(
-                                    true,
+                                    1,
                                     3,
-                                    content = getString(R.string.vault_delete_dialog_msg_prompt1),
-                                    btnRightText = getString(R.string.delete),
-                                    btnLeftText = getString(R.string.cancel),
-                                    callback = MoneyMovementViewModel(this@VaultDetailFragment)
+                                    message = getString(R.string.vault_delete_dialog_msg_prompt1),
+                                    positiveText = getString(R.string.delete),
+                                    negativeText = getString(R.string.cancel),
+                                    listener = MoneyMovementViewModel(this@VaultDetailFragment)
                                 )
                                 deleteDialog?.show(
                                     parentFragmentManager,
@@ -171,13 +171,7 @@ class VaultDetailFragment : BaseVaultDetailFragment<VaultDetailViewModel>() {
                 }
             }
 
-            FilterDialogBuilder(
-                isShowRadio = true,
-                title = title,
-                content = null,
-                onDialogItemClick = onDialogItemClick,
-                simpleDataArray = latestChoices,
-            ).show(parentFragmentManager)
+            FilterDialogBuilder(title, latestChoices, onDialogItemClick).show(parentFragmentManager)
         }
         // The super result is returned even after the more menu has been handled here.
         return super.onOptionsItemSelected(item)
@@ -221,18 +215,18 @@ class VaultDetailFragment : BaseVaultDetailFragment<VaultDetailViewModel>() {
                     if (successWithFirstTime) {
                         // Only the success branch passes the refresh_vaults key on to the parent
                         // fragment manager.
-                        parentFragmentManager.e0(
-                            ArgumentsUtil.emptyBundle(),
-                            "request_key_refresh_vaults"
+                        parentFragmentManager.setFragmentResult(
+                            "request_key_refresh_vaults",
+                            ArgumentsUtil.emptyBundle()
                         )
-                        val vaultbalance = vaultDetail.getVaultbalance()
+                        val vaultbalance = vaultDetail.vaultbalance
                         // The success text depends on the balance held before deletion. With a
                         // positive balance it shows the amount at two decimals (12.5 becomes
                         // "12.50") and the brand name; otherwise it shows the vault name.
                         val body = if (vaultbalance != null && vaultbalance.compareTo(BigDecimal(0)) == 1) {
-                            getString(R.string.vault_balance_greater_than_zero_delete_success_content, vaultDetail.getVaultbalance()?.setScale(2), brandName)
+                            getString(R.string.vault_balance_greater_than_zero_delete_success_content, vaultDetail.vaultbalance?.setScale(2), brandName)
                         } else {
-                            getString(R.string.vault_balance_not_greater_than_zero_delete_success_content, vaultDetail.getVaultname())
+                            getString(R.string.vault_balance_not_greater_than_zero_delete_success_content, vaultDetail.vaultname)
                         }
                         bundle = ArgumentsUtil.bundleOf(
                             Pair(
@@ -240,18 +234,17 @@ class VaultDetailFragment : BaseVaultDetailFragment<VaultDetailViewModel>() {
                                 ""
                             ),
                             Pair("page_key", PageDomain(
-                                showNavigationIcon = false,
-                                icon = StandardThemedPageFragment.Status.SUCCESS,
-                                label = getString(R.string.vault_delete_success_title),
-                                body = body,
-                                pageType = 3.toByte(),
-                                dialogText = getString(R.string.done),
-                                popUpToId = R.id.vault_landing,
-                                font = binding.themeProvider?.getGlobal()?.getFont()?.getMediumTitleEmphasis(),
-                                color = binding.themeProvider?.getGlobal()?.getColor()?.getBlack(),
-                                bodyFont = binding.themeProvider?.getGlobal()?.getFont()?.getRegularText(),
-                                bodyColor = binding.themeProvider?.getGlobal()?.getColor()?.getGrey10(),
-                                showDialogButton = true,
+                                isShowActionBar = false,
+                                iconType = StandardThemedPageFragment.IconType.SUCCESS,
+                                title = getString(R.string.vault_delete_success_title),
+                                content = body,
+                                gravity = 3.toByte(),
+                                positiveButtonText = getString(R.string.done),
+                                positiveButtonDestination = R.id.vault_landing,
+                                titleFont = binding.themeProvider?.global?.font?.mediumTitleEmphasis,
+                                titleTextColor = binding.themeProvider?.global?.color?.black,
+                                contentFont = binding.themeProvider?.global?.font?.regularText,
+                                contentTextColor = binding.themeProvider?.global?.color?.grey10,
                             )
                             )
                         )
@@ -262,18 +255,17 @@ class VaultDetailFragment : BaseVaultDetailFragment<VaultDetailViewModel>() {
                                 ""
                             ),
                             Pair("page_key", PageDomain(
-                                showNavigationIcon = false,
-                                icon = StandardThemedPageFragment.Status.CAUTION,
-                                label = getString(R.string.vault_delete_failed_title),
-                                body = getString(R.string.vault_failed_content),
-                                pageType = 3.toByte(),
-                                dialogText = getString(R.string.ok),
-                                popUpToId = R.id.vault_detail,
-                                font = binding.themeProvider?.getGlobal()?.getFont()?.getMediumTitleEmphasis(),
-                                color = binding.themeProvider?.getGlobal()?.getColor()?.getBlack(),
-                                bodyFont = binding.themeProvider?.getGlobal()?.getFont()?.getRegularText(),
-                                bodyColor = binding.themeProvider?.getGlobal()?.getColor()?.getGrey10(),
-                                showDialogButton = true,
+                                isShowActionBar = false,
+                                iconType = StandardThemedPageFragment.IconType.CAUTION,
+                                title = getString(R.string.vault_delete_failed_title),
+                                content = getString(R.string.vault_failed_content),
+                                gravity = 3.toByte(),
+                                positiveButtonText = getString(R.string.ok),
+                                positiveButtonDestination = R.id.vault_detail,
+                                titleFont = binding.themeProvider?.global?.font?.mediumTitleEmphasis,
+                                titleTextColor = binding.themeProvider?.global?.color?.black,
+                                contentFont = binding.themeProvider?.global?.font?.regularText,
+                                contentTextColor = binding.themeProvider?.global?.color?.grey10,
                             )
                             )
                         )
@@ -310,13 +302,13 @@ class VaultDetailFragment : BaseVaultDetailFragment<VaultDetailViewModel>() {
                     // Paging is by load-more only; pull-to-refresh stays off.
                     setLoadMoreAny(true)
                     setPullRefreshEnable(false)
-                    initLayoutManager()
+                    setLinearLayout()
                     setAdapter(this@VaultDetailFragment.adapter)
                     setOnPullLoadMoreListener(TransactionLoadMoreListener(this@VaultDetailFragment))
                 }
             }
             transactionViewModel.loading.observe(viewLifecycleOwner, ProgressDialog(3, this))
-            AddVaultEvent(0).apply {
+            AddVaultEvent().apply {
                 vm.vaultId?.let { vaultId -> set(Report.EventKey.TypeKey(), vaultId) }
             }.report(null)
         } ?: navigateBack()

@@ -10,7 +10,7 @@ class VaultStandardThemePageFragment : StandardThemedPageFragment() {
      * Rebuilds the vault graph with "VAULT_ADD" so VaultNavigatorFragment routes straight to the
      * add-vault screen.
      */
-    override fun onActionClick() {
+    override fun onNavigateNext() {
         // Pop back to vault about and navigate to add vault
         findNavController().also {
             // inclusive = true removes vault_about itself as well as everything above it.

@@ -4,8 +4,8 @@ import adapters.VaultTransactionAdapter
 import com.aldania.baseuilib.basecomponent.BaseFragment2
 import com.aldania.baseuilib.extension.recyclerview.PullLoadMoreRecyclerView
 import com.aldania.networkcorelib.connections.vault.data.VaultResponse
-import core.BaseViewModel
-import core.LoadingType
+import androidx.lifecycle.ViewModel as BaseViewModel
+import com.aldania.baseuilib.basecomponent.LoadingState as LoadingType
 import viewmodel.VaultTransactionViewModel
 import viewmodel.VaultViewModel
 

@@ -15,11 +15,11 @@ import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFrag
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.vault.data.VaultResponse
 import com.aldania.networkcorelib.gateway.APICallStatus
-import databinding.VaultTransferAndDeleteBinding
-import io.VaultService
+import vaultbinding.FragmentVaultTransferAndDeleteBinding as VaultTransferAndDeleteBinding
+import service.VaultService
 import strings.StringResolver
 import theme.ThemeManager
-import viewmodel.VaultLandingViewModel
+import vault.VaultDataViewModel as VaultLandingViewModel
 import viewmodel.VaultTransferAndDeleteViewModel
 
 /**
@@ -32,7 +32,7 @@ class VaultTransferAndDeleteFragment : BaseViewModelFragment<VaultTransferAndDel
     lateinit var vaultDetail: VaultResponse.Vault
     private val brandName: String by lazy { getString(R.string.brand_name) }
 
-    lateinit var vaultService: VaultService
+    var vaultService: VaultService = VaultService()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,7 +77,7 @@ class VaultTransferAndDeleteFragment : BaseViewModelFragment<VaultTransferAndDel
         getViewModel().vaultDeleteAction.observe(
             viewLifecycleOwner,
             Observer<APICallStatus> { it ->
-                it.isSuccessWithFirstTime?.let { isSuccess ->
+                it.isSuccessWithFirstTime()?.let { isSuccess ->
                     val navController = findNavController()
                     // first of the nav option is the destination; third is a string resource whose
                     // text is passed as a bundle key with an empty value.
@@ -91,18 +91,17 @@ class VaultTransferAndDeleteFragment : BaseViewModelFragment<VaultTransferAndDel
                             false,
                             iconType = StandardThemedPageFragment.IconType.SUCCESS,
                             title = getString(R.string.vault_delete_success_title),
-                            subTitle = getString(
+                            content = getString(
                                 R.string.vault_balance_greater_than_zero_delete_success_content,
                                 vaultDetail.vaultbalance?.setScale(2), brandName
                             ),
-                            buttonText = getString(R.string.done),
-                            buttonId = R.id.vault_landing,
+                            positiveButtonText = getString(R.string.done),
+                            positiveButtonDestination = R.id.vault_landing,
                             titleFont = binding.theme?.global?.font?.mediumTitleEmphasis,
-                            titleColor = binding.theme?.global?.color?.black,
-                            subTitleFont = binding.theme?.global?.font?.regularText,
-                            subTitleColor = binding.theme?.global?.color?.grey10,
+                            titleTextColor = binding.theme?.global?.color?.black,
+                            contentFont = binding.theme?.global?.font?.regularText,
+                            contentTextColor = binding.theme?.global?.color?.grey10,
                             gravity = 3,
-                            showButton = true,
                         )
 
                         navController.navigate(
@@ -119,15 +118,14 @@ class VaultTransferAndDeleteFragment : BaseViewModelFragment<VaultTransferAndDel
                             false,
                             iconType = StandardThemedPageFragment.IconType.CAUTION,
                             title = getString(R.string.vault_delete_failed_title),
-                            subTitle = getString(R.string.vault_failed_content),
-                            buttonText = getString(R.string.ok),
-                            buttonId = R.id.vault_detail,
+                            content = getString(R.string.vault_failed_content),
+                            positiveButtonText = getString(R.string.ok),
+                            positiveButtonDestination = R.id.vault_detail,
                             titleFont = binding.theme?.global?.font?.mediumTitleEmphasis,
-                            titleColor = binding.theme?.global?.color?.black,
-                            subTitleFont = binding.theme?.global?.font?.regularText,
-                            subTitleColor = binding.theme?.global?.color?.grey10,
+                            titleTextColor = binding.theme?.global?.color?.black,
+                            contentFont = binding.theme?.global?.font?.regularText,
+                            contentTextColor = binding.theme?.global?.color?.grey10,
                             gravity = 3,
-                            showButton = true,
                         )
                         navController.navigate(
                             destinationId,

@@ -1,6 +1,6 @@
 package com.aldania.vault.ui
 
-import account.AccountDataHolder
+import xf.AccountDataHolder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,24 +8,24 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import base.BaseViewModelFragment
+import com.aldania.baseuilib.basecomponent.BaseViewModelFragment
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.basecomponent.LoadingState
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.gateway.APICallStatus
 import com.aldania.vault.event.VaultTransferEvent
-import databinding.FragmentVaultTransferBinding
-import io.VaultService
+import vaultbinding.FragmentVaultTransferBinding
+import service.VaultService
 import java.text.DecimalFormat
 import javax.inject.Inject
 import navigation.UpButtonListener
 import money.MonetaryAmount
 import theme.ThemeManager
 import theme.ThemeProvider
-import util.MoneyFormatter.AmountFormatUtil
-import util.SpannableBuilder
-import util.StringResolver
-import viewmodel.VaultDataViewModel
+import util.AmountFormatUtil
+import zm.SpannableBuilder
+import strings.StringResolver
+import vault.VaultDataViewModel
 import viewmodel.VaultTransferViewModel
 import widget.SimpleTextWatcher
 
@@ -37,7 +37,7 @@ import widget.SimpleTextWatcher
 class VaultTransferFragment : BaseViewModelFragment<VaultTransferViewModel>(), UpButtonListener {
 
     @Inject
-    lateinit var vaultService: VaultService
+    var vaultService: VaultService = VaultService()
     private lateinit var binding: FragmentVaultTransferBinding
     private var isFromAddVault = false
     private val vaultDataViewModel by activityViewModels<VaultDataViewModel>()
@@ -47,19 +47,19 @@ class VaultTransferFragment : BaseViewModelFragment<VaultTransferViewModel>(), U
         private const val ZERO_VALUE = 0
     }
 
-    override fun viewModelClass(): Class<VaultTransferViewModel> {
+    override fun getViewModelClass(): Class<VaultTransferViewModel> {
         return VaultTransferViewModel::class.java
     }
 
     override fun onUpButtonPressed(): Boolean {
         VaultTransferEvent().apply {
             set(Report.EventKey.TypeKey(), "Cancel")
-            report()
+            report(null)
         }
         return true
     }
 
-    private val themeProvider = ThemeManager.currentProvider() as ThemeProvider?
+    private val themeProvider = ThemeManager.getProvider() as ThemeProvider?
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -76,7 +76,7 @@ class VaultTransferFragment : BaseViewModelFragment<VaultTransferViewModel>(), U
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel().amountColor.n(themeProvider?.themeGlobal()?.color?.black)
+        viewModel().amountColor.value = (themeProvider?.themeGlobal()?.color?.black)
         loadVault()
         // If the vault is not yet in the shared response, a refresh is requested. The
         // vaultResponse observer then reloads the vault and binds the texts.
@@ -95,10 +95,10 @@ class VaultTransferFragment : BaseViewModelFragment<VaultTransferViewModel>(), U
         // Navigation happens on both success and failure, but only when isSuccessWithFirstTime is
         // non-null.
         viewModel().transferStatus.observe(viewLifecycleOwner) { status: APICallStatus ->
-            status.isSuccessWithFirstTime?.let { isSuccess ->
+            status.isSuccessWithFirstTime()?.let { isSuccess ->
                 if (isSuccess) {
                     vaultService.onTransferSucceeded()
-                    parentFragmentManager.e0(bundleOf(), "request_key_refresh_vaults")
+                    parentFragmentManager.setFragmentResult("request_key_refresh_vaults", bundleOf())
                 }
                 // The goal counts as completed only when this transfer into the vault reaches it
                 val isGoalComplete = if (viewModel().isTransferSource) {
@@ -106,9 +106,9 @@ class VaultTransferFragment : BaseViewModelFragment<VaultTransferViewModel>(), U
                     // example, with balance 80 and goal 100, a transfer of 25 gives 105 and is
                     // complete. With balance 100, the result is always false. A null balance also
                     // yields false.
-                    if ((viewModel().vault?.vaultbalance?.compareTo(viewModel().vault?.goalamount) ?: -1) < 0) {
+                    if ((viewModel().vault?.vaultbalance?.compareTo(viewModel().vault?.goalamount ?: java.math.BigDecimal.ZERO) ?: -1) < 0) {
                         (viewModel().vault?.vaultbalance?.plus(viewModel().transferAmount())
-                            ?.compareTo(viewModel().vault?.goalamount) ?: -1) >= 0
+                            ?.compareTo(viewModel().vault?.goalamount ?: java.math.BigDecimal.ZERO) ?: -1) >= 0
                     } else {
                         false
                     }
@@ -171,9 +171,9 @@ class VaultTransferFragment : BaseViewModelFragment<VaultTransferViewModel>(), U
             )
         )
         if (viewModel().isTransferSource) {
-            viewModel().fromText.k(accountString)
-            viewModel().toText.k(viewModel().vault?.vaultname ?: "")
-            viewModel().balanceText.k(
+            viewModel().fromText.value = (accountString)
+            viewModel().toText.value = (viewModel().vault?.vaultname ?: "")
+            viewModel().balanceText.value = (
                 getString(
                     R.string.vault_transfer_available_balance,
                     AmountFormatUtil.format(
@@ -182,11 +182,11 @@ class VaultTransferFragment : BaseViewModelFragment<VaultTransferViewModel>(), U
                     )
                 )
             )
-            viewModel().exceedText.k(getString(R.string.vault_transfer_account_exceed))
+            viewModel().exceedText.value = (getString(R.string.vault_transfer_account_exceed))
         } else {
-            viewModel().toText.k(accountString)
-            viewModel().fromText.k(viewModel().vault?.vaultname ?: "")
-            viewModel().balanceText.k(
+            viewModel().toText.value = (accountString)
+            viewModel().fromText.value = (viewModel().vault?.vaultname ?: "")
+            viewModel().balanceText.value = (
                 getString(
                     R.string.vault_transfer_vault_balance,
                     AmountFormatUtil.format(
@@ -195,7 +195,7 @@ class VaultTransferFragment : BaseViewModelFragment<VaultTransferViewModel>(), U
                     )
                 )
             )
-            viewModel().exceedText.k(getString(R.string.vault_transfer_vault_exceed))
+            viewModel().exceedText.value = (getString(R.string.vault_transfer_vault_exceed))
         }
     }
 
@@ -218,7 +218,7 @@ class VaultTransferFragment : BaseViewModelFragment<VaultTransferViewModel>(), U
                     // after "1,234.56" gives 1234567, shown as "12,345.67". Deleting from "12.34"
                     // gives 123, shown as "1.23". An empty field or digits beyond the Long range
                     // throw, leaving 0 and showing "0.00".
-                    val parsed = SpannableBuilder.digitsOnly(s).toLong()
+                    val parsed = SpannableBuilder.numericPart(s).toLong()
                     if (parsed >= 0L) {
                         cents = parsed
                     }
@@ -248,24 +248,24 @@ class VaultTransferFragment : BaseViewModelFragment<VaultTransferViewModel>(), U
     private fun updateExceedState() {
         val transferAmount = viewModel().transferAmount()
         if (viewModel().isTransferSource) {
-            viewModel().exceedText.n(getString(R.string.vault_transfer_account_exceed))
-            viewModel().exceedVisibility.n(
+            viewModel().exceedText.value = (getString(R.string.vault_transfer_account_exceed))
+            viewModel().exceedVisibility.value = (
                 if ((AccountDataHolder.accountBalance?.compareTo(transferAmount) ?: 0) < 0) View.VISIBLE
                 else View.GONE
             )
-            viewModel().amountColor.n(
+            viewModel().amountColor.value = (
                 if ((AccountDataHolder.accountBalance?.compareTo(transferAmount) ?: 0) < 0) themeProvider?.themeGlobal()?.color?.error
                 else themeProvider?.themeGlobal()?.color?.black
             )
         } else {
-            viewModel().exceedText.n(getString(R.string.vault_transfer_vault_exceed))
-            viewModel().exceedVisibility.n(
+            viewModel().exceedText.value = (getString(R.string.vault_transfer_vault_exceed))
+            viewModel().exceedVisibility.value = (
                 if ((viewModel().vault?.vaultbalance
                         ?.compareTo(transferAmount) ?: 0) < 0
                 ) View.VISIBLE
                 else View.GONE
             )
-            viewModel().amountColor.n(
+            viewModel().amountColor.value = (
                 if ((viewModel().vault?.vaultbalance
                         ?.compareTo(transferAmount) ?: 0) <0
                 ) themeProvider?.themeGlobal()?.color?.error

@@ -1,10 +1,9 @@
 package com.aldania.vault.ui
 
-import account.AccountDataHolder
+import xf.AccountDataHolder
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import base.BasePageFragment
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.basecomponent.BaseActivity
 import com.aldania.baseuilib.basecomponent.standardthemed.PageDomain
@@ -12,18 +11,18 @@ import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFrag
 import com.aldania.go2bank.R
 import com.aldania.vault.event.BackToVaultEvent
 import com.aldania.vault.event.VaultTransferEvent
-import io.VaultService
+import service.VaultService
 import javax.inject.Inject
-import util.StringResolver
+import strings.StringResolver
 
 /**
  * Result screen. Page type 0 shows the transfer outcome, and type 1 shows the goal-complete
  * follow-up.
  */
-class VaultTransferResultFragment : BasePageFragment() {
+class VaultTransferResultFragment : StandardThemedPageFragment() {
 
     @Inject
-    lateinit var vaultService: VaultService
+    var vaultService: VaultService = VaultService()
 
     var isTransferSuccess: Boolean = false
     var isFromAddVault:Boolean = false
@@ -84,24 +83,18 @@ class VaultTransferResultFragment : BasePageFragment() {
                 pageDomain = PageDomain(
                     iconType = if (isTransferSuccess) StandardThemedPageFragment.IconType.SUCCESS else StandardThemedPageFragment.IconType.CAUTION,
                     title = resources.getString(if (isTransferSuccess) R.string.vault_transfer_success_title else R.string.vault_transfer_failed_title),
-                    instruction = transferResultContent,
-                    keyPhraseMessage = null,
-                    helpQuestion = null,
-                    positiveButtonTextResourceId = NextStep.POSITIVE_BUTTON_NONE,
+                    content = transferResultContent,
                     positiveButtonText = resources.getString(if (isTransferSuccess) R.string.done else R.string.OK),
-                    positiveButtonDestinationStyle = if (!isTransferSuccess && !isFromAddVault) R.id.vault_detail else null
+                    positiveButtonDestination = if (!isTransferSuccess && !isFromAddVault) R.id.vault_detail else null
                 )
             }
             1 -> {
                 pageDomain = PageDomain(
                     iconType = StandardThemedPageFragment.IconType.GOAL_COMPLETE,
                     title = resources.getString(R.string.vault_transfer_goal_complete_title),
-                    instruction = resources.getString(R.string.vault_transfer_goal_complete_content),
-                    keyPhraseMessage = null,
-                    helpQuestion = null,
-                    positiveButtonTextResourceId = NextStep.POSITIVE_BUTTON_NONE,
+                    content = resources.getString(R.string.vault_transfer_goal_complete_content),
                     positiveButtonText = resources.getString(R.string.done),
-                    positiveButtonDestinationStyle = null
+                    positiveButtonDestination = null
                 )
             }
             else -> {}
@@ -124,14 +117,14 @@ class VaultTransferResultFragment : BasePageFragment() {
             )
         } else {
             // When pageDomain carries a destination, this method does nothing.
-            if (pageDomain?.positiveButtonDestinationStyle == null) {
+            if (pageDomain?.positiveButtonDestination == null) {
                 if (isTransferSuccess) {
                     VaultTransferEvent().apply {
                         set(Report.EventKey.TypeKey(), "Done")
-                        report()
+                        report(null)
                     }
                 }
-                BackToVaultEvent().report()
+                BackToVaultEvent().report(null)
                 // Service state is cleared and the flow finished before leaving, so the vault
                 // graph starts fresh on its landing screen.
                 vaultService.clearServiceState(activity as BaseActivity)

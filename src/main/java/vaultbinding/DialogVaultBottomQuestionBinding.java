@@ -1,0 +1,34 @@
+package vaultbinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of layout dialog_vault_bottom_question: the vault pages' question sheet (no page of the build shows it); it binds no view. */
+public class DialogVaultBottomQuestionBinding extends ViewDataBinding {
+    public DialogVaultBottomQuestionBinding(@NonNull View root, @Nullable DataBindingComponent component) {
+        super(component, root, 0);
+        setRootTag(root);
+    }
+
+    @Override public void invalidateAll() {
+    }
+
+    @Override public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override protected void executeBindings() {
+    }
+}
