@@ -153,7 +153,7 @@ public final class VaultEndpoints implements BackendServer.Endpoints {
         }
         String icon = text(body, "icon");
         if (icon != null) vault.icon = icon;
-        return new BackendServer.Response(200, "");
+        return BackendServer.Response.ok(new JsonObject());
     }
 
     /** Sets (or, with a zero amount, clears) a vault's goal. */
@@ -165,7 +165,7 @@ public final class VaultEndpoints implements BackendServer.Endpoints {
         String date = text(body, "goaldate");
         vault.goalAmount = goal.signum() > 0 ? goal : null;
         vault.goalDate = vault.goalAmount != null && date != null && !date.isEmpty() ? date : null;
-        return new BackendServer.Response(200, "");
+        return BackendServer.Response.ok(new JsonObject());
     }
 
     /** Closes a vault; what it holds goes back to the account. */
@@ -174,7 +174,7 @@ public final class VaultEndpoints implements BackendServer.Endpoints {
         if (vault == null) return new BackendServer.Response(404, SdkAccountEndpoints.errors("4040", "Vault not found"));
         if (vault.balance.signum() > 0) move(account, vault, vault.balance.negate());
         account.vaults.remove(vault);
-        return new BackendServer.Response(200, "");
+        return BackendServer.Response.ok(new JsonObject());
     }
 
     /** Moves money between the account and one of its vaults (either way). */
