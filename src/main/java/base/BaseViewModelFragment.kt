@@ -1,20 +1,38 @@
 package base
 
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import com.aldania.go2bank.R
 
 /**
- * The vault pages' base (a page with a view model, see the app's BaseViewModelFragment): the page's
- * observers ([observeViewModels]), where its result page opens ([setVaultNavOptions], as the vault
- * service gives it) and leaving for the vaults' landing when its vault is gone ([handleMissingVault]).
+ * A page with its view model (see the app's BaseViewModelFragment), as the bill pay and vault pages
+ * use it: [initData] reads the page's arguments before it observes its view model; [onBindingReady]
+ * runs once its bound view exists; [observeViewModels] hooks the page to its view models. A vault
+ * page also learns where its result page opens ([setVaultNavOptions], as the vault service gives it)
+ * and leaves for the vaults' landing when its vault is gone ([handleMissingVault]).
  */
-abstract class BaseViewModelFragment<VM> : com.aldania.baseuilib.basecomponent.BaseViewModelFragment<VM>() {
+abstract class BaseViewModelFragment<VM : ViewModel> : com.aldania.baseuilib.basecomponent.BaseViewModelFragment<VM>() {
     /** The result page's destination, where its button leads, and its title argument's name. */
     var vaultNavOptions: Triple<Int, Int, Int>? = null
         private set
 
+    /** The page's layout number (the page inflates its own binding). */
+    open fun getLayoutResId(): Int = 0
+
+    open fun initData() {}
+
+    open fun onBindingReady() {}
+
     /** Hooks the page to its view models once its view exists. */
     open fun observeViewModels() {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        initData()
+        super.onViewCreated(view, savedInstanceState)
+        onBindingReady()
+    }
 
     override fun observeViewModel() {
         super.observeViewModel()
