@@ -3,13 +3,21 @@ package base
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModel
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import androidx.navigation.fragment.findNavController
+import com.aldania.go2bank.R
 
 /**
- * A payment page with its view model: [initData] reads the page's arguments before it observes its
- * view model; [onBindingReady] runs once its bound view exists.
+ * A page with its view model (see the app's BaseViewModelFragment), as the bill pay and vault pages
+ * use it: [initData] reads the page's arguments before it observes its view model; [onBindingReady]
+ * runs once its bound view exists; [observeViewModels] hooks the page to its view models. A vault
+ * page also learns where its result page opens ([setVaultNavOptions], as the vault service gives it)
+ * and leaves for the vaults' landing when its vault is gone ([handleMissingVault]).
  */
-abstract class BaseViewModelFragment<VM : ViewModel> : BaseFragment2<VM>() {
+abstract class BaseViewModelFragment<VM : ViewModel> : com.aldania.baseuilib.basecomponent.BaseViewModelFragment<VM>() {
+    /** The result page's destination, where its button leads, and its title argument's name. */
+    var vaultNavOptions: Triple<Int, Int, Int>? = null
+        private set
+
     /** The page's layout number (the page inflates its own binding). */
     open fun getLayoutResId(): Int = 0
 
@@ -17,9 +25,26 @@ abstract class BaseViewModelFragment<VM : ViewModel> : BaseFragment2<VM>() {
 
     open fun onBindingReady() {}
 
+    /** Hooks the page to its view models once its view exists. */
+    open fun observeViewModels() {}
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initData()
         super.onViewCreated(view, savedInstanceState)
         onBindingReady()
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        observeViewModels()
+    }
+
+    fun setVaultNavOptions(options: Triple<Int, Int, Int>) {
+        vaultNavOptions = options
+    }
+
+    /** The page's vault is not among the customer's vaults: back to the vaults' landing. */
+    fun handleMissingVault() {
+        findNavController().popBackStack(vaultNavOptions?.second ?: R.id.vault_landing, false)
     }
 }
