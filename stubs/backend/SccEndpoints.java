@@ -27,6 +27,8 @@ public final class SccEndpoints implements BackendServer.Endpoints {
     static final DateTimeFormatter DUE_DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'00:00:00'Z'");
 
     private final AppEndpoints app;
+    /** While set, the card's upcoming payments answer a server error (a test's failing gateway). */
+    public volatile boolean failing = false;
 
     public SccEndpoints(AppEndpoints app) {
         this.app = app;
@@ -43,7 +45,9 @@ public final class SccEndpoints implements BackendServer.Endpoints {
     public void register(BackendServer server) {
         String base = "/baasgateway/v1/api/{programCode}";
         server.route("GET", base + "/scc/{id}/payments", request -> withCard(request, this::payments));
-        server.route("GET", base + "/scc/{id}/payments/upcomingpayments", request -> withCard(request, this::upcoming));
+        server.route("GET", base + "/scc/{id}/payments/upcomingpayments", request -> failing
+                ? new BackendServer.Response(500, AppEndpoints.errors("50000", "Service unavailable"))
+                : withCard(request, this::upcoming));
         server.route("GET", base + "/scc/{id}/payments/sources", request -> withCard(request,
                 (customer, card) -> sources(customer, "true".equals(request.query.get("includeach")))));
         server.route("POST", base + "/{id}/payOffSCCPayment", request -> withCard(request,

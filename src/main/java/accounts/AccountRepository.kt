@@ -53,6 +53,7 @@ object AccountRepository {
         accounts.postValue(list)
         val secured = SecuredCreditCardConnection().getSecuredCreditCardAccountInfo()
         scc = if (secured.isResponseSuccessful) secured.sccaccounts?.firstOrNull() else null
+        xf.AccountDataHolder.cacheSecuredCreditCardResponse(secured.takeIf { it.isResponseSuccessful })
         return true
     }
 

@@ -27,6 +27,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.refer_friend_fragment) return new ReferFriendFragmentBinding(view, bindingComponent);
     if (layoutId == R.layout.fragment_secured_card_navigator) return new FragmentSecuredCardNavigatorBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_checking_account_hub) return new rh.CheckingAccountHubBinding(bindingComponent, view);
+    if (layoutId == R.layout.fragment_new_scc_hub) return new binding.FragmentNewSccHubBinding(view, bindingComponent);
+    if (layoutId == R.layout.head_new_scc_hub) return new binding.HeadNewSccHubBinding(view, bindingComponent);
     return null;
   }
 
@@ -49,6 +51,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/refer_friend_fragment_0": return R.layout.refer_friend_fragment;
       case "layout/fragment_secured_card_navigator_0": return R.layout.fragment_secured_card_navigator;
       case "layout/fragment_checking_account_hub_0": return R.layout.fragment_checking_account_hub;
+      case "layout/fragment_new_scc_hub_0": return R.layout.fragment_new_scc_hub;
+      case "layout/head_new_scc_hub_0": return R.layout.head_new_scc_hub;
       default: return 0;
     }
   }

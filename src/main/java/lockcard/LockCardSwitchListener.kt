@@ -13,12 +13,16 @@ import xf.AccountDataHolder
  * [kind] 6, the security settings page (accepting payments by themselves is kept for the customer; the
  * fingerprint log-in goes to the page's model, which keeps it, with the change to report); [kind] 4, the manage
  * card page (the lock switch locks or unlocks the card; the wallet switch adds the card to the phone's wallet,
- * first finding the wallet when the page does not know it yet).
+ * first finding the wallet when the page does not know it yet); [kind] 8, the secured card hub's lock switch.
  */
 class LockCardSwitchListener(private val fragment: Fragment, private val kind: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         if (fragment is CheckingAccountHubFragment) {
             fragment.viewModel.changeLockStatus(isChecked)
+            return
+        }
+        if (fragment is com.aldania.securedcard.fragment.NewSccHubFragment) {
+            fragment.viewModel().changeLockStatus(isChecked)
             return
         }
         when (button.id) {

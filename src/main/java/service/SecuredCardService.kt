@@ -1,6 +1,11 @@
 package service
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.aldania.core.MainActivity
+import jm.FeatureFlagRegistry
+import jm.fetchFeatureFlags
+import model.ServiceType
 import com.renmenia.core.router.ArouterNavigator
 import com.renmenia.core.router.DirectDepositRoute
 
@@ -8,9 +13,11 @@ import com.renmenia.core.router.DirectDepositRoute
  * What the secured card pages ask of the app around them: the page opened for the customer's
  * account (the direct deposit set-up that the card's "Learn more" leads to, as the SDK's secured
  * card landing does) under a request code ([requestCode]: the next request's; each page opened
- * takes it and moves it on); [reset] starts the codes again once the pages are left.
+ * takes it and moves it on); [reset] starts the codes again once the pages are left. For the page
+ * it serves ([host]): the card account's services (its feature library, loaded by [bindAccount]) and
+ * the toolbar's title.
  */
-class SecuredCardService {
+class SecuredCardService(private val host: Fragment? = null) {
     var requestCode: Int = 1
         private set
 
@@ -22,5 +29,39 @@ class SecuredCardService {
     fun openUrl(accountToken: String, requestCode: Int, fragmentManager: FragmentManager, fromDestination: Int, exitUrls: ArrayList<String>?) {
         this.requestCode = requestCode + 1
         ArouterNavigator.navigate(DirectDepositRoute.instance)
+    }
+
+    /** Whether the card account [accountIdentifier] has [type] on in its library (off until it is loaded). */
+    fun hasService(type: ServiceType, accountIdentifier: String): Boolean =
+        FeatureFlagRegistry.getInstance().getFlags(accountIdentifier)?.isEnabled(type.name) == true
+
+    /** Whether the secured card's auto-pay is offered. */
+    fun isAutoPayEnabled(): Boolean =
+        hasService(ServiceType.RecurringBalancePayment, accounts.AccountStore.sccAccountIdentifier().orEmpty())
+
+    /**
+     * Loads the card account's library once; the hub is then brought up to date with the services
+     * it offers.
+     */
+    fun bindAccount(fragment: Fragment, accountIdentifier: String) {
+        if (FeatureFlagRegistry.getInstance().getFlags(accountIdentifier) != null) return
+        fetchFeatureFlags(accountIdentifier) {
+            val hub = fragment as? com.aldania.securedcard.fragment.NewSccHubFragment
+            if (hub != null && hub.view != null) hub.updateHub()
+        }
+    }
+
+    fun setToolbarTitle(title: String, show: Boolean) {
+        (host?.activity as? MainActivity)?.setToolbarTitle(title)
+    }
+
+    /** A transaction's details open from the page's list through its action (the list's own page). */
+    fun prepareTransactionDetails() {
+        requestCode = 1
+    }
+
+    /** Before a full-screen standard page: the next request starts its codes again. */
+    fun prepareFullScreenPage() {
+        reset()
     }
 }

@@ -8,6 +8,10 @@ object SpannableBuilder {
     @JvmStatic
     fun numericPart(text: String): String = text.filter { it in '0'..'9' }
 
+    /** A phone number as the dialler takes it: its digits and a leading "+". */
+    @JvmStatic
+    fun toDialNumber(phone: String): String = phone.filter { it in '0'..'9' || it == '+' }
+
     /** A ten-digit phone number as "(555) 555-0123" ([style] 1); other numbers as they are. */
     @JvmStatic
     fun formatPhone(phone: String, style: Int): String {

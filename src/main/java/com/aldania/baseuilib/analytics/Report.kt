@@ -401,6 +401,8 @@ abstract class Report(
             val DEBIT_CARD_DEPOSIT_AMOUNT = Name("Debit_Card_Deposit_Amount")
             @JvmField
             val CHANGE_ATM_PIN = Name("Change_ATM_PIN")
+            @JvmField
+            val SCC_HUB = Name("SCC_Hub")
         }
 
         object PageNames {

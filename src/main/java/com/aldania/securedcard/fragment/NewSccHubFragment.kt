@@ -53,9 +53,7 @@ import hub.HubResultListener
 import hub.HubScrollListener
 import hub.UploadDocumentDirections
 
-import javax.inject.Inject
-
-import listeners.LockCardSwitchListener
+import lockcard.LockCardSwitchListener
 
 import model.ServiceType
 
@@ -70,10 +68,10 @@ import sheet.MoreSheetDialog
 
 import theme.ThemeManager
 
-import types.PaymentInstrumentType
+import payment.PaymentInstrumentType
 
 import utils.SccUtils
-import utils.SpannableBuilder
+import zm.SpannableBuilder
 
 import viewmodel.BillDataFailure
 import viewmodel.BillDataRequest
@@ -119,8 +117,7 @@ class NewSccHubFragment : BaseSccFragment<SccHubViewModel>() {
     private var openAutoPayOnLoad = false
     private var openOptInOnLoad = false
 
-    @Inject
-    lateinit var securedCardService: SecuredCardService
+    var securedCardService: SecuredCardService = SecuredCardService(this)
 
     private val variableId = 1
     private val txtns = ArrayList<Any>()
@@ -167,7 +164,7 @@ class NewSccHubFragment : BaseSccFragment<SccHubViewModel>() {
         v.lifecycleOwner = viewLifecycleOwner
         v.vm = viewModel()
         // The progress bar starts hidden until a request shows it.
-        viewModel().progressVisible.n(false)
+        viewModel().progressVisible.value = false
         v.provider = ThemeManager.currentTheme.value
         setHasOptionsMenu(true)
         binding = v
@@ -222,7 +219,7 @@ class NewSccHubFragment : BaseSccFragment<SccHubViewModel>() {
         } else {
             false
         }
-        walletVisible.k(showWallet)
+        walletVisible.value = showWallet
         if (isPinSet) {
             val walletModel = walletViewModel()
             walletModel.launchApi(
@@ -555,7 +552,7 @@ class NewSccHubFragment : BaseSccFragment<SccHubViewModel>() {
         }
 
         viewModel().loadStatus.observe(viewLifecycleOwner) { status ->
-            if (!status.isSuccess()) {
+            if (!status.isSuccess) {
                 // shouldShowLoadError is never set back to true in this class, so every later
                 // failure on this instance is silent.
                 if (shouldShowLoadError) {
@@ -576,7 +573,7 @@ class NewSccHubFragment : BaseSccFragment<SccHubViewModel>() {
 
         viewModel().sccTransactionList.observe(viewLifecycleOwner) { event ->
             if (event.getContentIfNotHandled() != null) {
-                binding?.transPage?.onPullRefreshComplete()
+                binding?.transPage?.setPullLoadMoreCompleted()
             }
         }
 
@@ -587,7 +584,7 @@ class NewSccHubFragment : BaseSccFragment<SccHubViewModel>() {
             if (successWithFirstTime != null) {
                 if (successWithFirstTime) {
                     headerBinding?.vantageScoreView?.setData(viewModel().creditScoreData)
-                    NavigatorFragment.currentCreditScore = viewModel().creditScoreData
+                    NavigatorFragment.creditScore = viewModel().creditScoreData
                 } else {
                     headerBinding?.vantageScoreView?.updateState("api_error")
                 }
@@ -628,19 +625,14 @@ class NewSccHubFragment : BaseSccFragment<SccHubViewModel>() {
                     val regularText = headerBinding?.provider?.themeGlobal()?.font?.regularText
                     val mediumTitleEmphasis = headerBinding?.provider?.themeGlobal()?.font?.mediumTitleEmphasis
                     val domain = PageDomain(
-                        showCloseButton = false,
+                        isShowActionBar = false,
                         iconType = iconType,
                         title = title,
                         content = content,
-                        titleStyle = 3.toByte(),
-                        primaryButtonText = button,
-                        contentStyle = 1.toByte(),
+                        positiveButtonText = button,
                         titleFont = mediumTitleEmphasis,
                         contentFont = regularText,
-                        isFullScreen = true,
-                        showSecondaryButton = false,
-                        showToolbar = false,
-                        fragmentResult = fragmentResult
+                        backBundle = vt.KeyValuePair(fragmentResult.first, fragmentResult.second)
                     )
                     val args = bundleOf("page_key" to domain, "navigation_title" to "")
                     val navController = NavHostFragment.findNavController(this)
@@ -696,19 +688,14 @@ class NewSccHubFragment : BaseSccFragment<SccHubViewModel>() {
                         grey10 = null
                     }
                     val domain = PageDomain(
-                        showCloseButton = false,
+                        isShowActionBar = false,
                         iconType = StandardThemedPageFragment.IconType.SUCCESS,
                         title = getString(R.string.uploaded_document_title),
                         content = getString(R.string.uploaded_document_content),
-                        titleStyle = 3.toByte(),
-                        primaryButtonText = getString(R.string.done),
-                        primaryButtonStyle = 4.toByte(),
+                        positiveButtonText = getString(R.string.done),
                         titleFont = mediumTitleEmphasis,
                         contentFont = mediumText15,
-                        contentColor = grey10,
-                        isFullScreen = true,
-                        showSecondaryButton = false,
-                        showToolbar = false
+                        contentTextColor = grey10
                     )
                     val args = bundleOf(
                         "page_key" to domain,

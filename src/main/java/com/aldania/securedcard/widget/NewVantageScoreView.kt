@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import databinding.NewViewVantageScoreBinding
-import account.AccountDataHolder
+import xf.AccountDataHolder
 import util.DateFormatter
 
 /**
@@ -166,7 +166,7 @@ class NewVantageScoreView : ConstraintLayout {
          */
         fun getTermsAcceptanceDateTime(): String {
             val acptDateTime =
-                AccountDataHolder.accounts?.get(0)?.termsacceptances?.filter {
+                AccountDataHolder.sccAccounts?.get(0)?.termsacceptances?.filter {
                     it.termsidentifier == TERMS_IDENTIFIER
                 }?.firstOrNull()?.termsacceptancedatetime
             if (acptDateTime != null) {

@@ -1,0 +1,6 @@
+package model
+
+/** The card account's services, by their feature names in the account's library. */
+enum class ServiceType {
+    MobileWalletExternal, RecurringBalancePayment, LockCard, CreditScore
+}
