@@ -123,7 +123,7 @@ public class FragmentNewSccHubBinding extends ViewDataBinding {
     }
 
     private static String format(@Nullable BigDecimal amount) {
-        return "$" + MoneyFormatter.format(amount == null ? BigDecimal.ZERO : amount, MoneyFormatter.AMOUNT_PATTERN);
+        return MoneyFormatter.format(amount == null ? BigDecimal.ZERO : amount, MoneyFormatter.AMOUNT_PATTERN);
     }
 
     @Override public void invalidateAll() {

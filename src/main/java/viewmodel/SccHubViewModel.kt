@@ -2,6 +2,7 @@ package viewmodel
 
 import accounts.AccountStore
 import androidx.lifecycle.MutableLiveData
+import cashback.CashbackResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.aldania.baseuilib.basecomponent.LoadingState
@@ -48,7 +49,7 @@ class SccHubViewModel : ViewModel() {
     val loadStatus = MutableLiveData<APICallStatus>()
     val sccPaymentType = MutableLiveData<Int>()
     val txnDataList = MutableLiveData<List<Any>>()
-    val sccTransactionList = MutableLiveData<HandledOnce<List<Any>>>()
+    val sccTransactionList = MutableLiveData<CashbackResult<List<Any>>>()
     val lockCardStatus = MutableLiveData<Boolean>()
 
     var OneClickPaidAmount = ""
@@ -161,12 +162,6 @@ class SccHubViewModel : ViewModel() {
     }
 }
 
-/** A value handed on once ([getContentIfNotHandled] gives it the first time, then null). */
-class HandledOnce<T>(private val content: T) {
-    private var handled = false
-    fun getContentIfNotHandled(): T? = if (handled) null else content.also { handled = true }
-}
-
 /** The card accounts again (their balances and cards). */
 class CardDataRequest(private val viewModel: SccHubViewModel, private val continuation: Continuation<*>?) : suspend () -> SecuredCreditCardResponse {
     override suspend fun invoke(): SecuredCreditCardResponse = SecuredCreditCardConnection().getSecuredCreditCardAccountInfo()
@@ -209,7 +204,7 @@ class TransactionDataSuccess(private val viewModel: SccHubViewModel) : (GetTrans
     override fun invoke(response: GetTransactionsResponse) {
         val rows: List<Any> = ArrayList<Any>(response.getMergedTransactions())
         viewModel.txnDataList.value = rows
-        viewModel.sccTransactionList.value = HandledOnce(rows)
+        viewModel.sccTransactionList.value = CashbackResult(rows)
     }
 }
 

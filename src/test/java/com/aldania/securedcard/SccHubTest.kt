@@ -55,8 +55,14 @@ class SccHubTest {
     @Test
     fun theTileOpensTheHubWithTheCardsBalancesBillAndTransactions() {
         openHub()
-        waitFor("Current balance $124.75", "Available credit $375.25", "Credit limit $500.00", "Bookstore", "Gas station")
+        waitFor("Current balance $124.75", "Available credit $375.25", "Credit limit $500.00", "Make a payment", "Set up auto pay")
         assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().any { it.startsWith("Payment due in $25.00, by ") } })
+        // the card account's transactions, below the header
+        val list = (host.current as androidx.fragment.app.FragmentActivity).findViewById<android.view.View>(com.aldania.go2bank.R.id.trans_page)
+            as com.aldania.baseuilib.extension.recyclerview.PullLoadMoreRecyclerView
+        assertTrue(host.runUntil { (list.recyclerView.adapter?.itemCount ?: 0) >= 3 })
+        list.recyclerView.scrollToPosition(list.recyclerView.adapter!!.itemCount - 1)
+        waitFor("Bookstore")
         // the card's lock, with the card account's LockCard service
         waitFor("Card unlocked", "Lock card")
         host.tapText("Lock card")
