@@ -53,7 +53,7 @@ public final class AchEndpoints implements BackendServer.Endpoints {
     @Override
     public void register(BackendServer server) {
         String base = "/baasgateway/v1/api/{programCode}/ach";
-        server.route("GET", base + "/eligibility/check", request -> withCustomer(request, c -> eligibility()));
+        server.route("GET", base + "/eligibility/check", request -> withCustomer(request, this::eligibility));
         server.route("GET", base + "/externalbankaccounts/linktoken", request -> failing
                 ? new BackendServer.Response(500, SdkAccountEndpoints.errors("5000", "Bank linking is not available"))
                 : withCustomer(request, this::linkToken));
@@ -87,10 +87,10 @@ public final class AchEndpoints implements BackendServer.Endpoints {
         }
     }
 
-    /** Every customer with an open account may transfer with a bank ("1": eligible). */
-    private BackendServer.Response eligibility() {
+    /** Whether the customer may transfer with a bank ("1": eligible, "2": not; Customer.achEligible). */
+    private BackendServer.Response eligibility(Customer customer) {
         JsonObject o = new JsonObject();
-        o.addProperty("eligibilitystatus", "1");
+        o.addProperty("eligibilitystatus", customer.achEligible ? "1" : "2");
         return BackendServer.Response.ok(o);
     }
 

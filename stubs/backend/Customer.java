@@ -75,6 +75,8 @@ public final class Customer {
     /** Bank transfer: the outside banks linked to the customer's account and the transfers with them (AchEndpoints). */
     public final List<ExternalBank> externalBanks = new CopyOnWriteArrayList<>();
     public final Map<String, AchTransfer> achTransfers = new LinkedHashMap<>();
+    /** Whether the account may transfer with a bank (the ACH eligibility check; false: the app offers linking only). */
+    public boolean achEligible = true;
     /** Debit card transfer: the other banks' debit cards linked to the customer's account (ExternalCardsEndpoints). */
     public final List<ExternalCard> externalCards = new CopyOnWriteArrayList<>();
     /** Link tokens issued to the customer for linking a bank (AchEndpoints). */

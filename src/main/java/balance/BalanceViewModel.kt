@@ -12,6 +12,10 @@ import java.math.BigDecimal
 class BalanceViewModel : ViewModel() {
     val balanceState: LiveData<BigDecimal?> =
         AccountRepository.accountsLive.map { list -> list?.firstOrNull()?.availablebalance }
+    val balance: LiveData<BigDecimal?> get() = balanceState
+
+    /** The balance as last loaded (null: not known). */
+    fun currentBalance(): BigDecimal? = balanceState.value ?: AccountRepository.ddaAccounts?.firstOrNull()?.availablebalance
 
     /** Balance refreshes asked for by pages (each runs as it is queued). */
     val requestQueue = RequestQueue()

@@ -43,6 +43,8 @@ class FeatureEligibilityViewModel : ViewModel() {
                     accounts.AccountRepository.retailCardState = data.retailcardstate
                     retailCardStatus.value = RetailCardStatus.values().getOrElse(data.retailcardstate) { RetailCardStatus.NotApplicable }
                 }
+                xf.AccountDataHolder.achPullEnabled = com.aldania.networkcorelib.connections.achpull.AchPullConnection()
+                    .getAchEligibilityCheck().eligibilitystatus == com.aldania.networkcorelib.connections.achpull.data.EligibilityStatus.Eligibile
                 eligibilityLoaded.value = true
             } else {
                 eligibilityLoaded.value = false

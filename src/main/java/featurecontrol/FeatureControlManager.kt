@@ -63,16 +63,37 @@ class FeatureControlManager(context: Context?, private val accountIdentifier: St
             val connection = FeatureManagementConnection()
             val response = if (accountIdentifier == null) connection.getFeatures()
             else connection.getFeaturesByAccountIdentifier(accountIdentifier)
-            if (response.isResponseSuccessful) {
-                val features = response.library?.features.orEmpty()
-                val loaded = FeatureFlags(features)
-                features.forEach { AmmFeatureFlags.settings[it.featurename] = loaded.isEnabled(it.featurename) }
-                FeatureFlags.publish(loaded)
-                flags.value = loaded
-            } else {
+            if (response.isResponseSuccessful) publish(response) else {
                 loadedFor = null
                 errors.value = response
             }
+        }
+    }
+
+    private fun publish(response: com.aldania.networkcorelib.connections.featuremanagement.data.LibraryFeaturesResponse) {
+        val features = response.library?.features.orEmpty()
+        val loaded = FeatureFlags(features)
+        features.forEach { AmmFeatureFlags.settings[it.featurename] = loaded.isEnabled(it.featurename) }
+        FeatureFlags.publish(loaded)
+        flags.value = loaded
+    }
+
+    /** The library as a page loads it itself: each answer added to [features] is published by [onFeaturesLoaded]. */
+    val repository: FeatureRepository? get() = FeatureRepository(this)
+
+    class FeatureRepository(private val manager: FeatureControlManager) {
+        /** Kept observed, so the loads added to it arrive. */
+        val features = androidx.lifecycle.MediatorLiveData<Any>().also { it.observeForever(keepActive) }
+
+        fun onFeaturesLoaded(response: com.aldania.networkcorelib.connections.featuremanagement.data.LibraryFeaturesResponse) {
+            if (response.isResponseSuccessful) {
+                loadedFor = manager.accountIdentifier ?: PROGRAM
+                manager.publish(response)
+            } else errors.value = response
+        }
+
+        private companion object {
+            val keepActive = androidx.lifecycle.Observer<Any> { }
         }
     }
 
@@ -118,7 +139,7 @@ class FeatureControlManager(context: Context?, private val accountIdentifier: St
         /** Pages that rest on a feature of the library -> that feature. */
         private val pageFeatures = mapOf(
             com.aldania.go2bank.R.id.ach_landing_fragment to "FundAccountViaExternalBankAccount",
-            com.aldania.go2bank.R.id.ach_make_transfer_fragment to "FundAccountViaExternalBankAccount"
+            com.aldania.go2bank.R.id.ach_make_transfer to "FundAccountViaExternalBankAccount"
         )
 
         /** The feature the page [destinationId] rests on, or null when it rests on none. */

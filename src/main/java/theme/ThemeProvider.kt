@@ -32,6 +32,7 @@ open class ThemeProvider(
     fun globalTheme(): ThemeGlobal? = themeGlobal
     fun getGlobal(): ThemeGlobal? = themeGlobal
     fun currentTheme(): ThemeGlobal? = themeGlobal
+    fun theme(): ThemeGlobal? = themeGlobal
 
     /** A theme colour ("#RRGGBB" or "#RRGGBBAA") as a colour int; null when absent or unreadable. */
     fun getColor(color: String?): Int? {

@@ -67,9 +67,18 @@ class AccountDataHolder private constructor() {
         /** Whether the bank-linking page is opened with the gateway's link token (version 2); off, the page starts on its own. */
         @Volatile var useVersion2: Boolean = false
 
-        /** Whether transfers pulled from a linked external bank (ACH pull) are offered to this customer. */
+        /** Whether transfers pulled from a linked external bank (ACH pull) are offered to this customer (the gateway's ACH eligibility check). */
         @Volatile
         var achPullEnabled: Boolean = false
+
+        /** The linked bank a transfer uses when none is picked (the last used, else the first). */
+        @Volatile var externalPullPrimaryAccountReferenceId: String = ""
+
+        /** Whether the move-money page offers bank transfers (either of the library's bank features is on). */
+        val isMoneyMovementVisible: Boolean
+            get() = featurecontrol.FeatureControlManager.instance.featureFlags.value?.let {
+                it.isEnabled("FundAccountViaExternalBankAccount") || it.isEnabled("TransferFromAccountToExternalBankAccount")
+            } == true
 
         /** The account details the gateway last returned for the customer's account (terms acceptances, ...). */
         @Volatile

@@ -57,6 +57,7 @@ class MoveMoneyPagesTest {
 
     @Test
     fun bankTransferShowsItsLandingAndPlaidsPrivacyPolicy() {
+        backend.app.customer.achEligible = false
         openFromMoveMoney("Bank transfer")
         assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Move money from your bank") })
         val policy = host.current!!.findViewById<TextView>(R.id.privacy_info_txt_middle_with_link)!!
@@ -67,6 +68,7 @@ class MoveMoneyPagesTest {
 
     @Test
     fun bankTransferLinksTheBankPickedOnTheLinkPage() {
+        backend.app.customer.achEligible = false
         openFromMoveMoney("Bank transfer")
         assertTrue(host.runUntil { host.visibleTexts().contains("Move money from your bank") })
         host.tapText("Continue")

@@ -1,6 +1,6 @@
 package com.aldania.core.features.ach.fragment
 
-import account.AccountDataHolder
+import xf.AccountDataHolder
 
 import achflow.AchFlowViewModel
 import achflow.AchMakeTransferViewModel
@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 
-import api.LoadingState
+import com.aldania.baseuilib.basecomponent.LoadingState
 import api.apiProgress
 import api.launchApiCall
 import api.runApiCall
@@ -36,6 +36,8 @@ import com.aldania.core.features.moneymovement.MoneyMovementAchTransferAmountRep
 import com.aldania.core.features.p2p.KeyboardVisibilityObserver
 import com.aldania.core.managers.featurecontrol.core.fetchFeatureControls
 import com.aldania.go2bank.R
+import com.aldania.themelib.model.base.GlobalFont
+import clicklistener.PageClickListener
 import com.aldania.networkcorelib.connections.achpull.data.AchDeliveryDateRequest
 import com.aldania.networkcorelib.connections.achpull.data.AchTransferAssessmentRequest
 import com.aldania.networkcorelib.connections.achpull.data.BankAccount
@@ -59,7 +61,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.launch
 
-import loading.LoadingDialog
+import com.aldania.baseuilib.basecomponent.LoadingDialog
 
 import money.Money
 
@@ -98,10 +100,9 @@ class AchMakeTransferFragment : BaseFragment2<AchMakeTransferViewModel>() {
      */
     private var selectedAccountReferenceId = ""
 
-    override val viewModelClass: Class<AchMakeTransferViewModel>
-        get() = AchMakeTransferViewModel::class.java
+    override fun getViewModelClass(): Class<AchMakeTransferViewModel> = AchMakeTransferViewModel::class.java
 
-    override fun onViewModelBound() {}
+    override fun observeViewModel() {}
 
     fun reportTransferAmountEvent(isSuccess: Boolean) {
         val event = MoneyMovementAchTransferAmountReportingEvent()
@@ -259,7 +260,7 @@ class AchMakeTransferFragment : BaseFragment2<AchMakeTransferViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        featureControlManager = FeatureControlManager.instance(requireContext())
+        featureControlManager = FeatureControlManager.getInstance(requireContext())
         // Activity-scoped view models share accounts, limits and balance with the rest of the
         // flow.
         achFlowViewModel = ViewModelProvider(requireActivity()).get(AchFlowViewModel::class.java)
@@ -587,18 +588,15 @@ class AchMakeTransferFragment : BaseFragment2<AchMakeTransferViewModel>() {
             description = getString(R.string.ach_transfer_relink_description)
         }
         val pageDomain = PageDomain(
-            animOverride = false,
-            icon = StandardThemedPageFragment.IconType.CAUTION,
+            iconType = StandardThemedPageFragment.IconType.CAUTION,
             title = message,
-            description = description,
-            type = 3,
-            color = 2,
-            primaryText = getString(R.string.payment_sign_in_again),
-            tertiaryText = getString(R.string.cancel),
-            radius = 4,
+            content = description,
+            buttonOrientation = 3,
+            positiveButtonText = getString(R.string.payment_sign_in_again),
+            negativeButtonText = getString(R.string.cancel),
             titleFont = titleFont,
-            descriptionFont = bodyFont,
-            descriptionColor = greyColor
+            contentFont = bodyFont,
+            contentTextColor = greyColor
         )
         // The first lambda hands back the flow, reference id and direction for sign-in. The second
         // closes the page.
@@ -686,7 +684,7 @@ class AchMakeTransferFragment : BaseFragment2<AchMakeTransferViewModel>() {
                         pullIdentifier,
                         "achPull"
                     ),
-                    AchDeliveryDateRequest(null, direction = "2")
+                    AchDeliveryDateRequest(null, achTransferType = "2")
                 )
             }
             if (mode == 2 || mode == 3) {
@@ -695,7 +693,7 @@ class AchMakeTransferFragment : BaseFragment2<AchMakeTransferViewModel>() {
                         pullIdentifier,
                         "achOut"
                     ),
-                    AchDeliveryDateRequest(null, direction = "1")
+                    AchDeliveryDateRequest(null, achTransferType = "1")
                 )
             }
         }

@@ -1,0 +1,91 @@
+package com.aldania.core
+
+import android.view.View
+import android.widget.EditText
+import backend.AllEndpoints
+import backend.BackendServer
+import com.aldania.go2bank.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import java.math.BigDecimal
+
+/** Bank transfer from the Move money tab: money pulled from the customer's linked bank into checking. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class BankTransferTest {
+
+    private val host = AndroidHost()
+
+    @After
+    fun tearDown() {
+        host.finish()
+        com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn = false
+    }
+
+    /** Logs in, opens Move money, "Bank transfer", and types [digits] as the amount (cents first). */
+    private fun typeAmount(digits: String): View {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        theme.ThemeManager.setThemes(theme.ThemeManager.loadThemes(app))
+        theme.ThemeManager.selectTheme("go2bank_light")
+        host.launch()
+        assertTrue(host.runUntil { host.current is MainActivity && host.visibleTexts().contains("Log in") })
+        StartSteps.logIn(host, "demo", "Demo1234!", null)
+        host.current!!.findViewById<View>(R.id.action_move_money)!!.performClick()
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Bank transfer") })
+        host.tapText("Bank transfer")
+        assertTrue(host.visibleTexts().toString(), host.runUntil {
+            host.visibleTexts().containsAll(listOf("First Platypus Bank *0000", "Checking account")) &&
+                host.visibleTexts().any { it.startsWith("Transfers from your bank: up to") }
+        })
+        host.current!!.findViewById<EditText>(R.id.amount)!!.setText(digits)
+        host.settle()
+        return host.current!!.findViewById(R.id.continue_button)!!
+    }
+
+    @Test
+    fun moneyFromTheLinkedBankComesIntoChecking() {
+        val before = backend.app.customer.account().balance
+        typeAmount("10000").performClick()
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Transfer submitted") })
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().any { it.startsWith("$100.00 is on its way.") })
+        val transfer = backend.app.customer.achTransfers.values.last()
+        assertEquals("achPull", transfer.type)
+        assertEquals(0, BigDecimal("100").compareTo(transfer.amount))
+        assertEquals(0, before.add(BigDecimal("100")).compareTo(backend.app.customer.account().balance))
+    }
+
+    @Test
+    fun aFirstTransferOverItsLimitCannotGoOn() {
+        val transfer = typeAmount("300000")
+        assertFalse(transfer.isEnabled)
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().any { it.startsWith("The amount is outside the limits for transfers from your bank.") })
+    }
+
+    companion object {
+        private lateinit var backend: AllEndpoints
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = AllEndpoints()
+            server = BackendServer.start(backend)
+            System.setProperty(GDApplication.GATEWAY_URL, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            server.stop()
+            System.clearProperty(GDApplication.GATEWAY_URL)
+        }
+    }
+}
