@@ -7,7 +7,8 @@
 // deposit account's terms carry them). A loan is one of the customer's accounts (Customer.Account with productCode
 // "CBL": creditLimit the amount lent, minimumDue the monthly payment, paymentDueDate the next one); a customer
 // without one may apply. The demo customer holds none. Payments: the account a payment comes from (cbl/payments/sources:
-// the checking account) and a payment made now or scheduled (cbl/payment). The customer gets the "CreditBuilderLoan"
+// the checking account), a payment made now or scheduled (cbl/payment), a scheduled one cancelled (cbl/scheduledPayment); closing the loan
+// (cbl/closeaccount: what was paid comes back to the checking account). The customer gets the "CreditBuilderLoan"
 // feature and dashboard tile in AppEndpoints' library and eligibility.
 package backend;
 
@@ -68,6 +69,8 @@ public final class CblEndpoints implements BackendServer.Endpoints {
         server.route("POST", base + "/cbl/openLoan", this::openLoan);
         server.route("GET", base + "/cbl/payments/sources", this::paymentSources);
         server.route("POST", base + "/cbl/payment", this::payment);
+        server.route("DELETE", base + "/cbl/scheduledPayment/{id}", this::cancelScheduledPayment);
+        server.route("POST", base + "/cbl/closeaccount", this::closeLoan);
     }
 
     private static Customer.Account loan(Customer customer) {
@@ -320,7 +323,10 @@ public final class CblEndpoints implements BackendServer.Endpoints {
         summary.addProperty("maxallowedpaymentamount", remaining);
         summary.addProperty("remainingpaymentamount", remaining);
         summary.addProperty("startdate", start.toString());
-        summary.addProperty("status", "Open");
+        String closed = null;
+        for (Customer.Transaction t : loan.transactions) if ("Refund".equals(t.type)) closed = t.date;
+        summary.addProperty("status", closed == null ? "Open" : "Closed");
+        if (closed != null) summary.addProperty("closedate", closed);
         summary.add("statusreasons", new JsonArray());
         summary.addProperty("totalinterestamount", plan.interest);
         summary.addProperty("totalprincipalamount", plan.principal);
@@ -416,6 +422,44 @@ public final class CblEndpoints implements BackendServer.Endpoints {
             if (amount.compareTo(planOf(loan).monthly.min(remaining)) >= 0) loan.paymentDueDate = loan.paymentDueDate.plusMonths(1);
             reply.addProperty("paymentstatus", 1);
             if (amount.compareTo(remaining) == 0) reply.addProperty("refundedtype", 1);
+            return BackendServer.Response.ok(reply);
+        }
+    }
+
+    /** Cancels a scheduled payment of the loan (one made now can't be). */
+    private BackendServer.Response cancelScheduledPayment(BackendServer.Request request) {
+        Customer customer = app.customer(request);
+        if (customer == null) return new BackendServer.Response(401, AppEndpoints.errors("40100", "Not authorised"));
+        synchronized (customer) {
+            Customer.Account loan = loan(customer);
+            if (loan != null) {
+                for (Customer.Transaction t : loan.transactions) {
+                    if (t.id.equals(request.params.get("id")) && t.pending && "SchedulePayment".equals(t.type)) {
+                        loan.transactions.remove(t);
+                        loan.balance = loan.balance.subtract(t.amount);
+                        return BackendServer.Response.ok(new JsonObject());
+                    }
+                }
+            }
+        }
+        return new BackendServer.Response(404, AppEndpoints.errors("40400", "No such scheduled payment"));
+    }
+
+    /** Closes the loan: its scheduled payments are dropped and what was paid comes back to the checking account (a refund). */
+    private BackendServer.Response closeLoan(BackendServer.Request request) {
+        Customer customer = app.customer(request);
+        if (customer == null) return new BackendServer.Response(401, AppEndpoints.errors("40100", "Not authorised"));
+        synchronized (customer) {
+            Customer.Account loan = loan(customer);
+            if (loan == null || "closed".equals(loan.status)) return new BackendServer.Response(404, AppEndpoints.errors("40400", "No open credit builder loan"));
+            loan.transactions.removeIf(t -> t.pending);
+            BigDecimal paid = BigDecimal.ZERO;
+            for (Customer.Transaction t : loan.transactions) if (t.amount.signum() > 0) paid = paid.add(t.amount);
+            loan.status = "closed";
+            loan.post("Refund of what was paid", paid.negate().min(BigDecimal.ZERO)).type = "Refund";
+            if (paid.signum() > 0) customer.account().post("Credit builder loan refund", paid).type = "Refund";
+            JsonObject reply = new JsonObject();
+            reply.addProperty("refundedtype", 1);
             return BackendServer.Response.ok(reply);
         }
     }

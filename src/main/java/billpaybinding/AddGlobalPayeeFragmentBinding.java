@@ -18,8 +18,8 @@ public abstract class AddGlobalPayeeFragmentBinding extends ViewDataBinding {
     @NonNull public final com.aldania.baseuilib.extension.GDSearchView searchView;
     @NonNull public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @Nullable protected theme.ThemeProvider mThemeProvider;
-    @Nullable protected Object mHandler;
-    @Nullable protected Object mViewModel;
+    @Nullable protected com.aldania.billpay.fragment.payee.AddGlobalPayeeFragment mHandler;
+    @Nullable protected billpayviewmodel.AddGlobalPayeeViewModel mViewModel;
 
     protected AddGlobalPayeeFragmentBinding(Object component, View root, int localFieldCount, com.aldania.baseuilib.extension.GDSearchView searchView, androidx.recyclerview.widget.RecyclerView recyclerView) {
         super(component, root, localFieldCount);
@@ -31,19 +31,19 @@ public abstract class AddGlobalPayeeFragmentBinding extends ViewDataBinding {
         return mThemeProvider;
     }
 
-    @Nullable public Object getHandler() {
+    @Nullable public com.aldania.billpay.fragment.payee.AddGlobalPayeeFragment getHandler() {
         return mHandler;
     }
 
-    @Nullable public Object getViewModel() {
+    @Nullable public billpayviewmodel.AddGlobalPayeeViewModel getViewModel() {
         return mViewModel;
     }
 
     public abstract void setThemeProvider(@Nullable theme.ThemeProvider themeProvider);
 
-    public abstract void setHandler(@Nullable Object handler);
+    public abstract void setHandler(@Nullable com.aldania.billpay.fragment.payee.AddGlobalPayeeFragment handler);
 
-    public abstract void setViewModel(@Nullable Object viewModel);
+    public abstract void setViewModel(@Nullable billpayviewmodel.AddGlobalPayeeViewModel viewModel);
 
     @NonNull public static AddGlobalPayeeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_add_global_payee, root, attachToRoot, DataBindingUtil.getDefaultComponent());

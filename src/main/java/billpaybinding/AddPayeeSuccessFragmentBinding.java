@@ -21,8 +21,8 @@ public abstract class AddPayeeSuccessFragmentBinding extends ViewDataBinding {
     @NonNull public final android.widget.TextView payeeAddress;
     @NonNull public final android.widget.Button doneButton;
     @Nullable protected theme.ThemeProvider mThemeProvider;
-    @Nullable protected Object mViewModel;
-    @Nullable protected Object mHandler;
+    @Nullable protected billpayviewmodel.AddPayeeSuccessViewModel mViewModel;
+    @Nullable protected com.aldania.billpay.fragment.payee.AddPayeeSuccessFragment mHandler;
 
     protected AddPayeeSuccessFragmentBinding(Object component, View root, int localFieldCount, android.widget.ImageView successImage, android.widget.TextView successTitle, android.widget.TextView successSubtitle, android.widget.TextView payeeAddress, android.widget.Button doneButton) {
         super(component, root, localFieldCount);
@@ -37,19 +37,19 @@ public abstract class AddPayeeSuccessFragmentBinding extends ViewDataBinding {
         return mThemeProvider;
     }
 
-    @Nullable public Object getViewModel() {
+    @Nullable public billpayviewmodel.AddPayeeSuccessViewModel getViewModel() {
         return mViewModel;
     }
 
-    @Nullable public Object getHandler() {
+    @Nullable public com.aldania.billpay.fragment.payee.AddPayeeSuccessFragment getHandler() {
         return mHandler;
     }
 
     public abstract void setThemeProvider(@Nullable theme.ThemeProvider themeProvider);
 
-    public abstract void setViewModel(@Nullable Object viewModel);
+    public abstract void setViewModel(@Nullable billpayviewmodel.AddPayeeSuccessViewModel viewModel);
 
-    public abstract void setHandler(@Nullable Object handler);
+    public abstract void setHandler(@Nullable com.aldania.billpay.fragment.payee.AddPayeeSuccessFragment handler);
 
     @NonNull public static AddPayeeSuccessFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_add_payee_success, root, attachToRoot, DataBindingUtil.getDefaultComponent());

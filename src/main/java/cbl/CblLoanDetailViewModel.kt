@@ -72,6 +72,11 @@ class CblLoanDetailViewModel : ViewModel() {
                 loan = response
                 loanDetail.value = response
             }
+            if (xf.AccountDataHolder.accountDetailsResponse == null) {
+                // the checking account the loan's payment pages name
+                val account = com.aldania.networkcorelib.connections.account.AccountConnection().getAccountDetails()
+                if (account.isResponseSuccessful) xf.AccountDataHolder.accountDetailsResponse = account
+            }
             statusLiveData.value = com.aldania.networkcorelib.gateway.APICallStatus(response.isResponseSuccessful)
         }
     }

@@ -20,6 +20,10 @@ class FocusChangeAdapter(private val which: Int, private val host: Any) : View.O
                 focusChangeListener?.onFocusChanged(getOriginalEditText().originEditText.text.toString(), hasFocus)
             }
             4 -> (host as TextInputField).notifyFocusChange(hasFocus)
+            // the account number page: leaving a field checks the fields again
+            7 -> (host as com.aldania.billpay.fragment.payee.InputAccountNumberFragment).run {
+                if (!hasFocus) accountNumberWatcher.onTextChanged((v as? android.widget.TextView)?.text?.toString().orEmpty())
+            }
             // a label row's edit field: its divider takes the theme's primary colour while it has
             // the focus, grey otherwise
             5 -> (host as ItemTextLabelWithEditBinding).run {

@@ -15,6 +15,9 @@ class CblService {
     /** The loan's outcome page and the loan's pages (the graph) it stands in. */
     fun getCBLEntryDestinationId(): Pair<Int, Int> = Pair(R.id.cbl_status_page, R.id.nav_graph_credit_builder_loan)
 
+    /** The outcome page (a PageDomain under "page_key") and the loan's pages it stands in. */
+    fun getStatusPageDestination(): Pair<Int, Int> = getCBLEntryDestinationId()
+
     /** The document at [link] under the [title] of its link, in a web page. */
     fun documentDirections(link: String, title: String): NavDirections = object : NavDirections {
         override val actionId: Int = R.id.action_cbl_document

@@ -20,6 +20,7 @@ public class FragmentAddGlobalPayeeBinding extends billpaybinding.AddGlobalPayee
         sViewsWithIds.put(R.id.search_view, 1);
         sViewsWithIds.put(R.id.recycler_view, 2);
     }
+    @Nullable private com.aldania.billpay.fragment.payee.AddGlobalPayeeFragment mHooked;
 
     public FragmentAddGlobalPayeeBinding(@NonNull View root, @Nullable DataBindingComponent component) {
         this(component, root, mapBindings(component, root, 3, null, sViewsWithIds));
@@ -36,12 +37,12 @@ public class FragmentAddGlobalPayeeBinding extends billpaybinding.AddGlobalPayee
         invalidateAll();
     }
 
-    public void setHandler(@Nullable Object handler) {
+    public void setHandler(@Nullable com.aldania.billpay.fragment.payee.AddGlobalPayeeFragment handler) {
         this.mHandler = handler;
         invalidateAll();
     }
 
-    public void setViewModel(@Nullable Object viewModel) {
+    public void setViewModel(@Nullable billpayviewmodel.AddGlobalPayeeViewModel viewModel) {
         this.mViewModel = viewModel;
         invalidateAll();
     }
@@ -68,5 +69,26 @@ public class FragmentAddGlobalPayeeBinding extends billpaybinding.AddGlobalPayee
 
     @Override protected void executeBindings() {
         synchronized (this) { mDirtyFlags = 0; }
+        com.aldania.billpay.fragment.payee.AddGlobalPayeeFragment handler = mHandler;
+        billpayviewmodel.AddGlobalPayeeViewModel viewModel = mViewModel;
+        if (handler != null && mHooked != handler) {
+            // android:text="@={viewModel.searchText}", the page's text watcher and search key
+            mHooked = handler;
+            searchView.setOnEditorActionListener(handler.getEditorActionListener());
+            searchView.getSearchInputField().addTextChangedListener(new android.text.TextWatcher() {
+                @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+                @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+                @Override public void afterTextChanged(android.text.Editable s) {
+                    billpayviewmodel.AddGlobalPayeeViewModel model = mViewModel;
+                    if (model != null) model.getSearchText().setValue(s.toString());
+                    handler.getTextWatcher().onTextChanged(s.toString());
+                }
+            });
+        }
+        if (viewModel != null) {
+            // android:visibility="@{viewModel.isLoading ? View.VISIBLE : View.GONE}": the billers found
+            updateLiveDataRegistration(0, viewModel.isLoading());
+            recyclerView.setVisibility(safeUnbox(viewModel.isLoading().getValue()) ? View.VISIBLE : View.GONE);
+        }
     }
 }

@@ -39,12 +39,12 @@ public class FragmentAddPayeeSuccessBinding extends billpaybinding.AddPayeeSucce
         invalidateAll();
     }
 
-    public void setViewModel(@Nullable Object viewModel) {
+    public void setViewModel(@Nullable billpayviewmodel.AddPayeeSuccessViewModel viewModel) {
         this.mViewModel = viewModel;
         invalidateAll();
     }
 
-    public void setHandler(@Nullable Object handler) {
+    public void setHandler(@Nullable com.aldania.billpay.fragment.payee.AddPayeeSuccessFragment handler) {
         this.mHandler = handler;
         invalidateAll();
     }
@@ -71,5 +71,20 @@ public class FragmentAddPayeeSuccessBinding extends billpaybinding.AddPayeeSucce
 
     @Override protected void executeBindings() {
         synchronized (this) { mDirtyFlags = 0; }
+        billpayviewmodel.AddPayeeSuccessViewModel viewModel = mViewModel;
+        doneButton.setOnClickListener(v -> androidx.navigation.Navigation.findNavController(v).popBackStack(R.id.bill_pay_fragment, false));
+        if (viewModel == null) return;
+        updateLiveDataRegistration(0, viewModel.getName());
+        updateLiveDataRegistration(1, viewModel.getSubtitle());
+        updateLiveDataRegistration(2, viewModel.getAddress());
+        updateLiveDataRegistration(3, viewModel.getAccountNumber());
+        android.content.res.Resources res = successTitle.getResources();
+        String name = viewModel.getName().getValue();
+        successTitle.setText(res.getString(R.string.payee_success_title, name == null ? "" : name));
+        successSubtitle.setText(viewModel.getSubtitle().getValue());
+        String account = viewModel.getAccountNumber().getValue() == null ? "" : viewModel.getAccountNumber().getValue();
+        String address = viewModel.getAddress().getValue() == null ? "" : viewModel.getAddress().getValue();
+        payeeAddress.setText(address + "\n" + res.getString(R.string.bill_pay_payee_account_ending,
+            account.length() > 4 ? account.substring(account.length() - 4) : account));
     }
 }

@@ -22,8 +22,8 @@ public abstract class FragmentBillerDetailBinding extends ViewDataBinding {
     @NonNull public final androidx.recyclerview.widget.RecyclerView rvUpcomingPayment;
     @NonNull public final androidx.recyclerview.widget.RecyclerView rvHistoryPayment;
     @Nullable protected theme.ThemeProvider mTheme;
-    @Nullable protected Object mView;
-    @Nullable protected Object mViewModel;
+    @Nullable protected com.aldania.billpay.fragment.payee.BillerDetailsFragment mView;
+    @Nullable protected zg.BillerDetailsViewModel mViewModel;
 
     protected FragmentBillerDetailBinding(Object component, View root, int localFieldCount, android.widget.TextView billerName, android.widget.TextView billerAccount, android.widget.TextView billerAddress, androidx.recyclerview.widget.RecyclerView rvScheduledPayment, androidx.recyclerview.widget.RecyclerView rvUpcomingPayment, androidx.recyclerview.widget.RecyclerView rvHistoryPayment) {
         super(component, root, localFieldCount);
@@ -39,19 +39,19 @@ public abstract class FragmentBillerDetailBinding extends ViewDataBinding {
         return mTheme;
     }
 
-    @Nullable public Object getView() {
+    @Nullable public com.aldania.billpay.fragment.payee.BillerDetailsFragment getView() {
         return mView;
     }
 
-    @Nullable public Object getViewModel() {
+    @Nullable public zg.BillerDetailsViewModel getViewModel() {
         return mViewModel;
     }
 
     public abstract void setTheme(@Nullable theme.ThemeProvider theme);
 
-    public abstract void setView(@Nullable Object view);
+    public abstract void setView(@Nullable com.aldania.billpay.fragment.payee.BillerDetailsFragment view);
 
-    public abstract void setViewModel(@Nullable Object viewModel);
+    public abstract void setViewModel(@Nullable zg.BillerDetailsViewModel viewModel);
 
     @NonNull public static FragmentBillerDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_biller_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());

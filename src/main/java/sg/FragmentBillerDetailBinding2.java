@@ -40,12 +40,12 @@ public class FragmentBillerDetailBinding2 extends FragmentBillerDetailBinding {
         invalidateAll();
     }
 
-    public void setView(@Nullable Object view) {
+    public void setView(@Nullable com.aldania.billpay.fragment.payee.BillerDetailsFragment view) {
         this.mView = view;
         invalidateAll();
     }
 
-    public void setViewModel(@Nullable Object viewModel) {
+    public void setViewModel(@Nullable zg.BillerDetailsViewModel viewModel) {
         this.mViewModel = viewModel;
         invalidateAll();
     }
@@ -72,5 +72,15 @@ public class FragmentBillerDetailBinding2 extends FragmentBillerDetailBinding {
 
     @Override protected void executeBindings() {
         synchronized (this) { mDirtyFlags = 0; }
+        zg.BillerDetailsViewModel viewModel = mViewModel;
+        if (viewModel == null) return;
+        updateLiveDataRegistration(0, viewModel.getBillerName());
+        updateLiveDataRegistration(1, viewModel.getAccountNumber());
+        updateLiveDataRegistration(2, viewModel.getAddress());
+        updateLiveDataRegistration(3, viewModel.getCityStateZip());
+        String account = viewModel.getAccountNumber().getValue();
+        billerName.setText(viewModel.getBillerName().getValue());
+        billerAccount.setText(billerAccount.getResources().getString(R.string.bill_pay_payee_account_ending, account == null ? "" : account));
+        billerAddress.setText(viewModel.getAddress().getValue() + "\n" + viewModel.getCityStateZip().getValue());
     }
 }

@@ -18,8 +18,8 @@ public abstract class FragmentChooseAddressBinding extends ViewDataBinding {
     @NonNull public final android.widget.TextView billerName;
     @NonNull public final androidx.recyclerview.widget.RecyclerView rvAddress;
     @Nullable protected theme.ThemeProvider mTheme;
-    @Nullable protected Object mViewModel;
-    @Nullable protected Object mView;
+    @Nullable protected zg.ChoosePayeeAddressViewModel mViewModel;
+    @Nullable protected com.aldania.billpay.fragment.payee.ChoosePayeeAddressFragment mView;
 
     protected FragmentChooseAddressBinding(Object component, View root, int localFieldCount, android.widget.TextView billerName, androidx.recyclerview.widget.RecyclerView rvAddress) {
         super(component, root, localFieldCount);
@@ -31,19 +31,19 @@ public abstract class FragmentChooseAddressBinding extends ViewDataBinding {
         return mTheme;
     }
 
-    @Nullable public Object getViewModel() {
+    @Nullable public zg.ChoosePayeeAddressViewModel getViewModel() {
         return mViewModel;
     }
 
-    @Nullable public Object getView() {
+    @Nullable public com.aldania.billpay.fragment.payee.ChoosePayeeAddressFragment getView() {
         return mView;
     }
 
     public abstract void setTheme(@Nullable theme.ThemeProvider theme);
 
-    public abstract void setViewModel(@Nullable Object viewModel);
+    public abstract void setViewModel(@Nullable zg.ChoosePayeeAddressViewModel viewModel);
 
-    public abstract void setView(@Nullable Object view);
+    public abstract void setView(@Nullable com.aldania.billpay.fragment.payee.ChoosePayeeAddressFragment view);
 
     @NonNull public static FragmentChooseAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_choose_address, root, attachToRoot, DataBindingUtil.getDefaultComponent());

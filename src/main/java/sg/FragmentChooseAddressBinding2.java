@@ -36,12 +36,12 @@ public class FragmentChooseAddressBinding2 extends FragmentChooseAddressBinding 
         invalidateAll();
     }
 
-    public void setViewModel(@Nullable Object viewModel) {
+    public void setViewModel(@Nullable zg.ChoosePayeeAddressViewModel viewModel) {
         this.mViewModel = viewModel;
         invalidateAll();
     }
 
-    public void setView(@Nullable Object view) {
+    public void setView(@Nullable com.aldania.billpay.fragment.payee.ChoosePayeeAddressFragment view) {
         this.mView = view;
         invalidateAll();
     }
@@ -68,5 +68,9 @@ public class FragmentChooseAddressBinding2 extends FragmentChooseAddressBinding 
 
     @Override protected void executeBindings() {
         synchronized (this) { mDirtyFlags = 0; }
+        zg.ChoosePayeeAddressViewModel viewModel = mViewModel;
+        if (viewModel == null) return;
+        updateLiveDataRegistration(0, viewModel.getName());
+        billerName.setText(viewModel.getName().getValue());
     }
 }

@@ -31,8 +31,9 @@ public class FragmentInputAccountNumberBinding extends ViewDataBinding {
     @NonNull public final com.aldania.baseuilib.extension.TextInputField edtZipCode;
     @NonNull public final android.widget.Button addButton;
     @Nullable protected theme.ThemeProvider mThemeProvider;
-    @Nullable protected Object mFragment;
-    @Nullable protected Object mViewModel;
+    @Nullable protected com.aldania.billpay.fragment.payee.InputAccountNumberFragment mFragment;
+    @Nullable protected zg.TextLinkBinder mViewModel;
+    @Nullable private com.aldania.billpay.fragment.payee.InputAccountNumberFragment mHooked;
 
     public FragmentInputAccountNumberBinding(@NonNull View root, @Nullable DataBindingComponent component) {
         this(component, root, mapBindings(component, root, 7, null, sViewsWithIds));
@@ -62,11 +63,11 @@ public class FragmentInputAccountNumberBinding extends ViewDataBinding {
         return mThemeProvider;
     }
 
-    @Nullable public Object getFragment() {
+    @Nullable public com.aldania.billpay.fragment.payee.InputAccountNumberFragment getFragment() {
         return mFragment;
     }
 
-    @Nullable public Object getViewModel() {
+    @Nullable public zg.TextLinkBinder getViewModel() {
         return mViewModel;
     }
 
@@ -75,12 +76,12 @@ public class FragmentInputAccountNumberBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public void setFragment(@Nullable Object fragment) {
+    public void setFragment(@Nullable com.aldania.billpay.fragment.payee.InputAccountNumberFragment fragment) {
         this.mFragment = fragment;
         invalidateAll();
     }
 
-    public void setViewModel(@Nullable Object viewModel) {
+    public void setViewModel(@Nullable zg.TextLinkBinder viewModel) {
         this.mViewModel = viewModel;
         invalidateAll();
     }
@@ -107,5 +108,41 @@ public class FragmentInputAccountNumberBinding extends ViewDataBinding {
 
     @Override protected void executeBindings() {
         synchronized (this) { mDirtyFlags = 0; }
+        zg.TextLinkBinder viewModel = mViewModel;
+        com.aldania.billpay.fragment.payee.InputAccountNumberFragment fragment = mFragment;
+        if (fragment != null && mHooked != fragment) {
+            // the page's watcher checks the fields as they are typed; Add asks the page to add the payee
+            mHooked = fragment;
+            android.text.TextWatcher watcher = new android.text.TextWatcher() {
+                @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+                @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+                @Override public void afterTextChanged(android.text.Editable s) {
+                    fragment.getAccountNumberWatcher().onTextChanged(s.toString());
+                }
+            };
+            edtAccountNumber.getOriginEditText().addTextChangedListener(watcher);
+            edtZipCode.getOriginEditText().addTextChangedListener(watcher);
+            addButton.setOnClickListener(v -> {
+                zg.TextLinkBinder model = mViewModel;
+                if (model != null) model.onAddPressed();
+            });
+        }
+        if (viewModel == null) return;
+        updateLiveDataRegistration(0, viewModel.getPayeeName());
+        updateLiveDataRegistration(1, viewModel.getAddress());
+        updateLiveDataRegistration(2, viewModel.getCityStateZip());
+        updateLiveDataRegistration(3, viewModel.getZipRequired());
+        updateLiveDataRegistration(4, viewModel.isValid());
+        String name = viewModel.getPayeeName().getValue();
+        billerName.setText(name);
+        String cityStateZip = viewModel.getCityStateZip().getValue();
+        billerAddress.setText(nz(viewModel.getAddress().getValue()) + (cityStateZip == null ? "" : "\n" + cityStateZip));
+        if (name != null && edtPayeeName.getInputText(false).isEmpty()) edtPayeeName.getOriginEditText().setText(name);
+        edtZipCode.setVisibility(safeUnbox(viewModel.getZipRequired().getValue()) ? View.VISIBLE : View.GONE);
+        addButton.setEnabled(safeUnbox(viewModel.isValid().getValue()));
+    }
+
+    private static String nz(String text) {
+        return text == null ? "" : text;
     }
 }

@@ -22,7 +22,7 @@ public class ItemBillerPaymentDetailBinding extends ViewDataBinding {
     }
     @NonNull public final android.widget.TextView paymentDate;
     @NonNull public final android.widget.TextView paymentAmount;
-    @Nullable protected Object mItem;
+    @Nullable protected com.aldania.networkcorelib.connections.billpay.data.BillPayment mItem;
 
     public ItemBillerPaymentDetailBinding(@NonNull View root, @Nullable DataBindingComponent component) {
         this(component, root, mapBindings(component, root, 3, null, sViewsWithIds));
@@ -44,11 +44,11 @@ public class ItemBillerPaymentDetailBinding extends ViewDataBinding {
         return inflate(inflater, null, false);
     }
 
-    @Nullable public Object getItem() {
+    @Nullable public com.aldania.networkcorelib.connections.billpay.data.BillPayment getItem() {
         return mItem;
     }
 
-    public void setItem(@Nullable Object item) {
+    public void setItem(@Nullable com.aldania.networkcorelib.connections.billpay.data.BillPayment item) {
         this.mItem = item;
         invalidateAll();
     }
@@ -75,5 +75,9 @@ public class ItemBillerPaymentDetailBinding extends ViewDataBinding {
 
     @Override protected void executeBindings() {
         synchronized (this) { mDirtyFlags = 0; }
+        com.aldania.networkcorelib.connections.billpay.data.BillPayment item = mItem;
+        if (item == null) return;
+        paymentDate.setText(date.DateFormatter.INSTANCE.formatDate(item.getPaymentDate()));
+        paymentAmount.setText("$" + zm.MoneyFormatter.format(item.getAmount() == null ? java.math.BigDecimal.ZERO : item.getAmount(), "###,##0.00"));
     }
 }

@@ -20,7 +20,7 @@ public class ItemChooseAddressBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.address_text, 1);
     }
     @NonNull public final android.widget.TextView addressText;
-    @Nullable protected Object mItem;
+    @Nullable protected com.aldania.networkcorelib.connections.billpay.data.BillPayee mItem;
 
     public ItemChooseAddressBinding(@NonNull View root, @Nullable DataBindingComponent component) {
         this(component, root, mapBindings(component, root, 2, null, sViewsWithIds));
@@ -41,11 +41,11 @@ public class ItemChooseAddressBinding extends ViewDataBinding {
         return inflate(inflater, null, false);
     }
 
-    @Nullable public Object getItem() {
+    @Nullable public com.aldania.networkcorelib.connections.billpay.data.BillPayee getItem() {
         return mItem;
     }
 
-    public void setItem(@Nullable Object item) {
+    public void setItem(@Nullable com.aldania.networkcorelib.connections.billpay.data.BillPayee item) {
         this.mItem = item;
         invalidateAll();
     }
@@ -72,5 +72,8 @@ public class ItemChooseAddressBinding extends ViewDataBinding {
 
     @Override protected void executeBindings() {
         synchronized (this) { mDirtyFlags = 0; }
+        com.aldania.networkcorelib.connections.billpay.data.BillPayee item = mItem;
+        if (item == null) return;
+        addressText.setText(item.getAddress1() + ", " + item.getCity() + ", " + item.getState() + " " + item.getZip());
     }
 }

@@ -22,7 +22,7 @@ public class ItemGlobalPayeeBinding extends ViewDataBinding {
     }
     @NonNull public final android.widget.TextView billerName;
     @NonNull public final android.widget.TextView billerAddress;
-    @Nullable protected Object mItem;
+    @Nullable protected billersearch.BillerGroup mItem;
 
     public ItemGlobalPayeeBinding(@NonNull View root, @Nullable DataBindingComponent component) {
         this(component, root, mapBindings(component, root, 3, null, sViewsWithIds));
@@ -44,11 +44,11 @@ public class ItemGlobalPayeeBinding extends ViewDataBinding {
         return inflate(inflater, null, false);
     }
 
-    @Nullable public Object getItem() {
+    @Nullable public billersearch.BillerGroup getItem() {
         return mItem;
     }
 
-    public void setItem(@Nullable Object item) {
+    public void setItem(@Nullable billersearch.BillerGroup item) {
         this.mItem = item;
         invalidateAll();
     }
@@ -75,5 +75,11 @@ public class ItemGlobalPayeeBinding extends ViewDataBinding {
 
     @Override protected void executeBindings() {
         synchronized (this) { mDirtyFlags = 0; }
+        billersearch.BillerGroup item = mItem;
+        if (item == null) return;
+        billerName.setText(item.getName());
+        java.util.ArrayList<com.aldania.networkcorelib.connections.billpay.data.BillPayee> payees = item.getPayees();
+        billerAddress.setText(payees.size() == 1 ? payees.get(0).getCity() + ", " + payees.get(0).getState()
+            : billerAddress.getResources().getString(R.string.bill_pay_biller_addresses, payees.size()));
     }
 }

@@ -1,14 +1,15 @@
 package viewmodel
 
+import accounts.AccountRepository
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import accounts.AccountRepository
 import com.aldania.networkcorelib.connections.billpay.BillPayConnection
 import com.aldania.networkcorelib.connections.billpay.data.BillPayHolidaysResponse
 import com.aldania.networkcorelib.connections.billpay.data.BillPaymentResponse
 import com.aldania.networkcorelib.connections.billpay.data.HolidayCalendar
 import com.aldania.networkcorelib.connections.billpay.data.MakePaymentRequest
+import com.aldania.networkcorelib.connections.cbl.CBLConnection
 import com.aldania.networkcorelib.gateway.APICallStatus
 import com.aldania.networkcorelib.gateway.GatewayResponse
 import kotlinx.coroutines.launch
@@ -18,7 +19,8 @@ import qf.launchApiCall
  * A payment's details page: a scheduled payment loaded ([loadPaymentDetail]), or a new or changed
  * one sent ([submitOneTime], [submitRecurring]); the bank holidays its dates skip. A sent payment's
  * request is kept ([submittedRequest]) for the result page, a refusal's message in [errorMessage];
- * a payment made loads the accounts again (their balance changed).
+ * a payment made loads the accounts again (their balance changed). A loan transaction's detail
+ * cancels a scheduled loan payment ([cancelPaymentStatus]; a refusal in [cancelPaymentResponse]).
  */
 class PaymentDetailViewModel : ViewModel() {
     val paymentDetail = MutableLiveData<APICallStatus>()
@@ -47,6 +49,9 @@ class PaymentDetailViewModel : ViewModel() {
     val isDateValid = MutableLiveData<Boolean>()
     val detailType = MutableLiveData<Int>()
     val timeZone = MutableLiveData<String>()
+    val cancelPaymentStatus = MutableLiveData<APICallStatus>()
+    var cancelPaymentResponse: GatewayResponse? = null
+        private set
 
     fun loadPaymentDetail(paymentIdentifier: String) =
         launchApiCall(paymentDetail, { BillPayConnection().getBillPayment(paymentIdentifier) }, { paymentDetailResponse = it })
@@ -74,6 +79,14 @@ class PaymentDetailViewModel : ViewModel() {
                 errorMessage = response.errors?.firstOrNull()?.message
             }
             status.value = APICallStatus(response.isResponseSuccessful)
+        }
+    }
+
+    fun cancelPayment(scheduledPaymentId: String) {
+        viewModelScope.launch {
+            val response = CBLConnection().cancelScheduledPayment(scheduledPaymentId)
+            cancelPaymentResponse = response.takeUnless { it.isResponseSuccessful }
+            cancelPaymentStatus.value = APICallStatus(response.isResponseSuccessful)
         }
     }
 }

@@ -203,6 +203,10 @@ class AccountDataHolder private constructor() {
         /** The deposit account's number, when the account details were loaded. */
         fun getAccountNumber(): String = accountDetailsResponse?.directdepositinformation?.accountnumber.orEmpty()
 
+        /** The checking account as pages name it: the last four digits of its number. */
+        fun accountDisplayName(): String = getAccountNumber().takeLast(4)
+        fun getDisplayAccountNumber(): String = accountDisplayName()
+
         /** Whether the account came with a retail card (bought at a store) rather than a mailed one. */
         fun isRetailCardEligible(): Boolean = accounts.AccountRepository.isRetailCard()
 

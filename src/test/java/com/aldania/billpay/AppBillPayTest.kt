@@ -28,8 +28,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * The app's bill pay pages (SplashActivity, log-in, home, then the bill pay dashboard where the
- * financial health page's bill pay link opens it), on the stand-in customer's payees and checking
- * balance (the SDK's bill pay state: Customer.payees, Customer.billPayments).
+ * financial health page's bill pay link opens it), on the stand-in customer's payees, the billers
+ * it finds and the checking balance (the SDK's bill pay state: Customer.payees, Customer.billPayments).
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -119,6 +119,29 @@ class AppBillPayTest {
         payWithFirstDeliveryDate()
         waitFor("The amount is more than the available balance")
         assertEquals(0, balance().compareTo(before))
+    }
+
+    @Test
+    fun aBillerFoundIsAddedAsPayee() {
+        logInToBillPay()
+        host.tapText("Add payee")
+        assertTrue(texts().toString(), host.runUntil {
+            host.current!!.findViewById<com.aldania.baseuilib.extension.GDSearchView>(R.id.search_view) != null
+        })
+        host.current!!.findViewById<com.aldania.baseuilib.extension.GDSearchView>(R.id.search_view).searchInputField.setText("water")
+        waitFor("Springfield Water Works", "Springfield, IL")
+        host.tapText("Springfield Water Works")
+        waitFor("Springfield Water Works", "19 Reservoir Rd\nSpringfield, IL 62702")
+        val add = host.current!!.findViewById<View>(R.id.add_button)
+        host.current!!.findViewById<com.aldania.baseuilib.extension.TextInputField>(R.id.edt_account_number).originEditText.setText("7700112233")
+        host.settle()
+        assertFalse(add.isEnabled)
+        host.current!!.findViewById<com.aldania.baseuilib.extension.TextInputField>(R.id.edt_zip_code).originEditText.setText("62702")
+        host.settle()
+        assertTrue(add.isEnabled)
+        add.performClick()
+        waitFor("Springfield Water Works is added")
+        assertTrue(all.app.customer.payees.values.any { it.name == "Springfield Water Works" && it.accountNumber == "7700112233" })
     }
 
     companion object {

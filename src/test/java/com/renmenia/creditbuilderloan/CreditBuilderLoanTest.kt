@@ -118,7 +118,7 @@ class CreditBuilderLoanTest {
     }
 
     @Test
-    fun aPaymentFromCheckingLowersTheLoanAndTheBalance() {
+    fun aPaymentFromCheckingLowersTheLoanAndTheBalanceAndShowsInItsDetail() {
         val demo = all.app.customers[0]
         val balance = demo.account().balance
         try {
@@ -133,6 +133,9 @@ class CreditBuilderLoanTest {
             host.tapText("Done")
             waitFor { host.visibleTexts().contains("\$550.00 left to pay") }
             assertEquals(balance.subtract(java.math.BigDecimal("50.00")), demo.account().balance)
+            // the payment's detail, from the hub's transactions
+            host.tapText(java.time.LocalDate.now().toString() + " Loan payment \$50.00")
+            waitFor { host.visibleTexts().containsAll(listOf("One-time payment", "From Aldania checking (…5678)", "Payment date")) }
         } finally {
             demo.accounts.removeIf { it.productCode == "CBL" }
             demo.account().post("Refund of the test's payment", balance.subtract(demo.account().balance))
@@ -155,6 +158,24 @@ class CreditBuilderLoanTest {
             amount.setText("130000")
             waitFor { host.visibleTexts().any { it.startsWith("The amount is more than the available balance of your Aldania checking") } }
             assertTrue(!pay.isEnabled)
+        } finally {
+            demo.accounts.removeIf { it.productCode == "CBL" }
+        }
+    }
+
+    @Test
+    fun closingTheLoanFromTheHub() {
+        val demo = all.app.customers[0]
+        try {
+            openTheHub()
+            host.tapText("Close my loan")
+            waitFor { host.visibleTexts().contains("Close your credit builder loan?") }
+            host.tapText("Close loan")
+            waitFor {
+                host.visibleTexts().containsAll(listOf("Your loan is closed", "What you saved goes to your Aldania checking account (…5678)."))
+            }
+            host.tapText("OK")
+            waitFor { host.visibleTexts().contains("Your loan is Closed") }
         } finally {
             demo.accounts.removeIf { it.productCode == "CBL" }
         }

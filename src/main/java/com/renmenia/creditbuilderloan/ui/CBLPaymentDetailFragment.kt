@@ -1,6 +1,6 @@
 package com.renmenia.creditbuilderloan.ui
 
-import account.AccountDataHolder
+import xf.AccountDataHolder
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -211,7 +211,7 @@ class CBLPaymentDetailFragment : BaseFragment<PaymentDetailViewModel>(), Payment
             dividerVisibility, canceledBtnText == StringResolver.resolve(R.string.payment_cancel)
         )
         // The state goes to detailHolder, which is the holder the layout is bound to.
-        detailHolder.stateLiveData.k(state)
+        detailHolder.stateLiveData.value = state
 
         // The icon is always tinted primary, independent of the button color.
         binding?.icon?.let {
@@ -233,8 +233,7 @@ class CBLPaymentDetailFragment : BaseFragment<PaymentDetailViewModel>(), Payment
     /**
      * This is only read inside the cancel-result observer. Reading it before injection throws.
      */
-    @Inject
-    lateinit var cblService: CblService
+    val cblService = CblService()
 
     override fun onCancelPaymentClicked() {
         // isCancelable holds only when the button text is the payment_cancel string, so only a
@@ -243,11 +242,10 @@ class CBLPaymentDetailFragment : BaseFragment<PaymentDetailViewModel>(), Payment
         // does nothing if paymentInfo is null.
         if (state.isCancelable) {
             val cancelDialog = BaseDialogHandle(
-                parentHandle = null,
                 title = getString(R.string.cancel_payment_title),
-                positiveBtnName = getString(R.string.payment_cancel),
-                negativeBtnName = getString(R.string.payment_continue),
-                callback = CancelDialogListener(this)
+                positiveText = getString(R.string.payment_cancel),
+                negativeText = getString(R.string.payment_continue),
+                listener = CancelDialogListener(this)
             )
             cancelDialog.show(parentFragmentManager, "autoCancelDialog")
         } else {
@@ -263,14 +261,14 @@ class CBLPaymentDetailFragment : BaseFragment<PaymentDetailViewModel>(), Payment
         getViewModel().cancelPaymentStatus.observe(viewLifecycleOwner) {
             // A null result is ignored. Analytics and navigation run only once a true or false
             // arrives.
-            it.isSuccessWithFirstTime?.let { success ->
+            it.isSuccessWithFirstTime()?.let { success ->
                 sendCancelResultAnalytics(success)
                 if (success) {
                     // The screen is updated before leaving it, so it already shows the cancelled
                     // state if the user comes back.
                     binding?.cancelContainer?.visibility = View.GONE
                     binding?.label?.statusView?.setLabelBody(getString(R.string.loan_transaction_cancelled))
-                    parentFragmentManager.e0(Bundle.EMPTY, "request_key_loan_detail_refresh")
+                    parentFragmentManager.setFragmentResult("request_key_loan_detail_refresh", Bundle.EMPTY)
                     // Success and failure both open the status page from the same destination.
                     // They differ only in the PageDomain passed under "page_key".
                     findNavController().navigate(
@@ -280,7 +278,7 @@ class CBLPaymentDetailFragment : BaseFragment<PaymentDetailViewModel>(), Payment
                                 iconType = StandardThemedPageFragment.IconType.SUCCESS,
                                 title = resources.getString(R.string.payment_cancel_successfully),
                                 titleFont = binding?.themeProvider?.getThemeGlobal()?.font?.mediumTitleEmphasis,
-                                primaryBtnName = resources.getString(R.string.done)
+                                positiveButtonText = resources.getString(R.string.done)
                             )
                         ), null
                     )
@@ -292,11 +290,10 @@ class CBLPaymentDetailFragment : BaseFragment<PaymentDetailViewModel>(), Payment
                                 iconType = StandardThemedPageFragment.IconType.CAUTION,
                                 title = resources.getString(R.string.payment_cancel_failed),
                                 titleFont = binding?.themeProvider?.getThemeGlobal()?.font?.mediumTitleEmphasis,
-                                subtitle = resources.getString(R.string.cbl_pls_try_again),
-                                subtitleFont = binding?.themeProvider?.getThemeGlobal()?.font?.regularText,
-                                subtitleColor = binding?.themeProvider?.getThemeGlobal()?.color?.grey10,
-                                isNegativeBtnVisible = true,
-                                primaryBtnName = resources.getString(R.string.OK)
+                                content = resources.getString(R.string.cbl_pls_try_again),
+                                contentFont = binding?.themeProvider?.getThemeGlobal()?.font?.regularText,
+                                contentTextColor = binding?.themeProvider?.getThemeGlobal()?.color?.grey10,
+                                positiveButtonText = resources.getString(R.string.OK)
                             )
                         ), null
                     )

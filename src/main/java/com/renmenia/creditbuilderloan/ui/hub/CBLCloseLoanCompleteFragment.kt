@@ -1,6 +1,6 @@
 package com.renmenia.creditbuilderloan.ui.hub
 
-import account.AccountDataHolder
+import xf.AccountDataHolder
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -33,13 +33,12 @@ class CBLCloseLoanCompleteFragment : StandardThemedPageFragment() {
             }
             else ->{
                 pageDomain = PageDomain(
-                    isToolbarVisible = false,
-                    isCloseVisible = false,
+                    isShowActionBar = false,
+                    isShowBackButton = false,
                     iconType = StandardThemedPageFragment.IconType.CAUTION,
                     title = getString(R.string.close_failed_title),
                     content = getString(R.string.cbl_pls_try_again),
-                    buttonTopDecoration = 3,
-                    okButtonText = getString(R.string.ok),
+                    positiveButtonText = getString(R.string.ok),
                     backDestinationStyle = 4
                 )
             }
@@ -64,13 +63,12 @@ class CBLCloseLoanCompleteFragment : StandardThemedPageFragment() {
             getString(R.string.close_cbl_success_content_email)
         }
         pageDomain = PageDomain(
-            isToolbarVisible = false,
-            isCloseVisible = false,
+            isShowActionBar = false,
+            isShowBackButton = false,
             iconType = StandardThemedPageFragment.IconType.SUCCESS,
             title = getString(R.string.close_cbl_success_title),
             content = explicitLines,
-            buttonTopDecoration = 3,
-            okButtonText = getString(R.string.ok),
+            positiveButtonText = getString(R.string.ok),
             backDestinationStyle = 4
         )
 
