@@ -72,10 +72,7 @@ class LinkBankTest {
         sdk.waitFor { shows(sdk.string(R.string.plaidSuccessHeading)) }
         assertEquals("Tartan Checking", customer.externalBanks.last().name)
         sdk.clickText(sdk.string(R.string.successDialogButton))
-        // Back on the linked banks and cards; opened again, the page lists the new bank.
-        sdk.waitFor { shows(sdk.string(R.string.addLinkedAccountTitle)) }
-        sdk.host.current!!.finish()
-        sdk.openMenu(R.string.gd_sdk_menu_linked_cards_and_accounts)
+        // Back on the linked banks and cards, which load again with the new bank.
         sdk.waitFor { sdk.host.current is LinkAccountActivity && shows("Tartan Bank ****2222") }
         assertTrue(shows("First Platypus Bank ****0000"))
     }

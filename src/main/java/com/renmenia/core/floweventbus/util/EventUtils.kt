@@ -8,9 +8,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The block is cancelled below minState and restarted each time minState is reached again.
+ * The block is cancelled below minState and restarted each time minState is reached again; with DESTROYED it runs
+ * once, until the owner is destroyed.
  */
 fun LifecycleOwner.launchWhenStateAtLeast(
     minState: Lifecycle.State,
     block: suspend CoroutineScope.() -> Unit
-) = lifecycleScope.launch { lifecycle.repeatOnLifecycle(minState, block) }
+) = lifecycleScope.launch {
+    if (minState == Lifecycle.State.DESTROYED) block() else lifecycle.repeatOnLifecycle(minState, block)
+}
