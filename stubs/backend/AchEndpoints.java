@@ -368,6 +368,8 @@ public final class AchEndpoints implements BackendServer.Endpoints {
             JsonObject pull = ExternalCardsEndpoints.transfer(customer.account(accountId), id);
             // So has a gift card bought from the balance (RewardsEndpoints).
             if (pull == null) pull = RewardsEndpoints.transfer(customer, id);
+            // And a payment sent to another person (P2pEndpoints).
+            if (pull == null) pull = customer.peerTransfers.get(id);
             if (pull != null) {
                 JsonObject body = new JsonObject();
                 body.add("transfer", pull);

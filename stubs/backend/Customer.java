@@ -92,6 +92,8 @@ public final class Customer {
     public final Map<String, EGift> eGiftPurchases = new java.util.concurrent.ConcurrentHashMap<>();
     /** Cash deposit at a store (eCash): the cash loads waiting for a store's till to scan their barcode (MoveMoneyEndpoints). */
     public final List<CashLoad> cashLoads = new CopyOnWriteArrayList<>();
+    /** P2P (P2pEndpoints): the payments this customer sent to other people, by transfer id (the gateway's transfer JSON). */
+    public final Map<String, com.google.gson.JsonObject> peerTransfers = new java.util.concurrent.ConcurrentHashMap<>();
     // The settings: trusted devices (id -> name), biometric log-in tokens.
     public final Map<String, String> trustedDevices = new LinkedHashMap<>();
     public final List<String> loginTokens = new CopyOnWriteArrayList<>();

@@ -27,6 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.refer_friend_fragment) return new ReferFriendFragmentBinding(view, bindingComponent);
     if (layoutId == R.layout.fragment_secured_card_navigator) return new FragmentSecuredCardNavigatorBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_checking_account_hub) return new rh.CheckingAccountHubBinding(bindingComponent, view);
+    if (layoutId == R.layout.fragment_transfer_details) return new rh.FragmentTransferDetailsBinding(bindingComponent, view);
     return null;
   }
 

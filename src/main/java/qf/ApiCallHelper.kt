@@ -25,6 +25,24 @@ object ApiCallHelper {
         }
     }
 
+    /**
+     * Calls [task] with [repository]; a successful answer goes to [onSuccess], a failed one to [onError]
+     * ([loadingState]: how the page waits; the page's view model tells it, as its task runs).
+     */
+    fun <S, T : GatewayResponse> callApi(
+        viewModel: ViewModel,
+        repository: S,
+        task: suspend (S) -> T,
+        onSuccess: (T) -> Unit,
+        onError: (T) -> Unit,
+        loadingState: LoadingState
+    ) {
+        viewModel.viewModelScope.launch {
+            val response = task(repository)
+            if (response.isResponseSuccessful) onSuccess(response) else onError(response)
+        }
+    }
+
     /** Calls [block] and puts what [mapper] makes of its answer into [result] ([loadingState]: how the page waits). */
     fun <T : GatewayResponse, R> launch(
         viewModel: ViewModel,

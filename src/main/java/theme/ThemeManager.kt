@@ -58,6 +58,9 @@ object ThemeManager {
 
     fun loadedThemes(): List<ThemeProvider> = loaded
 
+    /** The theme shown now. */
+    fun current(): ThemeProvider? = currentTheme.value
+
     /** The current theme for callers that reach it through an instance. */
     object Current {
         fun currentTheme(): ThemeProvider? = currentTheme.value

@@ -12,6 +12,7 @@ import com.aldania.baseuilib.basecomponent.BaseFragment2
 import com.aldania.core.features.checkingaccount.CheckingAccountHubFragment
 import com.aldania.core.features.checkingaccount.CheckingAccountViewModel
 import com.aldania.go2bank.R
+import com.aldania.baseuilib.commoncomponent.transaction.TransferDetailModel
 import com.aldania.networkcorelib.connections.account.data.Transaction
 import zm.DateFormatter
 import zm.MoneyFormatter
@@ -77,9 +78,15 @@ class TransferListAdapter(private val fragment: Fragment, private val accountIde
         val navController = fragment.findNavController()
         // The details page is reached only through an action of the page showing the list.
         if (navController.currentDestination?.getAction(actionId) == null) return
+        // The details page takes the row as a transfer (a transfer's own details come from the gateway).
+        val model = TransferDetailModel(transferId = transaction.transferIdentifier, displayName = transaction.description,
+            amount = transaction.amount, toAccount = if (transaction.isPendding) "pending" else "posted",
+            transferMethod = transaction.transactionType, scheduled = false, extraInfo = accountIdentifier)
+        model.updatedDate = transaction.transactionDate
         navController.navigate(actionId, bundleOf(
             "transactionId" to transaction.transactionid,
-            "accountIdentifier" to accountIdentifier
+            "accountIdentifier" to accountIdentifier,
+            "intent_p2p_transfer_mode" to model
         ))
     }
 

@@ -138,6 +138,10 @@ class AccountDataHolder private constructor() {
         val isExternalAccountAvail: Boolean
             get() = achPullEnabled
 
+        /** Whether the customer's transfers with an outside bank account (ACH) are active (a transfer's details then show its bank rows). */
+        val isACHAccountActive: Boolean
+            get() = achPullEnabled
+
         /** The session's setting (AppSession) that is on when the customer's card is a prepaid card. */
         const val isGreenDotCardPrepaid = "is_prepaid_card"
 

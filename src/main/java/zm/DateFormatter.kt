@@ -16,6 +16,11 @@ object DateFormatter {
     const val SERVER_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss"
     const val DISPLAY_DATE_FORMAT = "MMM dd, yyyy"
 
+    /** A gateway date ("2026-12-01" or with its time) written as [outputFormat]; text that does not parse comes back unchanged. */
+    @JvmStatic
+    fun format(date: String, outputFormat: String): String =
+        formatDate(date, if (date.length > 10) SERVER_DATE_FORMAT else "yyyy-MM-dd", outputFormat)
+
     /**
      * Reads date with inputFormat (the gateway's ISO form by default, fractions and zone ignored)
      * and writes it as outputFormat. Text that does not parse comes back unchanged.

@@ -4,6 +4,10 @@ package zm
  * Text helpers for what the user types and the pages show.
  */
 object SpannableBuilder {
+    /** Whether [text] is one of [values] (case as given); a null text is none of them. */
+    @JvmStatic
+    fun containsAny(text: String?, vararg values: String): Boolean = text != null && text in values
+
     /** The digits of [text] alone: "12.34%" gives "1234". */
     @JvmStatic
     fun numericPart(text: String): String = text.filter { it in '0'..'9' }

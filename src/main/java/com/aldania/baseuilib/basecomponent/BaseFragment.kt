@@ -228,6 +228,11 @@ open class BaseFragment : Fragment() {
             return handle
         }
 
+        /** [msg] under [title] over [fragment] with one button, [okButton]; [dialogPromise] runs after it closes. */
+        @JvmStatic
+        fun showDialog(fragment: Fragment, title: String?, msg: String?, okButton: String?, dialogPromise: () -> Unit): BaseDialogHandle =
+            (fragment as BaseFragment).showDialog(title, msg, okButton, positiveAction = dialogPromise)
+
         /** A one-button message shown under [tag] over [fragment]; the title placed by [titleGravity]. */
         @JvmStatic
         fun showDialog(

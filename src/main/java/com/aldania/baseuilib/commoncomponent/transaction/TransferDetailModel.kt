@@ -39,6 +39,16 @@ class TransferDetailModel() : Parcelable {
     var comment: String? = ""
     var extraInfo: String? = ""
     var accountType: String = "TYPE_DDA"
+    /** The transfer's memo, where it was made, a gift's sender and item, a payment's sides and status text, the transaction's type and vault. */
+    var transferType: String? = null
+    var location: String? = null
+    var giftFrom: String? = null
+    var purchasedItem: String? = null
+    var paymentFrom: String? = null
+    var paymentTo: String? = null
+    var statusDescription: String? = null
+    var transactionType: String? = null
+    var vaultId: String? = null
 
     /**
      * Unlike the no-arg constructor, this one defaults scheduled to true. Target and source

@@ -1,14 +1,21 @@
 package com.aldania.core.features.p2p
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import java.math.BigDecimal
 
 /** The send-money flow's shared state (the pages of the flow add what they keep in it). */
 class P2PSendViewModel : ViewModel() {
 
+    /** The transfer the pages show now (a transfer's details page puts the one it opened here). */
+    val sendSummaryHolder = SendSummaryHolder()
+
     /**
      * Who money goes to or comes from: the recipient's names, user name (with its "@"), how the
      * recipient was given ([recipientType]: "accountidentifier", "username", "phonenumber"), the
-     * contact picture's address and the picture shown when there is none (0: the default one).
+     * contact picture's address and the picture shown when there is none (0: the default one);
+     * the transfer's amount, note and memo ([transferType]), the account it rests on, the name
+     * shown, the handle's type ([handleType]) and the handle shown ([recipientHandle]).
      */
     class SendSummary {
         var firstName: String? = null
@@ -17,5 +24,19 @@ class P2PSendViewModel : ViewModel() {
         var recipientType: String? = null
         var avatarUrl: String? = null
         var defaultAvatarRes: Int = 0
+        var note: String? = null
+        var amount: BigDecimal? = null
+        var accountIdentifier: String? = null
+        var recipientName: String? = null
+        var handleType: String? = null
+        var recipientHandle: String? = null
+        var transferType: String? = null
+    }
+
+    /** Holds the current [SendSummary] for the pages that observe it. */
+    class SendSummaryHolder : MutableLiveData<SendSummary>() {
+        fun update(summary: SendSummary) {
+            value = summary
+        }
     }
 }

@@ -18,7 +18,7 @@ data class P2PRequestResponseReportingEvent(private val named: Name) : Report(na
     }
 
     fun setResponseStatus(value: Int) {
-        set(EventKey.ResultsKey(), androidx.fragment.app.z.b(value))
+        set(EventKey.ResultsKey(), value.toString())
     }
 
     override fun report(result: ReportResult?) {

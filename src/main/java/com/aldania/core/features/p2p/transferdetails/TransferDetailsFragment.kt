@@ -23,7 +23,7 @@ import com.aldania.baseuilib.commoncomponent.transaction.TransferDetailModel
 import com.aldania.core.features.p2p.P2PSendViewModel
 import com.aldania.core.features.p2p.request.P2PRequestResponseReportingEvent
 import com.aldania.go2bank.R
-import hk.ObserverWrapper
+import observers.ObserverWrapper
 import java.util.Locale
 import qf.ApiCallHelper
 import qf.LoadingState
@@ -67,7 +67,7 @@ class TransferDetailsFragment : BaseFragment2<TransferDetailsViewModel>() {
         // A new reporting event is created for every view creation and is marked as attempted from
         // the start.
         reportingEvent = P2PRequestResponseReportingEvent()
-        reportingEvent.attempted = true
+        reportingEvent.setAttempted(true)
         return fragmentTransactionDetailsBinding.root
     }
 

@@ -24,4 +24,9 @@ open class Transaction(
     var isCredit: Boolean = false
     @SerializedName("transactiondate")
     var transactionDate: String? = null
+    /** The gateway's type of the transaction ("peerTransfer", "achPull", ...) and the transfer that made it, when one did. */
+    @SerializedName("transactiontype")
+    var transactionType: String? = null
+    @SerializedName("transferidentifier")
+    var transferIdentifier: String? = null
 }
