@@ -88,6 +88,9 @@ public final class ManageCardEndpoints implements BackendServer.Endpoints {
                 delivery.addProperty("desc", card.delivery);
                 status.add("deliverystatus", delivery);
                 status.addProperty("cardholdername", app.holder(request.params.get("accountIdentifier")).holderName());
+                // a mailed card arrives 10 days after it was issued
+                status.addProperty("estimateddeliverydate", java.time.Instant.parse(card.issued).atZone(java.time.ZoneOffset.UTC)
+                        .toLocalDate().plusDays(10).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")));
             }
             JsonObject reply = new JsonObject();
             reply.add("trackingstatus", status);
@@ -165,7 +168,7 @@ public final class ManageCardEndpoints implements BackendServer.Endpoints {
     }
 
     /**
-     * Replaces the account's primary card: the old one gets the loss type (and is blocked when lost or stolen), a new one (a new number,
+     * Replaces the account's primary card (not for a closed account): the old one gets the loss type (and is blocked when lost or stolen), a new one (a new number,
      * security code and expiry) is made and mailed, to be activated.
      */
     private BackendServer.Response replace(BackendServer.Request request) {
@@ -173,6 +176,9 @@ public final class ManageCardEndpoints implements BackendServer.Endpoints {
         if (list == null) return notFound("Account not found");
         String lossType = request.json().has("losstype") ? request.json().get("losstype").getAsString() : "";
         if (lossType.isEmpty()) return new BackendServer.Response(400, SdkAccountEndpoints.errors("400204", "Loss type missing"));
+        if ("closed".equals(app.account(request.params.get("accountIdentifier")).status)) {
+            return new BackendServer.Response(400, SdkAccountEndpoints.errors("400205", "A closed account can't get a new card"));
+        }
         synchronized (app.holder(request.params.get("accountIdentifier"))) {
             for (Customer.Card card : list) {
                 if (!card.primary) continue;

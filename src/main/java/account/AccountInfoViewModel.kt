@@ -26,6 +26,8 @@ class AccountInfoViewModel : ViewModel() {
     var last4Pan: String? = null
     /** The account as last loaded (a deposit account's DDAAccountInfo, a secured card's Sccaccount). */
     var accountSummary: Any? = null
+    /** Whether the account can be used (not closed, locked or suspended). */
+    val isServiceable: Boolean get() = accountStatus?.lowercase() !in setOf("closed", "locked", "suspended", "blocked")
 
     fun loadAccount(
         type: PaymentInstrumentType,

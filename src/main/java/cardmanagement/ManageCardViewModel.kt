@@ -40,6 +40,8 @@ class ManageCardViewModel : ViewModel() {
 
     val reportLostEligibilityStatus = MutableLiveData<APICallStatus>()
     var isCheckingReportLostEligibility = false
+    /** The gateway's answer: the card may be reported lost (else the page says why not). */
+    var isReportLostEligible = false
 
     val walletAvailabilityStatus = MutableLiveData<APICallStatus>()
     var walletAvailabilityResponse: GatewayResponse? = null
@@ -111,6 +113,7 @@ class ManageCardViewModel : ViewModel() {
         isCheckingReportLostEligibility = true
         viewModelScope.launch {
             val response = PaymentInstrumentConnection().replaceCardEligibility("lost")
+            isReportLostEligible = response.replacementoption?.iseligible == true
             reportLostEligibilityStatus.value = APICallStatus(response.isResponseSuccessful)
         }
     }

@@ -21,6 +21,12 @@ class FeatureControlHelper {
         @JvmStatic
         var instance: FeatureControlHelper? = null
 
+        /** A page of its own, with its own close button: no bottom navigation and the status bar as the theme has it. */
+        @JvmStatic
+        fun configureScreen(fragment: BaseFragment) {
+            fragment.resetStatusBar()
+        }
+
         /** Keeps [flags] as the library of [accountIdentifier]. */
         fun put(accountIdentifier: String, flags: FeatureFlags) {
             FeatureFlagRegistry.getInstance().put(accountIdentifier, flags)

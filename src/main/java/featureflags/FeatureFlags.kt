@@ -13,6 +13,11 @@ class FeatureFlags(features: List<Feature> = emptyList()) {
 
     fun isFeatureEnabled(name: String): Boolean = isEnabled(name)
 
+    fun isEnabledFromMap(name: String): Boolean = isEnabled(name)
+
+    /** Whether the library has [name] on; null when it does not name it. */
+    fun getValue(name: String): Boolean? = if (statuses.containsKey(name)) isEnabled(name) else null
+
     fun isFeatureDisabled(name: String): Boolean = !isEnabled(name)
 
     companion object {

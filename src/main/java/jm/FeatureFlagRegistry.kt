@@ -17,6 +17,10 @@ class FeatureFlagRegistry {
 
     fun getFlags(accountIdentifier: String?): FeatureFlags? = accountIdentifier?.let { flags[it] }
 
+    fun getFeatureFlagInfo(accountIdentifier: String?): FeatureFlags? = getFlags(accountIdentifier)
+
+    fun isFeatureEnabled(accountIdentifier: String?, key: kg.FeatureFlagsKey): Boolean = getFlags(accountIdentifier)?.isEnabled(key.name) == true
+
     internal fun put(accountIdentifier: String, featureFlags: FeatureFlags) {
         flags[accountIdentifier] = featureFlags
     }
@@ -48,4 +52,10 @@ fun fetchFeatureFlags(accountIdentifier: String?, onLoaded: (() -> Unit)? = null
         }
         onLoaded?.invoke()
     }
+}
+
+/** The track card page takes its account: its view model loads that account's card, and its features are loaded again. */
+fun com.aldania.core.features.settings.managecard.TrackCardFragment.attach() {
+    viewModel().accountIdentifier = accountId
+    fetchFeatureFlags(accountId)
 }

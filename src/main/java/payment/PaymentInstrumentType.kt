@@ -7,4 +7,5 @@ enum class PaymentInstrumentType(val value: String) {
     UNKNOWN("unknown");
 
     val code: String get() = value
+    val analyticsValue: String get() = value
 }

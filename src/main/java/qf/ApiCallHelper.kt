@@ -35,4 +35,14 @@ object ApiCallHelper {
     ) {
         viewModel.viewModelScope.launch { result.value = mapper(block()) }
     }
+
+    /** As [callApi], for the card pages: [loadingState] is how the page waits (its views follow [status]). */
+    fun <T : GatewayResponse> executeRequest(
+        viewModel: ViewModel,
+        status: MutableLiveData<APICallStatus>,
+        block: suspend () -> T,
+        onSuccess: (T) -> Unit,
+        onFailure: ((T) -> Unit)? = null,
+        loadingState: LoadingState = LoadingState.NONE
+    ) = callApi(viewModel, status, block, onSuccess, onFailure)
 }

@@ -40,3 +40,20 @@ fun <T : GatewayResponse> ViewModel.launchApiCall(
         status.value = APICallStatus(response.isResponseSuccessful)
     }
 }
+
+/**
+ * The track card page's loads: [loadTrackingFunc] on the page's view model in its scope; a successful answer goes
+ * to [onSuccess], a refused one to [onError]; then [status] hears whether it succeeded.
+ */
+fun <T : GatewayResponse> ql.RuleDisplayStateMapper.callApi(
+    status: MutableLiveData<APICallStatus>? = null,
+    loadTrackingFunc: suspend (ql.RuleDisplayStateMapper) -> T,
+    onError: (T) -> Unit,
+    onSuccess: ((T) -> Unit)? = null
+) {
+    viewModelScope.launch {
+        val response = loadTrackingFunc(this@callApi)
+        if (response.isResponseSuccessful) onSuccess?.invoke(response) else onError(response)
+        status?.value = APICallStatus(response.isResponseSuccessful)
+    }
+}

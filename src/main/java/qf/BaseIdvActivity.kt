@@ -1,6 +1,7 @@
 package qf
 
 import android.os.Bundle
+import android.view.View
 import com.aldania.baseuilib.basecomponent.BaseActivity
 
 /**
@@ -9,6 +10,10 @@ import com.aldania.baseuilib.basecomponent.BaseActivity
  */
 open class BaseIdvActivity : BaseActivity() {
     open fun onPreCreate() {}
+
+    /** The line under the toolbar of the app's main layout (a page with a header of its own hides it). */
+    lateinit var viewToolbarShadow: View
+        protected set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         onPreCreate()

@@ -11,6 +11,11 @@ import kotlinx.coroutines.launch
 class UserProfileViewModel : ViewModel() {
     val userProfileHolder = MutableLiveData<UserProfileResponse>()
 
+    /** The profile under the name the report lost page reads it. */
+    val userProfileLiveData get() = userProfileHolder
+
+    fun getUserProfile() = reload()
+
     fun reload() {
         viewModelScope.launch {
             val response = UserManagementConnection().getUserProfile()

@@ -74,6 +74,10 @@ class AccountDataHolder private constructor() {
         /** The account details the gateway last returned for the customer's account (terms acceptances, ...). */
         @Volatile
         var accountDetailsResponse: com.aldania.networkcorelib.connections.account.data.AccountDetailsResponse? = null
+        val accountDetails get() = accountDetailsResponse
+
+        /** The secured card accounts as the session last loaded them. */
+        val scc get() = cachedSecuredCreditCardResponse
 
         /** The deposit account's available balance as the overdraft pages last loaded it (null: load it). */
         @Volatile var cardState: xm.CardState? = null

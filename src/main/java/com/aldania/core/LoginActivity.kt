@@ -64,8 +64,6 @@ open class LoginActivity : BaseIdvActivity() {
 
     lateinit var toolbar: Toolbar
         private set
-    lateinit var viewToolbarShadow: View
-        private set
 
     val navController: NavController
         get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController

@@ -3,6 +3,7 @@ package com.aldania.core
 import android.view.View
 import backend.AllEndpoints
 import backend.BackendServer
+import backend.Customer
 import com.aldania.go2bank.R
 import org.junit.After
 import org.junit.AfterClass
@@ -25,6 +26,8 @@ class AppManageCardTest {
     fun tearDown() {
         host.finish()
         com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn = false
+        // a replacement changed the account's cards: the next test starts with the demo customer's
+        backend.app.customer.account().apply { cards.clear(); cards.addAll(Customer.demo().account().cards); status = "normal" }
     }
 
     /** Logs in and taps the Menu's "Manage cards" row. */
@@ -51,13 +54,78 @@ class AppManageCardTest {
         })
     }
 
+    /** Taps the manage card page's row of [title] once it shows. */
+    private fun tapRow(title: Int) {
+        assertTrue(host.runUntil { host.visibleTexts().contains("Track my card") })
+        val list = host.current!!.findViewById<android.widget.ListView>(R.id.list_manage_card)!!
+        val row = (0 until list.adapter.count).first { (list.adapter.getItem(it) as cardlist.ManageCardItem).titleRes == title }
+        list.performItemClick(null, row, row.toLong())
+    }
+
+    @Test
+    fun replaceDamagedCardMailsANewCardToTheAddressOnFile() {
+        openManageCards()
+        tapRow(R.string.manage_card_replace_damage_card_title)
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("12 Old Mill Rd, Springfield, IL 62701") })
+        host.tapText("Send new card")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Your new card is on its way") })
+        val cards = backend.app.customer.account().cards
+        assertTrue(cards[0].statusReasons.contains("damaged") && !cards[0].primary && cards.last().status == "inactive")
+        host.tapText("Done")
+        assertTrue(host.runUntil { host.visibleTexts().contains("Track my card") })
+    }
+
+    @Test
+    fun aClosedAccountGetsNoNewCard() {
+        openManageCards()
+        tapRow(R.string.manage_card_replace_damage_card_title)
+        assertTrue(host.runUntil { host.visibleTexts().contains("12 Old Mill Rd, Springfield, IL 62701") })
+        backend.app.customer.account().status = "closed"
+        host.tapText("Send new card")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("A closed account can't get a new card") })
+        assertTrue(backend.app.customer.account().cards.size == 1)
+    }
+
+    @Test
+    fun aLostCardIsBlockedAndANewOneMailed() {
+        backend.app.customer.account().primaryCard().status = "activated"
+        openManageCards()
+        tapRow(R.string.manage_card_report_card_lost_stolen)
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().containsAll(listOf("DEMO CUSTOMER", "12 Old Mill Rd, Springfield, IL 62701")) })
+        host.current!!.findViewById<View>(R.id.front_card_image)!!.performClick()
+        host.tapText("Block card and send a new one")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().any { it.endsWith("Your old card can no longer be used.") } })
+        assertTrue(backend.app.customer.account().cards[0].status == "blocked")
+    }
+
+    @Test
+    fun aCardWhoseReplacementIsOnItsWayCannotBeReportedLost() {
+        openManageCards()
+        tapRow(R.string.manage_card_report_card_lost_stolen)
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("You can't report this card now") })
+    }
+
+    @Test
+    fun trackMyCardShowsTheMailedCardsDelivery() {
+        openManageCards()
+        tapRow(R.string.manage_card_track_my_card)
+        assertTrue(host.visibleTexts().toString(), host.runUntil {
+            host.visibleTexts().containsAll(listOf("Your card was mailed. It should arrive by 01/15/2026.", "Mailed", "Get cash now"))
+        })
+    }
+
+    @Test
+    fun aReturnedCardSaysSo() {
+        backend.app.customer.account().primaryCard().delivery = "Card Returned"
+        openManageCards()
+        tapRow(R.string.manage_card_track_my_card)
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Your card was returned to us.") })
+    }
+
     @Test
     fun changePinAsksForThePasswordThenSendsThePinAnInactiveCardIsRefused() {
         openManageCards()
-        assertTrue(host.runUntil { host.visibleTexts().contains("Track my card") })
-        val list = host.current!!.findViewById<android.widget.ListView>(R.id.list_manage_card)!!
-        val row = (0 until list.adapter.count).first { (list.adapter.getItem(it) as cardlist.ManageCardItem).titleRes == R.string.manage_card_change_pin }
-        list.performItemClick(null, row, row.toLong())
+        tapRow(R.string.manage_card_change_pin)
         assertTrue(host.runUntil { host.current!!.findViewById<View>(R.id.cpi_new)?.isShown == true })
         fun type(id: Int, text: String) = host.current!!.findViewById<com.aldania.baseuilib.extension.TextInputField>(id)!!.originEditText.setText(text)
         type(R.id.cpi_new, "2580")

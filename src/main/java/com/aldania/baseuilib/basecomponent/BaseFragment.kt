@@ -84,7 +84,7 @@ open class BaseFragment : Fragment() {
         loading = null
     }
 
-    fun showProgress() = showLoading()
+    open fun showProgress() = showLoading()
     fun hideProgress() = hideLoading()
     fun dismissProgress() = hideLoading()
 

@@ -20,20 +20,20 @@ import cardreport.LoadAddressBlock
 import cardreport.LoadAddressCallback
 import cardreport.ReportLostBlock
 import cardreport.ReportLostCallback
-import dialog.DialogHelper
+import qm.ScreenHelper as DialogHelper
 import editaddress.BaseFragment
 import featurecontrol.FeatureControlManager
 import network.ApiCallHelper
-import network.LoadingState
+import com.aldania.baseuilib.basecomponent.LoadingState
 import observer.ObserverCallback
-import profile.UserProfileViewModel
+import shared.UserProfileViewModel
 import reportlost.AddressListener
 import reportlost.AddressObserver
 import reportlost.ClickListener
 import reportlost.ErrorObserver
 import reportlost.ProfileObserver
 import reportlost.ReportLostObserver
-import theme.Theme
+import theme.ThemeProvider as Theme
 import theme.ThemeManager
 import tracking.ReportTracker
 import viewbinding.FragmentReportCardLostBinding
@@ -171,13 +171,13 @@ class CardReportLostFragment : BaseFragment<CardReportLostViewModel>() {
         // Data binding needs a lifecycle owner to observe LiveData in the layout.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.cardViewModel = viewModel
-        binding.themeModel = ThemeManager.theme.e() as Theme
+        binding.themeModel = ThemeManager.theme.value as Theme
         return binding.root
     }
 
     override fun clearError() {
         // Resets errorCode to DEFAULT_CODE (0).
-        viewModel.errorCode.k(DEFAULT_CODE)
+        viewModel.errorCode.setValue(DEFAULT_CODE)
     }
 
     override fun onResume() {

@@ -1,6 +1,6 @@
 package com.aldania.core.features.settings.managecard
 
-import a7.NavControllerHelper
+import util.NavControllerHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +11,7 @@ import theme.ThemeManager
 import theme.ThemeProvider
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.go2bank.R
-import jm.FeatureControlHelper
+import featurecontrol.FeatureControlHelper
 import pl.ComingFromTracker
 import qf.BaseIdvActivity
 import rh.FragmentGetCashNowBinding
@@ -33,15 +33,15 @@ internal class GetCashNowFragment : BaseFragment() {
 
     private fun navigateBackToManageCard(){
         comingFromTracker.report(null)
-        parentFragmentManager.e0(
-            Bundle(),
+        parentFragmentManager.setFragmentResult(
             "intent_key_report_lost",
+            Bundle(),
         )
         // in the dispute transaction flow, pop back instead of returning to manage card
         if (arguments?.getString("start_node_of_flow") == "start_node_dispute_transaction"){
-            NavControllerHelper.findNavController(this).q()
+            NavControllerHelper.findNavController(this).popBackStack()
         }else{
-            NavControllerHelper.findNavController(this).r(R.id.manage_card_fragment, false)
+            NavControllerHelper.findNavController(this).popBackStack(R.id.manage_card_fragment, false)
         }
     }
 
@@ -59,7 +59,7 @@ internal class GetCashNowFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as AppCompatActivity).supportActionBar?.f()
+        (activity as AppCompatActivity).supportActionBar?.hide()
         if (activity != null && activity is BaseIdvActivity) {
             (activity as BaseIdvActivity).viewToolbarShadow.visibility = View.GONE
         }

@@ -382,7 +382,7 @@ class ManageCardFragment : BaseFragment2<ManageCardViewModel>(), GoogleApiClient
                 pages.isCheckingReportLostEligibility = false
                 if (apiCallStatus.isSuccess) {
                     reportLostReport?.report(ReportResult.SUCCESS)
-                    handleReportLost(false)
+                    handleReportLost(pages.isReportLostEligible)
                 } else {
                     reportLostReport?.reportFailed(null)
                 }

@@ -16,8 +16,8 @@ import nl.DialogListener
 import nl.EventObserver
 import nl.StateObserver
 import qf.ApiCallHelper
-import qf.LoadingState
-import qm.LoadingDialog
+import com.aldania.baseuilib.basecomponent.LoadingState
+import qm.ScreenHelper as LoadingDialog
 import ql.CardReplaceCall
 import ql.CardReplaceFailure
 import ql.CardReplaceSuccess
@@ -25,7 +25,7 @@ import ql.CardReplaceViewModel
 import ql.LoadAddressCall
 import ql.LoadAddressSuccess
 import rh.FragmentReplaceDamageCardBinding
-import yf.PaymentInstrumentType
+import payment.PaymentInstrumentType
 
 /**
  * Damaged-card replacement screen. Address editing comes through the BaseCardFragment hooks below,
@@ -81,7 +81,7 @@ internal class ReplaceDamageCardFragment: BaseCardFragment<CardReplaceViewModel>
             FeatureFlagRegistry.instance = FeatureFlagRegistry()
         }
         // Missing flag info for this account counts as disabled.
-        viewModel.isReportLostStolenEnabled.n(
+        viewModel.isReportLostStolenEnabled.setValue(
             FeatureFlagRegistry.instance!!.getFeatureFlagInfo(accountIdentifier)?.isEnabledFromMap("ReportLostStolen") ?: false
         )
         dialogListener = DialogListener(this)

@@ -42,7 +42,7 @@ import ql.SccTrackingHandler
 import rh.FragmentTrackCardBinding
 import wh.checkCardActivation
 import xf.AccountDataHolder
-import yf.PaymentInstrumentType
+import payment.PaymentInstrumentType
 
 class TrackCardFragment : ViewModelFragment<RuleDisplayStateMapper>() {
 
@@ -116,7 +116,7 @@ class TrackCardFragment : ViewModelFragment<RuleDisplayStateMapper>() {
         fragmentTrackCardBinding.lifecycleOwner = viewLifecycleOwner
         fragmentTrackCardBinding.viewModel = viewModel()
         // The current theme must be a ThemeProvider; the cast throws otherwise.
-        fragmentTrackCardBinding.themeProvider = ThemeManager.currentTheme as ThemeProvider
+        fragmentTrackCardBinding.themeProvider = ThemeManager.currentTheme.value as ThemeProvider
         fragmentTrackCardBinding.fragment = this
         return fragmentTrackCardBinding.root
     }
@@ -415,7 +415,7 @@ class TrackCardFragment : ViewModelFragment<RuleDisplayStateMapper>() {
         // Account details trigger the activation check only on their first successful load. A null
         // flag counts as false.
         viewModel().accountDetailsStatus.observe(viewLifecycleOwner) {
-            if (it.isSuccessWithFirstTime == true) {
+            if (it.isSuccessWithFirstTime() == true) {
                 updateCardActivationState()
             }
         }
