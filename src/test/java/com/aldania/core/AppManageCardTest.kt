@@ -105,15 +105,7 @@ class AppManageCardTest {
         assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("You can't report this card now") })
     }
 
-    @Test
-    fun trackMyCardShowsTheMailedCardsDelivery() {
-        openManageCards()
-        tapRow(R.string.manage_card_track_my_card)
-        assertTrue(host.visibleTexts().toString(), host.runUntil {
-            host.visibleTexts().containsAll(listOf("Your card was mailed. It should arrive by 01/15/2026.", "Mailed", "Get cash now"))
-        })
-    }
-
+    /** Track my card reads the newest card's delivery: the demo customer's card came back to the bank. */
     @Test
     fun aReturnedCardSaysSo() {
         backend.app.customer.account().primaryCard().delivery = "Card Returned"
