@@ -9,6 +9,7 @@ object FeatureEligibilityHelper {
         ViewModelProvider(fragment.requireActivity())[FeatureEligibilityViewModel::class.java]
 
     fun createViewModel(fragment: Fragment): FeatureEligibilityViewModel = getFeatureEligibilityViewModel(fragment)
+    fun obtainFeatureEligibilityViewModel(fragment: Fragment): FeatureEligibilityViewModel = getFeatureEligibilityViewModel(fragment)
 
     /** Loads the eligibility for the page ([accountIdentifier] null: the customer's); [kind] names the page. */
     fun observeEligibility(fragment: Fragment, viewModel: FeatureEligibilityViewModel, accountIdentifier: String?, kind: Int) {
@@ -21,5 +22,10 @@ object FeatureEligibilityHelper {
 
     fun observeFeatureEligibility(fragment: Fragment, viewModel: FeatureEligibilityViewModel) {
         if (viewModel.eligibilityLoaded.value != true) viewModel.load()
+    }
+
+    /** As above, for the account [accountIdentifier] (null: the customer's). */
+    fun observeFeatureEligibility(fragment: Fragment, viewModel: FeatureEligibilityViewModel, accountIdentifier: String?) {
+        if (viewModel.eligibilityLoaded.value != true) viewModel.load(accountIdentifier)
     }
 }

@@ -25,7 +25,7 @@ data class DebitCardTransferEvent(val named: Report.Name) : Report(named, ArrayL
     }
 
     fun setDetail(detail: String?) {
-        set(Report.Field.IftTypeKey(), detail.toString())
+        set(Report.EventKey.IftTypeKey(), detail.toString())
     }
 
     class ParcelCreator : Parcelable.Creator<DebitCardTransferEvent> {

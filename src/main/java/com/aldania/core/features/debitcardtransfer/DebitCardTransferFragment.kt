@@ -10,10 +10,10 @@ import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.core.MainActivity
 import com.aldania.go2bank.R
 import dj.DebitCardTransferAdapter
-import jm.FeatureControlManager
-import nm.FeatureEligibilityViewModel
+import featurecontrol.FeatureControlManager
+import eligibility.FeatureEligibilityViewModel
 import rh.FragmentDebitCardTransferBinding
-import wh.FeatureEligibilityHelper
+import eligibility.FeatureEligibilityHelper
 
 class DebitCardTransferFragment : BaseFragment() {
     private lateinit var fragmentDebitCardTransferBinding: FragmentDebitCardTransferBinding
