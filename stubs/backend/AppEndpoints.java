@@ -392,6 +392,10 @@ public final class AppEndpoints implements BackendServer.Endpoints {
         }
         JsonObject reply = new JsonObject();
         reply.add("sccaccounts", list);
+        // A customer may apply for a card while holding none, with an open checking account.
+        JsonObject eligibility = new JsonObject();
+        eligibility.addProperty("issccapplicable", list.isEmpty() && "normal".equals(customer.account().status));
+        reply.add("eligibilitycheckresult", eligibility);
         return BackendServer.Response.ok(reply);
     }
 

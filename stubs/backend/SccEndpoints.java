@@ -10,6 +10,9 @@
 // The programme's secured card documents (scc/terms) are served to the app's and the SDK's about-the-card pages.
 // SCRA benefits (feature SCRA_Benefits): the card holder's profile with the review status of the orders sent
 // (consumerProfileExtension) and the orders' upload (consumerProfileAttachment: a PDF with the active duty dates).
+// The application of a customer without a card (scc/enrollment: income and expenses, the terms accepted) opens a
+// card account whose security deposit is not funded yet; the rates and fees it is sent from are a disclosure
+// (account/disclosures/RatesAndFee_SCC: where it can be read).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -54,6 +57,8 @@ public final class SccEndpoints implements BackendServer.Endpoints {
         server.route("DELETE", base + "/scc/{id}/payments/autopay", request -> withCard(request, this::cancelAutoPay));
         server.route("GET", base + "/scc/{id}/creditline", request -> withCard(request, this::creditLine));
         server.route("GET", base + "/scc/terms", this::terms);
+        server.route("GET", base + "/account/disclosures/{type}", this::disclosure);
+        server.route("POST", base + "/scc/enrollment", this::enroll);
         server.route("POST", base + "/scc/funding", this::funding);
         server.route("POST", base + "/scc/{id}/creditscores/search", request -> withCard(request,
                 (customer, card) -> creditScores(customer, request.json())));
@@ -80,6 +85,71 @@ public final class SccEndpoints implements BackendServer.Endpoints {
         JsonObject body = new JsonObject();
         body.add("terms", list);
         return BackendServer.Response.ok(body);
+    }
+
+    /** The programme's disclosures: where each can be read (404 for one it does not have). */
+    private BackendServer.Response disclosure(BackendServer.Request request) {
+        if (!app.holds(request, "access")) return new BackendServer.Response(401, AppEndpoints.errors("40100", "Not authorised"));
+        if (!"RatesAndFee_SCC".equals(request.params.get("type"))) {
+            return new BackendServer.Response(404, AppEndpoints.errors("40400", "No such disclosure"));
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("value", "/documents/secured-card-rates-and-fees.html");
+        return BackendServer.Response.ok(reply);
+    }
+
+    /**
+     * A secured card application: the customer holds no secured card yet (else 400, 60030), has accepted the terms and
+     * conditions (60032), gives an income above zero (60031) and, a month, more income than expenses (the ability to pay,
+     * 1304021; a yearly income counts a twelfth). The new card account (its card with it) has no security deposit yet:
+     * the tile's "Set limit" funds it.
+     */
+    private BackendServer.Response enroll(BackendServer.Request request) {
+        if (!app.holds(request, "access")) return new BackendServer.Response(401, AppEndpoints.errors("40100", "Not authorised"));
+        Customer customer = app.customer(request);
+        JsonObject body = request.json();
+        boolean accepted = false;
+        if (body.has("termacceptances") && body.get("termacceptances").isJsonArray()) {
+            for (com.google.gson.JsonElement t : body.getAsJsonArray("termacceptances")) {
+                JsonObject term = t.getAsJsonObject();
+                accepted |= "termsandconditions".equals(text(term, "term")) && "true".equals(text(term, "isAccepted"));
+            }
+        }
+        BigDecimal income = amount(body, "income"), expense = amount(body, "expense");
+        synchronized (customer) {
+            for (Customer.Account a : customer.accounts) {
+                if ("SCC".equals(a.productCode)) return refused("60030", "You already hold a secured credit card");
+            }
+            if (!accepted) return refused("60032", "Accept the terms and conditions");
+            if (income.signum() <= 0) return refused("60031", "Enter your income");
+            BigDecimal monthly = "yearly".equals(text(body, "incomefrequency"))
+                    ? income.divide(new BigDecimal(12), 2, java.math.RoundingMode.DOWN) : income;
+            if (monthly.compareTo(expense) <= 0) return refused("1304021", "Your income does not cover your expenses");
+            int id = Customer.nextId();
+            Customer.Account card = new Customer.Account("scc-" + id, String.format("5200%08d", id), "124303120");
+            card.productCode = "SCC";
+            card.enrollmentStatus = "Approved";
+            Customer.Card plastic = new Customer.Card("pi-" + id, String.format("520012%010d", id), "321", "12", "2030");
+            plastic.issued = LocalDate.now().atStartOfDay().format(DAY);
+            card.cards.add(plastic);
+            customer.accounts.add(card);
+            JsonObject account = new JsonObject();
+            account.addProperty("accountidentifier", card.id);
+            account.addProperty("accountreferencenumber", card.accountNumber);
+            account.addProperty("status", card.status);
+            JsonObject reply = new JsonObject();
+            reply.add("account", account);
+            return BackendServer.Response.ok(reply);
+        }
+    }
+
+    /** An amount field (zero when absent or not a number). */
+    private static BigDecimal amount(JsonObject body, String name) {
+        try {
+            return new BigDecimal(text(body, name));
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
     }
 
     /** The card holder's SCRA state: its review status (none until orders are sent), and whether orders may be sent. */

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.CompoundButton
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -16,7 +17,12 @@ import com.renmenia.commonui.components.AmountFormEditText
 import com.renmenia.commonui.components.editText.GDAmountInputField
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.creditscore.presentation.CreditScoreActivity
+import com.renmenia.core.config.AppConfig
 import com.renmenia.scc.presentation.SCCActivity
+import com.renmenia.scc.presentation.apply.SCCInterestFragment
+import com.renmenia.scc.presentation.apply.SCCLandingFragment
+import com.renmenia.scc.presentation.apply.atp.ATPFragment
+import com.renmenia.scc.presentation.tiles.SCCPromoTileFragment
 import com.renmenia.scc.presentation.autopay.AboutAutoPayFragment
 import com.renmenia.scc.presentation.hub.SCCHubFragment
 import com.renmenia.scc.presentation.autopay.SCCAutoPayFragment
@@ -58,11 +64,18 @@ class SecuredCardTest {
     private var cardBalance = BigDecimal.ZERO
     private var transactions = 0
     private var cardTransactions = 0
+    /** The card account taken away for a test of a customer without a card. */
+    private var heldCard: backend.Customer.Account? = null
 
     @After
     fun tearDown() {
         sdk.finish()
         synchronized(customer) {
+            heldCard?.let { held ->
+                customer.accounts.removeIf { it.productCode == "SCC" }
+                customer.accounts.add(held)
+                heldCard = null
+            }
             while (checking.transactions.size > transactions) checking.transactions.removeAt(0)
             while (card.transactions.size > cardTransactions) card.transactions.removeAt(0)
             checking.balance = checkingBalance
@@ -336,6 +349,54 @@ class SecuredCardTest {
 
         sdk.waitFor { shows(sdk.string(R.string.scc_scra_upload_failed)) }
         assertEquals(null, card.scraStatus)
+    }
+
+    /**
+     * A customer without a card: the dashboard's promo tile "Apply now" opens the landing page, whose "Continue" opens
+     * the application; the income and expenses typed, the agreements ticked, "Apply" opens the rates and fees page.
+     */
+    private fun openRates(income: String, expenses: String): SCCInterestFragment {
+        checkingBalance = checking.balance
+        cardBalance = card.balance
+        transactions = checking.transactions.size
+        cardTransactions = card.transactions.size
+        synchronized(customer) { heldCard = card.also { customer.accounts.remove(it) } }
+        sdk.logIn()
+        val applyNow = sdk.string(R.string.scc_apply_now)
+        sdk.waitFor { fragments().filterIsInstance<SCCPromoTileFragment>().any { it.binding.closeButton.isShown && it.binding.closeButton.text == applyNow } }
+        sdk.clickButton(applyNow)
+        sdk.waitFor { sdk.host.current is SCCActivity && fragments().any { it is SCCLandingFragment } }
+        fragments().filterIsInstance<SCCLandingFragment>().single().mAboutCardBinding.closeButton.performClick()
+        sdk.waitFor { fragments().any { it is ATPFragment } }
+        val atp = fragments().filterIsInstance<ATPFragment>().single()
+        atp.binding.secondAmountField.originEditText.setText(income)
+        atp.binding.firstAmountField.originEditText.setText(expenses)
+        val page = sdk.host.current!!
+        page.findViewById<CompoundButton>(R.id.checkBox).performClick()
+        sdk.settle()
+        val apply = page.findViewById<View>(R.id.borderlessButton)
+        assertEquals(true, apply.isEnabled)
+        apply.performClick()
+        sdk.waitFor { fragments().any { it is SCCInterestFragment } }
+        val rates = fragments().filterIsInstance<SCCInterestFragment>().single()
+        sdk.waitFor { shadowOf(rates.binding.webView).lastLoadedUrl?.endsWith("secured-card-rates-and-fees.html") == true }
+        return rates
+    }
+
+    @Test
+    fun aCustomerWithoutACardAppliesFromThePromoTile() {
+        openRates("2000", "800").binding.backButton.performClick()
+        sdk.waitFor { shows(sdk.string(R.string.gd_sdk_scc_apply_success_title, AppConfig.baseUrl)) }
+        // The new card's security deposit is not funded yet: no limit until it is set.
+        val applied = customer.accounts.single { it.productCode == "SCC" }
+        assertEquals(0, applied.creditLimit.signum())
+    }
+
+    @Test
+    fun anIncomeThatDoesNotCoverTheExpensesIsRefused() {
+        openRates("1000", "1500").binding.backButton.performClick()
+        sdk.waitFor { shows(sdk.string(R.string.gd_sdk_scc_apply_card_failed_ability_to_pay)) }
+        assertEquals(true, customer.accounts.none { it.productCode == "SCC" })
     }
 
     companion object {

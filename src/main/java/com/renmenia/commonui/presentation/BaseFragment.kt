@@ -257,6 +257,12 @@ abstract class BaseFragment : Fragment(), KoinComponent {
         }
     }
 
+    /** The same, with [onLoading] run as loading starts. */
+    fun <T> handleUiState(uiState: UiState<T>, onLoading: () -> Unit, onErrorState: (UiState.ErrorState) -> Unit, onSuccess: (T) -> Unit) {
+        if (uiState is UiState.LoadingState) onLoading()
+        handleUiState(uiState, onErrorState, onSuccess)
+    }
+
     protected var progressOverride: Boolean? = null
     var isDestroyed = false
 

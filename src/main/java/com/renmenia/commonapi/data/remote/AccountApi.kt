@@ -11,6 +11,7 @@ import com.renmenia.commonapi.domain.model.account.VerifySSNResponse
 import com.renmenia.commonapi.domain.model.common.CommonApiResponse
 import com.renmenia.commonapi.domain.model.docscenter.TaxFormDetailResponse
 import com.renmenia.commonapi.domain.model.docscenter.TaxFormsResponse
+import com.renmenia.commonapi.domain.model.account.AppSettingsResponse
 import com.renmenia.commonapi.domain.model.docscenter.TermsResponse
 import com.renmenia.commonapi.domain.model.statements.StatementDetailResponse
 import com.renmenia.commonapi.domain.model.statements.StatementsResponse
@@ -60,7 +61,7 @@ interface AccountApi {
     @GET("baasgateway/v1/api/{programCode}/scc/terms")
     suspend fun getSccTerms(
         @Path("programCode") countryCode: String,
-    ): Response<Any>
+    ): Response<TermsResponse>
 
     @GET("baasgateway/v1/api/{programCode}/scc/terms")
     suspend fun getSccTermsAndConditions(
@@ -85,7 +86,7 @@ interface AccountApi {
     suspend fun getAccountDisclosures(
         @Path("programCode") countryCode: String,
         @Path("disclosureType") disclosureType: String,
-    ): Response<CommonApiResponse>
+    ): Response<AppSettingsResponse>
 
     @PUT("baasgateway/v1/api/{programCode}/profile/details")
     suspend fun updateUser(

@@ -3,6 +3,7 @@ package com.renmenia.commonapi.data.repository
 import com.renmenia.commonapi.CommonApiConfig
 import com.renmenia.commonapi.data.remote.AccountApi
 import com.renmenia.commonapi.domain.model.account.AccountDetailsResponse
+import com.renmenia.commonapi.domain.model.account.AppSettingsResponse
 import com.renmenia.commonapi.domain.model.account.BalanceInfoResponse
 import com.renmenia.commonapi.domain.model.account.DDAAccountResponse as DdaAccountResponse
 import com.renmenia.commonapi.domain.model.account.ProfileUpdateRequest
@@ -49,7 +50,7 @@ class AccountRepositoryImpl(
     override suspend fun fetchDocumentStatus(accountId: String): ApiResult<TermsResponse> =
         requestApiCall { api.getAccountTerms(CountryCode = CommonApiConfig.countryCode, accountId = accountId) }
 
-    override suspend fun fetchNotices(): ApiResult<CommonApiResponse> =
+    override suspend fun fetchNotices(): ApiResult<AppSettingsResponse> =
         requestApiCall { api.getAccountDisclosures(CommonApiConfig.countryCode, "RatesAndFee_SCC") }
 
     override suspend fun updateAccount(

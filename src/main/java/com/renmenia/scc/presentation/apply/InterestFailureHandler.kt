@@ -16,7 +16,7 @@ class InterestFailureHandler(
             resultsFees = "failed"
         }
         fragment.acquisitionEvent?.apply {
-            code = error.errorCodeText
+            code = error.getErrorCodeText()
         }
         fragment.recordTapApply()
     }

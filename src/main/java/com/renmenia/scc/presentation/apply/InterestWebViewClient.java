@@ -16,7 +16,7 @@ public final class InterestWebViewClient extends WebViewClient {
         // A null request or URL falls through to the default handling below.
         Uri url = request != null ? request.getUrl() : null;
         // Links the fragment does not accept are opened outside the web view
-        if (url != null && !SCCInterestFragment.isWhitelistedUri(this.fragment, url)) {
+        if (url != null && !this.fragment.isWhitelistedUri(url)) {
             Intent intent = new Intent("android.intent.action.VIEW", url);
             intent.setFlags(67108864);
             Context context = this.fragment.getContext();

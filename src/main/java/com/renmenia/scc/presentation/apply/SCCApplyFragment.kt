@@ -8,13 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.renmenia.commonapi.domain.model.docscenter.Term
 import com.renmenia.commonapi.domain.model.docscenter.TermsDocument
 import com.renmenia.commonui.components.modal.showModal
 import com.renmenia.commonui.presentation.BaseFragment
 import com.renmenia.core.config.AppConfig
-import com.renmenia.core.extentions.navigateBack
+import com.renmenia.core.extentions.AndroidUtils
 import com.renmenia.core.utils.SpanUtils
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.scc.databinding.ThemeBinding
@@ -32,8 +33,8 @@ class SCCApplyFragment : BaseFragment() {
     }
 
     private val themeModel: ThemeModel by inject()
-    private val atpFragment: ATPFragment = ATPFragment.newInstance()
-    private val brandName = AppConfig.getBaseUrl()
+    private val atpFragment: ATPFragment = ATPFragment.create()
+    private val brandName = AppConfig.baseUrl
 
     private lateinit var mBinding: ThemeBinding
 
@@ -46,9 +47,9 @@ class SCCApplyFragment : BaseFragment() {
             atpFragment.showModal(
                 title = atpFragment.getString(R.string.scc_apply_atp_incomplete_alert_title),
                 message = atpFragment.getString(R.string.scc_apply_atp_incomplete_alert_message),
-                buttonText = atpFragment.getString(R.string.g_dot_button_no),
-                onButtonClick = { navigateToAtpResult() },
-                buttonText2 = atpFragment.getString(R.string.g_dot_button_yes)
+                positiveButtonText = atpFragment.getString(R.string.g_dot_button_no),
+                positiveButtonCallback = { navigateToAtpResult() },
+                negativeButtonText = atpFragment.getString(R.string.g_dot_button_yes)
             )
         }
     }
@@ -123,14 +124,14 @@ class SCCApplyFragment : BaseFragment() {
         mBinding = ThemeBinding.inflate(inflater, container, false)
         val root = mBinding.root
         mBinding.apply {
-            model = themeModel
+            setThemeModel(this@SCCApplyFragment.themeModel)
             toolbar.setNavigationOnClickListener(onNavigationClick)
         }
         return root
     }
 
     private val onNavigationClick: (View) -> Unit = {
-        navigateBack()
+        AndroidUtils.navigateBack(this)
     }
 
     private fun setupListeners() {
@@ -139,7 +140,7 @@ class SCCApplyFragment : BaseFragment() {
         // either one updates the button.
         mBinding.checkBox.setOnCheckedChangeListener(onCheckedChanged)
 
-        atpFragment.viewModel.inputValid.observe(viewLifecycleOwner) { inputDataIsValid ->
+        atpFragment.viewModel.validity.observe(viewLifecycleOwner) { inputDataIsValid ->
             mBinding.borderlessButton.isEnabled = inputDataIsValid && mBinding.checkBox.isChecked
         }
         mBinding.borderlessButton.setOnClickListener(onApplyClick)
@@ -201,7 +202,7 @@ class SCCApplyFragment : BaseFragment() {
             eca,
             brandName,
             resolvedAccentColor,
-            clickAction = { handleDocumentLink(eca) }
+            onClick = { handleDocumentLink(eca) }
         )
 
         val caa = getString(R.string.scc_apply_caa_scc_link)
@@ -210,7 +211,7 @@ class SCCApplyFragment : BaseFragment() {
             brandName,
             resolvedAccentColor,
             spannedText,
-            clickAction = { handleDocumentLink(caa) }
+            onClick = { handleDocumentLink(caa) }
         )
 
         val cs = getString(R.string.scc_apply_eq_csa_link)
@@ -219,7 +220,7 @@ class SCCApplyFragment : BaseFragment() {
             brandName,
             resolvedAccentColor,
             spannedText,
-            clickAction = { handleDocumentLink(cs) }
+            onClick = { handleDocumentLink(cs) }
         )
 
         val pp = getString(R.string.scc_apply_pp_scc_link)
@@ -228,7 +229,7 @@ class SCCApplyFragment : BaseFragment() {
             brandName,
             resolvedAccentColor,
             spannedText,
-            clickAction = { handleDocumentLink(pp) }
+            onClick = { handleDocumentLink(pp) }
         )
 
         mBinding.checkBox.apply {
@@ -242,9 +243,7 @@ class SCCApplyFragment : BaseFragment() {
         setupListeners()
 
         // Link taps use the latest terms list; documents is null until this observer fires.
-        viewModel.docsResult.observe(viewLifecycleOwner) { docs ->
-            documents = docs
-        }
+        viewModel.docsResult.observe(viewLifecycleOwner, Observer(SCCApplyStateObserver(this)))
         viewModel.getRateInfo()
 
         viewModel.requestTerms()

@@ -1,10 +1,11 @@
 package com.renmenia.scc.presentation.apply
 
 import androidx.lifecycle.MutableLiveData
-import com.renmenia.commonapi.domain.model.common.CommonApiResponse
+import com.renmenia.commonapi.domain.model.account.AppSettingsResponse
 import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.commonapi.domain.model.docscenter.TermsResponse
-import com.renmenia.commonapi.domain.model.securedcreditcard.SCCAccountResponse
+import com.renmenia.commonapi.domain.model.securedcreditcard.CreditCardRequest
+import com.renmenia.commonapi.domain.model.securedcreditcard.EnrollSccResponse
 import com.renmenia.commonapi.domain.repository.AccountRepository
 import com.renmenia.commonapi.domain.repository.SecuredCreditCardRepository
 import com.renmenia.core.presentation.BaseViewModel
@@ -23,12 +24,12 @@ class SCCApplyViewModel(
 
     var docsResult = SingleLiveEvent<UiState<TermsResponse>>()
     /**
-     * Filled by getRateInfo: the secured card's rates and fees disclosure.
+     * Filled by getRateInfo: the secured card's rates and fees disclosure (where it can be read).
      */
-    var accountState = MutableLiveData<UiState<CommonApiResponse>>()
+    var accountState = MutableLiveData<UiState<AppSettingsResponse>>()
     private var isLoading = MutableLiveData(false)
     private var message = MutableLiveData("")
-    var cardState = MutableLiveData<UiState<SCCAccountResponse>>()
+    var cardState = MutableLiveData<UiState<EnrollSccResponse>>()
 
 
     /**
@@ -36,9 +37,20 @@ class SCCApplyViewModel(
      */
     fun getRateInfo() {
         launchWithLiveData(
-            { @Suppress("UNCHECKED_CAST") (accountRepository.fetchNotices() as ApiResult<CommonApiResponse>) },
+            { @Suppress("UNCHECKED_CAST") (accountRepository.fetchNotices() as ApiResult<AppSettingsResponse>) },
             accountState,
         )
+    }
+
+    /** Loads the secured card's documents (SCCApplyRequestTermsCoroutine) into docsResult. */
+    @Suppress("UNCHECKED_CAST")
+    fun requestTerms() {
+        launchWithLiveData({ SCCApplyRequestTermsCoroutine(this@SCCApplyViewModel)() as ApiResult<TermsResponse> }, docsResult)
+    }
+
+    /** Sends the card application (SCCApplyEnrollCoroutine); its outcome goes to cardState. */
+    fun enrollCard(request: CreditCardRequest) {
+        launchWithLiveData({ SCCApplyEnrollCoroutine(this@SCCApplyViewModel, request)() }, cardState)
     }
 
 

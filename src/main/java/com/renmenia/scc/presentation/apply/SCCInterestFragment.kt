@@ -14,7 +14,7 @@ import com.renmenia.commonapi.domain.model.securedcreditcard.TermsTerm
 import com.renmenia.commonui.ext.setPreventFastClickListener
 import com.renmenia.core.config.AppConfig
 import com.renmenia.core.extentions.AndroidUtils
-import com.renmenia.core.extentions.BigDecimalParser
+import com.renmenia.core.extentions.parseAmount
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.scc.databinding.WebViewBinding
@@ -50,7 +50,7 @@ class SCCInterestFragment : BaseFeatureEligibilityFragment() {
             toolbar.setNavigationOnClickListener { navigateUp(it) }
         }
 
-        return binding.root
+        return binding.getRoot() // the binding has a view field named root
     }
 
     override fun onResume() {
@@ -69,8 +69,8 @@ class SCCInterestFragment : BaseFeatureEligibilityFragment() {
         // Progress shows before the rate request. It is hidden on an account result or when the
         // page finishes loading.
         showProgress()
-        viewModel.cardState.observe(viewLifecycleOwner, Observer(::onIssueCardObserver))
-        viewModel.accountState.observe(viewLifecycleOwner, Observer(::onAccountInfoObserver))
+        viewModel.cardState.observe(viewLifecycleOwner, Observer(SCCInterestStateObserver(this)))
+        viewModel.accountState.observe(viewLifecycleOwner, Observer(InterestStateHandler(this)))
         viewModel.getRateInfo()
     }
 
@@ -96,15 +96,15 @@ class SCCInterestFragment : BaseFeatureEligibilityFragment() {
         // Without an "atp_result" argument, the request is sent as constructed, with no income,
         // expense or terms.
         atpResult?.let { result ->
-            myRequest.income = BigDecimalParser.parseAmount(result.income.value ?: "0")
-            myRequest.frequency = result.frequency
+            myRequest.income = (result.firstAmount.value ?: "0").parseAmount()
+            myRequest.incomefrequency = result.frequency
             acquisitionEvent?.tapFrequency = result.frequency
-            myRequest.expense = BigDecimalParser.parseAmount(result.expense.value ?: "0")
-            myRequest.build()
+            myRequest.expense = (result.secondAmount.value ?: "0").parseAmount()
+            myRequest.setExpenseFrequencyMonthly()
 
-            myRequest.terms.add(
+            myRequest.termacceptances.add(
                 TermsTerm().apply {
-                    setTerm(TermsDocument.TERMS_AND_CONDITIONS.termsIdentifier ?: "")
+                    term = TermsDocument.TERMS_AND_CONDITIONS.termsIdentifier ?: ""
                     accept()
                 }
             )
@@ -113,8 +113,8 @@ class SCCInterestFragment : BaseFeatureEligibilityFragment() {
         viewModel.enrollCard(myRequest)
     }
 
-    private fun bindSubmitButton() = binding.btnSubmit.setPreventFastClickListener(
-        block = this::onSubmitClicked
+    private fun bindSubmitButton() = binding.backButton.setPreventFastClickListener(
+        listener = this::onSubmitClicked
     )
 
     private fun onIssueCardObserver(state: IssueCardState?) {
@@ -130,7 +130,7 @@ class SCCInterestFragment : BaseFeatureEligibilityFragment() {
                 hideProgress()
                 val errorMessage =
                     state.exception.message ?: state.exception.javaClass.name
-                showError(errorMessage)
+                showErrorMessage(errorMessage)
             }
 
             is IssueCardState.Loading -> {
@@ -166,7 +166,7 @@ class SCCInterestFragment : BaseFeatureEligibilityFragment() {
             is AccountState.Error -> {
                 hideProgress()
                 // An error without a message hides the progress but shows nothing.
-                state.exception?.message?.let { showError(it) }
+                state.exception?.message?.let { showErrorMessage(it) }
             }
 
             else -> Unit

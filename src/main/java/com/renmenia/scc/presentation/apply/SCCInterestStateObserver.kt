@@ -26,7 +26,7 @@ class SCCInterestStateObserver(val fragment: SCCInterestFragment) : (UiState<*>)
                 with(fragment) {
                     // Both fields are skipped when no acquisitionEvent is set.
                     acquisitionEvent?.resultsApplication = "failed"
-                    acquisitionEvent?.code = it.errorCodeText
+                    acquisitionEvent?.code = it.getErrorCodeText()
                 }
                 val (style, titleRes) = if (it.containsErrorCode(1304008)) {
                     Pair(ModalStyle.ALTERNATE, R.string.gd_sdk_scc_apply_card_under_review_title)
@@ -44,7 +44,7 @@ class SCCInterestStateObserver(val fragment: SCCInterestFragment) : (UiState<*>)
                     // Refreshes status for the first cached secured card account. It falls back to
                     // an empty string when the cache holds no account.
                     fetchAccountStatus(
-                        accountId = SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier
+                        aId = SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier
                             ?: ""
                     )
                     // Done or OK only finishes the activity. Nothing is posted on error.
@@ -52,8 +52,8 @@ class SCCInterestStateObserver(val fragment: SCCInterestFragment) : (UiState<*>)
                         style = style,
                         title = getString(titleRes),
                         message = getString(messageRes),
-                        positiveButton = getString(positiveButton),
-                        onPositiveButtonCLicked = {
+                        buttonText = getString(positiveButton),
+                        primaryCallback = {
                             activity?.finish()
                         })
                     hideProgress()
@@ -66,7 +66,7 @@ class SCCInterestStateObserver(val fragment: SCCInterestFragment) : (UiState<*>)
                     // Status is refreshed on success as well as on error, before the modal is
                     // shown.
                     fetchAccountStatus(
-                        accountId = SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier
+                        aId = SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier
                             ?: ""
                     )
                     acquisitionEvent?.resultsApplication = "success"
@@ -75,11 +75,11 @@ class SCCInterestStateObserver(val fragment: SCCInterestFragment) : (UiState<*>)
                     requireActivity().showModalResult(style = ModalStyle.ALTERNATE,
                         title = getString(R.string.gd_sdk_scc_apply_success_title, configValue),
                         message = getString(R.string.gd_sdk_scc_apply_success_body),
-                        positiveButton = getString(R.string.gd_sdk_commonui_done),
-                        onPositiveButtonCLicked = {
+                        buttonText = getString(R.string.gd_sdk_commonui_done),
+                        primaryCallback = {
                             // Ask listeners on the event bus to refresh the tiles
                             val event = UiUpdateEvent.UPDATE_TILES
-                            FlowStoreOwner.applicationProvider.get(EventBusCore::class.java)
+                            FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
                                 .postEvent(UiUpdateEvent::class.java.name, event, 0L)
                             activity?.finish()
                         })

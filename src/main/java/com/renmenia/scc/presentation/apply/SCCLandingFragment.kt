@@ -14,6 +14,8 @@ import com.renmenia.commonapi.domain.model.docscenter.Term
 import com.renmenia.commonapi.domain.model.docscenter.TermsDocument
 import com.renmenia.commonui.presentation.BaseFragment
 import com.renmenia.core.config.AppConfig
+import com.renmenia.core.data.remote.ApiResult
+import com.renmenia.commonapi.domain.model.docscenter.TermsResponse
 import com.renmenia.core.extentions.AmountFormats
 import com.renmenia.core.extentions.AndroidUtils
 import com.renmenia.core.router.ArouterNavigator
@@ -35,8 +37,8 @@ class SCCLandingFragment : BaseFragment() {
     private val themeModel: ThemeModel
         get() = themeModelLazy.value
 
-    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) { getViewModel<SCCAboutViewModel>() }
-    private val viewModel: SCCAboutViewModel
+    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) { getViewModel<SCCDocsViewModel>() }
+    private val viewModel: SCCDocsViewModel
         get() = viewModelLazy.value
 
     lateinit var mAboutCardBinding: ApplyBinding
@@ -47,7 +49,7 @@ class SCCLandingFragment : BaseFragment() {
     private var showType: Int = 257
 
     private val brandName = AppConfig.baseUrl
-    private val currencySymbol: String = AmountFormats.formatAmount("100")
+    private val currencySymbol: String = AmountFormats.formatDollarsTrimmed("100")
 
     var documents: List<Term>? = null
 
@@ -76,7 +78,7 @@ class SCCLandingFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.trackPageView(fragmentViewTitle = "SCC_apply")
+        viewModel.trackPageView(pageName = "SCC_apply")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -109,20 +111,20 @@ class SCCLandingFragment : BaseFragment() {
         mAboutCardBinding.detailText.text = highlightedClickableDescriptionText
 
         if (isShowMessage) {
-            mAboutCardBinding.tvTitlePart1Content1.text = getString(StringRes.about_card_content_1, brandName)
+            mAboutCardBinding.valueText.text = getString(StringRes.about_card_content_1, brandName)
         } else {
             val textLink = getString(StringRes.about_card_content_1_learn_more_link)
             val fullText = getString(StringRes.about_card_content_1_learn_more, brandName)
-            setLinkText(mAboutCardBinding.tvTitlePart1Content1, textLink, fullText)
+            setLinkText(mAboutCardBinding.valueText, textLink, fullText)
         }
 
         val linkTextPartOne = getString(StringRes.about_card_bottom_tips_spannable, brandName)
         val textPartOne = getString(StringRes.about_card_bottom_tips, brandName, currencySymbol, brandName)
-        setLinkText(mAboutCardBinding.tvBottomTips, linkTextPartOne, textPartOne)
+        setLinkText(mAboutCardBinding.footerText, linkTextPartOne, textPartOne)
 
         val textPartTwo = getString(StringRes.about_card_bottom_tips_2)
         val linkTextPartTwo = getString(StringRes.about_card_bottom_tips_link)
-        setLinkText(mAboutCardBinding.tvBottomTips2, linkTextPartTwo, textPartTwo)
+        setLinkText(mAboutCardBinding.subtitleText, linkTextPartTwo, textPartTwo)
 
         val landingHandler = LandingStateHandler(this)
         // Bound to viewLifecycleOwner, so results stop arriving once the view is destroyed. The
@@ -132,7 +134,7 @@ class SCCLandingFragment : BaseFragment() {
         viewModel.message.value = brandName
         // Requests the terms documents; the result arrives through docsResult
         val aboutViewModel = viewModel
-        aboutViewModel.launchWithLiveData({ aboutViewModel.accountRepository.fetchTerms() }, aboutViewModel.docsResult)
+        aboutViewModel.launchWithLiveData({ @Suppress("UNCHECKED_CAST") (aboutViewModel.accountRepository.fetchProfileSettings() as ApiResult<TermsResponse>) }, aboutViewModel.docsResult)
     }
 
     private fun setupContinueButton() {

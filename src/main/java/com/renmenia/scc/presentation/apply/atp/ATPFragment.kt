@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import com.renmenia.commonui.components.modal.GDBottomDialog
 import com.renmenia.commonui.components.textView.GDTextView
 import com.renmenia.commonui.presentation.BaseFragment
-import com.renmenia.core.extentions.BigDecimalParser
+import com.renmenia.core.extentions.parseAmount
 import com.renmenia.greendotmobilesdk.StringRes
 import com.renmenia.scc.databinding.AmountFormBinding
 import com.renmenia.theme.model.ThemeModel
@@ -64,12 +64,12 @@ class ATPFragment : BaseFragment(), ApplyActionListener {
             "monthly" -> {
                 setOptionSelected(binding.subtitleView, true)
                 setOptionSelected(binding.titleView, false)
-                binding.secondAmountField.hint = getString(StringRes.applyCardIncomeMonthly)
+                binding.secondAmountField.setHint(getString(StringRes.applyCardIncomeMonthly))
             }
             "yearly" -> {
                 setOptionSelected(binding.subtitleView, false)
                 setOptionSelected(binding.titleView, true)
-                binding.secondAmountField.hint = getString(StringRes.applyCardIncomeAnnually)
+                binding.secondAmountField.setHint(getString(StringRes.applyCardIncomeAnnually))
             }
         }
     }
@@ -81,9 +81,9 @@ class ATPFragment : BaseFragment(), ApplyActionListener {
     fun isAmountExceedingIncome(): Boolean {
 
         val transactionValue: BigDecimal =
-            BigDecimalParser.parseAmount(viewModel.firstAmount.value ?: "0")
+            (viewModel.firstAmount.value ?: "0").parseAmount()
         val incomeValue: BigDecimal =
-            BigDecimalParser.parseAmount(viewModel.secondAmount.value ?: "0")
+            (viewModel.secondAmount.value ?: "0").parseAmount()
 
         when (viewModel.frequency) {
             "yearly" -> {
@@ -109,12 +109,16 @@ class ATPFragment : BaseFragment(), ApplyActionListener {
      */
     fun isInputValid(): Boolean {
         return !(viewModel.firstAmount.value.isNullOrBlank()
-                || (viewModel.firstAmount.value?.let { BigDecimalParser.parseAmount(it).compareTo(BigDecimal(0)) }
+                || (viewModel.firstAmount.value?.let { it.parseAmount().compareTo(BigDecimal(0)) }
             ?: 0) <= 0
                 || viewModel.secondAmount.value.isNullOrBlank()
-                || viewModel.secondAmount.value?.let { BigDecimalParser.parseAmount(it) }
+                || viewModel.secondAmount.value?.let { it.parseAmount() }
                 ?.compareTo(BigDecimal(0)) == -1)
     }
+
+    /** The answers are complete: both valid, and the expenses not left at zero. */
+    fun isAtpCompleted(): Boolean =
+        isInputValid() && (viewModel.secondAmount.value ?: "0").parseAmount().signum() > 0
 
     /**
      * Deferred Koin lookup, used as the lazy initializer for themeModel.
@@ -153,11 +157,11 @@ class ATPFragment : BaseFragment(), ApplyActionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.secondAmountField.apply {
-            setAfterInputValidator(SyncFirstAmountAction(this@ATPFragment))
+            afterInputValidator = SyncFirstAmountAction(this@ATPFragment)
         }
 
         binding.firstAmountField.apply {
-            setAfterInputValidator(SyncSecondAmountAction(this@ATPFragment))
+            afterInputValidator = SyncSecondAmountAction(this@ATPFragment)
         }
 
         // Observers stop with the view's lifecycle; each also fires once with the current value,
