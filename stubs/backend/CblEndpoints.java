@@ -7,7 +7,9 @@
 // deposit account's terms carry them). A loan is one of the customer's accounts (Customer.Account with productCode
 // "CBL": creditLimit the amount lent, minimumDue the monthly payment, paymentDueDate the next one); a customer
 // without one may apply. The demo customer holds none. Payments: the account a payment comes from (cbl/payments/sources:
-// the checking account), a payment made now or scheduled (cbl/payment), a scheduled one cancelled (cbl/scheduledPayment); closing the loan
+// the checking account), a payment made now or scheduled (cbl/payment), a scheduled one cancelled (cbl/scheduledPayment); auto-pay (cbl/autoPayment: an amount each month on a day, waiting
+// on the loan as its next scheduled auto-payment; cbl/autopayment reads it); the credit score (cbl/getcreditscores: the
+// customer's scores, a loan holder having accepted its credit score terms, EqCSACbl); closing the loan
 // (cbl/closeaccount: what was paid comes back to the checking account). The customer gets the "CreditBuilderLoan"
 // feature and dashboard tile in AppEndpoints' library and eligibility.
 package backend;
@@ -38,6 +40,8 @@ public final class CblEndpoints implements BackendServer.Endpoints {
     public static final BigDecimal LATE_FEE = new BigDecimal("5.00");
     public static final int PROCESS_DAYS = 1;
     public static final int GRACE_DAYS = 15;
+    /** The loan's credit score terms (VantageScore through Equifax), accepted with the loan. */
+    public static final String CREDIT_SCORE_TERMS = "EqCSACbl";
     /** The gateway's ineligibility reason for a customer who already holds a loan. */
     public static final int REASON_HAS_LOAN = 1;
 
@@ -71,6 +75,11 @@ public final class CblEndpoints implements BackendServer.Endpoints {
         server.route("POST", base + "/cbl/payment", this::payment);
         server.route("DELETE", base + "/cbl/scheduledPayment/{id}", this::cancelScheduledPayment);
         server.route("POST", base + "/cbl/closeaccount", this::closeLoan);
+        server.route("GET", base + "/cbl/autopayment", this::autoPayment);
+        server.route("POST", base + "/cbl/autoPayment", this::setAutoPayment);
+        server.route("POST", base + "/cbl/getcreditscores", request -> app.customer(request) == null
+                ? new BackendServer.Response(401, AppEndpoints.errors("40100", "Not authorised"))
+                : SccEndpoints.creditScores(app.customer(request), request.json(), CREDIT_SCORE_TERMS, "Z"));
     }
 
     private static Customer.Account loan(Customer customer) {
@@ -267,6 +276,7 @@ public final class CblEndpoints implements BackendServer.Endpoints {
         account.minimumDue = plan.monthly;
         account.paymentDueDate = LocalDate.now().plusMonths(1);
         for (int d = 0; d < DOCUMENTS.length; d++) account.terms.put(DOCUMENT_TYPES[d], DOCUMENTS[d]);
+        account.acceptedTerms.add(CREDIT_SCORE_TERMS);
         customer.accounts.add(account);
         return account;
     }
@@ -303,7 +313,7 @@ public final class CblEndpoints implements BackendServer.Endpoints {
             o.addProperty("description", t.name);
             o.addProperty("loanpaymenttransactiontype", t.type == null ? "Payment" : t.type);
             o.addProperty("transactiondate", t.date);
-            o.addProperty("transactionstatus", !t.pending ? "Settled" : "SchedulePayment".equals(t.type) ? "Scheduled" : "Pending");
+            o.addProperty("transactionstatus", !t.pending ? "Settled" : "SchedulePayment".equals(t.type) || "AutoPayment".equals(t.type) ? "Scheduled" : "Pending");
             o.addProperty("transactiontoken", t.id);
             o.addProperty("transferamount", t.amount.abs());
             o.addProperty("paymentchannel", "dda");
@@ -315,7 +325,7 @@ public final class CblEndpoints implements BackendServer.Endpoints {
         LocalDate end = start.plusMonths(plan.term);
         JsonObject summary = new JsonObject();
         summary.addProperty("apr", APR);
-        summary.addProperty("autopaymentcreated", false);
+        summary.addProperty("autopaymentcreated", loan.autoPay != null);
         summary.addProperty("enddate", end.toString());
         summary.addProperty("fixedmonthlyamount", plan.monthly);
         summary.addProperty("ispaymentpassdue", LocalDate.now().isAfter(loan.paymentDueDate));
@@ -453,6 +463,7 @@ public final class CblEndpoints implements BackendServer.Endpoints {
             Customer.Account loan = loan(customer);
             if (loan == null || "closed".equals(loan.status)) return new BackendServer.Response(404, AppEndpoints.errors("40400", "No open credit builder loan"));
             loan.transactions.removeIf(t -> t.pending);
+            loan.autoPay = null;
             BigDecimal paid = BigDecimal.ZERO;
             for (Customer.Transaction t : loan.transactions) if (t.amount.signum() > 0) paid = paid.add(t.amount);
             loan.status = "closed";
@@ -460,6 +471,73 @@ public final class CblEndpoints implements BackendServer.Endpoints {
             if (paid.signum() > 0) customer.account().post("Credit builder loan refund", paid).type = "Refund";
             JsonObject reply = new JsonObject();
             reply.addProperty("refundedtype", 1);
+            return BackendServer.Response.ok(reply);
+        }
+    }
+
+    /** The loan's auto-pay: its day of the month, amount and the day of its next payment (none: no autopayment). */
+    private BackendServer.Response autoPayment(BackendServer.Request request) {
+        Customer customer = app.customer(request);
+        if (customer == null) return new BackendServer.Response(401, AppEndpoints.errors("40100", "Not authorised"));
+        JsonObject reply = new JsonObject();
+        synchronized (customer) {
+            Customer.Account loan = loan(customer);
+            Customer.SccAutoPay rule = loan == null ? null : loan.autoPay;
+            if (rule != null) {
+                JsonObject o = new JsonObject();
+                o.addProperty("paymentday", rule.payDay);
+                o.addProperty("paymentid", String.valueOf(rule.ruleId));
+                o.addProperty("paymenttype", 1);
+                o.addProperty("rulestartdate", rule.startDate.toString());
+                o.addProperty("ruleenddate", planOf(loan) == null ? "" : rule.startDate.plusMonths(planOf(loan).term).toString());
+                o.addProperty("schedulepaymentday", nextDay(rule.payDay).toString());
+                o.addProperty("transferamount", rule.amount);
+                reply.add("autopayment", o);
+            }
+        }
+        return BackendServer.Response.ok(reply);
+    }
+
+    /** The next date with that day of the month, after today. */
+    private static LocalDate nextDay(int day) {
+        LocalDate today = LocalDate.now();
+        LocalDate date = today.withDayOfMonth(day);
+        return date.isAfter(today) ? date : date.plusMonths(1);
+    }
+
+    /**
+     * Sets the loan's auto-pay up or changes it: the amount each month (more than nothing, no more than is left on the
+     * loan) on a day (1 to 28) from the checking account; its next payment waits on the loan as a scheduled auto-payment.
+     */
+    private BackendServer.Response setAutoPayment(BackendServer.Request request) {
+        Customer customer = app.customer(request);
+        if (customer == null) return new BackendServer.Response(401, AppEndpoints.errors("40100", "Not authorised"));
+        JsonObject body = request.json();
+        BigDecimal amount = body != null && body.has("autoPaymentAmount") ? body.get("autoPaymentAmount").getAsBigDecimal() : null;
+        int day = body != null && body.has("autoPaymentDay") ? body.get("autoPaymentDay").getAsInt() : 0;
+        if (amount == null || amount.signum() <= 0) return new BackendServer.Response(400, AppEndpoints.errors("40000", "Enter an amount"));
+        if (day < 1 || day > 28) return new BackendServer.Response(400, AppEndpoints.errors("40000", "Choose a day from the 1st to the 28th"));
+        synchronized (customer) {
+            Customer.Account loan = loan(customer);
+            if (loan == null || planOf(loan) == null || "closed".equals(loan.status)) {
+                return new BackendServer.Response(404, AppEndpoints.errors("40400", "No open credit builder loan"));
+            }
+            if (amount.compareTo(remaining(loan)) > 0) {
+                return new BackendServer.Response(400, AppEndpoints.errors("40032", "The amount is more than what is left on the loan"));
+            }
+            String source = body.has("sourceAccount") && !body.get("sourceAccount").isJsonNull() ? body.get("sourceAccount").getAsString()
+                    : loan.autoPay != null ? loan.autoPay.sourceAccount : customer.account().id;
+            for (Customer.Transaction t : new ArrayList<>(loan.transactions)) {
+                if (t.pending && "AutoPayment".equals(t.type)) {
+                    loan.transactions.remove(t);
+                    loan.balance = loan.balance.subtract(t.amount);
+                }
+            }
+            int ruleId = loan.autoPay != null ? loan.autoPay.ruleId : Customer.nextId();
+            loan.autoPay = new Customer.SccAutoPay(ruleId, day, "fixed", amount, source, "dda", LocalDate.now());
+            loan.post("t-" + Customer.nextId(), nextDay(day).toString(), "Auto-payment", amount, true).type = "AutoPayment";
+            JsonObject reply = new JsonObject();
+            reply.addProperty("autopaymentstatus", 1);
             return BackendServer.Response.ok(reply);
         }
     }

@@ -56,7 +56,7 @@ public final class SccEndpoints implements BackendServer.Endpoints {
         server.route("GET", base + "/scc/terms", this::terms);
         server.route("POST", base + "/scc/funding", this::funding);
         server.route("POST", base + "/scc/{id}/creditscores/search", request -> withCard(request,
-                (customer, card) -> creditScores(customer, request.json())));
+                (customer, card) -> creditScores(customer, request.json(), CREDIT_SCORE_TERMS, ".000Z")));
         server.route("GET", base + "/scc/{id}/consumerProfileExtension", request -> withCard(request,
                 (customer, card) -> consumerProfile(card)));
         server.route("POST", base + "/scc/{id}/consumerProfileAttachment", request -> withCard(request,
@@ -158,11 +158,11 @@ public final class SccEndpoints implements BackendServer.Endpoints {
 
     /**
      * The customer's credit scores between the request's startDate and endDate (either may be absent), newest first, with
-     * the scale's range; refused (403, 60010) until the customer has accepted the credit score terms.
+     * the scale's range; refused (403, 60010) until the customer has accepted the credit score [terms] ([zone]: how each score's time ends).
      */
-    private BackendServer.Response creditScores(Customer customer, JsonObject body) {
+    static BackendServer.Response creditScores(Customer customer, JsonObject body, String terms, String zone) {
         boolean enrolled = false;
-        for (Customer.Account a : customer.accounts) enrolled |= a.acceptedTerms.contains(CREDIT_SCORE_TERMS);
+        for (Customer.Account a : customer.accounts) enrolled |= a.acceptedTerms.contains(terms);
         if (!enrolled) return new BackendServer.Response(403, AppEndpoints.errors("60010", "Credit score terms not accepted"));
         String start = day(body, "startDate"), end = day(body, "endDate");
         JsonArray scores = new JsonArray();
@@ -170,7 +170,7 @@ public final class SccEndpoints implements BackendServer.Endpoints {
             if (start != null && s.date.compareTo(start) < 0) continue;
             if (end != null && s.date.compareTo(end) > 0) continue;
             JsonObject o = new JsonObject();
-            o.addProperty("updateddate", s.date + "T00:00:00.000Z");
+            o.addProperty("updateddate", s.date + "T00:00:00" + zone);
             o.addProperty("score", s.score);
             o.addProperty("creditrating", s.rating);
             o.add("reasoncodes", new JsonArray());

@@ -22,7 +22,9 @@ public final class SdkAccountEndpoints implements BackendServer.Endpoints {
             Customer customer = app.customer(request);
             if (customer == null) return new BackendServer.Response(401, AppEndpoints.errors("40100", "Not authorised"));
             synchronized (customer) {
-                return BackendServer.Response.ok(details(customer.account()));
+                JsonObject details = details(customer.account());
+                details.add("termsacceptances", SccEndpoints.termsAcceptances(customer));
+                return BackendServer.Response.ok(details);
             }
         });
         server.route("GET", BASE + "/account/{accountIdentifier}/balance", request -> {

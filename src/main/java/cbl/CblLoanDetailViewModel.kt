@@ -68,14 +68,12 @@ class CblLoanDetailViewModel : ViewModel() {
     fun fetchLoanDetail(scope: Int) {
         viewModelScope.launch {
             val response = CBLConnection().getLoanDetail(scope)
+            // the checking account the loan's payment pages name, with the terms the credit score part reads
+            val account = com.aldania.networkcorelib.connections.account.AccountConnection().getAccountDetails()
+            if (account.isResponseSuccessful) xf.AccountDataHolder.accountDetailsResponse = account
             if (response.isResponseSuccessful) {
                 loan = response
                 loanDetail.value = response
-            }
-            if (xf.AccountDataHolder.accountDetailsResponse == null) {
-                // the checking account the loan's payment pages name
-                val account = com.aldania.networkcorelib.connections.account.AccountConnection().getAccountDetails()
-                if (account.isResponseSuccessful) xf.AccountDataHolder.accountDetailsResponse = account
             }
             statusLiveData.value = com.aldania.networkcorelib.gateway.APICallStatus(response.isResponseSuccessful)
         }

@@ -16,12 +16,15 @@ class HubStateChangedObserver(private val fragment: CBLHubFragment) : Observer<P
     }
 }
 
-/** The loan's detail loaded: the hub shows the loan's state, its payments and what is left to pay. */
+/** The loan's detail loaded: the hub shows the loan's state, its payments, what is left to pay and the credit score. */
 class HubViewStateObserver(private val fragment: CBLHubFragment) : Observer<LoanDetailResponse> {
     override fun onChanged(value: LoanDetailResponse) {
         fragment.hideLoading()
         val summary = value.summary ?: return
         val binding = fragment.hubBinding
+        // the credit score part, made again with each load (the account's credit score terms as loaded with it)
+        fragment.childFragmentManager.beginTransaction()
+            .replace(R.id.hub_credit_score_view, com.renmenia.creditbuilderloan.ui.hub.CBLHubCreditScoreFragment::class.java, null).commit()
         fun money(amount: java.math.BigDecimal?) = "$" + AmountFormatUtil.format(amount, "###,##0.00")
         binding.loanStatus.text = fragment.getString(R.string.cbl_hub_status, summary.status)
         binding.monthlyPayment.text = money(summary.fixedmonthlyamount)

@@ -10,7 +10,13 @@ import com.aldania.go2bank.R
  * (a PageDomain under "page_key") inside the loan's pages, and a document of the loan opened from
  * its link.
  */
-class CblService {
+class CblService(private val activity: android.app.Activity? = null) {
+
+    /** The toolbar's title ([showUp]: with its up arrow). */
+    fun setToolbarTitle(title: String, showUp: Boolean) {
+        (activity as? com.aldania.core.LoginActivity)?.setToolbarTitle(title)
+        (activity as? androidx.appcompat.app.AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(showUp)
+    }
 
     /** The loan's outcome page and the loan's pages (the graph) it stands in. */
     fun getCBLEntryDestinationId(): Pair<Int, Int> = Pair(R.id.cbl_status_page, R.id.nav_graph_credit_builder_loan)

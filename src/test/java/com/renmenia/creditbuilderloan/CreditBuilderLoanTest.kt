@@ -13,6 +13,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.aldania.baseuilib.extension.TextInputField
+import com.aldania.baseuilib.extension.AmountInputField
 import com.aldania.go2bank.R
 import org.junit.BeforeClass
 import org.junit.Test
@@ -178,6 +179,63 @@ class CreditBuilderLoanTest {
             waitFor { host.visibleTexts().contains("Your loan is Closed") }
         } finally {
             demo.accounts.removeIf { it.productCode == "CBL" }
+        }
+    }
+
+    /** The hub's "Set up auto-pay" → its amount page. */
+    private fun openTheAutoPayAmount() {
+        openTheHub()
+        host.tapText("Set up auto-pay")
+        waitFor { host.visibleTexts().containsAll(listOf("Monthly payment", "On the due date", "I agree to the auto-pay terms")) }
+        host.tapText("Monthly payment")
+        waitFor { host.visibleTexts().contains("Submit") }
+    }
+
+    @Test
+    fun autoPayIsSetUpFromTheHub() {
+        val demo = all.app.customers[0]
+        try {
+            openTheAutoPayAmount()
+            host.current!!.findViewById<AmountInputField>(R.id.amount_input).setText("6000")
+            host.tapText("Submit")
+            waitFor { host.visibleTexts().contains("\$60.00") }
+            host.tapText("On the due date")
+            waitFor { host.visibleTexts().contains("5th") }
+            host.tapText("5th")
+            waitFor { host.visibleTexts().contains("On the 5th of each month") }
+            host.current!!.findViewById<android.widget.CheckBox>(R.id.autopay_terms_checkbox).performClick()
+            host.current!!.findViewById<android.widget.Button>(R.id.autopay_submit_button).performClick()
+            waitFor { host.visibleTexts().contains("Auto-pay is on") }
+            host.tapText("OK")
+            // the hub: auto-pay named as set up, its next payment scheduled on the 5th
+            waitFor { host.visibleTexts().let { t -> t.contains("Edit auto-pay") && t.any { it.endsWith("-05 Auto-payment \$60.00") } } }
+            val rule = demo.accounts.first { it.productCode == "CBL" }.autoPay
+            assertEquals("5 60.00", "${rule.payDay} ${rule.amount}")
+        } finally {
+            demo.accounts.removeIf { it.productCode == "CBL" }
+        }
+    }
+
+    @Test
+    fun anAutoPayAmountOverWhatIsLeftOnTheLoanIsRefused() {
+        val demo = all.app.customers[0]
+        try {
+            openTheAutoPayAmount()
+            host.current!!.findViewById<AmountInputField>(R.id.amount_input).setText("70000")
+            waitFor { host.visibleTexts().contains("The amount is more than what is left on your loan.") }
+            assertTrue(!host.current!!.findViewById<android.widget.Button>(R.id.submit_button).isEnabled)
+        } finally {
+            demo.accounts.removeIf { it.productCode == "CBL" }
+        }
+    }
+
+    @Test
+    fun theHubShowsTheLoanHoldersCreditScore() {
+        try {
+            openTheHub()
+            waitFor { host.visibleTexts().contains("Updated Dec 1, 2026") }
+        } finally {
+            all.app.customers[0].accounts.removeIf { it.productCode == "CBL" }
         }
     }
 

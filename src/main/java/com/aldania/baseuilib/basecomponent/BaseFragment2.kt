@@ -26,6 +26,9 @@ abstract class BaseFragment2<VM> : BaseFragment() {
     /** Called from onViewCreated, once the page observes its view model, to ask for the page's data. */
     open fun loadData() {}
 
+    /** Called last from onViewCreated, once the page is set up. */
+    open fun onSetupComplete() {}
+
     /** The page's view made from the inflater and container alone (null: the fragment's own view). */
     open fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? = null
 
@@ -61,5 +64,6 @@ abstract class BaseFragment2<VM> : BaseFragment() {
         observeViewModel()
         setupObservers()
         loadData()
+        onSetupComplete()
     }
 }

@@ -1,6 +1,6 @@
 package com.renmenia.creditbuilderloan.ui.hub
 
-import account.AccountDataHolder
+import xf.AccountDataHolder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -46,7 +46,7 @@ class CBLHubCreditScoreFragment : CreditScoreBaseFragment() {
         }
         viewModel.creditScore.observe(viewLifecycleOwner, CreditScoreStateObserver(this))
         val accountDataHolder = AccountDataHolder
-        val termsAndConditionList = accountDataHolder.accountDetails?.termsacceptances
+        val termsAndConditionList = accountDataHolder.accountDetailsResponse?.termsacceptances
         // Scores are fetched only when the "EqCSACbl" acceptance exists and its flag is true;
         // missing account details, a missing entry or a false flag all show "not_enrolled".
         val enrollCblStatus = termsAndConditionList?.find { it.termsidentifier == "EqCSACbl" }
@@ -54,9 +54,9 @@ class CBLHubCreditScoreFragment : CreditScoreBaseFragment() {
             if (enrollCblStatus.termsacceptanceflag) {
                 viewModel.fetchCreditScore()
             } else {
-                binding?.vantageScoreView?.setScoreState("not_enrolled")
+                binding?.vantageScoreView?.updateState("not_enrolled")
             }
-        } else binding?.vantageScoreView?.setScoreState("not_enrolled")
+        } else binding?.vantageScoreView?.updateState("not_enrolled")
         // Set in every enrollment state, so taps are handled for "not_enrolled" too.
         binding?.vantageScoreView?.setOnVantageScoreViewClickListener(CreditScoreClickListener(this))
 

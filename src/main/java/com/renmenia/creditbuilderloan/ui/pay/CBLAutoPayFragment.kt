@@ -27,9 +27,9 @@ import com.aldania.go2bank.R
 
 import databinding.FragmentCblAutoPayBinding
 
-import format.MoneyFormatter
+import zm.MoneyFormatter
 
-import helper.ApiCallHelper
+import qf.ApiCallHelper
 
 import java.math.BigDecimal
 
@@ -62,7 +62,7 @@ class CBLAutoPayFragment : AutoPayBaseFragment<CBLAutoPayViewModel>() {
 
     val brandName: String by lazy { getString(R.string.brand_name) }
     private var isEditing: Boolean = false
-    lateinit var cblService: CblService
+    val cblService by lazy { CblService(requireActivity()) }
 
     var binding: FragmentCblAutoPayBinding? = null
         private set
@@ -92,7 +92,7 @@ class CBLAutoPayFragment : AutoPayBaseFragment<CBLAutoPayViewModel>() {
     ): View? {
         binding = FragmentCblAutoPayBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = getViewModel()
+            viewModel = this@CBLAutoPayFragment.getViewModel()
             themeProvider = ThemeManager.currentTheme.value
         }
         return binding?.root
