@@ -201,7 +201,8 @@ class CreditBuilderLoanTest {
             waitFor { host.visibleTexts().contains("\$60.00") }
             host.tapText("On the due date")
             waitFor { host.visibleTexts().contains("5th") }
-            host.tapText("5th")
+            // the day list's 5th row
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.let { it.performItemClick(it.getChildAt(4), 4, 4L) }
             waitFor { host.visibleTexts().contains("On the 5th of each month") }
             host.current!!.findViewById<android.widget.CheckBox>(R.id.autopay_terms_checkbox).performClick()
             host.current!!.findViewById<android.widget.Button>(R.id.autopay_submit_button).performClick()
