@@ -29,6 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_checking_account_hub) return new rh.CheckingAccountHubBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_new_scc_hub) return new binding.FragmentNewSccHubBinding(view, bindingComponent);
     if (layoutId == R.layout.head_new_scc_hub) return new binding.HeadNewSccHubBinding(view, bindingComponent);
+    if (layoutId == R.layout.fragment_transfer_details) return new rh.FragmentTransferDetailsBinding(bindingComponent, view);
     return null;
   }
 

@@ -25,6 +25,24 @@ object ApiCallHelper {
         }
     }
 
+    /**
+     * Calls [task] with [repository]; a successful answer goes to [onSuccess], a failed one to [onError]
+     * ([loadingState]: how the page waits; the page's view model tells it, as its task runs).
+     */
+    fun <S, T : GatewayResponse> callApi(
+        viewModel: ViewModel,
+        repository: S,
+        task: suspend (S) -> T,
+        onSuccess: (T) -> Unit,
+        onError: (T) -> Unit,
+        loadingState: LoadingState
+    ) {
+        viewModel.viewModelScope.launch {
+            val response = task(repository)
+            if (response.isResponseSuccessful) onSuccess(response) else onError(response)
+        }
+    }
+
     /** Calls [block] and puts what [mapper] makes of its answer into [result] ([loadingState]: how the page waits). */
     fun <T : GatewayResponse, R> launch(
         viewModel: ViewModel,
@@ -35,4 +53,14 @@ object ApiCallHelper {
     ) {
         viewModel.viewModelScope.launch { result.value = mapper(block()) }
     }
+
+    /** As [callApi], for the card pages: [loadingState] is how the page waits (its views follow [status]). */
+    fun <T : GatewayResponse> executeRequest(
+        viewModel: ViewModel,
+        status: MutableLiveData<APICallStatus>,
+        block: suspend () -> T,
+        onSuccess: (T) -> Unit,
+        onFailure: ((T) -> Unit)? = null,
+        loadingState: LoadingState = LoadingState.NONE
+    ) = callApi(viewModel, status, block, onSuccess, onFailure)
 }

@@ -83,6 +83,10 @@ class AccountDataHolder private constructor() {
         /** The account details the gateway last returned for the customer's account (terms acceptances, ...). */
         @Volatile
         var accountDetailsResponse: com.aldania.networkcorelib.connections.account.data.AccountDetailsResponse? = null
+        val accountDetails get() = accountDetailsResponse
+
+        /** The secured card accounts as the session last loaded them. */
+        val scc get() = cachedSecuredCreditCardResponse
 
         /** The deposit account's available balance as the overdraft pages last loaded it (null: load it). */
         @Volatile var cardState: xm.CardState? = null
@@ -145,6 +149,10 @@ class AccountDataHolder private constructor() {
 
         /** Whether transfers with an outside bank account (ACH) are available to the customer. */
         val isExternalAccountAvail: Boolean
+            get() = achPullEnabled
+
+        /** Whether the customer's transfers with an outside bank account (ACH) are active (a transfer's details then show its bank rows). */
+        val isACHAccountActive: Boolean
             get() = achPullEnabled
 
         /** The session's setting (AppSession) that is on when the customer's card is a prepaid card. */

@@ -84,7 +84,7 @@ open class BaseFragment : Fragment() {
         loading = null
     }
 
-    fun showProgress() = showLoading()
+    open fun showProgress() = showLoading()
     fun hideProgress() = hideLoading()
     fun dismissProgress() = hideLoading()
 
@@ -227,6 +227,11 @@ open class BaseFragment : Fragment() {
             if (fragment.isAdded) handle.show(fragment.parentFragmentManager, "retry_dialog")
             return handle
         }
+
+        /** [msg] under [title] over [fragment] with one button, [okButton]; [dialogPromise] runs after it closes. */
+        @JvmStatic
+        fun showDialog(fragment: Fragment, title: String?, msg: String?, okButton: String?, dialogPromise: () -> Unit): BaseDialogHandle =
+            (fragment as BaseFragment).showDialog(title, msg, okButton, positiveAction = dialogPromise)
 
         /** A one-button message shown under [tag] over [fragment]; the title placed by [titleGravity]. */
         @JvmStatic
