@@ -23,6 +23,9 @@ abstract class BaseViewModelFragment<VM : ViewModel> : com.aldania.baseuilib.bas
 
     open fun initData() {}
 
+    /** The binding variable the page's view model goes under. */
+    open fun getBindingVariable(): Int = 0
+
     open fun onBindingReady() {}
 
     /** Hooks the page to its view models once its view exists. */

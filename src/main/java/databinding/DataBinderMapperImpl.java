@@ -29,6 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_checking_account_hub) return new rh.CheckingAccountHubBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_new_scc_hub) return new binding.FragmentNewSccHubBinding(view, bindingComponent);
     if (layoutId == R.layout.head_new_scc_hub) return new binding.HeadNewSccHubBinding(view, bindingComponent);
+    if (layoutId == R.layout.fragment_scc_payment) return new FragmentSccPaymentBinding(view, bindingComponent);
     if (layoutId == R.layout.fragment_transfer_details) return new rh.FragmentTransferDetailsBinding(bindingComponent, view);
     return null;
   }
@@ -54,6 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_checking_account_hub_0": return R.layout.fragment_checking_account_hub;
       case "layout/fragment_new_scc_hub_0": return R.layout.fragment_new_scc_hub;
       case "layout/head_new_scc_hub_0": return R.layout.head_new_scc_hub;
+      case "layout/fragment_scc_payment_0": return R.layout.fragment_scc_payment;
       default: return 0;
     }
   }

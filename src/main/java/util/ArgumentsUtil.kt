@@ -13,8 +13,8 @@ object ArgumentsUtil {
 
     /** A bundle of the key-value pairs given. */
     @JvmStatic
-    fun createBundle(vararg pairs: vt.KeyValuePair<String, *>): Bundle =
-        androidx.core.os.bundleOf(*pairs.map { it.first to it.second }.toTypedArray())
+    fun createBundle(vararg pairs: vt.KeyValuePair<out String?, *>): Bundle =
+        androidx.core.os.bundleOf(*pairs.map { it.first.orEmpty() to it.second }.toTypedArray())
 
     /** A bundle that carries nothing (a fragment result that only tells something happened). */
     @JvmStatic

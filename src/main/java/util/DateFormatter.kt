@@ -2,6 +2,9 @@ package util
 
 /** Day counts as the pages say them; dates from one form into another. */
 object DateFormatter {
+    /** When a link was last tapped (taps within half a second of it are ignored). */
+    var lastClickTime = 0L
+
     /** 1 gives "1 business day", 3 gives "3 business days". */
     fun formatDays(days: Int): String = if (days == 1) "1 business day" else "$days business days"
 

@@ -10,6 +10,10 @@ object MoneyFormatter {
     fun formatAmount(amount: String?, pattern: String): String = zm.MoneyFormatter.format(CardState.parse(amount ?: ""), pattern)
 
     /** The amount with two decimals; none gives "". */
+    fun format(amount: BigDecimal?, pattern: String): String = zm.MoneyFormatter.format(amount ?: BigDecimal.ZERO, pattern)
+
+    fun format(amount: String?, pattern: String): String = formatAmount(amount, pattern)
+
     fun formatAmountValue(amount: BigDecimal?): String = amount?.let { zm.MoneyFormatter.format(it) } ?: ""
 
     /** The digits and the decimal point of typed text: "$1,234.5" gives "1234.5". */

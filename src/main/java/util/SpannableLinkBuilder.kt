@@ -5,6 +5,8 @@ import android.text.Spanned
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.graphics.Typeface
 import android.view.View
 import zm.SpannableBuilder
 
@@ -34,6 +36,14 @@ object SpannableLinkBuilder {
         } else if (color != null) {
             builder.setSpan(ForegroundColorSpan(color), range.start, range.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
+        return builder
+    }
+
+    /** As [build]; [style] 1 sets [linkText] in bold too. */
+    fun build(linkText: String, fullText: String, color: Int?, builderParam: SpannableStringBuilder?, style: Int, onClick: (() -> Unit)?): SpannableStringBuilder {
+        val builder = build(linkText, fullText, color, builderParam, onClick)
+        val range = SpannableBuilder.findLink(linkText, builder.toString())
+        if (style == 1 && range != null) builder.setSpan(StyleSpan(Typeface.BOLD), range.start, range.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return builder
     }
 }

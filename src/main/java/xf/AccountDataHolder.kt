@@ -119,6 +119,18 @@ class AccountDataHolder private constructor() {
         /** Whether the customer may link outside cards and bank accounts (the program allows it). */
         @Volatile var canLinkAccount: Boolean = false
 
+        /** The secured card's statement and balance, as its payment pages last loaded them. */
+        @Volatile var creditPaymentsResponse: com.aldania.networkcorelib.connections.scc.data.GetCreditPaymentsResponse? = null
+
+        /** What the secured card owes now (its current balance; nothing loaded: zero). */
+        fun getCurrentDueAmount(): xm.CardState = xm.CardState(creditPaymentsResponse?.sccbalance?.postedbalance ?: java.math.BigDecimal.ZERO)
+
+        /** The customer's (first) checking account, as the session loaded it. */
+        fun ddaAccountInfo() = ddaAccounts?.firstOrNull()
+
+        /** Whether linked bank accounts are being moved to the new link (a relink then names the bank); off unless the program turns it on. */
+        @Volatile var isAchMigrationEnabled: Boolean = false
+
         /** The customer's checking accounts, as the session loaded them. */
         val ddaAccountList: List<com.aldania.networkcorelib.connections.account.data.DDAAccountsResponse.DDAAccountInfo>?
             get() = ddaAccounts

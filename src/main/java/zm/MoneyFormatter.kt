@@ -13,6 +13,14 @@ object MoneyFormatter {
 
     const val AMOUNT_PATTERN = "###,##0.00"
 
+    /** The amount in [pattern] (no dollar sign). */
+    @JvmStatic
+    fun toDisplayString(amount: BigDecimal, pattern: String): String = format(amount, pattern)
+
+    /** The amount with the dollar sign: "$1,234.50". */
+    @JvmStatic
+    fun toStringDollar(amount: BigDecimal): String = "$" + format(amount)
+
     /** The amount with two decimals and grouping, for example 1234.5 gives "1,234.50". */
     @JvmStatic
     fun format(amount: BigDecimal, pattern: String = AMOUNT_PATTERN): String =

@@ -17,6 +17,8 @@ import theme.ThemeProvider
 open class AmountInputField : TextInputField, ThemeAware {
     var mMaxAmount : CardState? = CardState("99999.99")
     private var minAmount = CardState("0")
+    /** The least amount the field takes (setInputMin). */
+    val inputMin: CardState get() = minAmount
     private var lastFormattedText = ""
     var focusChangeListener : View.OnFocusChangeListener? = null
     private var typeface : Typeface? = null

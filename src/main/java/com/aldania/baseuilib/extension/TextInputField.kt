@@ -710,7 +710,7 @@ open class TextInputField constructor(
 
 
 
-    interface OnTextAfterChangedListener{
+    fun interface OnTextAfterChangedListener{
         fun onTextAfterChanged(s: Editable?)
     }
     interface OnHasFocusListener{

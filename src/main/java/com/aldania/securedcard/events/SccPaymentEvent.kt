@@ -24,7 +24,7 @@ data class SccPaymentEvent (val named: Report.Name = Report.Name("Make_payment")
         var pendingText: String = ""
     }
 
-    override fun report(reportResult: ReportResult) {
+    override fun report(reportResult: ReportResult?) {
         AnalyticsTracker.track(this)
         reset()
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import base.BaseCardFragment
 import binding.FragmentAboutAutoPayBinding
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
@@ -19,7 +19,7 @@ import viewmodel.AboutCardViewModel
  * Reads an optional "show_type" argument into showType and opens the auto-pay screen from its
  * button or, once, from a deep-link argument.
  */
-class AboutAutoPayFragment : BaseFragment<AboutCardViewModel>() {
+class AboutAutoPayFragment : BaseCardFragment<AboutCardViewModel>() {
     companion object {
         const val DEFAULT_VALUE = 0
     }

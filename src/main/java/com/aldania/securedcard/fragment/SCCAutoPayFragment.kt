@@ -20,7 +20,6 @@ import com.aldania.securedcard.events.SccPaymentEvent
 import cf.AutoAmountResultListener
 import theme.ThemeManager
 import theme.ThemeProvider
-import kg.FundingSource
 import ln.FragmentSccAutoPayBinding
 import mn.CalendarHolder
 import mn.MoneyMovementViewModel
@@ -37,12 +36,13 @@ import tn.SuccessHandler
 import vt.KeyValuePair
 import xf.AccountDataHolder
 import xm.CardState
-import zm.MoneyFormatter
-import a7.ArgumentsUtil
-import a7.ContextProvider
+import util.MoneyFormatter
+import model.ServiceType
+import util.ArgumentsUtil
+import common.ContextProvider
 import a7.DrawableHelper
-import a7.NavControllerHelper
-import jn.SecuredCardService
+import util.NavControllerHelper
+import service.SecuredCardService
 import java.util.Calendar
 
 class SCCAutoPayFragment : ViewModelFragment<SccAutoPayViewModel>(), SchedulePicker.Listener, RefreshHost.Listener {
@@ -54,7 +54,7 @@ class SCCAutoPayFragment : ViewModelFragment<SccAutoPayViewModel>(), SchedulePic
 
     override fun getLayoutId(): Int = layoutId
 
-    lateinit var securedCardService: SecuredCardService
+    var securedCardService: SecuredCardService = SecuredCardService(this)
 
     lateinit var mBinding: FragmentSccAutoPayBinding
 
@@ -100,7 +100,7 @@ class SCCAutoPayFragment : ViewModelFragment<SccAutoPayViewModel>(), SchedulePic
             } else {
                 viewModel.resetAmount()
             }
-            if (viewModel.recurringPayment != null) viewModel.recurringPayment?.setOriAmountShow(viewModel.amountDisplay.value ?: "")
+            if (viewModel.recurringPayment != null) viewModel.recurringPayment?.OriAmountShow = viewModel.amountDisplay.value ?: ""
 
             val cal = Calendar.getInstance()
             // Calendar.getInstance() is lenient, so a payday past the end of this month rolls
@@ -115,7 +115,7 @@ class SCCAutoPayFragment : ViewModelFragment<SccAutoPayViewModel>(), SchedulePic
             // A separate Calendar instance, so changes to the shared selection do not move
             // scheduleCalendar.
             MoneyMovementViewModel.selectedCalendar = selectedCalendar
-            this.securedCardService.setActionBarTitle(
+            this.securedCardService.setToolbarTitle(
                 getString(R.string.edit_auto_pay_label), true
             ) //action bar title
         } else {
@@ -139,7 +139,7 @@ class SCCAutoPayFragment : ViewModelFragment<SccAutoPayViewModel>(), SchedulePic
         }
         // Takes the first cached account. The cast gives null when the list or its first entry is
         // null, and throws when that entry is another type.
-        sccAccount = AccountDataHolder.accounts?.get(0) as Sccaccount?
+        sccAccount = AccountDataHolder.sccAccounts?.get(0) as Sccaccount?
         CalendarHolder.today = Calendar.getInstance()
     }
 
@@ -182,11 +182,11 @@ class SCCAutoPayFragment : ViewModelFragment<SccAutoPayViewModel>(), SchedulePic
      */
     override fun onScheduleSelected(displayString: String?) {
         viewModel.recalculate()
-        if (DrawableHelper.parseAmount(viewModel.amountString).compareTo(SccOtherAmountFragment.calculateMaxAmount(viewModel.isACH)) > 0)
-            BaseFragment.showDialog(
+        if (DrawableHelper.parseAmount(viewModel.amountString).compareTo(SccOtherAmountFragment.AmountLimit.calculateMaxAmount(viewModel.isACH)) > 0)
+            BaseFragment.showErrorDialog(
                 this, null, getString(
                     R.string.set_up_auto_pay_over_ach
-                ), null, null, false, null, null, 0
+                )
             )
         // The warning shows only for non-ACH sources.
         viewModel.isAchWarningVisible.postValue(!viewModel.isACH)
@@ -228,7 +228,7 @@ class SCCAutoPayFragment : ViewModelFragment<SccAutoPayViewModel>(), SchedulePic
             if (sccAccount != null) sccAccount!!.accountidentifier else null
         // The account loads only when a cached account with an identifier exists.
         if (sccAccount != null && accountId != null) {
-            securedCardService.loadAccount(this, accountId)
+            securedCardService.bindAccount(this, accountId)
         }
 
         mBinding.paymentAmountLayout.setOnClickListener(AutoPayClickListener(this, 0))
@@ -238,7 +238,7 @@ class SCCAutoPayFragment : ViewModelFragment<SccAutoPayViewModel>(), SchedulePic
         mBinding.cancelAutoPayButton.setOnClickListener(AutoPayClickListener(this, 4))
 
         // Repeats the edit title set in onCreate, now that the view exists.
-        if (this.recurringPayment != null) this.securedCardService.setActionBarTitle(
+        if (this.recurringPayment != null) this.securedCardService.setToolbarTitle(
             getString(
                 R.string.edit_auto_pay_label
             ), true
@@ -267,25 +267,23 @@ class SCCAutoPayFragment : ViewModelFragment<SccAutoPayViewModel>(), SchedulePic
     override fun observeViewModel() {
         viewModel.cancelStatus.observe(viewLifecycleOwner) { status ->
             if (status != null) {
-                val view = status.isSuccessWithFirstTime
+                val view = status.isSuccessWithFirstTime()
                 if (view != null) {
                     if (view) {
                         // On success the page returns to newSccHub and pops the back stack up to
                         // and including it.
                         val pageSuccess = PageDomain(
-                            showToolbar = false,
+                            isShowActionBar = false,
                             title = getString(R.string.cancel_auto_success_title),
-                            description = getString(R.string.cancel_auto_success_body),
-                            contentGravity = 3,
+                            content = getString(R.string.cancel_auto_success_body),
                             iconType = StandardThemedPageFragment.IconType.SUCCESS,
-                            ctaLabel = getString(R.string.done),
-                            ctaActionType = 6,
-                            customActionDestination = R.id.newSccHub,
-                            typography = mBinding.theme?.themeGlobal()?.font?.regularText,
-                            ctaStyle = mBinding.theme?.themeGlobal()?.font?.mediumTitleEmphasis,
-                            hideBottomBar = true,
-                            popUpToDestination = R.id.newSccHub,
-                            popUpToInclusive = true
+                            positiveButtonText = getString(R.string.done),
+                            positiveButtonDestinationStyle = 6,
+                            positiveButtonDestination = R.id.newSccHub,
+                            contentFont = mBinding.theme?.themeGlobal()?.font?.regularText,
+                            titleFont = mBinding.theme?.themeGlobal()?.font?.mediumTitleEmphasis,
+                            popToDestination = R.id.newSccHub,
+                            popBackInclusive = true
                         )
 
                         val args =
@@ -293,29 +291,27 @@ class SCCAutoPayFragment : ViewModelFragment<SccAutoPayViewModel>(), SchedulePic
                         val navController = NavHostFragment.findNavController(this@SCCAutoPayFragment)
 
                         // Navigation state is cleared before every move to the result page.
-                        securedCardService.clearNavigationState()
+                        securedCardService.prepareFullScreenPage()
 
                         navController.navigate(R.id.standard_themed_page_fragment, args, null)
 
                     } else {
                         val pageFailure = PageDomain(
-                            showToolbar = false,
+                            isShowActionBar = false,
                             title = getString(R.string.cancel_auto_error_content),
-                            description = getString(R.string.schedule_error_try_again_with_dot),
-                            contentGravity = 3,
+                            content = getString(R.string.schedule_error_try_again_with_dot),
                             iconType = StandardThemedPageFragment.IconType.WARNING,
-                            ctaLabel = getString(R.string.ok),
-                            ctaActionType = 1,
-                            typography = mBinding.theme?.themeGlobal()?.font?.regularText,
-                            ctaStyle = mBinding.theme?.themeGlobal()?.font?.mediumTitleEmphasis,
-                            hideBottomBar = true
+                            positiveButtonText = getString(R.string.ok),
+                            positiveButtonDestinationStyle = 1,
+                            contentFont = mBinding.theme?.themeGlobal()?.font?.regularText,
+                            titleFont = mBinding.theme?.themeGlobal()?.font?.mediumTitleEmphasis
                         )
 
                         val args = ArgumentsUtil.createBundle(
                             KeyValuePair("page_key", pageFailure), KeyValuePair("navigation_title", "")
                         )
                         val navController = NavHostFragment.findNavController(this@SCCAutoPayFragment)
-                        securedCardService.clearNavigationState()
+                        securedCardService.prepareFullScreenPage()
                         navController.navigate(R.id.standard_themed_page_fragment, args, null)
                     }
                 }
@@ -326,9 +322,9 @@ class SCCAutoPayFragment : ViewModelFragment<SccAutoPayViewModel>(), SchedulePic
         viewModel.errorStatus.observe(viewLifecycleOwner) { status ->
             if (!status.isSuccess) {
                 BaseFragment.showDialog(
-                    this@SCCAutoPayFragment, null, getString(R.string.error_msg),
-                    null, null, false, OnRetryClick(this@SCCAutoPayFragment),
-                    OnCancelClick(this@SCCAutoPayFragment), 0
+                    this@SCCAutoPayFragment, getString(R.string.error_msg),
+                    false, OnRetryClick(this@SCCAutoPayFragment),
+                    OnCancelClick(this@SCCAutoPayFragment)
                 )
             }
         }
@@ -363,18 +359,18 @@ class SCCAutoPayFragment : ViewModelFragment<SccAutoPayViewModel>(), SchedulePic
             val eligible = it.getContentIfNotHandled()
             if (eligible != null && eligible) {
                 val accountId = sccAccount?.accountidentifier
-                if (accountId != null && securedCardService.checkFunding(
-                        accountId,
-                        FundingSource.FundAccountViaExternalBankAccount
+                if (accountId != null && securedCardService.hasService(
+                        ServiceType.FundAccountViaExternalBankAccount,
+                        accountId
                     )
                 ) {
                     val landing = NavControllerHelper.findNavController(this@SCCAutoPayFragment)
-                    securedCardService.clearPending()
+                    securedCardService.reset()
                     val bundle: Bundle = Bundle()
                     bundle.putBoolean("INTENT_ADD_ACH_CARD_CHANNEL", true)
                     bundle.putInt("sourceScreenId", R.id.sccAutoPay)
                     landing.navigate(
-                        R.id.ach_pull_Landing_fragment,
+                        R.id.ach_pull_landing_fragment,
                         bundle,
                         null
                     )
@@ -384,7 +380,7 @@ class SCCAutoPayFragment : ViewModelFragment<SccAutoPayViewModel>(), SchedulePic
 
         viewModel.saveStatus.observe(viewLifecycleOwner) { status ->
             if (status != null) {
-                val view = status.isSuccessWithFirstTime
+                val view = status.isSuccessWithFirstTime()
                 if (view != null) {
                     val pageComplete: PageDomain
                     // The failure title depends on whether an existing auto pay was being edited.
@@ -394,16 +390,14 @@ class SCCAutoPayFragment : ViewModelFragment<SccAutoPayViewModel>(), SchedulePic
                             else getString(R.string.set_up_auto_pay_error_content)
 
                         pageComplete = PageDomain(
-                            showToolbar = false,
+                            isShowActionBar = false,
                             title = errorContent,
-                            description = getString(R.string.schedule_error_try_again_with_dot),
-                            contentGravity = 3,
+                            content = getString(R.string.schedule_error_try_again_with_dot),
                             iconType = StandardThemedPageFragment.IconType.WARNING,
-                            ctaLabel = getString(R.string.ok),
-                            ctaActionType = 1,
-                            typography = mBinding.theme?.themeGlobal()?.font?.regularText,
-                            ctaStyle = mBinding.theme?.themeGlobal()?.font?.mediumTitleEmphasis,
-                            hideBottomBar = true
+                            positiveButtonText = getString(R.string.ok),
+                            positiveButtonDestinationStyle = 1,
+                            contentFont = mBinding.theme?.themeGlobal()?.font?.regularText,
+                            titleFont = mBinding.theme?.themeGlobal()?.font?.mediumTitleEmphasis
                         )
 
                     } else {
@@ -442,20 +436,18 @@ class SCCAutoPayFragment : ViewModelFragment<SccAutoPayViewModel>(), SchedulePic
                             "$subtitle${viewModel.scheduleText.value} from ${viewModel.infoText.value}."
 
                         pageComplete = PageDomain(
-                            showToolbar = false,
+                            isShowActionBar = false,
                             title = theme,
-                            description = sentence,
-                            descriptionList = description,
-                            contentGravity = 3,
+                            content = sentence,
+                            subContent = description,
                             iconType = StandardThemedPageFragment.IconType.SUCCESS,
-                            ctaLabel = getString(R.string.done),
-                            ctaActionType = 6,
-                            customActionDestination = R.id.newSccHub,
-                            typography = mBinding.theme?.themeGlobal()?.font?.regularText,
-                            ctaStyle = mBinding.theme?.themeGlobal()?.font?.mediumTitleEmphasis,
-                            hideBottomBar = true,
-                            popUpToDestination = R.id.newSccHub,
-                            popUpToInclusive = true
+                            positiveButtonText = getString(R.string.done),
+                            positiveButtonDestinationStyle = 6,
+                            positiveButtonDestination = R.id.newSccHub,
+                            contentFont = mBinding.theme?.themeGlobal()?.font?.regularText,
+                            titleFont = mBinding.theme?.themeGlobal()?.font?.mediumTitleEmphasis,
+                            popToDestination = R.id.newSccHub,
+                            popBackInclusive = true
                         )
                     }
                     val args =
@@ -464,7 +456,7 @@ class SCCAutoPayFragment : ViewModelFragment<SccAutoPayViewModel>(), SchedulePic
                         )
                     val navController = NavHostFragment.findNavController(this@SCCAutoPayFragment)
 
-                    securedCardService.clearNavigationState()
+                    securedCardService.prepareFullScreenPage()
 
                     navController.navigate(R.id.standard_themed_page_fragment, args, null)
                 }

@@ -24,14 +24,13 @@ import com.aldania.securedcard.events.SccPaymentEvent
 import common.ContextProvider
 import common.toAmount
 import databinding.FragmentSccPaymentBinding
-import dialog.LoadingDialog
-import feature.AccountFeature
-import featuregate.FeatureGate
+import com.aldania.baseuilib.basecomponent.LoadingDialog
 import java.math.BigDecimal
 import java.util.Calendar
 import kotlin.math.abs
+import model.ServiceType
 import service.SecuredCardService
-import session.AccountSession
+import xf.AccountDataHolder
 import sheet.IntroduceSCCPaymentBottomSheetDialog
 import sheet.PaymentDateSheet
 import sheet.PaymentSourceBottomSheet
@@ -39,6 +38,7 @@ import theme.ThemeManager
 import theme.ThemeProvider
 import util.DateFormatter
 import util.MoneyFormatter
+import vt.KeyValuePair
 import util.SpannableLinkBuilder
 import viewmodel.SccPaymentViewModel
 
@@ -46,7 +46,7 @@ import viewmodel.SccPaymentViewModel
 class SCCPaymentFragment :
     BaseViewModelFragment<SccPaymentViewModel>(),
     PaymentSourceBottomSheet.OnSourceSelectedListener {
-    lateinit var securedCardService: SecuredCardService
+    var securedCardService: SecuredCardService = SecuredCardService(this)
     var primaryColor = 0
     lateinit var mBinding: FragmentSccPaymentBinding
     var payment: Payment? = null
@@ -84,7 +84,7 @@ class SCCPaymentFragment :
         }
         // Only the first secured card account is used. A null list leaves account null, but an
         // empty list makes get(0) throw.
-        account = AccountSession.sccAccounts?.get(0)
+        account = AccountDataHolder.sccAccounts?.get(0)
         // PaymentDateSheet keeps the selected date in shared state, so each time this screen is
         // created the date starts again at today.
         PaymentDateSheet.selectedDate = Calendar.getInstance()
@@ -100,7 +100,7 @@ class SCCPaymentFragment :
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.track(AnalyticsEvent(Report.Name.Screen.SCC_PAYMENT))
+        AnalyticsTracker.track(AnalyticsEvent(Report.Name.PageNames.SccMakePayment))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -108,11 +108,11 @@ class SCCPaymentFragment :
         val string =
             getString(
                 R.string.scc_payment_available,
-                MoneyFormatter.format(AccountSession.getDdaAccountInfo()?.availablebalance, "###,##0.00")
+                MoneyFormatter.format(AccountDataHolder.ddaAccountInfo()?.availablebalance, "###,##0.00")
             )
         mBinding.tvAvailableBalance.text = string
         mBinding.etAmount.apply {
-            setIntegerOnly(false)
+            integerOnly = false
             mEditTextView.gravity = Gravity.CENTER
             originEditText.setText("\$0.00")
             originEditText.setOnFocusChangeListener { _, hasFocus ->
@@ -127,7 +127,7 @@ class SCCPaymentFragment :
         val sccAccount = account
         // The service is attached only when the account has an identifier.
         sccAccount?.accountidentifier?.let { accountIdentifier ->
-            securedCardService.attach(this, accountIdentifier)
+            securedCardService.bindAccount(this, accountIdentifier)
         }
         mBinding.llMin.setOnClickListener { selectPaymentOption(mBinding.llMin) }
         mBinding.llStatement.setOnClickListener { selectPaymentOption(mBinding.llStatement) }
@@ -176,11 +176,8 @@ class SCCPaymentFragment :
                 // The screen cannot work without its data, so both dialog callbacks leave the
                 // screen.
                 BaseFragment.showDialog(
-                    this, null, getString(R.string.error_msg), null, null, false,
-                    { findNavController().navigateUp() },
-                    { findNavController().navigateUp() },
-                    0
-                )
+                    this, null, getString(R.string.error_msg), getString(R.string.ok)
+                ) { findNavController().navigateUp() }
             }
         }
         viewModel.paymentAmount.observe(viewLifecycleOwner) { viewModel.validateAmount() }
@@ -202,15 +199,12 @@ class SCCPaymentFragment :
                         resetAmountInput()
                     } else {
                         BaseFragment.showDialog(
-                            this, title as String, result.second as String, null, null, false,
-                            {
-                                if (result.first == getString(R.string.schedule_error_insufficient_funds_title)) {
-                                    resetAmountInput()
-                                }
-                            },
-                            null,
-                            0
-                        )
+                            this, title as String, result.second as String, getString(R.string.ok)
+                        ) {
+                            if (result.first == getString(R.string.schedule_error_insufficient_funds_title)) {
+                                resetAmountInput()
+                            }
+                        }
                     }
                 }
                 // The flag is cleared after any error event is handled, so only the first
@@ -226,17 +220,15 @@ class SCCPaymentFragment :
                 // does nothing.
                 val isAllowed =
                     if (accountId != null) {
-                        FeatureGate.isAllowed(
-                            securedCardService, accountId, AccountFeature.FundAccountViaExternalBankAccount
-                        )
+                        securedCardService.hasService(ServiceType.FundAccountViaExternalBankAccount, accountId)
                     } else {
                         false
                     }
                 if (isAllowed) {
                     findNavController().apply {
-                        securedCardService.onAchLinkStart()
+                        securedCardService.reset()
                         navigate(
-                            R.id.ach_pull_Landing_fragment,
+                            R.id.ach_pull_landing_fragment,
                             Bundle().apply {
                                 putBoolean("INTENT_ADD_ACH_CARD_CHANNEL", true)
                                 // The ACH flow gets this screen's id so it can return here. On
@@ -289,13 +281,13 @@ class SCCPaymentFragment :
             // bound that updateSelectLabel checks against.
             mBinding.etAmount.mMaxAmount =
                 creditPaymentsResp.sccbalance?.postedbalance.toAmount()
-            mBinding.etAmount.inputMin =
-                creditPaymentsResp.payment?.remainingminimumdue.toAmount()
+            mBinding.etAmount.setInputMin(
+                creditPaymentsResp.payment?.remainingminimumdue.toAmount())
             retryAfterInsufficientFunds = true
 
             viewModel.creditPayments.value?.let { paymentResp ->
                 val balance = paymentResp.payment?.remainingbalancedue ?: BigDecimal.ZERO
-                val availableBalance = AccountSession.getDdaAccountInfo()
+                val availableBalance = AccountDataHolder.ddaAccountInfo()
                     ?.availablebalance ?: BigDecimal.ZERO
 
                 // Chooses a default option. Example: remaining balance 120, available 100, minimum
@@ -333,7 +325,7 @@ class SCCPaymentFragment :
             }
             val onActionButtonClick = Pair("request_key_make_pay", resultBundle)
             // A null status or a null isSuccessWithFirstTime produces no navigation.
-            status?.isSuccessWithFirstTime?.let { isSuccessWithFirstTime ->
+            status?.isSuccessWithFirstTime()?.let { isSuccessWithFirstTime ->
                 onSuccessCallback?.dismiss()
                 val bundle = Bundle()
                 val publicToken = viewModel.payOffResponse?.achpublictoken
@@ -352,24 +344,22 @@ class SCCPaymentFragment :
                     val mediumTitleEmphasis = mBinding.theme?.themeGlobal()?.font?.mediumTitleEmphasis
                     page =
                         PageDomain(
-                            showCloseButton = false,
+                            isShowActionBar = false,
                             iconType = iconType,
                             title = title,
                             content = subTitle,
-                            contentAlignment = 3,
-                            primaryButtonText = btnTxt,
-                            primaryButtonType = 1,
+                            positiveButtonText = btnTxt,
+                            positiveButtonDestinationStyle = 1,
                             titleFont = mediumTitleEmphasis,
-                            contentFont = regularText,
-                            showPrimaryButton = true
+                            contentFont = regularText
                         )
                 } else {
                     // If user come from scc cure flow
                     val hasActionBtn: CommonDialogPara? =
                         if (viewModel.isCure) {
                             CommonDialogPara(
-                                message = getString(R.string.payment_cure_success_body),
-                                buttonText = getString(R.string.ok)
+                                bodyText = getString(R.string.payment_cure_success_body),
+                                positiveText = getString(R.string.ok)
                             )
                         } else {
                             null
@@ -384,18 +374,16 @@ class SCCPaymentFragment :
                             val mediumTitleEmphasis = mBinding.theme?.themeGlobal()?.font?.mediumTitleEmphasis
                             page =
                                 PageDomain(
-                                    showCloseButton = false,
+                                    isShowActionBar = false,
                                     iconType = successIcon,
                                     title = title,
                                     content = subTitle,
-                                    contentAlignment = 3,
-                                    primaryButtonText = btnTxt,
-                                    primaryButtonType = 1,
+                                    positiveButtonText = btnTxt,
+                                    positiveButtonDestinationStyle = 1,
                                     titleFont = mediumTitleEmphasis,
                                     contentFont = regularText,
-                                    showPrimaryButton = true,
-                                    dialogPara = hasActionBtn,
-                                    fragmentResult = onActionButtonClick
+                                    dialog = hasActionBtn,
+                                    backBundle = KeyValuePair(onActionButtonClick.first, onActionButtonClick.second)
                                 )
                         } else {
                             val title = getString(R.string.payment_success)
@@ -405,18 +393,16 @@ class SCCPaymentFragment :
                             val mediumTitleEmphasis = mBinding.theme?.themeGlobal()?.font?.mediumTitleEmphasis
                             page =
                                 PageDomain(
-                                    showCloseButton = false,
+                                    isShowActionBar = false,
                                     iconType = successIcon,
                                     title = title,
                                     content = subTitle,
-                                    contentAlignment = 3,
-                                    primaryButtonText = btnTxt,
-                                    primaryButtonType = 1,
+                                    positiveButtonText = btnTxt,
+                                    positiveButtonDestinationStyle = 1,
                                     titleFont = mediumTitleEmphasis,
                                     contentFont = regularText,
-                                    showPrimaryButton = true,
-                                    dialogPara = hasActionBtn,
-                                    fragmentResult = onActionButtonClick
+                                    dialog = hasActionBtn,
+                                    backBundle = KeyValuePair(onActionButtonClick.first, onActionButtonClick.second)
                                 )
                         }
                     } else {
@@ -433,19 +419,17 @@ class SCCPaymentFragment :
                         val mediumTitleEmphasis = mBinding.theme?.themeGlobal()?.font?.mediumTitleEmphasis
                         page =
                             PageDomain(
-                                showCloseButton = false,
+                                isShowActionBar = false,
                                 iconType = StandardThemedPageFragment.IconType.CALENDER,
                                 title = title,
                                 content = subTitle,
                                 subContent = subContent,
-                                contentAlignment = 3,
-                                primaryButtonText = btnTxt,
-                                primaryButtonType = 1,
+                                positiveButtonText = btnTxt,
+                                positiveButtonDestinationStyle = 1,
                                 titleFont = mediumTitleEmphasis,
                                 contentFont = regularText,
-                                showPrimaryButton = true,
-                                dialogPara = hasActionBtn,
-                                fragmentResult = onActionButtonClick
+                                dialog = hasActionBtn,
+                                backBundle = KeyValuePair(onActionButtonClick.first, onActionButtonClick.second)
                             )
                     }
                     // Unlike the success pages, the relink page gets no fragmentResult and no
@@ -456,7 +440,7 @@ class SCCPaymentFragment :
                             getString(R.string.payment_account_credentials_changed)
                         var descriptionHtml =
                             getString(R.string.payment_account_credentials_relink)
-                        if (isMigration && AccountSession.isAchMigrationEnabled) {
+                        if (isMigration && AccountDataHolder.isAchMigrationEnabled) {
                             // Name the linked bank account that needs to be relinked
                             title =
                                 viewModel.paymentResources
@@ -484,23 +468,19 @@ class SCCPaymentFragment :
                             mBinding.theme?.themeGlobal()?.font?.mediumTitleEmphasis
                         val descriptionFont =
                             mBinding.theme?.themeGlobal()?.font?.regularText
-                        securedCardService.onRelinkRequired()
+                        securedCardService.prepareFullScreenPage()
                         page =
                             PageDomain(
-                                showCloseButton = false,
+                                isShowActionBar = false,
                                 iconType = iconType,
                                 title = title,
                                 content = descriptionHtml,
-                                contentAlignment = 3,
-                                buttonCount = 2,
-                                primaryButtonText = primaryButtonText,
-                                primaryButtonNavId = R.id.ach_webview_client,
-                                primaryButtonType = 2,
-                                secondaryButtonText = secondaryButtonText,
-                                showSecondaryButton = true,
+                                positiveButtonText = primaryButtonText,
+                                positiveButtonDestination = R.id.ach_pull_web_view_fragment,
+                                positiveButtonDestinationStyle = 2,
+                                negativeButtonText = secondaryButtonText,
                                 titleFont = headerFont,
-                                contentFont = descriptionFont,
-                                showPrimaryButton = true
+                                contentFont = descriptionFont
                             )
                     }
                 }
@@ -521,7 +501,7 @@ class SCCPaymentFragment :
                 NavHostFragment.findNavController(this)
                     .apply {
                         // The service is notified before navigating to the status page.
-                        securedCardService.onPaymentCompleted()
+                        securedCardService.prepareFullScreenPage()
                         navigate(R.id.standard_themed_page_fragment, bundle, null)
                     }
             }
@@ -557,13 +537,13 @@ class SCCPaymentFragment :
             // and 3 is above the maximum. Example with minimum 25 and maximum 300: 10 gives 1, 25
             // and 300 give 2, and 301 gives 3. The last branch returns 1 as a fallback.
             getAmountGreaterStatus =
-                if (finalAmount.compareTo(inputMin) < 0) {
+                if (getFinalAmount().compareTo(inputMin) < 0) {
                     1
-                } else if (finalAmount.compareTo(inputMin) >= 0 &&
-                    finalAmount.compareTo(mMaxAmount) <= 0
+                } else if (getFinalAmount().compareTo(inputMin) >= 0 &&
+                    getFinalAmount().compareTo(mMaxAmount) <= 0
                 ) {
                     2
-                } else if (finalAmount.compareTo(mMaxAmount) > 0) {
+                } else if (getFinalAmount().compareTo(mMaxAmount) > 0) {
                     3
                 } else {
                     1

@@ -1,7 +1,7 @@
 package com.aldania.securedcard.fragment
 
 import a7.DrawableHelper
-import a7.NavControllerHelper
+import util.NavControllerHelper
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -27,7 +27,7 @@ class SccOtherAmountFragment : BaseFragment() {
             val currentDueAmount = AccountDataHolder.getCurrentDueAmount()
             val getCredAmount = AccountDataHolder.creditPaymentsResponse?.sccbalance?.totalcredit?.toString() ?: "1000"
             val totalCred = DrawableHelper.toCredState(getCredAmount)
-            return if (otherAmountType && totalCred > currentDueAmount) NavControllerHelper.toAmountState(currentDueAmount) else totalCred
+            return if (otherAmountType && totalCred > currentDueAmount) NavControllerHelper.toAmount(currentDueAmount) else totalCred
         }
     }
 
@@ -69,14 +69,14 @@ class SccOtherAmountFragment : BaseFragment() {
         } else {
             binding.warningText.text = getString(R.string.set_up_auto_pay_limit_warn)
         }
-        binding.amountField.isIntegerOnly = false
+        binding.amountField.integerOnly = false
         binding.amountField.mEditTextView.gravity = Gravity.CENTER
         // The default text is set before the listener is attached and before the first state
         // update, so the button starts in a state that matches it.
         binding.amountField.originEditText.setText(DEFAULT_AMOUNT)
         binding.amountField.originEditText.onFocusChangeListener = AmountFocusListener(binding.amountField, 0)
         binding.amountField.editTextView.requestFocus()
-        showKeyboard(requireContext())
+        showKeyboard(binding.amountField.editTextView)
         binding.continueButton.setOnClickListener(this::onContinueClicked)
         updateButtonState(isAmountValid())
     }
@@ -96,21 +96,22 @@ class SccOtherAmountFragment : BaseFragment() {
 
     private fun onContinueClicked(v: View) {
         val bundle = bundleOf(
-            "INTENT_OTHER_AMOUNT" to binding.amountField.amountStr
+            "INTENT_OTHER_AMOUNT" to binding.amountField.getFinalAmount().toPlainString()
         )
-        NavControllerHelper.getNavController(this)
+        parentFragmentManager.setFragmentResult("REQUEST_AUTO_AMOUNT", bundle)
+        NavControllerHelper.findNavController(this)
             .navigate(R.id.nav_action_scc_other_amount_to_payment_confirmation, bundle)
     }
 
     private fun isAmountValid(): Boolean {
         // Besides returning validity, this shows the warning whenever the amount exceeds the
         // limit. A zero amount hides the warning but still disables the button.
-        if (binding.amountField.isWithinLimits) {
+        if (binding.amountField.isWithinLimits()) {
             binding.warningText.visibility = View.GONE
         } else {
             binding.warningText.visibility = View.VISIBLE
         }
-        return binding.amountField.isWithinLimits && !binding.amountField.isEmptyOrZero
+        return binding.amountField.isWithinLimits() && !binding.amountField.isEmptyOrZero()
     }
 
     private var themeConfig: ThemeProvider? = null
