@@ -131,7 +131,7 @@ class SccAutoPayViewModel : ViewModel() {
         val request = SccAutoPayRequest(
             ruleid = recurringPayment?.ruleid.orEmpty(),
             payday = scheduleCalendar.value?.get(Calendar.DAY_OF_MONTH)?.toString().orEmpty(),
-            paymentamount = if (paymentType == "otherAmount") CardState.parse(amountString) else BigDecimal.ZERO,
+            paymentamount = if (paymentType == "otherAmount") CardState.parse(amountString).toPlainString().toBigDecimal() else BigDecimal.ZERO,
             paymentamountoption = paymentType,
             recurringcreatedate = recurringPayment?.recurringcreatedate.orEmpty(),
             sourceaccountidentifier = sourceAccountIdentifier,
