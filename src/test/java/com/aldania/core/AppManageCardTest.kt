@@ -105,7 +105,15 @@ class AppManageCardTest {
         assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("You can't report this card now") })
     }
 
-    /** Track my card reads the newest card's delivery: the demo customer's card came back to the bank. */
+    @Test
+    fun trackMyCardShowsTheMailedCardsDelivery() {
+        openManageCards()
+        tapRow(R.string.manage_card_track_my_card)
+        assertTrue(host.visibleTexts().toString(), host.runUntil {
+            host.visibleTexts().containsAll(listOf("Your card was mailed. It should arrive by 11/30/2026.", "Mailed", "Get cash now"))
+        })
+    }
+
     @Test
     fun aReturnedCardSaysSo() {
         backend.app.customer.account().primaryCard().delivery = "Card Returned"
