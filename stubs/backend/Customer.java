@@ -75,6 +75,8 @@ public final class Customer {
     /** Bank transfer: the outside banks linked to the customer's account and the transfers with them (AchEndpoints). */
     public final List<ExternalBank> externalBanks = new CopyOnWriteArrayList<>();
     public final Map<String, AchTransfer> achTransfers = new LinkedHashMap<>();
+    /** Whether the account may transfer with a bank (the ACH eligibility check; false: the app offers linking only). */
+    public boolean achEligible = true;
     /** Debit card transfer: the other banks' debit cards linked to the customer's account (ExternalCardsEndpoints). */
     public final List<ExternalCard> externalCards = new CopyOnWriteArrayList<>();
     /** Link tokens issued to the customer for linking a bank (AchEndpoints). */
@@ -92,6 +94,8 @@ public final class Customer {
     public final Map<String, EGift> eGiftPurchases = new java.util.concurrent.ConcurrentHashMap<>();
     /** Cash deposit at a store (eCash): the cash loads waiting for a store's till to scan their barcode (MoveMoneyEndpoints). */
     public final List<CashLoad> cashLoads = new CopyOnWriteArrayList<>();
+    /** P2P (P2pEndpoints): the payments this customer sent to other people, by transfer id (the gateway's transfer JSON). */
+    public final Map<String, com.google.gson.JsonObject> peerTransfers = new java.util.concurrent.ConcurrentHashMap<>();
     // The settings: trusted devices (id -> name), biometric log-in tokens.
     public final Map<String, String> trustedDevices = new LinkedHashMap<>();
     public final List<String> loginTokens = new CopyOnWriteArrayList<>();
