@@ -141,6 +141,7 @@ class LoginViewModel : ViewModel() {
             userEmail = response.email.orEmpty()
             productCode = response.productcode.orEmpty()
         }
+        AccountDataHolder.userId = response.personidentifier.orEmpty()
     }
 
     companion object {

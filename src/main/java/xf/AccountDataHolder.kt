@@ -144,6 +144,9 @@ class AccountDataHolder private constructor() {
         /** Whether the fraud service (Forter) follows the customer's steps in this session. */
         @Volatile var isForterEnabled: Boolean = false
 
+        /** The logged-in customer's person id (the log-in's answer). */
+        @Volatile var userId: String = ""
+
         /** Whether direct deposit is set up on the customer's account (the move-money page then offers its details). */
         @Volatile var isDirectDepositItemEnabled: Boolean = false
 

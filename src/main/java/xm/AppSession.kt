@@ -58,6 +58,10 @@ class AppSession private constructor(context: Context) {
     /** Whether the session's setting [key] is on. */
     fun isEnabled(key: String): Boolean = applicationPrefs.getBoolean(key, false)
 
+    /** Whether a customer is logged in under [userId] (the log-in's person id). */
+    fun hasUser(userId: String?): Boolean =
+        !userId.isNullOrEmpty() && com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn
+
     fun setFlag(value: Boolean) {
         flag = value
     }

@@ -30,8 +30,8 @@ class BankTransferTest {
         com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn = false
     }
 
-    /** Logs in, opens Move money, "Bank transfer", and types [digits] as the amount (cents first). */
-    private fun typeAmount(digits: String): View {
+    /** Logs in, opens Move money and taps "Bank transfer". */
+    private fun openBankTransfer() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         theme.ThemeManager.setThemes(theme.ThemeManager.loadThemes(app))
         theme.ThemeManager.selectTheme("go2bank_light")
@@ -41,6 +41,11 @@ class BankTransferTest {
         host.current!!.findViewById<View>(R.id.action_move_money)!!.performClick()
         assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Bank transfer") })
         host.tapText("Bank transfer")
+    }
+
+    /** Opens "Bank transfer" and types [digits] as the amount (cents first). */
+    private fun typeAmount(digits: String): View {
+        openBankTransfer()
         assertTrue(host.visibleTexts().toString(), host.runUntil {
             host.visibleTexts().containsAll(listOf("First Platypus Bank *0000", "Checking account")) &&
                 host.visibleTexts().any { it.startsWith("Transfers from your bank: up to") }
@@ -67,6 +72,31 @@ class BankTransferTest {
         val transfer = typeAmount("300000")
         assertFalse(transfer.isEnabled)
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().any { it.startsWith("The amount is outside the limits for transfers from your bank.") })
+    }
+
+    @Test
+    fun aCustomerWithoutALinkedBankLinksOneFromTheLanding() {
+        val banks = backend.app.customer.externalBanks.toList()
+        backend.app.customer.externalBanks.clear()
+        try {
+            openBankTransfer()
+            assertTrue(host.visibleTexts().toString(), host.runUntil {
+                host.visibleTexts().containsAll(listOf("Move money from your bank", "Questions about bank transfers? See FAQs"))
+            })
+            host.tapText("Add a bank account")
+            val web = { host.current!!.findViewById<com.aldania.baseuilib.extension.GDWebView>(R.id.gdwebview) }
+            assertTrue(host.runUntil { web()?.isShown == true })
+            val page = org.robolectric.Shadows.shadowOf(web())
+            val html = java.net.URL(page.lastLoadedUrl).readText()
+            val pick = Regex("href=\"(plaidlink://connected[^\"]*)\"").find(html)!!.groupValues[1].replace("&amp;", "&")
+            page.webViewClient.shouldOverrideUrlLoading(web(), pick)
+            assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Transfer money") })
+            host.tapText("Transfer money")
+            assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("First Platypus Bank *0000") })
+        } finally {
+            backend.app.customer.externalBanks.clear()
+            backend.app.customer.externalBanks.addAll(banks)
+        }
     }
 
     companion object {

@@ -10,14 +10,12 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.activityViewModels
 
-import account.AccountDataHolder
+import xf.AccountDataHolder
 
 import bindings.FragmentAchLandingBinding
 
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.go2bank.R
-
-import eligibility.FeatureEligibilityViewModel
 
 import navigation.AchNavigator
 
@@ -45,7 +43,7 @@ class AchLandingFragment : BaseFragment() {
     /**
      * The manager may be absent. Bindings and the link color then take their defaults.
      */
-    private val themeProvider = ThemeProvider.getManager() as ThemeManager?
+    private val themeProvider = ThemeManager.current()
     lateinit var navigator: AchNavigator
     private val viewModel: AchLandingViewModel by activityViewModels()
 
@@ -119,7 +117,7 @@ class AchLandingFragment : BaseFragment() {
         parentFragmentManager.setFragmentResultListener(
             "request_key_plaid_result",
             viewLifecycleOwner,
-            FeatureEligibilityViewModel(this, 1)
+            AchLandingAction(this, 2)
         )
     }
 }
