@@ -61,7 +61,7 @@ public final class SccEndpoints implements BackendServer.Endpoints {
         server.route("POST", base + "/scc/enrollment", this::enroll);
         server.route("POST", base + "/scc/funding", this::funding);
         server.route("POST", base + "/scc/{id}/creditscores/search", request -> withCard(request,
-                (customer, card) -> creditScores(customer, request.json(), CREDIT_SCORE_TERMS, ".000Z")));
+                (customer, card) -> creditScores(customer, request.json(), CREDIT_SCORE_TERMS, "Z")));
         server.route("GET", base + "/scc/{id}/consumerProfileExtension", request -> withCard(request,
                 (customer, card) -> consumerProfile(card)));
         server.route("POST", base + "/scc/{id}/consumerProfileAttachment", request -> withCard(request,

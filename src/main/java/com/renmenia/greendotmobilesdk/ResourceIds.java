@@ -805,4 +805,5 @@ public final class ResourceIds {
     public static final int securedCardIcon = R.drawable.gd_ic_document_secured_card_statements;
     public static final int defaultDocumentIcon = R.drawable.sdk_icon_document;
     public static final int navIconResId = R.drawable.ic_back_arrow;
+    public static final int ic_opt_out = R.drawable.gd_sdk_ic_opt_out;
 }

@@ -3,6 +3,7 @@ package com.renmenia.scc
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
 import androidx.core.content.FileProvider
@@ -17,6 +18,8 @@ import com.renmenia.commonui.components.AmountFormEditText
 import com.renmenia.commonui.components.editText.GDAmountInputField
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.creditscore.presentation.CreditScoreActivity
+import com.renmenia.creditscore.presentation.detail.CreditScoreDetailFragment
+import com.renmenia.commonui.components.score.ScoreView
 import com.renmenia.core.config.AppConfig
 import com.renmenia.scc.presentation.SCCActivity
 import com.renmenia.scc.presentation.apply.SCCInterestFragment
@@ -223,6 +226,48 @@ class SecuredCardTest {
         sdk.waitFor { sdk.host.current is CreditScoreActivity && shows(sdk.string(R.string.gd_sdk_credit_score_agree)) }
         sdk.clickText(sdk.string(R.string.gd_sdk_credit_score_agree))
         sdk.waitFor { customer.accounts.any { it.acceptedTerms.contains("EqCSA") } }
+    }
+
+    /** A customer enrolled in the credit score (EqCSA accepted): the hub's score view, once loaded, opens the score's page. */
+    private fun openScorePage(): CreditScoreDetailFragment {
+        synchronized(customer) { card.acceptedTerms.add("EqCSA") }
+        openHub()
+        val hub = fragments().filterIsInstance<SCCHubFragment>().single()
+        sdk.waitFor { sdk.texts().any { it.startsWith(sdk.string(R.string.credit_score_updated_on, "")) } }
+        hub.headBinding.vantageScoreView.performClick()
+        sdk.waitFor { sdk.host.current is CreditScoreActivity && shows("December") }
+        return fragments().filterIsInstance<CreditScoreDetailFragment>().single()
+    }
+
+    /** The score the page's score view draws. */
+    private fun drawnScore(page: CreditScoreDetailFragment) =
+        ScoreView::class.java.getDeclaredField("score").apply { isAccessible = true }.get(page.binding.vantageScoreView)
+
+    @Test
+    fun theHubsScoreOpensItsPageWithTheMonthsHistory() {
+        val page = openScorePage()
+        // The newest month's score over the chart of the stand-in's three months; a tap on the chart's November shows it.
+        assertEquals(listOf(672, 3), listOf(drawnScore(page), page.binding.chart.data.dataSets[0].entryCount))
+        val chart = page.binding.chart
+        val time = android.os.SystemClock.uptimeMillis()
+        chart.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, chart.width * 0.75f, chart.height / 2f, 0))
+        sdk.waitFor { shows("November") }
+        assertEquals(655, drawnScore(page))
+    }
+
+    @Test
+    fun optingOutOnTheScorePageEndsTheAgreement() {
+        openScorePage()
+        sdk.clickDescription(sdk.string(R.string.gd_sdk_commonui_more))
+        sdk.waitFor { shows(sdk.string(R.string.gd_sdk_credit_score_opt_out_title)) }
+        sdk.clickText(sdk.string(R.string.gd_sdk_credit_score_opt_out_title))
+        sdk.waitFor { shows(sdk.string(R.string.gd_sdk_credit_score_opt_out_confirm)) }
+        sdk.clickText(sdk.string(R.string.gd_sdk_credit_score_opt_out_confirm))
+        sdk.waitFor { shows(sdk.string(R.string.gd_sdk_credit_score_opt_out_success)) }
+        assertFalse(customer.accounts.any { it.acceptedTerms.contains("EqCSA") })
+        // "Done" leaves the page for the hub.
+        sdk.clickText(sdk.string(R.string.gd_sdk_commonui_done))
+        sdk.waitFor { sdk.host.current is SCCActivity }
     }
 
     @Test

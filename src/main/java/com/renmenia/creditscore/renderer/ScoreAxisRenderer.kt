@@ -4,58 +4,58 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Typeface
 
-import com.github.mikephil.charting.components.h
-import com.github.mikephil.charting.renderer.i
-import com.github.mikephil.charting.utils.c
-import com.github.mikephil.charting.utils.e
-import com.github.mikephil.charting.utils.g
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.renderer.XAxisRenderer
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 class ScoreAxisRenderer(
-    viewPortHandler: g?,
-    xAxis: h?,
-    trans: e?
-) : i(viewPortHandler, xAxis, trans) {
+    viewPortHandler: ViewPortHandler?,
+    xAxis: XAxis?,
+    trans: Transformer?
+) : XAxisRenderer(viewPortHandler, xAxis, trans) {
 
     var highlightLabel = ""
     var regularTypeface: Typeface? = null
     var boldTypeface: Typeface? = Typeface.DEFAULT_BOLD
 
-    override fun f(canvas: Canvas, anchorX: Float, anchor: c) {
-        // The array holds pairs: even slots take the h.k values, and odd slots stay 0. After the
+    override fun drawLabels(canvas: Canvas, anchorX: Float, anchor: MPPointF) {
+        // The array holds pairs: even slots take the axis's entries, and odd slots stay 0. After the
         // in-place conversion only the even slots are read.
-        val dd = FloatArray(h.l * 2)
+        val dd = FloatArray(mXAxis.mEntryCount * 2)
         var i = 0
         while (i < dd.size) {
-            dd[i] = h.k[i / 2]
+            dd[i] = mXAxis.mEntries[i / 2]
             i += 2
         }
 
         // Entry values are turned into pixel positions in place
-        this.c.h(dd)
+        mTrans.pointValuesToPixel(dd)
 
         i = 0
-        // Only even indices are read. i / 2 maps a slot back to its h.k entry.
+        // Only even indices are read. i / 2 maps a slot back to its axis entry.
         while (i < dd.size) {
             val y = dd[i]
-            if (this.a.l(y)) {
-                val text = h.f().a(h.k[i / 2])
+            if (mViewPortHandler.isInBoundsX(y)) {
+                val text = mXAxis.valueFormatter.getFormattedValue(mXAxis.mEntries[i / 2])
 
                 // Exact string match against the formatted label.
                 if (text == highlightLabel) {
                     // Bold typeface for highlight
-                    boldTypeface?.let { e.setTypeface(it) }
+                    boldTypeface?.let { mAxisLabelPaint.setTypeface(it) }
                     // Size and color are set on e for every label in both branches, since the same
                     // e is reused from one label to the next.
-                    e.setTextSize(h.d)
-                    e.setColor(Color.BLACK)
+                    mAxisLabelPaint.setTextSize(mXAxis.textSize)
+                    mAxisLabelPaint.setColor(Color.BLACK)
                 } else {
                     // Regular typeface
-                    regularTypeface?.let { e.setTypeface(it) }
-                    e.setTextSize(h.d)
-                    e.setColor(h.e)
+                    regularTypeface?.let { mAxisLabelPaint.setTypeface(it) }
+                    mAxisLabelPaint.setTextSize(mXAxis.textSize)
+                    mAxisLabelPaint.setColor(mXAxis.textColor)
                 }
 
-                g(canvas, text, y, anchorX, anchor)
+                drawLabel(canvas, text, y, anchorX, anchor, 0f)
             }
             i += 2
         }

@@ -225,6 +225,11 @@ public class ThemeModel implements Serializable {
     private String creditScoreTextColor;
     private Integer creditScoreTextSize;
     private String creditScoreValueColor;
+    // The credit score history chart's line, grid and score-band lines.
+    private String chartLineColor;
+    private String chartGridColor;
+    private String upperLimitLineColor;
+    private String lowerLimitLineColor;
     private String cursorColor;
     private String cursorColorValue;
     private String dateColor;
@@ -745,6 +750,10 @@ public class ThemeModel implements Serializable {
     public String getCreditScoreTextColor() { return creditScoreTextColor; }
     public Integer getCreditScoreTextSize() { return creditScoreTextSize; }
     public String getCreditScoreValueColor() { return creditScoreValueColor; }
+    public String getChartLineColor() { return chartLineColor; }
+    public String getChartGridColor() { return chartGridColor; }
+    public String getUpperLimitLineColor() { return upperLimitLineColor; }
+    public String getLowerLimitLineColor() { return lowerLimitLineColor; }
     public String getCursorColor() { return cursorColor; }
     public String cursorColor() { return cursorColor; }
     public String getCursorColorValue() { return cursorColorValue; }

@@ -20,17 +20,17 @@ internal class ChartSelectionListener(private val fragment: CreditScoreDetailFra
         val x = entry?.x?.toInt() ?: 7
 
         if (x in 0 until 7) {
-            val month = fragment.months[x]
+            val month = fragment.monthLabels[x]
             fragment.xAxisRenderer?.highlightLabel = month
         }
 
-        val dataSet = fragment.binding.chart.data.i[0] as LineDataSet
+        val dataSet = fragment.binding.chart.data.dataSets[0] as LineDataSet
 
         val values = ArrayList<Entry>()
 
         // Rebuilds the points so that only the one matching the selected x and y carries the
         // highlight drawable; all others get none.
-        dataSet.o.forEach { e ->
+        dataSet.values.forEach { e ->
             if (e.x == entry?.x && e.y == entry!!.y)
                 values.add(
                     Entry(
@@ -47,8 +47,8 @@ internal class ChartSelectionListener(private val fragment: CreditScoreDetailFra
         }
 
 
-        dataSet.o = (values)
-        dataSet.X()
+        dataSet.values = (values)
+        dataSet.notifyDataSetChanged()
 
 
         // Reverses chart x into a scoreHistory index: x=5 gives 0 and x=0 gives 5, while x of 6 or
@@ -71,31 +71,31 @@ internal class ChartSelectionListener(private val fragment: CreditScoreDetailFra
             ) + 1
             fragment.binding.captionText.text =
                 DateHelper.formatMonthNumber(
-                    month = monthNumber.toString(),
+                    number = monthNumber.toString(),
                     format = "MMMM"
                 )
             fragment.binding.scoreText.text =
                 fragment.getString(
                     R.string.gd_sdk_credit_score_last_updated, DateHelper.convertUtcToLocal(
-                        dateString = updatedDate,
-                        inputFormat = "yyyy-MM-dd'T'HH:mm:ss'Z'",
-                        outputFormat = "MMMM d, yyyy"
+                        dateStr = updatedDate,
+                        utcTimePatten = "yyyy-MM-dd'T'HH:mm:ss'Z'",
+                        localTimePatten = "MMMM d, yyyy"
                     )
                 )
             // Missing data falls back to a score of 0 and a range of 300–850. Only the first
             // update animates slowly (1500 ms); later ones take 300 ms.
-            fragment.binding.smallScoreView.setScoreData(
+            fragment.binding.vantageScoreView.setScoreData(
                 score = fragment.currentScore?.score?.toInt() ?: 0,
-                theme = fragment.themeModel.primaryColor
+                scoreSize = fragment.themeModel.creditScoreTextSize
                     ?.toFloat(),
                 minScore = fragment.creditScoreResponse?.minScore?.toInt()
                     ?: 300,
                 maxScore = fragment.creditScoreResponse?.maxScore?.toInt()
                     ?: 850,
-                caption = fragment.currentScore?.creditRating
+                ratingText = fragment.currentScore?.creditRating
                     ?: fragment.getString(R.string.gd_sdk_credit_score_score),
                 animationDuration = if (fragment.pendingCount < 1) 1500L else 300L,
-                isLargeView = false
+                useFont = false
             )
 
             fragment.pendingCount++

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.view.e0
+import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -19,7 +19,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
-import com.github.mikephil.charting.highlight.b
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.renmenia.banktransfer.presentation.StringConcatUtil
 import com.renmenia.banktransfer.presentation.SubstringUtils
@@ -28,7 +28,7 @@ import com.renmenia.commonui.components.customviews.createGradientDrawable
 import com.renmenia.commonui.components.modal.GDBottomSheetListDialog
 import com.renmenia.commonui.components.modal.showBottomSheetList
 import com.renmenia.commonui.components.modal.showModal
-import com.renmenia.commonui.ext.applySpanToText
+import com.renmenia.commonui.ext.applySpanToCustomText as applySpanToText
 import com.renmenia.core.config.AppConfig
 import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.core.utils.DateHelper
@@ -69,7 +69,7 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
     val monthLabels = arrayListOf<String>()
     val chartEntries = arrayListOf<Entry>()
     var visibleMonths = 5
-    var highlight: b? = null
+    var highlight: Highlight? = null
     var pendingCount = INITIAL_VALUE
     var xAxisRenderer: ScoreAxisRenderer? = null
 
@@ -94,7 +94,7 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
             if ((response.creditScores?.size ?: 0) > 1) {
                 showScoreState("score_chart", null)
             } else {
-                showScoreState(VantageScoreView.stateResolver.resolveState(response), response)
+                showScoreState(VantageScoreView.ScoreStateResolver.resolveState(response), response)
             }
         } else {
             // With no model at all, this name matches no branch, so the error branch in
@@ -115,9 +115,9 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
         super.onViewCreated(view, savedInstanceState)
         showOnCreateOrCurrent()
         setupToolbar()
-        binding.faqText.run {
+        binding.footnoteText.run {
             applySpanToText(getString(StringRes.gd_sdk_credit_score_faq), FaqNavigationAction, colorOf(themeModel.linkColor))
-            e0.i(this)
+            ViewCompat.enableAccessibleClickableSpanSupport(this)
         }
         setupMoreButton()
         val handler = ShowErrorHandler(this)
@@ -138,13 +138,13 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
         when (state) {
             "score_chart" -> {
                 scoreHistory.clear()
-                val sorted = creditScoreResponse?.creditScores?.sortedWith(DateComparator())?.take(6)
+                val sorted = creditScoreResponse?.creditScores?.sortedWith(DateComparator<Any>())?.take(6)
                         as ArrayList<CreditScoreResponse.CreditScore>
                 val last6 = ArrayList<Pair<Int, CreditScoreResponse.CreditScore>>()
 
                 // Calendar.MONTH is zero-based, so +1 gives months 1..12. The newest month is
                 // taken from the first score in sorted order.
-                var currentMonth = DateHelper.getDateField(sorted.firstOrNull()?.date ?: "", "yyyy-MM-dd'T'HH:mm:ss'Z'", Calendar.MONTH) + 1
+                var currentMonth = DateHelper.getDateField(sorted.firstOrNull()?.updatedDate ?: "", "yyyy-MM-dd'T'HH:mm:ss'Z'", Calendar.MONTH) + 1
 
                 monthLabels.clear()
                 // Builds six month slots walking back from the newest, wrapping 1 to 12. For
@@ -166,7 +166,7 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
                 // month, the last one in sorted order wins.
                 for (i in last6.indices) {
                     sorted.forEach { score ->
-                        if (DateHelper.getDateField(score.date ?: "", "yyyy-MM-dd'T'HH:mm:ss'Z'", Calendar.MONTH) + 1 == last6[i].first) {
+                        if (DateHelper.getDateField(score.updatedDate ?: "", "yyyy-MM-dd'T'HH:mm:ss'Z'", Calendar.MONTH) + 1 == last6[i].first) {
                             scoreHistory[i] = score
                         }
                     }
@@ -183,7 +183,7 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
                     var x = 5f
                     scoreHistory.forEach { score ->
                         val scoreValue = score.score?.toFloat() ?: 0f
-                        score.date?.let { chartEntries.add(Entry(x, scoreValue)) }
+                        score.updatedDate?.let { chartEntries.add(Entry(x, scoreValue)) }
                         x -= 1f
                     }
 
@@ -194,12 +194,12 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
                     chartEntries.reverse()
 
                     binding.scoreView.isVisible = false
-                    binding.scoreDetailsLayout.isVisible = false
-                    binding.scoreMessageText.isVisible = false
-                    binding.faqText.gravity = Gravity.START
-                    binding.descriptionText.gravity = Gravity.START
-                    binding.chartLayout.isVisible = true
-                    with(binding.scoreChart) {
+                    binding.summaryCard.isVisible = false
+                    binding.hintText.isVisible = false
+                    binding.footnoteText.gravity = Gravity.START
+                    binding.noteText.gravity = Gravity.START
+                    binding.detailCard.isVisible = true
+                    with(binding.chart) {
                         setScaleEnabled(false)
                         setClipValuesToContent(false)
                         setOnChartValueSelectedListener(ChartSelectionListener(this@CreditScoreDetailFragment))
@@ -209,7 +209,7 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
                         legend.isEnabled = false
                     }
 
-                    with(binding.scoreChart.axisLeft) {
+                    with(binding.chart.axisLeft) {
                         enableGridDashedLine(10f, 10f, 0f)
                         // The axis spans 300..850, a range of 550. Six forced labels give steps of
                         // 110: 300, 410, 520, 630, 740, 850.
@@ -222,7 +222,7 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
                         textColor = ThemeUtils.toColorInt(themeModel.secondaryTextColor) ?: 0
                     }
                     // X Axis
-                    with(binding.scoreChart.xAxis) {
+                    with(binding.chart.xAxis) {
                         setDrawAxisLine(false)
                         setDrawGridLines(true)
                         // Half-open padding of 0.2 on each side of 0..5 keeps the first and last
@@ -241,68 +241,68 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
                     val lowerRangePercent = 661f
 
                     val leftLimitLine = LimitLine(lowerRange)
-                    leftLimitLine.b()
+                    leftLimitLine.lineWidth = 1f
                     leftLimitLine.lineColor = ThemeUtils.toColorInt(themeModel.upperLimitLineColor) ?: 0
                     leftLimitLine.enableDashedLine(6f, 6f, 0f)
                     leftLimitLine.labelPosition = LimitLine.LimitLabelPosition.RIGHT_TOP
-                    leftLimitLine.a()
+                    leftLimitLine.textSize = 10f
 
                     val rightLimitLine = LimitLine(lowerRangePercent)
                     rightLimitLine.lineColor = ThemeUtils.toColorInt(themeModel.lowerLimitLineColor) ?: 0
-                    rightLimitLine.b()
+                    rightLimitLine.lineWidth = 1f
                     rightLimitLine.enableDashedLine(6f, 6f, 0f)
                     rightLimitLine.labelPosition = LimitLine.LimitLabelPosition.RIGHT_BOTTOM
-                    rightLimitLine.a()
+                    rightLimitLine.textSize = 10f
 
-                    binding.scoreChart.axisLeft.addLimitLine(leftLimitLine)
-                    binding.scoreChart.axisLeft.addLimitLine(rightLimitLine)
+                    binding.chart.axisLeft.addLimitLine(leftLimitLine)
+                    binding.chart.axisLeft.addLimitLine(rightLimitLine)
 
                     val renderer =
                         ScoreAxisRenderer(
-                            binding.scoreChart.viewPortHandler,
-                            binding.scoreChart.xAxis,
-                            binding.scoreChart.getTransformer(YAxis.AxisDependency.LEFT)
+                            binding.chart.viewPortHandler,
+                            binding.chart.xAxis,
+                            binding.chart.getTransformer(YAxis.AxisDependency.LEFT)
                         ).apply {
                             // A font is only assigned when it resolves. Otherwise the renderer
                             // keeps its own default.
-                            ResourcesCompat.getFont(requireContext(), FontResources.font_regular)?.let { fontRegular = it }
-                            ResourcesCompat.getFont(requireContext(), FontResources.font_bold)?.let { fontBold = it }
+                            ResourcesCompat.getFont(requireContext(), FontResources.font_regular)?.let { regularTypeface = it }
+                            ResourcesCompat.getFont(requireContext(), FontResources.font_bold)?.let { boldTypeface = it }
                         }
                     xAxisRenderer = renderer
-                    binding.scoreChart.setXAxisRenderer(renderer)
+                    binding.chart.setXAxisRenderer(renderer)
 
                     // When the chart already holds a data set, only its values are swapped. The
                     // set, the data and the chart are each notified so the new entries are drawn.
                     // Otherwise a new LineData is built.
-                    val data = binding.scoreChart.data
+                    val data = binding.chart.data
                     if (data != null && data.dataSetCount > 0) {
                         (data.getDataSetByIndex(0) as LineDataSet).apply {
                             values = chartEntries
                             notifyDataSetChanged()
                         }
                         data.notifyDataChanged()
-                        binding.scoreChart.notifyDataSetChanged()
+                        binding.chart.notifyDataSetChanged()
                     } else {
                         val dataSetCopy = LineDataSet(chartEntries, "").apply {
-                            k = true
+                            setDrawIcons(true)
                             val selectedColor = colorOf(themeModel.chartLineColor) ?: 0
                             color = selectedColor
                             setCircleColor(selectedColor)
-                            I = true
-                            D = com.github.mikephil.charting.utils.f.b(4f)
-                            E = com.github.mikephil.charting.utils.f.b(2f)
-                            z = com.github.mikephil.charting.utils.f.b(2f)
-                            j = false
-                            v = false
+                            setDrawFilled(true)
+                            circleRadius = 4f
+                            circleHoleRadius = 2f
+                            lineWidth = 2f
+                            setDrawValues(false)
+                            setDrawHorizontalHighlightIndicator(false)
                             fillDrawable = createGradientDrawable(0.03f, selectedColor)
-                            w = com.github.mikephil.charting.utils.f.b(20f)
+                            highlightLineWidth = 20f
                         }
                         val newData = LineData(arrayListOf<ILineDataSet>().apply { add(dataSetCopy) })
-                        binding.scoreChart.data = newData
+                        binding.chart.data = newData
                     }
 
-                    val chartHighlight = b()
-                    binding.scoreChart.g(chartHighlight)
+                    val chartHighlight = Highlight(5f, 0f, 0)
+                    binding.chart.highlightValue(chartHighlight, true)
                 } else {
                     showScoreState("score_normal", null)
                 }
@@ -313,30 +313,30 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
             "score_not_available" -> {
                 binding.setScoreAvailable(false)
                 binding.scoreView.setScoreData(
-                    valuePercent = 0,
-                    ratingScore = getString(StringRes.gd_sdk_credit_score_score),
-                    topLabelText = getString(StringRes.gd_sdk_credit_score_unavailable_label),
-                    isNewScoreDesignEnabled = true
+                    score = 0,
+                    ratingText = getString(StringRes.gd_sdk_credit_score_score),
+                    dateText = getString(StringRes.gd_sdk_credit_score_unavailable_label),
+                    useFont = true
                 )
-                binding.scoreMessageText.run {
+                binding.hintText.run {
                     text = getText(StringRes.gd_sdk_credit_score_not_available_message)
-                    setTextColor(colorOf(themeModel.alertTextColor) ?: 0)
+                    setTextColor(colorOf(themeModel.alertColor) ?: 0)
                 }
             }
 
             "score_normal" -> {
                 binding.setScoreAvailable(true)
-                binding.faqText.gravity = Gravity.START
+                binding.footnoteText.gravity = Gravity.START
                 binding.scoreView.setScoreData(
-                    valuePercent = response?.creditScores?.firstOrNull()?.score?.toInt() ?: 0,
-                    scoreRange = themeModel.scoreRange?.toFloat(),
-                    finalValue = response?.minScore?.toInt() ?: 300,
-                    maxRange = response?.maxScore?.toInt() ?: 850,
-                    ratingScore = response?.creditScores?.firstOrNull()?.creditRating
+                    score = response?.creditScores?.firstOrNull()?.score?.toInt() ?: 0,
+                    scoreSize = themeModel.creditScoreTextSize?.toFloat(),
+                    minScore = response?.minScore?.toInt() ?: 300,
+                    maxScore = response?.maxScore?.toInt() ?: 850,
+                    ratingText = response?.creditScores?.firstOrNull()?.creditRating
                         ?: getString(StringRes.gd_sdk_credit_score_score),
-                    topLabelText = getString(
+                    dateText = getString(
                         StringRes.gd_sdk_credit_score_updated_date,
-                        (creditScoreResponse?.creditScores?.firstOrNull()?.date ?: "").let { date ->
+                        (creditScoreResponse?.creditScores?.firstOrNull()?.updatedDate ?: "").let { date ->
                             if (date.isNotBlank()) {
                                 try {
                                     // The timestamp is read as UTC and shown in the device zone. A
@@ -358,7 +358,7 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
                             } else ""
                         }
                     ),
-                    isNewScoreDesignEnabled = true
+                    useFont = true
                 )
                 setupRecyclerView()
             }
@@ -366,15 +366,15 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
             "score_zero" -> {
                 binding.setScoreAvailable(false)
                 binding.scoreView.setScoreData(
-                    valuePercent = 0,
-                    ratingScore = getString(StringRes.gd_sdk_credit_score_score),
-                    topLabelText = getString(
+                    score = 0,
+                    ratingText = getString(StringRes.gd_sdk_credit_score_score),
+                    dateText = getString(
                         StringRes.gd_sdk_credit_score_updated_date,
-                        VantageScoreView.stateResolver.formatDate("MMMM d, yyyy")
+                        VantageScoreView.ScoreStateResolver.formatCurrentDate("MMMM d, yyyy")
                     ),
-                    isNewScoreDesignEnabled = true
+                    useFont = true
                 )
-                binding.scoreMessageText.run {
+                binding.hintText.run {
                     text = getString(StringRes.gd_sdk_credit_score_zero_message)
                     setTextColor(colorOf(themeModel.secondaryTextColor) ?: 0)
                 }
@@ -383,12 +383,12 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
             else -> {
                 binding.setScoreAvailable(false)
                 binding.scoreView.setScoreData(
-                    valuePercent = null,
-                    ratingScore = getString(StringRes.gd_sdk_credit_score_error_rating),
-                    topLabelText = getString(StringRes.gd_sdk_credit_score_unavailable_label),
-                    isNewScoreDesignEnabled = true
+                    score = null,
+                    ratingText = getString(StringRes.gd_sdk_credit_score_error_rating),
+                    dateText = getString(StringRes.gd_sdk_credit_score_unavailable_label),
+                    useFont = true
                 )
-                binding.scoreMessageText.run {
+                binding.hintText.run {
                     text = getString(StringRes.gd_sdk_credit_score_error_message)
                     setTextColor(colorOf(themeModel.secondaryTextColor) ?: 0)
                 }
@@ -404,25 +404,26 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
 
     private fun setupMoreButton() {
         with(binding) {
-            moreButton.setOnClickListener {
+            infoIcon.setOnClickListener {
                 showBottomSheetList(
                     title = getString(StringRes.gd_sdk_commonui_more),
-                    itemsList = listOf(
+                    itemList = listOf(
                         GDBottomSheetListDialog.BottomSheetItem(
                             "",
                             ResourceIds.ic_opt_out,
                             getString(StringRes.gd_sdk_credit_score_opt_out_title)
                         )
                     ),
-                    itemOnClick = { i, _ ->
+                    onItemClick = { i, _ ->
                         showModal(
                             title = getString(StringRes.gd_sdk_credit_score_opt_out_modal_title),
-                            body = getString(StringRes.gd_sdk_credit_score_opt_out_modal_body, AppConfig.baseUrl),
-                            primaryText = getString(StringRes.gd_sdk_credit_score_opt_out_confirm),
-                            primaryCallback = {
-                                showLoading()
+                            message = getString(StringRes.gd_sdk_credit_score_opt_out_modal_body, AppConfig.baseUrl),
+                            positiveButtonText = getString(StringRes.gd_sdk_credit_score_opt_out_confirm),
+                            positiveButtonCallback = {
+                                showProgress()
+                                viewModel.updateTermAcceptance(false)
                             },
-                            secondaryText = getString(StringRes.gd_sdk_commonui_dismiss)
+                            negativeButtonText = getString(StringRes.gd_sdk_commonui_dismiss)
                         )
                     })
             }
@@ -452,10 +453,10 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
         if (color == null) return null
         var colorString: String = color
         if (9 == colorString.length && colorString.startsWith("#")) {
-            val colorSign = SubstringUtils.cut(0, 5, colorString.removePrefix("#"))
+            val colorSign = SubstringUtils.substring(0, 5, colorString.removePrefix("#"))
             colorString = StringConcatUtil.concat(
                 "#",
-                SubstringUtils.cut(6, 7, colorString.removePrefix("#")),
+                SubstringUtils.substring(6, 7, colorString.removePrefix("#")),
                 colorSign,
                 "colorString.append(color\u2026end(colorSign).toString()"
             )

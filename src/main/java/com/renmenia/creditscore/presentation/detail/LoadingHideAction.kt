@@ -5,6 +5,6 @@ package com.renmenia.creditscore.presentation.detail
  */
 internal class LoadingHideAction(private val fragment: CreditScoreDetailFragment) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.setCureInProgress(false)
+        fragment.setCureInProgress(false)
     }
 }

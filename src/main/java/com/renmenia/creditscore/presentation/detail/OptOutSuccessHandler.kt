@@ -11,13 +11,13 @@ internal class OptOutSuccessHandler(private val fragment: CreditScoreDetailFragm
         // refreshes the account and leaves the screen.
         val it = input as CommonApiResponse
         val themeModel = ModalStyle(
-            bgResId = R.drawable.gd_sdk_ic_success,
+            R.drawable.gd_sdk_ic_success,
         )
-        fragment.showDialogWithDefaults(
-            themeModel = themeModel,
-            descriptionText = fragment.getString(R.string.gd_sdk_credit_score_opt_out_success),
-            primaryButtonText = fragment.getString(R.string.gd_sdk_commonui_done),
-            onPrimaryButtonClick = RefreshAccountDetailAction(fragment)
+        fragment.showModalDialog(
+            style = themeModel,
+            message = fragment.getString(R.string.gd_sdk_credit_score_opt_out_success),
+            buttonText = fragment.getString(R.string.gd_sdk_commonui_done),
+            onLeftClickGlobalCallback = RefreshAccountDetailAction(fragment)
         )
         fragment.hideProgress()
     }

@@ -17,11 +17,11 @@ internal class RefreshAccountDetailAction(private val fragment: CreditScoreDetai
             ?.accountIdentifier
             .orEmpty()
         fragment.fetchAccountStatus(
-            accountNumber = accountId
+            aId = accountId
         )
         // Tells the dashboard to refresh account details before this screen is closed.
         FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java).postEvent(
-            key = DashboardEvent::class.java.name,
+            eventName = DashboardEvent::class.java.name,
             value = DashboardEvent.REFRESH_ACCOUNT_DETAIL,
             0L
         )
