@@ -228,9 +228,9 @@ class SecuredCardTest {
         sdk.waitFor { customer.accounts.any { it.acceptedTerms.contains("EqCSA") } }
     }
 
-    /** A customer enrolled in the credit score (EqCSA accepted): the hub's score view, once loaded, opens the score's page. */
+    /** A customer enrolled in the credit score (EqCSA accepted, as the agreement records it): the hub's loaded score view opens the score's page. */
     private fun openScorePage(): CreditScoreDetailFragment {
-        synchronized(customer) { card.acceptedTerms.add("EqCSA") }
+        synchronized(customer) { checking.acceptedTerms.add("EqCSA") }
         openHub()
         val hub = fragments().filterIsInstance<SCCHubFragment>().single()
         sdk.waitFor { sdk.texts().any { it.startsWith(sdk.string(R.string.credit_score_updated_on, "")) } }

@@ -255,7 +255,8 @@ fun Fragment.showBottomSheetList(
     val dialog = GDBottomSheetListDialog(onItemClick)
     dialog.arguments = bundleOf(
         "GDBottomSheetListDialogArgTitle" to title,
-        "GDBottomSheetListDialogArgList" to itemList
+        // As an ArrayList, which the dialog reads back with getParcelableArrayList (a listOf would not read back).
+        "GDBottomSheetListDialogArgList" to ArrayList(itemList)
     )
     dialog.show(childFragmentManager, "GDBottomSheetListDialog")
 }
