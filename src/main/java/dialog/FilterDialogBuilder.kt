@@ -13,9 +13,10 @@ import style.DialogStyles
 import theme.ThemeManager
 
 /**
- * A bottom sheet of [style] 2: a [title] over a text ([content]), laid out by [spacing]. The other
- * parameters (subtitle, rows and their listeners, buttons) are the sheet's other styles' and are
- * not set by its callers in the build.
+ * A bottom sheet: [style] 2, a [title] over a text ([content]), laid out by [spacing]; style 1, the
+ * [title] over one row an item of [listData], the index of the row tapped going to
+ * [onDataChildrenListener] (an [OnItemClickListener]) as the sheet closes. The other parameters
+ * (subtitle, buttons) are the sheet's other styles' and are not set by its callers in the build.
  */
 class FilterDialogBuilder(
     private val style: Int,
@@ -31,8 +32,16 @@ class FilterDialogBuilder(
     private val dismissListener: Any? = null,
     private val spacing: DialogStyles.Spacing? = null
 ) {
+    interface OnItemClickListener {
+        fun onItemClick(index: Int)
+    }
+
     fun show(manager: FragmentManager): BottomSheetDialogFragment {
         val sheet = Sheet().apply {
+            if (style == 1) {
+                rows = listData
+                rowListener = onDataChildrenListener as? OnItemClickListener
+            }
             sheetTitle = title
             sheetContent = content
             sheetSpacing = spacing
@@ -46,6 +55,8 @@ class FilterDialogBuilder(
         var sheetTitle: String? = null
         var sheetContent: String? = null
         var sheetSpacing: DialogStyles.Spacing? = null
+        var rows: List<Any>? = null
+        var rowListener: OnItemClickListener? = null
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
             val context = inflater.context
@@ -73,6 +84,17 @@ class FilterDialogBuilder(
                     setPadding(0, pad, 0, 0)
                     textColor?.let { setTextColor(it) }
                     theme?.getFont(sheetSpacing?.font)?.let { typeface = it.typeface }
+                })
+            }
+            rows?.forEachIndexed { index, row ->
+                root.addView(TextView(context).apply {
+                    text = row.toString()
+                    setPadding(0, pad, 0, 0)
+                    textColor?.let { setTextColor(it) }
+                    setOnClickListener {
+                        dismiss()
+                        rowListener?.onItemClick(index)
+                    }
                 })
             }
             return root

@@ -2,6 +2,7 @@ package listeners
 
 import android.content.Context
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import android.view.inputmethod.InputMethodManager
 import com.aldania.baseuilib.extension.VerifyTextInputField
 
@@ -20,6 +21,15 @@ class ClickDispatcher(private val which: Int, private val host: Any) : View.OnCl
                 editText.setSelection(editText.text.length)
                 val imm = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+            }
+            // the cash back landing: its tier opens the programme's details, the chart's period the filter
+            25 -> {
+                val page = host as com.aldania.cashback.ui.CashbackLandingFragment
+                val model = page.obtainViewModel()
+                if (v?.id == com.aldania.go2bank.R.id.tv_cbr_tier) {
+                    page.findNavController().navigate(com.aldania.go2bank.R.id.action_cashback_landing_to_program_detail,
+                        android.os.Bundle().apply { putParcelable("cbr_config_response_key", model.config) })
+                } else model.showFilterMenu()
             }
         }
     }

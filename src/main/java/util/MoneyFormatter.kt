@@ -18,4 +18,11 @@ object MoneyFormatter {
     fun isZeroAmount(text: String): Boolean = CardState.parse(text).signum() == 0
 
     fun parseAmount(text: String): BigDecimal = CardState.parse(text)
+
+    /** [value] in [pattern] ("###,##0.00": 1234.5 gives "1,234.50"). */
+    fun formatDecimal(value: Double, pattern: String): String =
+        java.text.DecimalFormat(pattern, java.text.DecimalFormatSymbols(java.util.Locale.US)).format(value)
+
+    /** An amount with two decimals and no sign of currency: 1.5 gives "1.50". */
+    fun formatMoney(value: Double): String = formatDecimal(value, "###,##0.00")
 }

@@ -13,14 +13,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import animation.PieAnimationListener
 import bindings.CashbackRewardsBinding
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import cashback.CashbackBaseFragment as BaseFragment2
 import com.aldania.baseuilib.basecomponent.alertWithIcon
 import com.aldania.cashback.view.CBRPieChartView
 import com.aldania.cashback.view.PieChartView
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.cashback.data.Period
-import filterdialog.FilterDialog
-import filterdialog.FilterDialogBuilder
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as FilterDialog
+import dialog.FilterDialogBuilder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -139,7 +139,7 @@ class CashbackLandingFragment : BaseFragment2<CashbackViewModel>() {
                 R.id.transaction_holder,
                 transactionFragment as Fragment
             )
-            transaction.i()
+            transaction.commit()
         } else {
 
             // A fragment of another type in the holder leaves transactionFragment null.

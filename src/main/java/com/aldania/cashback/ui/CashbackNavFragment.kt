@@ -12,8 +12,8 @@ import databinding.FragmentCashbackNavigatorBinding
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.go2bank.R
 
-import navdirections.NavAction
-import navigation.NavControllerHelper
+import androidx.navigation.ActionOnlyNavDirections as NavAction
+import util.NavControllerHelper
 
 class CashbackNavFragment : BaseFragment() {
     /**

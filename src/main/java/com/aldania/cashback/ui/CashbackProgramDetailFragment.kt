@@ -9,7 +9,7 @@ import databinding.FragmentCashbackProgramDetailBinding
 
 import theme.ThemeManager
 
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import cashback.CashbackBaseFragment as BaseFragment2
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.cashback.data.CashbackRewardsConfigResponse
 
@@ -29,7 +29,7 @@ class CashbackProgramDetailFragment : BaseFragment2<ProgramDetailViewModel>() {
         FragmentCashbackProgramDetailBinding.inflate(inflater, container, false).run {
             vm = viewModel
             lifecycleOwner = viewLifecycleOwner
-            themeProvider = ThemeManager.INSTANCE.getProvider()
+            themeProvider = ThemeManager.getProvider()
             return root
         }
     }

@@ -19,7 +19,7 @@ class CashbackTransactionDetailFragment : BaseFragment() {
     ): View {
         FragmentCashbackTransactionDetailBinding.inflate(inflater, container, false).run {
             lifecycleOwner = viewLifecycleOwner
-            themeProvider = ThemeManager.INSTANCE.getProvider()
+            themeProvider = ThemeManager.getProvider()
             // Without arguments, transaction stays unset on the binding. It is assigned before
             // root is returned, so the layout binds with it.
             arguments?.let { args ->

@@ -19,12 +19,12 @@ class CBRPieChartView
         val pieDataList: List<Any>
     )
 
-    private var pieChartView: PieChartView? = null
-    private var monthDescView: TextView? = null
-    private var totalNumberView: TextView? = null
-    private var emptyTextView: TextView? = null
-    private var ascendOrDescendIcon: ImageView? = null
-    private var ascendOrDescendView: TextView? = null
+    var pieChartView: PieChartView? = null
+    var monthDescView: TextView? = null
+    var totalNumberView: TextView? = null
+    var emptyTextView: TextView? = null
+    var ascendOrDescendIcon: ImageView? = null
+    var ascendOrDescendView: TextView? = null
 
     // Children exist only after inflation, so they are looked up here; each stays null if the
     // layout lacks its id.
@@ -36,7 +36,7 @@ class CBRPieChartView
         emptyTextView = findViewById(R.id.tv_pie_empty_text)
         pieChartView?.let {
             // The total text must fit inside the ring's inner circle
-            val width = (it.outerRadius - it.ringWidth) * 2
+            val width = (it.radius - it.arcWidth) * 2
             // With the default radius of 106dp and ring width of 21dp, this caps the text at
             // 170dp.
             totalNumberView?.maxWidth = width.toInt()
