@@ -1,6 +1,5 @@
 package bindings;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,28 +18,26 @@ import theme.ThemeProvider;
 import viewmodel.CashbackViewModel;
 
 /**
- * Binding of layout fragment_cashback_rewards: the cash back landing's tier (its tap opens the programme's
- * details), the chart part (the period picked, whose tap opens the filter, over the pie chart) and the
- * transactions' holder, in the scroll view.
+ * Binding of layout fragment_cashback_rewards: the cash back landing's tier part (its tap opens the
+ * programme's details), the chart part (the period picked, whose tap opens the filter, over the pie chart)
+ * and the transactions' part, in the scroll view.
  */
 public class CashbackRewardsBinding extends ViewDataBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    static {
-        sViewsWithIds.put(R.id.tv_cbr_tier, 1);
-    }
     @NonNull public final NestedScrollView scrollView;
-    @NonNull public final TextView tvCbrTier;
+    @NonNull public final LayoutCashbackLevelPartBinding level;
     @NonNull public final LayoutCashbackPiePartBinding chart;
+    @NonNull public final LayoutCashbackTransactionsBinding transactions;
     @Nullable private ThemeProvider mTheme;
     @Nullable private CashbackViewModel mViewModel;
     @Nullable private View.OnClickListener mClickListener;
     private long mDirtyFlags = 1L;
 
-    private CashbackRewardsBinding(DataBindingComponent component, View root, Object[] bindings) {
+    public CashbackRewardsBinding(@NonNull View root, @Nullable DataBindingComponent component) {
         super(component, root, 2);
         this.scrollView = (NestedScrollView) root;
-        this.tvCbrTier = (TextView) bindings[1];
+        this.level = new LayoutCashbackLevelPartBinding(root.findViewById(R.id.level), component);
         this.chart = new LayoutCashbackPiePartBinding(root.findViewById(R.id.chart), component);
+        this.transactions = new LayoutCashbackTransactionsBinding(root.findViewById(R.id.transactions), component);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,8 +45,7 @@ public class CashbackRewardsBinding extends ViewDataBinding {
     @NonNull public static CashbackRewardsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_cashback_rewards, parent, false);
         if (attachToParent && parent != null) parent.addView(root);
-        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return new CashbackRewardsBinding(component, root, mapBindings(component, root, 2, null, sViewsWithIds));
+        return new CashbackRewardsBinding(root, DataBindingUtil.getDefaultComponent());
     }
 
     public void setTheme(@Nullable ThemeProvider theme) {
@@ -81,6 +77,7 @@ public class CashbackRewardsBinding extends ViewDataBinding {
     @Override protected void executeBindings() {
         synchronized (this) { mDirtyFlags = 0; }
         // android:onClick="@{clickListener}" on the tier and the chart's period
+        TextView tvCbrTier = level.tvCbrTier;
         tvCbrTier.setOnClickListener(mClickListener);
         chart.tvCbrFilter.setOnClickListener(mClickListener);
         CashbackViewModel viewModel = mViewModel;

@@ -34,6 +34,10 @@ public class FragmentCashbackProgramDetailBinding extends ViewDataBinding {
     @Nullable private ThemeProvider mThemeProvider;
     private long mDirtyFlags = 1L;
 
+    public FragmentCashbackProgramDetailBinding(@NonNull View root, @Nullable DataBindingComponent component) {
+        this(component, root, mapBindings(component, root, 4, null, sViewsWithIds));
+    }
+
     private FragmentCashbackProgramDetailBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0);
         this.tvCbrRates1 = (TextView) bindings[1];

@@ -36,6 +36,10 @@ public class FragmentCashbackTransactionDetailBinding extends ViewDataBinding {
     @Nullable private ThemeProvider mThemeProvider;
     private long mDirtyFlags = 1L;
 
+    public FragmentCashbackTransactionDetailBinding(@NonNull View root, @Nullable DataBindingComponent component) {
+        this(component, root, mapBindings(component, root, 6, null, sViewsWithIds));
+    }
+
     private FragmentCashbackTransactionDetailBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0);
         this.tvCbrDetailTitle = (TextView) bindings[1];

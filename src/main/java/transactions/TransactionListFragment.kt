@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import bindings.ItemCashbackTransactionBinding
 import com.aldania.go2bank.R
 import viewmodel.CashbackViewModel
 
@@ -35,9 +36,11 @@ class TransactionListFragment(private val scrollView: NestedScrollView?) : Fragm
             }
             for (transaction in list) {
                 val row = layoutInflater.inflate(R.layout.item_cashback_transaction, rows, false)
-                row.findViewById<TextView>(R.id.tv_cbr_transaction_title).text = transaction.title
-                row.findViewById<TextView>(R.id.tv_cbr_transaction_date).text = transaction.date
-                row.findViewById<TextView>(R.id.tv_cbr_transaction_amount).text = transaction.amount
+                ItemCashbackTransactionBinding(row, null).run {
+                    tvCbrTransactionTitle.text = transaction.title
+                    tvCbrTransactionDate.text = transaction.date
+                    tvCbrTransactionAmount.text = transaction.amount
+                }
                 row.setOnClickListener {
                     findNavController().navigate(R.id.action_cashback_landing_to_transaction_detail,
                         Bundle().apply { putParcelable("transaction", transaction) })

@@ -1,6 +1,5 @@
 package com.aldania.cashback
 
-import androidx.fragment.app.FragmentActivity
 import backend.AllEndpoints
 import backend.BackendServer
 import com.aldania.core.AndroidHost
@@ -49,7 +48,7 @@ class CashbackTest {
     private fun shows(vararg texts: String) =
         assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().containsAll(texts.toList()) })
 
-    /** Logs in, opens the hub (its first opening loads the account's features), back home, then the hub's cash back row. */
+    /** Logs in, opens the hub (the first opening loads the account's features: then home and the hub again), then its cash back row. */
     private fun openCashback() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         theme.ThemeManager.setThemes(theme.ThemeManager.loadThemes(app))
@@ -59,10 +58,13 @@ class CashbackTest {
         StartSteps.logIn(host, "demo", "Demo1234!", null)
         shows("Checking account")
         host.tapText("Checking account")
-        assertTrue(host.runUntil { jm.FeatureFlagRegistry.getInstance().getFeatureFlags(backend.app.customer.accountIdentifier) != null })
-        (host.current as FragmentActivity).onBackPressedDispatcher.onBackPressed()
-        shows("Checking account")
-        host.tapText("Checking account")
+        shows("Available balance")
+        if ("Cash back rewards" !in host.visibleTexts()) {
+            assertTrue(host.runUntil { jm.FeatureFlagRegistry.getInstance().getFeatureFlags(backend.app.customer.accountIdentifier) != null })
+            host.tapText("Home")
+            shows("Checking account")
+            host.tapText("Checking account")
+        }
         shows("Cash back rewards")
         host.tapText("Cash back rewards")
     }
