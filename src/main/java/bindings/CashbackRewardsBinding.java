@@ -35,9 +35,9 @@ public class CashbackRewardsBinding extends ViewDataBinding {
     public CashbackRewardsBinding(@NonNull View root, @Nullable DataBindingComponent component) {
         super(component, root, 2);
         this.scrollView = (NestedScrollView) root;
-        this.level = new LayoutCashbackLevelPartBinding(root.findViewById(R.id.level), component);
+        this.level = new LayoutCashbackLevelPartBinding(root.findViewById(R.id.tv_cbr_tier), component);
         this.chart = new LayoutCashbackPiePartBinding(root.findViewById(R.id.chart), component);
-        this.transactions = new LayoutCashbackTransactionsBinding(root.findViewById(R.id.transactions), component);
+        this.transactions = new LayoutCashbackTransactionsBinding(root.findViewById(R.id.transaction_holder), component);
         setRootTag(root);
         invalidateAll();
     }
