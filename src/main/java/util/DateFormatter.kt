@@ -14,4 +14,7 @@ object DateFormatter {
 
     /** [date] read with [format] as a calendar day. */
     fun parse(date: String, format: String): java.util.Calendar = zm.DateFormatter.parseToCalendar(date, format)
+
+    /** [date] read with [inputFormat], written with [outputFormat] (the landing's order of the formats). */
+    fun convertDate(date: String, outputFormat: String, inputFormat: String): String = reformat(date, inputFormat, outputFormat)
 }
