@@ -2,6 +2,7 @@ package com.aldania.securedcard
 
 import backend.AllEndpoints
 import backend.BackendServer
+import backend.Customer
 import com.aldania.baseuilib.extension.AmountInputField
 import com.aldania.core.AndroidHost
 import com.aldania.core.GDApplication
@@ -121,6 +122,26 @@ class SccPaymentTest {
         assertEquals("statementBalance", card.autoPay.amountOption)
         host.tapText("Done")
         waitFor("Secured credit card")
+    }
+
+    @Test
+    fun autoPayFromAnAccountNoLongerThereIsTurnedOff() {
+        card.autoPay = Customer.SccAutoPay(Customer.nextId(), 15, "statementBalance", BigDecimal.ZERO, "acc-gone", "dda", java.time.LocalDate.now())
+        openHub()
+        waitFor("Edit auto pay")
+        host.tapText("Edit auto pay")
+        waitFor("Your auto pay account is gone", "Turn off auto pay")
+        host.tapText("Turn off auto pay")
+        waitFor("Turn off auto pay?", "Keep it")
+        // the question's own button (the page's has the same text)
+        val dialog = host.windows().last()
+        fun find(v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.text == "Turn off auto pay") v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(dialog)!!.performClick()
+        waitFor("Auto pay is off")
+        assertTrue(card.autoPay == null)
+        host.tapText("Done")
+        waitFor("Set up auto pay")
     }
 
     companion object {

@@ -11,9 +11,7 @@ import com.aldania.baseuilib.basecomponent.standardthemed.PageDomain
 import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFragment
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.gateway.APICallStatus
-import javax.inject.Inject
 import sccresult.CancelAutoPayDialogListener
-import sccresult.SccResultPageFragment
 import service.SecuredCardService
 import theme.ThemeManager
 import theme.ThemeProvider
@@ -24,14 +22,13 @@ import viewmodel.SecuredCardViewModel
  * cancel auto pay. The cancellation outcome then swaps in a success or error page.
  */
 class SCCPaymentSourceNotMatchErrorFragment :
-    SccResultPageFragment() {
+    StandardThemedPageFragment() {
     private val brandName by lazy { getString(R.string.brand_name) }
 
     private lateinit var viewModel: SecuredCardViewModel
     private var themeProvider: ThemeProvider? = null
 
-    @Inject
-    lateinit var securedCardService: SecuredCardService
+    var securedCardService: SecuredCardService = SecuredCardService(this)
     private var cancelDialog: BaseDialogHandle? = null
 
     override fun onPrepareViews() {
@@ -40,19 +37,15 @@ class SCCPaymentSourceNotMatchErrorFragment :
         pageDomain =
             // Error page
             PageDomain(
-                showToolbar = false,
+                isShowActionBar = false,
                 iconType = StandardThemedPageFragment.IconType.WARNING,
                 title = getString(R.string.scc_auto_pay_payment_title),
-                body = getString(R.string.scc_auto_pay_payment_content, brandName),
-                titleAlignment = 3,
-                bodyAlignment = 1,
-                ctaLabel = getString(R.string.OK),
-                secondaryCtaLabel = getString(R.string.cancel_auto_dialog_pos),
-                secondaryCtaBorder = true,
-                secondaryCtaAction = 4,
-                titleStyle = themeProvider?.getThemeGlobal()?.font?.smallTitle,
-                ctaStyle = themeProvider?.getThemeGlobal()?.font?.regularText,
-                canLeave = true
+                content = getString(R.string.scc_auto_pay_payment_content, brandName),
+                positiveButtonText = getString(R.string.OK),
+                negativeButtonText = getString(R.string.cancel_auto_dialog_pos),
+                negativeButtonOutlined = true,
+                titleFont = themeProvider?.getThemeGlobal()?.font?.smallTitle,
+                contentFont = themeProvider?.getThemeGlobal()?.font?.regularText
             )
     }
 
@@ -72,25 +65,22 @@ class SCCPaymentSourceNotMatchErrorFragment :
      */
     private fun onViewModelCreated(result: APICallStatus?) {
         if (result == null) return
-        if (result.isSuccessWithFirstTime == null) return
+        val successWithFirstTime = result.isSuccessWithFirstTime() ?: return
         val domain: PageDomain
-        // The null check above is what the !! relies on.
-        if(result.isSuccessWithFirstTime!!){
+        if(successWithFirstTime){
             domain =
                 // Success page
                 PageDomain(
-                    showToolbar = false,
+                    isShowActionBar = false,
                     iconType = StandardThemedPageFragment.IconType.SUCCESS,
                     title = getString(R.string.cancel_auto_success_title),
-                    body = getString(R.string.cancel_auto_success_body),
-                    titleAlignment = 3,
-                    ctaLabel = getString(R.string.done),
-                    ctaDestination = R.id.newSccHub,
-                    ctaAction = 6,
-                    titleStyle = themeProvider?.getThemeGlobal()?.font?.mediumTitleEmphasis,
-                    ctaStyle = themeProvider?.getThemeGlobal()?.font?.regularText,
-                    backDestination = R.id.newSccHub,
-                    canLeave = true
+                    content = getString(R.string.cancel_auto_success_body),
+                    positiveButtonText = getString(R.string.done),
+                    positiveButtonDestination = R.id.newSccHub,
+                    positiveButtonDestinationStyle = 6,
+                    titleFont = themeProvider?.getThemeGlobal()?.font?.mediumTitleEmphasis,
+                    contentFont = themeProvider?.getThemeGlobal()?.font?.regularText,
+                    popToDestination = R.id.newSccHub
                 )
 
         }else{
@@ -99,16 +89,15 @@ class SCCPaymentSourceNotMatchErrorFragment :
             domain =
                 // Error page
                 PageDomain(
-                    showToolbar = false,
+                    isShowActionBar = false,
                     iconType = StandardThemedPageFragment.IconType.WARNING,
                     title = getString(R.string.cancel_auto_error_content),
-                    body = getString(R.string.schedule_error_try_again_with_dot),
-                    titleAlignment = 3,
-                    ctaLabel = getString(R.string.ok),
-                    ctaDestination = R.id.newSccHub,
-                    ctaAction = 6,
-                    titleStyle = themeProvider?.getThemeGlobal()?.font?.mediumTitleEmphasis,
-                    ctaStyle = themeProvider?.getThemeGlobal()?.font?.regularText
+                    content = getString(R.string.schedule_error_try_again_with_dot),
+                    positiveButtonText = getString(R.string.ok),
+                    positiveButtonDestination = R.id.newSccHub,
+                    positiveButtonDestinationStyle = 6,
+                    titleFont = themeProvider?.getThemeGlobal()?.font?.mediumTitleEmphasis,
+                    contentFont = themeProvider?.getThemeGlobal()?.font?.regularText
                 )
         }
         // The destination page reads the page under "page_key". The navigation title is
@@ -119,7 +108,7 @@ class SCCPaymentSourceNotMatchErrorFragment :
         )
         val navController = NavHostFragment.findNavController(this)
         // The refresh is requested on both success and failure, before leaving this page.
-        securedCardService.refresh()
+        securedCardService.prepareFullScreenPage()
         navController.navigate(
             R.id.standard_themed_page_fragment,
             arguments,
