@@ -69,7 +69,7 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
 
     /**
      * Activates the account's physical card of the last four digits given when the details match it: a card of
-     * those digits (70228), the expiry (70214), the security code (70213) and a 4-digit PIN (70201). A card already
+     * those digits (70228), the expiry (70214), the security code (70213), the ID's last four (70215) and a 4-digit PIN (70201). A card already
      * active answers 70216. An activated card clears ActivePhysicalCardRequired.
      */
     private BackendServer.Response activateCard(BackendServer.Request request) {
@@ -90,6 +90,9 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
             }
             if (!text(body, "cvv").equals(card.cvv)) {
                 return new BackendServer.Response(400, AppEndpoints.errors("70213", "The security code does not match"));
+            }
+            if (!customer.ssn.endsWith(text(body, "ssn"))) {
+                return new BackendServer.Response(400, AppEndpoints.errors("70215", "The ID number does not match"));
             }
             if (!pin.matches("\\d{4}")) return new BackendServer.Response(400, AppEndpoints.errors("70201", "The PIN must be 4 digits"));
             card.pin = pin;

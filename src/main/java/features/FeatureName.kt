@@ -10,5 +10,8 @@ enum class FeatureName {
     NotificationSMS,
     NotificationEmail,
     ChangePIN,
-    CardSwap
+    CardSwap,
+    UpdateAddress,
+    UpdateEmailAddress,
+    UpdateMobilePhone
 }

@@ -141,6 +141,38 @@ class AppManageCardTest {
         assertNull(backend.app.customer.account().primaryCard().pin)
     }
 
+    /** Track my card's activate button, then the card's details and a new PIN typed on the activation page. */
+    private fun activate(cvv: String) {
+        openManageCards()
+        tapRow(R.string.manage_card_track_my_card)
+        assertTrue(host.runUntil { host.visibleTexts().contains("Track card activate") })
+        host.tapText("Track card activate")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.current!!.findViewById<View>(R.id.activate_card_submit)?.isShown == true })
+        fun type(id: Int, text: String) = host.current!!.findViewById<com.aldania.baseuilib.extension.TextInputField>(id)!!.originEditText.setText(text)
+        type(R.id.activate_card_num, "4321")
+        type(R.id.card_expiration, "1229")
+        type(R.id.card_cvv, cvv)
+        type(R.id.activate_card_id_num, "6789")
+        type(R.id.activate_card_pin, "2580")
+        type(R.id.activate_card_pin_confirm, "2580")
+        host.settle()
+        host.current!!.findViewById<View>(R.id.activate_card_submit)!!.performClick()
+    }
+
+    @Test
+    fun theMailedCardIsActivatedWithItsDetails() {
+        activate("123")
+        assertTrue(host.visibleTexts().toString(), host.runUntil(15_000) { host.visibleTexts().contains("Track my card") && host.current!!.findViewById<View>(R.id.activate_card_submit) == null })
+        assertTrue(backend.app.customer.account().primaryCard().let { it.status == "activated" && it.pin == "2580" })
+    }
+
+    @Test
+    fun aWrongSecurityCodeIsRefused() {
+        activate("999")
+        assertTrue(host.visibleTexts().toString(), host.runUntil(15_000) { host.visibleTexts().containsAll(listOf("Try again", "The expiration date or security code doesn't match your card.")) })
+        assertTrue(backend.app.customer.account().primaryCard().status == "inactive")
+    }
+
     companion object {
         private lateinit var backend: AllEndpoints
         private lateinit var server: BackendServer

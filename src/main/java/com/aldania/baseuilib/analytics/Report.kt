@@ -342,6 +342,7 @@ abstract class Report(
         class OneLinkUdlKey : EventKey("OneLink_UDL")
         class PartnerPromoEnabledKey : EventKey("Cricket_Promo_Enabled")
         class PartnerPromoPrerequestKey : EventKey("Cricket_Promo_Prerequest")
+        class AccountTypeCamelKey : EventKey("accountType")
 
         companion object {
             init {
@@ -353,6 +354,13 @@ abstract class Report(
                 )
             }
         }
+    }
+
+    /** The keys of a card's activation events. */
+    object EventDataKey {
+        class InputMethod : EventKey("inputMethod")
+        class LastSubmitRequestPaymentInstrumentType : EventKey("lastSubmitRequestPaymentInstrumentType")
+        class SubmitRequestIntentAttempted : EventKey("submitRequestIntentAttempted")
     }
 
     /**

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import accountdata.AccountDataHolder
-import bundles.bundleOf
+import xf.AccountDataHolder
+import androidx.core.os.bundleOf
 import cardactivation.ActivateCardFailureHandler
 import cardactivation.ActivateCardRequestBlock
 import cardactivation.ActivateCardResultHandler
@@ -37,11 +37,11 @@ import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.paymentinstrument.data.ActivateCardRequest
 import com.aldania.networkcorelib.connections.usermanagement.data.UserProfileResponse
 import databinding.FragmentActivateCardBinding
-import feature.LibraryFeatureName
+import features.FeatureName as LibraryFeatureName
 import inputmethod.InputMethodNames
 import managecard.CblService
 import network.launchRequest
-import paymenttype.PaymentInstrumentType
+import payment.PaymentInstrumentType
 import theme.ThemeManager
 import theme.ThemeProvider
 import validation.addWatcher
@@ -238,13 +238,13 @@ class ActivateCardFragment : BaseCardFragment<ActivateCardViewModel>() {
         arguments?.also {
             val cvv = it.getString("intent_card_scan_cvv", "")
             // A scanned CVV is used only when it is exactly three characters long.
-            if (cvv.length == 3) { viewModel.cvv.k(cvv) }
+            if (cvv.length == 3) { viewModel.cvv.value = cvv }
         }
 
         arguments?.also {
             it.getString("intent_card_scan_expire")?.also { exp ->
                 if (exp.contains("/")) {
-                    viewModel.cardExpiration.k(exp)
+                    viewModel.cardExpiration.value = exp
                 }
             }
         }
@@ -256,11 +256,11 @@ class ActivateCardFragment : BaseCardFragment<ActivateCardViewModel>() {
                     // becomes "5678". With fewer than four digits nothing is filled and
                     // inputMethod stays 2.
                     pan.length > 4 -> {
-                        viewModel.cardNumber.k(pan.substring(pan.length - 4))
+                        viewModel.cardNumber.value = pan.substring(pan.length - 4)
                         inputMethod = 1
                     }
                     pan.length == 4 -> {
-                        viewModel.cardNumber.k(pan)
+                        viewModel.cardNumber.value = pan
                         inputMethod = 1
                     }
                     else -> {}
@@ -356,7 +356,7 @@ class ActivateCardFragment : BaseCardFragment<ActivateCardViewModel>() {
             }
             "from_go_bank_shop" ->{
                 goBankShopReportingEvent?.let {
-                    it.attempted = true
+                    it.setAttempted(true)
                 }
             }
         }
@@ -413,10 +413,10 @@ class ActivateCardFragment : BaseCardFragment<ActivateCardViewModel>() {
     fun buildTryAgainArguments(): Bundle = bundleOf(
         "page_key" to PageDomain(
             title = resources.getString(R.string.active_card_try_again),
-            message = resources.getString(viewModel.getErrorMessage()),
-            showPrimaryButton = true,
-            primaryButtonText = resources.getString(R.string.active_card_fail_re_enter),
-            showCloseButton = true
+            content = resources.getString(viewModel.getErrorMessage()),
+            positiveButtonDestinationStyle = 1,
+            positiveButtonText = resources.getString(R.string.active_card_fail_re_enter),
+            isShowBackButton = true
         ),
         "reporting_event" to StandardThemedReportingEvent(Report.Name("Try_Again")),
         resources.getString(R.string.login_verification_code_title_key) to getTitle()

@@ -9,7 +9,7 @@ import com.aldania.baseuilib.analytics.ReportResult
 /**
  * Reports card activation events for each user action.
  * */
-data class ActivateCardReportingEvent(override val named: Report.Name) :
+data class ActivateCardReportingEvent(val named: Report.Name) :
     Report(
         named
     ), Parcelable {
@@ -85,5 +85,11 @@ data class ActivateCardReportingEvent(override val named: Report.Name) :
 
         @StatusType
         var statusType = 1
+
+        /** The card's type (1 debit, 2 secured), the origin (1 dashboard, 2 other), the entry and the authentication. */
+        var refinement1Id = 1
+        var refinement2Id = 2
+        var refinement3Id = 1
+        var refinementAuthenticationId = 2
     }
 }

@@ -10,7 +10,7 @@ class GoBankShopLandingReportingEvent(
     val named: Report.Name,
 ) : Report(
     named,
-    mutableMapOf(),
+    emptySet(),
 ), Parcelable {
 
     /**
@@ -23,20 +23,20 @@ class GoBankShopLandingReportingEvent(
 
     fun setAttempted(hasAttempted: Boolean) {
 
-        set(Report.Keys.AttemptedKey(), hasAttempted.toString())
+        set(Report.EventKey.AttemptedKey(), hasAttempted.toString())
     }
 
     /**
      * Restores the defaults: type "unknown", the default result and attempted false.
      */
     override fun reset() {
-        set(Report.Keys.TypeKey(), "unknown")
+        set(Report.EventKey.TypeKey(), "unknown")
         setResult(ReportResult.DEFAULT)
         setAttempted(false)
     }
 
     fun setResult(value: ReportResult) {
-        set(Report.Keys.ResultKey(), value.value)
+        set(Report.EventKey.ResultKey(), value.value)
     }
 
     override fun report(result: ReportResult?) {
