@@ -55,7 +55,9 @@ public final class FinancialHealthEndpoints implements BackendServer.Endpoints {
                 customer.creditScoreOptIn = body.get("optin").getAsBoolean();
                 if (!customer.creditScoreOptIn) customer.creditScoreBoost = false;
             }
-            return new BackendServer.Response(200, "");
+            JsonObject event = new JsonObject();
+            event.addProperty("eventType", body.get("optin").getAsBoolean() ? "UserOptIn" : "UserOptOut");
+            return BackendServer.Response.ok(event);
         });
         server.route("GET", base + "/{feature}/redirectUrl/{newAccountAdded}", request -> {
             Customer customer = app.customer(request);

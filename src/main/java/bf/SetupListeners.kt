@@ -42,9 +42,11 @@ class PrivacyPolicyClick(private val fragment: CBLSetupFragment) : () -> Unit {
 }
 
 /** The agreement's box ([which] 0): ticked, the page's submit button may be pressed. */
-class LockCardSwitchListener(private val fragment: CBLSetupFragment, private val which: Int) : CompoundButton.OnCheckedChangeListener {
+class LockCardSwitchListener(private val fragment: androidx.fragment.app.Fragment, private val which: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (which == 0) fragment.view?.findViewById<View>(R.id.submit)?.isEnabled = isChecked
+        // 2: financial health's consent, which the enrolment button waits for
+        if (which == 2) fragment.view?.findViewById<View>(R.id.activate_button)?.isEnabled = isChecked
     }
 }
 

@@ -28,6 +28,7 @@ class FeatureControlManager(context: Context?, private val accountIdentifier: St
     val featureControls: LiveData<FeatureFlags> get() = flags
     val featureControl: LiveData<FeatureFlags> get() = flags
     val features: LiveData<FeatureFlags> get() = flags
+    val resourceStatus: LiveData<FeatureFlags> get() = flags
 
     /** The library's store; its cache invalidated, the next load asks the gateway again. */
     val featureStore: FeatureStore? get() = FeatureStore()

@@ -10,7 +10,7 @@ import com.aldania.baseuilib.extension.VerifyTextInputField
 /**
  * The key listeners of the app's views, one case a view: [which] names the case and [host] is the
  * view it works for. Enter in an input field hides the keyboard and leaves the field; back asks the
- * field's up-button listener; 8: a vault result page's back press does its button's action; 9: a vault
+ * field's up-button listener; 4: the financial health web page's back goes back in it, then leaves; 8: a vault result page's back press does its button's action; 9: a vault
  * success page's back press goes to the page.
  */
 class KeyListenerAdapter(private val which: Int, private val host: Any) : View.OnKeyListener {
@@ -35,6 +35,12 @@ class KeyListenerAdapter(private val which: Int, private val host: Any) : View.O
             } else {
                 false
             }
+        }
+        4 -> (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP).also {
+            // the financial health web page: back a page in it, else leave it
+            val page = host as com.aldania.core.features.financialhealth.FinancialHealthWebViewFragment
+            if (it && page.binding.wvBrowseRules.canGoBack()) page.binding.wvBrowseRules.goBack()
+            else if (it) androidx.navigation.fragment.NavHostFragment.findNavController(page).popBackStack()
         }
         8 -> (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP).also {
             if (it) (host as vaultui.BaseStatusPageFragment).onPrimaryAction()

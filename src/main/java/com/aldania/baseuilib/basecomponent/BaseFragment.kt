@@ -38,6 +38,7 @@ open class BaseFragment : Fragment() {
     open fun shouldShowToolbar(): Boolean = true
     open fun shouldShowUpButton(): Boolean = true
     open fun isBackEnabled(): Boolean = true
+    open fun showBackButton(): Boolean = shouldShowUpButton()
     /** Whether the home's bottom tabs show with this page. */
     open fun isBottomNavVisible(): Boolean = true
 
@@ -136,6 +137,7 @@ open class BaseFragment : Fragment() {
     @JvmOverloads
     /** The error dialog with [message] under the app's error title. */
     fun showErrorMsg(message: String?): BaseDialogHandle = showErrorDialog(null, message)
+    fun errorResponse(message: String?): BaseDialogHandle = showErrorMsg(message)
 
     fun showErrorDialog(title: String? = null, subTitle: String? = null): BaseDialogHandle =
         showDialog(title ?: getString(ErrorTexts.TITLE), subTitle, getString(android.R.string.ok))

@@ -15,16 +15,16 @@ import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.go2bank.R
 import java.util.ArrayList
-import jm.FeatureControlManager
+import featurecontrol.FeatureControlManager
 import lh.ActionClickListener
 import lj.FinancialHealthActionViewModel
 import lj.FinancialHealthObserver
-import lj.FinancialHealthViewModel
+import financialhealth.FinancialHealthViewModel
 import lj.LinkClickListener
 import lj.PendingStateCallback
 import rh.FinancialHealthEnrollBinding
-import wh.FeatureEligibilityHelper
-import zm.SpannableLinkBuilder
+import eligibility.FeatureEligibilityHelper
+import util.SpannableLinkBuilder
 
 class FinancialHealthEnrollFragment : BaseFragment() {
 
@@ -59,7 +59,7 @@ class FinancialHealthEnrollFragment : BaseFragment() {
         val color = themeProvider?.getColor(themeProvider.globalTheme()?.color?.primary)
         val disclaimerLink = getString(R.string.disclaimer_learn_more)
         val disclaimerBody = getString(R.string.average_users_boost2)
-        val spannedString = SpannableLinkBuilder.buildLinkText(
+        val spannedString = SpannableLinkBuilder.build(
             disclaimerLink, disclaimerBody, color, null, 0,
             LinkClickListener(this)
         )
@@ -78,8 +78,8 @@ class FinancialHealthEnrollFragment : BaseFragment() {
             21, this))
 
         featureControlManager = FeatureControlManager.getInstance(requireContext())
-        FeatureEligibilityHelper.observe(
-            this, FeatureEligibilityHelper.getViewModel(this), null)
+        FeatureEligibilityHelper.observeFeatureEligibility(
+            this, FeatureEligibilityHelper.getFeatureEligibilityViewModel(this), null)
         // Tied to the view lifecycle, so the observer is dropped in onDestroyView and a recreated
         // view does not add a second one.
         featureControlManager.featureFlags.observe(viewLifecycleOwner,

@@ -8,7 +8,7 @@ import theme.ThemeManager
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.baseuilib.basecomponent.ViewUtils
 import com.aldania.go2bank.R
-import jm.FeatureControlManager
+import featurecontrol.FeatureControlManager
 import lj.ErrorClickListener
 import rh.FinancialHealthErrorBinding
 

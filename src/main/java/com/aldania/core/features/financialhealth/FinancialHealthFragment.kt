@@ -20,7 +20,7 @@ import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.baseuilib.basecomponent.ViewUtils
 import com.aldania.go2bank.R
 import java.util.ArrayList
-import jm.FeatureControlManager
+import featurecontrol.FeatureControlManager
 import lj.DisclaimerClickListener
 import lj.FinancialHealthActionViewModel
 import lj.FinancialHealthArgs
@@ -28,12 +28,12 @@ import lj.FinancialHealthCollector
 import lj.FinancialHealthEventObserver
 import lj.FinancialHealthLinkSpan
 import lj.FinancialHealthMoreSheet
-import lj.FinancialHealthViewModel
+import financialhealth.FinancialHealthViewModel
 import lj.ObservedCallback
 import rh.FinancialHealthBinding
-import wh.FeatureEligibilityHelper
+import eligibility.FeatureEligibilityHelper
 import zm.SpannableBuilder
-import zm.SpannableLinkBuilder
+import util.SpannableLinkBuilder
 
 class FinancialHealthFragment : BaseFragment() {
 
@@ -91,8 +91,8 @@ class FinancialHealthFragment : BaseFragment() {
         items.clear()
 
         featureControlManager = FeatureControlManager.getInstance(requireContext())
-        FeatureEligibilityHelper.observe(
-            this, FeatureEligibilityHelper.getViewModel(this), null)
+        FeatureEligibilityHelper.observeFeatureEligibility(
+            this, FeatureEligibilityHelper.getFeatureEligibilityViewModel(this), null)
         featureControlManager.featureFlags.observe(viewLifecycleOwner,
             FinancialHealthEventObserver(this, 3))
 
@@ -100,7 +100,7 @@ class FinancialHealthFragment : BaseFragment() {
         val faqTarget = getString(R.string.see_the_faqs)
         // Null when the FAQ phrase does not occur in the layout text, for example if a translation
         // words it differently. The text then stays plain with no link.
-        val linkRange = SpannableBuilder.findRange(faqTarget, faqSpan)
+        val linkRange = SpannableBuilder.findLink(faqTarget, faqSpan)
         linkRange?.also {
             val spannable = SpannableStringBuilder(faqSpan)
             val linkSpan = FinancialHealthLinkSpan(this)
@@ -117,7 +117,7 @@ class FinancialHealthFragment : BaseFragment() {
         val color = themeProvider?.getColor(themeProvider.globalTheme()?.color?.primary)
         val disclaimerLink = getString(R.string.disclaimer_learn_more)
         val disclaimerBody = getString(R.string.average_users_boost2)
-        val spannedString = SpannableLinkBuilder.buildLinkText(
+        val spannedString = SpannableLinkBuilder.build(
             disclaimerLink, disclaimerBody, color, null, 0,
             DisclaimerClickListener(this)
         )

@@ -14,11 +14,11 @@ import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.baseuilib.basecomponent.ThemeHelper
 import com.aldania.go2bank.R
 import databinding.FragmentFinancialHealthLandingBinding
-import financialhealthvm.FinancialHealthActionViewModel
+import lj.FinancialHealthActionViewModel
 import financialhealthvm.FinancialHealthLandingFragmentArgs
-import financialhealthvm.FinancialHealthViewModel
-import textutils.buildClickableText
-import theme.ThemeBaseProvider
+import financialhealth.FinancialHealthViewModel
+import util.SpannableLinkBuilder
+import theme.ThemeManager
 
 /**
  * Entry screen of the financial health flow. It shares its view models with the activity, so
@@ -43,7 +43,7 @@ class FinancialHealthLandingFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentFinancialHealthLandingBinding.inflate(layoutInflater, container, false)
-        binding.themeProvider = ThemeBaseProvider.instance
+        binding.themeProvider = ThemeManager.current()
         ThemeHelper.setContentDescription(binding.root, "")
         return binding.root
     }
@@ -53,7 +53,7 @@ class FinancialHealthLandingFragment : BaseFragment() {
         // Tracked in onResume, so every return to this screen logs another page view.
         AnalyticsManager.track(
             PageViewEvent(
-                Report.Name.Page.FinancialHealthLanding
+                Report.Name.PageNames.FinancialHealthLanding
             )
         )
     }
@@ -138,7 +138,7 @@ class FinancialHealthLandingFragment : BaseFragment() {
         }
         val firstPartText = getString(R.string.disclaimer_learn_more)
         val resultText = getString(R.string.financial_health_landing_credit_score_tips)
-        val spBuilder = buildClickableText(
+        val spBuilder = SpannableLinkBuilder.build(
             firstPartText,
             resultText,
             primaryColor,

@@ -14,8 +14,8 @@ import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.baseuilib.basecomponent.ThemeHelper
 import com.aldania.go2bank.R
 import databinding.FragmentFinancialHealthOptOutBinding
-import financialhealthvm.FinancialHealthViewModel
-import theme.ThemeBaseProvider
+import financialhealth.FinancialHealthViewModel
+import theme.ThemeManager
 
 /**
  * Lets the user opt out of financial health, optionally after answering a short question list.
@@ -30,7 +30,7 @@ class FinancialHealthOptOutFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentFinancialHealthOptOutBinding.inflate(layoutInflater, container, false)
-        binding.themeProvider = ThemeBaseProvider.instance
+        binding.themeProvider = ThemeManager.current()
 
         // Built directly rather than through a ViewModelProvider. Each onCreateView gets a fresh
         // instance that is not shared with the activity-scoped one other screens use.
@@ -82,7 +82,7 @@ class FinancialHealthOptOutFragment : BaseFragment() {
         super.onResume()
         AnalyticsManager.track(
             PageViewEvent(
-                Report.Name.Page.FinancialHealthOptOut
+                Report.Name.PageNames.FinancialHealthOptOut
             )
         )
     }

@@ -11,8 +11,8 @@ import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.go2bank.BuildConfig
 import com.aldania.go2bank.R
 import databinding.FragmentFinancialHealthOptOutResultBinding
-import financialhealthvm.FinancialHealthViewModel
-import theme.ThemeBaseProvider
+import financialhealth.FinancialHealthViewModel
+import theme.ThemeManager
 
 /**
  * Shows the outcome of an opt-out, chosen by the "resultType" argument.
@@ -30,7 +30,7 @@ class FinancialHealthOptOutResultFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentFinancialHealthOptOutResultBinding.inflate(layoutInflater, container, false)
-        binding?.themeProvider = ThemeBaseProvider.instance
+        binding?.themeProvider = ThemeManager.current()
 
         val viewModel =
             ViewModelProvider(requireActivity()).get(FinancialHealthViewModel::class.java)
