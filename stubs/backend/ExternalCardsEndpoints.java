@@ -3,7 +3,7 @@
 // linked to the customer's account (Customer.externalCards: listed, linked from the cards the networks know (ISSUED),
 // removed), the program's limits for money pulled
 // from such a card, its fee, the assessment of a pull (fee and total charged to the card) and the pull itself, which
-// checks the card's security code and the limits, adds the amount to the customer's one account balance and posts
+// checks the card's security code when one is given (the app's Move money pulls from a linked card send none) and the limits, adds the amount to the customer's one account balance and posts
 // its transaction (Account.post, type "topUp"); that transaction's transfer details are served by AchEndpoints'
 // transfer details call (transfer()).
 package backend;
@@ -211,12 +211,13 @@ public final class ExternalCardsEndpoints implements BackendServer.Endpoints {
         return BackendServer.Response.ok(o);
     }
 
-    /** Pulls money from a linked card onto the account: the card's security code must match; within the limits. */
+    /** Pulls money from a linked card onto the account: a security code given must match; within the limits. */
     public BackendServer.Response pull(Customer customer, JsonObject body) {
         if (!DEPOSIT.equals(text(body, "transfertype"))) return refuse("500555", "The transfer type is not valid");
         Customer.ExternalCard card = card(customer, text(body, "cardid"));
         if (card == null) return refuse("500554", "The card was not found");
-        if (!card.cvv.equals(text(body, "cvv"))) return refuse("500558", "The card's security code does not match");
+        String cvv = text(body, "cvv");
+        if (cvv != null && !cvv.isEmpty() && !card.cvv.equals(cvv)) return refuse("500558", "The card's security code does not match");
         BigDecimal amount = amount(body, "transactionamount");
         BackendServer.Response refused = checkAmount(customer, amount, "500560");
         if (refused != null) return refused;

@@ -52,6 +52,11 @@ class FeatureEligibilityViewModel : ViewModel() {
         }
     }
 
+    /** Loads the eligibility for the page of [owner] unless it is loaded ([accountIdentifier] null: the customer's). */
+    fun loadEligibility(owner: androidx.lifecycle.LifecycleOwner, accountIdentifier: String?) {
+        if (eligibilityLoaded.value != true) load(accountIdentifier)
+    }
+
     /** Eligible when the library lists the feature as eligible. */
     fun isEligible(feature: Feature, accountIdentifier: String?): Boolean =
         featureStatuses.value?.get(feature.name) == true

@@ -3,6 +3,7 @@ package featurecontrol
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import com.aldania.networkcorelib.connections.featuremanagement.FeatureManagementConnection
 import com.aldania.networkcorelib.gateway.GatewayResponse
 import featureflags.FeatureFlags
@@ -28,6 +29,8 @@ class FeatureControlManager(context: Context?, private val accountIdentifier: St
     val featureControls: LiveData<FeatureFlags> get() = flags
     val featureControl: LiveData<FeatureFlags> get() = flags
     val features: LiveData<FeatureFlags> get() = flags
+    /** Whether the library lets the customer add cash at a store (eCash), each time it loads. */
+    val eligibility: LiveData<Boolean> = flags.map { it.isEnabled("FundAccountVia_eCash") }
 
     /** The library's store; its cache invalidated, the next load asks the gateway again. */
     val featureStore: FeatureStore? get() = FeatureStore()

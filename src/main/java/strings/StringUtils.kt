@@ -9,4 +9,8 @@ object StringUtils {
     /** Whether [text] holds [part] anywhere ([ignoreCase]: letters compared without case). */
     @JvmStatic
     fun contains(text: CharSequence, part: CharSequence, ignoreCase: Boolean): Boolean = text.contains(part, ignoreCase)
+
+    /** [text] with each [target] replaced by [replacement]. */
+    @JvmStatic
+    fun replace(text: String, target: String, replacement: String): String = text.replace(target, replacement)
 }

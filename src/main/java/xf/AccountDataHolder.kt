@@ -71,6 +71,9 @@ class AccountDataHolder private constructor() {
         @Volatile
         var achPullEnabled: Boolean = false
 
+        /** The year's bank transfers so far, when a bank transfer page has told them (the select-card page hands them on). */
+        @Volatile var annual: java.math.BigDecimal? = null
+
         /** The linked bank a transfer uses when none is picked (the last used, else the first). */
         @Volatile var externalPullPrimaryAccountReferenceId: String = ""
 

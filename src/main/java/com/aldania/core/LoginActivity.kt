@@ -118,6 +118,8 @@ open class LoginActivity : BaseIdvActivity() {
 
     fun updateTitle(title: CharSequence?) = setToolbarTitle(title)
 
+    fun setActivityTitle(title: CharSequence?) = setToolbarTitle(title)
+
     /** A page's title in the toolbar (its up arrow goes back). */
     fun setBackTitle(title: CharSequence?) = setToolbarTitle(title)
 

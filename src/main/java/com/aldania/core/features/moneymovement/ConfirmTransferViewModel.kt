@@ -150,6 +150,48 @@ class ConfirmTransferViewModel() : ViewModel() {
         }
     }
 
+    // Money in from a linked card (the select-card page): the cards and banks it lists, what it may add.
+    /** The library lets the customer link a bank account / a debit card. */
+    val canLinkBankAccount: Boolean get() = featureflags.FeatureFlags.getInstance().isEnabled("FundAccountViaExternalBankAccount")
+    val canAddDebitCard: Boolean get() = featureflags.FeatureFlags.getInstance().isEnabled("FundAccountViaExternalDebitCard")
+    /** The most debit cards the account may link (the gateway's answer; none linked while unknown). */
+    var maxDebitCards = 0
+        private set
+    /** The year's bank transfers so far, when a page has them (the bank transfer rows' context). */
+    var achAnnualBalance: BigDecimal? = null
+        private set
+
+    fun setAnnualBalanceAchTransferViewModel(balance: BigDecimal) {
+        achAnnualBalance = balance
+    }
+
+    /** Loads the linked debit cards (to [debitCardsData]) with the most the account may link. */
+    fun addCard() {
+        viewModelScope.launch {
+            val response = ExternalCardsConnection().getDebitCards(AccountDataHolder.accountIdentifier ?: "")
+            if (response.isResponseSuccessful) {
+                maxDebitCards = response.maxcardsallowed ?: 0
+                debitCardsSource.value = response.externalcards.orEmpty()
+            } else errorSource.value = response
+        }
+    }
+
+    /** Loads the linked bank accounts (to [linkedAccountsData]). */
+    fun loadAch() = update()
+
+    // The confirm page: the account's balance loaded again once money moved.
+    private val balanceSource = MutableLiveData<BigDecimal?>()
+    val balanceUpdate: LiveData<BigDecimal?> get() = balanceSource
+    val errorLiveData: LiveData<GatewayResponse> get() = errorSource
+
+    fun updateBalance() {
+        viewModelScope.launch {
+            if (accounts.AccountRepository.loadAccounts()) {
+                balanceSource.value = accounts.AccountRepository.ddaAccounts?.firstOrNull()?.availablebalance
+            } else errorSource.value = GatewayResponse()
+        }
+    }
+
     /** Removes the linked debit card [item]; the answer goes to [cardStatusData]. */
     fun removeDebitCard(item: CardItem) {
         viewStateSource.value = 1

@@ -23,7 +23,7 @@ import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.basecomponent.BaseFragment2
 import com.aldania.core.GDApplication
 import databinding.MoneyinTransferBinding
-import formatting.MoneyFormatter
+import zm.MoneyFormatter
 import theme.ThemeManager
 
 class MoneyMovementConfirmFragment : BaseFragment2<MoneyMovementViewModel>() {
@@ -60,7 +60,7 @@ class MoneyMovementConfirmFragment : BaseFragment2<MoneyMovementViewModel>() {
             // fragments there. confirmViewModel is scoped to this fragment only.
             val balanceViewModel = ViewModelProvider(activity as FragmentActivity)
                 .get(BalanceViewModel::class.java)
-            balanceViewModel.balanceLiveData
+            balanceViewModel.balance
                 .observe(viewLifecycleOwner, TransferLoadObserver(this, isDeposit, transferText, amount))
             viewModel.depositLiveData.observe(viewLifecycleOwner, DepositObserver(this, isDeposit))
             viewModel.balanceLiveData.observe(viewLifecycleOwner, BalanceObserver(this, isDeposit))

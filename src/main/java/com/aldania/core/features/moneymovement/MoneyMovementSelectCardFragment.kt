@@ -22,13 +22,13 @@ import com.aldania.core.features.moneymovement.reportingevents.MoneyMovementSele
 import com.aldania.core.features.p2p.TransferDebitReportingEvent
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.externalcards.data.CardItem
-import decoration.ListDividerDecoration
+import com.renmenia.commonui.components.customviews.DividerItemDecoration as ListDividerDecoration
 import directions.ActionToSupportPage
 import featurecontrol.FeatureControlManager
 import eligibility.FeatureEligibilityViewModel
 import com.aldania.core.features.moneymovement.FragmentMoneyInSelectCardBinding
-import helpers.FeatureEligibilityHelper
-import accountdata.AccountDataHolder
+import eligibility.FeatureEligibilityHelper
+import xf.AccountDataHolder
 
 /**
  * Lists the sources for moving money in. The rows are rebuilt from cardItems and otherCardItems
@@ -138,6 +138,7 @@ class MoneyMovementSelectCardFragment : BaseFragment() {
         adapter?.onCardClickListener = { item ->
             cardItem = item.item
             reportingEvent.report(null)
+            if (item.type == 3) openConfirm(item.item)
         }
         adapter?.onInfoClickListener = { item ->
             cardItem = item.item
@@ -155,6 +156,8 @@ class MoneyMovementSelectCardFragment : BaseFragment() {
         viewModel = ConfirmTransferViewModel()
         viewModel.addCard()
         viewModel.loadAch()
+        viewModel.debitCardsData.observe(viewLifecycleOwner) { cardItems = ArrayList(it); populateItems(this, FeatureControlManager.instance.eligibility.value == true) }
+        viewModel.linkedAccountsData.observe(viewLifecycleOwner) { otherCardItems = ArrayList(it); populateItems(this, FeatureControlManager.instance.eligibility.value == true) }
         AccountDataHolder.annual?.let { viewModel.setAnnualBalanceAchTransferViewModel(it) }
         featureEligibilityViewModel = FeatureEligibilityHelper.getFeatureEligibilityViewModel(this)
         FeatureEligibilityHelper.observeFeatureEligibility(this, featureEligibilityViewModel)

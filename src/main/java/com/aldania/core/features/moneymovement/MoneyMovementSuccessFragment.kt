@@ -8,9 +8,9 @@ import com.forter.mobile.fortersdk.models.NavigationType
 import com.aldania.baseuilib.basecomponent.standardthemed.PageDomain
 import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFragment
 import com.aldania.go2bank.R
-import accountdata.AccountDataHolder
-import navigation.navigateWithPopUpTo
-import tabs.HomeTab
+import xf.AccountDataHolder
+import navhelper.NavigationHelper.navigateWithPopUpTo
+import homenav.HomeTab
 
 /**
  * Shows the result page after a transfer. The outcome, the message and the fee-error flag all come
@@ -39,56 +39,28 @@ class MoneyMovementSuccessFragment : StandardThemedPageFragment() {
             val doneString = resources.getString(R.string.done)
             val titleText = resources.getString(R.string.money_transfer_success_title)
             pageDomain = PageDomain(
-                false, null, StandardThemedPageFragment.IconType.SUCCESS,
-                titleText, transferText, null as String?,
-                null, 3,
-                null as String?, doneString,
-                null as String?, null as String?,
-                null as String?,
-                null as String?,null as String?,
-                6, null as String?,
-                null as String?, null as String?,
-                null as String?, false, false,
-                null, false, null as String?,
-                null as String?, null as String?
+                isShowActionBar = false, iconType = StandardThemedPageFragment.IconType.SUCCESS,
+                title = titleText, content = transferText, gravity = 3, positiveButtonText = doneString
             )
             val type = NavigationType.PRODUCT
             // Forter navigation is tracked only for a successful transfer and only when the SDK is
             // enabled.
-            if (AccountDataHolder.isEnableForterSDK) {
+            if (AccountDataHolder.isForterEnabled) {
                 ForterSDK.getInstance().trackNavigation(type, "debitCardDeposit.state.depositConfirmShown")
             }
         } else{
             if (transferFeeError) {
                 pageDomain = PageDomain(
-                    false, null, StandardThemedPageFragment.IconType.CAUTION, resources.getString(R.string.money_transfer_failure_title),
-                    transferText, null as String?, null as String?,
-                    3, null as String?,
-                    resources.getString(R.string.close), null as String?,
-                    null as String?, null as String?,
-                    null as String?,
-                    null as String?, 6,
-                    null as String?, null as String?,
-                    null as String?, null as String?,
-                    false, false,
-                    null, false, null as String?,
-                    null as String?, null as String?
+                    isShowActionBar = false, iconType = StandardThemedPageFragment.IconType.CAUTION,
+                    title = resources.getString(R.string.money_transfer_failure_title), content = transferText,
+                    gravity = 3, positiveButtonText = resources.getString(R.string.close)
                 )
             }
             else{
                 pageDomain = PageDomain(
-                    false, null, StandardThemedPageFragment.IconType.CAUTION, resources.getString(R.string.money_transfer_failure_title),
-                    transferText, null as String?, null as String?,
-                    3, null as String?,
-                    resources.getString(R.string.close), null as String?,
-                    null as String?, null as String?,
-                    null as String?,
-                    null as String?, 6,
-                    null as String?, null as String?,
-                    null as String?, null as String?,
-                    false, false,
-                    null, false, null as String?,
-                    null as String?, null as String?
+                    isShowActionBar = false, iconType = StandardThemedPageFragment.IconType.CAUTION,
+                    title = resources.getString(R.string.money_transfer_failure_title), content = transferText,
+                    gravity = 3, positiveButtonText = resources.getString(R.string.close)
                 )
             }
         }
