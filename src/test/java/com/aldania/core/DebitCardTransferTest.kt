@@ -7,6 +7,7 @@ import com.aldania.baseuilib.extension.AmountInputField
 import com.aldania.go2bank.R
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -51,9 +52,9 @@ class DebitCardTransferTest {
         return host.current!!.findViewById(R.id.btn_continue)!!
     }
 
-    @Test
-    fun theLinkedCardPickedIsConfirmedWithTheBalanceItLeaves() {
-        typeAmount("10000").performClick()
+    /** Continue, the linked card picked, and the confirmation confirmed. */
+    private fun pullFromTheCard(digits: String) {
+        typeAmount(digits).performClick()
         host.settle()
         // The linked banks come first: the cards are further down the list.
         assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("First Platypus Bank *0000") })
@@ -65,6 +66,43 @@ class DebitCardTransferTest {
             host.current!!.findViewById<View>(R.id.confirm_confirm)?.isEnabled == true })
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(listOf("Tartan Bank *5556", "Aldania", "100.00",
             "Your balance after the transfer: $" + zm.MoneyFormatter.format(after))))
+        host.tapText("Confirm")
+    }
+
+    @Test
+    fun moneyPulledFromTheLinkedCardLandsOnTheBalance() {
+        val account = backend.app.customer.account()
+        val before = account.balance
+        pullFromTheCard("10000")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Transfer complete") })
+        assertEquals(0, before.add(BigDecimal("100")).compareTo(account.balance))
+        assertEquals("Transfer from Tartan Bank, N.A. ****5556", account.transactions[0].name)
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().any { it.startsWith("You moved $100.00 from Tartan Bank, N.A. *5556.") })
+        host.tapText("Done")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Debit card transfer") })
+    }
+
+    @Test
+    fun aPullOverWhatIsLeftOfTheDaysLimitIsRefused() {
+        val customer = backend.app.customer
+        val account = customer.account()
+        val balance = account.balance
+        val transactions = account.transactions.size
+        val pull = com.google.gson.JsonParser.parseString(
+            "{\"cardid\":\"xc-0001\",\"transactionamount\":\"100\",\"transfertype\":\"DebitToGBR\"}").asJsonObject
+        try {
+            // The day's pulls so far take up all of its limit.
+            synchronized(customer) { while (backend.externalCards.pull(customer, pull).status == 200) Unit }
+            val pulled = account.transactions.size
+            pullFromTheCard("10000")
+            assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Transfer not completed") })
+            assertEquals(pulled, account.transactions.size)
+        } finally {
+            synchronized(customer) {
+                while (account.transactions.size > transactions) account.transactions.removeAt(0)
+                account.balance = balance
+            }
+        }
     }
 
     @Test

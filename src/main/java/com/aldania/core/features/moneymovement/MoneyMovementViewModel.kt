@@ -36,13 +36,13 @@ class MoneyMovementViewModel : ViewModel() {
         validation.value = after.signum() >= 0
     }
 
-    /** Moves the money of [args] with its card, once at a time. */
+    /** Moves the money of [args] with its card, once at a time (the amount sent as a plain BigDecimal: the page's is a CardState). */
     fun transfer(args: MoneyMovementConfirmArgs, isDeposit: Boolean) {
         if (confirmState.value == true) return
         confirmState.value = true
         viewModelScope.launch {
             val response = ExternalCardsConnection().debitTransfer(ExternalCardsTransferRequest(
-                cardid = args.cardId, transactionamount = args.amount, transfertype = if (isDeposit) TO_CARD else FROM_CARD))
+                cardid = args.cardId, transactionamount = BigDecimal(args.amount.toPlainString()), transfertype = if (isDeposit) TO_CARD else FROM_CARD))
             confirmState.value = false
             deposit.value = response
         }
