@@ -29,6 +29,7 @@ class FeatureControlManager(context: Context?, private val accountIdentifier: St
     val featureControls: LiveData<FeatureFlags> get() = flags
     val featureControl: LiveData<FeatureFlags> get() = flags
     val features: LiveData<FeatureFlags> get() = flags
+    val resourceStatus: LiveData<FeatureFlags> get() = flags
     /** Whether the library lets the customer add cash at a store (eCash), each time it loads. */
     val eligibility: LiveData<Boolean> = flags.map { it.isEnabled("FundAccountVia_eCash") }
 
