@@ -32,6 +32,8 @@ public final class SccEndpoints implements BackendServer.Endpoints {
     private final AppEndpoints app;
     /** While set, the card's upcoming payments answer a server error (a test's failing gateway). */
     public volatile boolean failing = false;
+    /** While set, the credit score search answers a server error. */
+    public volatile boolean scoreFailing = false;
 
     public SccEndpoints(AppEndpoints app) {
         this.app = app;
@@ -64,7 +66,8 @@ public final class SccEndpoints implements BackendServer.Endpoints {
         server.route("GET", base + "/account/disclosures/{type}", this::disclosure);
         server.route("POST", base + "/scc/enrollment", this::enroll);
         server.route("POST", base + "/scc/funding", this::funding);
-        server.route("POST", base + "/scc/{id}/creditscores/search", request -> withCard(request,
+        server.route("POST", base + "/scc/{id}/creditscores/search", request -> scoreFailing
+                ? new BackendServer.Response(500, AppEndpoints.errors("50000", "Service unavailable")) : withCard(request,
                 (customer, card) -> creditScores(customer, request.json(), CREDIT_SCORE_TERMS, "Z")));
         server.route("GET", base + "/scc/{id}/consumerProfileExtension", request -> withCard(request,
                 (customer, card) -> consumerProfile(card)));

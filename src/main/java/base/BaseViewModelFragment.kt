@@ -37,9 +37,13 @@ abstract class BaseViewModelFragment<VM : ViewModel> : com.aldania.baseuilib.bas
         onBindingReady()
     }
 
+    /** Hooks the page to its view model's opt-out outcome (the credit score page). */
+    open fun observeOptOutResult() {}
+
     override fun observeViewModel() {
         super.observeViewModel()
         observeViewModels()
+        observeOptOutResult()
     }
 
     fun setVaultNavOptions(options: Triple<Int, Int, Int>) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
+import com.aldania.baseuilib.basecomponent.bottomdialog.subdialog.recyclerview.GDBottomDialogItem
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import style.DialogStyles
 import theme.ThemeManager
@@ -21,9 +22,9 @@ import theme.ThemeManager
 class FilterDialogBuilder(
     private val style: Int,
     private val title: String?,
-    private val subTitle: String?,
-    private val listData: List<Any>?,
-    private val content: String?,
+    private val subTitle: String? = null,
+    private val listData: List<Any>? = null,
+    private val content: String? = null,
     private val positiveText: String? = null,
     private val negativeText: String? = null,
     private val iconRes: Int? = null,
@@ -88,7 +89,7 @@ class FilterDialogBuilder(
             }
             rows?.forEachIndexed { index, row ->
                 root.addView(TextView(context).apply {
-                    text = row.toString()
+                    text = (row as? GDBottomDialogItem.GDBottomDialogItemSimple)?.itemName ?: row.toString()
                     setPadding(0, pad, 0, 0)
                     textColor?.let { setTextColor(it) }
                     setOnClickListener {

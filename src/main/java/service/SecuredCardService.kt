@@ -2,7 +2,15 @@ package service
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import accounts.AccountStore
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.aldania.baseuilib.basecomponent.LoadingState
 import com.aldania.core.MainActivity
+import com.aldania.go2bank.R
+import com.aldania.securedcard.fragment.NavigatorFragment
+import payment.PaymentInstrumentType
+import viewmodel.RefreshLoadingHandler
 import jm.FeatureFlagRegistry
 import jm.fetchFeatureFlags
 import model.ServiceType
@@ -58,6 +66,22 @@ class SecuredCardService(private val host: Fragment? = null) {
     /** A transaction's details open from the page's list through its action (the list's own page). */
     fun prepareTransactionDetails() {
         requestCode = 1
+    }
+
+    /** Where the hub's result pages open, where their button leads (the hub) and the string naming their title argument. */
+    fun getHubNavigation(): Triple<Int, Int, Int> =
+        Triple(R.id.standard_themed_page_fragment, R.id.newSccHub, R.string.scc_navigation_title_key)
+
+    /** The secured card accounts loaded again (the hub then shows them), [onDone] told once they are in. */
+    fun refreshAccount(owner: LifecycleOwner, onDone: (() -> Unit)?) {
+        AccountStore.refreshAccount(PaymentInstrumentType.SCC, AccountStore.sccAccountIdentifier(), {
+            if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) onDone?.invoke()
+        }, {}, RefreshLoadingHandler(LoadingState.NONE))
+    }
+
+    /** Forgets the score the hub loaded (the customer opted out). */
+    fun clearCreditScore() {
+        NavigatorFragment.creditScore = null
     }
 
     /** Before a full-screen standard page: the next request starts its codes again. */

@@ -39,6 +39,9 @@ object SpannableLinkBuilder {
         return builder
     }
 
+    /** [build] of a new text: [linkText] in [fullText] answers taps with [onClick]. */
+    fun addLink(linkText: String, fullText: String, color: Int?, onClick: () -> Unit) = build(linkText, fullText, color, null, onClick)
+
     /** As [build]; [style] 1 sets [linkText] in bold too. */
     fun build(linkText: String, fullText: String, color: Int?, builderParam: SpannableStringBuilder?, style: Int, onClick: (() -> Unit)?): SpannableStringBuilder {
         val builder = build(linkText, fullText, color, builderParam, onClick)

@@ -178,15 +178,19 @@ public class LineChart extends View {
         line.moveTo(pts[0], pts[1]);
         for (int i = 2; i < pts.length; i += 2) line.lineTo(pts[i], pts[i + 1]);
         Drawable fill = set.getFillDrawable();
-        if (set.isDrawFilledEnabled() && fill != null) {
+        if (set.isDrawFilledEnabled()) {
             Path area = new Path(line);
             area.lineTo(pts[pts.length - 2], mViewPortHandler.contentBottom());
             area.lineTo(pts[0], mViewPortHandler.contentBottom());
             area.close();
             canvas.save();
             canvas.clipPath(area);
-            fill.setBounds((int) pts[0], (int) mViewPortHandler.contentTop(), (int) pts[pts.length - 2], (int) mViewPortHandler.contentBottom());
-            fill.draw(canvas);
+            if (fill == null) {
+                canvas.drawColor(set.getFillColor());
+            } else {
+                fill.setBounds((int) pts[0], (int) mViewPortHandler.contentTop(), (int) pts[pts.length - 2], (int) mViewPortHandler.contentBottom());
+                fill.draw(canvas);
+            }
             canvas.restore();
         }
         mPaint.setColor(set.getColor());

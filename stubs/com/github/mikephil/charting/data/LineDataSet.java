@@ -16,7 +16,7 @@ import java.util.List;
 public class LineDataSet implements ILineDataSet {
     private List<Entry> mEntries;
     private final String mLabel;
-    private int mColor = Color.rgb(140, 234, 255), mCircleColor = Color.rgb(140, 234, 255);
+    private int mColor = Color.rgb(140, 234, 255), mCircleColor = Color.rgb(140, 234, 255), mFillColor = Color.rgb(140, 234, 255);
     private boolean mDrawIcons = true, mDrawValues = true, mDrawFilled, mDrawHorizontalHighlightIndicator = true;
     private float mCircleRadius = Utils.convertDpToPixel(8f), mCircleHoleRadius = Utils.convertDpToPixel(4f);
     private float mLineWidth = Utils.convertDpToPixel(2.5f), mHighlightLineWidth = Utils.convertDpToPixel(0.5f);
@@ -49,6 +49,9 @@ public class LineDataSet implements ILineDataSet {
     public void setDrawFilled(boolean filled) { mDrawFilled = filled; }
     public boolean isHorizontalHighlightIndicatorEnabled() { return mDrawHorizontalHighlightIndicator; }
     public void setDrawHorizontalHighlightIndicator(boolean enabled) { mDrawHorizontalHighlightIndicator = enabled; }
+    /** The fill's colour where no fill drawable is set. */
+    public int getFillColor() { return mFillColor; }
+    public void setFillColor(int color) { mFillColor = color; mFillDrawable = null; }
     public Drawable getFillDrawable() { return mFillDrawable; }
     public void setFillDrawable(Drawable drawable) { mFillDrawable = drawable; }
     /** The sizes below are set in dp and held in pixels, as the library does. */

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import securedcard.BaseAgreementFragment
 import securedcard.CreditScoreAgreementArgs
 import service.SecuredCardService
-import span.SpannableLinkBuilder
+import util.SpannableLinkBuilder
 import theme.ThemeManager
 import theme.ThemeProvider
 import viewmodel.CreditScoreAgreementViewModel

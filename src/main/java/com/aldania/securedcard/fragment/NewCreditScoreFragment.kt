@@ -24,12 +24,14 @@ import base.OptOutConfirmListener
 import chart.GDXAxisRenderer
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.LimitLine
+import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.utils.Utils
 import com.aldania.baseuilib.basecomponent.BaseDialogHandle
@@ -88,7 +90,7 @@ class NewCreditScoreFragment : BaseViewModelFragment<CreditScoreViewModel>(), On
     private val chartEntries = ArrayList<Entry>()
     private var scores = ArrayList<CreditScoreResponse.CreditScore>()
     private val brandName by lazy { getString(R.string.brand_name) }
-    lateinit var securedCardService: SecuredCardService
+    var securedCardService = SecuredCardService(this)
     private var selectedScore: CreditScoreResponse.CreditScore? = null
     private var selectedHighlight: Highlight? = null
     private var lastIndex: Int = 5
@@ -122,7 +124,7 @@ class NewCreditScoreFragment : BaseViewModelFragment<CreditScoreViewModel>(), On
     override fun onDestroy() {
         // resultBundle is empty unless a non-CBL opt-out succeeded, in which case it holds
         // intent_need_refresh = true.
-        parentFragmentManager.e0(resultBundle, "request_key_for_refresh_scc_account")
+        parentFragmentManager.setFragmentResult("request_key_for_refresh_scc_account", resultBundle)
         super.onDestroy()
     }
 
@@ -181,7 +183,7 @@ class NewCreditScoreFragment : BaseViewModelFragment<CreditScoreViewModel>(), On
                 }
                 getViewModel().isFromCbl -> {
                     // Set before getScoreState so the CBL variant of the state is computed.
-                    VantageScoreViewV2.sourceType = "cbl"
+                    VantageScoreViewV2.productType = "cbl"
                     updateState(VantageScoreViewV2.getScoreState(it))
                 }
                 else -> {
@@ -205,8 +207,8 @@ class NewCreditScoreFragment : BaseViewModelFragment<CreditScoreViewModel>(), On
                 if (getViewModel().isFromCbl) {
                     val navController = findNavController()
                     securedCardService.clearCreditScore()
-                    navController.getBackStackEntry(R.id.cbl_hub).a().d(0, "credit_score_opt_result")
-                    navController.p()
+                    navController.getBackStackEntry(R.id.cbl_hub).savedStateHandle["credit_score_opt_result"] = 0
+                    navController.popBackStack()
                 } else {
                     securedCardService.refreshAccount(viewLifecycleOwner, null)
                     resultBundle.putBoolean("intent_need_refresh", true)
@@ -217,12 +219,12 @@ class NewCreditScoreFragment : BaseViewModelFragment<CreditScoreViewModel>(), On
                     val successTitle = resources.getString(R.string.credit_score_opt_out_success)
                     val doneText = resources.getString(R.string.done)
                     val pageDomain = PageDomain(
-                        showToolbar = false,
-                        pageStatus = StandardThemedPageFragment.PageStatus.SUCCESS,
+                        isShowActionBar = false,
+                        iconType = StandardThemedPageFragment.IconType.SUCCESS,
                         title = successTitle,
-                        iconType = 3.toByte(),
-                        primaryButtonText = doneText,
-                        primaryButtonDestination = R.id.newSccHub
+                        backDestinationStyle = 3.toByte(),
+                        positiveButtonText = doneText,
+                        positiveButtonDestination = R.id.newSccHub
                     )
                     val resultKey = getString(securedCardService.getHubNavigation().third)
                     navController.navigate(
@@ -279,27 +281,27 @@ class NewCreditScoreFragment : BaseViewModelFragment<CreditScoreViewModel>(), On
         selectedHighlight = h
         // Defaults to 7 when no entry is passed. That is outside 0..6, so no x-axis label is
         // marked as selected.
-        val x = (e?.b() ?: 7F).toInt()
+        val x = (e?.x ?: 7F).toInt()
 
         if (x in 0..6) {
             xAxisRenderer.selectedLabel = months[x]
         }
 
-        val set = (chart.data as LineData).i[0] as LineDataSet
+        val set = (chart.data as LineData).dataSets[0] as LineDataSet
         val dataSetEntries = mutableListOf<Entry>()
-        for (value in set.o) {
-            if (e != null && value.b() == e.b() && value.a() == e.a()) {
+        for (value in set.values) {
+            if (e != null && value.x == e.x && value.y == e.y) {
                 // The matched entry is rebuilt with the pointer drawable and every other entry
                 // with none, so only one point shows it.
                 val theBitmap =
                     resources.getDrawable(R.drawable.ic_circle_pointer_blue)
-                dataSetEntries.add(Entry(theBitmap, value.b(), value.a()))
+                dataSetEntries.add(Entry(value.x, value.y, theBitmap))
             } else {
-                dataSetEntries.add(Entry(null, value.b(), value.a()))
+                dataSetEntries.add(Entry(value.x, value.y))
             }
         }
-        set.o = dataSetEntries
-        set.L0()
+        set.values = dataSetEntries
+        set.notifyDataSetChanged()
 
         // Converts a chart x position back to an index in scores, whose index 0 is the newest
         // month. For example, x = 5 gives 0 and x = 0 gives 5; x = 7 clamps to 0.
@@ -411,7 +413,7 @@ class NewCreditScoreFragment : BaseViewModelFragment<CreditScoreViewModel>(), On
         scores.forEach { score: CreditScoreResponse.CreditScore ->
             if (score.updatedDate != null) {
                 val month = (DateUtils.getMonth(score.updatedDate ?: "") + 1).toString()
-                chartEntries.add(Entry(null, counter, score.score?.toFloat() ?: 0F))
+                chartEntries.add(Entry(counter, score.score?.toFloat() ?: 0F))
             }
             counter--
         }
@@ -435,73 +437,45 @@ class NewCreditScoreFragment : BaseViewModelFragment<CreditScoreViewModel>(), On
         chart.setExtraBottomOffset(4f)
         val leftAxis = chart.getAxisLeft()
         val rightAxis = chart.getAxisRight()
-        rightAxis.a = false
-        leftAxis.u = DashPathEffect(floatArrayOf(10f, 10f), 0f)
-        leftAxis.A = true
+        rightAxis.isEnabled = false
+        leftAxis.enableGridDashedLine(10f, 10f, 0f)
         // 850F and 300F match the default maxScore and minScore used for the gauge.
-        leftAxis.B = 850F
-        leftAxis.D = abs(850F - leftAxis.C)
-        leftAxis.z = true
-        leftAxis.C = 300F
-        leftAxis.D = abs(leftAxis.B - 300F)
-        leftAxis.o = 110F
-        leftAxis.p = true
-        leftAxis.n = 6
-        leftAxis.q = true
-        leftAxis.s = false
-        leftAxis.r = false
-        leftAxis.e = greyColor(binding.theme)
+        leftAxis.axisMaximum = 850F
+        leftAxis.axisMinimum = 300F
+        leftAxis.granularity = 110F
+        leftAxis.setLabelCount(6, true)
+        leftAxis.setDrawAxisLine(false)
+        leftAxis.setDrawGridLines(false)
+        leftAxis.textColor = greyColor(binding.theme)
         val xAxis = chart.xAxis
-        xAxis.s = false
-        xAxis.r = true
-        xAxis.z = true
+        xAxis.setDrawAxisLine(false)
+        xAxis.setDrawGridLines(true)
         // -0.2F and 5.2F sit just outside the entry x positions 0..5.
-        xAxis.C = -0.2F
-        xAxis.D = abs(xAxis.B - -0.2F)
-        xAxis.A = true
-        xAxis.B = 5.2F
-        xAxis.D = abs(5.2F - xAxis.C)
-        xAxis.G = 2
-        xAxis.e = greyColor(binding.theme)
+        xAxis.axisMinimum = -0.2F
+        xAxis.axisMaximum = 5.2F
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
+        xAxis.textColor = greyColor(binding.theme)
 
         val poor = LimitLine(781F)
-        poor.g = Utils.c(1F)
-        poor.h = Color.parseColor("#00B24B")
-        poor.k = DashPathEffect(floatArrayOf(6f, 6f), 0f)
-        poor.l = 3
-        poor.d = Utils.c(10f)
+        poor.lineWidth = 1F
+        poor.lineColor = Color.parseColor("#00B24B")
+        poor.enableDashedLine(6f, 6f, 0f)
+        poor.labelPosition = LimitLine.LimitLabelPosition.RIGHT_TOP
+        poor.textSize = 10f
         val warning = LimitLine(661f)
-        warning.h = Color.parseColor("#4D4D4D")
-        warning.g = Utils.c(1F)
-        warning.k = DashPathEffect(floatArrayOf(6f, 6f), 0f)
-        warning.l = 4
-        warning.d = Utils.c(10f)
-        leftAxis.v.add(poor)
-        leftAxis.v.also { secondList ->
-            if (secondList.size > 6) {
-                Log.e(
-                    "MPAndroiChart",
-                    "Warning! You have more than 6 LimitLines on your axis, do you really want that?"
-                )
-            }
-        }
-        leftAxis.v.add(warning)
-        leftAxis.v.also { secondList ->
-            if (secondList.size > 6) {
-                Log.e(
-                    "MPAndroiChart",
-                    "Warning! You have more than 6 LimitLines on your axis, do you really want that?"
-                )
-            }
-        }
-        chart.xAxis.o = 1F
-        chart.xAxis.p = true
-        chart.xAxis.n = 6
-        chart.xAxis.q = false
-        chart.xAxis.f = IndexAxisValueFormatter(months)
-        chart.xAxis.g = requireContext().resources.getColor(R.color.grey3)
-        chart.description.a = false
-        chart.legend.a = false
+        warning.lineColor = Color.parseColor("#4D4D4D")
+        warning.lineWidth = 1F
+        warning.enableDashedLine(6f, 6f, 0f)
+        warning.labelPosition = LimitLine.LimitLabelPosition.RIGHT_BOTTOM
+        warning.textSize = 10f
+        leftAxis.addLimitLine(poor)
+        leftAxis.addLimitLine(warning)
+        chart.xAxis.granularity = 1F
+        chart.xAxis.setLabelCount(6, false)
+        chart.xAxis.valueFormatter = IndexAxisValueFormatter(months)
+        chart.xAxis.gridColor = requireContext().resources.getColor(R.color.grey3)
+        chart.description.isEnabled = false
+        chart.legend.isEnabled = false
         val viewPortHandler = chart.viewPortHandler
         val axisLeftTrans = chart.getTransformer(YAxis.AxisDependency.LEFT)
         xAxisRenderer = GDXAxisRenderer(viewPortHandler, xAxis, axisLeftTrans)
@@ -511,40 +485,32 @@ class NewCreditScoreFragment : BaseViewModelFragment<CreditScoreViewModel>(), On
 
         // If the chart already holds a data set, its entries are replaced in place instead of
         // building a new LineData.
-        if (chart.data != null && (chart.data as LineData).c() > 0) {
-            val set = (chart.data as LineData).b(0) as LineDataSet
-            set.o = chartEntries
-            set.L0()
-            set.L0()
-            (chart.data as LineData).a()
-            chart.k()
+        if (chart.data != null && (chart.data as LineData).dataSetCount > 0) {
+            val set = (chart.data as LineData).getDataSetByIndex(0) as LineDataSet
+            set.values = chartEntries
+            set.notifyDataSetChanged()
+            set.notifyDataSetChanged()
+            (chart.data as LineData).notifyDataChanged()
+            chart.notifyDataSetChanged()
         } else {
             val set1: LineDataSet
-            set1 = LineDataSet(chartEntries)
-            set1.k = true
+            set1 = LineDataSet(chartEntries, "")
+            set1.setDrawIcons(true)
             val primary = themeHelper?.getThemeGlobal()?.color?.primary
             val primaryColor = Color.parseColor(primary)
-            if (set1.a == null) {
-                set1.a = ArrayList()
-            }
-            set1.a.clear()
-            set1.a.add(primaryColor)
+            set1.color = primaryColor
             val circlePrimary = themeHelper?.getThemeGlobal()?.color?.primary
             val circleColor = Color.parseColor(circlePrimary)
-            if (set1.z == null) {
-                set1.z = ArrayList()
-            }
-            set1.z.clear()
-            set1.z.add(circleColor)
-            set1.F = true
-            set1.B = Utils.c(4F)
-            set1.C = Utils.c(2F)
-            set1.x = Utils.c(2F)
-            set1.j = false
-            set1.v = false
+            set1.setCircleColor(circleColor)
+            set1.setDrawFilled(true)
+            set1.circleRadius = 4F
+            set1.circleHoleRadius = 2F
+            set1.lineWidth = 2F
+            set1.setDrawValues(false)
+            set1.setDrawHorizontalHighlightIndicator(false)
             // Prefixes the primary colour's RGB with alpha 0x07. For example, RGB 1a73e8 becomes
             // "#071a73e8", a nearly transparent tint.
-            set1.t = Color.parseColor(
+            set1.fillColor = Color.parseColor(
                 colorPrefix + Integer.toHexString(
                     ContextCompat.getColor(
                         requireContext(),
@@ -552,12 +518,12 @@ class NewCreditScoreFragment : BaseViewModelFragment<CreditScoreViewModel>(), On
                     ) and 0x00ffffff
                 )
             )
-            set1.w = Utils.c(20f)
-            val dataSets = ArrayList<LineDataSet>()
+            set1.highlightLineWidth = 20f
+            val dataSets = ArrayList<ILineDataSet>()
             dataSets.add(set1)
             chart.setData(LineData(dataSets))
         }
-        chart.highlightValue(Highlight())
+        chart.highlightValue(Highlight(5f, 0f, 0), true)
     }
 
     private fun setupRecyclerView() {
@@ -599,7 +565,7 @@ class NewCreditScoreFragment : BaseViewModelFragment<CreditScoreViewModel>(), On
         binding.tvScoreContent.setTextColor(defaultColorBlack)
         when (state) {
             "score_not_available" -> {
-                scoreVisible.k(false)
+                scoreVisible.setValue(false)
                 binding.scoreView.updateScore(
                     score = 0,
                     title = getString(R.string.score),
@@ -617,10 +583,8 @@ class NewCreditScoreFragment : BaseViewModelFragment<CreditScoreViewModel>(), On
                     getText(R.string.credit_score_content_auditing_with_line_feed)
             }
             "score_zero" -> {
-                scoreVisible.k(false)
-                val lastUpdatedDate = NewVantageScoreView.getLastUpdatedDate(
-                    pattern = "MMMM d, yyyy"
-                )
+                scoreVisible.setValue(false)
+                val lastUpdatedDate = NewVantageScoreView.formatCurrentDate("MMMM d, yyyy")
                 binding.scoreView.updateScore(
                     score = 0,
                     title = getString(
@@ -636,7 +600,7 @@ class NewCreditScoreFragment : BaseViewModelFragment<CreditScoreViewModel>(), On
                     getString(R.string.credit_score_no_score_with_line_feed)
             }
             "score_normal" -> {
-                scoreVisible.k(true)
+                scoreVisible.setValue(true)
                 binding.llFaq.gravity = Gravity.LEFT
                 binding.tvFaqTitle.gravity = Gravity.CENTER
                 setLeftMargin(binding.llFaq, themeHelperMediumMargin())
@@ -663,11 +627,11 @@ class NewCreditScoreFragment : BaseViewModelFragment<CreditScoreViewModel>(), On
                 // renderScoreChart may itself switch to "score_normal" when fewer than two scores
                 // have values.
                 renderScoreChart()
-                scoreVisible.k(true)
+                scoreVisible.setValue(true)
                 setupRecyclerView()
             }
             else -> {
-                scoreVisible.k(false)
+                scoreVisible.setValue(false)
                 binding.scoreView.updateScore(
                     score = null,
                     title = getString(
@@ -719,7 +683,7 @@ class NewCreditScoreFragment : BaseViewModelFragment<CreditScoreViewModel>(), On
         override fun onBindViewHolder(holder: ReasonCodeViewHolder, position: Int) {
             reasonCodes?.get(position)?.let {
                 holder.binding.setItem(it)
-                holder.binding.h()
+                holder.binding.executePendingBindings()
             }
         }
 

@@ -280,6 +280,13 @@ class ScoreView : View {
     fun setScoreData(score: Int?, minValue: Int = 300, maxValue: Int = 850, rating: String?) =
         setData(score, minValue, maxValue, rating)
 
+    /** [setData] as the credit score page calls it; [isProgressGrey] draws the score's arc in the placeholder grey. */
+    fun updateScore(score: Int?, minScore: Int = 300, maxScore: Int = 850, title: String?, descriptionContent: String? = null,
+                    animationDuration: Long = 1500L, isProgressGrey: Boolean = false) {
+        progressPaint.color = if (isProgressGrey) placeholderColor else progressColor
+        setData(score, minScore, maxScore, title, animationDuration, descriptionContent)
+    }
+
     fun setData(
         score: Int? = null,
         minScore: Int = 300,
