@@ -12,6 +12,7 @@ import com.github.mikephil.charting.charts.LineChart
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,6 +32,7 @@ class SccCreditScoreTest {
 
     private val host = AndroidHost()
     private val customer get() = all.app.customer
+    private val card get() = customer.accounts.first { it.productCode == "SCC" }
     private val enrolled get() = customer.accounts.any { it.acceptedTerms.contains("EqCSA") }
 
     @After
@@ -73,7 +75,7 @@ class SccCreditScoreTest {
 
     @Test
     fun anEnrolledCustomersScoreShowsItsMonths() {
-        customer.account().acceptedTerms.add("EqCSA")
+        card.acceptedTerms.add("EqCSA")
         openHub()
         waitFor("Updated Dec 1, 2026")
         host.tapText("Updated Dec 1, 2026")
@@ -87,8 +89,27 @@ class SccCreditScoreTest {
     }
 
     @Test
+    fun optingOutOnTheScorePageEndsTheAgreement() {
+        card.acceptedTerms.add("EqCSA")
+        openHub()
+        waitFor("Updated Dec 1, 2026")
+        host.tapText("Updated Dec 1, 2026")
+        waitFor("December")
+        org.robolectric.Shadows.shadowOf(host.current!!).clickMenuItem(com.aldania.go2bank.R.id.menu_more)
+        waitFor("Opt out of credit score")
+        host.tapText("Opt out of credit score")
+        waitFor("Opt out of credit score?")
+        host.tapText("Opt out")
+        waitFor("You have opted out of your free credit score.")
+        assertFalse(enrolled)
+        // Done returns to the hub, whose score asks to apply again
+        host.tapText("Done")
+        waitFor("Apply to see your free credit score here.")
+    }
+
+    @Test
     fun aServerErrorOnTheScoreShowsItNotAvailable() {
-        customer.account().acceptedTerms.add("EqCSA")
+        card.acceptedTerms.add("EqCSA")
         all.scc.scoreFailing = true
         openHub()
         waitFor("Credit score not available")

@@ -207,7 +207,7 @@ class NewCreditScoreFragment : BaseViewModelFragment<CreditScoreViewModel>(), On
                 if (getViewModel().isFromCbl) {
                     val navController = findNavController()
                     securedCardService.clearCreditScore()
-                    navController.getBackStackEntry(R.id.cbl_hub).savedStateHandle["credit_score_opt_result"] = 0
+                    navController.getBackStackEntry(R.id.cbl_hub).savedStateHandle["credit_score_opt_result"] = com.renmenia.creditbuilderloan.ui.hub.CreditScoreResult(false)
                     navController.popBackStack()
                 } else {
                     securedCardService.refreshAccount(viewLifecycleOwner, null)
