@@ -110,7 +110,7 @@ class CashbackViewModel : ViewModel() {
     /** Shows the summary's current period by category against the period before. */
     fun onSummary(response: CashbackRewardsSummaryResponse) {
         summary = response
-        tier.value = response.tier
+        showTier()
         val filter = periodFilter ?: return
         fun summaryOf(id: Int) = response.summaries?.firstOrNull { it.periodid == id }
         val current = summaryOf(filter.periodList[0].periodid)
@@ -130,6 +130,11 @@ class CashbackViewModel : ViewModel() {
             titles.second,
             slices.ifEmpty { listOf(PieChartView.PieEmptyData(emptyColor)) }
         )
+    }
+
+    /** The tier shows (its tap opens the programme's rates) once both the tiers and the summary are in, whichever comes last. */
+    fun showTier() {
+        if (config != null) summary?.let { tier.value = it.tier }
     }
 
     /** Loads the first ([reset]) or the next page of the period's reward transactions. */
@@ -174,7 +179,10 @@ class CashbackRequest(private val viewModel: CashbackViewModel, private val peri
 class CashbackResponseHandler(private val viewModel: CashbackViewModel) : (GatewayResponse) -> Unit {
     override fun invoke(response: GatewayResponse) {
         when (response) {
-            is CashbackRewardsConfigResponse -> viewModel.config = response
+            is CashbackRewardsConfigResponse -> {
+                viewModel.config = response
+                viewModel.showTier()
+            }
             is CashbackRewardsSummaryResponse -> viewModel.onSummary(response)
         }
     }
