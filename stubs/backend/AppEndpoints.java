@@ -67,6 +67,8 @@ public final class AppEndpoints implements BackendServer.Endpoints {
         features.put("NotificationInbox", true);
         // the Menu tab's notification settings
         features.put("NotificationSettings", true);
+        // the checking account hub's cash back row
+        features.put("CashBackRewardsSummary", true);
     }
 
     @Override

@@ -4,7 +4,7 @@
 // Rewards are earned on the primary account's posted card purchases (debits with no transfer type) since the
 // customer joined the programme, each at the rate of its merchant's category for the customer's tier; a merchant
 // in no category earns none. State per customer (Program: tier, the day joined). The app shows the hub's cash
-// back row with the account's CashBackRewardsSummary feature (AppEndpoints.features; off for the demo customer).
+// back row with the account's CashBackRewardsSummary feature (AppEndpoints.features; on for the demo customer).
 package backend;
 
 import com.google.gson.JsonArray;

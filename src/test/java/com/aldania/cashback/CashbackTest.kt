@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * The checking account hub's cash back row (the account's CashBackRewardsSummary feature, turned on here): the
+ * The checking account hub's cash back row (the account's CashBackRewardsSummary feature, on for the demo customer): the
  * rewards landing, its period filter, a reward's details, the programme's rates. The demo customer earned
  * $1.87 on the $62.18 groceries of December 8; a $40.00 grocery purchase made today earns $1.20 more.
  */
@@ -48,7 +48,7 @@ class CashbackTest {
     private fun shows(vararg texts: String) =
         assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().containsAll(texts.toList()) })
 
-    /** Logs in, opens the hub (the first opening loads the account's features: then home and the hub again), then its cash back row. */
+    /** Logs in, opens the hub, then its cash back row (shown once the account's features are in). */
     private fun openCashback() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         theme.ThemeManager.setThemes(theme.ThemeManager.loadThemes(app))
@@ -58,13 +58,6 @@ class CashbackTest {
         StartSteps.logIn(host, "demo", "Demo1234!", null)
         shows("Checking account")
         host.tapText("Checking account")
-        shows("Available balance")
-        if ("Cash back rewards" !in host.visibleTexts()) {
-            assertTrue(host.runUntil { jm.FeatureFlagRegistry.getInstance().getFeatureFlags(backend.app.customer.accountIdentifier) != null })
-            host.tapText("Home")
-            shows("Checking account")
-            host.tapText("Checking account")
-        }
         shows("Cash back rewards")
         host.tapText("Cash back rewards")
     }
@@ -112,7 +105,6 @@ class CashbackTest {
         @JvmStatic
         fun startBackend() {
             backend = AllEndpoints()
-            synchronized(backend.app.features) { backend.app.features["CashBackRewardsSummary"] = true }
             backend.app.customer.account().post("Grocery store", BigDecimal("-40.00"))
             server = BackendServer.start(backend)
             System.setProperty(GDApplication.GATEWAY_URL, server.baseUrl())

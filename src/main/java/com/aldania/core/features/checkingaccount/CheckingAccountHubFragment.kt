@@ -124,46 +124,48 @@ class CheckingAccountHubFragment : BaseFragment2<CheckingAccountViewModel>() {
         }
         (activity as MainActivity).setToolbarTitle(title)
 
-        fetchFeatureFlags(accountInfo?.accountidentifier)
-
         val accountIdentifier = accountInfo?.accountidentifier ?: ""
-        // The registry is created and stored as the shared instance on first use, so later lookups
-        // get the same object.
-        val featureFlagRegistry = FeatureFlagRegistry.instance
-            ?: FeatureFlagRegistry().also { FeatureFlagRegistry.instance = it }
-        val featureFlags = featureFlagRegistry.getFeatureFlags(accountIdentifier)
-        // The cashback summary is inflated only when the flag is on for this account. Its value is
-        // read once and not observed, so data that arrives later does not update the view.
-        if (featureFlags != null && featureFlags.isEnabled("CashBackRewardsSummary")) {
-            val viewStubCashback = binding.stubCashback.viewStub
-            val cashbackView = viewStubCashback?.inflate()
-            val amount = cashbackView?.findViewById<TextView>(R.id.tv_cashback_amount)
-            val since = cashbackView?.findViewById<TextView>(R.id.tv_cashback_since)
-            val factory = ViewModelProvider(activity as FragmentActivity)
-            cashbackViewModel = factory.get(CashbackViewModel::class.java)
-            val result = cashbackViewModel.summaryResult.value
-            result?.data?.let { data ->
-                val summaryInfo = cashbackViewModel.getSummaryInfo(data)
-                // The pattern keeps two decimals with thousands grouping, so 1234.5 reads
-                // 1,234.50.
-                amount?.text = AmountFormatUtil.formatAmount(summaryInfo?.rewardamount, "###,##0.00")
-                // "MMMM yyyy" gives the full month name and the year; a missing enroll date shows
-                // "-".
-                val date = data.featureEnrollDate?.formatDate("MMMM yyyy")
-                since?.text = getString(R.string.cbr_earned_since, date ?: "-")
-            }
-            // With no summary data both fields show "-" rather than staying blank.
-            if (result?.data == null) {
-                amount?.text = "-"
-                since?.text = getString(R.string.cbr_earned_since, "-")
-            }
-            cashbackView?.setOnClickListener {
-                val action = CheckingAccountHubFragmentDirections.actionCheckingAccountHubToCashBackRewardsFragment(
-                    accountIdentifier
-                )
-                findNavController().navigate(action)
+        fun showCashback() {
+            // The registry is created and stored as the shared instance on first use, so later lookups
+            // get the same object.
+            val featureFlagRegistry = FeatureFlagRegistry.instance
+                ?: FeatureFlagRegistry().also { FeatureFlagRegistry.instance = it }
+            val featureFlags = featureFlagRegistry.getFeatureFlags(accountIdentifier)
+            // The cashback summary is inflated only when the flag is on for this account. Its value is
+            // read again when the account's features arrive (the stub is inflated once).
+            if (featureFlags != null && featureFlags.isEnabled("CashBackRewardsSummary")) {
+                val viewStubCashback = binding.stubCashback.viewStub
+                val cashbackView = viewStubCashback?.inflate()
+                val amount = cashbackView?.findViewById<TextView>(R.id.tv_cashback_amount)
+                val since = cashbackView?.findViewById<TextView>(R.id.tv_cashback_since)
+                val factory = ViewModelProvider(activity as FragmentActivity)
+                cashbackViewModel = factory.get(CashbackViewModel::class.java)
+                val result = cashbackViewModel.summaryResult.value
+                result?.data?.let { data ->
+                    val summaryInfo = cashbackViewModel.getSummaryInfo(data)
+                    // The pattern keeps two decimals with thousands grouping, so 1234.5 reads
+                    // 1,234.50.
+                    amount?.text = AmountFormatUtil.formatAmount(summaryInfo?.rewardamount, "###,##0.00")
+                    // "MMMM yyyy" gives the full month name and the year; a missing enroll date shows
+                    // "-".
+                    val date = data.featureEnrollDate?.formatDate("MMMM yyyy")
+                    since?.text = getString(R.string.cbr_earned_since, date ?: "-")
+                }
+                // With no summary data both fields show "-" rather than staying blank.
+                if (result?.data == null) {
+                    amount?.text = "-"
+                    since?.text = getString(R.string.cbr_earned_since, "-")
+                }
+                cashbackView?.setOnClickListener {
+                    val action = CheckingAccountHubFragmentDirections.actionCheckingAccountHubToCashBackRewardsFragment(
+                        accountIdentifier
+                    )
+                    findNavController().navigate(action)
+                }
             }
         }
+        showCashback()
+        fetchFeatureFlags(accountInfo?.accountidentifier) { if (view != null) showCashback() }
 
         with(binding) {
             btnTransfer.setOnClickListener(HubClickListener(this@CheckingAccountHubFragment, 0))
