@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 class CLDEligibilityCheckUseCase(
     val repository: SecuredCreditCardRepository,
-    private val dispatcher: CoroutineDispatcher
+    val dispatcher: CoroutineDispatcher
 ) {
 
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 class CLIEligibilityCheckUseCase(
     private val repository: SecuredCreditCardRepository,
-    private val dispatcher: CoroutineDispatcher
+    val dispatcher: CoroutineDispatcher
 ) {
     /**
      * CLI Eligibility check use case

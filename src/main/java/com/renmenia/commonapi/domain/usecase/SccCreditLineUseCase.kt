@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 class SccCreditLineUseCase(
     val repository: SecuredCreditCardRepository,
-    private val dispatcher: CoroutineDispatcher
+    val dispatcher: CoroutineDispatcher
 ) {
 }

@@ -4,15 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
-import com.renmenia.commonapi.domain.model.securedcreditcard.SccLimitInfoResponse
+import com.renmenia.commonapi.domain.model.securedcreditcard.CreditLimitDecreaseEligibilityResponse
 import com.renmenia.commonapi.domain.repository.SecuredCreditCardRepository.SecuredCardCache
 import com.renmenia.commonui.components.modal.showModal
 import com.renmenia.core.config.AppConfig
 import com.renmenia.core.extentions.AndroidUtils
-import com.renmenia.core.extentions.gone
-import com.renmenia.core.extentions.visible
-import com.renmenia.core.utils.Resource
+import com.renmenia.core.presentation.UiState
 import com.renmenia.featurecontrol.core.FeatureKey
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.StringRes
@@ -27,7 +24,7 @@ class AdjustCreditLimitFragment : BaseFeatureEligibilityFragment() {
     private val themeModel: ThemeModel by inject()
     private val viewModel: CreditLimitEligibilityViewModel by viewModel()
 
-    private var configValue: String = ""
+    internal var configValue: String = ""
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -59,22 +56,17 @@ class AdjustCreditLimitFragment : BaseFeatureEligibilityFragment() {
         // and Error shows the common error message.
         viewModel.eligibilityResult.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is Resource.Idle -> binding.loadingLayout.loadingLayout.gone()
-                is Resource.Loading -> binding.loadingLayout.loadingLayout.visible()
-                is Resource.Success -> {
-                    binding.loadingLayout.loadingLayout.gone()
-                    showIncreaseLimitDialog()
+                is UiState.LoadingState -> showProgress()
+                is UiState.Success -> {
+                    hideProgress()
+                    if (state.result) showIncreaseLimitDialog() else showLimitInfoDialog()
                 }
-                is Resource.Critical -> {
-                    binding.loadingLayout.loadingLayout.gone()
-                    showLimitInfoDialog()
-                }
-                is Resource.Error -> {
-                    binding.loadingLayout.loadingLayout.gone()
-                    requireActivity().showModal(
+                is UiState.Error -> {
+                    hideProgress()
+                    showModal(
                         title = getString(StringRes.credit_limit_info_title),
-                        content = getString(com.renmenia.greendotmobilesdk.StringRes.common_error),
-                        confirmText = getString(StringRes.credit_limit_info_button)
+                        message = getString(StringRes.generic_error_msg_message),
+                        positiveButtonText = getString(StringRes.credit_limit_info_button)
                     )
                 }
             }
@@ -84,22 +76,17 @@ class AdjustCreditLimitFragment : BaseFeatureEligibilityFragment() {
         // limit info on to the decrease dialog.
         viewModel.limitInfoResult.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is Resource.Idle -> binding.loadingLayout.loadingLayout.gone()
-                is Resource.Loading -> binding.loadingLayout.loadingLayout.visible()
-                is Resource.Success -> {
-                    binding.loadingLayout.loadingLayout.gone()
-                    showDecreaseLimitDialog(state.data)
+                is UiState.LoadingState -> showProgress()
+                is UiState.Success -> {
+                    hideProgress()
+                    showDecreaseLimitDialog(state.result)
                 }
-                is Resource.Critical -> {
-                    binding.loadingLayout.loadingLayout.gone()
-                    showLimitInfoDialog()
-                }
-                is Resource.Error -> {
-                    binding.loadingLayout.loadingLayout.gone()
-                    requireActivity().showModal(
+                is UiState.Error -> {
+                    hideProgress()
+                    showModal(
                         title = getString(StringRes.credit_limit_info_title),
-                        content = getString(com.renmenia.greendotmobilesdk.StringRes.common_error),
-                        confirmText = getString(StringRes.credit_limit_info_button)
+                        message = getString(StringRes.generic_error_msg_message),
+                        positiveButtonText = getString(StringRes.credit_limit_info_button)
                     )
                 }
             }
@@ -123,42 +110,32 @@ class AdjustCreditLimitFragment : BaseFeatureEligibilityFragment() {
         // The feature check uses the first cached account, or an empty identifier when none is
         // cached. The view model check runs only if eligibility succeeds.
         checkEligibility(
-            featureKey = FeatureKey.CreditLineIncrease,
-            accountIdentifier = SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier.orEmpty(),
+            libraryFeatureName = FeatureKey.CreditLineIncrease,
+            aId = SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier.orEmpty(),
             featureAllowed = { viewModel.checkIncreaseLimitEligibility() })
     }
 
     private fun onDecreaseLimitClicked(view: View) {
         checkEligibility(
-            featureKey = FeatureKey.CreditLineDecrease,
-            accountIdentifier = SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier.orEmpty(),
+            libraryFeatureName = FeatureKey.CreditLineDecrease,
+            aId = SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier.orEmpty(),
             featureAllowed = { viewModel.checkDecreaseLimitEligibility() })
     }
 
     private fun showIncreaseLimitDialog() {
         // Shown on the parent fragment manager with an empty argument bundle.
-        CreditLimitFragment().apply {
-            arguments = bundleOf()
-            show(parentFragmentManager, "CreditLimitFragment")
-        }
+        AdjustLimitNavigator(this)(true)
     }
 
-    private fun showDecreaseLimitDialog(limitInfo: SccLimitInfoResponse) {
-        CreditLimitAdjustmentFragment().apply {
-            // The limit info reaches the adjustment dialog only through its arguments, under the
-            // dialog's own key.
-            arguments = bundleOf(
-                Pair(CreditLimitAdjustmentFragment.SccLimitInfoResponseArg, limitInfo)
-            )
-            show(parentFragmentManager, "CreditLimitAdjustmentFragment")
-        }
+    private fun showDecreaseLimitDialog(limitInfo: CreditLimitDecreaseEligibilityResponse) {
+        HandleAdjustResultAction(this)(limitInfo)
     }
 
     internal fun showLimitInfoDialog() {
         showModal(
             title = getString(StringRes.credit_limit_info_title),
-            content = getString(StringRes.credit_limit_info_message, configValue),
-            confirmText = getString(StringRes.credit_limit_info_button),
+            message = getString(StringRes.credit_limit_info_message, configValue),
+            positiveButtonText = getString(StringRes.credit_limit_info_button),
         )
     }
 

@@ -7,8 +7,8 @@ import com.renmenia.core.presentation.UiState
  */
 internal class AdjustCreditLimitStateHandler(
     private val fragment: AdjustCreditLimitFragment
-) : (UiState) -> Unit {
-    override fun invoke(state: UiState): Unit {
+) : (UiState<Boolean>) -> Unit {
+    override fun invoke(state: UiState<Boolean>): Unit {
         fragment.handleUiState(
             state,
             onErrorState = AdjustLimitErrorDialogLambda(fragment),

@@ -4,7 +4,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.renmenia.greendotmobilesdk.R
 
-private class AdjustLimitNavigator(
+internal class AdjustLimitNavigator(
     private val fragment: AdjustCreditLimitFragment,
 ) : (Boolean) -> Unit {
     /**

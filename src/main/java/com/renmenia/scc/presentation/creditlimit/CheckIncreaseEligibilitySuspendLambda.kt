@@ -5,6 +5,6 @@ import kotlinx.coroutines.withContext
 /**
  * The check runs on the use case's own dispatcher, whatever the caller's is.
  */
-suspend fun AdjustCreditLimitViewModel.checkIncreaseEligibility() = withContext(sccCliEligibilityUseCase.dispatcher) {
-    sccCliEligibilityUseCase.checkEligibility()
+suspend fun CreditLimitEligibilityViewModel.checkIncreaseEligibility() = withContext(sccCLIEligibilityCheckUseCase.dispatcher) {
+    sccCLIEligibilityCheckUseCase.checkEligibility()
 }

@@ -1,6 +1,6 @@
 package com.renmenia.scc.presentation.creditlimit
 
-import com.renmenia.commonapi.domain.usecase.CLIEligibilityCheckContinuation
+import com.renmenia.core.data.remote.ApiResult
 import kotlinx.coroutines.withContext
 
 internal class CheckIncreaseLimitEligibilityContinuation(
@@ -10,8 +10,8 @@ internal class CheckIncreaseLimitEligibilityContinuation(
      * The check runs on the use case's own dispatcher, and the caller resumes on its own context
      * afterwards.
      */
-    suspend operator fun invoke(): Result<Boolean> =
-        withContext(viewModel.eligibilityCheckUseCase.dispatcher) {
-            CLIEligibilityCheckContinuation(viewModel.eligibilityCheckUseCase).invoke()
+    suspend operator fun invoke(): ApiResult<Boolean> =
+        withContext(viewModel.sccCLIEligibilityCheckUseCase.dispatcher) {
+            viewModel.sccCLIEligibilityCheckUseCase.checkEligibility()
         }
 }

@@ -34,7 +34,7 @@ class CreditLimitAmountValidator(
             creditLimitFragment.limitComponent.amountText.postValue(displayAmount)
             // Submit follows the field's current validity, so it turns off as soon as a validator
             // fails.
-            creditLimitFragment.limitComponent.submitEnabled.postValue(creditLimitFragment.mBinding.amountField.validState.get())
+            creditLimitFragment.limitComponent.isLoading.postValue(creditLimitFragment.mBinding.amountField.validState.get())
         } else {
             amountField.addValidator(
                 creditLimitFragment.getString(StringRes.minFundingErrorMessage, minFundingWithSymbol),

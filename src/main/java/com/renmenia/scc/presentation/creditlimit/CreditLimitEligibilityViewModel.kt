@@ -22,4 +22,9 @@ class CreditLimitEligibilityViewModel(
      * maxAllowedDecreaseAmount.
      */
     val limitInfoResult: SingleLiveEvent<UiState<CreditLimitDecreaseEligibilityResponse>> = SingleLiveEvent()
+
+    fun checkIncreaseLimitEligibility() = launchWithLiveData({ checkIncreaseEligibility() }, eligibilityResult)
+
+    fun checkDecreaseLimitEligibility() =
+        launchWithLiveData({ CheckDecreaseEligibilityAction(this@CreditLimitEligibilityViewModel).checkDecreaseEligibility() }, limitInfoResult)
 }

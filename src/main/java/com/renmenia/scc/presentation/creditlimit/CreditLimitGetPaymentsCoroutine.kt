@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class CreditLimitGetPaymentsCoroutine(val viewModel: CreditLimitViewModel) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? =
-        this.viewModel.sccBalanceInfoUseCase.fetchSCCBalanceInfo()
+        this.viewModel.sccBalanceInfoUseCase()
 }

@@ -3,6 +3,7 @@ package com.renmenia.scc.presentation.creditlimit
 import com.renmenia.commonapi.domain.model.securedcreditcard.GetCreditPaymentsResponse
 import com.renmenia.commonapi.domain.usecase.GetSCCBalanceInfoUseCase
 import com.renmenia.commonapi.domain.usecase.SccCreditLimitUseCase
+import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
@@ -25,4 +26,19 @@ class CreditLimitViewModel(
     val creditLimitEvent: CreditLimitEvent by lazy {
         CreditLimitEvent()
     }
+
+    /** The card's balance and credit (its current limit), which a decrease starts from. */
+    @Suppress("UNCHECKED_CAST")
+    fun getPayments() = launchWithLiveData(
+        { CreditLimitGetPaymentsCoroutine(this@CreditLimitViewModel)(this) as ApiResult<GetCreditPaymentsResponse> },
+        balanceResult
+    )
+
+    /** Raises the limit by the amount, funded from the deposit account. */
+    fun increaseCreditLimit(amount: String) =
+        launchWithLiveData({ increaseLimit(amount) }, updateResult, onSuccess = CreditLimitSuccessHandler(this))
+
+    /** Lowers the limit by the amount, returned to the deposit account. */
+    fun onLimitDecreaseConfirmed(amount: String) =
+        launchWithLiveData({ DecreaseLimitContinuation(this@CreditLimitViewModel, amount)() }, updateResult, onSuccess = CreditLimitSuccessHandler(this))
 }

@@ -15,15 +15,15 @@ internal class DecreaseCreditLimitConfirmDialog(
         // If the component, amount or subtitle is null, that argument becomes an empty string. The
         // amount fills the first argument and the subtitle the second.
         fragment.requireActivity().showModalResult(
-            modalStyle = ModalStyle.ALTERNATE,
+            style = ModalStyle.ALTERNATE,
             title = fragment.getString(StringRes.decreaseCreditLimitDialogTitle),
             message = fragment.getString(
                 StringRes.decreaseCreditLimitDialogMessage,
                 fragment.component?.amountText?.value ?: "",
                 fragment.component?.subtitle?.value ?: ""
             ),
-            primaryBtnText = fragment.getString(StringRes.dialogPrimaryButtonText),
-            onPrimaryClick = DecreaseCreditLimitNavigateToHome(fragment)
+            buttonText = fragment.getString(StringRes.dialogPrimaryButtonText),
+            primaryCallback = DecreaseCreditLimitNavigateToHome(fragment)
         )
     }
 }

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.renmenia.commonui.bottomdialog.BottomDialogCallback
 import com.renmenia.core.config.AppConfig
-import com.renmenia.core.extentions.normalizeAmount
+import androidx.lifecycle.Observer
+import com.renmenia.core.extentions.cleanAmount as normalizeAmount
 import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.StringRes
@@ -26,7 +27,7 @@ class DecreaseCreditLimitFragment : BaseFeatureEligibilityFragment() {
      * Read lazily because requireArguments() throws until arguments are attached. The first access
      * happens only when a balance result arrives.
      */
-    private val maxAllowedDecreaseAmount by lazy {
+    internal val maxAllowedDecreaseAmount by lazy {
         DecreaseCreditLimitFragmentArgs.fromBundle(requireArguments()).maxAllowedDecreaseAmount
     }
     internal var component: CreditLimitComponentState? = null
@@ -38,7 +39,7 @@ class DecreaseCreditLimitFragment : BaseFeatureEligibilityFragment() {
         savedInstanceState: Bundle?
     ): View {
         mBinding = ToolbarBinding.inflate(inflater, container, false)
-        mBinding.model = themeModel
+        mBinding.setTheme(themeModel)
         mBinding.lifecycleOwner = viewLifecycleOwner
         return mBinding.root
     }
@@ -52,32 +53,19 @@ class DecreaseCreditLimitFragment : BaseFeatureEligibilityFragment() {
         bindConfirmButton()
         // Each successful balance replaces the component, so the argument cap is reapplied to the
         // newest credit line.
-        viewModel.balanceResult.observeWithFailure(
-            viewLifecycleOwner,
-            onSuccess = { creditLine ->
-                component = CreditLimitComponentState(creditLine, maxAllowedDecreaseAmount)
-            },
-            onFailure = { _, _ -> })
+        viewModel.balanceResult.observe(viewLifecycleOwner, Observer(DecreaseCreditLimitStateHandler(this)))
         // Only a successful update closes the dialog kept by setDismissListener and leaves the
         // screen. Failures leave both in place.
-        viewModel.updateResult.observeWithFailure(
-            viewLifecycleOwner,
-            onSuccess = {
-                dialogCallback?.dismiss()
-                popBackStackOrFinish()
-            },
-            onFailure = { _, _ -> }
-        )
+        viewModel.updateResult.observe(viewLifecycleOwner, Observer(DecreaseCreditLimitResultHandler(this)))
     }
 
     private fun bindConfirmButton() {
-        mBinding.confirmButton.setOnClickListener(::showConfirmDialog)
+        mBinding.backButton.setOnClickListener(::showConfirmDialog)
     }
 
     private fun showConfirmDialog(view: View) {
-        CreditLimitConfirmDialog.newInstance(
-            listener = object : CreditLimitState {
-                override fun getTitleRes(): Int {
+        CreditLimitConfirmDialog().apply { listener = object : CreditLimitState {
+                override fun getMinimumLimit(): Int {
                     return StringRes.decrease_limit_dialog_title
                 }
 
@@ -107,15 +95,15 @@ class DecreaseCreditLimitFragment : BaseFeatureEligibilityFragment() {
                     )
                 }
 
-                override fun getConfirmButtonRes(): Int {
+                override fun getMaximumLimit(): Int {
                     return StringRes.decrease_limit_dialog_confirm
                 }
 
-                override fun getCancelButtonRes(): Int {
+                override fun getIncrement(): Int {
                     return StringRes.decrease_limit_dialog_cancel
                 }
 
-                override fun getNoteRes(): Int {
+                override fun getSelectedLimit(): Int {
                     return StringRes.decrease_limit_dialog_note
                 }
 
@@ -126,7 +114,7 @@ class DecreaseCreditLimitFragment : BaseFeatureEligibilityFragment() {
                 override fun isConfirmEnabled(): Boolean {
                     return false
                 }
-            })
+            } }
             .showDialog(childFragmentManager)
     }
 

@@ -7,6 +7,6 @@ class DecreaseCreditLimitNavigateUp(private val fragment: DecreaseCreditLimitFra
      * findNavController throws if this fragment is not hosted by a NavHost.
      */
     override fun invoke() {
-        fragment.findNavController().d0()
+        fragment.findNavController().navigateUp()
     }
 }

@@ -7,8 +7,8 @@ import com.renmenia.core.presentation.UiState
  */
 internal class DecreaseCreditLimitResultHandler(
     private val fragment: DecreaseCreditLimitFragment
-) : (UiState) -> Unit {
-    override fun invoke(state: UiState): Unit {
+) : (UiState<Unit>) -> Unit {
+    override fun invoke(state: UiState<Unit>): Unit {
         fragment.handleUiState(
             state,
             onErrorState = ShowCancelDialogAction(fragment),

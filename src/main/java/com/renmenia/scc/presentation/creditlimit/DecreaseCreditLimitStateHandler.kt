@@ -1,6 +1,7 @@
 package com.renmenia.scc.presentation.creditlimit
 
 import com.renmenia.core.presentation.UiState
+import com.renmenia.commonapi.domain.model.securedcreditcard.GetCreditPaymentsResponse
 
 /**
  * Routes errors to DecreaseLimitErrorDialogLambda and success to DecreaseLimitResponseLambda, both
@@ -8,8 +9,8 @@ import com.renmenia.core.presentation.UiState
  */
 internal class DecreaseCreditLimitStateHandler(
     private val fragment: DecreaseCreditLimitFragment
-) : (UiState) -> Unit {
-    override fun invoke(state: UiState): Unit {
+) : (UiState<GetCreditPaymentsResponse>) -> Unit {
+    override fun invoke(state: UiState<GetCreditPaymentsResponse>): Unit {
         fragment.handleUiState(
             state,
             onErrorState = DecreaseLimitErrorDialogLambda(fragment),

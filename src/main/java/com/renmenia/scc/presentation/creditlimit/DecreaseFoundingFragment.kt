@@ -9,21 +9,21 @@ import java.math.BigDecimal
 
 class DecreaseFoundingFragment : BaseFoundingFragment() {
 
-    override fun getSubtitle(): String {
+    override val buttonLabel: String get() {
         return getString(
             StringRes.decrease_founding_subtitle,
             AppConfig.baseUrl,
-            ddaNO
+            maskedPan
         )
     }
 
-    override fun getTitle(): String {
+    override val displayCurrency: String get() {
         return getString(
             StringRes.decrease_founding_security_deposit
         )
     }
 
-    override fun getMaxDecreaseAmount(creditLimit: CreditLineModel): BigDecimal {
+    override fun getMinimumAmount(creditLimit: CreditLineModel): BigDecimal {
         // A zero or negative minimum funding amount falls back to 1, so the result is always
         // positive.
         return if (creditLimit.minFundingAmount.amount > BigDecimal.ZERO) {
@@ -33,12 +33,12 @@ class DecreaseFoundingFragment : BaseFoundingFragment() {
         }
     }
 
-    override fun isAmountWithinLimit(finalInputAmount: BigDecimal, creditLimit: CreditLineModel): Boolean {
+    override fun isAmountValid(finalInputAmount: BigDecimal, creditLimit: CreditLineModel): Boolean {
         // The check is inclusive, so an amount equal to maxFundingAmount passes.
         return finalInputAmount <= creditLimit.maxFundingAmount.amount
     }
 
-    override fun calculateRemainingLimit(currentLimit: Money, inputAmount: BigDecimal): BigDecimal {
+    override fun calculateFee(currentLimit: Money, inputAmount: BigDecimal): BigDecimal {
         // The result is clamped at zero. A limit of 50 with input 80 gives 0, and a limit of 200
         // with input 80 gives 120.
         return if (currentLimit.amount < inputAmount) BigDecimal.ZERO

@@ -8,7 +8,7 @@ internal class DecreaseLimitContinuation(
      * The amount goes to the use case as the raw string, unparsed.
      */
     suspend operator fun invoke() =
-        viewModel.sccCreditLimitUseCase.fetchCreditLimit(
+        viewModel.sccCreditLimitUseCase(
             3,
             amount
         )

@@ -11,9 +11,9 @@ import com.renmenia.greendotmobilesdk.StringRes
 internal class DecreaseLimitErrorDialogLambda(private val _owner: DecreaseCreditLimitFragment) : Function1<UiState.ErrorState, Unit> {
     override operator fun invoke(errorState: UiState.ErrorState) {
         _owner.hideProgress()
-        showModal(
-            _owner, null, null, null, _owner.getString(StringRes.decrease_limit_error_message), null,
-            _owner.getString(StringRes.close_button), DecreaseLimitNavigateUpLambda(_owner)
+        _owner.showModal(
+            message = _owner.getString(StringRes.decrease_limit_error_message),
+            positiveButtonText = _owner.getString(StringRes.close_button), positiveButtonCallback = DecreaseLimitNavigateUpLambda(_owner)
         )
     }
 }

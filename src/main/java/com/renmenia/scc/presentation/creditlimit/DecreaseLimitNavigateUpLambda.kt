@@ -7,6 +7,6 @@ import androidx.navigation.fragment.findNavController
  */
 internal class DecreaseLimitNavigateUpLambda(private val _owner: DecreaseCreditLimitFragment) : Function0<Unit> {
     override operator fun invoke() {
-        _owner.findNavController().d0()
+        _owner.findNavController().navigateUp()
     }
 }

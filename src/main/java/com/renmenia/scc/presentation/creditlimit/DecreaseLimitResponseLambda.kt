@@ -19,23 +19,23 @@ internal class DecreaseLimitResponseLambda(private val _owner: DecreaseCreditLim
                 Money(sccBalance.totalCredit),
                 Money(sccBalance.postedBalance),
                 Money(BigDecimal.ONE),
-                Money(_owner.getArgsLazy().value as BigDecimal)
+                Money(_owner.maxAllowedDecreaseAmount as BigDecimal)
             )
         )
         val newInstance = DecreaseFoundingFragment()
         newInstance.arguments = bundle
         with(_owner) {
-            component = newInstance.component
+            component = newInstance.viewModel
             // The button follows the child's isLoading, observed only for the view lifecycle.
-            component?.isLoading?.observe(viewLifecycleOwner, DecreaseCreditLimitFragment.LiveDataObserver(
+            component?.isLoading?.observe(viewLifecycleOwner, androidx.lifecycle.Observer(
                 DecreaseLimitButtonEnabledLambda(_owner) as Function1<Boolean, Unit>
             ))
             // The FoundingFragment_CLD tag lets this child be found again by tag.
-            childFragmentManager.q().u(
+            childFragmentManager.beginTransaction().replace(
                 ViewIds.founding_fragment_container,
                 newInstance,
                 "FoundingFragment_CLD"
-            ).l()
+            ).commit()
         }
     }
 }

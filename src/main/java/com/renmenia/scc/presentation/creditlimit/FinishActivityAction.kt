@@ -2,9 +2,9 @@ package com.renmenia.scc.presentation.creditlimit
 
 class FinishActivityAction(
     private val fragment: SetCreditLimitFragment
-) : () -> Unit? {
+) : () -> Unit {
     /**
-     * Returns null and finishes nothing once the fragment is detached from its activity.
+     * Finishes nothing once the fragment is detached from its activity.
      */
-    override fun invoke(): Unit? = fragment.activity?.finish()
+    override fun invoke() { fragment.activity?.finish() }
 }

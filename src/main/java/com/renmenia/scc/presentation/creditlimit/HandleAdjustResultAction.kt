@@ -10,10 +10,10 @@ class HandleAdjustResultAction(
         // Progress is hidden first, so it is cleared on both branches.
         fragment.hideProgress()
         // A null isEligible counts as not eligible and shows the info dialog.
-        if (response.isEligible == true) {
+        if (response.iseligible == true) {
             fragment.findNavController().navigate(
-                AdjustCreditLimitFragmentDirections.actionAdjustCreditLimitFragment2ToDecreaseCreditLimitFragment2(
-                    maxAllowedDecreaseAmount = response.maxAllowedDecreaseAmount
+                DecreaseLimitActionArgs(
+                    maxAllowedDecreaseAmount = response.maxalloweddecreaseamount
                 )
             )
         } else {

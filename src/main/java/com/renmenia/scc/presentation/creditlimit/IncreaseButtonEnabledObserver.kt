@@ -5,6 +5,6 @@ class IncreaseButtonEnabledObserver(private val fragment: IncreaseCreditLimitFra
      * The button is enabled exactly when the reported balance is sufficient.
      */
     override fun invoke(isSufficient: Boolean) {
-            fragment.mBinding.increaseButton.isEnabled = isSufficient
+            fragment.mBinding.backButton.isEnabled = isSufficient
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.renmenia.commonui.bottomdialog.BottomDialogCallback
 import com.renmenia.core.config.AppConfig
 import com.renmenia.core.extentions.AndroidUtils
-import com.renmenia.core.extentions.normalizeAmount
+import com.renmenia.core.extentions.cleanAmount as normalizeAmount
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.StringRes
 import com.renmenia.greendotmobilesdk.ViewIds
@@ -57,7 +57,7 @@ class IncreaseCreditLimitFragment : BaseFeatureEligibilityFragment() {
         val founding = IncreaseFoundingFragment().apply {
             arguments = this@IncreaseCreditLimitFragment.arguments
         }
-        foundingModel = founding.foundingModel
+        foundingModel = founding.viewModel
         foundingModel?.isLoading?.observe(viewLifecycleOwner, Observer(IncreaseButtonEnabledObserver(this)))
         // replace drops whatever sits in the container, so recreating the view does not stack a
         // second funding fragment.
@@ -73,7 +73,7 @@ class IncreaseCreditLimitFragment : BaseFeatureEligibilityFragment() {
 
         // Observers use viewLifecycleOwner, so each new view registers once and the old view's
         // observers are removed.
-        viewModel.stateEvent.observe(viewLifecycleOwner,
+        viewModel.updateResult.observe(viewLifecycleOwner,
             Observer(IncreaseCreditLimitStateHandler(this))
         )
 
@@ -84,7 +84,7 @@ class IncreaseCreditLimitFragment : BaseFeatureEligibilityFragment() {
     }
 
     private fun setupConfirmButton() {
-        mBinding.confirmButton.setOnClickListener(::openConfirmDialog)
+        mBinding.backButton.setOnClickListener(::openConfirmDialog)
     }
 
     private fun setupToolbar() {

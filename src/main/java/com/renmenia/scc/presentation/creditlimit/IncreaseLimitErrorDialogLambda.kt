@@ -12,9 +12,8 @@ internal class IncreaseLimitErrorDialogLambda(private val _owner: IncreaseCredit
         // dialogListener may be null; when set, it is notified before the modal appears.
         listener?.onAction()
         // Error-styled modal whose close button runs ReturnToDashboardAction.
-        showModalResult(
-            _owner.requireActivity(),
-            ModalStyle.Companion.ERROR,
+        _owner.requireActivity().showModalResult(
+            ModalStyle.ERROR,
             null,
             _owner.getString(StringRes.increase_limit_error_title),
             _owner.getString(StringRes.increase_limit_error_message),

@@ -4,13 +4,12 @@ import com.renmenia.core.presentation.UiState
 
 class ObserveStateAction(
     private val fragment: SetCreditLimitFragment,
-) : (UiState<*>) -> Unit {
-    override fun invoke(state: UiState<*>) {
+) : (UiState<Unit>) -> Unit {
+    override fun invoke(state: UiState<Unit>) {
         // onError only closes the dialog; the failure page is shown for the no-internet case.
         fragment.handleUiState(
             uiState = state,
-            onErrorState = DismissBottomDialogAction(fragment),
-            onErrorNoInternet = ShowFailurePageAction(fragment),
+            onErrorState = ShowFailurePageAction(fragment),
             onSuccess = SetCreditLimitConfirmDialog(fragment)
         )
     }

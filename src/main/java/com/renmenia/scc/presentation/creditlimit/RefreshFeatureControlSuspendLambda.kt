@@ -1,9 +1,9 @@
 package com.renmenia.scc.presentation.creditlimit
 
-import com.renmenia.commonapi.domain.repository.SecuredCardCache
+import com.renmenia.commonapi.domain.repository.SecuredCreditCardRepository.SecuredCardCache
 
 suspend fun SCCUpdateCreditLineViewModel.refreshFeatureControlAndEligibility() = featureControl.setFeatureControl(
-    SecuredCardCache.cardsResponse?.sccAccounts?.p0()?.accountIdentifier ?: "",
+    SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: "",
     true,
     true
 )

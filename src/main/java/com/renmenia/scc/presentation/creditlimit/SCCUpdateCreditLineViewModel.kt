@@ -17,7 +17,7 @@ import com.renmenia.scc.event.CreditLimitEvent
  * use cases stay private.
  */
 class SCCUpdateCreditLineViewModel(
-    private val sccCLIEligibilityCheckUseCase: CLIEligibilityCheckUseCase,
+    internal val sccCLIEligibilityCheckUseCase: CLIEligibilityCheckUseCase,
     internal val availableBalanceUseCase: GetAvailableBalanceUseCase,
     internal val creditLineUseCase: SccCreditLineUseCase,
     val featureControl: FeatureControlRepository

@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class SccUpdateLimitAvailableBalanceCoroutine(val viewModel: SCCUpdateCreditLineViewModel) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? =
-    this.viewModel.availableBalanceUseCase.fetchAvailableBalance()
+    this.viewModel.availableBalanceUseCase()
 }

@@ -10,8 +10,8 @@ internal class SecuredCardSelectedHandler(
 ) : (CreditLineRange) -> Unit {
     override fun invoke(range: CreditLineRange): Unit {
         viewModel.launchWithLiveData(
-            continuation = LoadSccCreditLine(viewModel),
-            liveData = viewModel.creditLimitLiveData
+            { LoadSccCreditLine(viewModel).getSccCreditLine() },
+            viewModel.creditLimitLiveData
         )
     }
 }

@@ -11,17 +11,17 @@ internal class SetCreditLimitConfirmDialog(
         // Progress is hidden and the callback notified before the modal appears, so neither waits
         // for a button press.
         fragment.hideProgress()
-        fragment.dialogCallback?.onAction()
+        fragment.dialog?.onAction()
         // A null amount shows up as an empty string in the message.
         fragment.requireActivity().showModalResult(
-            modalStyle = ModalStyle.ALTERNATE,
+            style = ModalStyle.ALTERNATE,
             title = fragment.getString(StringRes.setCreditLimitDialogTitle),
             message = fragment.getString(
                 StringRes.setCreditLimitDialogMessage,
                 fragment.limitComponent.amountText.value ?: ""
             ),
-            primaryBtnText = fragment.getString(StringRes.dialogPrimaryButtonText),
-            onPrimaryClick = SetCreditLimitOpenHubAction(fragment)
+            buttonText = fragment.getString(StringRes.dialogPrimaryButtonText),
+            primaryCallback = SetCreditLimitOpenHubAction(fragment)
         )
     }
 }

@@ -2,13 +2,13 @@ package com.renmenia.scc.presentation.creditlimit
 
 import com.renmenia.core.presentation.UiState
 
-private class SetCreditLimitErrorHandler(
+internal class SetCreditLimitErrorHandler(
     private val fragment: SetCreditLimitFragment,
-) : (UiState.ErrorState) -> Unit {
+) : (UiState.Error) -> Unit {
     /**
      * Every error, whatever its code, hides progress and shows one dialog.
      */
-    override fun invoke(errorState: UiState.ErrorState) {
+    override fun invoke(errorState: UiState.Error) {
         fragment.hideProgress()
         fragment.showErrorDialog()
     }

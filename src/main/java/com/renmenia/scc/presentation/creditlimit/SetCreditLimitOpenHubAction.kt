@@ -14,8 +14,8 @@ internal class SetCreditLimitOpenHubAction(
         // Opens the SCC hub with the add-wallet sheet requested, then runs the finish action
         ArouterNavigator.navigateWithPreAction(
             Route2(
-                path = "/scc/SCCActivity",
-                extras = bundleOf(
+                route = "/scc/SCCActivity",
+                bundle = bundleOf(
                     "show_add_wallet_bottom_sheet_dialog" to true
                 ).apply {
                     // putAll adds the destination key to the same Bundle that already holds the

@@ -18,10 +18,10 @@ class SetCreditLimitResponseHandler(
         // Missing limits default to zero. A null minimum never triggers the insufficient-balance
         // modal for a non-negative balance.
         val minFunding = sccCLResponse.availableFundingAmount?.min ?: BigDecimal.ZERO
-        val maxFunding = sccCLResponse.creditLine?.maxCreditLine ?: BigDecimal.ZERO
+        val maxFunding = sccCLResponse.creditLine?.maxcreditline ?: BigDecimal.ZERO
 
-        val minText = AmountFormats.formatTrimmed(minFunding)
-        val maxText = AmountFormats.formatTrimmed(maxFunding)
+        val minText = AmountFormats.formatDollarsTrimmed(minFunding)
+        val maxText = AmountFormats.formatDollarsTrimmed(maxFunding)
 
         fragment.limitComponent.minFundingText.postValue(minText)
         fragment.limitComponent.maxFundingText.postValue(maxText)
@@ -38,16 +38,16 @@ class SetCreditLimitResponseHandler(
 
         // A minimum above the balance blocks setting a limit. For example, a minimum of 200
         // against a balance of 150 shows the modal.
-        if (minFunding > fragment.amountHolder.value) {
+        if (minFunding > fragment.balance.amount) {
             fragment.mBinding.limitText.visibility = View.INVISIBLE
             fragment.requireActivity().showModalResult(
-                modal = ModalStyle.ERROR,
+                style = ModalStyle.ERROR,
                 title = fragment.getString(StringRes.insufficientBalanceTitle),
                 message = fragment.getString(StringRes.insufficientBalanceMessage),
-                primaryActionText = fragment.getString(StringRes.insufficientBalanceAction),
-                secondaryActionText = fragment.getString(StringRes.secondaryActionText),
-                primaryCallback = InsufficientBalancePrimaryAction(fragment),
-                onDismissAction = InsufficientBalanceDismissAction(fragment)
+                buttonText = fragment.getString(StringRes.insufficientBalanceAction),
+                cancelButtonText = fragment.getString(StringRes.secondaryActionText),
+                primaryCallback = CloseFlowAction(fragment),
+                secondaryCallback = FinishActivityAction(fragment)
             ).apply {
                 // Not cancelable, so the user must leave through the primary or dismiss action.
                 isCancelable = false
@@ -55,13 +55,13 @@ class SetCreditLimitResponseHandler(
         } else {
             fragment.mBinding.limitText.visibility = View.VISIBLE
             fragment.limitComponent.balanceText.postValue(
-                AmountFormats.format(fragment.amountHolder, "###,##0.00")
+                AmountFormats.formatWithPattern(fragment.balance, "###,##0.00")
             )
 
-            val minFundingWithSymbol = AmountFormats.formatTrimmed(minFunding)
+            val minFundingWithSymbol = AmountFormats.formatDollarsTrimmed(minFunding)
             // Validation is attached only when the balance covers the minimum.
             fragment.mBinding.amountField.apply {
-                setAfterInputValidator(
+                afterInputValidator = (
                     CreditLimitAmountValidator(
                         this,
                         fragment,

@@ -16,8 +16,8 @@ import java.math.BigDecimal
  * because only its state matters.
  */
 class SetCreditLimitViewModel(
-    private val availableBalanceUseCase: GetAvailableBalanceUseCase,
-    private val creditLineUseCase: SccCreditLineUseCase,
+    internal val availableBalanceUseCase: GetAvailableBalanceUseCase,
+    internal val creditLineUseCase: SccCreditLineUseCase,
     val sccCreditLimitUseCase: SccCreditLimitUseCase
 ) : BaseViewModel() {
     val balanceLiveData = SingleLiveEvent<UiState<Money>>()

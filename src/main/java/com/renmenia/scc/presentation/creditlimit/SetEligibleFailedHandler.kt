@@ -8,7 +8,7 @@ internal class SetEligibleFailedHandler(
     override fun invoke(error: UiState.ErrorState): Unit {
         viewModel.creditLimitEvent.resultEligible = "failed"
         // code is written only on failure, so it persists through a later success track.
-        viewModel.creditLimitEvent.code = error.errorCodeText
+        viewModel.creditLimitEvent.code = error.getErrorCodeText()
         viewModel.trackEvent(viewModel.creditLimitEvent)
     }
 }

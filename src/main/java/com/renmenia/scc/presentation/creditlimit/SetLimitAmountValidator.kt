@@ -6,6 +6,6 @@ internal class SetLimitAmountValidator(private val _owner: SetCreditLimitFragmen
     override operator fun invoke(input: String): Boolean {
         // True when the clampAmount result is at most amountHolder's amount; an equal amount
         // passes.
-        return this._owner.clampAmount(input, _amount).d() <= this._owner.amountHolder.amount
+        return this._owner.clampAmount(input, _amount).second <= this._owner.balance.amount
     }
 }

@@ -6,6 +6,6 @@ internal class SetLimitBalanceLambda(private val _owner: SetCreditLimitFragment)
     override operator fun invoke(balance: Money) {
         // SetLimitAmountValidator compares against this amount, so it must be set before
         // validating input.
-        _owner.amountHolder = balance
+        _owner.balance = balance
      }
 }

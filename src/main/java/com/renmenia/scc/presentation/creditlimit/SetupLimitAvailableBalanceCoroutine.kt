@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspend block whose result is whatever fetchAvailableBalance returns, typed as Any?.
  */
-internal class SetupLimitAvailableBalanceCoroutine(val viewModel: SetupCreditLimitViewModel) : suspend (CoroutineScope) -> Any? {
+internal class SetupLimitAvailableBalanceCoroutine(val viewModel: SetCreditLimitViewModel) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? =
-        this.viewModel.availableBalanceUseCase.fetchAvailableBalance()
+        this.viewModel.availableBalanceUseCase()
 }

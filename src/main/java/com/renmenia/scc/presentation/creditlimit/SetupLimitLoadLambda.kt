@@ -2,10 +2,10 @@ package com.renmenia.scc.presentation.creditlimit
 
 import com.renmenia.core.data.Money
 
-internal class SetupLimitLoadLambda(private val _owner: SetupCreditLimitViewModel) : Function1<Money, Unit> {
+internal class SetupLimitLoadLambda(private val _owner: SetCreditLimitViewModel) : Function1<Money, Unit> {
     override operator fun invoke(money: Money) {
         // Any balance value triggers the same LoadSetupCreditLine load into
         // getSccCLResponseLiveData.
-        _owner.launchWithLiveData(LoadSetupCreditLine(this._owner), _owner.getSccCLResponseLiveData(), false)
+        _owner.launchWithLiveData({ LoadSetupCreditLine(_owner).getSccCreditLine() }, _owner.sccCLResponseLiveData, false)
     }
 }

@@ -17,9 +17,9 @@ class ShowCancelDialogAction(
         fragment.requireActivity().showModalResult(
             style = ModalStyle.ERROR,
             title = fragment.getString(StringRes.decreaseClFailTitle),
-            description = fragment.getString(StringRes.decreaseClFailContent),
-            nextActionText = fragment.getString(StringRes.okButtonText),
-            dismissOnAction = DecreaseCreditLimitNavigateUp(fragment)
+            message = fragment.getString(StringRes.decreaseClFailContent),
+            buttonText = fragment.getString(StringRes.okButtonText),
+            primaryCallback = DecreaseCreditLimitNavigateUp(fragment)
         )
     }
 }

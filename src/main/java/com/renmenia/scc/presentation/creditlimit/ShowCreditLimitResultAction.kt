@@ -14,10 +14,10 @@ class ShowCreditLimitResultAction(
         fragment.hideProgress()
         // Missing response fields reach Money as null rather than stopping navigation.
         val creditLimitModel = CreditLineModel(
-            currentCreditLimit = Money(response.creditLine?.currentCreditLine),
-            sessionStore = fragment.sessionStore,
-            minCreditLine = Money(response.availableFundingAmount?.min),
-            maxCreditLine = Money(response.availableFundingAmount?.max),
+            currentCreditLine = Money(response.creditLine?.currentcreditline),
+            optionalCreditLine = fragment.sessionStore,
+            minFundingAmount = Money(response.availableFundingAmount?.min),
+            maxFundingAmount = Money(response.availableFundingAmount?.max),
         )
         // The model travels under the "credit_limit" key, and the destination must read that same
         // key.

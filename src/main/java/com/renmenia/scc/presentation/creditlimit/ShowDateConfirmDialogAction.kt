@@ -1,7 +1,7 @@
 package com.renmenia.scc.presentation.creditlimit
 
 import com.renmenia.commonui.components.modal.ModalIcon
-import com.renmenia.commonui.components.modal.showModal
+import com.renmenia.commonui.components.modal.showModalFromActivity
 import com.renmenia.greendotmobilesdk.StringRes
 
 class ShowDateConfirmDialogAction(
@@ -10,11 +10,11 @@ class ShowDateConfirmDialogAction(
     override fun invoke() {
         // The date is read when the modal is built, so a later change of selection leaves the text
         // as it was; dismissOnAction is SetCreditLimitFinishAction.
-        fragment.showModal(
+        fragment.requireActivity().showModalFromActivity(
             icon = ModalIcon.CALENDER_BLUE,
-            description = fragment.getString(StringRes.setClConfirmDateMessage, fragment.limitComponent.selectedDate.value),
-            nextActionText = fragment.getString(StringRes.okButtonText),
-            dismissOnAction = SetCreditLimitFinishAction(fragment)
+            message = fragment.getString(StringRes.setClConfirmDateMessage, fragment.limitComponent.selectedDate.value),
+            positiveButtonText = fragment.getString(StringRes.okButtonText),
+            positiveButtonCallback = SetCreditLimitFinishAction(fragment)
         )
     }
 }

@@ -14,7 +14,7 @@ class ShowFailurePageAction(
         val msg = fragment.getString(StringRes.setClFailPageContent)
         fragment.showErrorDialog(
             title = title,
-            msg = msg
+            body = msg
         )
     }
 }

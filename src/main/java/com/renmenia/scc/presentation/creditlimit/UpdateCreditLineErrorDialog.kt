@@ -15,8 +15,8 @@ internal class UpdateCreditLineErrorDialog(
         fragment.hideProgress()
         fragment.showModal(
             title = fragment.getString(StringRes.updateCreditLineErrorText),
-            btnText = fragment.getString(StringRes.updateCreditLineErrorButtonText),
-            onPrimaryClick = UpdateCreditLineNavigateBackAction(fragment)
+            positiveButtonText = fragment.getString(StringRes.updateCreditLineErrorButtonText),
+            positiveButtonCallback = UpdateCreditLineNavigateBackAction(fragment)
         )
     }
 }

@@ -5,16 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.renmenia.commonapi.domain.model.securedcreditcard.SccCreditInfoRequest
 import com.renmenia.commonui.components.modal.ModalStyle
 import com.renmenia.commonui.components.modal.showModal
+import com.renmenia.commonui.components.modal.showModalResult
 import com.renmenia.core.data.Money
-import com.renmenia.core.extentions.BigDecimalParser
+import com.renmenia.core.extentions.parseAmount
 import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.core.presentation.UiState
-import com.renmenia.core.presentation.launch
-import com.renmenia.core.presentation.launchWithLiveData
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.scc.databinding.ThemeToolbarBinding
@@ -33,7 +33,7 @@ class UpdateCreditLineFragment : BaseFeatureEligibilityFragment() {
      * Created once per fragment instance, so the same child and its view model outlive view
      * recreation; onViewCreated re-attaches it each time.
      */
-    private val atpFragment = ATPFragment.newInstance()
+    private val atpFragment = ATPFragment.create()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,10 +61,10 @@ class UpdateCreditLineFragment : BaseFeatureEligibilityFragment() {
         // Configured before the transaction so the child already has its info text and action when
         // it first builds its view.
         atpFragment.apply {
-            atpInfoTitle = ""
-            atpInfoMessage = this@UpdateCreditLineFragment.getString(R.string.gd_sdk_scc_cli_what_is_income)
+            infoTitle = ""
+            infoMessage = this@UpdateCreditLineFragment.getString(R.string.gd_sdk_scc_cli_what_is_income)
             onInfoAction = {
-                atpFragment.viewModel.validatePeriodicIncome()
+                atpFragment.viewModel.validity.value = atpFragment.isInputValid()
             }
         }
 
@@ -75,33 +75,16 @@ class UpdateCreditLineFragment : BaseFeatureEligibilityFragment() {
 
         observeCanEnable()
 
-        viewModel.availableBalanceLiveData.observe(
-            viewLifecycleOwner,
-            resultHandler {
-                hideProgress()
-            }
-        )
-        viewModel.eligibilityLiveData.observe(
-            viewLifecycleOwner,
-            progressHandler(EligibilityChangedHandler(this))
-        )
-        viewModel.securedCardLiveData.observe(
-            viewLifecycleOwner,
-            resultHandler {
-                hideProgress()
-                findNavController().navigate(UpdateCreditLineFragmentDirections.actionNavigationUpdateLimitSuccess())
-            }
-        )
-        viewModel.creditLimitLiveData.observe(viewLifecycleOwner, progressHandler {
-            hideProgress()
-            if (it is UiState.ErrorState) {
-                showError(it)
-            }
-        })
+        viewModel.availableBalanceLiveData.observe(viewLifecycleOwner, Observer(UpdateCreditLineResultHandler(this)))
+        viewModel.eligibilityLiveData.observe(viewLifecycleOwner, Observer(UpdateCreditLineProgressHandler(this)))
+        viewModel.securedCardLiveData.observe(viewLifecycleOwner) {
+            handleUiState(it, onErrorState = ::showError, onSuccess = SecuredCardSelectedHandler(viewModel))
+        }
+        viewModel.creditLimitLiveData.observe(viewLifecycleOwner, Observer(UpdateCreditLineStateHandler(this)))
         // Initial balance load; its result only hides progress, it does not drive any other UI.
         viewModel.launchWithLiveData(
-            dispatcherBlock = { _ -> viewModel.getAvailableBalanceUseCase() },
-            resultLiveData = viewModel.availableBalanceLiveData
+            { viewModel.availableBalanceUseCase() },
+            viewModel.availableBalanceLiveData
         )
     }
 
@@ -114,16 +97,18 @@ class UpdateCreditLineFragment : BaseFeatureEligibilityFragment() {
         mBinding.backButton.setOnClickListener {
             // Valid input alone is not enough; an unaccepted child offers leaving for
             // adjust-limits or staying with its error shown.
-            if (atpFragment.isAccepted()) {
+            if (atpFragment.isAtpCompleted()) {
                 submitCreditRequest()
             } else {
                 showModal(
                     title = getString(R.string.gd_sdk_scc_cli_atp_not_accepted_title),
                     message = getString(R.string.gd_sdk_scc_cli_atp_not_accepted_message),
-                    okButtonText = getString(R.string.gd_sdk_scc_cli_atp_not_accepted_ok),
-                    okAction = { findNavController().navigate(UpdateCreditLineFragmentDirections.actionUpdateCreditLineFragmentToAdjustLimits()) },
-                    stayButtonText = getString(R.string.gd_sdk_scc_cli_atp_not_accepted_stay),
-                    stayAction = { atpFragment.showErrorMessage(true) }
+                    positiveButtonText = getString(R.string.gd_sdk_scc_cli_atp_not_accepted_ok),
+                    positiveButtonCallback = ReturnToUpdateLimitAction(this),
+                    negativeButtonText = getString(R.string.gd_sdk_scc_cli_atp_not_accepted_stay),
+                    negativeButtonCallback = {
+                        atpFragment.binding.secondAmountField.setErrorWithBorder(getString(R.string.gd_sdk_scc_cli_atp_not_accepted_message))
+                    }
                 )
             }
         }
@@ -136,20 +121,20 @@ class UpdateCreditLineFragment : BaseFeatureEligibilityFragment() {
         val secondAmount = atpFragment.viewModel.secondAmount.value
         val frequency = atpFragment.viewModel.frequency
         val newStatus = SccCreditInfoRequest(
-            creditLimitStatus = BigDecimalParser.parseAmount(if (firstAmount.isNullOrEmpty()) "0" else firstAmount),
-            availableBalance = BigDecimalParser.parseAmount(if (secondAmount.isNullOrEmpty()) "0" else secondAmount),
-            frequency = frequency
+            income = (if (firstAmount.isNullOrEmpty()) "0" else firstAmount).parseAmount(),
+            expenses = (if (secondAmount.isNullOrEmpty()) "0" else secondAmount).parseAmount(),
+            incomeFrequency = frequency
         )
         // Success lands in securedCardLiveData and navigates to the success screen; failures are
         // posted to creditLimitLiveData, whose observer calls showError.
         viewModel.launchWithLiveData(
-            dispatcherBlock = { _ -> viewModel.updateCreditInfo(newStatus) },
-            resultLiveData = viewModel.securedCardLiveData,
+            { viewModel.updateSccCreditInfo(newStatus) },
+            viewModel.securedCardLiveData,
             onError = { viewModel.creditLimitLiveData.postValue(it) }
         )
         // Runs as soon as the request is started, not after it completes, so the frequency is
         // recorded whatever the outcome.
-        viewModel.creditLimitEvent.setTypeFrequency(frequency)
+        viewModel.creditLimitEvent.typeFrequency = frequency
     }
 
     internal fun showGenericError() {
@@ -160,12 +145,12 @@ class UpdateCreditLineFragment : BaseFeatureEligibilityFragment() {
         @StringRes title: Int,
         @StringRes description: Int,
     ) {
-        requireActivity().showModal(
+        requireActivity().showModalResult(
             style = ModalStyle.ERROR,
             title = getString(title),
             message = getString(description),
-            okButtonText = getString(R.string.gd_sdk_ok),
-            okAction = { findNavController().popBackStack(R.id.scc_home, false) },
+            buttonText = getString(R.string.gd_sdk_ok),
+            primaryCallback = { findNavController().popBackStack(R.id.scc_home, false) },
         )
     }
 
@@ -175,7 +160,7 @@ class UpdateCreditLineFragment : BaseFeatureEligibilityFragment() {
         }
     }
 
-    override fun showError(errorState: UiState.ErrorState) {
+    public override fun showError(errorState: UiState.Error) {
         hideProgress()
         // Service error codes mapped to the dialog texts shown for them
         when {
@@ -196,8 +181,8 @@ class UpdateCreditLineFragment : BaseFeatureEligibilityFragment() {
                 // Feature control is refreshed in the background and its result ignored; the
                 // unavailable dialog shows without waiting.
                 viewModel.launch(
-                    { _ -> viewModel.refreshFeatureControl() },
-                    {}
+                    {},
+                    { viewModel.refreshFeatureControlAndEligibility() }
                 )
                 showErrorDialog(R.string.gd_sdk_scc_cli_error_title, R.string.gd_sdk_scc_cli_unavailable_message)
             }

@@ -9,6 +9,6 @@ internal class UpdateCreditLineNavigateBackAction(
     private val fragment: UpdateCreditLineFragment
 ) : () -> Unit {
     override fun invoke(): Unit {
-        fragment.findNavController().d0()
+        fragment.findNavController().navigateUp()
     }
 }

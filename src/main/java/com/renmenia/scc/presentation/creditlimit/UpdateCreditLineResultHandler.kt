@@ -1,6 +1,7 @@
 package com.renmenia.scc.presentation.creditlimit
 
 import com.renmenia.core.presentation.UiState
+import com.renmenia.core.data.Money
 
 /**
  * Errors show a modal whose button runs UpdateCreditLineNavigateBackAction, and success goes to
@@ -8,8 +9,8 @@ import com.renmenia.core.presentation.UiState
  */
 internal class UpdateCreditLineResultHandler(
     private val fragment: UpdateCreditLineFragment
-) : (UiState) -> Unit {
-    override fun invoke(state: UiState): Unit {
+) : (UiState<Money>) -> Unit {
+    override fun invoke(state: UiState<Money>): Unit {
         fragment.handleUiState(
             state,
             onErrorState = UpdateCreditLineErrorDialog(fragment),

@@ -10,7 +10,7 @@ class AmountTextWatcher(private val fragment: BaseFoundingFragment, private val 
     override fun onTextEdited(text: Editable) = with(fragment) {
         // Clamps to the funding cap: with a 500 maximum, typing 750 shows 500 and the fee is
         // computed on 500.
-        val finalAmount = binding.amountInput.getFinalAmount().let {
+        val finalAmount = binding.amountInput.finalAmount.let {
             if (it > creditLimit.maxFundingAmount.amount) creditLimit.maxFundingAmount.amount
             else it
         }
@@ -23,7 +23,7 @@ class AmountTextWatcher(private val fragment: BaseFoundingFragment, private val 
         // True only when the input reports its range satisfied and the subclass rule accepts the
         // clamped amount.
         viewModel.isLoading.postValue(
-            binding.amountInput.isAmountInRange()
+            binding.amountInput.isAmountInRange
                     && isAmountValid(finalAmount, creditLimit)
         )
     }

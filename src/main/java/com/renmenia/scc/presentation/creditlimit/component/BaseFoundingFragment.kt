@@ -11,7 +11,7 @@ import com.renmenia.core.data.Money
 import com.renmenia.core.data.local.SharedPrefsStore
 import com.renmenia.core.extentions.AmountFormats
 import com.renmenia.core.extentions.showKeyboard
-import com.renmenia.scc.databinding.AmountInputBinding
+import com.renmenia.scc.databinding.AmountInputBinding2
 import com.renmenia.scc.modal.CreditLineModel
 import com.renmenia.theme.model.ThemeModel
 import org.koin.android.ext.android.inject
@@ -26,11 +26,11 @@ abstract class BaseFoundingFragment : BaseFragment() {
 
     val localDataSource: SharedPrefsStore by inject()
 
-    internal lateinit var binding: AmountInputBinding
+    internal lateinit var binding: AmountInputBinding2
 
     val viewModel = CreditLimitComponentState()
     // Falls back to the locally stored value when the repository has none
-    private val maskedPan = AccountRepository.AccountCache.getLastFourDigits()
+    protected val maskedPan = AccountRepository.AccountCache.getLastFourDigits()
         ?: localDataSource.read(String::class, "LAST4PAN", null) as? String
     protected var creditLimit: CreditLineModel? = null
 
@@ -76,9 +76,9 @@ abstract class BaseFoundingFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = AmountInputBinding.inflate(inflater, container, false)
+        binding = AmountInputBinding2.inflate(inflater, container, false)
         binding.theme = themeModel
-        binding.creditLimitComponent = viewModel
+        binding.setCreditLimitComponent(viewModel)
         // Without a lifecycle owner the binding would not observe the LiveData fields; the view
         // owner stops updates once the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -90,9 +90,9 @@ abstract class BaseFoundingFragment : BaseFragment() {
         // Bounds and watcher are installed only when a credit line was passed.
         creditLimit?.let {
             binding.amountInput.let { amountInput ->
-                amountInput.inputMin = getMinimumAmount(it)
-                amountInput.inputMax =  it.maxFundingAmount.amount
-                amountInput.onTextAfterChangedListener = AmountTextWatcher(this, it)
+                amountInput.setInputMin(getMinimumAmount(it))
+                amountInput.setInputMax(it.maxFundingAmount.amount)
+                amountInput.setOnTextAfterChangedListener(AmountTextWatcher(this, it))
             }
         }
         setClickListeners()
