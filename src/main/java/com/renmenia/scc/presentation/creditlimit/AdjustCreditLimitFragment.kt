@@ -52,7 +52,7 @@ class AdjustCreditLimitFragment : BaseFeatureEligibilityFragment() {
         configValue = AppConfig.baseUrl
         setupToolbar()
 
-        // A Success result opens the increase dialog, Critical shows the limit info modal instead,
+        // An eligible result opens the increase flow, a refusal shows the limit info modal instead,
         // and Error shows the common error message.
         viewModel.eligibilityResult.observe(viewLifecycleOwner) { state ->
             when (state) {
@@ -73,7 +73,7 @@ class AdjustCreditLimitFragment : BaseFeatureEligibilityFragment() {
         }
 
         // Handles states the same way as eligibility, except that Success passes the returned
-        // limit info on to the decrease dialog.
+        // limit info on to the decrease page (HandleAdjustResultAction).
         viewModel.limitInfoResult.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiState.LoadingState -> showProgress()
@@ -123,7 +123,7 @@ class AdjustCreditLimitFragment : BaseFeatureEligibilityFragment() {
     }
 
     private fun showIncreaseLimitDialog() {
-        // Shown on the parent fragment manager with an empty argument bundle.
+        // The adjust action, with no arguments (AdjustLimitNavigator).
         AdjustLimitNavigator(this)(true)
     }
 

@@ -54,8 +54,8 @@ class DecreaseCreditLimitFragment : BaseFeatureEligibilityFragment() {
         // Each successful balance replaces the component, so the argument cap is reapplied to the
         // newest credit line.
         viewModel.balanceResult.observe(viewLifecycleOwner, Observer(DecreaseCreditLimitStateHandler(this)))
-        // Only a successful update closes the dialog kept by setDismissListener and leaves the
-        // screen. Failures leave both in place.
+        // Either result closes the dialog kept by setDismissListener; a success shows the new limit,
+        // a failure its modal, and both leave the screen.
         viewModel.updateResult.observe(viewLifecycleOwner, Observer(DecreaseCreditLimitResultHandler(this)))
     }
 

@@ -81,7 +81,7 @@ class UpdateCreditLineFragment : BaseFeatureEligibilityFragment() {
             handleUiState(it, onErrorState = ::showError, onSuccess = SecuredCardSelectedHandler(viewModel))
         }
         viewModel.creditLimitLiveData.observe(viewLifecycleOwner, Observer(UpdateCreditLineStateHandler(this)))
-        // Initial balance load; its result only hides progress, it does not drive any other UI.
+        // Initial balance load; its handler checks the funds, then the increase eligibility.
         viewModel.launchWithLiveData(
             { viewModel.availableBalanceUseCase() },
             viewModel.availableBalanceLiveData
@@ -125,8 +125,8 @@ class UpdateCreditLineFragment : BaseFeatureEligibilityFragment() {
             expenses = (if (secondAmount.isNullOrEmpty()) "0" else secondAmount).parseAmount(),
             incomeFrequency = frequency
         )
-        // Success lands in securedCardLiveData and navigates to the success screen; failures are
-        // posted to creditLimitLiveData, whose observer calls showError.
+        // Success lands in securedCardLiveData, which loads the credit line and opens the amount page;
+        // failures are posted to creditLimitLiveData, whose observer calls showError.
         viewModel.launchWithLiveData(
             { viewModel.updateSccCreditInfo(newStatus) },
             viewModel.securedCardLiveData,
