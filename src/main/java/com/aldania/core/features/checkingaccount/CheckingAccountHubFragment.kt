@@ -165,7 +165,7 @@ class CheckingAccountHubFragment : BaseFragment2<CheckingAccountViewModel>() {
             }
         }
         showCashback()
-        fetchFeatureFlags(accountInfo?.accountidentifier) { if (view != null) showCashback() }
+        fetchFeatureFlags(accountInfo?.accountidentifier) { if (this@CheckingAccountHubFragment.view != null) showCashback() }
 
         with(binding) {
             btnTransfer.setOnClickListener(HubClickListener(this@CheckingAccountHubFragment, 0))
