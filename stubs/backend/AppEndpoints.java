@@ -21,6 +21,8 @@ public final class AppEndpoints implements BackendServer.Endpoints {
     public volatile boolean loginDisabled = false;
     public volatile String maintenanceMessage = null;
     public volatile boolean showCampaign = false;
+    /** Set, the eligibility call fails as a server error would. */
+    public volatile boolean eligibilityFailing = false;
 
     /** The customers (Customer.java), the first the stand-in's demo customer. */
     public final java.util.List<Customer> customers = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -52,6 +54,9 @@ public final class AppEndpoints implements BackendServer.Endpoints {
     /** The 2FA code sent last (the stand-in's "text message"). */
     public volatile String lastCodeSent;
     private final java.security.SecureRandom random = new java.security.SecureRandom();
+
+    /** The app's features that rest on the customer's state (FeatureControlEndpoints' requirements): check cashing wants the card active. */
+    static final Map<String, java.util.List<String>> PREREQUISITES = Map.of("MobileCheckCashing", java.util.List.of("card"));
 
     /** Feature name → enabled. */
     public final Map<String, Boolean> features = new LinkedHashMap<>();
@@ -142,13 +147,16 @@ public final class AppEndpoints implements BackendServer.Endpoints {
      */
     private BackendServer.Response eligibility(BackendServer.Request request) {
         if (!holds(request, "access")) return new BackendServer.Response(401, errors("40100", "Not authorised"));
+        if (eligibilityFailing) return new BackendServer.Response(500, errors("50000", "Service unavailable"));
         JsonArray list = new JsonArray();
+        Customer customer = customer(request);
         synchronized (features) {
             for (Map.Entry<String, Boolean> f : features.entrySet()) {
                 JsonObject o = new JsonObject();
                 o.addProperty("featurename", f.getKey());
                 o.addProperty("eligible", f.getValue());
-                o.add("prerequisites", new JsonArray());
+                o.add("prerequisites", FeatureControlEndpoints.prerequisites(customer, customer.account(),
+                        PREREQUISITES.getOrDefault(f.getKey(), java.util.List.of())));
                 list.add(o);
             }
         }
@@ -162,7 +170,6 @@ public final class AppEndpoints implements BackendServer.Endpoints {
             t.addProperty("order", order++);
             tileList.add(t);
         }
-        Customer customer = customer(request);
         JsonObject accountData = new JsonObject();
         accountData.addProperty("retailcardstate", 0);
         synchronized (customer) {

@@ -14,11 +14,13 @@ class CheckDepositManager private constructor() {
     val checkDepositFeatureControl = MutableLiveData(false)
     private var fragment: Fragment? = null
 
-    /** The page offering check cashing; the account's eligibility for it is read now. */
+    /** The page offering check cashing; the account's eligibility for it is read now and again as it loads. */
     fun setFragment(fragment: Fragment) {
         this.fragment = fragment
         isCheckDepositAvailable.value =
             FeatureControlManager.getEligibility(features.FeatureName.MobileCheckCashing)?.eligible == true
+        eligibility.FeatureEligibilityHelper.getFeatureEligibilityViewModel(fragment).featureStatuses
+            .observe(fragment.viewLifecycleOwner) { isCheckDepositAvailable.value = it[features.FeatureName.MobileCheckCashing.name] == true }
     }
 
     fun setIsMobileCheckCashingLoading(loading: Boolean) {

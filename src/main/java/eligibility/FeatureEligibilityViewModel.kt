@@ -38,7 +38,8 @@ class FeatureEligibilityViewModel : ViewModel() {
                 tiles.value = response.tiles.orEmpty()
                 featurecontrol.FeatureControlManager.accountStatus = response.accountdata
                 featurecontrol.FeatureControlManager.featureEligibilities =
-                    list.filter { it.featurename != null }.associateBy { it.featurename!! }
+                    list.filter { it.featurename != null }.associateByTo(LinkedHashMap()) { it.featurename!! }
+                if (!accountIdentifier.isNullOrEmpty()) jm.FeatureFlagRegistry.getInstance().putEligibilities(accountIdentifier, list)
                 response.accountdata?.let { data ->
                     accounts.AccountRepository.retailCardState = data.retailcardstate
                     retailCardStatus.value = RetailCardStatus.values().getOrElse(data.retailcardstate) { RetailCardStatus.NotApplicable }

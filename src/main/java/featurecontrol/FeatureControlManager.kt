@@ -125,7 +125,19 @@ class FeatureControlManager(context: Context?, private val accountIdentifier: St
 
         /** The account's eligibility for each feature (with its prerequisites), by feature name. */
         @Volatile
-        var featureEligibilities: Map<String, com.aldania.networkcorelib.connections.featuremanagement.data.Eligibility>? = null
+        var featureEligibilities: MutableMap<String, com.aldania.networkcorelib.connections.featuremanagement.data.Eligibility>? = null
+
+        /** The same eligibilities, where a pre-request reads and clears a feature's prerequisites. */
+        @JvmStatic
+        val eligibilities get() = featureEligibilities
+
+        /** The eligibilities of the features the page [feature] (a graph id) rests on ([featuremapping.FeatureKeyMapping]). */
+        @JvmStatic
+        fun getEligibilitiesForFeature(feature: Int): List<com.aldania.networkcorelib.connections.featuremanagement.data.Eligibility>? =
+            featureEligibilities?.let { all ->
+                featuremapping.FeatureKeyMapping.featureKeys.filter { it.featureId == feature }
+                    .flatMap { it.keys }.mapNotNull { all[it.name] }
+            }
 
         /** The eligibility the last answer gave for [feature], or null. */
         @JvmStatic

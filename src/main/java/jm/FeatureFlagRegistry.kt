@@ -1,6 +1,9 @@
 package jm
 
 import com.aldania.networkcorelib.connections.featuremanagement.FeatureManagementConnection
+import com.aldania.networkcorelib.connections.featuremanagement.data.Eligibility
+import com.aldania.networkcorelib.connections.featuremanagement.data.Prerequisites
+import com.renmenia.featurecontrol.core.FeatureKey
 import featureflags.FeatureFlags
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +26,20 @@ class FeatureFlagRegistry {
 
     internal fun put(accountIdentifier: String, featureFlags: FeatureFlags) {
         flags[accountIdentifier] = featureFlags
+    }
+
+    private val accounts = ConcurrentHashMap<String, AccountEligibility>()
+
+    /** The account's eligibility for each feature, as its last eligibility answer gave it, or null before one. */
+    fun findByAccountIdentifier(accountIdentifier: String?): AccountEligibility? = accountIdentifier?.let { accounts[it] }
+
+    fun putEligibilities(accountIdentifier: String, list: List<Eligibility>) {
+        accounts[accountIdentifier] = AccountEligibility(list.filter { it.featurename != null }.associateByTo(LinkedHashMap()) { it.featurename!! })
+    }
+
+    class AccountEligibility(val eligibilities: MutableMap<String, Eligibility>?) {
+        fun prerequisitesFor(key: FeatureKey): ArrayList<Prerequisites>? =
+            eligibilities?.get(key.name)?.let { ArrayList(it.prerequisites.orEmpty()) }
     }
 
     companion object {

@@ -258,8 +258,13 @@ class AccountDataHolder private constructor() {
             accounts?.let { getActiveSecuredCreditCards(it) }
 
         /** The last four digits of the secured card account's first card. */
-        fun getLast4Pan(account: com.aldania.networkcorelib.connections.scc.data.Sccaccount): String? =
-            account.accountholders?.firstOrNull()?.paymentinstruments?.firstOrNull()?.last4pan
+        fun getLast4Pan(account: com.aldania.networkcorelib.connections.scc.data.Sccaccount?): String? =
+            account?.accountholders?.firstOrNull()?.paymentinstruments?.firstOrNull()?.last4pan
+
+        fun getDdaAccountIdentifier(): String? = ddaAccounts?.firstOrNull()?.accountidentifier
+        fun getDdaLast4Pan(): String? = ddaAccounts?.firstOrNull()?.last4pan
+        fun getSccAccount(): com.aldania.networkcorelib.connections.scc.data.Sccaccount? = sccAccounts?.firstOrNull()
+        fun getSccAccountIdentifier(): String? = getSccAccount()?.accountidentifier
 
         /** The secured card accounts of the secured card answer cached for this session. */
         val sccAccounts: List<com.aldania.networkcorelib.connections.scc.data.Sccaccount>?

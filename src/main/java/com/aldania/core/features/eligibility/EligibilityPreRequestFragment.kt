@@ -1,12 +1,12 @@
 package com.aldania.core.features.eligibility
 
-import accountdata.AccountDataHolder
+import xf.AccountDataHolder
 import android.os.Bundle
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.featuremanagement.data.Prerequisites
 import eligibilityui.BaseEligibilityPreRequestFragment
 import featurecontrol.FeatureControlManager
-import featurekey.FeatureKey
+import com.renmenia.featurecontrol.core.FeatureKey
 import featuremapping.FeatureKeyMapping
 
 class EligibilityPreRequestFragment : BaseEligibilityPreRequestFragment() {

@@ -1,14 +1,14 @@
 package com.aldania.core.features.eligibility
 
-import accountdata.AccountDataHolder
-import accounttype.PaymentInstrumentType
+import xf.AccountDataHolder
+import payment.PaymentInstrumentType
 import android.os.Bundle
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.featuremanagement.data.Eligibility
 import com.aldania.networkcorelib.connections.featuremanagement.data.Prerequisites
 import eligibilityui.BaseEligibilityPreRequestFragment
-import featurecontrol.FeatureFlagRegistry
-import featurekey.FeatureKey
+import jm.FeatureFlagRegistry
+import com.renmenia.featurecontrol.core.FeatureKey
 import featuremapping.FeatureKeyMapping
 
 class EligibilityPreRequestFragmentWithAccountIdentifier : BaseEligibilityPreRequestFragment() {
@@ -44,7 +44,7 @@ class EligibilityPreRequestFragmentWithAccountIdentifier : BaseEligibilityPreReq
     override fun getPrerequisitesForFeature(feature: Int): ArrayList<Prerequisites>? {
         // Returns null when the account has no registered flags. Otherwise it returns a list,
         // possibly empty.
-        val accountFlags = FeatureFlagRegistry.get().findByAccountIdentifier(accountIdentifier) ?: return null
+        val accountFlags = FeatureFlagRegistry.getInstance().findByAccountIdentifier(accountIdentifier) ?: return null
         val prereqs = ArrayList<Prerequisites>()
         feature?.run {
             // Only the first mapping with this feature id is used, whereas resetPrerequisites
@@ -72,12 +72,12 @@ class EligibilityPreRequestFragmentWithAccountIdentifier : BaseEligibilityPreReq
 
     override fun getPrerequisitesForKey(key: FeatureKey): ArrayList<Prerequisites>? {
         // This is null when no flags are registered for the account.
-        return FeatureFlagRegistry.get().findByAccountIdentifier(accountIdentifier)?.prerequisitesFor(key)
+        return FeatureFlagRegistry.getInstance().findByAccountIdentifier(accountIdentifier)?.prerequisitesFor(key)
     }
 
     override fun resetPrerequisites(feature: Int?) {
         // This does nothing when the account has no registered flags.
-        val accountFlags = FeatureFlagRegistry.get().findByAccountIdentifier(accountIdentifier) ?: return
+        val accountFlags = FeatureFlagRegistry.getInstance().findByAccountIdentifier(accountIdentifier) ?: return
         FeatureKeyMapping.featureKeys.filter { it.featureId == feature }.forEach { featureToKeys ->
             featureToKeys.keys.forEach { key ->
                 accountFlags.eligibilities?.get(key.name).also {
