@@ -2,9 +2,10 @@
 // ExternalCardsApi, ProductFeatureLimitApi and TransferApi's fees and assessment): the other banks' debit cards
 // linked to the customer's account (Customer.externalCards: listed, linked from the cards the networks know (ISSUED),
 // removed), the program's limits for money pulled
-// from such a card, its fee, the assessment of a pull (fee and total charged to the card) and the pull itself, which
+// from such a card and sent to one, its fee, the assessment of a pull (fee and total charged to the card) and the pull itself, which
 // checks the card's security code when one is given (the app's Move money pulls from a linked card send none) and the limits, adds the amount to the customer's one account balance and posts
-// its transaction (Account.post, type "topUp"); that transaction's transfer details are served by AchEndpoints'
+// its transaction (Account.post, type "topUp"); money sent to a card (the app's Move money, GBRToDebit) keeps the
+// limits of money out and the balance, and posts the amount out (type "iftOut"); a pull's transaction's transfer details are served by AchEndpoints'
 // transfer details call (transfer()).
 package backend;
 
@@ -23,12 +24,17 @@ public final class ExternalCardsEndpoints implements BackendServer.Endpoints {
     /** A pull from a card (dollars): its least and most, and the most of a day. */
     public static final BigDecimal PULL_MIN = new BigDecimal("10"), PULL_MAX = new BigDecimal("500");
     public static final BigDecimal DAILY_MAX = new BigDecimal("1000");
+    /** Money sent to a card: its least and most, and the most of a day. */
+    public static final BigDecimal PUSH_MIN = new BigDecimal("10"), PUSH_MAX = new BigDecimal("1000");
+    public static final BigDecimal PUSH_DAILY_MAX = new BigDecimal("2500");
     /** The fee of a pull: this percentage of the amount, never less than the minimum. */
     public static final BigDecimal FEE_PERCENTAGE = new BigDecimal("1.75"), FEE_MIN = new BigDecimal("2.50");
     /** The fee type (TransactionCode) of money pulled from a debit card. */
     static final int FEE_TYPE_IFT_IN = 7;
     /** The transfer type the SDK sends for money pulled from a card onto the account. */
     static final String DEPOSIT = "DebitToGBR";
+    /** The transfer type the app sends for money sent from the account to a card, and its transaction type. */
+    static final String PUSH = "GBRToDebit", IFT_OUT = "iftOut";
     /** The gateway's transaction type of money pulled from a debit card. */
     static final String TOP_UP = "topUp";
     /** The name a pull's transaction starts with. */
@@ -41,6 +47,7 @@ public final class ExternalCardsEndpoints implements BackendServer.Endpoints {
         // Money in from a linked debit card (the feature the move money entry checks).
         synchronized (app.features) {
             app.features.putIfAbsent("FundAccountViaExternalDebitCard", true);
+            app.features.putIfAbsent("TransferFromAccountToExternalDebitCard", true);
         }
     }
 
@@ -148,6 +155,10 @@ public final class ExternalCardsEndpoints implements BackendServer.Endpoints {
         topUp.add(limit("externalDebitCardInVelocityLimit", "daily", PULL_MIN, DAILY_MAX));
         JsonObject limits = new JsonObject();
         limits.add("iFTTopUp", topUp);
+        JsonArray out = new JsonArray();
+        out.add(limit("externalDebitCardOutPerUseLimit", "perUse", PUSH_MIN, PUSH_MAX));
+        out.add(limit("externalDebitCardOutVelocityLimit", "daily", PUSH_MIN, PUSH_DAILY_MAX));
+        limits.add("iFTOut", out);
         JsonObject o = new JsonObject();
         o.add("limits", limits);
         return BackendServer.Response.ok(o);
@@ -213,9 +224,11 @@ public final class ExternalCardsEndpoints implements BackendServer.Endpoints {
 
     /** Pulls money from a linked card onto the account: a security code given must match; within the limits. */
     public BackendServer.Response pull(Customer customer, JsonObject body) {
-        if (!DEPOSIT.equals(text(body, "transfertype"))) return refuse("500555", "The transfer type is not valid");
+        boolean push = PUSH.equals(text(body, "transfertype"));
+        if (!push && !DEPOSIT.equals(text(body, "transfertype"))) return refuse("500555", "The transfer type is not valid");
         Customer.ExternalCard card = card(customer, text(body, "cardid"));
         if (card == null) return refuse("500554", "The card was not found");
+        if (push) return push(customer, card, amount(body, "transactionamount"));
         String cvv = text(body, "cvv");
         if (cvv != null && !cvv.isEmpty() && !card.cvv.equals(cvv)) return refuse("500558", "The card's security code does not match");
         BigDecimal amount = amount(body, "transactionamount");
@@ -228,6 +241,33 @@ public final class ExternalCardsEndpoints implements BackendServer.Endpoints {
         o.addProperty("transactionamount", amount.toPlainString());
         o.addProperty("fee", fee(amount).toPlainString());
         return BackendServer.Response.ok(o);
+    }
+
+    /** Sends money from the account to the card: within the limits of money out and the balance. */
+    private BackendServer.Response push(Customer customer, Customer.ExternalCard card, BigDecimal amount) {
+        if (amount == null || amount.compareTo(PUSH_MIN) < 0) return refuse("500560", "The amount is under the transfer's minimum");
+        if (amount.compareTo(PUSH_MAX) > 0) return refuse("500560", "The amount is over the transfer's limit");
+        if (amount.compareTo(PUSH_DAILY_MAX.subtract(sentToday(customer))) > 0) {
+            return refuse("500560", "The amount is over what is left of the day's limit");
+        }
+        if (amount.compareTo(customer.account().balance) > 0) return refuse("500561", "The amount is more than the account's balance");
+        Customer.Transaction t = customer.account().post("Transfer to " + card.bankName + " ****" + card.last4(), amount.negate());
+        t.type = IFT_OUT;
+        JsonObject o = new JsonObject();
+        o.addProperty("transactionidentifier", t.id);
+        o.addProperty("transactionamount", amount.toPlainString());
+        o.addProperty("fee", "0");
+        return BackendServer.Response.ok(o);
+    }
+
+    /** What was sent to debit cards today. */
+    private static BigDecimal sentToday(Customer customer) {
+        String today = LocalDate.now().toString();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Customer.Transaction t : customer.account().transactions) {
+            if (IFT_OUT.equals(t.type) && t.date.startsWith(today)) sum = sum.subtract(t.amount);
+        }
+        return sum;
     }
 
     /** Refuses (with that code) an amount that is missing, under a pull's least, over its most or the day's rest. */

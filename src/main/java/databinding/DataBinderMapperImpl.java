@@ -22,6 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.edit_address_layout) return new EditAddressLayoutBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_money_movement_in_confirm) return new rh.FragmentMoneyMovementInConfirmBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_money_movement_complete_send_barcode) return new rh.FragmentMoneyMovementCompleteSendBarcodeBinding(bindingComponent, view);
+    if (layoutId == R.layout.fragment_money_out_select_card) return new rh.FragmentMoneyMovementOutSelectCardBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_notification) return new rh.FragmentNotificationBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_notification_detail_setting) return new rh.FragmentNotificationDetailSettingBinding(bindingComponent, view);
     if (layoutId == R.layout.refer_friend_fragment) return new ReferFriendFragmentBinding(view, bindingComponent);
@@ -51,6 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/edit_address_layout_0": return R.layout.edit_address_layout;
       case "layout/fragment_money_movement_in_confirm_0": return R.layout.fragment_money_movement_in_confirm;
       case "layout/fragment_money_movement_complete_send_barcode_0": return R.layout.fragment_money_movement_complete_send_barcode;
+      case "layout/fragment_money_out_select_card_0": return R.layout.fragment_money_out_select_card;
       case "layout/fragment_notification_0": return R.layout.fragment_notification;
       case "layout/fragment_notification_detail_setting_0": return R.layout.fragment_notification_detail_setting;
       case "layout/refer_friend_fragment_0": return R.layout.refer_friend_fragment;

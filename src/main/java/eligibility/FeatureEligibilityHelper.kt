@@ -28,4 +28,8 @@ object FeatureEligibilityHelper {
     fun observeFeatureEligibility(fragment: Fragment, viewModel: FeatureEligibilityViewModel, accountIdentifier: String?) {
         if (viewModel.eligibilityLoaded.value != true) viewModel.load(accountIdentifier)
     }
+
+    /** As above; [kind] names the page. */
+    fun observeFeatureEligibility(fragment: Fragment, viewModel: FeatureEligibilityViewModel, accountIdentifier: String?, kind: Int) =
+        observeEligibility(fragment, viewModel, accountIdentifier, kind)
 }

@@ -130,6 +130,7 @@ class AccountDataHolder private constructor() {
 
         /** The customer's (first) checking account, as the session loaded it. */
         fun ddaAccountInfo() = ddaAccounts?.firstOrNull()
+        val account get() = ddaAccountInfo()
 
         /** Whether linked bank accounts are being moved to the new link (a relink then names the bank); off unless the program turns it on. */
         @Volatile var isAchMigrationEnabled: Boolean = false

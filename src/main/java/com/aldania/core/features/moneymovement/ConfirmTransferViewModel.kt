@@ -192,6 +192,36 @@ class ConfirmTransferViewModel() : ViewModel() {
         }
     }
 
+    // Money out to a linked debit card (the out select-card page): the cards ([dataOne]), the account's balance
+    // loaded again ([dataTwo]), the card chosen ([cardsData]) and what the gateway refused ([dataV]).
+    private val cardChoice = MutableLiveData<CardItem?>()
+    val dataOne: LiveData<List<CardItem>> get() = debitCardsSource
+    val dataTwo: LiveData<BigDecimal?> get() = balanceSource
+    val cardsData: LiveData<CardItem?> get() = cardChoice
+    val dataV: LiveData<GatewayResponse> get() = errorSource
+
+    /** The page starts loading, no card chosen. */
+    fun initialize() {
+        viewStateSource.value = 1
+        cardChoice.value = null
+    }
+
+    fun loadData() = addCard()
+
+    /** Loads the accounts again: [account]'s available balance goes to [dataTwo]. */
+    fun loadAccount(account: com.aldania.networkcorelib.connections.account.data.DDAAccountsResponse.DDAAccountInfo) {
+        viewModelScope.launch {
+            if (accounts.AccountRepository.loadAccounts()) {
+                balanceSource.value = accounts.AccountRepository.ddaAccounts
+                    ?.firstOrNull { it.accountidentifier == account.accountidentifier }?.availablebalance
+            } else errorSource.value = GatewayResponse()
+        }
+    }
+
+    fun selectCard(card: CardItem) {
+        cardChoice.value = card
+    }
+
     /** Removes the linked debit card [item]; the answer goes to [cardStatusData]. */
     fun removeDebitCard(item: CardItem) {
         viewStateSource.value = 1

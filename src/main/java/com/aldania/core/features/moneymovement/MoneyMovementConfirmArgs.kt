@@ -36,14 +36,20 @@ data class MoneyMovementConfirmArgs(
     }
 }
 
-/** A linked debit card picked for money in: the confirm page of the amount the amount page went on with. */
-internal fun MoneyMovementSelectCardFragment.openConfirm(card: CardItem) {
+/**
+ * A linked debit card picked: the confirm page ([destination]) of the amount the amount page went on with, money in
+ * from the card ([type] TRANSFER) or out to it (DEPOSIT).
+ */
+internal fun androidx.fragment.app.Fragment.openConfirm(
+    card: CardItem,
+    type: MoneyMovementAmountInputFragment.AmountTransferType = MoneyMovementAmountInputFragment.AmountTransferType.TRANSFER,
+    destination: Int = R.id.action_select_card_to_confirm
+) {
     @Suppress("DEPRECATION")
     val amount = arguments?.getSerializable("amount_value_key") as? BigDecimal ?: return
     val bank = card.bankname.orEmpty()
-    val text = getString(R.string.money_transfer_in_text,
-        getString(R.string.money_transfer_card_format, bank, card.pan.orEmpty().takeLast(4)))
-    val args = MoneyMovementConfirmArgs(MoneyMovementAmountInputFragment.AmountTransferType.TRANSFER, text, amount,
-        bank, card.pan.orEmpty(), card.accountexternalpaymentidentifier.orEmpty())
-    NavHostFragment.findNavController(this).navigate(R.id.action_select_card_to_confirm, args.toBundle())
+    val text = getString(if (type == MoneyMovementAmountInputFragment.AmountTransferType.TRANSFER) R.string.money_transfer_in_text
+        else R.string.money_transfer_out_text, getString(R.string.money_transfer_card_format, bank, card.pan.orEmpty().takeLast(4)))
+    val args = MoneyMovementConfirmArgs(type, text, amount, bank, card.pan.orEmpty(), card.accountexternalpaymentidentifier.orEmpty())
+    NavHostFragment.findNavController(this).navigate(destination, args.toBundle())
 }

@@ -26,12 +26,12 @@ import hk.AdapterItemClickListener
 import hk.AdapterItemLongClickListener
 import hk.CardItemsObserver
 import hk.CardSelectedListener
-import hk.HelpNavDirections
-import hk.LiveDataObserverAdapter
-import hk.ObserverWrapper
-import nm.FeatureEligibilityViewModel
+import directions.ActionToSupportPage as HelpNavDirections
+import observers.ObserverWrapper as LiveDataObserverAdapter
+import observers.ObserverWrapper
+import eligibility.FeatureEligibilityViewModel
 import rh.FragmentMoneyMovementOutSelectCardBinding
-import wh.FeatureEligibilityHelper
+import eligibility.FeatureEligibilityHelper
 import xf.AccountDataHolder
 
 class MoneyMovementOutSelectCardFragment : BaseFragment() {
@@ -58,8 +58,8 @@ class MoneyMovementOutSelectCardFragment : BaseFragment() {
         binding.lifecycleOwner = this
         binding.theme = ThemeManager.themeData.value as AppTheme?
         recycleView = binding.recyclerView
-        transferDebitReportingEvent= TransferDebitReportingEvent(0)
-        selectCardReportingEvent= MoneyMovementSelectCardReportingEvent(0)
+        transferDebitReportingEvent= TransferDebitReportingEvent()
+        selectCardReportingEvent= MoneyMovementSelectCardReportingEvent()
         featureEligibilityViewModel=FeatureEligibilityHelper.getFeatureEligibilityViewModel(this)
         FeatureEligibilityHelper.observeFeatureEligibility(this,featureEligibilityViewModel,null,6)
         return binding.root
@@ -91,7 +91,7 @@ class MoneyMovementOutSelectCardFragment : BaseFragment() {
             AnalyticsEvent(
                 Report.Name.PageNames.DebitCardDepositDashboardShown,
                 this,
-                Report.FraudInfo(0)
+                Report.FraudInfo()
             )
         )
     }

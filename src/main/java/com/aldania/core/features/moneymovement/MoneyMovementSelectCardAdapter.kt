@@ -27,6 +27,9 @@ class MoneyMovementSelectCardAdapter(private val context: Context) :
     var onInfoClickListener: ((MoneyMovementSelectCardItem) -> Unit)? = null
     var onEditClickHandler: ((MoneyMovementSelectCardItem) -> Unit)? = null
     var onImproveAchClickListener: (() -> Unit)? = null
+    /** Any row's tap and long press (the out page's listeners), after the ones above. */
+    var itemClickListener: ((MoneyMovementSelectCardItem) -> Unit)? = null
+    var itemLongClickListener: ((MoneyMovementSelectCardItem) -> Boolean)? = null
 
     private var items: List<MoneyMovementSelectCardItem> = emptyList()
 
@@ -49,7 +52,9 @@ class MoneyMovementSelectCardAdapter(private val context: Context) :
         holder.time.text = row.time
         holder.itemView.setOnClickListener {
             (if (source) onCardClickListener else onOptionClickListener)?.invoke(row)
+            itemClickListener?.invoke(row)
         }
+        holder.itemView.setOnLongClickListener { itemLongClickListener?.invoke(row) == true }
     }
 
     override fun getItemCount() = items.size
