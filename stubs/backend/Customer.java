@@ -46,6 +46,8 @@ public final class Customer {
     /** The address on file: line 1, line 2, city, state, ZIP; addressVerified once a deliverable one is put on file. */
     public String[] address = {"12 Old Mill Rd", "", "Springfield", "IL", "62701"};
     public boolean addressVerified = false;
+    /** The business on the account (its name and phone; none while the name is null). */
+    public String businessName = null, businessPhone = null;
     /** The social security number on file (digits) and the wrong ones entered when it was asked for (the vault's check). */
     public String ssn = "123456789";
     public int ssnMismatches = 0;
@@ -138,6 +140,8 @@ public final class Customer {
         card.issued = "2026-11-20T10:00:00Z";
         checking.cards.add(card);
         c.accounts.add(checking);
+        c.businessName = "Demo Coffee Co.";
+        c.businessPhone = "5555550188";
         // A secured credit card: its $500 security deposit is its credit limit; two purchases are owed on it, the
         // last statement's balance is due in two weeks.
         Account scc = new Account("scc-0001", "520012345566", "124303120");

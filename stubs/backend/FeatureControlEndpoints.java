@@ -9,7 +9,7 @@
 // clears ChangeAddressRequired), the password check that confirms it, and the physical card's
 // activation (details checked against the mailed card; an active card clears
 // ActivePhysicalCardRequired). The card list itself is ManageCardEndpoints'; both read the account's cards
-// and everything else from the one customer state (Customer.java).
+// and everything else from the one customer state (Customer.java). Also the business on the account (its name and phone).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -62,6 +62,7 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
         server.route("GET", BASE + "/profile/details", this::profile);
         server.route("GET", "/BaaSGateway/v1/api/{programCode}/profile/details", this::profile);
         server.route("PUT", BASE + "/profile/details", this::updateProfile);
+        server.route("GET", BASE + "/account/business/details", this::business);
         server.route("POST", BASE + "/contact/verifyaddress", this::verifyAddress);
         server.route("POST", "/baasgateway/v1/api/auth/{programCode}/reauthenticatevalidation", this::reauthenticate);
         server.route("POST", BASE + "/paymentinstrument/{accountType}/{accountIdentifier}/activatecard", this::activateCard);
@@ -181,6 +182,21 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
             reply.addProperty("addressstatus", "deliverable");
         }
         reply.add("addresses", suggestions);
+        return BackendServer.Response.ok(reply);
+    }
+
+    /** The business on the customer's account (the app's business info page); refused when it has none. */
+    private BackendServer.Response business(BackendServer.Request request) {
+        if (!app.holds(request, "access")) return unauthorised();
+        Customer customer = app.customer(request);
+        JsonObject reply = new JsonObject();
+        synchronized (customer) {
+            if (customer.businessName == null) {
+                return new BackendServer.Response(404, AppEndpoints.errors("40410", "No business is registered on this account"));
+            }
+            reply.addProperty("businessname", customer.businessName);
+            reply.addProperty("businessphone", customer.businessPhone);
+        }
         return BackendServer.Response.ok(reply);
     }
 

@@ -12,7 +12,7 @@ import com.aldania.go2bank.R
 /**
  * Taps on the security pages: [kind] 12, the security settings page's rows (change password opens its page;
  * the info icons explain their switch); [kind] 11, the change password page's button (sends the passwords typed);
- * [kind] 13, the statements list's info icon (when statements come).
+ * [kind] 13, the statements list's info icon (when statements come); [kind] 7, the business info page's Done (back).
  */
 class BusinessInfoClickListener(private val kind: Int, private val fragment: Fragment) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -28,6 +28,7 @@ class BusinessInfoClickListener(private val kind: Int, private val fragment: Fra
                     R.id.security_settings_fingerprint_info -> page.showMessageDialog(text = page.getString(R.string.security_fingerprint_info))
                 }
             }
+            7 -> NavHostFragment.findNavController(fragment).navigateUp()
             13 -> (fragment as BaseFragment).showMessageDialog(text = fragment.getString(R.string.statements_info))
             11 -> {
                 val page = fragment as ChangePasswordFragment

@@ -17,9 +17,9 @@ import databinding.BusinessInfoBinding
 
 import eligibility.FeatureEligibilityViewModel
 
-import helpers.FeatureEligibilityHelper
+import eligibility.FeatureEligibilityHelper
 
-import listeners.BusinessInfoClickListener
+import businessinfo.BusinessInfoClickListener
 
 import observers.ObserverWrapper
 
@@ -41,7 +41,7 @@ class BusinessInfoFragment : BaseFragment() {
         viewModel = ViewModelProvider(requireActivity()).get(BusinessInfoViewModel::class.java)
         featureEligibilityViewModel = FeatureEligibilityHelper.getFeatureEligibilityViewModel(this)
         // The eligibility check starts before the view is inflated.
-        FeatureEligibilityHelper.checkEligibility(this, featureEligibilityViewModel, null, 6)
+        FeatureEligibilityHelper.observeEligibility(this, featureEligibilityViewModel, null, 6)
 
         binding = BusinessInfoBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
