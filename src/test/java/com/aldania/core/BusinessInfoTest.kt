@@ -25,10 +25,13 @@ class BusinessInfoTest {
         host.finish()
         com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn = false
         synchronized(backend.app.features) { backend.app.features.remove("BusinessInfo") }
+        featurecontrol.FeatureControlManager.Cache().invalidate()
     }
 
     private fun openBusinessInfo() {
         synchronized(backend.app.features) { backend.app.features["BusinessInfo"] = true }
+        // the app keeps the library it loaded (another test's): the log-in loads it again
+        featurecontrol.FeatureControlManager.Cache().invalidate()
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         theme.ThemeManager.setThemes(theme.ThemeManager.loadThemes(app))
         theme.ThemeManager.selectTheme("go2bank_light")
