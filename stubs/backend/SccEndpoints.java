@@ -546,7 +546,7 @@ public final class SccEndpoints implements BackendServer.Endpoints {
 
     /**
      * Funds the security deposit of the session customer's secured card whose deposit is not funded yet (else 400, 60021):
-     * a positive amount (60001) no more than the deposit account holds (60003). The amount leaves the deposit account
+     * at least MIN_DEPOSIT (60001) no more than the deposit account holds (60003). The amount leaves the deposit account
      * (its transaction) and becomes the card's credit limit and its available credit (fundingstatus 1 from then on).
      */
     private BackendServer.Response funding(BackendServer.Request request) {
@@ -565,7 +565,7 @@ public final class SccEndpoints implements BackendServer.Endpoints {
             if (card.creditLimit.signum() > 0) {
                 return new BackendServer.Response(400, AppEndpoints.errors("60021", "The security deposit is already funded"));
             }
-            if (amount.signum() <= 0) return new BackendServer.Response(400, AppEndpoints.errors("60001", "Enter an amount"));
+            if (amount.compareTo(MIN_DEPOSIT) < 0) return new BackendServer.Response(400, AppEndpoints.errors("60001", "Enter at least the least deposit"));
             Customer.Account source = customer.account();
             if (!"normal".equals(source.status)) {
                 return new BackendServer.Response(400, AppEndpoints.errors("60005", "The account can't make payments"));
@@ -580,15 +580,24 @@ public final class SccEndpoints implements BackendServer.Endpoints {
         return BackendServer.Response.ok(new JsonObject());
     }
 
-    /** The card's credit line: the current limit and the range it may move in (up to what the deposit account holds). */
+    /** The least security deposit the programme takes. */
+    static final BigDecimal MIN_DEPOSIT = new BigDecimal("200");
+
+    /**
+     * The card's credit line: the current limit and the range it may move in (up to what the deposit account holds);
+     * the deposit it may be funded with: at least MIN_DEPOSIT, at most the deposit account's balance.
+     */
     private BackendServer.Response creditLine(Customer customer, Customer.Account card) {
         JsonObject line = new JsonObject();
         line.addProperty("currentcreditline", card.creditLimit);
-        line.addProperty("mincreditline", card.owed().max(new BigDecimal("200")));
+        line.addProperty("mincreditline", card.owed().max(MIN_DEPOSIT));
         line.addProperty("maxcreditline", card.creditLimit.add(customer.account().balance));
         JsonObject reply = new JsonObject();
         reply.add("creditline", line);
-        reply.addProperty("availablefundingamount", customer.account().balance);
+        JsonObject funding = new JsonObject();
+        funding.addProperty("min", MIN_DEPOSIT);
+        funding.addProperty("max", customer.account().balance);
+        reply.add("availablefundingamount", funding);
         return BackendServer.Response.ok(reply);
     }
 }

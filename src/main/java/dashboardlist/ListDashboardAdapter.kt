@@ -93,7 +93,7 @@ class ListDashboardAdapter(private val owner: LifecycleOwner, private val listen
         /**
          * The page a tile asks its destination for: the secured card tile of a customer without a
          * secured card (or its promo) asks for the page about the card, of a card holder for the
-         * card's hub; the credit builder tile asks the loan's hub for a customer with a loan
+         * card's hub, or (its deposit not funded: funding status not 1) for setting its credit limit; the credit builder tile asks the loan's hub for a customer with a loan
          * ([hasLoan]), else the page about the loan; the savings tile asks the vault pages for the landing
          * (its promo for the page about vaults); other tiles ask for their destination's first page.
          */
@@ -102,7 +102,7 @@ class ListDashboardAdapter(private val owner: LifecycleOwner, private val listen
                 (type == TileType.SECURED_CREDIT_CARD_ACCOUNT && AccountRepository.sccAccount() == null) ->
                 Bundle().apply { putString("REQUEST_PAGE_NAME", "about_card") }
             type == TileType.SECURED_CREDIT_CARD_ACCOUNT ->
-                Bundle().apply { putString("REQUEST_PAGE_NAME", "PAGE_TYPE_SCC_HUB") }
+                Bundle().apply { putString("REQUEST_PAGE_NAME", if (AccountRepository.sccAccount()?.sccbalance?.fundingstatus != 1) "PAGE_TYPE_CREDIT_LIMIT" else "PAGE_TYPE_SCC_HUB") }
             type == TileType.CREDIT_BUILDER_LOAN || type == TileType.CREDIT_BUILDER_LOAN_PROMO ->
                 Bundle().apply { putString("cbl_navigator", if (hasLoan) "cbl_navigate_hub" else "cbl_nav_about") }
             type == TileType.SAVINGS_ACCOUNT -> Bundle().apply { putString("vault_screen", "VAULT_LANDING") }

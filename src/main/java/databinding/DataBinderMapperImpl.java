@@ -30,6 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_new_scc_hub) return new binding.FragmentNewSccHubBinding(view, bindingComponent);
     if (layoutId == R.layout.head_new_scc_hub) return new binding.HeadNewSccHubBinding(view, bindingComponent);
     if (layoutId == R.layout.fragment_scc_payment) return new FragmentSccPaymentBinding(view, bindingComponent);
+    if (layoutId == R.layout.fragment_set_limit) return new FragmentSetLimitBinding(view, bindingComponent);
     if (layoutId == R.layout.fragment_credit_score_agreement) return new FragmentCreditScoreAgreementBinding(view, bindingComponent);
     if (layoutId == R.layout.fragment_new_credit_score) return new FragmentNewCreditScoreBinding(view, bindingComponent);
     if (layoutId == R.layout.item_credit_score_agreement) return new ItemCreditScoreAgreementBinding(view, bindingComponent);
@@ -59,6 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_new_scc_hub_0": return R.layout.fragment_new_scc_hub;
       case "layout/head_new_scc_hub_0": return R.layout.head_new_scc_hub;
       case "layout/fragment_scc_payment_0": return R.layout.fragment_scc_payment;
+      case "layout/fragment_set_limit_0": return R.layout.fragment_set_limit;
       case "layout/fragment_credit_score_agreement_0": return R.layout.fragment_credit_score_agreement;
       case "layout/fragment_new_credit_score_0": return R.layout.fragment_new_credit_score;
       case "layout/item_credit_score_agreement_0": return R.layout.item_credit_score_agreement;

@@ -84,6 +84,10 @@ class SecuredCardService(private val host: Fragment? = null) {
         NavigatorFragment.creditScore = null
     }
 
+    /** The home pager's Move money tab (the set-limit result's "Add money"), and the home page its pages return to. */
+    fun moveMoneyActionId(): Int = R.id.action_move_money
+    fun homeDestinationId(): Int = R.id.home_dashboard_fragment
+
     /** Before a full-screen standard page: the next request starts its codes again. */
     fun prepareFullScreenPage() {
         reset()

@@ -16,7 +16,7 @@ data class CreditLimitEvent (val named: Report.Name = Report.Name("Increase_cred
     /**
      * Clears after tracking, so the next report starts from defaults.
      */
-    override fun report(reportResult: ReportResult) {
+    override fun report(reportResult: ReportResult?) {
         AnalyticsTracker.track(this)
         reset()
     }
@@ -24,7 +24,7 @@ data class CreditLimitEvent (val named: Report.Name = Report.Name("Increase_cred
     override fun reset() {
         // "Set_credit_limit" clears its own keys. Any other name, including the default, clears
         // the increase-flow keys and sets frequency back to "Monthly".
-        when (name.value) {
+        when (named.value) {
             "Set_credit_limit" -> {
                 set(EventKey.TapLaterCreditLimitKey(), "null")
                 set(EventKey.TapSetCreditLimitKey(), "null")

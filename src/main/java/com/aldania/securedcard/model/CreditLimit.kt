@@ -11,7 +11,12 @@ class CreditLimit(
     var limitAmount: String? = null,
     var availableAmount: String? = null,
     var usedAmount: String? = null,
-    var currencyCode: String? = null
+    var currencyCode: String? = null,
+    /** The set-limit page's figures: the deposit account's funds, the least deposit, the highest limit, the limit chosen. */
+    var currentNeedAmount: String? = null,
+    var maxCreditLimit: String = "0",
+    var currentCreditLimit: String = "0",
+    var newLimitAmount: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -5,9 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.aldania.baseuilib.basecomponent.standardthemed.PageDomain
 import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFragment
 import com.aldania.go2bank.R
-import javax.inject.Inject
 import limitsupport.ExitConfirmAction
-import limitsupport.ThemedPageFragment
 import service.SecuredCardService
 import theme.ThemeManager
 
@@ -15,9 +13,9 @@ import theme.ThemeManager
  * Warning page offering to add money or cancel. Back presses are diverted to a confirmation
  * prompt.
  */
-class CreditLimitConfirmResultFragment : ThemedPageFragment() {
+class CreditLimitConfirmResultFragment : StandardThemedPageFragment() {
 
-    @Inject lateinit var securedCardService: SecuredCardService
+    var securedCardService: SecuredCardService = SecuredCardService(this)
 
     override fun onPrepareViews() {
         val themeProvider = ThemeManager.theme.value
@@ -32,21 +30,21 @@ class CreditLimitConfirmResultFragment : ThemedPageFragment() {
         // The result carries the move-money action id under "tab2go2", sent back with the standard
         // themed page result key.
         val result = Pair("navigation_result_from_standard_themed_page", bundleOf("tab2go2" to R.id.action_move_money))
-        domain = PageDomain(
-            showCloseIcon = false,
+        pageDomain = PageDomain(
+            isShowActionBar = false,
             iconType = StandardThemedPageFragment.IconType.WARNING,
-            headTitle = title,
-            contentText = content,
-            headTitleAlignment = 3,
-            contentTextAlignment = 2,
-            primaryLabel = primaryLabel,
-            secondaryLabel = secondaryLabel,
-            shouldHideBack = true,
-            buttonsAlignment = 4,
-            headTitleFonts = headerFont,
-            contentTextFont = contentFont,
-            shouldHandleBackPressed = true,
-            navResult = result
+            title = title,
+            content = content,
+            gravity = 3,
+            positiveButtonText = primaryLabel,
+            negativeButtonText = secondaryLabel,
+            isShowBackButton = false,
+            buttonOrientation = 4,
+            titleFont = headerFont,
+            contentFont = contentFont,
+            backDestinationStyle = 2,
+            backBundle = vt.KeyValuePair(result.first, result.second),
+            shouldHandleAllCasesOfBackBundle = false
         )
     }
 
@@ -57,15 +55,14 @@ class CreditLimitConfirmResultFragment : ThemedPageFragment() {
     override fun isCustomBackHandled(): Boolean {
         val promptTitle = getString(R.string.credit_set_limit_dialog_dialog_confirm)
         val promptPrimary = getString(R.string.OK)
-        showMessageDialog("", promptTitle, "", promptPrimary, 25, onPositiveClick = ExitConfirmAction(this))
+        showDialog(promptTitle, "", promptPrimary, null, ExitConfirmAction(this))
         return true
     }
 
     override fun onNavigateNext() {
         val navController = findNavController()
-        securedCardService.homeDestinationId()
         // Passing false keeps the pager fragment itself and removes every destination above it,
         // this page included.
-        navController.popBackStack(R.id.navpager_fragment, false)
+        navController.popBackStack(securedCardService.homeDestinationId(), false)
     }
 }

@@ -1,6 +1,5 @@
 package com.aldania.securedcard.fragment.creditlimit
 
-import account.AccountDataHolder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,17 +17,17 @@ import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFrag
 import com.aldania.go2bank.R
 import com.aldania.securedcard.fragment.NavigatorFragment
 import com.aldania.securedcard.model.CreditLimit
-import common.CardState
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import databinding.FragmentSetLimitBinding
-import dialog.LoadingDialog
-import format.MoneyFormatter
-import javax.inject.Inject
+import com.aldania.baseuilib.basecomponent.LoadingDialog
+import util.MoneyFormatter
 import service.SecuredCardService
 import theme.ThemeManager
 import theme.ThemeProvider
 import viewmodel.SetCreditLimitViewModel
+import xf.AccountDataHolder
+import xm.CardState
 
 /**
  * Page that allows the user to request a new credit limit for their secured card.
@@ -38,8 +37,7 @@ class SetCreditLimitFragment : BaseCreditLimitFragment<SetCreditLimitViewModel>(
     lateinit var binding : FragmentSetLimitBinding
     var creditLimit : CreditLimit? = null
 
-    @Inject
-    lateinit var securedCardService: SecuredCardService
+    var securedCardService: SecuredCardService = SecuredCardService(this)
     var progressDialog: LoadingDialog? = null
 
     val brandName by lazy { getString(R.string.brand_name) }
@@ -74,7 +72,7 @@ class SetCreditLimitFragment : BaseCreditLimitFragment<SetCreditLimitViewModel>(
             performContinuousAPICall(apiCallStatus, { fetchCurrentBalance() }, { postCurrentBalance(it) })
 
             binding.nextBtn.setOnClickListener { onClickNext() }
-            binding.creditLimitInput.setIntegerOnly(true)
+            binding.creditLimitInput.integerOnly = true
         }
     }
 
@@ -88,7 +86,7 @@ class SetCreditLimitFragment : BaseCreditLimitFragment<SetCreditLimitViewModel>(
         // either fetch, replaces this page with the error page.
         onPrepareViews().apiCallStatus.observe(viewLifecycleOwner) { apiCallStatus ->
             binding.root.visibility = View.VISIBLE
-            if (!apiCallStatus.isSuccess()) {
+            if (!apiCallStatus.isSuccess) {
                 hideLoading()
                 val title = getString(R.string.set_limit_error_title)
                 val content  = getString(R.string.set_limit_error_body)
@@ -140,7 +138,7 @@ class SetCreditLimitFragment : BaseCreditLimitFragment<SetCreditLimitViewModel>(
                             // Whole amounts drop their cents, e.g. 1200 formats as "1,200.00" and
                             // shows as "1,200"; 1200.50 keeps "1,200.50".
                             val currentAmount = MoneyFormatter.format(availableMin, "###,##0.00").replace(".00", "")
-                            val roundedUpMax = onPrepareViews().getMaxLimitText(context as FragmentContextWrapper?)
+                            val roundedUpMax = onPrepareViews().getMaxLimitText(context as? FragmentContextWrapper)
                             binding.maxLimitTxt.text = roundedUpMax
                             // A missing balance counts as "0", so any positive minimum sends the
                             // user to the result page below.
@@ -164,11 +162,11 @@ class SetCreditLimitFragment : BaseCreditLimitFragment<SetCreditLimitViewModel>(
 
                                 // The input widget receives the same bounds that the listener
                                 // checks.
-                                binding.creditLimitInput.setMMaxAmount(max)
+                                binding.creditLimitInput.mMaxAmount = max
                                 binding.creditLimitInput.setInputMin(availableMin)
                                 // Validates the entered amount against the allowed range
                                 binding.creditLimitInput.setOnTextAfterChangedListener { input ->
-                                    val parsedAmount = input?.amount
+                                    val parsedAmount = input?.let { binding.creditLimitInput.getFinalAmount() }
                                     if (parsedAmount != null) {
                                         when {
                                             // Bounds are inclusive: the minimum and maximum
@@ -200,7 +198,7 @@ class SetCreditLimitFragment : BaseCreditLimitFragment<SetCreditLimitViewModel>(
                                 binding.creditLimitInput.isFocusableInTouchMode = true
                                 // Focus must be requestable before the keyboard is shown,
                                 // otherwise it has no target.
-                                binding.creditLimitInput.request_focus.requestFocus()
+                                binding.creditLimitInput.editTextView.requestFocus()
                                 showKeyboard(requireContext())
                             }
                         }
@@ -221,15 +219,15 @@ class SetCreditLimitFragment : BaseCreditLimitFragment<SetCreditLimitViewModel>(
                     val message = getString(R.string.credit_set_limit_success_content, MoneyFormatter.format(creditLimit?.newLimitAmount, "###,##0"))
                     val subtitle = getString(R.string.done)
                     val domain = PageDomain(
-                        false, null, IconType.SUCCESS, title, message, null, null, 3, null,
-                        subtitle, R.id.nav_root_secured_card, 5, null, null, null, null,
-                        binding.theme?.getThemeGlobal()?.font?.mediumTitleEmphasis, null,
-                        binding.theme?.getThemeGlobal()?.font?.regularText,
-                        null, true, true, R.id.setLimit, false, null, null, null
+                        isShowActionBar = false, iconType = IconType.SUCCESS, title = title, content = message, gravity = 3,
+                        positiveButtonText = subtitle, positiveButtonDestination = R.id.nav_root_secured_card, positiveButtonDestinationStyle = 5,
+                        titleFont = binding.theme?.getThemeGlobal()?.font?.mediumTitleEmphasis,
+                        contentFont = binding.theme?.getThemeGlobal()?.font?.regularText,
+                        popBackInclusive = true, popToDestination = R.id.setLimit
                     )
                     // The success page opens on the secured card hub and asks it to show the
                     // add-to-wallet sheet.
-                    val bundle : Bundle = NavigatorFragment.createArguments("PAGE_TYPE_SCC_HUB").apply {
+                    val bundle : Bundle = NavigatorFragment.NavigatorArgs.createArguments("PAGE_TYPE_SCC_HUB").apply {
                         putParcelable("page_key", domain)
                         putString("navigation_title", "")
                         putBoolean("show_add_wallet_bottom_sheet_dialog", true)
@@ -237,7 +235,7 @@ class SetCreditLimitFragment : BaseCreditLimitFragment<SetCreditLimitViewModel>(
                     val navController = NavHostFragment.findNavController(this)
                     // Called before every move to the themed page, on both the success and the
                     // error path.
-                    securedCardService.prepareNavigation()
+                    securedCardService.prepareFullScreenPage()
                     navController.navigate(R.id.standard_themed_page_fragment, bundle, null)
                 } else {
                     val title = getString(R.string.credit_set_limit_transfer_failed)
@@ -261,11 +259,11 @@ class SetCreditLimitFragment : BaseCreditLimitFragment<SetCreditLimitViewModel>(
         // The action returns to this set limit page, unlike the success page, which returns to the
         // secured card root.
         val domain = PageDomain(
-            false, null, iconType, titleTextStr, approvedStatusContentStr, null, null, 3, null,
-            actionName, R.id.setLimit, 6, null, null, null, null,
-            binding.theme?.getThemeGlobal()?.font?.mediumTitleEmphasis, null,
-            binding.theme?.getThemeGlobal()?.font?.regularText,
-            null, true, true, R.id.setLimit, false, null, null, null
+            isShowActionBar = false, iconType = iconType, title = titleTextStr, content = approvedStatusContentStr, gravity = 3,
+            positiveButtonText = actionName, positiveButtonDestination = R.id.setLimit, positiveButtonDestinationStyle = 6,
+            titleFont = binding.theme?.getThemeGlobal()?.font?.mediumTitleEmphasis,
+            contentFont = binding.theme?.getThemeGlobal()?.font?.regularText,
+            popBackInclusive = true, popToDestination = R.id.setLimit
         )
 
         val withDrawBundle: Bundle = bundleOf(
@@ -274,7 +272,7 @@ class SetCreditLimitFragment : BaseCreditLimitFragment<SetCreditLimitViewModel>(
         )
         val navController = NavHostFragment.findNavController(this)
 
-        securedCardService.prepareNavigation()
+        securedCardService.prepareFullScreenPage()
         navController.navigate(
             R.id.standard_themed_page_fragment,
             withDrawBundle,
