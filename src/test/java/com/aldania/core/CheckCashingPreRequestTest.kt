@@ -26,6 +26,7 @@ class CheckCashingPreRequestTest {
     fun tearDown() {
         host.finish()
         com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn = false
+        featurecontrol.FeatureControlManager.Cache().invalidate()
     }
 
     /** Logs in with check cashing on and opens Move money down to its "Cash a check" row. */
@@ -33,6 +34,8 @@ class CheckCashingPreRequestTest {
         backend.app.features["MobileCheckCashing"] = true
         backend.app.eligibilityFailing = false
         backend.app.customer.account().primaryCard().status = "inactive"
+        // the app keeps the library it loaded (another test's): the log-in loads it again
+        featurecontrol.FeatureControlManager.Cache().invalidate()
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         theme.ThemeManager.setThemes(theme.ThemeManager.loadThemes(app))
         theme.ThemeManager.selectTheme("go2bank_light")
