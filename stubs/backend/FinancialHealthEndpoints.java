@@ -72,6 +72,7 @@ public final class FinancialHealthEndpoints implements BackendServer.Endpoints {
         });
         server.route("GET", "/experian/member/{userName}", request -> {
             String page = "<html><body><h1>Credit score of " + request.params.get("userName") + "</h1>"
+                    + "<a href=\"" + CardSwapEndpoints.PAGE + "\">Put your card on file with your apps</a> "
                     + "<a href=\"/financialhealth/exit\">Back to the app</a></body></html>";
             return new BackendServer.Response(200, page);
         });

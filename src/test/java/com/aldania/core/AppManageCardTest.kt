@@ -141,6 +141,19 @@ class AppManageCardTest {
         assertNull(backend.app.customer.account().primaryCard().pin)
     }
 
+    @Test
+    fun cardSwapOpensItsPrivacyPolicy() {
+        openManageCards()
+        tapRow(R.string.manage_card_card_swap_title)
+        val web = { host.current!!.findViewById<com.aldania.baseuilib.extension.GDWebView>(R.id.gdwebview) }
+        assertTrue(host.runUntil { web()?.isShown == true })
+        val loaded = org.robolectric.Shadows.shadowOf(web()).lastLoadedUrl
+        assertTrue(loaded, loaded == "https://127.0.0.1:8480/cardswap/privacy")
+        // the stand-in's page at that address (the test's stand-in listens on a port of its own)
+        val page = java.net.URL(server.baseUrl() + android.net.Uri.parse(loaded).path!!.drop(1)).readText()
+        assertTrue(page, page.contains("The card swap partner keeps your card only to put it on file with the merchants you choose."))
+    }
+
     /** Track my card's activate button, then the card's details and a new PIN typed on the activation page. */
     private fun activate(cvv: String) {
         openManageCards()

@@ -41,7 +41,7 @@ class FinancialHealthPagesTest {
     private fun shows(text: String) = assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains(text) })
 
     @Test
-    fun enrollingOpensTheFeaturesAndTheBureausPage() {
+    fun enrollingOpensTheFeaturesAndTheBureausPageWhoseCardSwapLinkOpensThePolicy() {
         openTile()
         shows("Know your credit score, free")
         val enroll = host.current!!.findViewById<android.view.View>(R.id.activate_button)
@@ -54,6 +54,20 @@ class FinancialHealthPagesTest {
         val web = { host.current!!.findViewById<WebView>(R.id.wv_browse_rules) }
         assertTrue(host.runUntil { web()?.isShown == true && shadowOf(web()).lastLoadedUrl != null })
         assertTrue(shadowOf(web()).lastLoadedUrl, shadowOf(web()).lastLoadedUrl.contains("experian/member/demo?provider=FinancialHealthViewScore"))
+        // the page's card swap link, at the start command's stand-in address, opens the app's card swap page
+        val href = Regex("href=\"(/cardswap/[^\"]*)\"").find(java.net.URL(shadowOf(web()).lastLoadedUrl).readText())!!.groupValues[1]
+        val link = "https://127.0.0.1:8480$href"
+        assertTrue(shadowOf(web()).webViewClient.shouldOverrideUrlLoading(web(), object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }))
+        val policy = { host.current!!.findViewById<WebView>(R.id.gdwebview) }
+        assertTrue(host.runUntil { policy()?.isShown == true })
+        assertTrue(shadowOf(policy()).lastLoadedUrl == "https://127.0.0.1:8480/cardswap/privacy")
     }
 
     @Test
