@@ -35,6 +35,7 @@ import com.renmenia.scc.presentation.payment.SCCPaymentFragment
 import com.renmenia.scc.presentation.scra.SCRABenefitsFragment
 import com.renmenia.scc.presentation.tiles.SCCActiveTileFragment
 import com.renmenia.scc.presentation.transactiondetails.TransactionDetailsFragment
+import com.renmenia.settings.presentation.SettingsActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -215,6 +216,30 @@ class SecuredCardTest {
         sdk.waitFor { shows(sdk.string(R.string.auto_pay_saved_title)) }
         val rule = card.autoPay!!
         assertEquals(listOf(15, "statementBalance", checking.id), listOf(rule.payDay, rule.amountOption, rule.sourceAccount))
+    }
+
+    @Test
+    fun theHubsStatementLineOpensTheAutoPayRuleToEdit() {
+        // Auto-pay is on: the 20th, the minimum payment, from checking.
+        synchronized(customer) {
+            card.autoPay = backend.Customer.SccAutoPay(9001, 20, "minimumPayment", BigDecimal.ZERO, checking.id, "dda", java.time.LocalDate.now())
+        }
+        openHub()
+        val hub = fragments().filterIsInstance<SCCHubFragment>().single()
+        // The statement line names the rule's day.
+        sdk.waitFor { sdk.texts().any { it.contains(" on the 20") } }
+        hub.headBinding.titleText.performClick()
+        sdk.waitFor { fragments().any { it is SCCAutoPayFragment } && shows(sdk.string(R.string.scc_update_auto_pay)) }
+        // The rule's pay day, once the form has taken it.
+        sdk.waitFor { shows("20th " + sdk.string(R.string.auto_pay_day_suffix)) }
+    }
+
+    @Test
+    fun theHubsSettingsLinkOpensTheSettings() {
+        openHub()
+        sdk.clickText(sdk.string(R.string.settingsLabel))
+        // The settings home: the customer's alerts.
+        sdk.waitFor { sdk.host.current is SettingsActivity && shows("Balance below \$25") }
     }
 
     @Test
