@@ -292,6 +292,8 @@ public final class AchEndpoints implements BackendServer.Endpoints {
         BigDecimal amount = amount(body, "amount");
         if (amount == null || amount.signum() <= 0) return refuse("91008", "The amount is not valid");
         String type = text(body, "transfertype");
+        // The call's first form (the app's bank transfer confirmation) names no type: it is a pull from the bank.
+        if (type == null) type = "achPull";
         Customer.Account account = customer.account();
         LocalDate today = LocalDate.now();
         String name;

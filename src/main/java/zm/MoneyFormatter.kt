@@ -51,6 +51,15 @@ object MoneyFormatter {
         @JvmStatic
         fun formatAmount(amount: Int): String = MoneyFormatter.formatAmount(amount.toLong())
 
+        /** The whole dollars with grouping and the dollar sign: 25 gives "$25". */
+        @JvmStatic
+        fun format(amount: Int): String = formatAmount(amount)
+
+        /** The amount with the dollar sign, its cents only when it has some: 10 gives "$10", 10.5 "$10.50". */
+        @JvmStatic
+        fun format(amount: BigDecimal): String =
+            if (amount.stripTrailingZeros().scale() <= 0) MoneyFormatter.formatAmount(amount.toLong()) else "$" + MoneyFormatter.format(amount)
+
         /** Digits as whole dollars: "1234" gives "$1,234". */
         @JvmStatic
         fun formatAmount(digits: String): String = MoneyFormatter.formatAmount(parseAmount(digits))

@@ -1,6 +1,6 @@
 package com.aldania.core.features.moneymovement
 
-import a7.NavControllerHelper
+import util.NavControllerHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,13 +24,12 @@ import mk.AssessTransferAction
 import mk.LoadLimitsAction
 import rh.AchAmountInputBinding
 import vt.KeyValuePair
-import vw.StringUtils
 import xm.CardState
 import zm.MoneyFormatter
 import java.math.BigDecimal
 
 class AchAmountInputFragment : BaseFragment<AchAmountInputBinding>(), UpButtonListener {
-    val viewTag = StringUtils.replace("AchAmountInputFragment", "Fragment", "")
+    val viewTag = "AchAmountInputFragment".replace("Fragment", "")
     lateinit var confirmViewModel: MoneyMovementAchPullConfirmViewModel
     
     /**
@@ -41,6 +40,7 @@ class AchAmountInputFragment : BaseFragment<AchAmountInputBinding>(), UpButtonLi
     var bankAccountId: String? = null
     lateinit var achAmountInputViewModel: AchAmountInputViewModel
     lateinit var bankAccount: BankAccount
+    var maxAmount: BigDecimal = BigDecimal.ZERO
     companion object{
         const val DEFAULT_STEP = 0
     }
@@ -144,7 +144,7 @@ class AchAmountInputFragment : BaseFragment<AchAmountInputBinding>(), UpButtonLi
         binding.amountInput.setEditHint(
             MoneyFormatter.AmountFormatUtil.format(min) +
                 "-" +
-                StringUtils.replace(MoneyFormatter.AmountFormatUtil.format(max.toInt()), "$", ""))
+                MoneyFormatter.AmountFormatUtil.format(max.toInt()).replace("$", ""))
     }
 
 }

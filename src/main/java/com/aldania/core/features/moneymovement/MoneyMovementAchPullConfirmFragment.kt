@@ -26,15 +26,16 @@ import hk.ErrorObserver
 import hk.ErrorSourceObserver
 import hk.EventObserver
 import hk.MessageObserver
-import hk.ObserverWrapper
+import observers.ObserverWrapper
 import hk.PendingObserver
 import jk.ViewBindingFragment
 import mk.SubmitAchTransferTask
 import mk.VerifyConnectionTask
-import yj.HomeTab
+import homenav.HomeTab
 import zm.MoneyFormatter
 import zm.SpannableBuilder
 import rh.FragmentMoneyMovementAchPullConfirmBinding
+import vt.KeyValuePair
 
 /**
  * Confirm step of an ACH pull. It shows the amount and bank account, and auto-submits when the
@@ -98,16 +99,16 @@ class MoneyMovementAchPullConfirmFragment : ViewBindingFragment<FragmentMoneyMov
                         isShowBackButton = false,
                         iconType = IconType.SUCCESS,
                         title = getString(R.string.ach_transfer_submitted),
-                        titleFont = binding.theme?.global()?.font?.mediumTitleEmphasis,
+                        titleFont = binding.theme?.getThemeGlobal()?.font?.mediumTitleEmphasis,
                         content = getString(R.string.ach_transfer_complete_time),
-                        contentFont = binding.theme?.global()?.font?.mediumText15,
+                        contentFont = binding.theme?.getThemeGlobal()?.font?.mediumText15,
                         buttonOrientation = 3,
                         positiveButtonText = getString(R.string.done),
                         positiveButtonDestination = homeDestinationId,
                         isContentMarginHorizontalIncluded = true,
                         shouldHandleContentCharSequenceClickable = false,
-                        navigationResult = "navigation_result_from_standard_themed_page" to
-                            bundleOf("tab2go2" to HomeTab.Home)
+                        backBundle = KeyValuePair("navigation_result_from_standard_themed_page",
+                            bundleOf("tab2go2" to HomeTab.Home))
                     )
                 ),
                 navOptions {
@@ -189,13 +190,13 @@ class MoneyMovementAchPullConfirmFragment : ViewBindingFragment<FragmentMoneyMov
         super.onViewCreated(view, savedInstanceState)
         val graph = findNavController().graph
 
-        val startNode = graph.findNode(graph.startDestinationId, true)
+        val startNode = graph.findNode(graph.startDestinationId)
         // This id is both the Done target and the popUpTo target on the success page. It falls
         // back to navpager_fragment unless the graph starts at the home dashboard.
         homeDestinationId = if (startNode != null && startNode.id == R.id.home_dashboard_fragment) R.id.home_dashboard_fragment else R.id.navpager_fragment
 
         // Example: 1234.5 with "###,##0.00" gives "1,234.50".
-        val amountText = MoneyFormatter.formatAmountStringOrEmpty(viewModel.amount, "###,##0.00")
+        val amountText = MoneyFormatter.toDisplayString(viewModel.amount, "###,##0.00")
         binding.transferAmount.text = amountText
 
         binding.goToBankTransfer.text = brandName
@@ -215,7 +216,7 @@ class MoneyMovementAchPullConfirmFragment : ViewBindingFragment<FragmentMoneyMov
         val ruleText = getString(R.string.ach_transfer_time_rule_text)
         val ruleTextBold = getString(R.string.ach_transfer_time_rule_text_bold)
         // the info text is only set when the bold part is found in it
-        SpannableBuilder.findSubstringRange(ruleTextBold, ruleText)?.let {
+        SpannableBuilder.findLink(ruleTextBold, ruleText)?.let {
             binding.externalAccountTransferInfo.text =
                 SpannableStringBuilder(ruleText).apply {
                     // Inclusive start, exclusive end: text inserted before the bold range becomes

@@ -55,9 +55,15 @@ class MoneyMovementAchPullConfirmViewModel : ProgressDialog() {
 
     var bankAccount: BankAccount? = null
     var transferLimits: AchTransferLimits? = null
-    var amountReportingEvent: MoneyMovementAchTransferAmountReportingEvent? = null
+    var amountReportingEvent = MoneyMovementAchTransferAmountReportingEvent()
 
-    var hasPendingConfirmation: Boolean = false
+    /** Whether a call of the confirmation (the check of the bank, the transfer) is under way. */
+    val hasPendingConfirmation: LiveData<Boolean>
+        get() = _progressLiveData
+
+    /** The gateway's reason when it refuses the transfer. */
+    val errorLiveData: LiveData<String>
+        get() = _permissionLiveData
 
     enum class PullConfirmError {
         ACH_PULL_CONFIRM_NETWORK_ERROR,
