@@ -4,6 +4,8 @@
 // with the ID's front and back pictures) verifies the customer: every account of theirs held for identity
 // verification (cure "idv": restricted, locked or pending) is given back its normal status. A document id that is
 // not one the capture gives, or a picture missing, is refused as unreadable (40165). With failing set, both answer 500.
+// The app's own ID verification pages ask first which ID documents a country's customers may use
+// (countrycode/{countryCode}/idv/documenttypes: the USA's, in display order; another country has none).
 package backend;
 
 import com.google.gson.JsonObject;
@@ -29,6 +31,35 @@ public final class VerificationEndpoints implements BackendServer.Endpoints {
     public void register(BackendServer server) {
         server.route("POST", BASE + "/user/idvsocure", this::verifyScan);
         server.route("POST", BASE + "/user/idv", this::verifyDocument);
+        server.route("GET", BASE + "/countrycode/{countryCode}/idv/documenttypes", this::documentTypes);
+    }
+
+    /** The ID documents of the USA: name, upload type (both sides, or the front only) and identity type. */
+    static final String[][] US_DOCUMENT_TYPES = {
+        {"DriversLicense", "FrontAndBack", "drivingLicense"},
+        {"StateId", "FrontAndBack", "stateId"},
+        {"Passport", "FrontOnly", "passport"},
+    };
+
+    /** The ID documents the country's customers may verify with, in display order. */
+    private BackendServer.Response documentTypes(BackendServer.Request request) {
+        Customer customer = app.holds(request, "access") ? app.customer(request) : null;
+        if (customer == null) return new BackendServer.Response(401, AppEndpoints.errors("40100", "Not logged in"));
+        if (failing) return new BackendServer.Response(500, AppEndpoints.errors("50000", "Verification is not available"));
+        com.google.gson.JsonArray types = new com.google.gson.JsonArray();
+        if ("USA".equals(request.params.get("countryCode"))) {
+            for (int i = 0; i < US_DOCUMENT_TYPES.length; i++) {
+                JsonObject type = new JsonObject();
+                type.addProperty("name", US_DOCUMENT_TYPES[i][0]);
+                type.addProperty("uploadType", US_DOCUMENT_TYPES[i][1]);
+                type.addProperty("identityType", US_DOCUMENT_TYPES[i][2]);
+                type.addProperty("displayOrder", i + 1);
+                types.add(type);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("allowedDocumentTypes", types);
+        return BackendServer.Response.ok(reply);
     }
 
     private static String text(JsonObject o, String key) {

@@ -10,6 +10,10 @@ import zm.AccordionItem
 
 /** Makes part of a text view's text a tap target. */
 object AccordionUtils {
+    /** CardView's attributes (index 3: its corner radius), for views drawn as cards. */
+    @JvmField
+    val CARD_VIEW_STYLEABLE: IntArray = com.aldania.go2bank.R.styleable.CardView
+
     /**
      * The first place [item]'s content stands in the view's text becomes clickable (its colour,
      * underlined when it is a link) and runs its action; text without it stays as it is.

@@ -24,4 +24,7 @@ interface HomeTabCallbacks {
 
     /** The page's action button was pressed. */
     fun onActionClick() {}
+
+    /** The page's Continue was pressed. */
+    fun onContinue() {}
 }

@@ -17,4 +17,7 @@ data class CashbackResult<out T>(val value: T) {
 
     /** The value, whether read before or not. */
     val content: T get() = value
+
+    /** The value under the name the list pages read it. */
+    val items: T get() = value
 }

@@ -36,6 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_new_credit_score) return new FragmentNewCreditScoreBinding(view, bindingComponent);
     if (layoutId == R.layout.item_credit_score_agreement) return new ItemCreditScoreAgreementBinding(view, bindingComponent);
     if (layoutId == R.layout.fragment_transfer_details) return new rh.FragmentTransferDetailsBinding(bindingComponent, view);
+    if (layoutId == R.layout.fragment_id_verification_multiuser_result) return new rh.IdVerificationMultiUserResultBinding(bindingComponent, view);
     return null;
   }
 
@@ -66,6 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_credit_score_agreement_0": return R.layout.fragment_credit_score_agreement;
       case "layout/fragment_new_credit_score_0": return R.layout.fragment_new_credit_score;
       case "layout/item_credit_score_agreement_0": return R.layout.item_credit_score_agreement;
+      case "layout/fragment_id_verification_multiuser_result_0": return R.layout.fragment_id_verification_multiuser_result;
       default: return 0;
     }
   }

@@ -16,6 +16,10 @@ object FeatureEligibilityHelper {
         if (viewModel.eligibilityLoaded.value != true) viewModel.load(accountIdentifier)
     }
 
+    /** As above, for a page that names no kind. */
+    fun observeEligibility(fragment: Fragment, viewModel: FeatureEligibilityViewModel, accountIdentifier: String?) =
+        observeEligibility(fragment, viewModel, accountIdentifier, 0)
+
     /** What a customer is told when a feature waits for the physical card to be activated. */
     fun getLimitedFeatureMessage(context: android.content.Context): String =
         context.getString(com.aldania.go2bank.R.string.limited_feature_message)

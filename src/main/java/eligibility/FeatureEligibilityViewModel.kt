@@ -18,6 +18,8 @@ import navigation.FeatureAccessChecker
  */
 class FeatureEligibilityViewModel : ViewModel() {
     val eligibilityLoaded = MutableLiveData<Boolean>()
+    /** Whether the eligibility loaded, under the name the ID pictures page watches it. */
+    val eligibilityLiveData get() = eligibilityLoaded
     val featureList = MutableLiveData<List<Eligibility>>()
     val featureStatuses = MutableLiveData<Map<String, Boolean>>()
     val tiles = MutableLiveData<List<Tile>>()

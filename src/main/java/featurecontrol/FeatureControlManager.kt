@@ -24,6 +24,7 @@ class FeatureControlManager(context: Context?, private val accountIdentifier: St
     val featureError: LiveData<GatewayResponse> get() = errors
     val featureFlags: LiveData<FeatureFlags> get() = flags
     val featureStatus: LiveData<FeatureFlags> get() = flags
+    val featureStatusLiveData: LiveData<FeatureFlags> get() = flags
     /** The library's flags under the name the move-money page reads. */
     val env: LiveData<FeatureFlags> get() = flags
     val featureControls: LiveData<FeatureFlags> get() = flags

@@ -2,6 +2,7 @@ package shared
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.aldania.networkcorelib.connections.usermanagement.UserManagementConnection
 import com.aldania.networkcorelib.connections.usermanagement.data.UserProfileResponse
@@ -16,12 +17,23 @@ class UserProfileViewModel : ViewModel() {
 
     fun getUserProfile() = reload()
 
+    /** The profile itself (null in an answer without one). */
+    val profile: androidx.lifecycle.LiveData<UserProfileResponse.UserProfile?> = userProfileHolder.map { it.userProfile }
+
+    /** The profile under the name the ID pictures page reads it. */
+    val profileLiveData get() = userProfileHolder
+
+    /** A refused profile load, with the gateway's error code. */
+    val permissionResult = MutableLiveData<common.PermissionResult>()
+
     fun reload() {
         viewModelScope.launch {
             val response = UserManagementConnection().getUserProfile()
             if (response.isResponseSuccessful) {
                 xf.AccountDataHolder.idType = response.userProfile?.identities?.firstOrNull()?.identityType
                 userProfileHolder.value = response
+            } else {
+                permissionResult.value = common.PermissionResult(response.errorCode)
             }
         }
     }

@@ -43,6 +43,7 @@ object ThemeManager {
     @JvmField val selectedTheme = currentTheme
     @JvmField val themeUpdates = currentTheme
     @JvmField val darkTheme = currentTheme
+    @JvmField val current = currentTheme
 
     /** The colour scheme of the theme shown (the app's themes are light ones). */
     @JvmField val currentScheme = SchemeState()

@@ -17,4 +17,19 @@ object DateFormatter {
 
     /** [date] read with [inputFormat], written with [outputFormat] (the landing's order of the formats). */
     fun convertDate(date: String, outputFormat: String, inputFormat: String): String = reformat(date, inputFormat, outputFormat)
+
+    /**
+     * The picture in the app's file [name] (its files folder), scaled down by halves until it has no
+     * more than [maxPixels] pixels; null when the file is missing or not a picture.
+     */
+    fun loadBitmap(context: android.content.Context, name: String, maxPixels: Int): android.graphics.Bitmap? {
+        val file = context.getFileStreamPath(name)
+        if (!file.exists()) return null
+        val bounds = android.graphics.BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        android.graphics.BitmapFactory.decodeFile(file.path, bounds)
+        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
+        var sample = 1
+        while ((bounds.outWidth / sample).toLong() * (bounds.outHeight / sample) > maxPixels) sample *= 2
+        return android.graphics.BitmapFactory.decodeFile(file.path, android.graphics.BitmapFactory.Options().apply { inSampleSize = sample })
+    }
 }

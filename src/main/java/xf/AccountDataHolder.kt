@@ -270,5 +270,13 @@ class AccountDataHolder private constructor() {
         /** The secured card accounts of the secured card answer cached for this session. */
         val sccAccounts: List<com.aldania.networkcorelib.connections.scc.data.Sccaccount>?
             get() = cachedSecuredCreditCardResponse?.sccaccounts
+
+        /** The country of the customer's ID (its ISO code) as the ID verification found it this session; empty until then. */
+        @Volatile
+        var cachedSessionId: String = ""
+
+        /** The country code the ID's pictures are sent with (the customer's, else the USA's). */
+        val countryCode: String
+            get() = cachedSessionId.ifEmpty { com.aldania.networkcorelib.connections.enrollment.data.ISORegion.USA.value }
     }
 }

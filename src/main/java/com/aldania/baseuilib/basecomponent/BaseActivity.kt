@@ -10,6 +10,17 @@ import callbacks.HomeTabCallbacks
 open class BaseActivity : AppCompatActivity() {
     var backPressHandler: HomeTabCallbacks? = null
 
+    /** The busy indicator over every page with [message] ([detailRes] the line under it, [fontRes] its font). */
+    fun showProgressMessage(message: String, detailRes: Int, fontRes: Int, style: Int) {
+        if (supportFragmentManager.findFragmentByTag(LoadingDialog.TAG) != null || supportFragmentManager.isStateSaved) return
+        LoadingDialog.newInstance(message).show(supportFragmentManager, LoadingDialog.TAG)
+    }
+
+    /** Takes the busy indicator of [showProgressMessage] away. */
+    fun hideProgressMessage() {
+        (supportFragmentManager.findFragmentByTag(LoadingDialog.TAG) as? LoadingDialog)?.dismissAllowingStateLoss()
+    }
+
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         val handler = backPressHandler

@@ -85,6 +85,15 @@ open class BaseFragment : Fragment() {
         loading = null
     }
 
+    /** The busy indicator with [titleRes] as its message ([detailRes]: the line under it). */
+    fun showProcessMessage(titleRes: Int, detailRes: Int) = showLoading(getString(titleRes))
+
+    /** Whether the page is not in the foreground (not resumed). */
+    val isInBackground: Boolean get() = !isResumed
+
+    /** Tells the customer the camera may not be used without its permission. */
+    fun showPermissionDenied(): BaseDialogHandle = showErrorMsg(getString(com.aldania.go2bank.R.string.permission_denied_camera))
+
     open fun showProgress() = showLoading()
     fun hideProgress() = hideLoading()
     fun dismissProgress() = hideLoading()
@@ -153,6 +162,27 @@ open class BaseFragment : Fragment() {
     /** An alert with one OK button; [onPositiveClick] runs after it closes. */
     fun showAlertDialog(title: String? = null, message: String?, onPositiveClick: (() -> Unit)? = null): BaseDialogHandle =
         showDialog(title, message, getString(android.R.string.ok), positiveAction = onPositiveClick)
+
+    /**
+     * An alert with two buttons ([positiveText] "Try again", [negativeText] "Cancel" when null); each
+     * closes it and runs its action; [cancelable] whether back closes it.
+     */
+    fun showAlertDialog(
+        title: String?, message: String?, positiveText: String?, negativeText: String?, cancelable: Boolean,
+        positiveAction: () -> Unit, negativeAction: () -> Unit, style: Int
+    ): BaseDialogHandle {
+        val handle = BaseDialogHandle(1, 11, title, message, positiveText ?: getString(com.aldania.go2bank.R.string.try_again),
+            negativeText ?: getString(com.aldania.go2bank.R.string.cancel), null, object : BaseDialogHandle.Listener {
+                override fun onPositiveClick(dialog: BaseDialogHandle, string: String) {
+                    dialog.dismiss()
+                    positiveAction()
+                }
+
+                override fun onNegativeClick() = negativeAction()
+            }, cancelable)
+        if (isAdded) handle.show(parentFragmentManager, "alert_dialog")
+        return handle
+    }
 
     /** A success message; [onDismiss] runs when it is closed. */
     @JvmOverloads

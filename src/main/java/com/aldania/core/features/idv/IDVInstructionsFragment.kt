@@ -17,7 +17,7 @@ import com.aldania.networkcorelib.connections.idv.IdvUser
 import callbacks.HomeTabCallbacks
 import documents.DocumentTypeRegistry
 import navextensions.FragmentNavigation
-import navhelpers.NavigationHelper
+import navhelper.NavigationHelper
 import theme.ThemeManager
 
 class IDVInstructionsFragment : BaseFragment(), HomeTabCallbacks {

@@ -31,27 +31,27 @@ import com.aldania.core.features.idv.event.IdVerificationReportingEvent
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.featuremanagement.data.RetailCardStatus
 import com.aldania.networkcorelib.connections.idv.IdvUser
-import common.BaseActivity
+import com.aldania.baseuilib.basecomponent.BaseActivity
 import common.PermissionResult
 import databinding.FragmentIdVerificationBinding
 import documents.DocumentTypeRegistry
 import eligibility.FeatureEligibilityViewModel
 import featurecontrol.FeatureControlManager
 import imagecache.ImageCache
-import imaging.RoundedCornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransform
 import network.FileRequestBody
 import network.HttpMediaType
-import payments.PaymentInstrumentType
+import payment.PaymentInstrumentType
 import permissions.PermissionRequester
-import profile.FeatureEligibilityHelper
-import profile.UserProfileViewModel
-import session.AccountDataHolder
+import eligibility.FeatureEligibilityHelper
+import shared.UserProfileViewModel
+import xf.AccountDataHolder
 import theme.ThemeManager
 import theme.ThemeProvider
-import utils.DateFormatter
-import utils.SpannableLinkBuilder
+import util.DateFormatter
+import util.SpannableLinkBuilder
 import verification.IdVerificationViewModel
-import verification.MultiUserViewModel
+import viewmodel.MultiUserViewModel
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.BufferedWriter
@@ -73,8 +73,8 @@ class IdVerificationFragment : BaseFragment() {
     lateinit var featureEligibilityViewModel: FeatureEligibilityViewModel
     var multiUserViewModel: MultiUserViewModel? = null
     lateinit var fragmentIDVBinding: FragmentIdVerificationBinding
-    private var frontImagePath: String? = null
-    private var backImagePath: String? = null
+    var frontImagePath: String? = null
+    var backImagePath: String? = null
     private val imageMaxSize = 120000
     private var imageWidth: Int? = null
     private var imageHeight: Int? = null
@@ -486,9 +486,9 @@ class IdVerificationFragment : BaseFragment() {
         // Hurdle and lack-DD sources get fixed causes. Any other source uses the cause from the
         // arguments, which may be "".
         val cause = when (idvSource) {
-            "intent_idv_lack_low_hurdle" -> IdVerificationReportingEvent.CauseType.LOW_HURDLE.getStringValue()
-            "intent_idv_lack_high_hurdle" -> IdVerificationReportingEvent.CauseType.HIGH_HURDLE.getStringValue()
-            "intent_idv_lack_dd" -> IdVerificationReportingEvent.CauseType.ACCOUNT_LOCKED.getStringValue()
+            "intent_idv_lack_low_hurdle" -> IdVerificationReportingEvent.CauseType.LOW_HURDLE.stringValue
+            "intent_idv_lack_high_hurdle" -> IdVerificationReportingEvent.CauseType.HIGH_HURDLE.stringValue
+            "intent_idv_lack_dd" -> IdVerificationReportingEvent.CauseType.ACCOUNT_LOCKED.stringValue
             else -> this.cause
         }
         return cause;
@@ -551,13 +551,13 @@ class IdVerificationFragment : BaseFragment() {
 
     fun reportFailure(clickType: Int) {
         val idvEvent = IdVerificationReportingEvent()
-        idvEvent.attempted = true
+        idvEvent.setAttempted(true)
         // A cause passed in the arguments wins. Otherwise resolveCause maps the source, and for an
         // unlisted source it falls back to the same empty cause, so the event reports "".
         if(cause != "") {
-            idvEvent.cause = cause
+            idvEvent.setCause(cause)
         } else {
-            idvEvent.cause = resolveCause()
+            idvEvent.setCause(resolveCause())
         }
         idvEvent.failed = clickType
         idvEvent.report(null)
@@ -585,7 +585,7 @@ class IdVerificationFragment : BaseFragment() {
                 fragmentIDVBinding.backPlaceholder.visibility = View.INVISIBLE
                 Glide.with(requireActivity())
                     .load(backCardBitmap)
-                    .transform(RoundedCornerTransform(radius), true)
+                    .transform(RoundedCornerTransform(radius))
                     .into(fragmentIDVBinding.backImg)
 
                 // The loaded flags are only ever set to true here and in loadFrontAndBack, and
@@ -601,7 +601,7 @@ class IdVerificationFragment : BaseFragment() {
                     fragmentIDVBinding.frontPlaceholder.visibility = View.INVISIBLE
                     Glide.with(requireActivity())
                         .load(frontCardBitmap)
-                        .transform(RoundedCornerTransform(radius), true)
+                        .transform(RoundedCornerTransform(radius))
                         .into(fragmentIDVBinding.frontImg)
 
                     frontImageLoaded = true
@@ -622,7 +622,7 @@ class IdVerificationFragment : BaseFragment() {
                 fragmentIDVBinding.frontPlaceholder.visibility = View.INVISIBLE
                 Glide.with(requireActivity())
                     .load(frontCardBitmap)
-                    .transform(RoundedCornerTransform(radius), true)
+                    .transform(RoundedCornerTransform(radius))
                     .into(fragmentIDVBinding.frontImg)
 
                 frontImageLoaded = true
@@ -636,7 +636,7 @@ class IdVerificationFragment : BaseFragment() {
                     fragmentIDVBinding.backPlaceholder.visibility = View.INVISIBLE
                     Glide.with(requireActivity())
                         .load(backCardBitmap)
-                        .transform(RoundedCornerTransform(radius), true)
+                        .transform(RoundedCornerTransform(radius))
                         .into(fragmentIDVBinding.backImg)
 
                     backImageLoaded = true
@@ -677,6 +677,14 @@ class IdVerificationFragment : BaseFragment() {
          */
         var savedFrontImagePath: String? = null
         var savedBackImagePath: String? = null
+
+        /** The same paths under the names the instructions page clears them by. */
+        var savedFrontPath: String?
+            get() = savedFrontImagePath
+            set(value) { savedFrontImagePath = value }
+        var savedBackPath: String?
+            get() = savedBackImagePath
+            set(value) { savedBackImagePath = value }
 
         /**
          * Stores the chosen path in the companion and rewrites the file with its own bytes through

@@ -10,7 +10,7 @@ import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
 import bindings.FragmentIdVerificationIdSelectionBinding
 import checklisteners.PaymentTypeCheckListener
-import clicklisteners.ActionClickListener
+import lh.ActionClickListener
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.go2bank.R
 import common.ViewStyling
@@ -35,7 +35,7 @@ class IdVerificationIdSelectionFragment : BaseFragment() {
     private val backEnabled = true
     private lateinit var binding: FragmentIdVerificationIdSelectionBinding
     private lateinit var allowIdTypes: Array<String>
-    private var selectedIdType: String? = null
+    var selectedIdType: String? = null
 
     /**
      * Inflates the fragment layout and initializes the view.

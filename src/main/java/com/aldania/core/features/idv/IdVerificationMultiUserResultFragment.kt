@@ -1,6 +1,6 @@
 package com.aldania.core.features.idv
 
-import a7.ContextUtils
+import androidx.core.content.ContextCompat as ContextUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

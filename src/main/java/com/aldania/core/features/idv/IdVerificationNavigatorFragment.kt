@@ -1,7 +1,7 @@
 package com.aldania.core.features.idv
 
-import a7.ArgumentsUtil
-import a7.NavControllerHelper
+import util.ArgumentsUtil
+import util.NavControllerHelper
 import ak.CallbackObserver
 import ak.DismissAction
 import ak.RetryAction
@@ -16,12 +16,12 @@ import com.aldania.networkcorelib.connections.idv.AllowedDocumentType
 import com.aldania.networkcorelib.connections.usermanagement.data.UserProfileResponse
 import com.aldania.networkcorelib.gateway.APICallStatus
 import dk.IdVerificationNavigatorViewModel
-import hm.DocumentTypeRegistry
+import documents.DocumentTypeRegistry
 import j1.NavOptions
-import qf.PermissionResult
-import wh.UserProfileViewModel
+import common.PermissionResult
+import shared.UserProfileViewModel
 import xf.AccountDataHolder
-import xm.CashbackResult
+import cashback.CashbackResult
 
 /**
  * A routing screen with no UI of its own. It loads the allowed ID document types, then opens
@@ -38,6 +38,7 @@ class IdVerificationNavigatorFragment : BaseFragment2<IdVerificationNavigatorVie
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel // made before the observers: getViewModelClass sets up idvSession
         super.onViewCreated(view, savedInstanceState)
         // With no cached session id, the profile is reloaded, and its observer below calls load
         // with a country code.
@@ -54,11 +55,11 @@ class IdVerificationNavigatorFragment : BaseFragment2<IdVerificationNavigatorVie
         return IdVerificationNavigatorViewModel::class.java
     }
 
-    override fun observeResults() {
+    override fun observeViewModel() {
         idvSession?.let {
             it.profile?.observe(viewLifecycleOwner, CallbackObserver(1, fun(result: UserProfileResponse.UserProfile?) {
                 // Falls back to the USA region when the profile is null or has no identities.
-                val countryCode = result?.getIdentities()?.firstOrNull()?.countryCode ?: ISORegion.USA.value
+                val countryCode = result?.identities?.firstOrNull()?.countryCode ?: ISORegion.USA.value
                 viewModel.load(countryCode)
             }))
         }
@@ -91,9 +92,9 @@ class IdVerificationNavigatorFragment : BaseFragment2<IdVerificationNavigatorVie
                 }
             }
         }))
-        viewModel.status.observe(viewLifecycleOwner, CallbackObserver(4, fun(result: APICallStatus<Any>) {
+        viewModel.status.observe(viewLifecycleOwner, CallbackObserver(4, fun(result: APICallStatus) {
             // Only an explicit false shows the error. A null result does not.
-            if (result.isSuccessWithFirstTime == false) {
+            if (result.isSuccessWithFirstTime() == false) {
                 showGenericError(this)
             }
         }))

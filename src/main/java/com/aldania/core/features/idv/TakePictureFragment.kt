@@ -17,11 +17,11 @@ import com.aldania.core.features.idv.event.IdVerificationReportingEvent
 import com.aldania.core.features.idv.view.CameraSourcePreview
 import com.aldania.go2bank.R
 import compat.ColorCompatHelper
-import contract.RequestPermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as RequestPermissionsContract
 import databinding.FragmentTakePictureBinding
 import java.io.IOException
-import navigation.NavControllerHelper
-import result.CashbackResult
+import util.NavControllerHelper
+import cashback.CashbackResult
 import theme.ThemeManager
 import theme.ThemeProvider
 import viewmodel.MultiUserViewModel
@@ -30,7 +30,7 @@ import viewmodel.MultiUserViewModel
  * Locks the activity to landscape and hides the action bar for the capture, then returns to
  * portrait when leaving.
  */
-class TakePictureFragment : Fragment(), androidx.core.app.a_2.f_2 {
+class TakePictureFragment : Fragment(), androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback {
     lateinit var binding: FragmentTakePictureBinding
     lateinit var preview: CameraSourcePreview
     var cameraSource: CameraSource? = null
@@ -76,7 +76,7 @@ class TakePictureFragment : Fragment(), androidx.core.app.a_2.f_2 {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (activity as? AppCompatActivity)?.supportActionBar?.f()
+        (activity as? AppCompatActivity)?.supportActionBar?.hide()
         // Landscape stays in force while attached; forcePortrait in onDestroyView and returnResult
         // undoes it.
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -191,7 +191,7 @@ class TakePictureFragment : Fragment(), androidx.core.app.a_2.f_2 {
         val viewModel = ViewModelProvider(requireActivity()).get(MultiUserViewModel::class.java)
         // A null pendingResult is sent as an empty string. It is cleared afterwards, so a later
         // call sends an empty result unless it is set again.
-        viewModel.pictureResult.n(CashbackResult(pendingResult ?: ""))
+        viewModel.pictureResult.setValue(CashbackResult(pendingResult ?: ""))
         viewModel.isFrontSide = frontSide
         pendingResult = null
         NavControllerHelper.findNavController(this).popBackStack()

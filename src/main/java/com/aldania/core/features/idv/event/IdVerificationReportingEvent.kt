@@ -5,9 +5,10 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
-import com.aldania.baseuilib.analytics.Report.Key.AttemptedKey
-import com.aldania.baseuilib.analytics.Report.Key.CauseKey
-import com.aldania.baseuilib.analytics.Report.Key.ResultsKey
+import com.aldania.baseuilib.analytics.Report.EventKey.AttemptedKey
+import com.aldania.baseuilib.analytics.Report.EventKey.CauseKey
+import com.aldania.baseuilib.analytics.Report.EventKey.CodeKey
+import com.aldania.baseuilib.analytics.Report.EventKey.ResultsKey
 import com.aldania.baseuilib.analytics.ReportResult
 
 @Keep
@@ -56,6 +57,11 @@ data class IdVerificationReportingEvent(private val named: Report.Name = Report.
             set(CauseKey(), it)
         }
     }
+
+    /** The failure met (its click type), reported with the event. */
+    var failed: Int
+        get() = get(CodeKey()).toIntOrNull() ?: 0
+        set(value) = set(CodeKey(), "$value")
 
     var result: ReportResult
         get() = ReportResult.valueOf(get(ResultsKey()) ?: "unknown")

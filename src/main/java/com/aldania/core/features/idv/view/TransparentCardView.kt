@@ -13,7 +13,7 @@ import android.util.TypedValue
 
 import androidx.cardview.widget.CardView
 
-import com.karumi.dexter.R
+import com.aldania.go2bank.R
 
 open class TransparentCardView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     CardView(context, attrs, defStyleAttr) {
