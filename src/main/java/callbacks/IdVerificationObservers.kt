@@ -40,9 +40,9 @@ class MultiUserObserver(private val fragment: IdVerificationFragment) : (Cashbac
 }
 
 /** The customer's document was taken: the account's features are asked for again (the hold is lifted). */
-class IdVerificationObserver(private val fragment: IdVerificationFragment) : (SubmitIdDocumentResponse?) -> Unit {
-    override fun invoke(response: SubmitIdDocumentResponse?) {
-        if (response != null) fragment.featureEligibilityViewModel.load()
+class IdVerificationObserver(private val fragment: IdVerificationFragment) : (CashbackResult<SubmitIdDocumentResponse>?) -> Unit {
+    override fun invoke(result: CashbackResult<SubmitIdDocumentResponse>?) {
+        if (result?.getContentIfNotHandled() != null) fragment.featureEligibilityViewModel.load()
     }
 }
 
@@ -57,9 +57,9 @@ class DocumentUploadObserver(private val fragment: IdVerificationFragment) : (AP
 }
 
 /** Another person's document taken: the result page says the identity is verified. */
-class VerificationObserver(private val fragment: IdVerificationFragment) : (SubmitIdDocumentResponse?) -> Unit {
-    override fun invoke(response: SubmitIdDocumentResponse?) {
-        if (response == null) return
+class VerificationObserver(private val fragment: IdVerificationFragment) : (CashbackResult<SubmitIdDocumentResponse>?) -> Unit {
+    override fun invoke(result: CashbackResult<SubmitIdDocumentResponse>?) {
+        if (result?.getContentIfNotHandled() == null) return
         fragment.endWait()
         fragment.showResult(ResultState.ID_APPROVED)
     }
@@ -69,9 +69,9 @@ class VerificationObserver(private val fragment: IdVerificationFragment) : (Subm
  * The document refused (the gateway's error code): an unreadable ID is to be taken again, a failed
  * verification cannot go on, anything else failed to upload.
  */
-class DocumentErrorObserver(private val fragment: IdVerificationFragment) : (Int?) -> Unit {
-    override fun invoke(code: Int?) {
-        if (code == null) return
+class DocumentErrorObserver(private val fragment: IdVerificationFragment) : (CashbackResult<Int>?) -> Unit {
+    override fun invoke(result: CashbackResult<Int>?) {
+        val code = result?.getContentIfNotHandled() ?: return
         fragment.endWait()
         fragment.reportFailure(code)
         fragment.showResult(
