@@ -339,7 +339,7 @@ public final class CblEndpoints implements BackendServer.Endpoints {
         if (closed != null) summary.addProperty("closedate", closed);
         summary.add("statusreasons", new JsonArray());
         // a loan held for a cure (e.g. "idv": the identity to verify) gives it by its position in the gateway's list
-        int cure = java.util.List.of("payments", "manual", "idv", "ddidv", "none").indexOf(loan.cure);
+        int cure = java.util.Arrays.asList("payments", "manual", "idv", "ddidv", "none").indexOf(loan.cure);
         if (cure >= 0) summary.addProperty("cure", cure);
         summary.addProperty("totalinterestamount", plan.interest);
         summary.addProperty("totalprincipalamount", plan.principal);
