@@ -64,6 +64,8 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
         server.route("PUT", BASE + "/profile/details", this::updateProfile);
         server.route("GET", BASE + "/account/business/details", this::business);
         server.route("POST", BASE + "/contact/verifyaddress", this::verifyAddress);
+        // the app's own address check (the program code after "contact")
+        server.route("POST", "/baasgateway/v1/api/contact/{programCode}/verifyaddress", this::verifyAddress);
         server.route("POST", "/baasgateway/v1/api/auth/{programCode}/reauthenticatevalidation", this::reauthenticate);
         server.route("POST", BASE + "/paymentinstrument/{accountType}/{accountIdentifier}/activatecard", this::activateCard);
     }

@@ -36,6 +36,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_new_credit_score) return new FragmentNewCreditScoreBinding(view, bindingComponent);
     if (layoutId == R.layout.item_credit_score_agreement) return new ItemCreditScoreAgreementBinding(view, bindingComponent);
     if (layoutId == R.layout.fragment_transfer_details) return new rh.FragmentTransferDetailsBinding(bindingComponent, view);
+    if (layoutId == R.layout.item_address_qas) return new bindings.ItemAddressQasBinding(bindingComponent, view);
+    if (layoutId == R.layout.item_address_qa_info) return new bindings.ItemAddressQaInfoBinding(bindingComponent, view);
     return null;
   }
 
@@ -66,6 +68,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_credit_score_agreement_0": return R.layout.fragment_credit_score_agreement;
       case "layout/fragment_new_credit_score_0": return R.layout.fragment_new_credit_score;
       case "layout/item_credit_score_agreement_0": return R.layout.item_credit_score_agreement;
+      case "layout/item_address_qas_0": return R.layout.item_address_qas;
+      case "layout/item_address_qa_info_0": return R.layout.item_address_qa_info;
       default: return 0;
     }
   }

@@ -13,7 +13,7 @@ import com.aldania.networkcorelib.gateway.APICallStatus
 import navhelper.NavigationHelper
 import pl.ComingFromTracker
 
-/** The replace damaged card page's buttons ([kind]): 0 report it lost instead, 1 send the new card, 2 another address, 3 close. */
+/** The replace damaged card page's buttons ([kind]): 0 report it lost instead, 1 send the new card, 2 another address (its form; the send button then checks it), 3 close. */
 internal class ClickListener(private val page: ReplaceDamageCardFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         val nav = NavHostFragment.findNavController(page)
@@ -22,7 +22,7 @@ internal class ClickListener(private val page: ReplaceDamageCardFragment, privat
                 NavigationHelper.navigateWithFallback(nav, nav, R.id.start_card_report_lost_fragment, page.childFragmentManager, null)
             }
             1 -> page.submit()
-            2 -> NavigationHelper.navigateWithFallback(nav, nav, page.getAddressFragmentId(), page.childFragmentManager, null)
+            2 -> page.editAddress()
             else -> page.navigateBack()
         }
     }

@@ -2,6 +2,9 @@ package ql
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.aldania.networkcorelib.connections.contactverification.ContactVerificationConnection
+import com.aldania.networkcorelib.connections.contactverification.data.VerifyAddressRequest
+import com.aldania.networkcorelib.connections.contactverification.data.VerifyAddressResponse
 import com.aldania.networkcorelib.connections.paymentinstrument.PaymentInstrumentConnection
 import com.aldania.networkcorelib.connections.paymentinstrument.data.CardReplaceRequest
 import com.aldania.networkcorelib.connections.paymentinstrument.data.CardReplaceResponse
@@ -22,6 +25,9 @@ class CardReplaceViewModel : ViewModel() {
     /** The address the new card is sent to, as the page shows it. */
     var address = ""
     var errorMessage: String? = null
+    /** The typed address's check ([addressChoices]: its suggestions, then the address as typed). */
+    val verifyAddressResult = MutableLiveData<APICallStatus>()
+    var addressChoices = ArrayList<VerifyAddressResponse.AddressData>()
 
     /** The address on file in one line ("12 Old Mill Rd, Springfield, IL 62701"). */
     fun addressText(): String = addressOnFile?.let { a ->
@@ -40,7 +46,8 @@ class LoadAddressSuccess(private val viewModel: CardReplaceViewModel) : (UserPro
     override fun invoke(response: UserProfileResponse) {
         val addresses = response.profileData?.addresses ?: response.userProfile?.addresses
         viewModel.addressOnFile = addresses?.firstOrNull { it.isdefault } ?: addresses?.firstOrNull()
-        viewModel.address = viewModel.addressText()
+        // an address chosen on the address check page stays
+        if (viewModel.address.isEmpty()) viewModel.address = viewModel.addressText()
     }
 }
 
@@ -59,5 +66,18 @@ class CardReplaceSuccess(private val viewModel: CardReplaceViewModel) : (CardRep
 class CardReplaceFailure(private val viewModel: CardReplaceViewModel) : (CardReplaceResponse) -> Unit {
     override fun invoke(response: CardReplaceResponse) {
         viewModel.errorMessage = response.errors?.firstOrNull()?.let { it.message ?: it.description }
+    }
+}
+
+/** Checks a typed address. */
+class VerifyAddressCall(private val request: VerifyAddressRequest) : suspend () -> VerifyAddressResponse {
+    override suspend fun invoke(): VerifyAddressResponse = ContactVerificationConnection().verifyAddress(request)
+}
+
+/** The address check page's rows: the suggestions, then the address as typed. */
+class VerifyAddressSuccess(private val viewModel: CardReplaceViewModel, private val request: VerifyAddressRequest) : (VerifyAddressResponse) -> Unit {
+    override fun invoke(response: VerifyAddressResponse) {
+        viewModel.addressChoices = ArrayList(response.addresses.orEmpty())
+        viewModel.addressChoices.add(VerifyAddressResponse.AddressData(request.addresslineone, request.addresslinetwo, request.city, request.state, request.zipcode))
     }
 }

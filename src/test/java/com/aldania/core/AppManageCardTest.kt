@@ -76,6 +76,31 @@ class AppManageCardTest {
     }
 
     @Test
+    fun anotherAddressIsCheckedAndTheChosenSuggestionGetsTheNewCard() {
+        openManageCards()
+        tapRow(R.string.manage_card_replace_damage_card_title)
+        assertTrue(host.runUntil { host.visibleTexts().contains("12 Old Mill Rd, Springfield, IL 62701") })
+        host.tapText("Send it to another address")
+        fun type(id: Int, text: String) = host.current!!.findViewById<com.aldania.baseuilib.extension.TextInputField>(id)!!.originEditText.setText(text)
+        type(R.id.edt_address, "45 elm street")
+        type(R.id.edt_address_city, "austin")
+        type(R.id.edt_address_state, "TX")
+        type(R.id.edt_address_zip_code, "78701")
+        host.settle()
+        host.tapText("Send new card")
+        // the address check page offers the stand-in's standard form, then the address as typed
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().containsAll(listOf("45 Elm St", "Austin TX 78701", "Use address as provided")) })
+        val rows = host.current!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.address_recycler_view)!!
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.checkbox_address_qas).performClick()
+        host.settle()
+        host.tapText("Use this address")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("45 Elm St, Austin, TX 78701") })
+        host.tapText("Send new card")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Your new card is on its way") })
+        assertTrue(backend.app.customer.account().cards.last().status == "inactive")
+    }
+
+    @Test
     fun aClosedAccountGetsNoNewCard() {
         openManageCards()
         tapRow(R.string.manage_card_replace_damage_card_title)

@@ -18,10 +18,10 @@ import com.aldania.baseuilib.basecomponent.ViewUtils
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.contactverification.data.VerifyAddressResponse
 import vt.KeyValuePair
-import common.UnitValue
-import functions.TwoArgFunction
+import kotlin.Unit as UnitValue
+import kotlin.Function2 as TwoArgFunction
 import listeners.AddressCheckListener
-import navutils.NavControllerHelper
+import util.NavControllerHelper
 import theme.ThemeManager
 import theme.ThemeProvider
 
