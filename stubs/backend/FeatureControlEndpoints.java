@@ -64,6 +64,9 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
         server.route("PUT", BASE + "/profile/details", this::updateProfile);
         server.route("GET", BASE + "/account/business/details", this::business);
         server.route("POST", BASE + "/contact/verifyaddress", this::verifyAddress);
+        // The app's update address page: its check names the program after "contact", its update the user.
+        server.route("POST", "/baasgateway/v1/api/contact/{programCode}/verifyaddress", this::verifyAddress);
+        server.route("POST", BASE + "/users/{userIdentifier}", this::updateProfile);
         server.route("POST", "/baasgateway/v1/api/auth/{programCode}/reauthenticatevalidation", this::reauthenticate);
         server.route("POST", BASE + "/paymentinstrument/{accountType}/{accountIdentifier}/activatecard", this::activateCard);
     }
@@ -202,7 +205,8 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
 
     /**
      * The profile update: a new address goes on file when it is deliverable, and is then the
-     * account's verified address (ChangeAddressRequired no longer blocks). An undeliverable one
+     * account's verified address (ChangeAddressRequired no longer blocks; mail returned to the
+     * old address, the accounts' "returnedMail", no longer holds the card). An undeliverable one
      * is refused (70353, not eligible) and the address on file stays.
      */
     private BackendServer.Response updateProfile(BackendServer.Request request) {
@@ -224,6 +228,7 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
         synchronized (customer) {
             customer.address = address;
             customer.addressVerified = true;
+            for (Customer.Account account : customer.accounts) account.statusReasons.remove("returnedMail");
         }
         return BackendServer.Response.ok(new JsonObject());
     }

@@ -163,6 +163,9 @@ class AccountDataHolder private constructor() {
         /** The logged-in customer's person id (the log-in's answer). */
         @Volatile var userId: String = ""
 
+        /** The address on file as the update address page loaded it (null: to be loaded). */
+        @Volatile var addressDetail: com.aldania.networkcorelib.connections.usermanagement.data.UserProfileResponse.AddressDetail? = null
+
         /** Whether direct deposit is set up on the customer's account (the move-money page then offers its details). */
         @Volatile var isDirectDepositItemEnabled: Boolean = false
 

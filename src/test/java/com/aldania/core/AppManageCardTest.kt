@@ -27,7 +27,9 @@ class AppManageCardTest {
         host.finish()
         com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn = false
         // a replacement changed the account's cards: the next test starts with the demo customer's
-        backend.app.customer.account().apply { cards.clear(); cards.addAll(Customer.demo().account().cards); status = "normal" }
+        backend.app.customer.account().apply { cards.clear(); cards.addAll(Customer.demo().account().cards); status = "normal"; statusReasons.remove("returnedMail") }
+        backend.app.customer.apply { address = Customer.demo().address; addressVerified = false }
+        xf.AccountDataHolder.addressDetail = null
     }
 
     /** Logs in and taps the Menu's "Manage cards" row. */
@@ -120,6 +122,24 @@ class AppManageCardTest {
         openManageCards()
         tapRow(R.string.manage_card_track_my_card)
         assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Your card was returned to us.") })
+    }
+
+    @Test
+    fun returnedMailOpensTheUpdateAddressPageWithTheAddressOnFile() {
+        backend.app.customer.account().statusReasons.add("returnedMail")
+        openManageCards()
+        tapRow(R.string.manage_card_track_my_card)
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Update address") })
+        host.tapText("Update address")
+        fun field(id: Int) = host.current!!.findViewById<com.aldania.baseuilib.extension.TextInputField>(id)!!
+        // the page shows the address on file; Update only once the address typed differs
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().containsAll(listOf("Update your address", "12 Old Mill Rd", "Springfield", "IL", "62701")) })
+        val submit = { host.current!!.findViewById<View>(R.id.update_address_submit)!! }
+        assertTrue(!submit().isEnabled)
+        field(R.id.edt_address).originEditText.setText("48 Elm Street")
+        field(R.id.edt_address_city).originEditText.setText("Chicago")
+        field(R.id.edt_address_zip_code).originEditText.setText("60601")
+        assertTrue(host.runUntil { submit().isEnabled })
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.aldania.core.features.settings.personalinfo
 
-import a7.ArgumentsUtil
+import util.ArgumentsUtil
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,8 +26,8 @@ import vl.ProgressDialogObserver
 import vl.UpdateAddressObserver
 import vl.UpdateAddressResultListener
 import vt.KeyValuePair
-import vw.StringSearchUtils
-import vw.StringUtils
+import strings.StringSearchUtils
+import strings.StringUtils
 import wf.LengthTextWatcher
 import xf.AccountDataHolder
 import xl.ReportBuilder
@@ -64,8 +64,7 @@ class UpdateAddressFragment : BaseFragment2<UpdateAddressViewModel>()
 
     //region Lifecycle & Initialization
 
-    override val viewModelClass: Class<UpdateAddressViewModel>
-        get() = UpdateAddressViewModel::class.java
+    override fun getViewModelClass(): Class<UpdateAddressViewModel> = UpdateAddressViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -170,7 +169,7 @@ class UpdateAddressFragment : BaseFragment2<UpdateAddressViewModel>()
                 it.city?.let { city -> address.city = city }
                 it.state?.let { state -> address.state = state }
                 it.zipCode?.let { zip -> address.zipCode = zip }
-                address.verified = true
+                address.isVerified = true
             }
 
             addressList.add(address)
@@ -188,6 +187,8 @@ class UpdateAddressFragment : BaseFragment2<UpdateAddressViewModel>()
         viewModel.launchRequest(viewModel.profileUpdateState, UpdateProfileCall(accountIdentifier, updateProfileRequest, null), ProfileUpdateCallback(viewModel))
     }
 
+    var isAwaitingResult = false
+
     fun showPasswordConfirmation() {
         isAwaitingResult = true
         val params = ConfirmPasswordFragment.VerifyType.VERIFY_ADDRESS
@@ -199,7 +200,7 @@ class UpdateAddressFragment : BaseFragment2<UpdateAddressViewModel>()
             },
             onFailed = { result ->
                 val messageRes = PasswordVerifier.getFailureMessageRes(result)
-                showDialog(message = getString(messageRes))
+                showMessageDialog(text = getString(messageRes))
             },
             lockResultCompat = params,
             showLoading = true
@@ -208,8 +209,8 @@ class UpdateAddressFragment : BaseFragment2<UpdateAddressViewModel>()
 
     fun showErrorAndClose() {
         showDialog(
-            message = getString(-1),
-            positiveClick = {
+            null, getString(-1), getString(R.string.ok),
+            positiveAction = {
                 navigateBack()
             }
         )
@@ -315,33 +316,21 @@ class UpdateAddressFragment : BaseFragment2<UpdateAddressViewModel>()
 
         val pageKey =
             PageDomain(
-                showActionBar = false,
-                title = null,
+                isShowActionBar = false,
                 iconType = iconType,
-                pageTitle = title,
-                description = content,
-                descriptionExtra = null,
-                action = null,
-                buttonTopTips = 3,
-                buttonTopTipsField = null,
-                primaryButtonText = primaryButtonText,
-                primaryTag = positiveTag,
-                primaryDestinationStyle = positiveDestinationStyle,
-                primaryDestinationName = null,
-                secondaryButtonText = null,
-                secondaryTag = null,
-                secondaryDestinationStyle = 1,
-                pageTitleStyle = themeProvider?.themeGlobal?.font?.mediumTitleEmphasis,
-                navigationTitle = null,
-                descriptionStyle = themeProvider?.themeGlobal?.font?.mediumText15,
-                descriptionExtraStyle = null,
-                enableNavigationBack = false,
-                secondaryNewTaskFirst = hasFeatureName,
-                postback = postbackTag,
-                hasLibraryFeatureName = false,
-                primaryButtonBackgroundColor = null,
-                secondaryButtonStrokeColor = null,
-                secondaryButtonTextColor = null
+                title = title,
+                content = content,
+                subContent = null,
+                positiveButtonText = primaryButtonText,
+                positiveButtonDestination = positiveTag,
+                positiveButtonDestinationStyle = positiveDestinationStyle,
+                negativeButtonText = null,
+                negativeButtonDestination = null,
+                titleFont = themeProvider?.themeGlobal?.font?.mediumTitleEmphasis,
+                contentFont = themeProvider?.themeGlobal?.font?.mediumText15,
+                subContentFont = null,
+                isShowBackButton = false,
+                popToDestination = postbackTag
             )
 
         // When the fragment has arguments, that same bundle is changed in place and returned. A
@@ -349,7 +338,7 @@ class UpdateAddressFragment : BaseFragment2<UpdateAddressViewModel>()
         val bundle = savedArguments?.apply {
             putString("navigation_title", "")
             putParcelable("page_key", pageKey)
-        } ?: ArgumentsUtil.bundleOf(KeyValuePair("navigation_title", ""), KeyValuePair("page_key", pageKey))
+        } ?: ArgumentsUtil.createBundle(KeyValuePair("navigation_title", ""), KeyValuePair("page_key", pageKey))
         return bundle
     }
 
@@ -386,8 +375,8 @@ class UpdateAddressFragment : BaseFragment2<UpdateAddressViewModel>()
      */
     fun isAddressValid(): Boolean {
         var valid = isAddressLineValid()
-        valid = valid && DateFormatter.isValidState(fragmentUpdateAddressBinding.edtAddressState.getInputText(true)) &&
-                DateFormatter.isValidZip(fragmentUpdateAddressBinding.edtAddressZipCode.getInputText(true)) &&
+        valid = valid && DateFormatter.isStateValid(fragmentUpdateAddressBinding.edtAddressState.getInputText(true)) &&
+                DateFormatter.isZipValid(fragmentUpdateAddressBinding.edtAddressZipCode.getInputText(true)) &&
                 fragmentUpdateAddressBinding.edtAddressCity.getInputText(true).length >= 2
 
         if (valid) {
@@ -440,7 +429,7 @@ class UpdateAddressFragment : BaseFragment2<UpdateAddressViewModel>()
 
         val nextLineProhibited = edtAddress.hasFocus() || edtAddressSimple.hasFocus()
         val shortCity = edtCity.hasFocus() && edtCity.getInputText(true).length >= 2
-        val invalidState = edtState.hasFocus() && DateFormatter.isValidState(edtState.getInputText(true))
+        val invalidState = edtState.hasFocus() && DateFormatter.isStateValid(edtState.getInputText(true))
         val zip = if (edtZipCode.hasFocus()) edtZipCode.getInputText(true) else ""
         val invalidZip = zip.isNotEmpty() && Pattern.compile("[0-9]{5}(-[0-9]{4})?").matcher(zip).matches()
         var tipsType = R.string.personal_info_address_general_invalid_hint
