@@ -64,8 +64,9 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
         server.route("PUT", BASE + "/profile/details", this::updateProfile);
         server.route("GET", BASE + "/account/business/details", this::business);
         server.route("POST", BASE + "/contact/verifyaddress", this::verifyAddress);
-        // the app's own address check (the program code after "contact")
+        // The app's address check (the program code after "contact") and its update address page's update of the user.
         server.route("POST", "/baasgateway/v1/api/contact/{programCode}/verifyaddress", this::verifyAddress);
+        server.route("POST", BASE + "/users/{userIdentifier}", this::updateProfile);
         server.route("POST", "/baasgateway/v1/api/auth/{programCode}/reauthenticatevalidation", this::reauthenticate);
         server.route("POST", BASE + "/paymentinstrument/{accountType}/{accountIdentifier}/activatecard", this::activateCard);
     }
@@ -204,7 +205,8 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
 
     /**
      * The profile update: a new address goes on file when it is deliverable, and is then the
-     * account's verified address (ChangeAddressRequired no longer blocks). An undeliverable one
+     * account's verified address (ChangeAddressRequired no longer blocks; mail returned to the
+     * old address, the accounts' "returnedMail", no longer holds the card). An undeliverable one
      * is refused (70353, not eligible) and the address on file stays.
      */
     private BackendServer.Response updateProfile(BackendServer.Request request) {
@@ -226,6 +228,7 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
         synchronized (customer) {
             customer.address = address;
             customer.addressVerified = true;
+            for (Customer.Account account : customer.accounts) account.statusReasons.remove("returnedMail");
         }
         return BackendServer.Response.ok(new JsonObject());
     }
