@@ -20,7 +20,9 @@ class UpdateAddressObserver(private val page: UpdateAddressFragment, private val
         when (kind) {
             0 -> if ((value as APICallStatus).isSuccess) page.populateAddressFields(AccountDataHolder.addressDetail) else page.showGenericError()
             1 -> {
-                val response = value as VerifyAddressResponse
+                // taken once: the page's view made again (back from the password page) does not ask again
+                val response = value as? VerifyAddressResponse ?: return
+                page.viewModel.addressResult.value = null
                 val address = response.addresses?.firstOrNull()
                 if (response.isResponseSuccessful && response.isValidAddress && address != null) {
                     // The gateway's standard form of the address is the one saved.

@@ -24,7 +24,7 @@ import xf.AccountDataHolder
  */
 class UpdateAddressViewModel : ViewModel() {
     val verifyAddressState = MutableLiveData<APICallStatus>()
-    val addressResult = MutableLiveData<VerifyAddressResponse>()
+    val addressResult = MutableLiveData<VerifyAddressResponse?>()
     val profileUpdateState = MutableLiveData<APICallStatus>()
     val submitEnabled = MutableLiveData(false)
     val addressLineOne = MutableLiveData<String?>()

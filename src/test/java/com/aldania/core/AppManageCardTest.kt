@@ -125,7 +125,7 @@ class AppManageCardTest {
     }
 
     @Test
-    fun returnedMailOpensTheUpdateAddressPageWithTheAddressOnFile() {
+    fun returnedMailOpensTheUpdateAddressPageWhichSavesTheNewAddressAfterThePassword() {
         backend.app.customer.account().statusReasons.add("returnedMail")
         openManageCards()
         tapRow(R.string.manage_card_track_my_card)
@@ -140,6 +140,16 @@ class AppManageCardTest {
         field(R.id.edt_address_city).originEditText.setText("Chicago")
         field(R.id.edt_address_zip_code).originEditText.setText("60601")
         assertTrue(host.runUntil { submit().isEnabled })
+        submit().performClick()
+        // the gateway checks the address, then the password is asked before it is saved
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Enter your password to change your address") })
+        host.current!!.findViewById<com.aldania.baseuilib.extension.TextInputField>(R.id.password_layout)!!.originEditText.setText("Demo1234!")
+        host.settle()
+        host.tapText("Confirm")
+        // the gateway's standard form is saved, the returned mail cleared, and the result page shows
+        assertTrue(host.visibleTexts().toString(), host.runUntil(15_000) { host.visibleTexts().contains("Your address is updated") })
+        assertTrue(backend.app.customer.address.toList().toString(), backend.app.customer.address[0] == "48 Elm St")
+        assertTrue(!backend.app.customer.account().statusReasons.contains("returnedMail"))
     }
 
     @Test
