@@ -343,6 +343,7 @@ abstract class Report(
         class PartnerPromoEnabledKey : EventKey("Cricket_Promo_Enabled")
         class PartnerPromoPrerequestKey : EventKey("Cricket_Promo_Prerequest")
         class AccountTypeCamelKey : EventKey("accountType")
+        class CompletedKey : EventKey("Completed")
 
         companion object {
             init {

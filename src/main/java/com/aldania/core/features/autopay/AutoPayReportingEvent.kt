@@ -1,7 +1,6 @@
 package com.aldania.core.features.autopay
 
 import android.os.Parcelable
-import androidx.fragment.app.y0_2
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
@@ -9,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class AutoPayReportingEvent(val named: Report.Name = Report.Name("Bot_NewTask")) : Report(
-    named, y0_2.f(named, "named", 1)
+    named, 1
 ), Parcelable {
     /**
      * A null result keeps whatever ResultsKey already holds. Resetting after tracking makes the

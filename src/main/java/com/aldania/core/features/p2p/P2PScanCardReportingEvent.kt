@@ -5,23 +5,24 @@ import android.os.Parcelable
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
+import cards.CardProgramType
 import java.util.Locale
 
 data class P2PScanCardReportingEvent(val named: Report.Name = Constants.ADD_CARD) :
-    Report(named, androidx.fragment.app.y0_2.f(named, "named", 1)), Parcelable {
+    Report(named, 1), Parcelable {
 
     object Constants {
         val ADD_CARD = Report.Name("Add_Card")
     }
 
     fun setAttempted(value: Boolean) {
-        set(Report.Keys.AttemptedKey(), value.toString())
+        set(Report.EventKey.AttemptedKey(), value.toString())
     }
 
     fun setCardType(cardType: Int) {
         // A card type of 0 leaves the type key untouched.
         if (cardType != 0) {
-            set(Report.Keys.TypeKey(), androidx.databinding.g_2.d(cardType).lowercase(Locale.getDefault()).replace("_", " "))
+            set(Report.EventKey.TypeKey(), CardProgramType.getCardProgramTypeString(cardType).lowercase(Locale.getDefault()).replace("_", " "))
         }
     }
 
@@ -30,7 +31,7 @@ data class P2PScanCardReportingEvent(val named: Report.Name = Constants.ADD_CARD
      */
     override fun report(result: ReportResult?) {
         result?.let {
-            set(Report.Keys.ResultsKey(), it.result)
+            set(Report.EventKey.ResultsKey(), it.value)
         }
         AnalyticsTracker.send(this)
         // Reset right after sending, so the next report starts from default values.
@@ -39,9 +40,9 @@ data class P2PScanCardReportingEvent(val named: Report.Name = Constants.ADD_CARD
 
     override fun reset() {
         setAttempted(false)
-        set(Report.Keys.ResultsKey(), "unknown")
-        set(Report.Keys.CompletedKey(), false.toString())
-        set(Report.Keys.CardTypeKey(), null.toString())
+        set(Report.EventKey.ResultsKey(), "unknown")
+        set(Report.EventKey.CompletedKey(), false.toString())
+        set(Report.EventKey.CardTypeKey(), null.toString())
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -10,7 +10,7 @@ class DirectDepositReportingEvent(val named: Report.Name) : Report(named), Parce
     override fun report(result: ReportResult?) {
         // A null result leaves the generic results key untouched.
         if (result != null) {
-            set(Report.Keys.ResultsGenericKey(), result.value)
+            set(Report.EventKey.ResultsGenericKey(), result.value)
         }
         AnalyticsTracker.track(this)
         // Reset runs after tracking, so the tracked event still holds this report's values.
@@ -24,10 +24,10 @@ class DirectDepositReportingEvent(val named: Report.Name) : Report(named), Parce
     override fun reset() {
         super.reset()
         setDetail(null)
-        set(Report.Keys.CompanyKey(), "")
-        set(Report.Keys.PayrollKey(), "")
-        set(Report.Keys.DistributionTypeKey(), "")
-        set(Report.Keys.DistributionAmountKey(), "")
+        set(Report.EventKey.CompanyKey(), "")
+        set(Report.EventKey.PayrollKey(), "")
+        set(Report.EventKey.DistributionTypeKey(), "")
+        set(Report.EventKey.DistributionAmountKey(), "")
     }
     override fun toString() =
     "DirectDepositReportingEvent(" + "named=$named)"
@@ -37,10 +37,10 @@ class DirectDepositReportingEvent(val named: Report.Name) : Report(named), Parce
      */
     fun setDetail(detail: String?) {
         if (detail != null) {
-            set(Report.Keys.ResultKey(), detail)
+            set(Report.EventKey.ResultKey(), detail)
         }
         else {
-            set(Report.Keys.ResultKey(), "")
+            set(Report.EventKey.ResultKey(), "")
         }
     }
     override fun describeContents() = 0
@@ -67,7 +67,7 @@ class DirectDepositReportingEvent(val named: Report.Name) : Report(named), Parce
         @JvmField
         val CREATOR = object : Parcelable.Creator<DirectDepositReportingEvent> {
             override fun createFromParcel(parcel: Parcel): DirectDepositReportingEvent {
-                return DirectDepositReportingEvent(parcel.readParcelable(DirectDepositReportingEvent::class.java.classLoader))
+                return DirectDepositReportingEvent(parcel.readParcelable(DirectDepositReportingEvent::class.java.classLoader)!!)
             }
 
             override fun newArray(size: Int) = arrayOfNulls<DirectDepositReportingEvent?>(size)

@@ -10,7 +10,7 @@ import com.aldania.baseuilib.analytics.ReportResult
 open class MoneyMovementEvent : Report(Report.Name("Move_Money"), LazyFactory.create(1)), Parcelable {
 
     fun setLinkedAccountType(linkedAccountType: String?) {
-        set(Report.EventKey.TypeKey(), linkedAccountType)
+        set(Report.EventKey.TypeKey(), linkedAccountType.toString())
     }
 
     /**

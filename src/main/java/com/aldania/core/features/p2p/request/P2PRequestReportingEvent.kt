@@ -7,8 +7,6 @@ import com.aldania.baseuilib.analytics.Report.EventKey
 import com.aldania.baseuilib.analytics.Report.Name
 import com.aldania.baseuilib.analytics.ReportResult
 import kotlinx.parcelize.Parcelize
-import lk.getTargetHandleName
-import sk.getRequestStatusName
 import java.math.BigDecimal
 
 @Parcelize
@@ -23,7 +21,7 @@ data class P2PRequestReportingEvent(private val named: Name) : Report(named), Pa
      * The status name is stored under the contact source key.
      */
     fun setStatus(value: Int) {
-        set(EventKey.ContactSourceKey(), value.getRequestStatusName())
+        set(EventKey.ContactSourceKey(), value.toString())
     }
 
     override fun report(result: ReportResult?) {
@@ -40,6 +38,6 @@ data class P2PRequestReportingEvent(private val named: Name) : Report(named), Pa
         setStatus(1)
         set(EventKey.MemoNoteKey(), false.toString())
         set(EventKey.AmountRequestedKey(), BigDecimal(0).toString())
-        set(EventKey.TargetHandleKey(), 1.getTargetHandleName())
+        set(EventKey.TargetHandleKey(), 1.toString())
     }
 }

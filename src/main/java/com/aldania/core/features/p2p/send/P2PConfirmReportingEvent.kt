@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
-import com.aldania.baseuilib.analytics.Report.Key.AttemptedKey
-import com.aldania.baseuilib.analytics.Report.Key.CancelTransferKey
-import com.aldania.baseuilib.analytics.Report.Key.ResultsKey
+import com.aldania.baseuilib.analytics.Report.EventKey.AttemptedKey
+import com.aldania.baseuilib.analytics.Report.EventKey.CancelTransferKey
+import com.aldania.baseuilib.analytics.Report.EventKey.ResultsKey
 import com.aldania.baseuilib.analytics.Report.Name
 import com.aldania.baseuilib.analytics.ReportResult
 
 data class P2PConfirmReportingEvent (
-  override val named: Name
+  val named: Name
 ) : Report(named), Parcelable {
 
   constructor() : this(Name("TransferMoney"))

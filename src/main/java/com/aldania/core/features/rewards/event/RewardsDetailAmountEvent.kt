@@ -11,11 +11,7 @@ import com.aldania.baseuilib.analytics.ReportResult
  * survives parceling.
  */
 class RewardsDetailAmountEvent(private val named: Report.Name = Report.Name("Amount")) : Report(
-    named, androidx.fragment.app.y0_2.f(
-        named,
-        "named",
-        1
-    )
+    named, 1
 ), Parcelable {
     /**
      * Left empty because this event sets no keys, so nothing needs restoring after a report.

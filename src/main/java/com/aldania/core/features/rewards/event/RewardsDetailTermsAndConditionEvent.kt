@@ -11,11 +11,7 @@ import com.aldania.baseuilib.analytics.ReportResult
  * state.
  */
 class RewardsDetailTermsAndConditionEvent(private val named: Report.Name = Report.Name("TCsTapped")) : Report(
-    named, androidx.fragment.app.y0_2.f(
-        named,
-        "named",
-        1
-    )
+    named, 1
 ), Parcelable {
     override fun describeContents(): Int {
         return 0

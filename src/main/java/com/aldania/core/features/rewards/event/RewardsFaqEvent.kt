@@ -10,11 +10,7 @@ import com.aldania.baseuilib.analytics.ReportResult
  * Analytics event sent under the given name, "Rewards_FAQ" by default. Only the name is parceled.
  */
 class RewardsFaqEvent(private val named: Report.Name = Report.Name("Rewards_FAQ")) : Report(
-    named, androidx.fragment.app.y0_2.f(
-        named,
-        "named",
-        1
-    )
+    named, 1
 ), Parcelable {
 
     override fun describeContents(): Int {

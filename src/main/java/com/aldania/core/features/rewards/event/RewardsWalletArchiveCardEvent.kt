@@ -7,11 +7,7 @@ import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
 
 class RewardsWalletArchiveCardEvent(private val named: Report.Name = Report.Name("RewardsWallet_ArchiveCard")) : Report(
-    named, androidx.fragment.app.y0_2.f(
-        named,
-        "named",
-        1
-    )
+    named, 1
 ), Parcelable {
     /**
      * Puts the results key back to "unknown". It is not called from init in this class.

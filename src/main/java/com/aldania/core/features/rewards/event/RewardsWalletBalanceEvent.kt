@@ -10,11 +10,7 @@ import com.aldania.baseuilib.analytics.ReportResult
  * Analytics event that carries a results key. After each report the key falls back to "unknown".
  */
 class RewardsWalletBalanceEvent(private val named: Report.Name = Report.Name("RewardsWallet_Expand_Balance_Inquiry")): Report(
-    named, androidx.fragment.app.y0_2.f(
-        named,
-        "named",
-        1
-    )
+    named, 1
 ), Parcelable {
 
     /**

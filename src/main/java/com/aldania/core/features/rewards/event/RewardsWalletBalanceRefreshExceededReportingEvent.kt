@@ -7,11 +7,7 @@ import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
 
 class RewardsWalletBalanceRefreshExceededReportingEvent(private val named: Report.Name = Report.Name("BalanceRefreshExceeded")) : Report(
-    named, androidx.fragment.app.y0_2.f(
-        named,
-        "named",
-        1
-    )
+    named, 1
 ), Parcelable {
 
     /**
@@ -26,7 +22,7 @@ class RewardsWalletBalanceRefreshExceededReportingEvent(private val named: Repor
      * The type key is the only value this event keeps, and reset puts it back.
      */
     override fun reset() {
-        set(Report.EventKey.TypeKey(), unnamed.ReportingTypeValues.of(2))
+        set(Report.EventKey.TypeKey(), 2.toString())
     }
 
     override fun describeContents(): Int {

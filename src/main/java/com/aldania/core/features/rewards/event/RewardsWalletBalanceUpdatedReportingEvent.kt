@@ -7,11 +7,7 @@ import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
 
 class RewardsWalletBalanceUpdatedReportingEvent(private val named: Report.Name = Report.Name("BalanceUpdated")) : Report(
-    named, androidx.fragment.app.y0_2.f(
-        named,
-        "named",
-        1
-    )
+    named, 1
 ), Parcelable {
     /**
      * Sets the type key at construction, so both new and unparceled instances carry it on their
@@ -25,7 +21,7 @@ class RewardsWalletBalanceUpdatedReportingEvent(private val named: Report.Name =
      * The type key is the only value this event keeps, and reset puts it back.
      */
     override fun reset() {
-        set(Report.EventKey.TypeKey(), androidx.recyclerview.widget.g_2.a(2))
+        set(Report.EventKey.TypeKey(), 2.toString())
     }
 
     override fun describeContents(): Int {

@@ -11,11 +11,7 @@ import com.aldania.baseuilib.analytics.ReportResult
  * parceled state.
  */
 class RewardsWalletBarCodeCopiedEvent(private val named: Report.Name = Report.Name("Copy Barcode")) : Report(
-    named, androidx.fragment.app.y0_2.f(
-        named,
-        "named",
-        1
-    )
+    named, 1
 ), Parcelable {
 
     override fun describeContents(): Int {

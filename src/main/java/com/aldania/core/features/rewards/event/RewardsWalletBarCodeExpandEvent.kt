@@ -11,11 +11,7 @@ import com.aldania.baseuilib.analytics.ReportResult
  * Only the name is parceled.
  */
 class RewardsWalletBarCodeExpandEvent(private val named: Report.Name = Report.Name("RewardsWallet_Expand_Brand_ViewsBarCode")) : Report(
-    named, androidx.fragment.app.y0_2.f(
-        named,
-        "named",
-        1
-    )
+    named, 1
 ), Parcelable {
 
     override fun describeContents(): Int {

@@ -27,7 +27,7 @@ class RewardsWalletNoBalanceRefreshesAllowedReportingEvent(val named: Report.Nam
      * changes the reported type.
      */
     override fun reset() {
-        set(EventKey.TypeKey(), ResultsType.values()[2])
+        set(EventKey.TypeKey(), 2.toString())
     }
 
     object ParcelCreator : Parcelable.Creator<RewardsWalletNoBalanceRefreshesAllowedReportingEvent> {

@@ -8,7 +8,7 @@ class ReportAction(val fragment: ManageCardFragment) : () -> Unit {
      * The report is sent right after the key is set, with no result attached.
      */
     override fun invoke() {
-        fragment.manageCardReport?.set(Report.EventKey.CardStatusKey(), j1.w_2.a(2))
+        fragment.manageCardReport?.set(Report.EventKey.CardStatusKey(), 2.toString())
         fragment.manageCardReport?.report(null)
     }
 }

@@ -2,7 +2,7 @@ package com.aldania.core.features.settings.help.event
 
 import android.os.Parcel
 import android.os.Parcelable
-import a7.LazyFactory
+import util.LazyFactory
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
