@@ -25,6 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_money_out_select_card) return new rh.FragmentMoneyMovementOutSelectCardBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_notification) return new rh.FragmentNotificationBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_notification_detail_setting) return new rh.FragmentNotificationDetailSettingBinding(bindingComponent, view);
+    if (layoutId == R.layout.fragment_notification_email_detail) return new rh.FragmentNotificationEmailDetailBinding(bindingComponent, view);
     if (layoutId == R.layout.refer_friend_fragment) return new ReferFriendFragmentBinding(view, bindingComponent);
     if (layoutId == R.layout.fragment_secured_card_navigator) return new FragmentSecuredCardNavigatorBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_checking_account_hub) return new rh.CheckingAccountHubBinding(bindingComponent, view);
@@ -59,6 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_money_out_select_card_0": return R.layout.fragment_money_out_select_card;
       case "layout/fragment_notification_0": return R.layout.fragment_notification;
       case "layout/fragment_notification_detail_setting_0": return R.layout.fragment_notification_detail_setting;
+      case "layout/fragment_notification_email_detail_0": return R.layout.fragment_notification_email_detail;
       case "layout/refer_friend_fragment_0": return R.layout.refer_friend_fragment;
       case "layout/fragment_secured_card_navigator_0": return R.layout.fragment_secured_card_navigator;
       case "layout/fragment_checking_account_hub_0": return R.layout.fragment_checking_account_hub;

@@ -169,6 +169,9 @@ class AccountDataHolder private constructor() {
         /** Whether direct deposit is set up on the customer's account (the move-money page then offers its details). */
         @Volatile var isDirectDepositItemEnabled: Boolean = false
 
+        /** Whether direct deposit set-up opens the direct deposit landing page rather than the ASAP landing page. */
+        @Volatile var useDirectDepositLanding: Boolean = false
+
         /** Whether transfers with an outside bank account (ACH) are available to the customer. */
         val isExternalAccountAvail: Boolean
             get() = achPullEnabled

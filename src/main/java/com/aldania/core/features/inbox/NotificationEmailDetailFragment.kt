@@ -16,7 +16,7 @@ import com.aldania.go2bank.R
 
 import rh.FragmentNotificationEmailDetailBinding
 
-import vw.StringUtils
+import strings.StringUtils
 
 class NotificationEmailDetailFragment : BaseFragment() {
     lateinit var fragmentNotificationEmailDetailBinding: FragmentNotificationEmailDetailBinding
@@ -43,7 +43,7 @@ class NotificationEmailDetailFragment : BaseFragment() {
         val bundle = arguments
         // Without arguments, both text views keep their layout defaults.
         if (bundle != null) {
-            (requireActivity() as MainActivity).M(bundle.getString("extra_category"))
+            (requireActivity() as MainActivity).setToolbarTitle(bundle.getString("extra_category"))
             fragmentNotificationEmailDetailBinding.subjectView.text =
                 bundle.getString("extra_subject")
             fragmentNotificationEmailDetailBinding.messageView.text =

@@ -11,7 +11,7 @@ class RewardsFragment : BaseFragment() {
     /**
      * Always reports the back press as not handled here.
      */
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         return false
     }
 

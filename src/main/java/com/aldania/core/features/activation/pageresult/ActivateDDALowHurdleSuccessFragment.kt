@@ -7,7 +7,7 @@ import com.aldania.baseuilib.basecomponent.standardthemed.PageDomain
 import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFragment
 import com.aldania.core.MainActivity
 import com.aldania.go2bank.R
-import config.AccountDataHolder
+import xf.AccountDataHolder
 
 /**
  * Success page shown after card activation. Its continue button opens a dialog offering direct
@@ -27,14 +27,13 @@ class ActivateDDALowHurdleSuccessFragment : StandardThemedPageFragment() {
         pageDomain = PageDomain(
             iconType = StandardThemedPageFragment.IconType.CARD_RIPPLE,
             title = resources.getString(R.string.active_card_success_title),
-            positiveButtonText = resources.getString(R.string.Continue),
-            showTopCloseIcon = 3
+            positiveButtonText = resources.getString(R.string.Continue)
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as MainActivity).supportActionBar?.o(false)
+        (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     /**

@@ -12,13 +12,11 @@ class StandardLogOutPageFragment : StandardThemedPageFragment() {
 
     override fun onPrepareViews() {
         pageDomain = PageDomain(
-            showToolbar = false,
+            isShowActionBar = false,
             iconType = StandardThemedPageFragment.IconType.CAUTION,
             title = resources.getString(R.string.logout_sadpath_title),
             content = resources.getString(R.string.logout_sadpath_content),
             positiveButtonText = resources.getString(R.string.ok),
-            showTopCloseIcon = 3,
-            contentStyle = 2,
             positiveButtonDestinationStyle = 4
         )
     }
