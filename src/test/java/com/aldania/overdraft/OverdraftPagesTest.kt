@@ -37,6 +37,7 @@ class OverdraftPagesTest {
         host.finish()
         account.overdraftTier = null
         account.overdraftEnrolled = false
+        account.overdraftEligibleTier = "Od1"
         account.acceptedTerms.clear()
         all.overdraft.failing = false
         com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn = false
@@ -71,6 +72,16 @@ class OverdraftPagesTest {
         assertTrue(account.acceptedTerms.contains("overdraft"))
         host.tapText("Done")
         waitFor("You're protected", "Manage overdraft protection")
+    }
+
+    @Test
+    fun withNoTierToJoinTheButtonOpensTheDirectDepositPage() {
+        account.overdraftEligibleTier = null
+        openFromTheTile()
+        waitFor("Tier 1", "Set up direct deposit")
+        host.tapText("Set up direct deposit")
+        waitFor("Get paid with direct deposit")
+        assertNull(account.overdraftTier)
     }
 
     @Test
