@@ -12,7 +12,8 @@ import com.aldania.go2bank.R
 /**
  * Taps on the security pages: [kind] 12, the security settings page's rows (change password opens its page;
  * the info icons explain their switch); [kind] 11, the change password page's button (sends the passwords typed);
- * [kind] 13, the statements list's info icon (when statements come); [kind] 7, the business info page's Done (back).
+ * [kind] 13, the statements list's info icon (when statements come); [kind] 7, the business info page's Done (back);
+ * [kind] 4, the P2P send result page's dismiss (back to the move-money page).
  */
 class BusinessInfoClickListener(private val kind: Int, private val fragment: Fragment) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -29,6 +30,7 @@ class BusinessInfoClickListener(private val kind: Int, private val fragment: Fra
                 }
             }
             7 -> NavHostFragment.findNavController(fragment).navigateUp()
+            4 -> NavHostFragment.findNavController(fragment).popBackStack(R.id.p2p_dashboard_fragment, false)
             13 -> (fragment as BaseFragment).showMessageDialog(text = fragment.getString(R.string.statements_info))
             11 -> {
                 val page = fragment as ChangePasswordFragment

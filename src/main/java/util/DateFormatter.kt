@@ -12,6 +12,12 @@ object DateFormatter {
     fun reformat(date: String, inputFormat: String, outputFormat: String): String =
         zm.DateFormatter.convertDateFormat(date, inputFormat, outputFormat)
 
+    /** [date] read with [inputFormat] (the gateway's form when null), as the pages show it: "Dec 18, 2026". */
+    fun formatDate(date: String, inputFormat: String?): String = zm.DateFormatter.formatDate(date, inputFormat)
+
+    /** Whether [text] is missing or only spaces. */
+    fun isBlank(text: CharSequence?): Boolean = text.isNullOrBlank()
+
     /** [date] read with [format] as a calendar day. */
     fun parse(date: String, format: String): java.util.Calendar = zm.DateFormatter.parseToCalendar(date, format)
 

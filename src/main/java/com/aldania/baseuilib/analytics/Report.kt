@@ -547,6 +547,8 @@ abstract class Report(
             @JvmField
             val P2pFaq = Name("P2P_FAQ")
             @JvmField
+            val CONTACT_SENDER = Name("Contact_Sender")
+            @JvmField
             val SentReceivedMoney = Name("Sent_Received Money")
             @JvmField
             val MoveMoney = Name("Move Money Home")

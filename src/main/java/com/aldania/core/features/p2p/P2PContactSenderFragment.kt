@@ -38,7 +38,7 @@ class P2PContactSenderFragment : BaseP2PContactFragment() {
             AnalyticsEvent(
                 Report.Name.PageNames.CONTACT_SENDER,
                 this,
-                Report.Attributes(0)
+                null
             )
         )
     }

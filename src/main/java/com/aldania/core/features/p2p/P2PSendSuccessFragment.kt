@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.go2bank.R
-import listeners.BusinessInfoClickListener
+import businessinfo.BusinessInfoClickListener
 import util.AmountFormatUtil
 import util.DateFormatter
 

@@ -33,6 +33,30 @@ class P2PSendViewModel : ViewModel() {
         var transferType: String? = null
     }
 
+    /** The store picked for an eCash send: its partner id, logo and fee. */
+    val retailerDetails = RetailerDetails()
+
+    class RetailerDetails {
+        var partnerId: String = ""
+        var logoId: String = ""
+        var faceFee: String = ""
+    }
+
+    /** The money sent, once the send is done (the result page reads it). */
+    val sendResult = MutableLiveData<SendResult>()
+
+    /**
+     * A send that was made: its [amount], its [date] (read with [dateFormat]; the gateway's form
+     * when null), who got it ([recipientName]) and its [memo].
+     */
+    class SendResult(
+        val amount: BigDecimal?,
+        val date: String,
+        val dateFormat: String?,
+        val recipientName: String?,
+        val memo: String?,
+    )
+
     /** Holds the current [SendSummary] for the pages that observe it. */
     class SendSummaryHolder : MutableLiveData<SendSummary>() {
         fun update(summary: SendSummary) {
