@@ -36,7 +36,7 @@ class RewardsSendAsGiftSuccessFragment : BaseFragment(), UpButtonListener {
         // while the fragment lives on.
         binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setThemeProvider(ThemeManager.themeHolder.current() as ThemeProvider?)
-        (activity as MainActivity?)!!.supportActionBar?.o(false)
+        (activity as MainActivity?)!!.supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
 
         return binding.root
