@@ -128,11 +128,11 @@ object ThemeManager {
     /** The themes of a theme file: {"themes": [{"id": "...", "global": {colors, fonts, dimens}}]}. */
     fun parseThemes(json: String): List<ThemeProvider> {
         val file = Gson().fromJson(json, ThemeFile::class.java) ?: return emptyList()
-        return file.themes.orEmpty().map { ThemeProvider(it.id, it.global, it.account, it.menu) }
+        return file.themes.orEmpty().map { ThemeProvider(it.id, it.global, it.account, it.menu, it.challenges) }
     }
 
     private class ThemeFile(val themes: List<ThemeEntry>? = null)
-    private class ThemeEntry(val id: String? = null, val global: ThemeGlobal? = null, val account: AccountTheme? = null, val menu: com.aldania.themelib.model.ThemeMenu? = null)
+    private class ThemeEntry(val id: String? = null, val global: ThemeGlobal? = null, val account: AccountTheme? = null, val menu: com.aldania.themelib.model.ThemeMenu? = null, val challenges: com.aldania.themelib.model.ThemeChallenges? = null)
 
     private fun <T> publish(data: MutableLiveData<T>, value: T) {
         if (Looper.myLooper() == Looper.getMainLooper()) data.value = value else data.postValue(value)

@@ -20,7 +20,9 @@ open class ThemeProvider(
     /** The theme's account section (the account pages' images). */
     @JvmField val account: AccountTheme? = null,
     /** The theme's account menu: its sections and rows. */
-    @JvmField val menu: com.aldania.themelib.model.ThemeMenu? = null
+    @JvmField val menu: com.aldania.themelib.model.ThemeMenu? = null,
+    /** The theme's challenges section (tiles, progress bars). */
+    @JvmField val challenges: com.aldania.themelib.model.ThemeChallenges? = null
 ) {
     /** The same global style, under the name some pages use. */
     @JvmField
@@ -33,6 +35,7 @@ open class ThemeProvider(
     fun getGlobal(): ThemeGlobal? = themeGlobal
     fun currentTheme(): ThemeGlobal? = themeGlobal
     fun theme(): ThemeGlobal? = themeGlobal
+    fun getThemeChallenges(): com.aldania.themelib.model.ThemeChallenges? = challenges
 
     /** A theme colour ("#RRGGBB" or "#RRGGBBAA") as a colour int; null when absent or unreadable. */
     fun getColor(color: String?): Int? {

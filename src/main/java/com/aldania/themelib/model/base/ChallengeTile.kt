@@ -4,5 +4,6 @@ package com.aldania.themelib.model.base
 data class ChallengeTile(
     val view: View? = null,
     val title: Label? = null,
-    val image: Image? = null
+    val image: Image? = null,
+    val progressBar: ChallengeProgressBar? = null
 )

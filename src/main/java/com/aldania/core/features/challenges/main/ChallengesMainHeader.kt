@@ -1,6 +1,6 @@
 package com.aldania.core.features.challenges.main
 
-import format.NumberFormatter
+import util.NumberFormatter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -101,12 +101,11 @@ class ChallengesMainHeader(context: Context, attrs: AttributeSet?) :
         // space so the header layout does not shift.
         if (user.progress != null && user.progressTotal != null) {
             progressView.setVisibility(View.VISIBLE)
-            progressView.setState(
+            progressView.state =
                 ChallengesProgressView.ProgressBarState(
                     user.progress!!,
                     user.progressTotal!!
                 )
-            )
         } else
             progressView.setVisibility(View.INVISIBLE)
     }
