@@ -20,6 +20,9 @@ class UserProfileViewModel : ViewModel() {
     /** The profile itself (null in an answer without one). */
     val profile: androidx.lifecycle.LiveData<UserProfileResponse.UserProfile?> = userProfileHolder.map { it.userProfile }
 
+    /** The profile under the name the challenges page reads it (the header's name). */
+    val challenges get() = profile
+
     /** The profile under the name the ID pictures page reads it. */
     val profileLiveData get() = userProfileHolder
 

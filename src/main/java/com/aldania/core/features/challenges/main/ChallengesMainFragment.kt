@@ -17,7 +17,7 @@ import challengesui.ChallengesItemListener
 import challengesui.ChallengesObserver
 import databinding.FragmentChallengesMainBinding
 import databinding.TooltipChallengesLayoutBinding
-import data.UserProfileViewModel
+import shared.UserProfileViewModel
 
 class ChallengesMainFragment : ChallengesBaseFragment() {
     private var toolTip: GDToolTip? = null
