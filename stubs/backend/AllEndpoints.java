@@ -41,13 +41,12 @@ public final class AllEndpoints implements BackendServer.Endpoints {
     public final DocumentCenterEndpoints documentCenter = new DocumentCenterEndpoints(app);
     public final P2pEndpoints p2p = new P2pEndpoints(app);
     public final CashbackEndpoints cashback = new CashbackEndpoints(app);
-    public final ChallengesEndpoints challenges = new ChallengesEndpoints(app);
 
     @Override
     public void register(BackendServer server) {
         for (BackendServer.Endpoints endpoints : List.of(app, sdkEntry, sdkLogin, sdkAccount, commonApi, branding,
                 featureControl, manageCard, sdkDashboard, help, chat, ingo, idPlus, transact, financialHealth, overdraft,
-                moveMoney, notifications, directDeposit, billPay, cardSwap, cashOut, vault, ach, externalCards, scc, settings, atmLocations, eWallet, rewards, verification, documentCenter, cbl, p2p, cashback, challenges)) {
+                moveMoney, notifications, directDeposit, billPay, cardSwap, cashOut, vault, ach, externalCards, scc, settings, atmLocations, eWallet, rewards, verification, documentCenter, cbl, p2p, cashback)) {
             endpoints.register(server);
         }
     }
