@@ -242,6 +242,9 @@ class AccountDataHolder private constructor() {
         /** The deposit account's number, when the account details were loaded. */
         fun getAccountNumber(): String = accountDetailsResponse?.directdepositinformation?.accountnumber.orEmpty()
 
+        /** The name the checking account goes by in page titles: its number (the app keeps no other name). */
+        fun getAccountNickname(): String = getAccountNumber()
+
         /** The checking account as pages name it: the last four digits of its number. */
         fun accountDisplayName(): String = getAccountNumber().takeLast(4)
         fun getDisplayAccountNumber(): String = accountDisplayName()

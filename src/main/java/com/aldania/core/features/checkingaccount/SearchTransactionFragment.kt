@@ -19,7 +19,7 @@ import com.aldania.networkcorelib.connections.account.data.DDAAccountsResponse
 import com.aldania.networkcorelib.connections.featuremanagement.data.RetailCardStatus
 import com.aldania.networkcorelib.gateway.APICallStatus
 import com.aldania.go2bank.R
-import ti.HubStateHolder
+import com.aldania.core.features.checkingaccount.TransactionHubViewModel as HubStateHolder
 import unnamed.TransferListAdapter
 import xf.AccountDataHolder
 import strings.StringResolver

@@ -40,4 +40,31 @@ class TransactionHubViewModel : ViewModel() {
             lockCardUpdate.value = true
         }
     }
+
+    /** The search page's words, the transactions they found ([transactionHistory] their list, [showEmptyState] true when none). */
+    val searchText = MutableLiveData<String>()
+    val transactionList = ArrayList<Any?>()
+    val transactionHistory = MutableLiveData<List<Any?>>()
+    val showEmptyState = MutableLiveData<Boolean>()
+    val apiCallStatus = MutableLiveData<com.aldania.networkcorelib.gateway.APICallStatus>()
+    val loadCompleteEvent = MutableLiveData<cashback.CashbackResult<Boolean>>()
+
+    /** Looks for [searchText] in the account's transactions (a new search each time). */
+    fun search() {
+        val account = AccountDataHolder.ddaAccounts?.firstOrNull()?.accountidentifier ?: AccountDataHolder.accountIdentifier ?: return
+        val query = searchText.value.orEmpty().trim()
+        viewModelScope.launch {
+            val response = TransactionsConnection().getSearchdTransactionsByAccount(
+                CheckingAccountViewModel.PAGE_SIZE, null, null, query, account, ""
+            )
+            apiCallStatus.value = com.aldania.networkcorelib.gateway.APICallStatus(response.isResponseSuccessful)
+            if (response.isResponseSuccessful) {
+                transactionList.clear()
+                transactionList.addAll(response.getMergedTransactions())
+                transactionHistory.value = ArrayList(transactionList)
+                showEmptyState.value = transactionList.isEmpty()
+            }
+            loadCompleteEvent.value = cashback.CashbackResult(response.isResponseSuccessful)
+        }
+    }
 }
