@@ -1,6 +1,5 @@
 package com.aldania.core.features.idv
 
-import a7.ArgumentsUtil
 import ak.AdapterCallback
 import ak.CallbackObserver
 import ak.ClickHandler
@@ -13,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import ck.IdentityAdapter
 import theme.ThemeManager
@@ -24,7 +24,7 @@ import com.aldania.networkcorelib.connections.idv.IdvUser
 import dk.IdVerificationViewModel
 import dk.LoadIdentities
 import kotlinx.coroutines.launch
-import lj.ObserverWrapper
+import observers.ObserverWrapper
 import rh.IdVerificationLandingBinding
 
 /**
@@ -36,8 +36,8 @@ class IdVerificationLandingFragment : BaseFragment() {
     lateinit var viewModel: IdVerificationViewModel
     lateinit var binding: IdVerificationLandingBinding
     private lateinit var adapter: IdentityAdapter
-    private var idvUser: IdvUser? = null
-    private var causeType: String = IdVerificationReportingEvent.CauseType.ENROLLMENT_MULTIPLE_USER.stringValue
+    var idvUser: IdvUser? = null
+    var causeType: String = IdVerificationReportingEvent.CauseType.ENROLLMENT_MULTIPLE_USER.stringValue
 
     override fun shouldShowUpButton(): Boolean = false
 
@@ -69,6 +69,6 @@ class IdVerificationLandingFragment : BaseFragment() {
         binding.secondaryButton.setOnClickListener(ClickHandler(this, 1))
 
         // This runs on every onViewCreated, so recreating the view starts a new identity load.
-        ArgumentsUtil.viewModelScope(viewModel).launch(block = LoadIdentities(viewModel, null))
+        viewModel.viewModelScope.launch(block = LoadIdentities(viewModel, null))
     }
 }
