@@ -6,7 +6,6 @@
 // not one the capture gives, or a picture missing, is refused as unreadable (40165). With failing set, both answer 500.
 // The app's own ID verification pages ask first which ID documents a country's customers may use
 // (countrycode/{countryCode}/idv/documenttypes: the USA's, in display order; another country has none).
-// The ID verification landing lists the account's people to verify (GET user/idv: the customer, primary holder).
 package backend;
 
 import com.google.gson.JsonObject;
@@ -33,7 +32,6 @@ public final class VerificationEndpoints implements BackendServer.Endpoints {
         server.route("POST", BASE + "/user/idvsocure", this::verifyScan);
         server.route("POST", BASE + "/user/idv", this::verifyDocument);
         server.route("GET", BASE + "/countrycode/{countryCode}/idv/documenttypes", this::documentTypes);
-        server.route("GET", BASE + "/user/idv", this::users);
     }
 
     /** The ID documents of the USA: name, upload type (both sides, or the front only) and identity type. */
@@ -61,23 +59,6 @@ public final class VerificationEndpoints implements BackendServer.Endpoints {
         }
         JsonObject reply = new JsonObject();
         reply.add("allowedDocumentTypes", types);
-        return BackendServer.Response.ok(reply);
-    }
-
-    /** The people of the account whose identity may be verified (user/idv): the customer, its primary holder. */
-    private BackendServer.Response users(BackendServer.Request request) {
-        Customer customer = app.holds(request, "access") ? app.customer(request) : null;
-        if (customer == null) return new BackendServer.Response(401, AppEndpoints.errors("40100", "Not logged in"));
-        if (failing) return new BackendServer.Response(500, AppEndpoints.errors("50000", "Verification is not available"));
-        JsonObject user = new JsonObject();
-        user.addProperty("userIdentifier", customer.userName);
-        user.addProperty("firstName", customer.firstName);
-        user.addProperty("lastName", customer.lastName);
-        user.addProperty("isPrimaryAccountHolder", true);
-        com.google.gson.JsonArray users = new com.google.gson.JsonArray();
-        users.add(user);
-        JsonObject reply = new JsonObject();
-        reply.add("users", users);
         return BackendServer.Response.ok(reply);
     }
 
