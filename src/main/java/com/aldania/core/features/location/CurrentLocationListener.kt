@@ -11,17 +11,17 @@ import androidx.lifecycle.OnLifecycleEvent
 
 import com.google.android.gms.common.ConnectionResult
 
-import gmsapi.ApiClient
-import gmslocation.LocationUpdateListener
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.location.LocationListener
 
 /**
  * The value type is nullable, so observers must accept a null Location.
  */
-class CurrentLocationListener: LiveData<Location?>(), LifecycleObserver, ApiClient.ConnectionListener, ApiClient.ConnectionFailureListener
-    , LocationUpdateListener {
+class CurrentLocationListener: LiveData<Location?>(), LifecycleObserver, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener
+    , LocationListener {
 
     // Never assigned, so every read throws UninitializedPropertyAccessException.
-    private lateinit var mGoogleApiClient: ApiClient
+    private lateinit var mGoogleApiClient: GoogleApiClient
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
@@ -34,17 +34,17 @@ class CurrentLocationListener: LiveData<Location?>(), LifecycleObserver, ApiClie
     }
 
     override fun onConnected(bundle: Bundle?) {
-        if (f()) {
+        if (hasObservers()) {
             mGoogleApiClient
         }
     }
 
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
 
-        // Only the first failure whose result passes Y() sets the flag; every later failure does
+        // Only the first failure whose result has a resolution sets the flag; every later failure does
         // nothing.
         if (!resolutionStarted) {
-            if (connectionResult.Y()) {
+            if (connectionResult.hasResolution()) {
                 try {
                     resolutionStarted = true
                 } catch (e: IntentSender.SendIntentException) {
@@ -55,7 +55,7 @@ class CurrentLocationListener: LiveData<Location?>(), LifecycleObserver, ApiClie
     }
 
     override fun onLocationChanged(location: Location) {
-        n(location)
+        value = location
     }
 
     override fun onConnectionSuspended(i: Int) {
