@@ -50,6 +50,11 @@ class AppSession private constructor(context: Context) {
             isAvatarDirty = true
         }
 
+    /** The id of the customer's profile picture, empty when there is none. */
+    var profileImageId: String
+        get() = applicationPrefs.getString(KEY_PROFILE_IMAGE_ID, null) ?: ""
+        set(value) = applicationPrefs.edit().putString(KEY_PROFILE_IMAGE_ID, value).apply()
+
     /** The session's flag the account menu clears when it opens. */
     @Volatile
     var flag: Boolean = true
@@ -99,6 +104,7 @@ class AppSession private constructor(context: Context) {
 
         private const val KEY_AVATAR_DATA = "key_avatar_data"
         private const val KEY_TILE_JSON = "key_tile_json"
+        private const val KEY_PROFILE_IMAGE_ID = "key_profile_image_id"
 
         @JvmField
         val lock = SessionLock()

@@ -57,5 +57,12 @@ class EmailInputField(context: Context, attrs: AttributeSet?) :
         validateOnFocus = validate
     }
 
+    /** [onChanged] runs each time the address typed changes. */
+    fun addTextWatcher(onChanged: () -> Unit) {
+        addTextWatcher(object : pg.TextChangeWatcher() {
+            override fun onTextChanged(s: String) = onChanged()
+        })
+    }
+
 
 }

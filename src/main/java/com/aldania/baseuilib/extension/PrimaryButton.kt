@@ -76,4 +76,16 @@ class PrimaryButton(context: Context, attrs: AttributeSet) : AppCompatButton(con
         setPadding(0, 0, 0, 0)
         gravity = Gravity.CENTER
     }
+
+    /** Whether the button stands as the page's action; a button that is not shows disabled. */
+    fun isPrimary(): Boolean = isEnabled
+
+    fun setPrimary(primary: Boolean) {
+        isEnabled = primary
+    }
+
+    /** The button's colours follow the state it is about to take ([primary]). */
+    fun syncState(primary: Boolean) {
+        refreshDrawableState()
+    }
 }

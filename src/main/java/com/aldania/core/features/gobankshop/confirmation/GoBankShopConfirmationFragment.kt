@@ -60,8 +60,8 @@ class GoBankShopConfirmationFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val path = FeatureEligibilityHelper.get(this)
-        path.register(viewLifecycleOwner, null)
+        val path = FeatureEligibilityHelper.getFeatureEligibilityViewModel(this)
+        FeatureEligibilityHelper.observeFeatureEligibility(this, path)
 
         // Clips the card image to the view's outline so the picture follows its shape.
         binding.includeView.cardConfirmationImage.clipToOutline = true

@@ -21,7 +21,7 @@ import pj.GoBankShopViewModel
 import pj.ObserverCallback
 import rh.GoBankShopDetailBinding
 import rj.CardImageSource
-import vi.BalanceViewModel
+import balance.BalanceViewModel
 import zm.MoneyFormatter
 import zm.ShopImageLoader
 import zm.createBulletedList
@@ -96,7 +96,7 @@ class GoBankShopDetailFragment : BaseFragment() {
             // titleResId must be a format string with one placeholder, which receives the
             // formatted fee.
             binding.includeView.headerText.text =
-                getString(item.titleResId, MoneyFormatter.format(card.fee))
+                getString(item.getTitleResId(), MoneyFormatter.format(card.fee ?: java.math.BigDecimal.ZERO))
             binding.continueBtn.text =
                 getString(
                     if (textUtility.item.cardOption.cardtype == ShopResponse.Info.CardOption.Type.CustomCardReplacement.name) {

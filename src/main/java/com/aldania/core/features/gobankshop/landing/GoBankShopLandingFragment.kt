@@ -72,7 +72,7 @@ class GoBankShopLandingFragment : BaseFragment() {
         // The load runs on every resume, so the list refreshes each time the screen comes back to
         // the foreground. viewModel is set in onViewCreated, which always runs first.
         viewModel.launcher.launch(LandingLoadAction(viewModel, null))
-        AnalyticsTracker.track(AnalyticsEvent(Report.Name.PageNames.GoBankShop))
+        AnalyticsTracker.track(AnalyticsEvent(Report.Name.PageNames.ShopPage))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

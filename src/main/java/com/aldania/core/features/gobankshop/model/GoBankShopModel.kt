@@ -21,6 +21,17 @@ class GoBankShopModel {
         val initialCardType: ShopResponse.Info.CardOption.Type = cardType
         var imagePath: String = ""
 
+        /**
+         * The picture the detail page shows: a custom card's is the one chosen (a file under the
+         * app's files, IMAGE_BY_URI_KEY), a standard card's is the basic card's drawable.
+         */
+        val imageType: rj.CardImageSource
+            get() = if (initialCardType == ShopResponse.Info.CardOption.Type.CustomCardReplacement) {
+                rj.CardImageSource.IMAGE_BY_URI_KEY.apply { value = imagePath }
+            } else {
+                rj.CardImageSource.DRAWABLE_RESOURCE
+            }
+
         @StringRes
         fun getTitleResId(): Int {
             // An active order takes priority over free eligibility. Every type other than
@@ -71,6 +82,10 @@ class GoBankShopModel {
                 else -> CardImageSource.CUSTOM
             }
         }
+
+        /** The order's picture's status (see [getImageStatus]). */
+        val imageStatus: ShopResponse.Info.Orders.ImageStatus?
+            @JvmName("imageStatusValue") get() = getImageStatus()
 
         fun getImageStatus(): ShopResponse.Info.Orders.ImageStatus? {
             return when {

@@ -25,7 +25,7 @@ import shopstatus.ShopStatusClickListener
 import shopstatus.ShopStatusObserver
 import shopstatus.ShopStatusTextUtils
 import shopstatus.ShopStatusViewModel
-import util.ShopImageLoader
+import zm.ShopImageLoader
 import util.spannableFormat
 
 class GoBankShopStatusFragment : BaseFragment() {

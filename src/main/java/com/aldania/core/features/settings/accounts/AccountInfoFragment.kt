@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import accountdata.AccountDataHolder
+import xf.AccountDataHolder
 
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
@@ -25,7 +25,7 @@ import databinding.AccountInfoBinding
 import theme.ThemeManager
 import theme.ThemeProvider
 
-import util.StringUtils
+import strings.StringUtils
 
 /**
  * Shows the card's last four digits and the direct-deposit routing and account numbers, each with
@@ -54,13 +54,13 @@ class AccountInfoFragment : BaseFragment() {
         }
 
         binding.debitCardText.text =
-            context?.getString(R.string.debit_card_formatted, AccountDataHolder.getSelectedAccount()?.last4pan)
+            context?.getString(R.string.debit_card_formatted, AccountDataHolder.ddaAccountInfo()?.last4pan)
         // Missing account details show as empty text instead of "null".
         binding.routingNumberText.text =
-            AccountDataHolder.sSelectedAccountDetails?.directdepositinformation?.routingnumber
+            AccountDataHolder.accountDetails?.directdepositinformation?.routingnumber
                 ?: ""
         binding.accountNumberText.text =
-            AccountDataHolder.sSelectedAccountDetails?.directdepositinformation?.accountnumber
+            AccountDataHolder.accountDetails?.directdepositinformation?.accountnumber
                 ?: ""
 
         binding.copyRoutingNumberButton.setOnClickListener {

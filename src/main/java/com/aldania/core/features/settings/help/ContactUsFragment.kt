@@ -20,14 +20,14 @@ import kl.PhoneLinkClickListener
 import ml.ContactUsFailure
 import ml.ContactUsLoad
 import ml.ContactUsViewModel
-import nm.FeatureEligibilityViewModel
+import eligibility.FeatureEligibilityViewModel
 import qf.LoadingState
 import qf.load
 import rh.ContactUsFragmentBinding
-import wh.FeatureEligibilityHelper
+import eligibility.FeatureEligibilityHelper
 import zm.AccordionItem
 import theme.ThemeManager
-import jm.FeatureControlManager
+import featurecontrol.FeatureControlManager
 import a7.setTextViewLink
 import a7.setTextViewLinks
 
@@ -66,11 +66,11 @@ class ContactUsFragment : BaseViewModelFragment<ContactUsViewModel>() {
         val linkTextColor = binding.theme?.let { it.getColor(it.themeGlobal?.color?.linkText) } as Int
 
         // start loading feature eligibility
-        featureEligibilityViewModel = FeatureEligibilityHelper.init(this)
-        FeatureEligibilityHelper.load(this, featureEligibilityViewModel)
+        featureEligibilityViewModel = FeatureEligibilityHelper.createViewModel(this)
+        FeatureEligibilityHelper.observeFeatureEligibility(this, featureEligibilityViewModel)
 
         // Observe the feature controls
-        val featureControlLiveData = FeatureControlManager.shared.from(requireContext()).featureControlLiveData
+        val featureControlLiveData = FeatureControlManager(requireContext(), null).featureFlagsLiveData
         // Scoped to viewLifecycleOwner so the observer is removed with the view and is not stacked
         // again each time the view is recreated.
         featureControlLiveData.observe(viewLifecycleOwner,

@@ -14,7 +14,7 @@ import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.core.features.gobankshop.model.GoBankShopModel
 import databinding.FragmentChooseProfilePictureBinding
 import disposables.DisposableBag
-import permission.getPermissionFromSDK
+import permission.readImagesPermission
 import picture.ProfilePictureHolder
 import profile.PictureResultCallback
 import profile.ProfileClickListener
@@ -78,8 +78,8 @@ class ChooseProfilePictureFragment : BaseFragment() {
     fun pickImageFromGallery() {
         // The permission name checked here is the same one requested, so a grant leads straight
         // into the picker next time.
-        if (ContextCompat.checkSelfPermission(requireContext(), getPermissionFromSDK()) != PackageManager.PERMISSION_GRANTED) {
-            permissionLauncher.launch(getPermissionFromSDK())
+        if (ContextCompat.checkSelfPermission(requireContext(), readImagesPermission()) != PackageManager.PERMISSION_GRANTED) {
+            permissionLauncher.launch(readImagesPermission())
             // Without the grant the picker is not opened here.
             return
         }

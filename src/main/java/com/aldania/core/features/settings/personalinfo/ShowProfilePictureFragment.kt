@@ -18,7 +18,7 @@ import com.aldania.go2bank.R
 import compat.ColorCompatHelper
 import contracts.PermissionContract
 import navigation.UpButtonListener
-import permissions.FragmentResultRegistrar
+import pg.FragmentResultRegistrar
 import bindings.FragmentShowProfilePictureBinding
 import reporting.ProfileActionReporter
 import xm.AppSession
@@ -97,7 +97,7 @@ class ShowProfilePictureFragment : BaseFragment(),
         // Waits until no other thread holds the session lock
         synchronized(AppSession.lock) {}
         // The remove button is visible only while a profile image id is set.
-        if (AppSession.current.profileImageId.isNotEmpty())
+        if (AppSession.instance.profileImageId.isNotEmpty())
             binding.removePictureButton.visibility = View.VISIBLE
         else
             binding.removePictureButton.visibility = View.GONE

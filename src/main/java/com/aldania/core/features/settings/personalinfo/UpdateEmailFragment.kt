@@ -94,8 +94,8 @@ class UpdateEmailFragment : BaseFragment2<UpdateEmailViewModel>() {
                 navigateToVerify()
             },
             {
-                if (PasswordVerifier.getStringRes(it) == R.string.password_invalid) {
-                    showMessageDialog(message = getString(PasswordVerifier.getStringRes(it)))
+                if (PasswordVerifier.getFailureMessageRes(it) == R.string.password_invalid) {
+                    showMessageDialog(text = getString(PasswordVerifier.getFailureMessageRes(it)))
                 } else {
                     val bundle = bundleOf(
                         "personalActionDoneType" to "failed_generic",

@@ -38,6 +38,12 @@ class ProfileView(context: Context, attrs: AttributeSet?) :
             avatarUpdated.removeObserver(view.observer)
         }
 
+        /** The view lets its picture go with its page's view. */
+        fun clearImage(view: ProfileView) {
+            cancelImageLoad(view)
+            view.setImageDrawable(null)
+        }
+
         /**
          * Shared by all instances, so one decode serves every view.
          */
