@@ -26,7 +26,7 @@ class GoBankShopModel {
          * app's files, IMAGE_BY_URI_KEY), a standard card's is the basic card's drawable.
          */
         val imageType: rj.CardImageSource
-            get() = if (initialCardType == ShopResponse.Info.CardOption.Type.CustomCardReplacement) {
+            @JvmName("imageTypeValue") get() = if (initialCardType == ShopResponse.Info.CardOption.Type.CustomCardReplacement) {
                 rj.CardImageSource.IMAGE_BY_URI_KEY.apply { value = imagePath }
             } else {
                 rj.CardImageSource.DRAWABLE_RESOURCE
@@ -82,6 +82,10 @@ class GoBankShopModel {
                 else -> CardImageSource.CUSTOM
             }
         }
+
+        /** The picture already sent for this card (BASE64: its text), null when there is none. */
+        fun getImageType(): rj.CardImageSource? =
+            (approvedImage ?: orders?.thumbnail)?.let { rj.CardImageSource.BASE64.apply { value = it } }
 
         /** The order's picture's status (see [getImageStatus]). */
         val imageStatus: ShopResponse.Info.Orders.ImageStatus?

@@ -24,7 +24,7 @@ import rh.GoBankShopUploadImageBinding
 import tj.CblService
 import tj.GoBankShopViewModel
 import uj.ProgressDialogFragment
-import vi.BalanceViewModel
+import balance.BalanceViewModel
 import vj.ClickListener
 import vj.DialogButtonListener
 import vj.ImageDropListener
@@ -32,8 +32,8 @@ import vj.LayoutListener
 import mg.ZoomTouchListener
 import lf.ObserverAdapter
 import mh.ActivityResultHandler
-import pg.requestPermissionLauncher
-import pg.storagePermission
+import permission.requestPermissionLauncher
+import permission.readImagesPermission
 import kotlin.jvm.internal.Ref
 
 class GoBankShopUploadImageFragment : BaseFragment() {
@@ -80,10 +80,10 @@ class GoBankShopUploadImageFragment : BaseFragment() {
     fun launchImagePicker() {
         // Without storage permission this only asks for it and returns. The grant callback calls
         // launchImagePicker again, which then passes this check and opens the picker.
-        if (ContextCompat.checkSelfPermission(requireContext(), storagePermission())
+        if (ContextCompat.checkSelfPermission(requireContext(), readImagesPermission())
             != PackageManager.PERMISSION_GRANTED
         ) {
-            permissionLauncher.launch(storagePermission())
+            permissionLauncher.launch(readImagesPermission())
             return
         }
 
