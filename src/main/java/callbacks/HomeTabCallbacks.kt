@@ -27,4 +27,7 @@ interface HomeTabCallbacks {
 
     /** The page's Continue was pressed. */
     fun onContinue() {}
+
+    /** Leaves the page for the home. */
+    fun goHome() {}
 }

@@ -39,6 +39,14 @@ object SpannableLinkBuilder {
         return builder
     }
 
+    /** [build] of a new text whose link hands its own text to [onClickAction] when tapped. */
+    fun build(linkText: String, fullText: String, color: Int?, onClickAction: (String) -> Unit): SpannableStringBuilder =
+        build(linkText, fullText, color, null) { onClickAction(linkText) }
+
+    /** [build] of a new text: [linkText] in [fullText] answers taps with [onLinkClick]. */
+    fun buildLinkText(linkText: String, fullText: String, color: Int?, onLinkClick: () -> Unit): SpannableStringBuilder =
+        build(linkText, fullText, color, null, onLinkClick)
+
     /** [build] of a new text: [linkText] in [fullText] answers taps with [onClick]. */
     fun addLink(linkText: String, fullText: String, color: Int?, onClick: () -> Unit) = build(linkText, fullText, color, null, onClick)
 

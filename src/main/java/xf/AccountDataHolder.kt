@@ -160,6 +160,9 @@ class AccountDataHolder private constructor() {
         /** Whether the fraud service (Forter) follows the customer's steps in this session. */
         @Volatile var isForterEnabled: Boolean = false
 
+        /** Whether error pages show the short form of their message (the bank link's error page then drops its FAQ link). */
+        @Volatile var isShortErrorEnabled: Boolean = false
+
         /** The logged-in customer's person id (the log-in's answer). */
         @Volatile var userId: String = ""
 

@@ -469,6 +469,8 @@ abstract class Report(
             @JvmField
             val DdsSpeedBumpPage = Name("DDS_SpeedBumpPage")
             @JvmField
+            val DdsSetupErrorPage = Name("DDS_SetupErrorPage")
+            @JvmField
             val DepositSwitch = Name("DepositSwitch")
             @JvmField
             val Notifications = Name("Notifications")

@@ -9,7 +9,7 @@ import theme.ThemeProvider
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.core.MainActivity
 import com.aldania.go2bank.R
-import jm.FeatureControlManager
+import featurecontrol.FeatureControlManager
 import lh.ClickListener
 import callbacks.HomeTabCallbacks
 import rh.ActivateCardRetailStatusBinding
@@ -77,7 +77,7 @@ class ActivateCardRetailStatusFragment : BaseFragment(), HomeTabCallbacks {
         return binding.root
     }
 
-    override fun isBackHandled(): Boolean {
+    override fun onBackPressed(): Boolean {
         return false
     }
 

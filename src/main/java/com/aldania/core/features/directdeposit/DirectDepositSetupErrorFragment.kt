@@ -10,7 +10,7 @@ import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFrag
 import com.aldania.go2bank.R
 import deposit.DirectDepositFaqDirections
 import deposit.DirectDepositSetupErrorFragmentArgs
-import textformat.SpannableLinkBuilder
+import util.SpannableLinkBuilder
 import theme.ThemeManager
 
 class DirectDepositSetupErrorFragment : StandardThemedPageFragment() {
@@ -48,7 +48,7 @@ class DirectDepositSetupErrorFragment : StandardThemedPageFragment() {
 
             // The movement method is set only in this branch, because only this body holds a
             // clickable span.
-            binding.tvSubtext.apply {
+            standardThemedPageBinding.bodyView.apply {
                 movementMethod = LinkMovementMethod.getInstance()
                 //  Disable link tap highlighting (yellow box when clicked)
                 highlightColor = Color.TRANSPARENT
@@ -64,31 +64,16 @@ class DirectDepositSetupErrorFragment : StandardThemedPageFragment() {
         pageDomain = PageDomain(
             false,
             false,
-            StandardThemedPageFragment.PageType.ERROR,
+            StandardThemedPageFragment.IconType.GENERAL_ERROR,
             uiContent.first,
-            null,
-            null,
-            uiContent.second,
-            3,
-            null,
-            getString(R.string.ok),
-            null,
-            null,
-            null,
-            null,
-            null,
-            4,
-            theme?.global?.font?.mediumTitleEmphasis,
-            theme?.global?.color?.black,
-            theme?.global?.font?.regularText,
-            theme?.global?.color?.grey10,
-            false,
-            false,
-            null,
-            false,
-            null,
-            null,
-            null,
+            contentCharSequence = uiContent.second,
+            gravity = 3,
+            positiveButtonText = getString(R.string.ok),
+            backDestinationStyle = 4,
+            titleFont = theme?.global?.font?.mediumTitleEmphasis,
+            titleTextColor = theme?.global?.color?.black,
+            contentFont = theme?.global?.font?.regularText,
+            contentTextColor = theme?.global?.color?.grey10
         )
     }
 

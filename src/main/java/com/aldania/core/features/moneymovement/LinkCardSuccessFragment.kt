@@ -27,11 +27,8 @@ class LinkCardSuccessFragment : StandardThemedPageFragment() {
         val topButtonOutlined: Boolean = negativeButtonOutlined ?: false
         // The top button comes first (order 1). The middle and bottom buttons share order 3.
         this.pageDomain = PageDomain(
-            loadPage = false, iconUrl = null, iconType = iconType, topMainText = title, descriptionText = description, topBoldMainText = null,
-            bottomMainText = null, middleButtonOrder = 3.toByte(), topButtonOrder = 1.toByte(), topMainButtonText = topButton, bottomMainButtonText = null,
-            buttonColorToken = null, middleMainButtonText = middleButton, topButtonOutlined = topButtonOutlined, bottomButtonOrder = 3.toByte(),
-            bulletPoints = null, headerIconUrl = null, bodyText = null, hideToolbar = false, drawAboveToolbar = false, topColoredText = null,
-            middleRightButtonEnabled = false, topButtonAppearance = null, bottomButtonOutLined = null,
+            iconType = iconType, title = title, content = description, positiveButtonText = topButton,
+            negativeButtonText = middleButton, negativeButtonOutlined = topButtonOutlined
         )
     }
 
@@ -60,10 +57,11 @@ class LinkCardSuccessFragment : StandardThemedPageFragment() {
         }
     }
 
-    override fun onBackPressed() {
+    override fun onBackPressed(): Boolean {
         val listener = backPressedListener
         // Back presses run only the back-pressed listener, not the negative listener.
         listener?.invoke(this)
+        return true
     }
 
     override fun onBackPressedConsumed(): Boolean = true

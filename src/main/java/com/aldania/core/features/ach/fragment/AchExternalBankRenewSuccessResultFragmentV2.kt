@@ -10,10 +10,10 @@ import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFrag
 import com.aldania.core.features.moneymovement.viewmodel.MoneyMovementAchPullConfirmViewModel
 import com.aldania.go2bank.R
 
-import directions.PullConfirmNavAction
+import hi.AchCredentialsRenewedDirection as PullConfirmNavAction
 
-import extensions.ArgumentsUtil
-import extensions.NavControllerHelper
+import ktx.FragmentExtensions as ArgumentsUtil
+import util.NavControllerHelper
 
 class AchExternalBankRenewSuccessResultFragmentV2 : StandardThemedPageFragment() {
     override fun onPrepareViews() {
@@ -23,28 +23,10 @@ class AchExternalBankRenewSuccessResultFragmentV2 : StandardThemedPageFragment()
             IconType.SUCCESS,
             getString(R.string.payment_credential_relinked_title),
             getString(R.string.money_transfer_account_credentials_renewed_v2),
-            null,
-            null,
-            3,
-            null,
-            getString(R.string.ach_transfer_money),
-            null,
-            2,
-            null,
-            null,
-            null,
-            null,
-            getPageViewModel().themeManager?.getGlobal()?.font?.mediumTitleEmphasis,
-            null,
-            getPageViewModel().themeManager?.getGlobal()?.font?.mediumText15,
-            null,
-            true,
-            false,
-            null,
-            false,
-            null,
-            null,
-            null
+            gravity = 3,
+            positiveButtonText = getString(R.string.ach_transfer_money),
+            titleFont = standardThemedPageBinding.theme?.getThemeGlobal()?.font?.mediumTitleEmphasis,
+            contentFont = standardThemedPageBinding.theme?.getThemeGlobal()?.font?.mediumText15
         )
     }
 
@@ -73,7 +55,7 @@ class AchExternalBankRenewSuccessResultFragmentV2 : StandardThemedPageFragment()
         } else {
             // The result is sent before popping so the origin screen's listener receives it once
             // it is back on top.
-            ArgumentsUtil.sendFragmentResult(
+            ArgumentsUtil.setFragmentResult(
                 Bundle.EMPTY,
                 this,
                 "request_key_relink_transfer"

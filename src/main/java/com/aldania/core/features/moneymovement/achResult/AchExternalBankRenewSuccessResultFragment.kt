@@ -1,6 +1,6 @@
 package com.aldania.core.features.moneymovement.achResult
 
-import a7.NavControllerHelper
+import util.NavControllerHelper
 import androidx.lifecycle.ViewModelProvider
 import com.aldania.baseuilib.basecomponent.standardthemed.PageDomain
 import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFragment
@@ -15,15 +15,15 @@ import hi.AchCredentialsRenewedDirection
 class AchExternalBankRenewSuccessResultFragment : StandardThemedPageFragment() {
     override fun onPrepareViews() {
         val title = getString(R.string.money_transfer_account_credentials_relink)
-        val titleClass = binding.themeProvider?.getThemeGlobal()?.font?.mediumTitleEmphasis
+        val titleClass = standardThemedPageBinding.theme?.getThemeGlobal()?.font?.mediumTitleEmphasis
         val subtitle = getString(R.string.money_transfer_account_credentials_renewed)
-        val buttonClass = binding.themeProvider?.getThemeGlobal()?.font?.mediumText15
+        val buttonClass = standardThemedPageBinding.theme?.getThemeGlobal()?.font?.mediumText15
         val buttonText = getString(R.string.ok)
         pageDomain = PageDomain(
-            showCloseIcon = false, showHelpIcon = false,
+            isShowBackButton = true,
             iconType = StandardThemedPageFragment.IconType.SUCCESS,
-            title = title, titleClass = titleClass, subtitle = subtitle, buttonClass = buttonClass,
-            buttonText = buttonText, titleAlignment = 3, subtitleAlignment = 2, showToolbarBackArrow = true
+            title = title, titleFont = titleClass, content = subtitle, contentFont = buttonClass,
+            positiveButtonText = buttonText, gravity = 3
         )
     }
 
@@ -34,7 +34,7 @@ class AchExternalBankRenewSuccessResultFragment : StandardThemedPageFragment() {
         // flowState. It is set before navigating so the destination already sees it.
         ViewModelProvider(requireActivity())
             .get(MoneyMovementAchPullConfirmViewModel::class.java).flowState = state
-        NavControllerHelper.findNavController(this).navigateTo(
+        NavControllerHelper.findNavController(this).navigate(
             AchCredentialsRenewedDirection(null, state)
         )
     }

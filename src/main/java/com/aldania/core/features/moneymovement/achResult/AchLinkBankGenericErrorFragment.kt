@@ -1,7 +1,8 @@
 package com.aldania.core.features.moneymovement.achResult
 
-import a7.ArgumentsUtil
-import a7.NavControllerHelper
+import ktx.FragmentExtensions as ArgumentsUtil
+import util.NavControllerHelper
+import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
@@ -27,7 +28,7 @@ class AchLinkBankGenericErrorFragment : StandardThemedPageFragment() {
             val linkText = getString(R.string.see_faqs)
             // This is the range of the link text within the body. If it is null, the span runs
             // from 0 to 0 and nothing in the text is clickable.
-            val stringRange = SpannableBuilder.link(linkText, contentBodyTxt)
+            val stringRange = SpannableBuilder.findLink(linkText, contentBodyTxt)
             val spannableStrBuilder = SpannableStringBuilder(contentBodyTxt)
             spannableStrBuilder.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
@@ -45,8 +46,8 @@ class AchLinkBankGenericErrorFragment : StandardThemedPageFragment() {
                     super.updateDrawState(ds)
                     // Colors the link with the theme's primary color when the theme supplies one.
                     // Otherwise the default link color from super is kept.
-                    binding.themeProvider?.getThemeGlobal()?.color?.primary?.let {
-                        binding.themeProvider?.getColor(it)?.let { color ->
+                    standardThemedPageBinding.theme?.getThemeGlobal()?.color?.primary?.let {
+                        standardThemedPageBinding.theme?.getColor(it)?.let { color ->
                             ds.color = color.toInt()
                         }
                     }
@@ -54,7 +55,7 @@ class AchLinkBankGenericErrorFragment : StandardThemedPageFragment() {
                 }
             }, stringRange?.start ?: 0, stringRange?.end ?: 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             // Without this movement method, taps on the ClickableSpan are never delivered.
-            binding.body.movementMethod = LinkMovementMethod()
+            standardThemedPageBinding.bodyView.movementMethod = LinkMovementMethod()
             spannableStrBuilder
         }
 
@@ -71,22 +72,19 @@ class AchLinkBankGenericErrorFragment : StandardThemedPageFragment() {
             else -> R.id.navpager_fragment
         }
         val title = getString(R.string.ach_link_bank_account_error_title)
-        val titleMediumClass = binding.themeProvider?.getThemeGlobal()?.font?.mediumTitleEmphasis
-        val buttonClass = binding.themeProvider?.getThemeGlobal()?.font?.mediumText15
+        val titleMediumClass = standardThemedPageBinding.theme?.getThemeGlobal()?.font?.mediumTitleEmphasis
+        val buttonClass = standardThemedPageBinding.theme?.getThemeGlobal()?.font?.mediumText15
         val buttonText = getString(R.string.ok)
         pageDomain = PageDomain(
-            showCloseIcon = false,
-            showHelpIcon = false,
+            isShowBackButton = true,
             iconType = StandardThemedPageFragment.IconType.WARNING,
             title = title,
-            titleClass = titleMediumClass,
-            spannableSubtitle = content,
-            titleAlignment = 3,
-            buttonClass = buttonClass,
-            buttonText = buttonText,
-            upTargetId = upNavigateId,
-            spannableSubtitleAlignment = 1,
-            showToolbarBackArrow = true,
+            titleFont = titleMediumClass,
+            contentCharSequence = content,
+            gravity = 3,
+            contentFont = buttonClass,
+            positiveButtonText = buttonText,
+            popToDestination = upNavigateId,
         )
     }
 
@@ -98,11 +96,11 @@ class AchLinkBankGenericErrorFragment : StandardThemedPageFragment() {
         val isFromLanding =
             arguments?.getInt("intent_extra_source_screen_id") == R.id.ach_landing_fragment
         if (isFromLanding) {
-            ArgumentsUtil.setFragmentResult(ArgumentsUtil.emptyBundle(), this@AchLinkBankGenericErrorFragment, "request_key_plaid_result")
+            ArgumentsUtil.setFragmentResult(Bundle(), this@AchLinkBankGenericErrorFragment, "request_key_plaid_result")
         } else {
             val isFromAchAmountInput = arguments?.getInt("intent_extra_source_screen_id") == R.id.ach_make_transfer
             if (isFromAchAmountInput) {
-                ArgumentsUtil.setFragmentResult(ArgumentsUtil.emptyBundle(), this@AchLinkBankGenericErrorFragment, "request_key_plaid_result")
+                ArgumentsUtil.setFragmentResult(Bundle(), this@AchLinkBankGenericErrorFragment, "request_key_plaid_result")
             }
         }
         super.onDestroyView()
