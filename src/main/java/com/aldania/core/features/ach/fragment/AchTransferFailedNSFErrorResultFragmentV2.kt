@@ -6,22 +6,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import account.AccountDataHolder
+import xf.AccountDataHolder
 
-import base.BaseActivity
+import com.aldania.baseuilib.basecomponent.BaseActivity
 
 import bindings.FragmentAchTransferFailedNsfErrorResultV2Binding
 
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.go2bank.R
 
-import extensions.ColorResolver
+import a7.ColorResolver
 
-import featureflags.FeatureFlagRegistry
+import jm.FeatureFlagRegistry
 
-import flags.FeatureFlags
+import featureflags.FeatureFlags
 
-import spans.SpannableLinkBuilder
+import util.SpannableLinkBuilder
 
 import theme.ThemeManager
 import theme.ThemeProvider
@@ -44,11 +44,11 @@ class AchTransferFailedNSFErrorResultFragmentV2 : BaseFragment() {
         binding = FragmentAchTransferFailedNsfErrorResultV2Binding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         // The manager may be null, so the nullable cast avoids a crash when no theme is set.
-        binding.setThemeManager(ThemeProvider.getManager() as ThemeManager?)
+        binding.setThemeManager(ThemeManager.current())
         return binding.root
     }
 
-    override fun isToolbarVisible(): Boolean {
+    override fun shouldShowToolbar(): Boolean {
         return false
     }
 
@@ -57,10 +57,10 @@ class AchTransferFailedNSFErrorResultFragmentV2 : BaseFragment() {
 
         // Assumes the host is a BaseActivity; any other host throws ClassCastException.
         val baseActivity = activity as BaseActivity
-        baseActivity.supportActionBar?.o(false)
+        baseActivity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         val ffs: FeatureFlags? =
-            FeatureFlagRegistry.getInstance().getFlags(AccountDataHolder.getAccountId())
+            FeatureFlagRegistry.getInstance().getFlags(AccountDataHolder.accountIdentifier)
 
         // The card section shows only if at least one debit-card flag is on. Missing flags count
         // as off.
