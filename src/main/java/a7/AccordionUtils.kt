@@ -1,5 +1,6 @@
 package a7
 
+import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextPaint
@@ -29,6 +30,7 @@ object AccordionUtils {
             override fun updateDrawState(ds: TextPaint) {
                 if (item.color != 0) ds.color = item.color
                 ds.isUnderlineText = item.link
+                if (item.bold) ds.typeface = Typeface.create(ds.typeface, Typeface.BOLD)
             }
         }, start, start + item.content.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         textView.text = spannable
@@ -40,4 +42,12 @@ object AccordionUtils {
         textView.text = item.content
         setClickableText(textView, item)
     }
+
+    /** [item]'s content, where it stands in the view's text, becomes its tap target (in bold when [AccordionItem.bold]). */
+    @JvmStatic
+    fun applySpan(textView: TextView, item: AccordionItem) = setClickableText(textView, item)
+
+    /** Each item's content, where it stands in the view's text, becomes its tap target. */
+    @JvmStatic
+    fun applySpans(textView: TextView, items: List<AccordionItem>) = items.forEach { setClickableText(textView, it) }
 }

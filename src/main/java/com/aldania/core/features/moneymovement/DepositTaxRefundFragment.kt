@@ -22,13 +22,16 @@ import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.baseuilib.basecomponent.ViewUtils
 import com.aldania.core.features.moneymovement.reportingevents.TaxInfoReportingEvent
 import com.aldania.go2bank.R
-import jm.FeatureControlManager
-import mm.FeatureFlags
+import featurecontrol.FeatureControlManager
+import featureflags.FeatureFlags
 import rh.FragmentDepositTaxRefundBinding
-import wh.FeatureEligibilityHelper
+import eligibility.FeatureEligibilityHelper
 import xf.AccountDataHolder
 import zm.AccordionItem
-import zm.toDisplayText
+import com.renmenia.core.extentions.toDisplayText
+import com.renmenia.core.extentions.dialPhone
+import com.renmenia.core.extentions.openUri
+import android.net.Uri
 
 class DepositTaxRefundFragment : BaseFragment() {
 
@@ -124,16 +127,16 @@ class DepositTaxRefundFragment : BaseFragment() {
         AccordionUtils.applySpan(
             binding.txtDescription1,
             AccordionItem(
-                title = getString(R.string.deposit_tax_refund_description1_bold), bold = true,
-                onClick = { true },
+                content = getString(R.string.deposit_tax_refund_description1_bold), bold = true,
+                linkAction = { true },
             ),
         )
 
         AccordionUtils.applySpan(
             binding.txtDescription2,
             AccordionItem(
-                title = getString(R.string.deposit_tax_refund_description2_bold), bold = true,
-                onClick = { true },
+                content = getString(R.string.deposit_tax_refund_description2_bold), bold = true,
+                linkAction = { true },
             ),
         )
 
@@ -142,16 +145,16 @@ class DepositTaxRefundFragment : BaseFragment() {
         AccordionUtils.applySpan(
             binding.txtDescription3,
             AccordionItem(
-                title = getString(R.string.deposit_tax_refund_description3_bold), bold = true,
-                onClick = { true },
+                content = getString(R.string.deposit_tax_refund_description3_bold), bold = true,
+                linkAction = { true },
             ),
         )
 
         AccordionUtils.applySpan(
             binding.beforeYouFile2,
             AccordionItem(
-                title = getString(R.string.deposit_tax_refund_before_you_file2_bold), bold = true,
-                onClick = { true }, underline = false,
+                content = getString(R.string.deposit_tax_refund_before_you_file2_bold), bold = true,
+                linkAction = { true }, link = false,
             ),
         )
 
@@ -160,8 +163,8 @@ class DepositTaxRefundFragment : BaseFragment() {
 
         val beforeYouFile3 = arrayListOf(
             AccordionItem(
-                title = getString(R.string.deposit_tax_refund_before_you_file3_bold), bold = true,
-                onClick = { true },
+                content = getString(R.string.deposit_tax_refund_before_you_file3_bold), bold = true,
+                linkAction = { true },
             ),
         )
         AccordionUtils.applySpans(binding.beforeYouFile3, beforeYouFile3)
@@ -169,12 +172,12 @@ class DepositTaxRefundFragment : BaseFragment() {
         AccordionUtils.applySpan(
             binding.beforeYouFile4Visit,
             AccordionItem(
-                title = getString(R.string.deposit_tax_refund_before_you_file4_url), bold = false,
-                onClick = {
-                    requireActivity().startBrowser(url = getString(R.string.deposit_tax_refund_before_you_file4_url))
+                content = getString(R.string.deposit_tax_refund_before_you_file4_url), bold = false,
+                linkAction = {
+                    requireActivity().openUri(Uri.parse(getString(R.string.deposit_tax_refund_before_you_file4_url)))
                     true
                 },
-                underline = false, color = linkColor,
+                link = false, color = linkColor,
             ),
         )
         // Without LinkMovementMethod, taps on the span do not reach its onClick.
@@ -183,28 +186,28 @@ class DepositTaxRefundFragment : BaseFragment() {
         AccordionUtils.applySpan(
             binding.beforeYouFile5,
             AccordionItem(
-                title = getString(R.string.deposit_tax_refund_before_you_file5_bold), bold = true,
-                onClick = { true }, underline = false,
+                content = getString(R.string.deposit_tax_refund_before_you_file5_bold), bold = true,
+                linkAction = { true }, link = false,
             ),
         )
 
         AccordionUtils.applySpan(
             binding.beforeYouFile6,
             AccordionItem(
-                title = getString(R.string.deposit_tax_refund_before_you_file6_bold), bold = true,
-                onClick = { true }, underline = false,
+                content = getString(R.string.deposit_tax_refund_before_you_file6_bold), bold = true,
+                linkAction = { true }, link = false,
             ),
         )
 
         AccordionUtils.applySpan(
             binding.beforeYouFile6Visit,
             AccordionItem(
-                title = getString(R.string.deposit_tax_refund_before_you_file6_url), bold = false,
-                onClick = {
-                    requireActivity().startBrowser(getString(R.string.deposit_tax_refund_before_you_file6_url))
+                content = getString(R.string.deposit_tax_refund_before_you_file6_url), bold = false,
+                linkAction = {
+                    requireActivity().openUri(Uri.parse(getString(R.string.deposit_tax_refund_before_you_file6_url)))
                     true
                 },
-                underline = false, color = linkColor,
+                link = false, color = linkColor,
             ),
         )
         binding.beforeYouFile6Visit.movementMethod = LinkMovementMethod.getInstance()
@@ -227,23 +230,23 @@ class DepositTaxRefundFragment : BaseFragment() {
 
         val callTheIrs = arrayListOf(
             AccordionItem(
-                title = getString(R.string.deposit_tax_refund_after_you_file_call_irs_link1_text), bold = false,
-                onClick = {
-                    requireActivity().dialPhone(getString(R.string.deposit_tax_refund_after_you_file_call_irs_link1_phone))
+                content = getString(R.string.deposit_tax_refund_after_you_file_call_irs_link1_text), bold = false,
+                linkAction = {
+                    dialPhone(getString(R.string.deposit_tax_refund_after_you_file_call_irs_link1_phone))
                     true
                 },
-                underline = false, color = linkColor,
+                link = false, color = linkColor,
             ),
         )
 
         callTheIrs.add(
             AccordionItem(
-                title = getString(R.string.deposit_tax_refund_after_you_file_call_irs_link2_text), bold = false,
-                onClick = {
-                    requireActivity().dialPhone(getString(R.string.deposit_tax_refund_after_you_file_call_irs_link2_phone))
+                content = getString(R.string.deposit_tax_refund_after_you_file_call_irs_link2_text), bold = false,
+                linkAction = {
+                    dialPhone(getString(R.string.deposit_tax_refund_after_you_file_call_irs_link2_phone))
                     true
                 },
-                underline = false, color = linkColor,
+                link = false, color = linkColor,
             ),
         )
         // Both phone links are applied in one call so they share the same text view.
@@ -251,18 +254,18 @@ class DepositTaxRefundFragment : BaseFragment() {
         binding.callTheIrs.movementMethod = LinkMovementMethod.getInstance()
 
         binding.btnCallIrs.setOnClickListener {
-            requireActivity().dialPhone(getString(R.string.call_number))
+            dialPhone(getString(R.string.call_number))
             return@setOnClickListener
         }
 
         featureControlManager = FeatureControlManager.getInstance(requireContext())
 
         // Gets the feature flags so we can check if the Card Swap feature is enabled
-        navigateLoading()
-        FeatureEligibilityHelper.fetchFeatureEligibility(this, FeatureEligibilityHelper.featureEligibilityViewModel(this))
+        showLoading()
+        FeatureEligibilityHelper.observeFeatureEligibility(this, FeatureEligibilityHelper.getFeatureEligibilityViewModel(this))
 
         featureControlManager.featureFlags.observe(viewLifecycleOwner) { _: FeatureFlags ->
-            dismissLoading()
+            hideLoading()
         }
 
         // Set only after all one-time setup has run, so a recreated view skips it.
