@@ -63,8 +63,10 @@ class SccHubTest {
         assertTrue(host.runUntil { (list.recyclerView.adapter?.itemCount ?: 0) >= 3 })
         list.recyclerView.scrollToPosition(list.recyclerView.adapter!!.itemCount - 1)
         waitFor("Bookstore")
-        // the card's lock, with the card account's LockCard service
+        // the card's lock, with the card account's LockCard service, once the hub has its services (it then draws the card again)
         waitFor("Card unlocked", "Lock card")
+        assertTrue(host.runUntil { jm.FeatureFlagRegistry.getInstance().getFlags(accounts.AccountStore.sccAccountIdentifier()) != null })
+        host.settle()
         host.tapText("Lock card")
         waitFor("Card locked")
         assertTrue(card.cards.first().locked)
