@@ -3,9 +3,8 @@
  * the app to merge the app's own mapper with all module mappers (the runtime's MergedDataBinderMapper
  * behaviour). It is DataBindingUtil's mapper. It starts from the app's root mapper,
  * com.aldania.core.DataBinderMapperImpl, and takes in every mapper reached through
- * collectDependencies, each class once. Mappers are loaded by name so that this file compiles on its
- * own; while the root mapper is out of the build (it needs every module's mapper), the module mappers
- * that are in the build are taken one by one, so their layouts still bind.
+ * collectDependencies, each class once, then the app's libraries' mappers, which the root mapper does
+ * not list. Mappers are loaded by name so that this file compiles on its own.
  */
 package androidx.databinding;
 
@@ -45,10 +44,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private final Set<Class<?>> mAdded = new HashSet<>();
 
     DataBinderMapperImpl() {
-        if (!addMapper(APP_MAPPER)) {
-            for (String module : MODULES) {
-                addMapper(module + ".DataBinderMapperImpl");
-            }
+        addMapper(APP_MAPPER);
+        for (String module : MODULES) {
+            addMapper(module + ".DataBinderMapperImpl");
         }
     }
 

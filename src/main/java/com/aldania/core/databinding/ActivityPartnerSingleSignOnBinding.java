@@ -4,30 +4,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.aldania.go2bank.R;
 
-/** View binding of layout activity_partner_single_sign_on: the partner sign-in page in a WebView. */
-public final class ActivityPartnerSingleSignOnBinding implements ViewBinding {
-    @NonNull
-    private final FrameLayout rootView;
+/** Binding of layout activity_partner_single_sign_on: the partner sign-in page in a WebView. */
+public abstract class ActivityPartnerSingleSignOnBinding extends ViewDataBinding {
     @NonNull
     public final WebView webView;
 
-    private ActivityPartnerSingleSignOnBinding(@NonNull FrameLayout rootView, @NonNull WebView webView) {
-        this.rootView = rootView;
+    protected ActivityPartnerSingleSignOnBinding(Object bindingComponent, View root, int localFieldCount,
+            WebView webView) {
+        super(bindingComponent, root, localFieldCount);
         this.webView = webView;
-    }
-
-    @Override
-    @NonNull
-    public FrameLayout getRoot() {
-        return rootView;
     }
 
     @NonNull
@@ -38,20 +31,11 @@ public final class ActivityPartnerSingleSignOnBinding implements ViewBinding {
     @NonNull
     public static ActivityPartnerSingleSignOnBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_partner_single_sign_on, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_partner_single_sign_on, parent,
+                attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ActivityPartnerSingleSignOnBinding bind(@NonNull View rootView) {
-        WebView webView = rootView.findViewById(R.id.webView);
-        if (webView == null) {
-            throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.id.webView));
-        }
-        return new ActivityPartnerSingleSignOnBinding((FrameLayout) rootView, webView);
+    public static ActivityPartnerSingleSignOnBinding bind(@NonNull View view) {
+        return ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_partner_single_sign_on);
     }
 }

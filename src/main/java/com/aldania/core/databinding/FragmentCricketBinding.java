@@ -4,30 +4,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.aldania.go2bank.R;
 
-/** View binding of layout fragment_cricket: the promo page and its open-an-account button. */
-public final class FragmentCricketBinding implements ViewBinding {
-    @NonNull
-    private final LinearLayout rootView;
+/** Binding of layout fragment_cricket: the promo page and its open-an-account button. */
+public abstract class FragmentCricketBinding extends ViewDataBinding {
     @NonNull
     public final Button button;
 
-    private FragmentCricketBinding(@NonNull LinearLayout rootView, @NonNull Button button) {
-        this.rootView = rootView;
+    protected FragmentCricketBinding(Object bindingComponent, View root, int localFieldCount, Button button) {
+        super(bindingComponent, root, localFieldCount);
         this.button = button;
-    }
-
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
     }
 
     @NonNull
@@ -38,20 +30,11 @@ public final class FragmentCricketBinding implements ViewBinding {
     @NonNull
     public static FragmentCricketBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_cricket, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_cricket, parent, attachToParent,
+                DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static FragmentCricketBinding bind(@NonNull View rootView) {
-        Button button = rootView.findViewById(R.id.button);
-        if (button == null) {
-            throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.id.button));
-        }
-        return new FragmentCricketBinding((LinearLayout) rootView, button);
+    public static FragmentCricketBinding bind(@NonNull View view) {
+        return ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_cricket);
     }
 }
