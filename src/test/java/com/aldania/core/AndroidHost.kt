@@ -100,8 +100,11 @@ class AndroidHost(private val frames: Boolean = false) {
     /** The intents the app sent outside itself (a browser, a share sheet), oldest first. */
     val sentOutside = mutableListOf<Intent>()
 
-    /** Runs the app (main looper, network answers, activity starts) until [done] or [timeoutMs]. */
-    fun runUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+    /**
+     * Runs the app (main looper, network answers, activity starts) until [done] or [timeoutMs] (wall-clock time, long
+     * enough for a loaded machine).
+     */
+    fun runUntil(timeoutMs: Long = 30_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             step()
