@@ -43,6 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_rewards_send_as_gift_success) return new FragmentRewardsSendAsGiftSuccessBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_search_transactions) return new rh.FragmentSearchTransactionsBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_id_verification_landing) return new rh.IdVerificationLandingBinding(bindingComponent, view);
+    if (layoutId == R.layout.fragment_auto_pay_wizard) return new bindings.FragmentAutoPayWizardBinding(bindingComponent, view);
     return null;
   }
 
@@ -80,6 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_rewards_send_as_gift_success_0": return R.layout.fragment_rewards_send_as_gift_success;
       case "layout/fragment_search_transactions_0": return R.layout.fragment_search_transactions;
       case "layout/fragment_id_verification_landing_0": return R.layout.fragment_id_verification_landing;
+      case "layout/fragment_auto_pay_wizard_0": return R.layout.fragment_auto_pay_wizard;
       default: return 0;
     }
   }

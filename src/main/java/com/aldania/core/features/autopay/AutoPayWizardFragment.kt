@@ -5,10 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.viewModels
+import base.BaseViewModel
 import bindings.FragmentAutoPayWizardBinding
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.go2bank.R
-import userdata.UserDataManager
+import xf.AccountDataHolder
 
 class AutoPayWizardFragment : BaseFragment() {
 
@@ -26,6 +28,8 @@ class AutoPayWizardFragment : BaseFragment() {
      * This binding is initialized in `onCreateView`.
      */
     lateinit var binding: FragmentAutoPayWizardBinding
+
+    private val vm: BaseViewModel by viewModels()
 
     /**
      * Inflates the layout for the fragment and sets up data binding.
@@ -60,8 +64,8 @@ class AutoPayWizardFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The user's first name is filled into the amm_wizard_init_msg format string. It is read
-        // from UserDataManager each time the view is created.
-        val welcomeTxt = getString(R.string.amm_wizard_init_msg, UserDataManager.firstName)
+        // from AccountDataHolder each time the view is created.
+        val welcomeTxt = getString(R.string.amm_wizard_init_msg, AccountDataHolder.firstName)
         // The welcome text view is found through the root view rather than the binding.
         view.findViewById<TextView>(R.id.welcome_txt).text = welcomeTxt
     }
