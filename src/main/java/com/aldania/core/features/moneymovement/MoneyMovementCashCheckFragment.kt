@@ -12,9 +12,9 @@ import androidx.navigation.fragment.findNavController
 import theme.ThemeManager
 import com.aldania.go2bank.R
 import hk.CheckDepositObserver
-import om.CheckDepositManager
+import checkdeposit.CheckDepositManager
 import rh.FragmentMoneyMovementCashCheckBinding
-import jm.FeatureControlManager
+import featurecontrol.FeatureControlManager
 
 class MoneyMovementCashCheckFragment : BaseFragment() {
 
@@ -35,7 +35,7 @@ class MoneyMovementCashCheckFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Feature controls are set up with the context before the view is built.
-        FeatureControlManager.instance.initialize(requireContext())
+        FeatureControlManager.getInstance(requireContext())
     }
 
     override fun onCreateView(
@@ -43,7 +43,7 @@ class MoneyMovementCashCheckFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        checkDepositManager = CheckDepositManager.getInstance()
+        checkDepositManager = CheckDepositManager.init()
         fragmentMoneyMovementCashCheckBinding = FragmentMoneyMovementCashCheckBinding.inflate(inflater, container, false)
         fragmentMoneyMovementCashCheckBinding.theme = ThemeManager.theme.value
         fragmentMoneyMovementCashCheckBinding.btnContinue.setOnClickListener {
@@ -56,10 +56,10 @@ class MoneyMovementCashCheckFragment : BaseFragment() {
         }
 
         // The manager is attached before its results are observed.
-        checkDepositManager.attach(this)
+        checkDepositManager.setFragment(this)
         // One observer class handles both streams; 0 is passed for results and 1 for errors.
-        checkDepositManager.depositResult.observe(viewLifecycleOwner, CheckDepositObserver(this, 0))
-        checkDepositManager.depositError.observe(viewLifecycleOwner, CheckDepositObserver(this, 1))
+        checkDepositManager.isCheckDepositAvailable.observe(viewLifecycleOwner, CheckDepositObserver(this, 0))
+        checkDepositManager.checkDepositFeatureControl.observe(viewLifecycleOwner, CheckDepositObserver(this, 1))
 
         return fragmentMoneyMovementCashCheckBinding.root
     }
