@@ -57,7 +57,7 @@ class MoneyMovementCashCheckFragment : BaseFragment() {
 
         // The manager is attached before its results are observed.
         checkDepositManager.setFragment(this)
-        // One observer class handles both streams; 0 is passed for results and 1 for errors.
+        // One observer class handles both streams: 0, whether the account may cash checks; 1, check cashing starting.
         checkDepositManager.isCheckDepositAvailable.observe(viewLifecycleOwner, CheckDepositObserver(this, 0))
         checkDepositManager.checkDepositFeatureControl.observe(viewLifecycleOwner, CheckDepositObserver(this, 1))
 
