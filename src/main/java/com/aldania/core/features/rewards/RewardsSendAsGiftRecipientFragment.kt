@@ -10,6 +10,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.TextView
 
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 
 import com.bumptech.glide.Glide
@@ -26,7 +27,8 @@ import formatting.CurrencyFormatter
 import request.LoadingMode
 import request.launchRequest
 import rewardsgift.RewardsSendAsGiftViewModel
-import theme.ThemeHelper
+import shared.SharedViewModel
+import theme.ThemeManager
 import theme.ThemeProvider
 
 import java.util.ArrayList
@@ -35,15 +37,17 @@ import java.util.Locale
 class RewardsSendAsGiftRecipientFragment : BaseViewModelFragment<RewardsSendAsGiftViewModel>() {
 
     private lateinit var fragmentRewardsSendAsGiftBinding: FragmentRewardsSendAsGiftBinding
-    private val themeHelper = ThemeProvider.instance.get() as ThemeHelper?
+    private val themeHelper = ThemeManager.themeHolder.current() as ThemeProvider?
     var catalogItem: RewardsSummaryResponse.CatalogItem? = null
     private var purchaseAmount: java.math.BigDecimal? = null
     private var cashbackAmount: java.math.BigDecimal? = null
     lateinit var taggingEvent: RewardsSendGiftAddCustomTaggingEvent
+    private val sharedViewModel: SharedViewModel by activityViewModels()
 
     companion object
     {
         const val DEFAULT_FLAG: Int = 0
+        const val ScreenName = "Rewards_Send_As_Gift_Recipient"
 
         @JvmStatic
         fun formatRecipientName(transactors: RecentTransactorsResponse.RecentTransactors): String?
@@ -75,9 +79,7 @@ class RewardsSendAsGiftRecipientFragment : BaseViewModelFragment<RewardsSendAsGi
         fragmentRewardsSendAsGiftBinding.themeHelper = themeHelper
         fragmentRewardsSendAsGiftBinding.isInit = true
         BaseViewModel.initLoadingDialogFragment(fragmentRewardsSendAsGiftBinding.root, "", R.id.reward_logo)
-        taggingEvent = RewardsSendGiftAddCustomTaggingEvent(
-            DEFAULT_FLAG
-        )
+        taggingEvent = RewardsSendGiftAddCustomTaggingEvent()
 
         return fragmentRewardsSendAsGiftBinding.root
     }
@@ -147,7 +149,7 @@ class RewardsSendAsGiftRecipientFragment : BaseViewModelFragment<RewardsSendAsGi
                 // Fewer than 4 characters, empty included, shows a hint dialog, but only while
                 // isViewAdded holds.
                 if (userText.isEmpty() || userText.length < 4) {
-                    if (isViewAdded) {
+                    if (isAdded) {
                         showMessageDialog(text = getString(R.string.gobank_no_card_header_add_desc))
                     }
                 }
@@ -255,7 +257,7 @@ class RewardsSendAsGiftRecipientFragment : BaseViewModelFragment<RewardsSendAsGi
                                        list: ArrayList<String>) :
         ArrayAdapter<String>(context, R.layout.item_dropdown_search, list) {
 
-        val themeHelper = ThemeProvider.instance.get() as ThemeHelper?
+        val themeHelper = ThemeManager.themeHolder.current() as ThemeProvider?
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             val view = super.getView(position, convertView, parent)
@@ -263,7 +265,7 @@ class RewardsSendAsGiftRecipientFragment : BaseViewModelFragment<RewardsSendAsGi
                 val tv = view as TextView?
                 themeHelper?.currentTheme()?.font?.mediumText15Emphasis?.let {
                     themeHelper.getFont(it)?.let { info ->
-                        tv?.textSize = info.textSize
+                        tv?.textSize = info.size
                         tv?.typeface = info.typeface
                     }
                 }

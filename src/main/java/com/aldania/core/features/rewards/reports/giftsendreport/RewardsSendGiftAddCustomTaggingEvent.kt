@@ -22,6 +22,34 @@ class RewardsSendGiftAddCustomTaggingEvent(val named: Report.Name = Report.Name(
         set(EventKey.ResultsKey(), "unknown")
     }
 
+    /** The customer searched the recipient [searchText] on the page [screenName]. */
+    fun searchAction(screenName: String, amsAccountId: String?, userId: String?, searchText: String) {
+        setCustomer(screenName, amsAccountId, userId)
+        set(EventKey.TapSearchKey(), searchText)
+        AnalyticsTracker.track(this)
+    }
+
+    /** The recipient search on [screenName] ended with [result] ("Success" or "Fail"). */
+    fun searchResult(screenName: String, amsAccountId: String?, userId: String?, result: String) {
+        setCustomer(screenName, amsAccountId, userId)
+        set(EventKey.ResultsSearchKey(), result)
+        AnalyticsTracker.track(this)
+    }
+
+    /** The customer picked one of the suggested recipients. */
+    fun recipientSelect() {
+        set(EventKey.SelectionKey(), "Recipient")
+        AnalyticsTracker.track(this)
+    }
+
+    private fun setCustomer(screenName: String, amsAccountId: String?, userId: String?) {
+        setName(Name(screenName))
+        set(EventKey.AccountIdKey(), amsAccountId.orEmpty())
+        set(UserIdKey(), userId.orEmpty())
+    }
+
+    private class UserIdKey : EventKey("UserId")
+
     object ParcelCreator : Parcelable.Creator<RewardsSendGiftAddCustomTaggingEvent> {
         override fun createFromParcel(parcel: Parcel): RewardsSendGiftAddCustomTaggingEvent {
             // Mirrors writeToParcel, which writes only the Name; a null read throws
