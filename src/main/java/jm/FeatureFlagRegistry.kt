@@ -42,6 +42,11 @@ class FeatureFlagRegistry {
             eligibilities?.get(key.name)?.let { ArrayList(it.prerequisites.orEmpty()) }
     }
 
+    /** Loads the account's feature library again while [owner] is alive. */
+    fun loadFeatureFlags(owner: androidx.lifecycle.LifecycleOwner, accountIdentifier: String?) {
+        if (owner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.INITIALIZED)) fetchFeatureFlags(accountIdentifier)
+    }
+
     companion object {
         @Volatile
         @get:JvmName("instanceOrNull")

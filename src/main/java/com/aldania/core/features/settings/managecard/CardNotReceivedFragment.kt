@@ -31,8 +31,8 @@ import ql.ReplaceCardCall
 import ql.ReplaceCardResultHandler
 import qm.ScreenHelper
 import rh.FragmentCardNotReceivedBinding
-import vi.BalanceViewModel
-import yf.PaymentInstrumentType
+import balance.BalanceViewModel
+import payment.PaymentInstrumentType
 import com.aldania.go2bank.R.id as ViewIds
 
 /**
@@ -59,14 +59,14 @@ class CardNotReceivedFragment : BaseEditAddressFragment<CardNotReceivedViewModel
             Observer {
                 // On failure, the error code is reported to the screen that opened this one, the
                 // error is shown, and the in-progress flag is cleared.
-                if (!it.isSuccess()) {
+                if (!it.isSuccess) {
                     reportResultByOrigin(ReportResult.FAILED, getViewModel().errorResponse?.errorCode)
                     showMessageDialog(
                         this@CardNotReceivedFragment,
                         message = getString(getViewModel().getErrorMessageRes())
                     )
                     isRequestInProgress = false
-                } else if (it.isSuccess()) {
+                } else if (it.isSuccess) {
                     // On success, edit mode ends, feature flags are reloaded for the account, the
                     // balance is refreshed and a confirmation is shown. The progress update runs
                     // only for non-SCC instruments.
@@ -78,7 +78,7 @@ class CardNotReceivedFragment : BaseEditAddressFragment<CardNotReceivedViewModel
                     if (paymentInstrumentType != PaymentInstrumentType.SCC) {
                         ProgressDialogHelper.update(this@CardNotReceivedFragment, 1)
                     }
-                    balanceViewModel.refreshBalance()
+                    balanceViewModel.refresh(null)
                     showActionDialog(
                         this@CardNotReceivedFragment,
                         bodyText = getString(R.string.card_not_receive_send_card_successful_title),
