@@ -97,10 +97,7 @@ abstract class BaseEditAddressFragment<VM : CardNotReceivedViewModel> : BaseFrag
             }
             val nav = NavHostFragment.findNavController(this)
             val extras = Bundle().apply { putSerializable("extra_personal_info_qas_list_data", viewModel.addressChoices) }
-            val actionId = getNavigationActionId()
-            val destination = if (nav.currentDestination?.getAction(actionId) != null || nav.graph.findNode(actionId) != null) actionId
-                else R.id.personal_info_address_qas_fragment
-            NavigationHelper.navigateWithFallback(nav, nav, destination, childFragmentManager, extras)
+            NavigationHelper.navigateWithFallback(nav, nav, getNavigationActionId(), childFragmentManager, extras)
         }
     }
 
