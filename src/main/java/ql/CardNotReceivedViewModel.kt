@@ -40,7 +40,7 @@ class CardNotReceivedViewModel : ViewModel() {
         launchGatewayCall(status, request, onResult, { errorResponse = it }, loadingState)
     }
 
-    /** The message for the last refusal: the gateway's reason when it gave one the page knows, else the general one. */
+    /** The message for a refusal: the general one (the refusal's code goes to the page's report). */
     fun getErrorMessageRes(): Int = R.string.generic_error_msg
 
     /** The address on file in one line ("12 Old Mill Rd, Springfield, IL 62701"). */

@@ -23,7 +23,7 @@ import com.aldania.networkcorelib.connections.account.data.RecentTransactorsResp
 import com.aldania.networkcorelib.connections.rewards.data.RewardsSummaryResponse
 
 import databinding.FragmentRewardsSendAsGiftBinding
-import formatting.CurrencyFormatter
+import formatting.AmountFormatUtil as CurrencyFormatter
 import request.LoadingMode
 import request.launchRequest
 import rewardsgift.RewardsSendAsGiftViewModel
@@ -147,7 +147,7 @@ class RewardsSendAsGiftRecipientFragment : BaseViewModelFragment<RewardsSendAsGi
                 hideKeyboard()
 
                 // Fewer than 4 characters, empty included, shows a hint dialog, but only while
-                // isViewAdded holds.
+                // the page is added.
                 if (userText.isEmpty() || userText.length < 4) {
                     if (isAdded) {
                         showMessageDialog(text = getString(R.string.gobank_no_card_header_add_desc))
