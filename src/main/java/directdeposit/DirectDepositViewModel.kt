@@ -9,4 +9,7 @@ class DirectDepositViewModel : ViewModel() {
 
     /** True once the landing's tip link is tapped. */
     val tipClickFlow = MutableLiveData<Boolean>()
+
+    /** The tips for getting paid by direct deposit the landing lists. */
+    val dDListLiveData = MutableLiveData<List<String>>()
 }

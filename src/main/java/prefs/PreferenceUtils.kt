@@ -24,4 +24,7 @@ object PreferenceUtils {
 
     @JvmStatic
     fun putBoolean(prefs: SharedPreferences, key: String, value: Boolean) = put(prefs, key, value)
+
+    @JvmStatic
+    fun putInt(prefs: SharedPreferences, key: String, value: Int) = put(prefs, key, value)
 }

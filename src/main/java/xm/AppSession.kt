@@ -29,6 +29,9 @@ class AppSession private constructor(context: Context) {
     /** An int the app stored in its preferences under [key]; 0 when none is stored. */
     fun getInt(key: String): Int = applicationPrefs.getInt(key, 0)
 
+    /** How often the customer has left the direct deposit landing. */
+    fun ddLeavePageCount(): Int = getInt("dd_leave_page")
+
     /** Stores the theme chosen and shows it once the themes are loaded. */
     fun applyTheme(name: String) {
         themeName = name

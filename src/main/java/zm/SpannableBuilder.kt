@@ -56,6 +56,11 @@ object SpannableBuilder {
             append(" ").append(body)
         }
 
+    /** [text] after [groups] masked groups of four digits (a card's last four as "•••• 1234"). */
+    @JvmStatic
+    fun spannableStringFrontEnd(text: String, groups: Int): CharSequence =
+        android.text.SpannableString("•••• ".repeat(groups) + text)
+
     /** A piece of a text: from [start] to before [end]. */
     data class TextRange(val start: Int, val end: Int)
 }

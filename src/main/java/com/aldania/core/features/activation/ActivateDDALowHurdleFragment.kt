@@ -12,19 +12,19 @@ import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.basecomponent.standardthemed.PageDomain
 import com.aldania.core.features.activation.reportingevents.ActivateCardReportingEvent
 import com.aldania.go2bank.R
-import ei.ObserverWrapper
+import observers.ObserverWrapper
 import ii.BaseViewModelFragment
 import ii.CardCvvErrorHandler
 import ii.CardExpirationErrorHandler
 import ii.CardNumberErrorHandler
 import ii.DobErrorHandler
 import ii.IdLast4DigitsErrorHandler
-import ii.OnLoseFocusListener
+import cardform.LoseFocusListener as OnLoseFocusListener
 import com.aldania.baseuilib.extension.OnRightClickListener
 import ii.PinConfirmErrorHandler
 import ii.PinErrorHandler
 import ii.TermCheckErrorHandler
-import ii.TypedObserver
+import observers.ObserverWrapper as TypedObserver
 import ki.ActivateDDALowHurdleViewModel
 import pg.InputFieldBinder
 import rh.ActivateDDALowHurdleBinding
@@ -85,9 +85,9 @@ class ActivateDDALowHurdleFragment : BaseViewModelFragment<ActivateDDALowHurdleV
         )
         viewModel.cardHolderName.value =
             AccountDataHolder.firstName + " " + AccountDataHolder.lastName
-        viewModel.accountLastFour.value = AccountDataHolder.getLastFour()
+        viewModel.accountLastFour.value = AccountDataHolder.accountDisplayName()
         viewModel.cardLastFourDisplay.value =
-            SpannableBuilder.spannableStringFrontEnd(AccountDataHolder.cardLastFourDigit, 1)
+            SpannableBuilder.spannableStringFrontEnd(AccountDataHolder.getDdaLast4Pan().orEmpty(), 1)
 
 
         val cardInfo = lowHurdleBinding.viewCardInfo
@@ -199,12 +199,10 @@ class ActivateDDALowHurdleFragment : BaseViewModelFragment<ActivateDDALowHurdleV
                 bundleOf(
                     "page_key" to PageDomain(
                         content = resources.getString(R.string.active_card_low_hurdle_content),
-                        primaryButtonStyle = 1,
-                        secondaryButtonStyle = 1,
-                        primaryButtonText = resources.getString(R.string.upload_id),
-                        primaryButtonAction = R.id.idv_navigator,
-                        primaryButtonActionInterface = 3,
-                        secondaryButtonText = resources.getString(R.string.do_it_later)
+                        positiveButtonText = resources.getString(R.string.upload_id),
+                        positiveButtonDestination = R.id.idv_navigator,
+                        positiveButtonDestinationStyle = 3,
+                        negativeButtonText = resources.getString(R.string.do_it_later)
                     ),
                     "intent_idv_source" to "intent_idv_lack_low_hurdle",
                     "accountType" to paymentInstrument,

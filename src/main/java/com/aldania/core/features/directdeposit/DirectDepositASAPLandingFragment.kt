@@ -20,21 +20,21 @@ import com.aldania.core.features.directdeposit.event.DirectDepositLandingReporti
 import com.aldania.go2bank.R
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import ej.DirectDepositObserver
-import ej.DirectDepositViewModel
+import directdeposit.DirectDepositViewModel
 import ej.DirectionsClickableSpan
 import ej.LandingObserver
-import fj.TipsListAdapter
-import jl.LandingViewModel
-import jm.FeatureControlManager
+import tips.TipsListAdapter
+import landing.LandingViewModel
+import featurecontrol.FeatureControlManager
 import theme.ThemeManager
 import theme.ThemeProvider
-import nm.FeatureEligibilityViewModel
+import eligibility.FeatureEligibilityViewModel
 import rh.FragmentDirectDepositASAPLandingBinding
-import wh.DirectDepositNavigator
-import wh.FeatureEligibilityHelper
+import helpers.DirectDepositNavigator
+import eligibility.FeatureEligibilityHelper
 import xf.AccountDataHolder
 import xm.AppSession
-import ym.PreferenceUtils
+import prefs.PreferenceUtils
 import zm.SpannableBuilder
 
 class DirectDepositASAPLandingFragment : BaseFragment() {
@@ -88,7 +88,7 @@ class DirectDepositASAPLandingFragment : BaseFragment() {
 
         val tip1: String = getString(R.string.tip)
         val tip2: String = getString(R.string.direct_deposit_details, brandName)
-        val boldedText = SpannableBuilder.buildBoldedText(tip1, tip2)
+        val boldedText = SpannableBuilder.resultingSpannable(tip1, tip2)
         binding.directDepositTip.setText(boldedText)
 
         //handle link to directions
@@ -102,7 +102,7 @@ class DirectDepositASAPLandingFragment : BaseFragment() {
         binding.directDepositDirections.movementMethod = LinkMovementMethod.getInstance()
         binding.directDepositDirections.highlightColor = Color.TRANSPARENT
 
-        DirectDepositNavigator.instance.refresh()
+        DirectDepositNavigator.reset()
         viewModel.dDListLiveData.observe(
             viewLifecycleOwner,
             Observer(DirectDepositObserver(this))
@@ -133,24 +133,24 @@ class DirectDepositASAPLandingFragment : BaseFragment() {
         AppSession.ensureInitialized()
         dDLeavePage = appSession.ddLeavePageCount()
         //Send Zalbetia
-        if (AccountDataHolder.zalbetiaEnabled)
+        if (AccountDataHolder.isZalbetiaEnabled)
             ZalbetiaDigital.setCustomParameter("DDleavepage", dDLeavePage)
     }
 
     override fun onResume() {
         super.onResume()
-        val event = AnalyticsEvent(Report.Name.Pages.DirectDepositLanding)
+        val event = AnalyticsEvent(Report.Name.PageNames.DirectDepositLanding)
         AnalyticsTracker.trackScreen(event)
     }
 
     override fun onStart() {
         super.onStart()
-        (requireActivity() as MainActivity).requireBinding().toolbar.elevation = 8.0f
+        (requireActivity() as MainActivity).toolbar.elevation = 8.0f
     }
 
     override fun onStop() {
         super.onStop()
         landingReportingEvent?.report(null)
-        (requireActivity() as MainActivity).requireBinding().toolbar.elevation = 0f
+        (requireActivity() as MainActivity).toolbar.elevation = 0f
     }
 }
