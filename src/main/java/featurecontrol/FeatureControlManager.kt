@@ -153,6 +153,10 @@ class FeatureControlManager(context: Context?, private val accountIdentifier: St
         @JvmStatic
         fun isActionAllowed(destinationId: Int): Boolean = isFeatureVisible(destinationId)
 
+        /** Whether the account may open the graph [graphId] (the inbox's links into it check first). */
+        @JvmStatic
+        fun needAccessNavGraph(graphId: Int): Boolean = isFeatureVisible(graphId)
+
         /** Pages that rest on a feature of the library -> that feature. */
         private val pageFeatures = mapOf(
             com.aldania.go2bank.R.id.ach_landing_fragment to "FundAccountViaExternalBankAccount",

@@ -9,6 +9,9 @@ object NavControllerHelper {
     @JvmStatic
     fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 
+    @JvmStatic
+    fun getNavController(fragment: Fragment): NavController = findNavController(fragment)
+
     /** The address of this build's environment in [arrayRes]. */
     @JvmStatic
     fun getEnvironmentUrl(context: android.content.Context, arrayRes: Int): String = common.EnvUtils.getEnvValue(context, arrayRes)

@@ -29,6 +29,14 @@ abstract class BaseFragment2<VM> : BaseFragment() {
     /** Called last from onViewCreated, once the page is set up. */
     open fun onSetupComplete() {}
 
+    /** The first page a paged list of the page asks for. */
+    open fun getStartPage(): Int = 0
+
+    /** The page asks again for what failed ([doRetry], e.g. an error dialog's retry). */
+    open fun onRetry() {}
+
+    fun doRetry() = onRetry()
+
     /** The page's view made from the inflater and container alone (null: the fragment's own view). */
     open fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? = null
 

@@ -2,6 +2,9 @@ package com.aldania.baseuilib.extension.recyclerview
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.ProgressBar
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +28,10 @@ class PullLoadMoreRecyclerView @JvmOverloads constructor(
     private val swipeRefresh = SwipeRefreshLayout(context)
     @get:JvmName("recyclerViewOf")
     val recyclerView: RecyclerView = RecyclerView(context)
+    val mRecyclerView: RecyclerView get() = recyclerView
+    val layoutManager: RecyclerView.LayoutManager? get() = recyclerView.layoutManager
+    /** Shown at the list's foot while the next page loads. */
+    val footerView: View = ProgressBar(context).apply { visibility = GONE }
     private var listener: PullLoadMoreListener? = null
     private var loadMoreEnabled = true
     private var loadingMore = false
@@ -32,6 +39,7 @@ class PullLoadMoreRecyclerView @JvmOverloads constructor(
     init {
         swipeRefresh.addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(swipeRefresh, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(footerView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
         swipeRefresh.setOnRefreshListener {
             loadingMore = false
             listener?.onRefresh()
@@ -83,8 +91,16 @@ class PullLoadMoreRecyclerView @JvmOverloads constructor(
         setPullLoadMoreCompleted()
     }
 
+    /** Asks for the next page now (while loading more is on and no load runs). */
+    fun loadMore() {
+        if (!loadMoreEnabled || loadingMore) return
+        loadingMore = true
+        listener?.onLoadMore()
+    }
+
     fun setPullLoadMoreCompleted() {
         loadingMore = false
+        footerView.visibility = GONE
         swipeRefresh.isRefreshing = false
     }
 }

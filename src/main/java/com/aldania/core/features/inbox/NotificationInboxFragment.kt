@@ -1,8 +1,8 @@
 package com.aldania.core.features.inbox
 
-import navigation.BundleFactory
-import navigation.NavControllerHelper
-import navigation.ArgumentsUtil
+import common.CblBundles
+import util.NavControllerHelper
+import util.ArgumentsUtil
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,12 +15,11 @@ import android.view.ViewTreeObserver
 
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.DividerItemDecoration
 
 import theme.ThemeProvider
 import theme.ThemeManager
 
-import com.google.firebase.messaging.u_2
 import com.aldania.baseuilib.basecomponent.BaseFragment2
 import com.aldania.baseuilib.basecomponent.showErrorDialog
 import com.aldania.core.MainActivity
@@ -39,9 +38,9 @@ import inbox.NotificationInboxFetcher
 import inbox.NotificationInboxCallback
 import inbox.NotificationInboxViewModel
 
-import creditbuilder.CreditBuilderLoanNavigator
+import cbl.CblLoanDetailViewModel as CreditBuilderLoanNavigator
 
-import api.callApi
+import qf.launchApiCall as callApi
 import api.LoadingState
 
 import featurecontrol.FeatureControlManager
@@ -159,9 +158,9 @@ class NotificationInboxFragment : BaseFragment2<NotificationInboxViewModel>() {
         itemOnListener = ItemOnListener(this)
 
         notificationInboxAdapter = NotificationInboxAdapter(itemDeleteListener, itemMarkReadListener, itemOnListener)
-        binding?.recyclerView?.setEmptyView()
+        binding?.recyclerView?.setLinearLayout()
         binding?.recyclerView?.setAdapter(notificationInboxAdapter)
-        binding?.recyclerView?.mRecyclerView?.addItemDecoration(p_2(requireContext()))
+        binding?.recyclerView?.mRecyclerView?.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         binding?.recyclerView?.setPullRefreshEnable(true)
         binding?.recyclerView?.setOnPullLoadMoreListener(PullLoadMoreListener(this))
 
@@ -176,7 +175,7 @@ class NotificationInboxFragment : BaseFragment2<NotificationInboxViewModel>() {
         // readMessageIds is emptied before this render, so the read override in renderMessages has
         // no ids to apply.
         viewModel.autoMarkResult.observe(viewLifecycleOwner, Observer { response ->
-            response.isSuccessWithFirstTime?.let { aBoolean ->
+            response.isSuccessWithFirstTime()?.let { aBoolean ->
                 readMessageIds.clear()
                 renderMessages(aBoolean)
             }
@@ -208,11 +207,10 @@ class NotificationInboxFragment : BaseFragment2<NotificationInboxViewModel>() {
             // When handle returns true, the graph opens at once with the unchanged activation
             // bundle. The lambda routes on the result string it receives.
             fragmentTag?.let { tag ->
-                if (cblNavigator.handle(parentFragmentManager, tag) { result ->
+                if (cblNavigator.handleCure(parentFragmentManager, tag) { result ->
                     when (result) {
                         "cure_destination_payment" -> {
-                            val response = cblNavigator.getLoanDetailResponse()
-                            val bundle = BundleFactory.createPreCheckPaymentArguments(cblNavigator.argumentsBuilder.makeNavigateHubArguments(response, true), cblNavigator.getLoanDetailResponse())
+                            val bundle = CblBundles.paymentBundle(cblNavigator.loanDetails(), cblNavigator.loanAccountId())
                             NavControllerHelper.getNavController(this).navigate(R.id.nav_graph_credit_builder_loan, bundle, null)
                         }
                         "cure_destination_idv" -> {
@@ -302,7 +300,7 @@ class NotificationInboxFragment : BaseFragment2<NotificationInboxViewModel>() {
                         binding?.recyclerView?.let { pullLoadMoreRecyclerView ->
                             val layoutManager = pullLoadMoreRecyclerView.layoutManager
                             if (layoutManager is LinearLayoutManager) {
-                                val position = layoutManager.T0()
+                                val position = layoutManager.findLastVisibleItemPosition()
                                 val count = pullLoadMoreRecyclerView.mRecyclerView?.adapter?.itemCount ?: 0
                                 // With 10 items, a position of 9 or more counts as the end having
                                 // been reached.
@@ -313,7 +311,7 @@ class NotificationInboxFragment : BaseFragment2<NotificationInboxViewModel>() {
                                     // pass that finds it already visible does nothing.
                                     if (loadMore != null && loadMore.visibility != View.VISIBLE) {
                                         loadMore.visibility = View.VISIBLE
-                                        loadMore.post(u_2(pullLoadMoreRecyclerView, loadMore, true))
+                                        loadMore.post { pullLoadMoreRecyclerView.loadMore() }
                                     }
                                 }
                             }
@@ -351,7 +349,7 @@ class NotificationInboxFragment : BaseFragment2<NotificationInboxViewModel>() {
         // result means a later render returns early instead of showing stale messages.
         viewModel.markAsRead(readMessageIds)
         viewModel.messageResult = null
-        viewModel.fetchResult.k(APICallStatus(true))
+        viewModel.fetchResult.value = APICallStatus(true)
         super.onDestroy()
     }
 
