@@ -45,6 +45,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_search_transactions) return new rh.FragmentSearchTransactionsBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_id_verification_landing) return new rh.IdVerificationLandingBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_auto_pay_wizard) return new bindings.FragmentAutoPayWizardBinding(bindingComponent, view);
+    if (layoutId == R.layout.fragment_rewards_wallet) return new FragmentRewardsWalletBinding(bindingComponent, view);
+    if (layoutId == R.layout.fragment_rewards_wallet_active) return new FragmentRewardsWalletActiveBinding(bindingComponent, view);
+    if (layoutId == R.layout.fragment_rewards_dashboard) return new com.aldania.core.features.rewards.FragmentRewardsDashboardBinding(bindingComponent, view);
+    if (layoutId == R.layout.fragment_server_error) return new com.aldania.core.features.rewards.FragmentServerErrorBinding(bindingComponent, view);
     return null;
   }
 
@@ -84,6 +88,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_search_transactions_0": return R.layout.fragment_search_transactions;
       case "layout/fragment_id_verification_landing_0": return R.layout.fragment_id_verification_landing;
       case "layout/fragment_auto_pay_wizard_0": return R.layout.fragment_auto_pay_wizard;
+      case "layout/fragment_rewards_wallet_0": return R.layout.fragment_rewards_wallet;
+      case "layout/fragment_rewards_wallet_active_0": return R.layout.fragment_rewards_wallet_active;
+      case "layout/fragment_rewards_dashboard_0": return R.layout.fragment_rewards_dashboard;
+      case "layout/fragment_server_error_0": return R.layout.fragment_server_error;
       default: return 0;
     }
   }

@@ -20,6 +20,8 @@ class FocusChangeAdapter(private val which: Int, private val host: Any) : View.O
                 focusChangeListener?.onFocusChanged(getOriginalEditText().originEditText.text.toString(), hasFocus)
             }
             4 -> (host as TextInputField).notifyFocusChange(hasFocus)
+            // the rewards dashboard's search field: taking the focus opens the search
+            15 -> (host as com.aldania.core.features.rewards.RewardsDashboardFragment).run { if (hasFocus) setSearchMode(true) }
             // the account number page: leaving a field checks the fields again
             7 -> (host as com.aldania.billpay.fragment.payee.InputAccountNumberFragment).run {
                 if (!hasFocus) accountNumberWatcher.onTextChanged((v as? android.widget.TextView)?.text?.toString().orEmpty())

@@ -42,6 +42,10 @@ class KeyListenerAdapter(private val which: Int, private val host: Any) : View.O
             if (it && page.binding.wvBrowseRules.canGoBack()) page.binding.wvBrowseRules.goBack()
             else if (it) androidx.navigation.fragment.NavHostFragment.findNavController(page).popBackStack()
         }
+        // the rewards dashboard's search field: enter closes the keyboard, the results stay
+        7 -> (keyCode == KeyEvent.KEYCODE_ENTER).also {
+            if (it && event?.action == KeyEvent.ACTION_UP) (host as com.aldania.core.features.rewards.RewardsDashboardFragment).hideKeyboard()
+        }
         8 -> (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP).also {
             if (it) (host as vaultui.BaseStatusPageFragment).onPrimaryAction()
         }

@@ -221,6 +221,7 @@ abstract class Report(
         class ActionTypeKey : EventKey("Action_type")
         class ResultsActionKey : EventKey("Results_Action")
         class TapSearchKey : EventKey("Tap_search")
+        class SearchResultType : EventKey("Search_result_type")
         class ResultsSearchKey : EventKey("Results_search")
         class ResultsBalanceKey : EventKey("Results_balance")
         class ResultsPaymentsKey : EventKey("Results_payments")

@@ -4,6 +4,8 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import theme.ThemeManager
+import theme.ThemeProvider
 
 /**
  * The base of the app's pages: the page's toolbar and back behaviour (overridable), a busy
@@ -17,6 +19,9 @@ open class BaseFragment : Fragment() {
 
     /** False for a page whose layout binds no data (only its views are used). */
     var isDataBound: Boolean = true
+
+    /** The app's current theme, for the page's bindings. */
+    val theme: ThemeProvider? get() = ThemeManager.currentTheme.value
 
     /** Whether the page's view is gone (a late answer then has nothing to show on). */
     val isViewDestroyed: Boolean get() = view == null
@@ -35,6 +40,21 @@ open class BaseFragment : Fragment() {
 
     /** True when the page handled the back press itself. */
     open fun onBackPressed(): Boolean = false
+
+    /** Shows the toolbar action [type]'s icon while the page's view lives; a tap runs [onClick]. */
+    fun setActionBarIcon(type: ToolbarAction.Type, onClick: () -> Unit) {
+        val icon = when (type) {
+            ToolbarAction.Type.Wallet -> com.aldania.go2bank.R.drawable.gd_sdk_egift_wallet_balance_icon
+        }
+        requireActivity().addMenuProvider(object : androidx.core.view.MenuProvider {
+            override fun onCreateMenu(menu: android.view.Menu, menuInflater: android.view.MenuInflater) {
+                menu.add(0, icon, 0, type.name).setIcon(icon).setShowAsAction(android.view.MenuItem.SHOW_AS_ACTION_ALWAYS)
+            }
+
+            override fun onMenuItemSelected(menuItem: android.view.MenuItem): Boolean =
+                (menuItem.itemId == icon).also { if (it) onClick() }
+        }, viewLifecycleOwner)
+    }
     open fun shouldShowToolbar(): Boolean = true
     open fun shouldShowUpButton(): Boolean = true
     open fun isBackEnabled(): Boolean = true

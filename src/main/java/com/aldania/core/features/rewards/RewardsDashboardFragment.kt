@@ -21,7 +21,7 @@ import branding.Affiliate
 import colors.ColorUtils
 
 import com.bumptech.glide.Glide
-import com.google.android.play.core.review.c_2
+import com.google.android.play.core.review.ReviewManager
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
@@ -49,25 +49,26 @@ import com.aldania.core.features.rewards.FragmentRewardsDashboardBinding
 
 import featurecontrol.FeatureControlManager
 
-import listeners.FocusListenerAdapter
-import listeners.KeyListenerAdapter
+import fg.FocusChangeAdapter as FocusListenerAdapter
+import input.KeyListenerAdapter
 
-import observers.LambdaObserver
+import observers.FunctionObserver as LambdaObserver
 
 import providers.ResourceProvider
 
-import review.RewardsSessionHelper
+import rewards.RewardsSessionHelper
 
 import scroll.RewardListCustomScrollListener
 
 import tasks.RestoreScrollStateTask
+import tasks.ShowCachedRewardsTask
 
 import java.util.ArrayList
 
 class RewardsDashboardFragment : BaseFragment() {
     lateinit var fragmentRewardsDashboardBinding: FragmentRewardsDashboardBinding
     lateinit var serverErrorBinding: FragmentServerErrorBinding
-    var reviewManager: c_2? = null
+    var reviewManager: ReviewManager? = null
     lateinit var reviewHelper: RewardsSessionHelper
     lateinit var appReviewEvent: AppReviewReportingEvent
     lateinit var featureControlManager: FeatureControlManager
@@ -207,7 +208,7 @@ class RewardsDashboardFragment : BaseFragment() {
         if(rewardsList != null && !hasLoadedOnce) {
             Glide.with(requireContext()).load(R.drawable.ic_loading_animation).into(fragmentRewardsDashboardBinding.loadingImage)
             fragmentRewardsDashboardBinding.loadingImage.visibility = View.VISIBLE
-            Handler(Looper.getMainLooper()).postDelayed(androidx.activity.b_2(26, this), 500)
+            Handler(Looper.getMainLooper()).postDelayed(ShowCachedRewardsTask(this), 500)
         }
         else {
             // Resets the paging flags so state left from an earlier view does not carry into this
@@ -295,7 +296,7 @@ class RewardsDashboardFragment : BaseFragment() {
                 getString(R.string.rewards_search_results_matched)
             }
         }
-        report.set(Report.Key.SearchResultType(), typeKey)
+        report.set(Report.EventKey.SearchResultType(), typeKey)
     }
 
     /**
@@ -313,7 +314,7 @@ class RewardsDashboardFragment : BaseFragment() {
                 getString(R.string.rewards_search_no_results_found)
             }
         }
-        report.set(Report.Key.SearchResultType(), typeKey)
+        report.set(Report.EventKey.SearchResultType(), typeKey)
     }
 
     /**
@@ -382,7 +383,7 @@ class RewardsDashboardFragment : BaseFragment() {
         fragmentRewardsDashboardBinding.swipeRefreshLayout.isEnabled = !enable
     }
 
-    override fun getShowActionBar() = false
+    override var showActionBar = false
 
     companion object {
         /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.aldania.baseuilib.basecomponent.BaseFragment
-import com.aldania.baseuilib.extension.SlidingTabLayout
+import com.renmenia.commonui.components.slidingTabLayout.SlidingTabLayout
 import com.aldania.core.MainActivity
 import com.aldania.core.features.rewards.event.RewardsWalletDetailEvent
 import com.aldania.go2bank.R
@@ -51,14 +51,14 @@ class RewardsWalletFragment : BaseFragment(), RewardsWalletCallbacks {
         viewPager.offscreenPageLimit = 2
         // Swiping is disabled; pages change only through the tabs or code.
         viewPager.isUserInputEnabled = false
-        viewPager.b(RewardsWalletPageChangeListener(this))
+        viewPager.registerOnPageChangeCallback(RewardsWalletPageChangeListener(this))
 
         // Tab header layout
-        slidingTabLayout.setDistributeEvenly(true)
+        slidingTabLayout.distributeEvenly = true
         // Set before setViewPager so the tabs it builds use this layout and text view.
-        slidingTabLayout.tabViewLayoutId = R.layout.layout_custom_sliding_tab
-        slidingTabLayout.tabViewTextViewId = R.id.txt_tab_title
-        slidingTabLayout.setViewPager(viewPager)
+        slidingTabLayout.tabLayoutId = R.layout.layout_custom_sliding_tab
+        slidingTabLayout.tabTitleId = R.id.txt_tab_title
+        slidingTabLayout.viewPager = viewPager
 
         return fragmentRewardsWalletBinding.root
     }
@@ -67,10 +67,10 @@ class RewardsWalletFragment : BaseFragment(), RewardsWalletCallbacks {
         // Inverted: isVisible true sets headerLayout GONE. The cast throws if the host is not
         // MainActivity.
         if (isVisible) {
-            (activity as MainActivity).supportActionBar?.f()
+            (activity as MainActivity).supportActionBar?.hide()
             fragmentRewardsWalletBinding.headerLayout.visibility = View.GONE
         } else {
-            (activity as MainActivity).supportActionBar?.B()
+            (activity as MainActivity).supportActionBar?.show()
             fragmentRewardsWalletBinding.headerLayout.visibility = View.VISIBLE
         }
     }
