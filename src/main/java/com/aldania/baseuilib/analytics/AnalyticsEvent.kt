@@ -7,6 +7,15 @@ open class AnalyticsEvent(named: Report.Name) : Report(named) {
         `class` = source?.javaClass?.name
         if (extra is FraudInfo) fraud = extra
     }
+
+    private var reportTypes: Set<Int>? = null
+    override val type: Set<Int> get() = reportTypes ?: super.type
+
+    /** The name with the page that sent it, the report [types] it goes to and its [attributes]. */
+    constructor(named: Report.Name, source: Any?, types: List<Int>, attributes: Report.Attributes) : this(named, source, null) {
+        reportTypes = types.toSet()
+        this[EventKey.NamedKey("Attributes")] = attributes.value.toString()
+    }
 }
 
 /** A report of a page being shown. */

@@ -160,6 +160,9 @@ abstract class Report(
         return properties[key.key].toString()
     }
 
+    /** A number a report carries under its Attributes key. */
+    class Attributes(val value: Int)
+
     /**
      * A value object: two instances with the same navigation and track types are equal and hash
      * alike. With no arguments the defaults are APP navigation and OTHER tracking.
@@ -417,6 +420,10 @@ abstract class Report(
         object PageNames {
             @JvmField
             val Unknown = Name("unknown")
+            @JvmField
+            val CARD_DETAIL = Name("Card_Detail")
+            @JvmField
+            val CARD_DETAIL_VIEW = Name("Card_Detail_View")
             @JvmField
             val SCC_APPLY = Name("SCC_Apply")
             @JvmField

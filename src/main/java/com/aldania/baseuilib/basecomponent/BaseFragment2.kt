@@ -51,6 +51,7 @@ abstract class BaseFragment2<VM> : BaseFragment() {
     /** The page's view model under the name the manage card pages read it. */
     val pages: VM get() = viewModel
     fun viewModel(): VM = viewModel
+    fun getScreenViewModel(): VM = viewModel
 
     /** Hears which button of a [SimpleDialogFragment] was pressed. */
     interface SimpleDialogFragmentListener {

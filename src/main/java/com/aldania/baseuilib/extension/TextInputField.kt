@@ -577,6 +577,17 @@ open class TextInputField constructor(
         getOriginEditText().setText(content)
     }
 
+    /** The field shows [text] ([type]: how the inner edit text keeps it), the top label as [setText] shows it. */
+    fun setText(text: CharSequence?, type: TextView.BufferType) {
+        if (!topLabelAutoDisplay && text.isNullOrEmpty()) {
+            hideTopLabel()
+            editTextView.hint = hintText
+        } else {
+            showTopLabel()
+        }
+        getOriginEditText().setText(text, type)
+    }
+
     fun setTextHandlerLabel(content:String){
         if(!topLabelAutoDisplay && content.isEmpty()){
             hideTopLabel()

@@ -1,7 +1,7 @@
 package com.aldania.core.features.p2p
 
-import a7.AccordionUtils
-import a7.NavControllerHelper
+import androidx.fragment.app.createViewModelLazy
+import util.NavControllerHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,11 +21,11 @@ import com.aldania.core.features.moneymovement.MoneyMovementAmountInputFragment
 import com.aldania.core.features.moneymovement.TransferAmountDirections
 import com.aldania.core.features.p2p.send.P2PSendDetailReportingEvent
 import com.aldania.go2bank.R
-import j1.NavOptions
+import androidx.navigation.NavOptions
 import java.math.BigDecimal
 import pk.RewardsProductInfoViewModel
 import rh.FragmentP2pCardDetailBinding
-import vi.BalanceViewModel
+import balance.BalanceViewModel
 import xf.AccountDataHolder
 
 class P2PCardDetailsFragment : BaseFragment2<RewardsProductInfoViewModel>() {
@@ -38,8 +38,7 @@ class P2PCardDetailsFragment : BaseFragment2<RewardsProductInfoViewModel>() {
     var sendDetailReportingEvent: P2PSendDetailReportingEvent? = null
     var isDebitCardTransfer = false
     var scanCardReportingEvent: P2PScanCardReportingEvent? = null
-    val viewModel: BalanceViewModel by AccordionUtils.createViewModelLazy(
-        this,
+    val balanceViewModel: BalanceViewModel by createViewModelLazy(
         BalanceViewModel::class,
         {
             requireActivity().viewModelStore
@@ -124,26 +123,26 @@ class P2PCardDetailsFragment : BaseFragment2<RewardsProductInfoViewModel>() {
             // Scanned values only fill fields that are still empty, so input already held by the
             // view model is not overwritten when the view is rebuilt.
             if (getScreenViewModel().expirationDate.value.isNullOrEmpty()) {
-                getScreenViewModel().expirationDate.k(bundle.getString("intent_card_scan_expire", ""))
+                getScreenViewModel().expirationDate.setValue(bundle.getString("intent_card_scan_expire", ""))
             }
 
             if (getScreenViewModel().cardNumber.value.isNullOrEmpty()) {
-                getScreenViewModel().cardNumber.k(bundle.getString("intent_card_scan_number", ""))
+                getScreenViewModel().cardNumber.setValue(bundle.getString("intent_card_scan_number", ""))
             }
 
             if (getScreenViewModel().cvv.value.isNullOrEmpty()) {
-                getScreenViewModel().cvv.k(bundle.getString("intent_card_scan_cvv", ""))
+                getScreenViewModel().cvv.setValue(bundle.getString("intent_card_scan_cvv", ""))
             }
 
             // Last name is everything after the first space and first name everything before it:
             // "one two three" gives "one" and "two three".
             bundle.getString("intent_card_scan_name")?.let { full_name ->
                 if (getScreenViewModel().lastName.value.isNullOrEmpty()) {
-                    getScreenViewModel().lastName.k(full_name.substring(full_name.indexOf(" ") + 1).trim())
+                    getScreenViewModel().lastName.setValue(full_name.substring(full_name.indexOf(" ") + 1).trim())
                 }
 
                 if (getScreenViewModel().firstName.value.isNullOrEmpty()) {
-                    getScreenViewModel().firstName.k(full_name.substring(0, full_name.indexOf(" ")).trim())
+                    getScreenViewModel().firstName.setValue(full_name.substring(0, full_name.indexOf(" ")).trim())
                 }
             }
             // Bundle.getInt gives 0 when the key is absent, which matches no branch in
@@ -170,10 +169,10 @@ class P2PCardDetailsFragment : BaseFragment2<RewardsProductInfoViewModel>() {
             }
         }
         binding.cardDetailExpiration.onFocusChangeListener = expiryListener
-        binding.cardDetailExpiration.blockChildEvent = true
+        binding.cardDetailExpiration.setBlockChildEvent(true)
 
         binding.cardDetailExpiration.setOnClickListener { view ->
-            val dialogFragment = DatePickerFragment.newInstance(binding.cardDetailExpiration.badInputType)
+            val dialogFragment = DatePickerFragment.newInstance(binding.cardDetailExpiration.inputType)
             // The request code routes the picked date back to this fragment as its target.
             dialogFragment.setTargetFragment(this, DatePickerFragment.DateLabels.DATE_LABEL)
             // The picker is shown only while the fragment is attached to an activity.

@@ -7,6 +7,7 @@ import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.Report.EventKey.AddNoteKey
 import com.aldania.baseuilib.analytics.Report.EventKey.AttemptedKey
 import com.aldania.baseuilib.analytics.Report.EventKey.CancelTransferKey
+import com.aldania.baseuilib.analytics.Report.EventKey.EventTypeKey
 import com.aldania.baseuilib.analytics.Report.EventKey.PaymentMethodKey
 import com.aldania.baseuilib.analytics.Report.EventKey.RetailPaymentMethodKey
 import com.aldania.baseuilib.analytics.Report.EventKey.RetailSuccessKey
@@ -58,6 +59,12 @@ data class P2PSendDetailReportingEvent(
     }
   }
 
+  /** Sends the event with the kind of UI [event] the customer made on the page. */
+  fun reportUIEvent(event: String) {
+    this[EventTypeKey()] = event
+    AnalyticsTracker.track(this)
+  }
+
   fun setAttempted(attempted: Boolean) {
     this[AttemptedKey()] = attempted.toString()
   }
@@ -78,6 +85,15 @@ data class P2PSendDetailReportingEvent(
   object NameHolder {
     @JvmField
     val name = Name("P2PSendDetailReportingEvent")
+
+    /** The arguments' key the send flow's pages pass the event under. */
+    @JvmField
+    val bundleKey = name.value
+
+    object DetailPageScreen {
+      @JvmField
+      val name = NameHolder.name.value
+    }
   }
 
   class SendDetailReportingEventCreator : Parcelable.Creator<P2PSendDetailReportingEvent> {
