@@ -10,7 +10,7 @@ import com.aldania.baseuilib.extension.VerifyTextInputField
 /**
  * The key listeners of the app's views, one case a view: [which] names the case and [host] is the
  * view it works for. Enter in an input field hides the keyboard and leaves the field; back asks the
- * field's up-button listener; 4: the financial health web page's back goes back in it, then leaves; 8: a vault result page's back press does its button's action; 9: a vault
+ * field's up-button listener; 4: the financial health web page's back goes back in it, then leaves; 5: the P2P confirmation's back cancels the send; 8: a vault result page's back press does its button's action; 9: a vault
  * success page's back press goes to the page.
  */
 class KeyListenerAdapter(private val which: Int, private val host: Any) : View.OnKeyListener {
@@ -47,6 +47,10 @@ class KeyListenerAdapter(private val which: Int, private val host: Any) : View.O
         }
         9 -> keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP &&
             (host as vaultui.BaseSuccessPageFragment).handleBackPress()
+        5 -> (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP).also {
+            // the P2P confirmation: back cancels the send as its cancel button does
+            if (it) p2pactions.ConfirmClickListener(host as com.aldania.core.features.p2p.P2PeCashConfirmFragment, 0).onClick(v)
+        }
         else -> false
     }
 

@@ -109,6 +109,12 @@ class AppSession private constructor(context: Context) {
         @JvmField
         val lock = SessionLock()
 
+        /** Whether the pages report their navigation to Forter (the account's setting). */
+        val isForterEnabled: Boolean get() = xf.AccountDataHolder.isForterEnabled
+
+        /** The deposit account the session opened. */
+        val accountId: String? get() = xf.AccountDataHolder.accountIdentifier
+
         @JvmStatic
         var themeName: String = "go2bank_light"
 

@@ -79,6 +79,17 @@ open class AmountInputField : TextInputField, ThemeAware {
         return CardState(cleaned)
     }
 
+    /** The amount shown in "###,##0.00", with its "$" when [withSign] ("$1,234.50"); no amount gives 0.00. */
+    fun getFormattedText(withSign: Boolean): String {
+        val amount = MoneyFormatter.format(CardState.parse(mEditTextView.text.toString().replace(Regex("[$,]"), "")), "###,##0.00")
+        return if (withSign) "$$amount" else amount
+    }
+
+    /** The amount's text as the field shows it; set, it is shown as the field formats typed text. */
+    var text: String
+        @JvmName("textValue") get() = mEditTextView.text.toString()
+        @JvmName("textValue") set(value) = setText(value)
+
     final override fun notifyFocusChange(has_focus: Boolean) {
         if (has_focus) {
             // Seeding "0" runs through notifyTextChanged, which turns it into a formatted zero.

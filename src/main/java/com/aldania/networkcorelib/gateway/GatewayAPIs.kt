@@ -548,6 +548,14 @@ interface GatewayAPIs {
         @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE
     ): Deferred<TransferFeeResponse>
 
+    /** A transfer whose route names a card or a handle (a P2P send funded from a linked card). */
+    @POST("baasgateway/v1/api/{program_code}/transfers")
+    fun submitMultiVaultTransfer(
+        @Body request: MultiVaultTransferRequest,
+        @HeaderMap headers: Map<String, String>,
+        @Path("program_code") program_code: String = NetworkStatic.PROGRAM_CODE
+    ): Deferred<VaultTransferResponse>
+
     /**
      * There is no identifier in the path or body, so the auto payment to cancel is determined only
      * by the program code and the headers.

@@ -4,7 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.aldania.core.features.p2p.P2PSendViewModel
 import com.aldania.networkcorelib.connections.externalcards.ExternalCardsConnection
+import com.aldania.networkcorelib.connections.transfers.TransfersConnection
+import com.aldania.networkcorelib.connections.valuts.data.MultiVaultTransferRequest
+import com.aldania.networkcorelib.connections.vault.data.VaultTransferResponse
 import com.aldania.networkcorelib.connections.externalcards.data.ExternalCardsTransferRequest
 import com.aldania.networkcorelib.connections.externalcards.data.ExternalCardsTransferResponse
 import kotlinx.coroutines.launch
@@ -45,6 +49,44 @@ class MoneyMovementViewModel : ViewModel() {
                 cardid = args.cardId, transactionamount = BigDecimal(args.amount.toPlainString()), transfertype = if (isDeposit) TO_CARD else FROM_CARD))
             confirmState.value = false
             deposit.value = response
+        }
+    }
+
+    /** The answer of a card-funded P2P transfer, and the total it took (the amount with its fee). */
+    val transferResult = MutableLiveData<VaultTransferResponse>()
+    var transferTotal: BigDecimal? = null
+
+    /**
+     * A P2P transfer of [amount] of the [transferType] kind that [accountId] makes from the linked card
+     * [cardId] (its funding token [fundingSourceId]) to the recipient [summary] names; null without one.
+     */
+    fun createMultiVaultTransferRequest(
+        transferType: String, accountId: String, cardId: String, fundingSourceId: String, amount: BigDecimal,
+        summary: P2PSendViewModel.SendSummary?
+    ): MultiVaultTransferRequest? = summary?.let {
+        val usd = MultiVaultTransferRequest.TransferCurrencyType.USD.id
+        MultiVaultTransferRequest(
+            transfertype = transferType,
+            transferauthorizationtype = MultiVaultTransferRequest.TransferAuthorizationType.EXECUTE.id,
+            initiator = accountId,
+            transferroute = MultiVaultTransferRequest.VaultTransferRoute(
+                amount,
+                MultiVaultTransferRequest.VaultTransferEndpoint(MultiVaultTransferRequest.TransferEndpointType.CARD.id, cardId, usd,
+                    MultiVaultTransferRequest.HandleData(handle = fundingSourceId)),
+                MultiVaultTransferRequest.VaultTransferEndpoint(MultiVaultTransferRequest.TransferEndpointType.HANDLE.id, it.accountIdentifier, usd,
+                    MultiVaultTransferRequest.HandleData(it.recipientHandle, it.firstName, it.lastName, it.username))
+            )
+        )
+    }
+
+    /** Makes the transfer [request] ([showProgress]: [confirmStateLiveData] is true meanwhile); [total] is what it takes with its fee. */
+    fun submitMultiVaultTransfer(request: MultiVaultTransferRequest, showProgress: Boolean, total: BigDecimal) {
+        transferTotal = total
+        if (showProgress) confirmState.value = true
+        viewModelScope.launch {
+            val response = TransfersConnection().submitMultiVaultTransfer(request)
+            if (showProgress) confirmState.value = false
+            transferResult.value = response
         }
     }
 

@@ -2,6 +2,8 @@ package com.aldania.core.features.p2p
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.aldania.go2bank.R
+import com.aldania.networkcorelib.connections.p2p.data.PeerPaymentRequest
 import java.math.BigDecimal
 
 /** The send-money flow's shared state (the pages of the flow add what they keep in it). */
@@ -31,6 +33,34 @@ class P2PSendViewModel : ViewModel() {
         var handleType: String? = null
         var recipientHandle: String? = null
         var transferType: String? = null
+        var source: String? = null
+        var fundingSourceId: String? = null
+    }
+
+    /** The send's summary as the confirmation reads it. */
+    val summary: SendSummaryHolder get() = sendSummaryHolder
+
+    /** Whether the confirmation's source row shows (View.VISIBLE) or keeps its space (View.INVISIBLE). */
+    val sourceVisibility = MutableLiveData<Int>()
+
+    val transferInfo = TransferInfo()
+
+    /** The transfer the confirmation makes: its [type] (its kind's ordinal + 1; 0 none), its text and fee, the payment. */
+    class TransferInfo {
+        var type: Int = 0
+        var description: String? = null
+        var fee: String? = null
+        var paymentInfo: PeerPaymentRequest.PaymentInfo? = null
+    }
+
+    /** Whether the send is funded from a linked card the customer chose rather than the balance. */
+    fun isFundingEnabled(): Boolean = !transferInfo.paymentInfo?.cardid.isNullOrBlank()
+
+    /** The confirmation's icon for a transfer of [type]: 4 the eCash at a store, 3 and 5 a card, else the balance. */
+    fun transferTypeIcon(type: Int): Int = when (type) {
+        4 -> R.drawable.dda_ic_store
+        3, 5 -> R.drawable.dda_ic_debit_transfer
+        else -> R.drawable.dda_ic_purse_transfer
     }
 
     /** The store picked for an eCash send: its partner id, logo and fee. */

@@ -24,7 +24,7 @@ import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.basecomponent.BaseDialogHandle
-import com.aldania.baseuilib.basecomponent.BaseViewModelFragment
+import base.BaseViewModelFragment
 import com.aldania.baseuilib.commoncomponent.transaction.TransferDetailModel
 import com.aldania.core.MainActivity
 import com.aldania.core.features.moneymovement.MoneyMovementViewModel
@@ -33,7 +33,7 @@ import com.aldania.core.features.p2p.send.P2PSendDetailReportingEvent
 import com.aldania.go2bank.R
 
 import api.LoadingState
-import api.launchRequest
+import qf.launchApiCall as launchRequest
 
 import balance.BalanceViewModel
 
@@ -45,9 +45,9 @@ import xm.AppSession
 
 import databinding.FragmentP2pEcashConfirmBinding
 
-import formatting.MoneyFormatter
+import util.MoneyFormatter
 
-import listeners.KeyListenerAdapter
+import input.KeyListenerAdapter
 
 import java.math.BigDecimal
 
@@ -63,8 +63,8 @@ import p2pactions.PayeeLookupHandler
 import permissions.registerPermissionsLauncher
 
 class P2PeCashConfirmFragment : BaseViewModelFragment<EcashConfirmViewModel>() {
-    override val viewModelClass: Class<EcashConfirmViewModel>
-        get() = EcashConfirmViewModel::class.java
+    override fun getViewModelClass(): Class<EcashConfirmViewModel> =
+        EcashConfirmViewModel::class.java
 
     lateinit var binding: FragmentP2pEcashConfirmBinding
     var transferDetailModel: TransferDetailModel? = null
@@ -217,7 +217,7 @@ class P2PeCashConfirmFragment : BaseViewModelFragment<EcashConfirmViewModel>() {
                 transactionAmount = amount
                 // The pattern groups thousands and keeps two decimals, so 1234.5 shows as
                 // "1,234.50".
-                binding.amountLayout.amountInput.text = MoneyFormatter.AmountFormatUtil.format(amount, "###,##0.00")
+                binding.amountLayout.amountInput.text = MoneyFormatter.format(amount, "###,##0.00")
             }
 
             var noFee = false
@@ -242,9 +242,9 @@ class P2PeCashConfirmFragment : BaseViewModelFragment<EcashConfirmViewModel>() {
                     if (transferInfo?.fee.isNullOrBlank()) {
                         noFee = true
                         binding.totalLayout.feeRow.visibility = View.GONE
-                        binding.totalLayout.totalText.text = MoneyFormatter.AmountFormatUtil.format(it.amount, "###,##0.00")
+                        binding.totalLayout.totalText.text = MoneyFormatter.format(it.amount, "###,##0.00")
                     } else {
-                        val fee = MoneyFormatter.AmountFormatUtil.format(transferInfo?.fee, "###,##0.00")
+                        val fee = MoneyFormatter.format(transferInfo?.fee, "###,##0.00")
                         binding.transferTypeLayout.feeText.text = getString(R.string.p2p_fee_format_simple, fee)
                         binding.totalLayout.feeRow.visibility = View.GONE
                     }
@@ -258,7 +258,7 @@ class P2PeCashConfirmFragment : BaseViewModelFragment<EcashConfirmViewModel>() {
                             // total is assigned only here, for type 4 with a fee and a non-null
                             // amount. sendMultiVaultTransfer reads it.
                             total = sum
-                            binding.totalLayout.totalText.text = MoneyFormatter.AmountFormatUtil.format(sum, "###,##0.00")
+                            binding.totalLayout.totalText.text = MoneyFormatter.format(sum, "###,##0.00")
                         }
                     }
                 }
@@ -269,11 +269,11 @@ class P2PeCashConfirmFragment : BaseViewModelFragment<EcashConfirmViewModel>() {
             // INVISIBLE keeps the source row's space in the layout when there is no source.
             when {
                 it.source.isNullOrEmpty() -> {
-                    p2pViewModel.sourceVisibility.k(View.INVISIBLE)
+                    p2pViewModel.sourceVisibility.setValue(View.INVISIBLE)
                 }
 
                 else -> {
-                    p2pViewModel.sourceVisibility.k(View.VISIBLE)
+                    p2pViewModel.sourceVisibility.setValue(View.VISIBLE)
                 }
             }
             binding.sourceLayout.sourceInput.originEditText.setText(it.source)
@@ -368,7 +368,7 @@ class P2PeCashConfirmFragment : BaseViewModelFragment<EcashConfirmViewModel>() {
     }
 
     fun refreshBalance() {
-        balanceViewModel.refresh()
+        balanceViewModel.refresh(null)
     }
 
     companion object {

@@ -6,6 +6,7 @@ import com.aldania.networkcorelib.connections.transfers.data.TransferFeeInfoResp
 import com.aldania.networkcorelib.connections.transfers.data.TransferFeeResponse
 import com.aldania.networkcorelib.connections.transfers.data.TransferFeeType
 import com.aldania.networkcorelib.connections.valuts.data.MultiVaultTransferRequest
+import com.aldania.networkcorelib.connections.vault.data.VaultTransferResponse
 import com.aldania.networkcorelib.gateway.GatewayAPIs
 import com.aldania.networkcorelib.gateway.GatewayConnection
 
@@ -61,6 +62,10 @@ class TransfersConnection
             PayOffSCCPaymentResponse::class.java
         )
     }
+
+    /** Makes a transfer whose route names a card or a handle. */
+    suspend fun submitMultiVaultTransfer(request: MultiVaultTransferRequest): VaultTransferResponse =
+        fetch(service.submitMultiVaultTransfer(request = request, headers = getGatewayHeader()), VaultTransferResponse::class.java)
 
     // Only the fee type's string value reaches the service, not the TransferFeeType itself.
     suspend fun transferFeeInfo(
