@@ -45,6 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_search_transactions) return new rh.FragmentSearchTransactionsBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_id_verification_landing) return new rh.IdVerificationLandingBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_auto_pay_wizard) return new bindings.FragmentAutoPayWizardBinding(bindingComponent, view);
+    if (layoutId == R.layout.view_location_detail_title) return new ViewLocationDetailTitleBinding(bindingComponent, view);
     return null;
   }
 
@@ -84,6 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_search_transactions_0": return R.layout.fragment_search_transactions;
       case "layout/fragment_id_verification_landing_0": return R.layout.fragment_id_verification_landing;
       case "layout/fragment_auto_pay_wizard_0": return R.layout.fragment_auto_pay_wizard;
+      case "layout/view_location_detail_title_0": return R.layout.view_location_detail_title;
       default: return 0;
     }
   }

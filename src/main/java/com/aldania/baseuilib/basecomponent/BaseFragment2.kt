@@ -17,6 +17,12 @@ abstract class BaseFragment2<VM> : BaseFragment() {
     /** The page's layout as its subclass names it (pages inflate their own bindings). */
     open val layoutId: Int = 0
 
+    /** True: the view model is the activity's, shared with the other pages that ask for it. */
+    open fun useSharedViewModel(): Boolean = false
+
+    /** The kind of content the page shows, for its host (0: not said). */
+    open fun getContentType(): Int = 0
+
     /** Called from onViewCreated to hook the view to the view model's data. */
     open fun observeViewModel() {}
 
@@ -44,7 +50,7 @@ abstract class BaseFragment2<VM> : BaseFragment() {
     @Suppress("UNCHECKED_CAST")
     @get:JvmName("viewModelInstance")
     val viewModel: VM by lazy {
-        ViewModelProvider(viewModelStore, ViewModelFactories.factoryFor(this), defaultViewModelCreationExtras)[getViewModelClass() as Class<ViewModel>] as VM
+        ViewModelProvider(if (useSharedViewModel()) requireActivity().viewModelStore else viewModelStore, ViewModelFactories.factoryFor(this), defaultViewModelCreationExtras)[getViewModelClass() as Class<ViewModel>] as VM
     }
 
     fun getViewModel(): VM = viewModel

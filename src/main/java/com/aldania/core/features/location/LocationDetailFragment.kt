@@ -20,14 +20,16 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.measurement.m8_2
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.RuntimeRemoteException as m8_2
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
@@ -38,16 +40,15 @@ import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.locations.data.Location
 import databinding.FragmentLocationDetailBinding
 import databinding.ViewLocationDetailTitleBinding
-import kotlinx.coroutines.h0_2
 import listeners.MapListener
-import loading.LoadingState
-import locationui.LocationDetailView
+import com.aldania.baseuilib.basecomponent.LoadingState
+import locations.LocationSearchReport as LocationDetailView
 import locationui.LocationListAdapter
 import locationui.SearchItemClickListener
 import maps.MapCameraDelegate
 import permissions.registerPermissionLauncher
 import theme.ThemeManager
-import viewmodel.LocationViewModel
+import viewmodel.LocationDetailViewModel as LocationViewModel
 import java.util.regex.Pattern
 
 class LocationDetailFragment :
@@ -91,8 +92,8 @@ class LocationDetailFragment :
         super.onCreate(savedInstanceState)
         mapFragment = SupportMapFragment()
         // Requires the host activity to be MainActivity, or this cast throws.
-        toolbar = (activity as MainActivity).getToolbar()
-        locationClient = getActivity()?.let { FusedLocationProviderClient(it) }
+        toolbar = (activity as MainActivity).toolbar
+        locationClient = getActivity()?.let { LocationServices.getFusedLocationProviderClient(it) }
 
         val titleBinding = DataBindingUtil.inflate<ViewLocationDetailTitleBinding>(
             LayoutInflater.from(activity),
@@ -181,15 +182,15 @@ class LocationDetailFragment :
     fun setupSearch() {
         val transaction = childFragmentManager.beginTransaction()
         // Each call to setupSearch adds the map fragment into map_container again.
-        transaction.f(R.id.map_container, mapFragment, null)
-        transaction.i()
+        transaction.add(R.id.map_container, mapFragment, null)
+        transaction.commit()
         MapCameraDelegate(requireActivity()).setup()
 
         if (searchAdapter == null) {
             searchAdapter = LocationSearchAdapter(requireContext(), LocationSearchCallback(this))
         }
 
-        fragmentLocationDetailBinding.searchView.getSearchInputField().setDropDownBackgroundResource(R.drawable.rounded_corner)
+        fragmentLocationDetailBinding.searchView.searchInputField.setDropDownBackgroundResource(R.drawable.rounded_corner)
 
         // Set the vertical/horizontal offset
         val activity = getActivity()
@@ -198,7 +199,7 @@ class LocationDetailFragment :
             // Converts dp to pixels, rounding half up: 6dp at density 2.0 is 12.5, which becomes
             // 12px.
             val offsetPixels = (6 * scale + 0.5f).toInt()
-            fragmentLocationDetailBinding.searchView.getSearchInputField().setDropDownVerticalOffset(offsetPixels)
+            fragmentLocationDetailBinding.searchView.searchInputField.setDropDownVerticalOffset(offsetPixels)
         }
 
         activity?.let {
@@ -206,7 +207,7 @@ class LocationDetailFragment :
             // 30dp at density 3.0 is 90.5, which becomes 90px. It is negated to shift the dropdown
             // left.
             val offsetPixels = (30 * scale + 0.5f).toInt()
-            fragmentLocationDetailBinding.searchView.getSearchInputField().setDropDownHorizontalOffset(-1 * offsetPixels)
+            fragmentLocationDetailBinding.searchView.searchInputField.setDropDownHorizontalOffset(-1 * offsetPixels)
         }
 
         val mediumMargin = ThemeManager.theme.value?.global?.dimen?.mediumMargin
@@ -221,13 +222,13 @@ class LocationDetailFragment :
                 // Screen width minus four medium margins. Example: 1080px wide, a margin of 16 at
                 // density 2.625 gives 42px, so 1080 - 168 = 912px.
                 val width = widthScreen - dx * 4
-                fragmentLocationDetailBinding.searchView.getSearchInputField().setDropDownWidth(width)
-                fragmentLocationDetailBinding.searchView.getSearchInputField().setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                fragmentLocationDetailBinding.searchView.searchInputField.setDropDownWidth(width)
+                fragmentLocationDetailBinding.searchView.searchInputField.setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
             }
         }
 
-        fragmentLocationDetailBinding.searchView.getSearchInputField().setAdapter(searchAdapter)
-        fragmentLocationDetailBinding.searchView.getSearchInputField().onItemClickListener = SearchItemClickListener(this, 0)
+        fragmentLocationDetailBinding.searchView.searchInputField.setAdapter(searchAdapter)
+        fragmentLocationDetailBinding.searchView.searchInputField.onItemClickListener = SearchItemClickListener(this, 0)
 
         if (null != ThemeManager.theme.value) {
             // Both toggle backgrounds must be GradientDrawable, or these casts throw.
@@ -240,18 +241,7 @@ class LocationDetailFragment :
         }
 
         // Deliver the map to onMapReady now, or queue the callback until the map is created
-        v5.i_2.e("getMapAsync must be called on the main thread.")
-        val delegateHelper = mapFragment.a
-        val lifecycleDelegate = delegateHelper.a
-        if (lifecycleDelegate != null) {
-            try {
-                (lifecycleDelegate as SupportMapFragment.a_2).b.j(v6.i_2(this))
-            } catch (e: RemoteException) {
-                throw m8_2(e)
-            }
-        } else {
-            delegateHelper.h.add(this)
-        }
+        mapFragment.getMapAsync(this)
     }
 
     val editorActionListener = TextView.OnEditorActionListener { _, actionId, _ ->
@@ -269,7 +259,7 @@ class LocationDetailFragment :
         if (!searchText.isNullOrBlank()) {
             // Set before the request so a failing response passes the isLoading check in the error
             // observer.
-            viewModel.isLoading.k(true)
+            viewModel.isLoading.value = true
             // Blank text never reaches here, so this check is always true. Digits only, of any
             // length, go as a zip: "98101" is a zip, while "Seattle" or "12 Main" go as a city.
             val isOnlyNumber = if (searchText.isNotEmpty()) {
@@ -303,21 +293,21 @@ class LocationDetailFragment :
             return
         }
         googleMap = map
-        val mapSettings = map.c()
+        val mapSettings = map.uiSettings
         try {
-            (mapSettings.b as w6.g_2).t()
+            mapSettings.isMapToolbarEnabled = false
         } catch (e: RemoteException) {
             throw m8_2(e)
         }
-        val settings = googleMap.c()
+        val settings = googleMap.uiSettings
         try {
-            (settings.b as w6.g_2).P()
+            settings.isZoomControlsEnabled = true
         } catch (e: RemoteException) {
             throw m8_2(e)
         }
-        val moreSettings = googleMap.c()
+        val moreSettings = googleMap.uiSettings
         try {
-            (moreSettings.b as w6.g_2).b1()
+            moreSettings.isRotateGesturesEnabled = false
         } catch (e: RemoteException) {
             throw m8_2(e)
         }
@@ -331,16 +321,12 @@ class LocationDetailFragment :
         val width = if (null != mapView) mapView.width else resources.displayMetrics.widthPixels
         val height = if (null != mapView) mapView.height else resources.displayMetrics.heightPixels
         val cu = try {
-            val factory = h0_2.m
-            v5.i_2.j(factory, "CameraUpdateFactory is not initialized")
-            val update = factory.u(usaArea, width, height)
-            v5.i_2.i(update)
-            update
+            CameraUpdateFactory.newLatLngBounds(usaArea, width, height, 0)
         } catch (e: RemoteException) {
             throw m8_2(e)
         }
         try {
-            googleMap.a.J0(cu)
+            googleMap.moveCamera(cu)
         } catch (e: RemoteException) {
             throw m8_2(e)
         }
@@ -352,34 +338,34 @@ class LocationDetailFragment :
         // My-location features are turned on only when fine location is already granted.
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
             try {
-                googleMap.a.x0()
+                googleMap.isMyLocationEnabled = true
             } catch (e: RemoteException) {
                 throw m8_2(e)
             }
-            val locationSettings = googleMap.c()
+            val locationSettings = googleMap.uiSettings
             try {
-                (locationSettings.b as w6.g_2).b0()
+                locationSettings.isMyLocationButtonEnabled = true
             } catch (e: RemoteException) {
                 throw m8_2(e)
             }
         }
 
         try {
-            googleMap.a.A0(v6.k_2(MapListener(9, this)))
+            googleMap.setOnCameraIdleListener(MapListener(9, this))
         } catch (e: RemoteException) {
             throw m8_2(e)
         }
         try {
-            googleMap.a.p(v6.j_2(this))
+            googleMap.setOnInfoWindowClickListener(this)
         } catch (e: RemoteException) {
             throw m8_2(e)
         }
         // The last known location can be null. The camera then stays on the bounds above and no
         // nearby search is sent.
-        locationClient?.g()?.s { lastLocation: android.location.Location? ->
+        locationClient?.lastLocation?.addOnSuccessListener { lastLocation: android.location.Location? ->
             if (lastLocation != null) {
-                map.b(
-                    h0_2.F(
+                map.animateCamera(
+                    CameraUpdateFactory.newLatLng(
                         LatLng(
                             lastLocation.latitude,
                             lastLocation.longitude
@@ -412,16 +398,16 @@ class LocationDetailFragment :
         // type 2, otherwise false and 1.
         if (fragmentLocationDetailBinding.locationList.visibility == View.VISIBLE) {
             viewModel.toggleView(true)
-            detailView?.setViewType(2)
+            detailView?.setViewMode(2)
         } else {
             viewModel.toggleView(false)
-            detailView?.setViewType(1)
+            detailView?.setViewMode(1)
         }
     }
 
     override fun onInfoWindowClick(marker: Marker) {
         val tag = try {
-            c6.d.d1(marker.a.C())
+            marker.tag
         } catch (e: RemoteException) {
             throw m8_2(e)
         }
@@ -430,7 +416,7 @@ class LocationDetailFragment :
         detailView?.setCity(location.city)
         detailView?.setLocationName(location.name)
         detailView?.report(null)
-        marker.d()
+        marker.hideInfoWindow()
     }
 
     var detailView: LocationDetailView? = null

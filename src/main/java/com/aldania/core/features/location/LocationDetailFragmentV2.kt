@@ -15,11 +15,20 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.p_2
-import com.google.android.gms.internal.measurement.m8_2
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.core.content.ContextCompat
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.RuntimeRemoteException as m8_2
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
@@ -31,7 +40,7 @@ import databinding.FragmentLocationDetailV2Binding
 import disclosure.LocationDisclosure
 import locations.LocationListAdapter
 import locations.LocationSearchReport
-import permission.registerPermissionLauncher
+import permissions.registerPermissionLauncher
 import theme.AppTheme
 import theme.ThemeManager
 import viewmodel.LocationViewModel
@@ -42,17 +51,17 @@ import java.util.regex.Pattern
  * Shows branch and partner locations on a map and in two lists, with a search field that loads
  * locations by city or by zip code.
  */
-class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), v6.d, v6.b_2.b_3 {
+class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), OnMapReadyCallback, GoogleMap.OnInfoWindowClickListener {
     private lateinit var fragmentLocationDetailBinding: FragmentLocationDetailV2Binding
-    lateinit var googleMap: v6.b_2
+    lateinit var googleMap: GoogleMap
     /**
      * Run once the map is ready, then cleared.
      */
     var pendingAction: (() -> Unit)? = null
-    private lateinit var mapFragment: v6.f_2
+    private lateinit var mapFragment: SupportMapFragment
     private lateinit var lastLocation: Location
     private var selectedLatLng: LatLng? = null
-    private var locationClient: u6.a_2? = null
+    private var locationClient: FusedLocationProviderClient? = null
 
     private var searchAdapter: LocationSearchAdapter? = null
     private var partnerAdapter: LocationListAdapter? = null
@@ -65,7 +74,7 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), v6.d, v6.b_
     private var filterType: String = "both"
     private var boundsEnabled: Boolean = false
 
-    private var markers: ArrayList<x6.a_2> = ArrayList()
+    private var markers: ArrayList<Marker> = ArrayList()
 
     private var reporter: LocationSearchReport? = null
 
@@ -92,7 +101,7 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), v6.d, v6.b_
     /**
      * Triggers when the Google Maps component is ready from the MapFragment component.
      */
-    override fun b(googleMap: v6.b_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
 
         // Returning here leaves googleMap unassigned and pendingAction unrun, so showMarkers stays
         // a no-op until a later call gets past this check. Both width and height must be zero for
@@ -104,23 +113,23 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), v6.d, v6.b_
         this.googleMap = googleMap
 
         // Apply the map's UI settings.
-        val uiSettings = googleMap.c()
+        val uiSettings = googleMap.uiSettings
         try {
-            (uiSettings.b as w6.g_2).t()
+            uiSettings.isMapToolbarEnabled = false
         } catch (e: RemoteException) {
             throw m8_2(e)
         }
 
-        val uiSettings1 = googleMap.c()
+        val uiSettings1 = googleMap.uiSettings
         try {
-            (uiSettings1.b as w6.g_2).P()
+            uiSettings1.isZoomControlsEnabled = true
         } catch (e: RemoteException) {
             throw m8_2(e)
         }
 
-        val uiSettings2 = googleMap.c()
+        val uiSettings2 = googleMap.uiSettings
         try {
-            (uiSettings2.b as w6.g_2).b1()
+            uiSettings2.isRotateGesturesEnabled = false
         } catch (e: RemoteException) {
             throw m8_2(e)
         }
@@ -131,44 +140,40 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), v6.d, v6.b_
         val width = mapFragment.view?.width ?: resources.displayMetrics.widthPixels
         val height = mapFragment.view?.height ?: resources.displayMetrics.heightPixels
         val cameraUpdate = try {
-            val factory = kotlinx.coroutines.h0_2.m
-            v5.i_2.j(factory, "CameraUpdateFactory is not initialized")
-            val update = factory.u(LOWER_48_USA, width, height)
-            v5.i_2.i(update)
-            update
+            CameraUpdateFactory.newLatLngBounds(LOWER_48_USA, width, height, 0)
         } catch (e: RemoteException) {
             throw m8_2(e)
         }
         try {
-            googleMap.a.J0(cameraUpdate)
+            googleMap.moveCamera(cameraUpdate)
         } catch (e: RemoteException) {
             throw m8_2(e)
         }
 
         try {
-            googleMap.a.A0(v6.k_2 { showMarkers() })
+            googleMap.setOnCameraIdleListener { showMarkers() }
         } catch (e: RemoteException) {
             throw m8_2(e)
         }
 
         try {
-            googleMap.a.p(v6.j_2(this))
+            googleMap.setOnInfoWindowClickListener(this)
         } catch (e: RemoteException) {
             throw m8_2(e)
         }
 
         // Triggers if the user's location could be determined.
-        val locationTask = locationClient?.g()
+        val locationTask = locationClient?.lastLocation
         // When no location is available the callback returns early, leaving lastLocation unset and
         // the center button hidden.
-        locationTask?.s { location: Location? ->
+        locationTask?.addOnSuccessListener { location: Location? ->
             if (location == null) {
-                return@s
+                return@addOnSuccessListener
             }
             lastLocation = location
             val center = LatLng(location.latitude, location.longitude)
-            val cameraUpdate = kotlinx.coroutines.h0_2.F(center)
-            googleMap.b(cameraUpdate)
+            val cameraUpdate = CameraUpdateFactory.newLatLng(center)
+            googleMap.animateCamera(cameraUpdate)
 
             // Load the locations around the user.
             getViewModel().fetchLocations(
@@ -181,7 +186,7 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), v6.d, v6.b_
             val context = this.activity as Context
             // The permission is checked again here because the callback may run after the grant
             // state has changed.
-            if (e0.b_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 fragmentLocationDetailBinding.centerLocationButton.visibility = View.VISIBLE
                 // The center button is wired only here, after lastLocation is assigned, so
                 // centerOnUserLocation is never reached through it while the lateinit is still
@@ -191,7 +196,7 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), v6.d, v6.b_
         }
 
         // Request the location permission if it has not been granted.
-        if (e0.b_2.a(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             val permission = Manifest.permission.ACCESS_FINE_LOCATION
             permissionLauncher.launch(permission)
         }
@@ -214,10 +219,10 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), v6.d, v6.b_
         super.onCreate(savedInstanceState)
 
         // A new map fragment per creation; initializeMap reuses this instance on every call.
-        mapFragment = v6.f_2()
+        mapFragment = SupportMapFragment()
 
         // Stays null without an activity, and then the location callback in b never runs.
-        locationClient = activity?.let { u6.a_2(it) }
+        locationClient = activity?.let { LocationServices.getFusedLocationProviderClient(it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -288,7 +293,7 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), v6.d, v6.b_
                 fragmentLocationDetailBinding.locationsList.adapter = branchAdapter
                 fragmentLocationDetailBinding.locationsList.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                fragmentLocationDetailBinding.locationsList.addItemDecoration(p_2(context))
+                fragmentLocationDetailBinding.locationsList.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
             }
             branchAdapter?.setLocations(it)
             // An empty result hides the header together with the list.
@@ -313,7 +318,7 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), v6.d, v6.b_
                 fragmentLocationDetailBinding.partnersList.adapter = partnerAdapter
                 fragmentLocationDetailBinding.partnersList.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                fragmentLocationDetailBinding.partnersList.addItemDecoration(p_2(context))
+                fragmentLocationDetailBinding.partnersList.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
             }
             partnerAdapter?.setLocations(it)
             if (it.size == 0) {
@@ -351,9 +356,9 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), v6.d, v6.b_
     /**
      * Reports the location behind the selected map marker.
      */
-    override fun G(marker: x6.a_2) {
+    override fun onInfoWindowClick(marker: Marker) {
         val tag = try {
-            c6.d.d1(marker.a.C())
+            marker.tag
         } catch (e: RemoteException) {
             throw m8_2(e)
         }
@@ -362,15 +367,15 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), v6.d, v6.b_
         reporter?.setCity(location.city)
         reporter?.setLocationName(location.name)
         reporter?.report(null)
-        marker.d()
+        marker.hideInfoWindow()
     }
 
     /**
      * Apply custom info for a map marker.
      */
-    fun setupMarker(googleMarker: x6.a_2, type: String?, name: String?, location: LocationV2?) {
+    fun setupMarker(googleMarker: Marker, type: String?, name: String?, location: LocationV2?) {
         try {
-            googleMarker.a.e0()
+            googleMarker.isDraggable = false
         } catch (e: RemoteException) {
             throw m8_2(e)
         }
@@ -380,28 +385,28 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), v6.d, v6.b_
         // the else branch passes null itself. Unknown types reuse the atm icon.
         when (type) {
             "atm" -> {
-                googleMarker.c(name.toString())
-                googleMarker.b(location)
-                val icon = kotlinx.coroutines.h0_2.n(R.drawable.ic_map_marker_atm)
-                googleMarker.a(icon)
+                googleMarker.setTitle(name.toString())
+                googleMarker.tag = location
+                val icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_atm)
+                googleMarker.setIcon(icon)
             }
             "retail" -> {
-                googleMarker.c(name.toString())
-                googleMarker.b(location)
-                val icon = kotlinx.coroutines.h0_2.n(R.drawable.ic_map_marker_retail)
-                googleMarker.a(icon)
+                googleMarker.setTitle(name.toString())
+                googleMarker.tag = location
+                val icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_retail)
+                googleMarker.setIcon(icon)
             }
             "partner" -> {
-                googleMarker.c(getString(R.string.brand_name))
-                googleMarker.b(location)
-                val icon = kotlinx.coroutines.h0_2.n(R.drawable.ic_map_marker_partner)
-                googleMarker.a(icon)
+                googleMarker.setTitle(getString(R.string.brand_name))
+                googleMarker.tag = location
+                val icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_partner)
+                googleMarker.setIcon(icon)
             }
             else -> {
-                googleMarker.c(name)
-                googleMarker.b(location)
-                val icon = kotlinx.coroutines.h0_2.n(R.drawable.ic_map_marker_atm)
-                googleMarker.a(icon)
+                googleMarker.setTitle(name)
+                googleMarker.tag = location
+                val icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_atm)
+                googleMarker.setIcon(icon)
             }
         }
     }
@@ -413,8 +418,8 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), v6.d, v6.b_
         // Throws UninitializedPropertyAccessException if called before a location has been
         // received.
         val center = LatLng(lastLocation.latitude, lastLocation.longitude)
-        val cameraUpdate = kotlinx.coroutines.h0_2.F(center)
-        googleMap.b(cameraUpdate)
+        val cameraUpdate = CameraUpdateFactory.newLatLng(center)
+        googleMap.animateCamera(cameraUpdate)
     }
 
     ///<summary>
@@ -425,8 +430,8 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), v6.d, v6.b_
         // Place the map fragment in its container.
         val fragmentManager: FragmentManager = childFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.f(R.id.map_container, mapFragment, null)
-        fragmentTransaction.i()
+        fragmentTransaction.add(R.id.map_container, mapFragment, null)
+        fragmentTransaction.commit()
 
         LocationDisclosure(requireActivity()).show()
 
@@ -471,18 +476,7 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), v6.d, v6.b_
         }
 
         // Register for the map callback now, or once the map delegate has been created.
-        v5.i_2.e("getMapAsync must be called on the main thread.")
-        val lifecycleDelegate = mapFragment.a
-        val mapDelegate = lifecycleDelegate.a
-        if (mapDelegate != null) {
-            try {
-                (mapDelegate as v6.f_2.a_2).b.j(v6.i_2(this))
-            } catch (e: RemoteException) {
-                throw m8_2(e)
-            }
-        } else {
-            lifecycleDelegate.h.add(this)
-        }
+        mapFragment.getMapAsync(this)
     }
 
     fun searchLocations() {
@@ -496,7 +490,7 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), v6.d, v6.b_
             val queryParts = query.split(",")
 
             // Set before the fetch so boundsEnabled is already true when the results arrive.
-            vm.searchRequested.k(true)
+            vm.searchRequested.value = true
 
             // A query that starts with digits only is treated as "zip, city, state".
             val firstPart = queryParts[0]
@@ -550,12 +544,12 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), v6.d, v6.b_
         val localGoogleMap = googleMap
 
         try {
-            localGoogleMap.a.clear()
+            localGoogleMap.clear()
         } catch (e: RemoteException) {
             throw m8_2(e)
         }
         // The list is rebuilt on each call so it holds only the markers drawn this time.
-        markers = ArrayList<x6.a_2>()
+        markers = ArrayList<Marker>()
 
         val builder = LatLngBounds.Builder()
 
@@ -580,8 +574,8 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), v6.d, v6.b_
                 val pos = LatLng(lat ?: 0.0, lng ?: 0.0)
                 builder.include(pos)
                 val options = MarkerOptions()
-                options.a = pos
-                val marker = localGoogleMap.a(options)
+                options.position(pos)
+                val marker = localGoogleMap.addMarker(options) ?: return@forEach
                 setupMarker(marker, loc.type, loc.name, loc)
                 markers.add(marker)
             }
@@ -594,8 +588,8 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), v6.d, v6.b_
                 val pos = LatLng(lat ?: 0.0, lng ?: 0.0)
                 builder.include(pos)
                 val options = MarkerOptions()
-                options.a = pos
-                val marker = localGoogleMap.a(options)
+                options.position(pos)
+                val marker = localGoogleMap.addMarker(options) ?: return@forEach
                 setupMarker(marker, "partner", loc.name, loc)
                 markers.add(marker)
             }
@@ -609,16 +603,12 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), v6.d, v6.b_
 
         val locationBounds = builder.build()
         val cu = try {
-            val factory = kotlinx.coroutines.h0_2.m
-            v5.i_2.j(factory, "CameraUpdateFactory is not initialized")
-            val update = factory.d0(locationBounds)
-            v5.i_2.i(update)
-            update
+            CameraUpdateFactory.newLatLngBounds(locationBounds, 0)
         } catch (e: RemoteException) {
             throw m8_2(e)
         }
         try {
-            localGoogleMap.a.J0(cu)
+            localGoogleMap.moveCamera(cu)
         } catch (e: RemoteException) {
             throw m8_2(e)
         }
