@@ -49,6 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_rewards_wallet_active) return new FragmentRewardsWalletActiveBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_rewards_dashboard) return new com.aldania.core.features.rewards.FragmentRewardsDashboardBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_server_error) return new com.aldania.core.features.rewards.FragmentServerErrorBinding(bindingComponent, view);
+    if (layoutId == R.layout.view_location_detail_title) return new ViewLocationDetailTitleBinding(bindingComponent, view);
     return null;
   }
 
@@ -92,6 +93,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_rewards_wallet_active_0": return R.layout.fragment_rewards_wallet_active;
       case "layout/fragment_rewards_dashboard_0": return R.layout.fragment_rewards_dashboard;
       case "layout/fragment_server_error_0": return R.layout.fragment_server_error;
+      case "layout/view_location_detail_title_0": return R.layout.view_location_detail_title;
       default: return 0;
     }
   }
