@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.baseuilib.extension.ChangePasswordInputField
+import com.aldania.core.features.p2p.P2PScanCardFragment
 import com.aldania.core.features.settings.security.ChangePasswordFragment
 import com.aldania.core.features.settings.security.SecuritySettingsFragment
 import com.aldania.go2bank.R
@@ -13,7 +14,8 @@ import com.aldania.go2bank.R
  * Taps on the security pages: [kind] 12, the security settings page's rows (change password opens its page;
  * the info icons explain their switch); [kind] 11, the change password page's button (sends the passwords typed);
  * [kind] 13, the statements list's info icon (when statements come); [kind] 7, the business info page's Done (back);
- * [kind] 4, the P2P send result page's dismiss (back to the move-money page).
+ * [kind] 4, the P2P send result page's dismiss (back to the move-money page); [kind] 3, the P2P scan card page's
+ * manual entry (the card details page, the scan page kept).
  */
 class BusinessInfoClickListener(private val kind: Int, private val fragment: Fragment) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -30,6 +32,7 @@ class BusinessInfoClickListener(private val kind: Int, private val fragment: Fra
                 }
             }
             7 -> NavHostFragment.findNavController(fragment).navigateUp()
+            3 -> (fragment as P2PScanCardFragment).navigateToDetails(false)
             4 -> NavHostFragment.findNavController(fragment).popBackStack(R.id.p2p_dashboard_fragment, false)
             13 -> (fragment as BaseFragment).showMessageDialog(text = fragment.getString(R.string.statements_info))
             11 -> {

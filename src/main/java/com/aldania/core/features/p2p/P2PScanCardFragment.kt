@@ -1,6 +1,6 @@
 package com.aldania.core.features.p2p
 
-import account.AccountDataHolder
+import xf.AccountDataHolder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,16 +13,16 @@ import com.forter.mobile.fortersdk.ForterSDK
 import com.forter.mobile.fortersdk.models.NavigationType
 import com.aldania.core.features.p2p.send.P2PSendDetailReportingEvent
 import com.aldania.go2bank.R
-import config.FeatureControlManager
+import featurecontrol.FeatureControlManager
 import handlers.ScanResultHandler
-import listeners.BusinessInfoClickListener
-import navigation.NavigationHelper
+import businessinfo.BusinessInfoClickListener
+import navhelper.NavigationHelper
 import scan.CardScanner
 import scan.ScanCardBaseFragment
 
 class P2PScanCardFragment : ScanCardBaseFragment() {
 
-    private var scannedCard: CardScanner.CardDetails? = null
+    internal var scannedCard: CardScanner.CardDetails? = null
 
     private var sendDetailEvent: P2PSendDetailReportingEvent? = null
 
@@ -34,7 +34,7 @@ class P2PScanCardFragment : ScanCardBaseFragment() {
         // With OCR off, this screen is skipped and the same arguments go straight to manual card
         // entry.
         if (!isOcrEnabled()) {
-            NavigationHelper.redirect(
+            NavigationHelper.navigate(
                 findNavController(),
                 R.id.p2p_scan_card_fragment,
                 R.id.p2p_card_details_fragment,
@@ -57,7 +57,7 @@ class P2PScanCardFragment : ScanCardBaseFragment() {
         // Every view creation marks the card flow as attempted.
         reportingEvent.setAttempted(true)
         reportingEvent.setCardType(2)
-        sendDetailEvent = arguments?.getParcelable(P2PSendDetailReportingEvent.Constants.REPORT_NAME.value)
+        sendDetailEvent = arguments?.getParcelable(P2PSendDetailReportingEvent.NameHolder.name.value)
         arguments?.let {
             // Defaults to 1 when the key is missing; getTitle treats 1 as the transfer-in case.
             // With no arguments at all, sourceType keeps its previous value.
@@ -112,7 +112,7 @@ class P2PScanCardFragment : ScanCardBaseFragment() {
                 // No default here, so a missing key becomes 0, unlike the default of 1 read in
                 // onCreateView.
                 putInt("add_debit_card_source_type", it.getInt("add_debit_card_source_type"))
-                putParcelable(P2PSendDetailReportingEvent.Constants.REPORT_NAME.value, sendDetailEvent)
+                putParcelable(P2PSendDetailReportingEvent.NameHolder.name.value, sendDetailEvent)
                 // Copied only when present, so the next screen can tell a missing flag from an
                 // explicit false.
                 if (it.containsKey("coming from check cashing")) {

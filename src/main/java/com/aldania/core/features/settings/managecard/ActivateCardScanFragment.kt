@@ -1,33 +1,32 @@
 package com.aldania.core.features.settings.managecard
 
-import a7.NavControllerHelper
+import util.NavControllerHelper
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import cf.FormatUtil
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.basecomponent.showMessageDialog
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.account.data.DDAAccountStatus
 import hk.BusinessInfoClickListener
 import j1.NavOptions
-import jm.FeatureControlManager
-import kl.FunctionObserver
+import featurecontrol.FeatureControlManager
+import observers.FunctionObserver
 import nk.BaseCardScanFragment
 import nk.CardScanner
 import nl.ErrorDialogOkHandler
 import nl.ScanResultHandler
 import pl.CardScanReportingEvent
-import wh.AccountInfoViewModel
-import yf.PaymentInstrumentType
-import yh.NavigationUtil
+import account.AccountInfoViewModel
+import payment.PaymentInstrumentType
+import navhelper.NavigationHelper as NavigationUtil
 import com.aldania.go2bank.R.id as ViewIds
 
 class ActivateCardScanFragment : BaseCardScanFragment() {
 
-    private var cardScanResult: CardScanner.Result? = null
+    internal var cardScanResult: CardScanner.Result? = null
     private lateinit var accountInfoViewModel: AccountInfoViewModel
     private var scanReport: CardScanReportingEvent? = null
 
@@ -41,7 +40,7 @@ class ActivateCardScanFragment : BaseCardScanFragment() {
 
         if (!isOcrEnabled()) {
             // Without OCR the scan screen is replaced by the manual activation screen
-            NavigationUtil.replaceDestination(
+            NavigationUtil.navigate(
                 NavControllerHelper.findNavController(this@ActivateCardScanFragment),
                 ViewIds.auto_activate_card_fragment,
                 ViewIds.activate_card_fragment,
@@ -81,7 +80,7 @@ class ActivateCardScanFragment : BaseCardScanFragment() {
     fun reportCardScanStep(state: Int) {
         scanReport?.set(
             Report.EventKey.TypeKey(),
-            FormatUtil.toReportValue(state)
+            state.toString()
         )
         scanReport?.report(null)
     }
@@ -89,7 +88,7 @@ class ActivateCardScanFragment : BaseCardScanFragment() {
     override fun submitScanResult(informUserBeforeNavigation: Boolean) {
         // Custom navigation options are built only when the user is informed before navigating.
         // Otherwise the default navigation behaviour applies.
-        val navigationOptions: NavOptions? =
+        val navigationOptions: androidx.navigation.NavOptions? =
             if (informUserBeforeNavigation) {
                 NavOptions(
                     false,
