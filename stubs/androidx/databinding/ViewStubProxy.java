@@ -8,13 +8,20 @@ import android.view.ViewStub;
 public class ViewStubProxy {
     private ViewStub mViewStub;
     private View mRoot;
+    private ViewStub.OnInflateListener mOnInflateListener;
 
     public ViewStubProxy(ViewStub viewStub) {
         mViewStub = viewStub;
         mViewStub.setOnInflateListener((stub, inflated) -> {
             mRoot = inflated;
             mViewStub = null;
+            if (mOnInflateListener != null) mOnInflateListener.onInflate(stub, inflated);
         });
+    }
+
+    /** Also tells the listener when the stub is inflated (while it is not yet). */
+    public void setOnInflateListener(ViewStub.OnInflateListener listener) {
+        if (mViewStub != null) mOnInflateListener = listener;
     }
 
     public boolean isInflated() {

@@ -7,6 +7,7 @@ import com.aldania.baseuilib.basecomponent.LoadingState
 import com.aldania.networkcorelib.gateway.APICallStatus
 import com.aldania.networkcorelib.gateway.GatewayResponse
 import kotlinx.coroutines.launch
+import qf.launchApiCall
 
 /**
  * Base of the view models that call the gateway: [send] makes a call, keeps its answer in
@@ -14,6 +15,12 @@ import kotlinx.coroutines.launch
  * [loading] is true while a call shown with a loading state runs.
  */
 open class ApiCallHelper : ViewModel() {
+    companion object {
+        /** Makes the gateway call [request] in [viewModel]'s scope; [status] hears whether it succeeded. */
+        fun <T : GatewayResponse> launchApiCall(viewModel: ViewModel, status: MutableLiveData<APICallStatus>, request: suspend () -> T) =
+            viewModel.launchApiCall(status, request, {})
+    }
+
     var lastResponse: GatewayResponse? = null
     val loading = MutableLiveData(false)
 

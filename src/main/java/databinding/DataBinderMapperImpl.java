@@ -45,6 +45,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_search_transactions) return new rh.FragmentSearchTransactionsBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_id_verification_landing) return new rh.IdVerificationLandingBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_auto_pay_wizard) return new bindings.FragmentAutoPayWizardBinding(bindingComponent, view);
+    if (layoutId == R.layout.fragment_auto_pay_add) return new rh.FragmentAutoPayAddBinding(bindingComponent, view);
+    if (layoutId == R.layout.fragment_auto_pay_summary) return new bindings.FragmentAutoPaySummaryBinding(bindingComponent, view);
+    if (layoutId == R.layout.item_auto_pay_rules) return new bindings.ItemAutoPayRulesBinding(bindingComponent, view);
+    if (layoutId == R.layout.fragment_auto_pay_edit) return new FragmentAutoPayEditBinding(bindingComponent, view);
     return null;
   }
 
@@ -84,6 +88,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_search_transactions_0": return R.layout.fragment_search_transactions;
       case "layout/fragment_id_verification_landing_0": return R.layout.fragment_id_verification_landing;
       case "layout/fragment_auto_pay_wizard_0": return R.layout.fragment_auto_pay_wizard;
+      case "layout/fragment_auto_pay_add_0": return R.layout.fragment_auto_pay_add;
+      case "layout/fragment_auto_pay_summary_0": return R.layout.fragment_auto_pay_summary;
+      case "layout/item_auto_pay_rules_0": return R.layout.item_auto_pay_rules;
+      case "layout/fragment_auto_pay_edit_0": return R.layout.fragment_auto_pay_edit;
       default: return 0;
     }
   }

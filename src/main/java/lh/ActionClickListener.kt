@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.aldania.go2bank.R
 
-/** A page's action button; [index] names it: 2, the bank transfer landing's Continue (on to link a bank on Plaid's page, which returns to the landing); 21, financial health's enrolment (opts in); 28, the ID choice's Next (on to the instructions with the ID type picked); 29, the ID verification result's button (by the result: home, the pictures again, or log out). */
+/** A page's action button; [index] names it: 6, the add auto-pay page's Add (enrols the rule filled in); 2, the bank transfer landing's Continue (on to link a bank on Plaid's page, which returns to the landing); 21, financial health's enrolment (opts in); 28, the ID choice's Next (on to the instructions with the ID type picked); 29, the ID verification result's button (by the result: home, the pictures again, or log out). */
 class ActionClickListener(private val index: Int, private val fragment: Fragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (index == 21) (fragment as com.aldania.core.features.financialhealth.FinancialHealthEnrollFragment).viewModel.optIn(true)
@@ -20,6 +20,12 @@ class ActionClickListener(private val index: Int, private val fragment: Fragment
                 com.aldania.core.features.idv.IdVerificationMultiUserResultFragment.ResultState.IDV_DECLINED ->
                     (fragment.activity as? com.aldania.core.MainActivity)?.navigateToLogin("intent_extra_login_source_logout_button")
                 else -> fragment.findNavController().popBackStack(R.id.home_dashboard_fragment, false)
+            }
+        }
+        if (index == 6) (fragment as com.aldania.core.features.autopay.AutoPayAddFragment).let { page ->
+            (page.childFragmentManager.findFragmentById(R.id.payment_rule_child_fragment) as? com.aldania.core.features.autopay.PaymentRuleFragment)?.rule()?.let { rule ->
+                page.showLoading()
+                page.autoPayAddViewModel.enroll(rule)
             }
         }
         if (index == 2) fragment.findNavController().navigate(R.id.ach_pull_web_view_fragment, bundleOf("sourceScreenId" to R.id.ach_pull_landing_fragment))

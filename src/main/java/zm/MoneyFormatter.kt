@@ -60,6 +60,10 @@ object MoneyFormatter {
         fun format(amount: BigDecimal): String =
             if (amount.stripTrailingZeros().scale() <= 0) MoneyFormatter.formatAmount(amount.toLong()) else "$" + MoneyFormatter.format(amount)
 
+        /** An amount's text in [pattern]: "1234.5" in "###,##0.00" gives "1,234.50"; no number gives 0. */
+        @JvmStatic
+        fun formatAmount(amount: String, pattern: String): String = MoneyFormatter.format(amount.toBigDecimalOrNull() ?: BigDecimal.ZERO, pattern)
+
         /** Digits as whole dollars: "1234" gives "$1,234". */
         @JvmStatic
         fun formatAmount(digits: String): String = MoneyFormatter.formatAmount(parseAmount(digits))

@@ -10,6 +10,12 @@ abstract class BaseViewModelFragment<VM> : BaseFragment2<VM>() {
     open fun observeState() {}
 
     override fun observeViewModel() = observeState()
+
+    /** The page's view model, as its layout binds it. */
+    val vm: VM get() = viewModel
+
+    /** Whether the activity's app bar shows over the page. */
+    open fun isAppBarEnabled(): Boolean = true
 }
 
 /** A page without a view model. */

@@ -47,6 +47,14 @@ open class BaseFragment : Fragment() {
 
     fun showLoadingDialog(@StringRes messageRes: Int) = showLoading(messageRes)
 
+    /** The page's shared view model (its loading flag), kept while the page lives. */
+    fun baseViewModel(): base.BaseViewModel = androidx.lifecycle.ViewModelProvider(this)[base.BaseViewModel::class.java]
+
+    /** Shows [fragment] in this page's container [containerId], in place of the one there. */
+    fun replaceChildFragment(fragment: Fragment, containerId: Int) {
+        childFragmentManager.beginTransaction().replace(containerId, fragment).commit()
+    }
+
     /** Opens the page (or follows the action) [destinationId] of the page's graph. */
     fun navigateTo(destinationId: Int, args: android.os.Bundle?) {
         NavHostFragment.findNavController(this).navigate(destinationId, args)

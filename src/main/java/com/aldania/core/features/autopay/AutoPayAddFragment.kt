@@ -88,7 +88,7 @@ class AutoPayAddFragment : BaseFragment() {
                     requireContext(), transferTypeItems, "AutoPayAddFragment")
                 fragmentAutoPayAddBinding.transferTypeSelector.run {
                     this.setAdapter(adapter)
-                    this.selectItemListener = TransferTypeSelectListener(transferTypeItems, self, ruleData)
+                    this.setSelectItemListener(TransferTypeSelectListener(transferTypeItems, self, ruleData))
                 }
             }
             0 -> showOtherTransferRule(self, false)
@@ -122,7 +122,7 @@ class AutoPayAddFragment : BaseFragment() {
 
         @JvmStatic
         fun showOtherTransferRule(fragment: AutoPayAddFragment, childOption: Boolean) {
-            fragment.fragmentAutoPayAddBinding.transferTypeSelector.text = fragment.getString(R.string.auto_pay_transfer_to_other_desc)
+            fragment.fragmentAutoPayAddBinding.transferTypeSelector.setText(fragment.getString(R.string.auto_pay_transfer_to_other_desc))
             // Trigger state is reset to Idle before the new child rule fragment is swapped in.
             fragment.autoPayAddViewModel.triggerState.onChange(RuleDisplayState.RuleTriggerState.Idle(null))
             fragment.replaceChildFragment(PaymentRuleFragment(fragment.self, childOption), R.id.payment_rule_child_fragment)

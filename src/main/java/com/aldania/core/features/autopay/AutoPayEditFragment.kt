@@ -39,7 +39,7 @@ class AutoPayEditFragment : BaseFragment(), UpButtonListener {
         setHasOptionsMenu(true)
         fragmentAutoPayEditBinding = FragmentAutoPayEditBinding.inflate(inflater, container, false)
         fragmentAutoPayEditBinding.lifecycleOwner = viewLifecycleOwner
-        fragmentAutoPayEditBinding.viewModel = getCardStatusViewModel()
+        fragmentAutoPayEditBinding.viewModel = baseViewModel()
         return fragmentAutoPayEditBinding.root
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -153,13 +153,13 @@ class AutoPayEditFragment : BaseFragment(), UpButtonListener {
                 UpdateRuleAction(
                     ruleId,
                     UpdateRuleRequest(
-                        id = id ?: "",
-                        start = startDate?.let { CalendarHelper.toValueString(it) } ?: "",
-                        end = endString,
-                        minimum_amount = minAmount ?: 0.0,
-                        max_occurrence = maxOccurrence ?: 0,
-                        amount = amount ?: 0.0,
-                        percentage = percentage ?: 0.0
+                        rulename = id ?: "",
+                        startdate = startDate?.let { CalendarHelper.toValueString(it) } ?: "",
+                        enddate = endString,
+                        maxcapamount = minAmount ?: 0.0,
+                        rulepriority = maxOccurrence ?: 0,
+                        fixedtransferamount = amount ?: 0.0,
+                        transferpercentage = percentage ?: 0.0
                     ),
                     null
                 )

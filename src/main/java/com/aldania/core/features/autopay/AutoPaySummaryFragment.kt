@@ -30,7 +30,7 @@ import com.aldania.networkcorelib.connections.automoneymovement.data.AmmRule
 import com.aldania.networkcorelib.connections.automoneymovement.data.UpdateRulePriorityRequest
 import dialogs.ActionDialogFragment
 import flags.AmmFeatureFlags
-import formatting.MoneyFormatter
+import zm.MoneyFormatter
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Collections
@@ -347,7 +347,7 @@ class AutoPaySummaryFragment : BaseViewModelFragment<AutoPaySummaryViewModel>() 
                 with(this@AutoPaySummaryFragment) {
                     binding.vm = vm
                     itemView.setOnClickListener(RuleItemClickListener(this, this@RuleViewHolder, 0))
-                    binding.deleteBtn.setOnClickListener(RuleItemClickListener(this, this@RuleViewHolder, 1))
+                    this@RuleViewHolder.binding.deleteBtn.setOnClickListener(RuleItemClickListener(this, this@RuleViewHolder, 1))
                 }
             }
 
