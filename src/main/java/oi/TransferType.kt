@@ -33,6 +33,7 @@ class TransferTypeSelectListener(
             TransferType.SPEND -> AutoPayAddFragment.showOtherTransferRule(fragment, false)
             TransferType.SAVE -> {
                 fragment.fragmentAutoPayAddBinding.transferTypeSelector.setText(fragment.getString(R.string.auto_pay_transfer_to_vault))
+                ruleData.ruleState.removeObservers(fragment.viewLifecycleOwner)
                 ruleData.ruleState.observe(fragment.viewLifecycleOwner, AutoPayObserver(fragment, 6))
             }
         }
