@@ -50,6 +50,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_rewards_dashboard) return new com.aldania.core.features.rewards.FragmentRewardsDashboardBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_server_error) return new com.aldania.core.features.rewards.FragmentServerErrorBinding(bindingComponent, view);
     if (layoutId == R.layout.view_location_detail_title) return new ViewLocationDetailTitleBinding(bindingComponent, view);
+    if (layoutId == R.layout.fragment_auto_pay_add) return new rh.FragmentAutoPayAddBinding(bindingComponent, view);
+    if (layoutId == R.layout.fragment_auto_pay_summary) return new bindings.FragmentAutoPaySummaryBinding(bindingComponent, view);
+    if (layoutId == R.layout.item_auto_pay_rules) return new bindings.ItemAutoPayRulesBinding(bindingComponent, view);
+    if (layoutId == R.layout.fragment_auto_pay_edit) return new FragmentAutoPayEditBinding(bindingComponent, view);
     return null;
   }
 
@@ -94,6 +98,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_rewards_dashboard_0": return R.layout.fragment_rewards_dashboard;
       case "layout/fragment_server_error_0": return R.layout.fragment_server_error;
       case "layout/view_location_detail_title_0": return R.layout.view_location_detail_title;
+      case "layout/fragment_auto_pay_add_0": return R.layout.fragment_auto_pay_add;
+      case "layout/fragment_auto_pay_summary_0": return R.layout.fragment_auto_pay_summary;
+      case "layout/item_auto_pay_rules_0": return R.layout.item_auto_pay_rules;
+      case "layout/fragment_auto_pay_edit_0": return R.layout.fragment_auto_pay_edit;
       default: return 0;
     }
   }
