@@ -14,6 +14,10 @@ class BalanceViewModel : ViewModel() {
         AccountRepository.accountsLive.map { list -> list?.firstOrNull()?.availablebalance }
     val balance: LiveData<BigDecimal?> get() = balanceState
 
+    /** The same balance as a loaded summary, as some pages read it (data.balanceSummary). */
+    val balances: LiveData<BalanceResource?> =
+        balanceState.map { BalanceResource(BalanceData(BalanceSummary(it))) }
+
     /** The balance as last loaded (null: not known). */
     fun currentBalance(): BigDecimal? = balanceState.value ?: AccountRepository.ddaAccounts?.firstOrNull()?.availablebalance
 
@@ -32,3 +36,10 @@ class BalanceViewModel : ViewModel() {
         }
     }
 }
+
+/** A loaded balance: [data] holds its summary. */
+class BalanceResource(val data: BalanceData?)
+
+class BalanceData(val balanceSummary: BalanceSummary?)
+
+class BalanceSummary(val availableBalanceAmount: BigDecimal?)

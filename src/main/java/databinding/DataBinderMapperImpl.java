@@ -45,6 +45,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_search_transactions) return new rh.FragmentSearchTransactionsBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_id_verification_landing) return new rh.IdVerificationLandingBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_auto_pay_wizard) return new bindings.FragmentAutoPayWizardBinding(bindingComponent, view);
+    if (layoutId == R.layout.item_p2p_funding_option) return new ItemP2pFundingOptionBinding(bindingComponent, view);
+    if (layoutId == R.layout.fragment_p2p_request_funding_options) return new FragmentP2pRequestFundingOptionsBinding(bindingComponent, view);
     return null;
   }
 
@@ -84,6 +86,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_search_transactions_0": return R.layout.fragment_search_transactions;
       case "layout/fragment_id_verification_landing_0": return R.layout.fragment_id_verification_landing;
       case "layout/fragment_auto_pay_wizard_0": return R.layout.fragment_auto_pay_wizard;
+      case "layout/item_p2p_funding_option_0": return R.layout.item_p2p_funding_option;
+      case "layout/fragment_p2p_request_funding_options_0": return R.layout.fragment_p2p_request_funding_options;
       default: return 0;
     }
   }

@@ -46,3 +46,33 @@ fun <T : GatewayResponse> ViewModel.launchRequest(
         }
     }
 }
+
+/**
+ * Runs the gateway call [block] in the view model's scope: an accepted answer goes to [onSuccess]
+ * and then to [target]; a refused one, or a call that throws, leaves both as they were.
+ */
+@JvmName("launchRequestWithResult")
+fun <T : GatewayResponse> ViewModel.launchRequest(
+    target: MutableLiveData<T>,
+    block: suspend () -> T,
+    onSuccess: (T) -> Unit,
+    loadingState: LoadingMode
+) {
+    val busy = (this as? LoadingHost)?.loading?.takeIf { loadingState == LoadingMode.SHOW_LOADING }
+    busy?.value = true
+    viewModelScope.launch {
+        try {
+            val response = block()
+            if (response.isResponseSuccessful) {
+                onSuccess(response)
+                target.value = response
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            android.util.Log.w("launchRequest", "request failed", e)
+        } finally {
+            busy?.value = false
+        }
+    }
+}

@@ -4,4 +4,8 @@ package unnamed
 object EnumOrdinals {
     @JvmStatic
     fun ordinal(value: Enum<*>): Int = value.ordinal
+
+    /** An enum value already kept as its ordinal. */
+    @JvmStatic
+    fun ordinal(value: Int): Int = value
 }

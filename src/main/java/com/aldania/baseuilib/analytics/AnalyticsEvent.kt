@@ -1,9 +1,15 @@
 package com.aldania.baseuilib.analytics
 
 /** A plain named report: a page shown or a step taken, with no extra data. */
-open class AnalyticsEvent(named: Report.Name) : Report(named) {
+open class AnalyticsEvent(named: Report.Name, types: Set<Int> = emptySet()) : Report(named, types) {
     /** The name with the page or object that sent it and the extra data it carries (not parcelled). */
     constructor(named: Report.Name, source: Any?, extra: Any?) : this(named) {
+        `class` = source?.javaClass?.name
+        if (extra is FraudInfo) fraud = extra
+    }
+
+    /** The same, for the reporters of [types] ([Report.type]) only. */
+    constructor(named: Report.Name, source: Any?, types: List<Int>, extra: Any?) : this(named, types.toSet()) {
         `class` = source?.javaClass?.name
         if (extra is FraudInfo) fraud = extra
     }

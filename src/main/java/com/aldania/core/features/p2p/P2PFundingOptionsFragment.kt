@@ -24,14 +24,14 @@ import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.p2p.data.PeerPaymentRequest
 import databinding.FragmentP2pFundingOptionsBinding
 import databinding.ItemP2pFundingOptionBinding
-import decoration.ListDividerDecoration
+import com.renmenia.commonui.components.customviews.DividerItemDecoration as ListDividerDecoration
 import enums.FundingTypes
 import java.io.Serializable
 import listener.ItemClickListener
-import navigation.findNavController
-import request.LoadingState
+import androidx.navigation.findNavController
+import request.LoadingMode as LoadingState
 import request.launchRequest
-import session.AccountDataHolder
+import xf.AccountDataHolder
 import strings.ToStringHelper
 import theme.ThemeManager
 import unnamed.EnumOrdinals
@@ -66,11 +66,11 @@ class P2PFundingOptionsFragment : BaseP2PFragment() {
                         reportingEvent?.setValueCode(2)
                         // This is a safe call, so when sendSummary holds no value the entered
                         // amount is not carried to the retailers screen.
-                        sendViewModel.sendSummary.value?.finalAmount =
-                            fragmentP2pFundingOptionsBinding.fundingInfo.amountField.finalAmount
+                        sendViewModel.sendSummaryHolder.value?.finalAmount =
+                            fragmentP2pFundingOptionsBinding.fundingInfo.amountField.getFinalAmount()
                         val args = Bundle()
                         args.putParcelable(
-                            P2PSendDetailReportingEvent.NameHolder.name,
+                            P2PSendDetailReportingEvent.NameHolder.name.value,
                             reportingEvent
                         )
                         NavHostFragment.findNavController(this@P2PFundingOptionsFragment)
@@ -118,7 +118,7 @@ class P2PFundingOptionsFragment : BaseP2PFragment() {
                                 4
                             )
                             putParcelable(
-                                P2PSendDetailReportingEvent.NameHolder.name,
+                                P2PSendDetailReportingEvent.NameHolder.name.value,
                                 reportingEvent
                             )
                         }
@@ -161,7 +161,7 @@ class P2PFundingOptionsFragment : BaseP2PFragment() {
         // Either argument may be absent; reportingEvent is only used through safe calls or
         // forwarded as null.
         reportingEvent =
-            arguments?.getParcelable(P2PSendDetailReportingEvent.NameHolder.name)
+            arguments?.getParcelable(P2PSendDetailReportingEvent.NameHolder.name.value)
         transferDetail = arguments?.getParcelable("intent_p2p_transfer_mode")
         AnalyticsTracker.track(AnalyticsEvent(Report.Name.PageNames.SendMoney))
         return fragmentP2pFundingOptionsBinding.root
@@ -174,14 +174,14 @@ class P2PFundingOptionsFragment : BaseP2PFragment() {
         balanceViewModel.balances.observe(viewLifecycleOwner) { resource ->
             val summary = resource?.data?.balanceSummary
             if (summary != null) {
-                sendViewModel.sendSummary.value?.balance = summary.availableBalanceAmount
+                sendViewModel.sendSummaryHolder.value?.balance = summary.availableBalanceAmount
             }
         }
 
         // load the linked debit cards of the current account
         val fundingViewModel = fundingOptionsViewModel as P2PFundingOptionsViewModel
         // When no account id is held, the request still runs with an empty id.
-        val accountId = AccountDataHolder.accountId ?: ""
+        val accountId = AccountDataHolder.accountIdentifier ?: ""
         fundingViewModel.launchRequest(
             fundingViewModel.fundingOptionsLiveData,
             { fundingViewModel.getDebitCards(accountId) },
@@ -194,7 +194,7 @@ class P2PFundingOptionsFragment : BaseP2PFragment() {
         fragmentP2pFundingOptionsBinding.fundingOptionsList.setNestedScrollingEnabled(false)
         adapter = FundingOptionsAdapter(itemClickListener)
         fragmentP2pFundingOptionsBinding.fundingOptionsList.setLayoutManager(object : LinearLayoutManager(requireContext()) {
-            override fun g(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         })
@@ -332,7 +332,7 @@ class P2PFundingOptionsFragment : BaseP2PFragment() {
 
             viewHolder.binding?.setPosition(position)
             viewHolder.binding?.setViewModel(viewModel)
-            viewHolder.binding?.h()
+            viewHolder.binding?.executePendingBindings()
             viewHolder.binding?.setFundingOption(viewModel.fundingOptions[position])
             viewHolder.binding?.setThemeProvider(ThemeManager.currentTheme.value)
         }
@@ -414,7 +414,7 @@ class P2PFundingOptionsFragment : BaseP2PFragment() {
          */
         private fun P2PFundingOptionsFragment.navigateToCardConfirm() {
             val args = Bundle()
-            args.putParcelable(P2PSendDetailReportingEvent.NameHolder.name, reportingEvent)
+            args.putParcelable(P2PSendDetailReportingEvent.NameHolder.name.value, reportingEvent)
             args.putParcelable("intent_p2p_transfer_mode", transferDetail)
             fragmentP2pFundingOptionsBinding.root.findNavController(
             ).navigate(R.id.action_start_p2p_card_confirm, args, null)
@@ -431,7 +431,7 @@ class P2PFundingOptionsFragment : BaseP2PFragment() {
                     .cardsResponse
             // With no cards response or no external cards, cardItem stays null and no dialog is
             // shown.
-            val cardItem = if (cards?.getExternalcards() != null) cards.getExternalcards()!![cardId] else null
+            val cardItem = if (cards?.externalcards != null) cards.externalcards!![cardId] else null
             val paymentIdentifier = cardItem?.accountexternalpaymentidentifier
             // Without a payment identifier the tap only records fundingType, fundingTitle and the
             // value code.

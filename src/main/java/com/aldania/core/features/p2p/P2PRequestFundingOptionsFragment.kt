@@ -40,10 +40,10 @@ class P2PRequestFundingOptionsFragment : CblService() {
         viewModel = ViewModelProvider(activity as FragmentActivity).get(P2PSendViewModel::class.java)
         fragmentP2pFundingOptionsBinding.fragment = requestViewModel()
         fragmentP2pFundingOptionsBinding.state = createState()
-        fragmentP2pFundingOptionsBinding.theme = ThemeProvider.currentTheme.value as ThemeManager?
+        fragmentP2pFundingOptionsBinding.theme = ThemeManager.currentTheme.value as ThemeProvider?
         fundingMode = 3
         // Null when there are no arguments or the key is missing.
-        requestViewModel().reportingEvent = arguments?.getParcelable(P2PRequestReportingEvent.Constants.REPORT_NAME.value)
+        requestViewModel().reportingEvent = arguments?.getParcelable(P2PRequestReportingEvent.NameHolder.name.value)
         return fragmentP2pFundingOptionsBinding.root
     }
 

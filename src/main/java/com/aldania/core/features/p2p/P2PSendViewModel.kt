@@ -2,6 +2,7 @@ package com.aldania.core.features.p2p
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.aldania.networkcorelib.connections.p2p.data.PeerPaymentRequest
 import java.math.BigDecimal
 
 /** The send-money flow's shared state (the pages of the flow add what they keep in it). */
@@ -31,6 +32,60 @@ class P2PSendViewModel : ViewModel() {
         var handleType: String? = null
         var recipientHandle: String? = null
         var transferType: String? = null
+        var finalAmount: BigDecimal? = null
+        var balance: BigDecimal? = null
+        var transferRequestId: String? = null
+    }
+
+    /** Whether the customer is paying a request made to them (the summary names the request). */
+    fun isRequestee(): Boolean = !sendSummaryHolder.value?.transferRequestId.isNullOrEmpty()
+
+    /** The ways to pay the payment method page offers, in the order shown. */
+    val fundingOptions = ArrayList<P2PFundingOptionsFragment.FundingOption>()
+
+    /** The way to pay that was picked and the payment built from it. */
+    val transferInfo = TransferInfo()
+
+    class TransferInfo {
+        var fundingType: Int = 0
+        var fundingTitle: String = ""
+        var fundingSubtitle: String = ""
+        var paymentInfo: PeerPaymentRequest.PaymentInfo? = null
+    }
+
+    /**
+     * The payment to the summary's recipient of [amount] with [memo], paid from the linked card
+     * [cardId] (empty: from the account); the gateway takes no card network.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun buildPaymentInfo(cardId: String, networkType: String, memo: String, amount: String): PeerPaymentRequest.PaymentInfo {
+        val summary = sendSummaryHolder.value
+        val type = when (summary?.recipientType?.lowercase()) {
+            "username" -> PeerPaymentRequest.PayeeReferenceIdType.USERNAME
+            "phonenumber" -> PeerPaymentRequest.PayeeReferenceIdType.PHONENUMBER
+            "email" -> PeerPaymentRequest.PayeeReferenceIdType.EMAIL
+            else -> PeerPaymentRequest.PayeeReferenceIdType.NONE
+        }
+        return PeerPaymentRequest.PaymentInfo(
+            payeereferanceid = summary?.recipientHandle?.removePrefix("@") ?: summary?.accountIdentifier,
+            payeereferenceidtype = type.value,
+            payeefirstname = summary?.firstName,
+            payeelastname = summary?.lastName,
+            payeenickname = summary?.username,
+            amount = amount,
+            memo = memo,
+            cardid = cardId.ifEmpty { null },
+            transferRequestId = summary?.transferRequestId
+        )
+    }
+
+    /** Keeps [paymentInfo] as the payment to send, with the note and reference the customer typed. */
+    fun setPaymentInfo(paymentInfo: PeerPaymentRequest.PaymentInfo, reference: String, note: String) {
+        transferInfo.paymentInfo = paymentInfo
+        sendSummaryHolder.value?.let {
+            it.note = note.ifEmpty { reference }
+            it.amount = paymentInfo.amount?.toBigDecimalOrNull()
+        }
     }
 
     /** The store picked for an eCash send: its partner id, logo and fee. */
