@@ -54,6 +54,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_auto_pay_summary) return new bindings.FragmentAutoPaySummaryBinding(bindingComponent, view);
     if (layoutId == R.layout.item_auto_pay_rules) return new bindings.ItemAutoPayRulesBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_auto_pay_edit) return new FragmentAutoPayEditBinding(bindingComponent, view);
+    if (layoutId == R.layout.item_p2p_funding_option) return new ItemP2pFundingOptionBinding(bindingComponent, view);
+    if (layoutId == R.layout.fragment_p2p_request_funding_options) return new FragmentP2pRequestFundingOptionsBinding(bindingComponent, view);
     return null;
   }
 
@@ -102,6 +104,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_auto_pay_summary_0": return R.layout.fragment_auto_pay_summary;
       case "layout/item_auto_pay_rules_0": return R.layout.item_auto_pay_rules;
       case "layout/fragment_auto_pay_edit_0": return R.layout.fragment_auto_pay_edit;
+      case "layout/item_p2p_funding_option_0": return R.layout.item_p2p_funding_option;
+      case "layout/fragment_p2p_request_funding_options_0": return R.layout.fragment_p2p_request_funding_options;
       default: return 0;
     }
   }

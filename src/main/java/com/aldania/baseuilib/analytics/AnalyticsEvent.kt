@@ -1,20 +1,18 @@
 package com.aldania.baseuilib.analytics
 
 /** A plain named report: a page shown or a step taken, with no extra data. */
-open class AnalyticsEvent(named: Report.Name) : Report(named) {
+open class AnalyticsEvent(named: Report.Name, types: Set<Int> = emptySet()) : Report(named, types) {
     /** The name with the page or object that sent it and the extra data it carries (not parcelled). */
     constructor(named: Report.Name, source: Any?, extra: Any?) : this(named) {
         `class` = source?.javaClass?.name
         if (extra is FraudInfo) fraud = extra
     }
 
-    private var reportTypes: Set<Int>? = null
-    override val type: Set<Int> get() = reportTypes ?: super.type
-
-    /** The name with the page that sent it, the report [types] it goes to and its [attributes]. */
-    constructor(named: Report.Name, source: Any?, types: List<Int>, attributes: Report.Attributes) : this(named, source, null) {
-        reportTypes = types.toSet()
-        this[EventKey.NamedKey("Attributes")] = attributes.value.toString()
+    /** The same, for the reporters of [types] ([Report.type]) only, with its [Report.Attributes] when [extra] is them. */
+    constructor(named: Report.Name, source: Any?, types: List<Int>, extra: Any?) : this(named, types.toSet()) {
+        `class` = source?.javaClass?.name
+        if (extra is FraudInfo) fraud = extra
+        if (extra is Report.Attributes) this[EventKey.NamedKey("Attributes")] = extra.value.toString()
     }
 }
 

@@ -35,6 +35,9 @@ class P2PSendViewModel : ViewModel() {
         var transferType: String? = null
         var source: String? = null
         var fundingSourceId: String? = null
+        var finalAmount: BigDecimal? = null
+        var balance: BigDecimal? = null
+        var transferRequestId: String? = null
     }
 
     /** The send's summary as the confirmation reads it. */
@@ -45,12 +48,15 @@ class P2PSendViewModel : ViewModel() {
 
     val transferInfo = TransferInfo()
 
-    /** The transfer the confirmation makes: its [type] (its kind's ordinal + 1; 0 none), its text and fee, the payment. */
+    /** The transfer the confirmation makes: its [type] (its kind's ordinal + 1; 0 none), its text and fee, the payment; the way to pay picked (its funding type, title, subtitle). */
     class TransferInfo {
         var type: Int = 0
         var description: String? = null
         var fee: String? = null
         var paymentInfo: PeerPaymentRequest.PaymentInfo? = null
+        var fundingType: Int = 0
+        var fundingTitle: String = ""
+        var fundingSubtitle: String = ""
     }
 
     /** Whether the send is funded from a linked card the customer chose rather than the balance. */
@@ -61,6 +67,47 @@ class P2PSendViewModel : ViewModel() {
         4 -> R.drawable.dda_ic_store
         3, 5 -> R.drawable.dda_ic_debit_transfer
         else -> R.drawable.dda_ic_purse_transfer
+    }
+
+    /** Whether the customer is paying a request made to them (the summary names the request). */
+    fun isRequestee(): Boolean = !sendSummaryHolder.value?.transferRequestId.isNullOrEmpty()
+
+    /** The ways to pay the payment method page offers, in the order shown. */
+    val fundingOptions = ArrayList<P2PFundingOptionsFragment.FundingOption>()
+
+    /**
+     * The payment to the summary's recipient of [amount] with [memo], paid from the linked card
+     * [cardId] (empty: from the account); the gateway takes no card network.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun buildPaymentInfo(cardId: String, networkType: String, memo: String, amount: String): PeerPaymentRequest.PaymentInfo {
+        val summary = sendSummaryHolder.value
+        val type = when (summary?.recipientType?.lowercase()) {
+            "username" -> PeerPaymentRequest.PayeeReferenceIdType.USERNAME
+            "phonenumber" -> PeerPaymentRequest.PayeeReferenceIdType.PHONENUMBER
+            "email" -> PeerPaymentRequest.PayeeReferenceIdType.EMAIL
+            else -> PeerPaymentRequest.PayeeReferenceIdType.NONE
+        }
+        return PeerPaymentRequest.PaymentInfo(
+            payeereferanceid = summary?.recipientHandle?.removePrefix("@") ?: summary?.accountIdentifier,
+            payeereferenceidtype = type.value,
+            payeefirstname = summary?.firstName,
+            payeelastname = summary?.lastName,
+            payeenickname = summary?.username,
+            amount = amount,
+            memo = memo,
+            cardid = cardId.ifEmpty { null },
+            transferRequestId = summary?.transferRequestId
+        )
+    }
+
+    /** Keeps [paymentInfo] as the payment to send, with the note and reference the customer typed. */
+    fun setPaymentInfo(paymentInfo: PeerPaymentRequest.PaymentInfo, reference: String, note: String) {
+        transferInfo.paymentInfo = paymentInfo
+        sendSummaryHolder.value?.let {
+            it.note = note.ifEmpty { reference }
+            it.amount = paymentInfo.amount?.toBigDecimalOrNull()
+        }
     }
 
     /** The store picked for an eCash send: its partner id, logo and fee. */
