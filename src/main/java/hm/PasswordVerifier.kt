@@ -1,10 +1,12 @@
 package hm
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.aldania.core.features.settings.personalinfo.ConfirmPasswordFragment
 import com.aldania.go2bank.R
+import viewmodel.ConfirmPasswordViewModel
 
 /**
  * Asks for the customer's password before a profile change: the confirm password page opens, and its
@@ -28,6 +30,20 @@ object PasswordVerifier {
         val args = Bundle(bundle ?: Bundle()).apply { putSerializable("intent_extra_verify_type", lockResultCompat) }
         NavHostFragment.findNavController(fragment).navigate(R.id.confirm_password_fragment, args)
     }
+
+    /**
+     * The same check before a purchase: [submit] once the password was right; [error] with the
+     * gateway's code (10074, the password did not match) when the last try failed. [extras] go
+     * with the page's result.
+     */
+    fun verifyPassword(
+        fragment: Fragment,
+        submit: () -> Unit,
+        error: (Int) -> Unit,
+        password: ConfirmPasswordFragment.VerifyType,
+        extras: Map<String, String>
+    ) = verify(fragment, submit, { error(ConfirmPasswordViewModel.WRONG_PASSWORD) },
+        bundleOf(*extras.toList().toTypedArray()), password)
 
     /** The confirm password page's result: the waiting change goes on when the password was right. */
     fun onResult(result: Bundle) {

@@ -12,6 +12,11 @@ class RewardsSessionHelper private constructor() {
     /** True when the session's journey is at [step], where the review is asked for. */
     fun shouldShow(step: Int): Boolean = this.step == step
 
+    /** A reward bought: the customer goes back to the rewards home, the journey starts over. */
+    fun cleanupRewardHomeFragment() {
+        step = 0
+    }
+
     companion object {
         @Volatile
         private var session: RewardsSessionHelper? = null

@@ -35,6 +35,10 @@ object MoneyFormatter {
     fun formatAmount(amount: BigDecimal, isCredit: Boolean): String =
         (if (isCredit) "+" else "-") + "$" + format(amount.abs())
 
+    /** The amount in [pattern] (no dollar sign): 1234.5 in "###,##0.00" gives "1,234.50". */
+    @JvmStatic
+    fun formatAmount(amount: Double, pattern: String): String = format(BigDecimal.valueOf(amount), pattern)
+
     /** Whole dollars with grouping and the dollar sign: 1234 gives "$1,234". */
     @JvmStatic
     fun formatAmount(amount: Long): String =

@@ -115,6 +115,10 @@ open class BaseFragment : Fragment() {
     fun showMessageDialog(title: String? = null, text: String?, buttonText: String? = null): BaseDialogHandle =
         showDialog(title, text, buttonText ?: getString(android.R.string.ok))
 
+    /** A message with one OK button; [dismiss] runs once it is closed. */
+    fun showMessageDialog(text: String?, dismiss: () -> Unit): BaseDialogHandle =
+        showDialog(null, text, getString(android.R.string.ok), positiveAction = dismiss)
+
     /**
      * A dialog with a positive and an optional negative button; each button closes it and then
      * runs its action.

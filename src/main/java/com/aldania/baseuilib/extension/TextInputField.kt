@@ -710,6 +710,33 @@ open class TextInputField constructor(
 
 
 
+    /** Set: hears the typed text before, while and after each change. */
+    var textWatchCallback: TextInputFieldTextWatchCallback? = null
+        set(value) {
+            if (field == null && value != null) {
+                editTextView.addTextChangedListener(object : TextWatcher {
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                        textWatchCallback?.onTextBefore(s?.toString().orEmpty())
+                    }
+
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                        textWatchCallback?.onTextChange(s?.toString().orEmpty())
+                    }
+
+                    override fun afterTextChanged(s: Editable?) {
+                        textWatchCallback?.onTextAfter(this@TextInputField, s?.toString().orEmpty())
+                    }
+                })
+            }
+            field = value
+        }
+
+    interface TextInputFieldTextWatchCallback {
+        fun onTextBefore(s: String)
+        fun onTextChange(s: String)
+        fun onTextAfter(field: TextInputField, s: String)
+    }
+
     fun interface OnTextAfterChangedListener{
         fun onTextAfterChanged(s: Editable?)
     }

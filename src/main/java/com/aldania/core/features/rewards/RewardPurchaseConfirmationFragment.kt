@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import barcode.BarcodeBitmapUtil
+import p6.BarcodeBitmapUtil
 import bindings.RewardPurchaseConfirmationBinding
 import com.bumptech.glide.Glide
 import com.aldania.baseuilib.basecomponent.BaseFragment
@@ -19,8 +19,8 @@ import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.rewards.data.Egift
 import com.aldania.networkcorelib.connections.rewards.data.RewardsSummaryResponse
 import egift.RewardPurchaseDetailsFragment
-import formatting.MoneyFormatter
-import session.RewardsSessionHelper
+import zm.MoneyFormatter
+import rewards.RewardsSessionHelper
 import theme.ThemeManager
 
 /**
@@ -47,7 +47,7 @@ class RewardPurchaseConfirmationFragment : BaseFragment() {
         fragmentRewardsPurchaseConfirmationBinding.theme =
             ThemeManager.getInstance().themeProvider
 
-        rewardsPurchaseCompleteEvent = RewardsPurchaseCompleteEvent(0)
+        rewardsPurchaseCompleteEvent = RewardsPurchaseCompleteEvent()
         rewardsSessionHelper = RewardsSessionHelper.getInstance()
         setHasOptionsMenu(true)
 
@@ -65,7 +65,7 @@ class RewardPurchaseConfirmationFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        rewardsProductInfoViewModel = RewardsProductInfoViewModel(0)
+        rewardsProductInfoViewModel = RewardsProductInfoViewModel()
 
         // The cast throws if this fragment is hosted by any activity other than MainActivity.
         val mainActivity = activity as MainActivity

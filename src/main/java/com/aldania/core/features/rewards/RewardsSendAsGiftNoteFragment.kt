@@ -16,16 +16,17 @@ import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.baseuilib.extension.TextInputField
 import com.aldania.core.features.gobankshop.landing.GoBankShopLandingReportingEvent
 import com.aldania.core.features.rewards.reports.giftsendreport.RewardsSendGiftNoteEvent
+import com.aldania.core.features.rewards.RewardsSendAsGiftSuccessFragment as RewardsSendAsGiftComplete
 import com.aldania.core.features.settings.personalinfo.ConfirmPasswordFragment
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.rewards.data.PurchaseRequest
 import com.aldania.networkcorelib.connections.rewards.data.RewardsSummaryResponse
 
 import databinding.FragmentRewardsSendAsGiftNoteBinding
-import formatting.CurrencyFormatter
-import security.PasswordVerifier
+import formatting.AmountFormatUtil as CurrencyFormatter
+import hm.PasswordVerifier
 import shared.SharedViewModel
-import theme.ThemeHelper
+import theme.ThemeManager
 import theme.ThemeProvider
 import util.AmountUtils
 import util.StringHelper
@@ -37,7 +38,7 @@ class RewardsSendAsGiftNoteFragment : BaseFragment() {
     lateinit var sendViewModel: SharedViewModel
     private lateinit var binding: FragmentRewardsSendAsGiftNoteBinding
     private var reporter: GoBankShopLandingReportingEvent? = null
-    private val themeHelper = ThemeProvider.instance.get() as ThemeHelper?
+    private val themeHelper = ThemeManager.themeHolder.current() as ThemeProvider?
     lateinit var rewardsProductInfoViewModel: RewardsProductInfoViewModel
     var catalogItem: RewardsSummaryResponse.CatalogItem? = null
     private var purchaseAmount: java.math.BigDecimal? = null
@@ -49,6 +50,7 @@ class RewardsSendAsGiftNoteFragment : BaseFragment() {
     companion object
     {
         const val DEFAULT_FLAG: Int = 0
+        const val ScreenName = "Rewards_Send_As_Gift_Note"
     }
 
     override fun onCreateView(
@@ -72,12 +74,8 @@ class RewardsSendAsGiftNoteFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         reporter = GoBankShopLandingReportingEvent(Report.Name("Send"))
-        rewardsProductInfoViewModel = RewardsProductInfoViewModel(
-            DEFAULT_FLAG
-        )
-        giftNoteEvent = RewardsSendGiftNoteEvent(
-            DEFAULT_FLAG
-        )
+        rewardsProductInfoViewModel = RewardsProductInfoViewModel()
+        giftNoteEvent = RewardsSendGiftNoteEvent()
         // Scoped to the activity, so every fragment in it shares this SharedViewModel instance.
         val sharedViewModelFactory = ViewModelProvider(activity as FragmentActivity)
         sendViewModel = sharedViewModelFactory.get(SharedViewModel::class.java)
@@ -151,8 +149,8 @@ class RewardsSendAsGiftNoteFragment : BaseFragment() {
                 binding.sendToName.getInputText(true),
                 binding.sendToNote.getInputText(true),
                 giftDestination,
-                catalogItem?.categories.orEmpty().toString(),
-                catalogItem?.location.orEmpty().toString(),
+                catalogItem?.category.orEmpty().toString(),
+                catalogItem?.tier?.toString().orEmpty(),
                 sendViewModel.userAccountInfo?.amsAccountId,
                 sendViewModel.userAccountInfo?.userId
             )
@@ -259,7 +257,7 @@ class RewardsSendAsGiftNoteFragment : BaseFragment() {
      */
     fun updateSendEnabled() {
         binding.sendButton.isEnabled = binding.sendToName.getInputText(true).length > 1 &&
-            !binding.sendToName.errorState && !binding.sendToNote.errorState
+            !binding.sendToName.getErrorState() && !binding.sendToNote.getErrorState()
     }
 
     private val nameExtraKey = "intent_extra_name"
@@ -327,11 +325,11 @@ class RewardsSendAsGiftNoteFragment : BaseFragment() {
         val request = PurchaseRequest(
             targetendpoint = targetEndpoint,
             amount = AmountUtils.toRequestAmount(purchaseAmount),
-            purchaseType = "Gift",
-            accountId = catalogItem?.productId,
-            name = binding.sendToName.getInputText(true).trim(),
-            feature = feature.value,
-            note = binding.sendToNote.getInputText(true).trim()
+            purchasetype = "Gift",
+            productid = catalogItem?.productId,
+            contactname = binding.sendToName.getInputText(true).trim(),
+            purchasefeature = feature.value,
+            memo = binding.sendToNote.getInputText(true).trim()
         )
 
         val viewModel = rewardsProductInfoViewModel

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
+import com.aldania.core.features.rewards.ReportWidgetName
 
 class GoBankShopLandingReportingEvent(
     val named: Report.Name,
@@ -33,6 +34,12 @@ class GoBankShopLandingReportingEvent(
         set(Report.EventKey.TypeKey(), "unknown")
         setResult(ReportResult.DEFAULT)
         setAttempted(false)
+    }
+
+    /** The customer tapped [widget]. */
+    fun reportWidgetClick(widget: ReportWidgetName) {
+        set(Report.EventKey.ButtonKey(), widget.value)
+        report(ReportResult.DEFAULT)
     }
 
     fun setResult(value: ReportResult) {

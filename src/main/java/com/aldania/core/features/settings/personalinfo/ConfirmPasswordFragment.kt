@@ -18,6 +18,8 @@ import viewmodel.ConfirmPasswordViewModel
 
 class ConfirmPasswordFragment: BaseFragment2<ConfirmPasswordViewModel>() {
     companion object {
+        /** The result's flag: true when the password was verified. */
+        const val KEY_RESULT_VERIFY_PASSWORD = "intent_extra_verify_password_ok"
     }
 
     enum class VerifyType {
@@ -86,8 +88,10 @@ class ConfirmPasswordFragment: BaseFragment2<ConfirmPasswordViewModel>() {
         val arguments = arguments?.apply {
             putString("intent_extra_verify_result", resultMsg)
             putString("intent_extra_password", passwordText.value)
+            putBoolean(KEY_RESULT_VERIFY_PASSWORD, verifyResult == true)
         } ?: bundleOf(
             "intent_extra_verify_result" to resultMsg,
+            KEY_RESULT_VERIFY_PASSWORD to (verifyResult == true),
             "intent_extra_password" to passwordText.value
         )
         // Sent before super so the result is set while the fragment is still attached.

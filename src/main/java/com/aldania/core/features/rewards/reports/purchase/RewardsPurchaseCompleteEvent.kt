@@ -18,6 +18,9 @@ class RewardsPurchaseCompleteEvent(val named: Report.Name = Report.Name("Rewards
         reset()
     }
 
+    /** Reports the purchase as completed. */
+    fun process() = report(ReportResult.SUCCESS)
+
     override fun reset() {
         set(EventKey.ResultsKey(), "unknown")
     }
