@@ -14,6 +14,12 @@ class BalanceViewModel : ViewModel() {
         AccountRepository.accountsLive.map { list -> list?.firstOrNull()?.availablebalance }
     val balance: LiveData<BigDecimal?> get() = balanceState
 
+    /** The balance under the name the reward product page reads it. */
+    val balanceData: LiveData<BigDecimal?> get() = balanceState
+
+    /** Loads the accounts (and so the balance) again. */
+    fun loadBalance() = refresh(null)
+
     /** The balance as last loaded (null: not known). */
     fun currentBalance(): BigDecimal? = balanceState.value ?: AccountRepository.ddaAccounts?.firstOrNull()?.availablebalance
 

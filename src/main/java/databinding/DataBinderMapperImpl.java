@@ -42,6 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.item_address_qa_info) return new bindings.ItemAddressQaInfoBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_rewards_send_as_gift_success) return new FragmentRewardsSendAsGiftSuccessBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_rewards_send_as_gift) return new FragmentRewardsSendAsGiftBinding(bindingComponent, view);
+    if (layoutId == R.layout.item_denomination) return new bindings.ItemDenominationBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_search_transactions) return new rh.FragmentSearchTransactionsBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_id_verification_landing) return new rh.IdVerificationLandingBinding(bindingComponent, view);
     if (layoutId == R.layout.fragment_auto_pay_wizard) return new bindings.FragmentAutoPayWizardBinding(bindingComponent, view);
@@ -81,6 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/item_address_qa_info_0": return R.layout.item_address_qa_info;
       case "layout/fragment_rewards_send_as_gift_success_0": return R.layout.fragment_rewards_send_as_gift_success;
       case "layout/fragment_rewards_send_as_gift_0": return R.layout.fragment_rewards_send_as_gift;
+      case "layout/item_denomination_0": return R.layout.item_denomination;
       case "layout/fragment_search_transactions_0": return R.layout.fragment_search_transactions;
       case "layout/fragment_id_verification_landing_0": return R.layout.fragment_id_verification_landing;
       case "layout/fragment_auto_pay_wizard_0": return R.layout.fragment_auto_pay_wizard;

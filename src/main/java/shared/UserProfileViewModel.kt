@@ -17,6 +17,10 @@ class UserProfileViewModel : ViewModel() {
 
     fun getUserProfile() = reload()
 
+    /** The profile under the names the reward product page uses. */
+    val userProfileData get() = userProfileHolder
+    fun loadUserProfile() = reload()
+
     /** The profile itself (null in an answer without one). */
     val profile: androidx.lifecycle.LiveData<UserProfileResponse.UserProfile?> = userProfileHolder.map { it.userProfile }
 

@@ -12,6 +12,9 @@ class CardState(value: String) : BigDecimal(value) {
     constructor(value: Double) : this(BigDecimal.valueOf(value).toPlainString())
     constructor(value: BigDecimal) : this(value.toPlainString())
 
+    /** The amount in whole cents: 12.36 gives 1236. */
+    fun toLongAmount(): Long = movePointRight(2).setScale(0, java.math.RoundingMode.HALF_UP).toLong()
+
     override fun toByte(): Byte = toInt().toByte()
     override fun toShort(): Short = toInt().toShort()
 

@@ -64,6 +64,19 @@ object MoneyFormatter {
         fun format(amount: BigDecimal): String =
             if (amount.stripTrailingZeros().scale() <= 0) MoneyFormatter.formatAmount(amount.toLong()) else "$" + MoneyFormatter.format(amount)
 
+        /** [amount] in [pattern] (no dollar sign): 25 in "###,##0.00" gives "25.00". */
+        @JvmStatic
+        fun format(amount: Number, pattern: String): String = MoneyFormatter.format(BigDecimal(amount.toString()), pattern)
+
+        /** An amount's text in [pattern]: "2.5" in "###,##0.00" gives "2.50"; not a number gives "0.00". */
+        @JvmStatic
+        fun format(amount: String, pattern: String): String =
+            MoneyFormatter.format(amount.toBigDecimalOrNull() ?: BigDecimal.ZERO, pattern)
+
+        /** The amount as a request carries it: two decimals, no grouping ("1234.50"). */
+        @JvmStatic
+        fun formatPlain(amount: BigDecimal): String = amount.setScale(2, RoundingMode.HALF_UP).toPlainString()
+
         /** Digits as whole dollars: "1234" gives "$1,234". */
         @JvmStatic
         fun formatAmount(digits: String): String = MoneyFormatter.formatAmount(parseAmount(digits))

@@ -10,6 +10,9 @@ object SpannableBuilder {
 
     /** The digits of [text] alone: "12.34%" gives "1234". */
     @JvmStatic
+    /** A typed amount read back: "$1,234.50" gives 1234.50; no number gives 0. */
+    fun parseAmount(text: String): java.math.BigDecimal = formatting.parseAmount(text)
+
     fun numericPart(text: String): String = text.filter { it in '0'..'9' }
 
     /** A phone number as the dialler takes it: its digits and a leading "+". */

@@ -115,6 +115,13 @@ open class BaseFragment : Fragment() {
     fun showMessageDialog(title: String? = null, text: String?, buttonText: String? = null): BaseDialogHandle =
         showDialog(title, text, buttonText ?: getString(android.R.string.ok))
 
+    /** A message with one OK button that [listener] hears. */
+    fun showMessageDialog(message: String?, listener: BaseDialogHandle.Listener): BaseDialogHandle {
+        val handle = BaseDialogHandle(1, 11, null, message, getString(android.R.string.ok), null, null, listener)
+        if (isAdded) handle.show(parentFragmentManager, handle.javaClass.simpleName)
+        return handle
+    }
+
     /** A message with one OK button; [dismiss] runs once it is closed. */
     fun showMessageDialog(text: String?, dismiss: () -> Unit): BaseDialogHandle =
         showDialog(null, text, getString(android.R.string.ok), positiveAction = dismiss)

@@ -210,6 +210,12 @@ open class AmountInputField : TextInputField, ThemeAware {
         }
     }
 
+    /** The bottom label shown while the amount is out of its limits, hidden otherwise. */
+    fun refreshBottomLabel() {
+        mStateError = !isWithinLimits()
+        refreshErrorState()
+    }
+
     fun setEditHint(hint: String) {
         mEditTextView.hint = hint
     }

@@ -1,7 +1,7 @@
 package com.aldania.core.features.rewards
 
-import accountbalance.BalanceViewModel
-import account.AccountDataHolder
+import balance.BalanceViewModel
+import xf.AccountDataHolder
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -31,17 +31,17 @@ import com.aldania.networkcorelib.connections.rewards.data.Egift
 import com.aldania.networkcorelib.connections.rewards.data.PurchaseRequest
 import com.aldania.networkcorelib.connections.rewards.data.RewardsSummaryResponse
 import comparators.IndexedComparator
-import formatting.MoneyFormatter
-import formatting.SpannableBuilder
+import zm.MoneyFormatter
+import zm.SpannableBuilder
 import info.InfoViewModel
 import listeners.ClickHandler
 import listeners.OptionsDialogListener
 import listeners.SubmitPurchase
 import listeners.TextChangeHandler
 import listeners.ViewModelObserver
-import money.CardState
-import navigation.NavControllerHelper
-import profile.UserProfileViewModel
+import xm.CardState
+import util.NavControllerHelper
+import shared.UserProfileViewModel
 import theme.ThemeManager
 import theme.ThemeProvider
 import java.math.BigDecimal
@@ -82,7 +82,7 @@ class RewardsProductInfoFragment : BaseFragment() {
 
         inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-            val checkBox: CheckBox = itemView.findViewById(com.appsflyer.R.id.checkbox)
+            val checkBox: CheckBox = itemView.findViewById(R.id.checkbox)
 
             init {
                 checkBox.setOnClickListener(
@@ -150,8 +150,8 @@ class RewardsProductInfoFragment : BaseFragment() {
         infoViewModel = ViewModelProvider(this)[InfoViewModel::class.java]
         viewModel = ViewModelProvider(this)[RewardsProductInfoViewModel::class.java]
         userProfileViewModel = ViewModelProvider(this)[UserProfileViewModel::class.java]
-        amountEvent = RewardsDetailAmountEvent(0)
-        termsEvent = RewardsDetailTermsAndConditionEvent(0)
+        amountEvent = RewardsDetailAmountEvent()
+        termsEvent = RewardsDetailTermsAndConditionEvent()
         ViewUtils.tagViews(fragmentRewardsProductInfoBinding.root, "", R.id.logo)
 
         return fragmentRewardsProductInfoBinding.root
@@ -302,7 +302,7 @@ class RewardsProductInfoFragment : BaseFragment() {
         fragmentRewardsProductInfoBinding.cashBackPercentageTxt.text = format.format(holder)
         Glide.with(requireActivity())
             .load(imgUrl)
-            .g()
+            .fitCenter()
             .into(fragmentRewardsProductInfoBinding.productImage)
     }
 
@@ -362,7 +362,7 @@ class RewardsProductInfoFragment : BaseFragment() {
                 readMoreImage = ImageView(context)
                 // Runs on the main thread after DESCRIPTION_TRANSITION_DELAY (200 ms).
                 Handler(Looper.getMainLooper()).postDelayed(
-                    androidx.activity.b_2(27, this),
+                    ReadMoreTask(this),
                     DESCRIPTION_TRANSITION_DELAY
                 )
             }
@@ -374,7 +374,7 @@ class RewardsProductInfoFragment : BaseFragment() {
                 text = fullDescription
             }
             Handler(Looper.getMainLooper()).postDelayed(
-                androidx.activity.b_2(27, this),
+                ReadMoreTask(this),
                 DESCRIPTION_TRANSITION_DELAY
             )
         }
@@ -396,7 +396,7 @@ class RewardsProductInfoFragment : BaseFragment() {
                 setButtonsEnabled(false)
                 fragmentRewardsProductInfoBinding.inputAmountTxt.run {
                     if (getInputText(true) != "") {
-                        finalAmount.toString() == "0.00"
+                        getFinalAmount().toString() == "0.00"
                     }
                 }
             }
@@ -432,7 +432,7 @@ class RewardsProductInfoFragment : BaseFragment() {
             }
 
             if (validAmount) {
-                updateCashBackText(fragmentRewardsProductInfoBinding.inputAmountTxt.finalAmount)
+                updateCashBackText(fragmentRewardsProductInfoBinding.inputAmountTxt.getFinalAmount())
                 fragmentRewardsProductInfoBinding.cashBackAmountTxt.visibility = View.VISIBLE
             } else {
                 fragmentRewardsProductInfoBinding.cashBackAmountTxt.visibility = View.GONE
@@ -444,7 +444,7 @@ class RewardsProductInfoFragment : BaseFragment() {
         val percentage = getRewardsPercentage()
         val amountCashBack = if (percentage != null) {
             // The percentage is whole-number based: 50.00 at 4 gives 50 × 0.04 = 2.00.
-            NavControllerHelper.toCardState(CardState(amount).multiply(CardState(percentage * 0.01)))
+            NavControllerHelper.toAmount(CardState(amount).multiply(CardState(percentage * 0.01)))
         } else {
             CardState(0)
         }
@@ -487,9 +487,9 @@ class RewardsProductInfoFragment : BaseFragment() {
         val feature = PurchaseRequest.PurchaseFeature.NONE
         val targetendpoint = PurchaseRequest.Targetendpoint(
             "Account",
-            AccountDataHolder.accountStatus,
+            AccountDataHolder.phoneNumber,
             AccountDataHolder.userId,
-            AccountDataHolder.accountId
+            AccountDataHolder.email
         )
         // The amount is sent unformatted. AccountDataHolder fields must already be set, which
         // checkProfileBeforePurchase ensures for userId.
@@ -498,7 +498,7 @@ class RewardsProductInfoFragment : BaseFragment() {
             MoneyFormatter.AmountFormatUtil.formatPlain(getSelectedAmount()),
             "self",
             productId,
-            AccountDataHolder.merchantId,
+            AccountDataHolder.userFullName(),
             feature.value
         )
 
