@@ -17,6 +17,11 @@ class BalanceViewModel : ViewModel() {
     /** The same balance as a loaded summary, as some pages read it (data.balanceSummary). */
     val balances: LiveData<BalanceResource?> =
         balanceState.map { BalanceResource(BalanceData(BalanceSummary(it))) }
+    /** The balance under the name the reward product page reads it. */
+    val balanceData: LiveData<BigDecimal?> get() = balanceState
+
+    /** Loads the accounts (and so the balance) again. */
+    fun loadBalance() = refresh(null)
 
     /** The balance as last loaded (null: not known). */
     fun currentBalance(): BigDecimal? = balanceState.value ?: AccountRepository.ddaAccounts?.firstOrNull()?.availablebalance

@@ -35,6 +35,10 @@ object MoneyFormatter {
     fun formatAmount(amount: BigDecimal, isCredit: Boolean): String =
         (if (isCredit) "+" else "-") + "$" + format(amount.abs())
 
+    /** The amount in [pattern] (no dollar sign): 1234.5 in "###,##0.00" gives "1,234.50". */
+    @JvmStatic
+    fun formatAmount(amount: Double, pattern: String): String = format(BigDecimal.valueOf(amount), pattern)
+
     /** Whole dollars with grouping and the dollar sign: 1234 gives "$1,234". */
     @JvmStatic
     fun formatAmount(amount: Long): String =
@@ -60,9 +64,21 @@ object MoneyFormatter {
         fun format(amount: BigDecimal): String =
             if (amount.stripTrailingZeros().scale() <= 0) MoneyFormatter.formatAmount(amount.toLong()) else "$" + MoneyFormatter.format(amount)
 
-        /** An amount's text in [pattern]: "1234.5" in "###,##0.00" gives "1,234.50"; no number gives 0. */
+        /** The same as [format] of a text, under the name the auto-pay pages call. */
         @JvmStatic
-        fun formatAmount(amount: String, pattern: String): String = MoneyFormatter.format(amount.toBigDecimalOrNull() ?: BigDecimal.ZERO, pattern)
+        fun formatAmount(amount: String, pattern: String): String = format(amount, pattern)
+        /** [amount] in [pattern] (no dollar sign): 25 in "###,##0.00" gives "25.00". */
+        @JvmStatic
+        fun format(amount: Number, pattern: String): String = MoneyFormatter.format(BigDecimal(amount.toString()), pattern)
+
+        /** An amount's text in [pattern]: "2.5" in "###,##0.00" gives "2.50"; not a number gives "0.00". */
+        @JvmStatic
+        fun format(amount: String, pattern: String): String =
+            MoneyFormatter.format(amount.toBigDecimalOrNull() ?: BigDecimal.ZERO, pattern)
+
+        /** The amount as a request carries it: two decimals, no grouping ("1234.50"). */
+        @JvmStatic
+        fun formatPlain(amount: BigDecimal): String = amount.setScale(2, RoundingMode.HALF_UP).toPlainString()
 
         /** Digits as whole dollars: "1234" gives "$1,234". */
         @JvmStatic
