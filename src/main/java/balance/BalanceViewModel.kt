@@ -17,6 +17,7 @@ class BalanceViewModel : ViewModel() {
     /** The same balance as a loaded summary, as some pages read it (data.balanceSummary). */
     val balances: LiveData<BalanceResource?> =
         balanceState.map { BalanceResource(BalanceData(BalanceSummary(it))) }
+
     /** The balance under the name the reward product page reads it. */
     val balanceData: LiveData<BigDecimal?> get() = balanceState
 
