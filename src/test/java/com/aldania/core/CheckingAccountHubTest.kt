@@ -46,6 +46,18 @@ class CheckingAccountHubTest {
         })
     }
 
+    @Test
+    fun theHubsMoreSheetOpensTheDisputePageWithTheCareContact() {
+        openHub()
+        assertTrue(host.runUntil { host.visibleTexts().contains("Pending") })
+        org.robolectric.Shadows.shadowOf(host.current!!).clickMenuItem(com.aldania.go2bank.R.id.menu_more)
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Dispute a transaction") })
+        host.tapText("Dispute a transaction")
+        assertTrue(host.visibleTexts().toString(), host.runUntil {
+            host.visibleTexts().any { it.contains("800-555-0142") && it.contains("mon-fri 8am-8pm") }
+        })
+    }
+
     companion object {
         private lateinit var backend: AllEndpoints
         private lateinit var server: BackendServer
