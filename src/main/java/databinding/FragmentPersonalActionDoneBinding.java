@@ -51,7 +51,10 @@ public class FragmentPersonalActionDoneBinding extends ViewDataBinding {
         this.doneButton = (Button) bindings[4];
         doneButton.setOnClickListener(v -> {
             PersonalActionDoneFragment fragment = mFragment;
-            if (fragment != null) NavHostFragment.findNavController(fragment).popBackStack(R.id.personal_info_fragment, true);
+            if (fragment != null && !NavHostFragment.findNavController(fragment).popBackStack(R.id.personal_info_fragment, true)) {
+                // The log-in's phone update has no personal info page under it: back to that page.
+                NavHostFragment.findNavController(fragment).popBackStack();
+            }
         });
         setRootTag(root);
         invalidateAll();

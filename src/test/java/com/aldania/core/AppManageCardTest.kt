@@ -126,6 +126,16 @@ class AppManageCardTest {
     }
 
     @Test
+    fun theReplacePagesLostOrStolenLinkOpensTheReportLostPage() {
+        backend.app.customer.account().primaryCard().status = "activated"
+        openManageCards()
+        tapRow(R.string.manage_card_replace_damage_card_title)
+        assertTrue(host.runUntil { host.visibleTexts().contains("12 Old Mill Rd, Springfield, IL 62701") })
+        host.tapText("My card was lost or stolen")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Block card and send a new one") })
+    }
+
+    @Test
     fun aCardWhoseReplacementIsOnItsWayCannotBeReportedLost() {
         openManageCards()
         tapRow(R.string.manage_card_report_card_lost_stolen)

@@ -72,6 +72,20 @@ class HomeTest {
     }
 
     @Test
+    fun theNumberAlreadyOnFileGetsTheResultPageWhoseDoneGoesBackToThePhonePage() {
+        endpoints.customer.phoneMatch = false
+        start()
+        StartSteps.logIn(host, "demo", "Demo1234!", null)
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("Update your mobile number"))
+        host.current!!.findViewById<com.aldania.baseuilib.extension.TextInputField>(com.aldania.go2bank.R.id.phone_input)!!
+            .originEditText.setText(endpoints.customer.cellPhone)
+        host.current!!.findViewById<android.view.View>(com.aldania.go2bank.R.id.submit_button)!!.performClick()
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Too many active accounts") })
+        host.tapText("Done")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Update your mobile number") })
+    }
+
+    @Test
     fun anApplicationUnderReviewShowsItsStatusPageAndLogsOut() {
         endpoints.customer.applicationStatus = "UnderReview"
         start()
