@@ -170,6 +170,19 @@ class MenuPagesTest {
     }
 
     @Test
+    fun anAccountNotEligibleForBankTransfersIsToldSoAndTakenBackHome() {
+        backend.app.customer.achEligible = false
+        try {
+            openFromMenu("Linked cards and accounts")
+            assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Bank transfer unavailable") })
+            host.tapText("OK")
+            assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("$1,250.75 available") })
+        } finally {
+            backend.app.customer.achEligible = true
+        }
+    }
+
+    @Test
     fun linkedCardsAndAccountsListTheCustomersCardAndBankAndRemoveTheCard() {
         val cards = backend.app.customer.externalCards
         val card = cards[0]

@@ -313,25 +313,25 @@ class ManageDebitCardsFragment: BaseFragment() {
             null,
             null,
             object : BaseDialogHandle.DialogCallback {
-                // Every path that closes the dialog with a choice dismisses it and pops back to
-                // navpager_fragment, which itself stays on the stack. onDismiss does nothing, so a
-                // dismissal never navigates twice.
+                // Every path that closes the dialog with a choice dismisses it and pops back to the
+                // home pager's first page (home_dashboard_fragment), which itself stays on the
+                // stack. onDismiss does nothing, so a dismissal never navigates twice.
                 override fun onPositiveClick() {
                     dialogSuccess.dismiss()
                     NavHostFragment.findNavController(this@ManageDebitCardsFragment)
-                        .popBackStack(R.id.navpager_fragment, false)
+                        .popBackStack(R.id.home_dashboard_fragment, false)
                 }
 
                 override fun onCancelClick() {
                     dialogSuccess.dismiss()
                     NavHostFragment.findNavController(this@ManageDebitCardsFragment)
-                        .popBackStack(R.id.navpager_fragment, false)
+                        .popBackStack(R.id.home_dashboard_fragment, false)
                 }
 
                 override fun onMessage(baseDialogHandle: BaseDialogHandle, message: String) {
                     dialogSuccess.dismiss()
                     NavHostFragment.findNavController(this@ManageDebitCardsFragment)
-                        .popBackStack(R.id.navpager_fragment, false)
+                        .popBackStack(R.id.home_dashboard_fragment, false)
                 }
 
                 override fun onDismiss() {
