@@ -54,14 +54,19 @@ class LinkBankTest {
 
     private fun shows(text: String) = sdk.texts().contains(text)
 
-    /** The menu's linked banks and cards, the add-bank row, then the landing sheet's button. */
-    private fun openPlaid() {
+    /** The menu's linked banks and cards, then the add-bank row's landing sheet. */
+    private fun openLandingSheet() {
         sdk.logIn()
         sdk.waitFor { shows("Move money") }
         sdk.openMenu(R.string.gd_sdk_menu_linked_cards_and_accounts)
         sdk.waitFor { sdk.host.current is LinkAccountActivity && shows("First Platypus Bank ****0000") }
         sdk.clickText(sdk.string(R.string.addLinkedAccountTitle))
         sdk.waitFor { sdk.shown<BorderlessButton>().isNotEmpty() }
+    }
+
+    /** The landing sheet's button. */
+    private fun openPlaid() {
+        openLandingSheet()
         sdk.shown<BorderlessButton>().first().performClick()
     }
 
@@ -75,6 +80,16 @@ class LinkBankTest {
         // Back on the linked banks and cards, which load again with the new bank.
         sdk.waitFor { sdk.host.current is LinkAccountActivity && shows("Tartan Bank ****2222") }
         assertTrue(shows("First Platypus Bank ****0000"))
+    }
+
+    @Test
+    fun theLandingSheetsPrivacyLinkOpensThePolicy() {
+        openLandingSheet()
+        val policy = sdk.string(R.string.bank_transfer_paragraph_description_in)
+        sdk.clickLink(policy)
+        sdk.waitFor { sdk.shown<WebView>().isNotEmpty() }
+        assertTrue(shows(policy))
+        assertTrue(shadowOf(sdk.shown<WebView>().single()).lastLoadedUrl.startsWith(sdk.string(R.string.plaid_privacy_policy_url)))
     }
 
     @Test
