@@ -266,6 +266,16 @@ class MenuPagesTest {
         }
     }
 
+    @Test
+    fun backOnAMenuPageShowsTheMenuAgain() {
+        openFromMenu("Personal info")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("demo@example.com") })
+        StartSteps.back(host)
+        assertTrue(host.visibleTexts().toString(), host.runUntil {
+            host.visibleTexts().containsAll(listOf("Personal info", "Security", "Manage cards")) && !host.visibleTexts().contains("demo@example.com")
+        })
+    }
+
     companion object {
         private lateinit var backend: AllEndpoints
         private lateinit var server: BackendServer

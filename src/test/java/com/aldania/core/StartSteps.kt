@@ -150,7 +150,7 @@ object StartSteps {
     }
 
     /** Presses back: the key goes to the top window (a dialog, else the page). */
-    private fun back(host: AndroidHost): Boolean {
+    fun back(host: AndroidHost): Boolean {
         val top = host.windows().lastOrNull() ?: return false
         top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
