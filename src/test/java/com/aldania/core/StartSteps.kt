@@ -1,6 +1,8 @@
 package com.aldania.core
 
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -99,7 +101,8 @@ object StartSteps {
     /**
      * The steps a person takes (-Dstart.steps), separated by ';': `tap:<text>` taps the visible view
      * with that text or content description, `type:<label>=<text>` types into the field whose hint
-     * or label has that label, `back` presses back. After each step the host runs until the page
+     * or label has that label, `slide:<text>` drags a finger across the visible view with that text from its left end
+     * to its right end (a slide-to-confirm button), `back` presses back. After each step the host runs until the page
      * settles and [shown] gets the step's number and name. A step that finds no such view ends
      * the run with an error naming it.
      */
@@ -107,10 +110,11 @@ object StartSteps {
         steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEachIndexed { index, step ->
             val done = when {
                 step == "back" -> back(host)
+                step.startsWith("slide:") -> slide(host, step.removePrefix("slide:"))
                 step.startsWith("tap:") -> tap(host, step.removePrefix("tap:"))
                 step.startsWith("type:") && step.contains('=') ->
                     type(host, step.removePrefix("type:").substringBefore('='), step.substringAfter('='))
-                else -> throw IllegalArgumentException("step ${index + 1} \"$step\": not tap:<text>, type:<label>=<text> or back")
+                else -> throw IllegalArgumentException("step ${index + 1} \"$step\": not tap:<text>, type:<label>=<text>, slide:<text> or back")
             }
             if (!done) {
                 host.visibleTexts().forEach { println("  | $it") }
@@ -146,6 +150,19 @@ object StartSteps {
             scope = scope.parent as? View
         }
         field?.setText(text) ?: return false
+        return true
+    }
+
+    /** Drags a finger across the visible view with [text], from its left end to its right end, through its window. */
+    fun slide(host: AndroidHost, text: String): Boolean {
+        val view = find(host) { it is TextView && it.text.toString().trim() == text } ?: return false
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val start = SystemClock.uptimeMillis()
+        val xs = (0..10).map { at[0] + view.width * it / 10f }
+        xs.forEachIndexed { i, x ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; xs.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(start, start + 20L * i, action, x, at[1] + view.height / 2f, 0))
+        }
         return true
     }
 

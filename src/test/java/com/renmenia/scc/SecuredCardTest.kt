@@ -3,6 +3,8 @@ package com.renmenia.scc
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
@@ -12,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.aldania.core.GenuinePhoneApplication
 import com.aldania.core.SdkHome
+import com.aldania.core.StartSteps
 import com.renmenia.commonapi.domain.usecase.TransactionsSchema
 import com.renmenia.commonui.components.buttons.SlideButton
 import com.renmenia.commonui.components.AmountFormEditText
@@ -46,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import java.math.BigDecimal
 
@@ -160,19 +164,19 @@ class SecuredCardTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPaymentFromCheckingComesOffWhatIsOwed() {
         openPayment()
         enter("50")
         sdk.waitFor { payButton().isEnabled }
         payButton().performClick()
         sdk.waitFor { sdk.shown<SlideButton>().isNotEmpty() }
-        // The slide's completion, as the finished gesture calls it.
-        val slide = sdk.shown<SlideButton>().first()
-        val listener = SlideButton::class.java.getDeclaredField("confirmListener").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        (listener.get(slide) as () -> Unit).invoke()
+        // The confirmation drawn, as the phone draws it; then its button slid from the left end to the right end.
+        val window = sdk.shown<SlideButton>().first().rootView
+        window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
+        StartSteps.slide(sdk.host, sdk.string(R.string.payment_button_now))
 
-        sdk.waitFor { card.owed().compareTo(BigDecimal("74.75")) == 0 }
+        sdk.waitFor { card.owed().compareTo(BigDecimal("74.75")) == 0 && showsAmount("74.75") }
         assertEquals(0, checkingBalance.subtract(BigDecimal("50")).compareTo(checking.balance))
         assertEquals("Secured card payment", checking.transactions[0].name)
     }
