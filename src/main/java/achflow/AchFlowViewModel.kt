@@ -40,7 +40,7 @@ class AchFlowViewModel : ViewModel() {
     /** The directions the last assessment asked for: 1 pull only, 2 out only, 3 both. */
     var mode = 0
 
-    /** Whether the transfer page was opened before (its next view asks for the assessment again). */
+    /** Whether the flow is under way (its start, or a transfer page opened before): the page's view asks for the assessment. */
     var isProgress = false
 
     private val bankAccounts = MutableLiveData<List<BankAccount>>()

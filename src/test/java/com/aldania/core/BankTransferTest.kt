@@ -30,7 +30,7 @@ class BankTransferTest {
         com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn = false
     }
 
-    /** Logs in, opens Move money and taps "Bank transfer". */
+    /** Logs in, opens Move money and, once it has settled, taps "Bank transfer". */
     private fun openBankTransfer() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         theme.ThemeManager.setThemes(theme.ThemeManager.loadThemes(app))
@@ -40,15 +40,17 @@ class BankTransferTest {
         StartSteps.logIn(host, "demo", "Demo1234!", null)
         host.current!!.findViewById<View>(R.id.action_move_money)!!.performClick()
         assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Bank transfer") })
+        // As a person does: the tap waits until Move money has settled (its feature flags loaded).
+        assertTrue(host.runUntil { featurecontrol.FeatureControlManager.getInstance(app).featureFlags.value != null })
         host.tapText("Bank transfer")
     }
 
-    /** Opens "Bank transfer" and types [digits] as the amount (cents first). */
+    /** Opens "Bank transfer", waits for its limits and types [digits] as the amount (cents first). */
     private fun typeAmount(digits: String): View {
         openBankTransfer()
         assertTrue(host.visibleTexts().toString(), host.runUntil {
             host.visibleTexts().containsAll(listOf("First Platypus Bank *0000", "Checking account")) &&
-                host.visibleTexts().any { it.startsWith("Transfers from your bank: up to") }
+                host.visibleTexts().any { it.startsWith("Transfers from your bank: up to") && !it.contains("up to \$0.00") }
         })
         host.current!!.findViewById<EditText>(R.id.amount)!!.setText(digits)
         host.settle()
@@ -58,7 +60,9 @@ class BankTransferTest {
     @Test
     fun moneyFromTheLinkedBankComesIntoChecking() {
         val before = backend.app.customer.account().balance
-        typeAmount("10000").performClick()
+        val button = typeAmount("10000")
+        assertTrue("an amount within the limits can go on", button.isEnabled)
+        button.performClick()
         assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Transfer submitted") })
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().any { it.startsWith("$100.00 is on its way.") })
         val transfer = backend.app.customer.achTransfers.values.last()
