@@ -120,6 +120,8 @@ class ListDashboardAdapter(private val owner: LifecycleOwner, private val listen
             TileType.SAVINGS_ACCOUNT, TileType.SAVINGS_ACCOUNT_PROMO -> R.id.nav_graph_vault
             TileType.TPG_CASH_PICK_UP -> R.id.white_label_web_view_fragment
             TileType.SECURED_ACCOUNT -> R.id.auto_activate_card_fragment
+            TileType.REFER_A_FRIEND -> R.id.refer_a_friend_fragment
+            TileType.DIRECT_DEPOSIT -> R.id.direct_deposit_landing_fragment
             else -> R.id.home_dashboard_fragment
         }
     }

@@ -113,6 +113,15 @@ class HomeTest {
         assertTrue(host.runUntil { web() == null && host.visibleTexts().contains("$1,250.75 available") })
     }
 
+    @Test
+    fun referAFriendTileOpensTheReferralPage() {
+        start()
+        StartSteps.logIn(host, "demo", "Demo1234!", null)
+        clickText("Refer a friend")
+        val web = { host.current!!.findViewById<android.webkit.WebView>(com.aldania.go2bank.R.id.refer_friend_webview) }
+        assertTrue(host.runUntil { web()?.let { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl }?.endsWith("/referral/DEMO-4321") == true })
+    }
+
     /** Clicks the view showing [text] (or the clickable view holding it). */
     private fun clickText(text: String) = host.tapText(text)
 
