@@ -43,7 +43,8 @@ class OverdraftTest {
 
     private fun openFromTheTile() {
         sdk.logIn()
-        val tile = sdk.string(R.string.overdraft_tile_title)
+        // The tile's title up to its amount (the page formats in the coverage and the partner's name).
+        val tile = sdk.host.current!!.getString(R.string.overdraft_tile_title).substringBefore('%')
         sdk.waitFor { sdk.texts().any { it.startsWith(tile) } }
         sdk.clickText(sdk.texts().first { it.startsWith(tile) })
         sdk.waitFor { sdk.host.current is OverdraftActivity }
