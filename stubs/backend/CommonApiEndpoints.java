@@ -178,6 +178,7 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
             o.addProperty("description", t.name);
             o.addProperty("amount", t.amount.abs().toPlainString());
             o.addProperty("iscredit", t.amount.signum() > 0);
+            o.addProperty("incoming", t.amount.signum() > 0);
             o.addProperty("status", t.pending ? "pending" : "posted");
             if (t.type != null) o.addProperty("transactiontype", t.type);
             if (t.transferId != null) o.addProperty("transferid", t.transferId);

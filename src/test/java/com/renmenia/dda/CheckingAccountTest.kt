@@ -66,6 +66,15 @@ class CheckingAccountTest {
     }
 
     @Test
+    fun theHomeTileShowsTheAccountNumberAndMoneyOutWithAMinus() {
+        sdk.logIn()
+        val last4 = sdk.app.customer.account().accountNumber.takeLast(4)
+        sdk.waitFor { sdk.texts().contains("Rent") }
+        val texts = sdk.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Account number ending $last4", "-$900.00", "-$62.18")))
+    }
+
+    @Test
     fun aSearchShowsTheMatchingTransactionsAndATransactionsDetail() {
         openCheckingAccount()
         search("grocery")
