@@ -34,7 +34,7 @@ class HomeTabsTest {
         host.launch()
         assertTrue(host.runUntil { host.current is MainActivity && host.visibleTexts().contains("Log in") })
         StartSteps.logIn(host, "demo", "Demo1234!", null)
-        assertTrue(host.visibleTexts().contains("$1,250.75 available"))
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("$1,250.75 available") })
         host.current!!.findViewById<View>(tab).performClick()
     }
 

@@ -41,10 +41,10 @@ class HomeTest {
     fun logInReachesHomeWithTheBalance() {
         start()
         StartSteps.logIn(host, "demo", "Demo1234!", null)
-        val texts = host.visibleTexts()
-        assertTrue(texts.toString(), texts.contains("Checking account"))
-        assertTrue(texts.toString(), texts.contains("$1,250.75 available"))
-        assertTrue(texts.contains("Home"))
+        // The log-in waits for the balance (the accounts' answer); the tiles come with an answer of their own.
+        assertTrue(host.visibleTexts().toString(), host.runUntil {
+            host.visibleTexts().containsAll(listOf("Checking account", "$1,250.75 available", "Home"))
+        })
     }
 
     @Test
@@ -55,7 +55,7 @@ class HomeTest {
         StartSteps.logIn(host, "demo", "Demo1234!", null)
         assertTrue(host.visibleTexts().contains("Text me"))
         StartSteps.enterCode(host) { endpoints.lastCodeSent }
-        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("$1,250.75 available"))
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("$1,250.75 available") })
     }
 
     @Test
@@ -66,7 +66,7 @@ class HomeTest {
         StartSteps.logIn(host, "demo", "Demo1234!", null)
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("Update your mobile number"))
         StartSteps.updatePhone(host, "5555550199") { endpoints.lastCodeSent }
-        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("$1,250.75 available"))
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("$1,250.75 available") })
         assertEquals("5555550199", endpoints.customer.cellPhone)
         assertTrue(endpoints.customer.phoneMatch)
     }
@@ -122,8 +122,11 @@ class HomeTest {
         assertTrue(host.runUntil { web()?.let { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl }?.endsWith("/referral/DEMO-4321") == true })
     }
 
-    /** Clicks the view showing [text] (or the clickable view holding it). */
-    private fun clickText(text: String) = host.tapText(text)
+    /** Clicks the view showing [text] (or the clickable view holding it), once the home's tiles show it. */
+    private fun clickText(text: String) {
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains(text) })
+        host.tapText(text)
+    }
 
     @Test
     fun wrongPasswordIsRefusedOnTheLogInPage() {

@@ -56,7 +56,8 @@ class CheckingAccountTest {
         account.post("Book store", BigDecimal("-20.00"))
         try {
             openCheckingAccount()
-            sdk.waitFor { sdk.texts().contains("Book store") }
+            // The balance comes with the account's answer, the rows with the transactions' answer.
+            sdk.waitFor { sdk.texts().containsAll(listOf("Book store", "$1,230.75", "Grocery store", "Coffee shop", "Rent")) }
             val texts = sdk.texts()
             assertTrue(texts.toString(), texts.contains("$1,230.75"))
             assertTrue(texts.toString(), texts.containsAll(listOf("Grocery store", "Coffee shop", "Rent")))
@@ -69,7 +70,8 @@ class CheckingAccountTest {
     fun theHomeTileShowsTheAccountNumberAndMoneyOutWithAMinus() {
         sdk.logIn()
         val last4 = sdk.app.customer.account().accountNumber.takeLast(4)
-        sdk.waitFor { sdk.texts().contains("Rent") }
+        // The account number comes with the account's answer, the rows with the transactions' answer.
+        sdk.waitFor { sdk.texts().containsAll(listOf("Rent", "Account number ending $last4", "-$900.00", "-$62.18")) }
         val texts = sdk.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Account number ending $last4", "-$900.00", "-$62.18")))
     }

@@ -39,7 +39,8 @@ class InboxTest {
         sdk.host.current!!.findViewById<View>(ViewIds.navMenu).performClick()
         sdk.waitFor { sdk.texts().containsAll(listOf("Inbox", "$unread")) }
         sdk.clickText("Inbox")
-        sdk.waitFor { sdk.host.current is InboxActivity && sdk.texts().contains("Card on its way") }
+        // The unread count in the title comes with an answer of its own, the messages with theirs.
+        sdk.waitFor { sdk.host.current is InboxActivity && sdk.texts().containsAll(listOf("Card on its way", "Notifications ($unread unread)")) }
     }
 
     @Test
