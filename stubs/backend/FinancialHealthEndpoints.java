@@ -1,8 +1,8 @@
 // Stand-in for the gateway's credit-bureau calls that the feature SDK's financial-health pages make
 // (renmenia commonapi FinancialHealthApi, paths experian/*): the customer's opt-in with its boost flag
 // (Customer.creditScoreOptIn/creditScoreBoost), the opt-in and opt-out, and the address of the bureau's web page
-// for the customer, which this server also serves (a small page on this machine). The customer gets the
-// "FinancialHealth" features and dashboard tile in AppEndpoints' library and eligibility.
+// for the customer, which this server also serves (a small page on this machine), and the landing's score tips
+// page. The customer gets the "FinancialHealth" features and dashboard tile in AppEndpoints' library and eligibility.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -76,6 +76,9 @@ public final class FinancialHealthEndpoints implements BackendServer.Endpoints {
                     + "<a href=\"/financialhealth/exit\">Back to the app</a></body></html>";
             return new BackendServer.Response(200, page);
         });
+        // The landing's "Learn more" (financial_health_external_link).
+        server.route("GET", "/financialhealth/score-tips", request -> BackendServer.Response.ok(
+                "<!doctype html><html><body><h1>Tips to raise your score</h1><p>Pay on time, keep your balances low and apply for new credit only when you need it.</p></body></html>"));
     }
 
     /** The bureau's page for the customer, for the score provider and whether the account is new there. */

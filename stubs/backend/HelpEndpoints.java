@@ -1,7 +1,8 @@
 // Stand-in for the feature SDK's help backend (renmenia help, commonapi FAQ calls): the program's
 // FAQ articles (each filed under a feature, a category, a sub-category and a topic), the FAQ
 // categories, the help center's links and guides, and the FAQ search. All of it is state of this
-// server: lists are filtered and searched from the stored articles, and added articles show up.
+// server: lists are filtered and searched from the stored articles, and added articles show up. It serves the
+// outside pages the tax centre opens too (the IRS's and the FDIC's).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -88,7 +89,18 @@ public final class HelpEndpoints implements BackendServer.Endpoints {
         server.route("GET", BASE + "/gethelpcenterinfo", request -> helpCenter());
         server.route("GET", BASE + "/getfaqcategory", request -> categories());
         server.route("GET", BASE + "/search", this::search);
+        for (String[] page : TAX_PAGES) server.route("GET", page[0], request -> BackendServer.Response.ok(
+                "<!doctype html><html><body><h1>" + page[1] + "</h1><p>" + page[2] + "</p></body></html>"));
     }
+
+    /** The outside pages the tax centre opens (irsLinkOne, irsLinkTwo, creditUrl, pinUrl, fdicUrl): {path, title, text}. */
+    private static final String[][] TAX_PAGES = {
+            {"/irs/refunds", "Where's My Refund?", "Check your refund's status 24 hours after you e-file."},
+            {"/irs/contact", "IRS contact numbers", "Individuals: 1-800-555-0140. Businesses: 1-800-555-0141."},
+            {"/irs/credits", "Credits and deductions", "See which tax credits you may claim, such as the Earned Income Tax Credit."},
+            {"/irs/ip-pin", "Get an Identity Protection PIN", "An IP PIN is a six-digit number that keeps anyone else from filing a return with your SSN."},
+            {"/fdic", "Deposit insurance", "Deposits are insured by the FDIC up to $250,000 for each depositor."},
+    };
 
     private static JsonObject node(String[] idTitle) {
         if (idTitle == null) return null;

@@ -1,7 +1,8 @@
 // Stand-in for the feature SDK's log-in steps before the user name and password (the renmenia
 // commonapi AuthTokenApi): a device registers and gets a device token, then asks with it for the
 // request token of the log-in. The log-in itself is AppEndpoints' (the same gateway path, the same
-// customer). Issued tokens are kept in memory; a request token needs a registered device.
+// customer). Issued tokens are kept in memory; a request token needs a registered device. It serves the log-in
+// page's privacy information page too.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -22,6 +23,9 @@ public final class SdkLoginEndpoints implements BackendServer.Endpoints {
     public void register(BackendServer server) {
         server.route("POST", "/baasgateway/v1/api/auth/token/device", this::registerDevice);
         server.route("POST", "/baasgateway/v1/api/auth/{programCode}/token/request", this::requestToken);
+        // The log-in page's privacy link (privacyInfoEntranceUrl), which identity verification's instructions open too.
+        server.route("GET", "/privacy", request -> BackendServer.Response.ok(
+                "<!doctype html><html><body><h1>Privacy information</h1><p>We use your information to run your account and keep it safe, and share it only as the law allows or as you choose.</p></body></html>"));
     }
 
     private String token(String kind) {

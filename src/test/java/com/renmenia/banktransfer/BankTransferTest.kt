@@ -95,8 +95,16 @@ class BankTransferTest {
     fun anAmountOverTheFirstTransfersMaximumIsRefused() {
         openMakeTransfer()
         enter("600")
-        sdk.waitFor { shows(sdk.string(R.string.amountLimitRangeMessage)) }
+        sdk.waitFor { shows(RANGE) }
         assertFalse(continueButton().isEnabled)
+    }
+
+    @Test
+    fun theStandInsLimitsShowInTheRangeMessageAndTheFootnote() {
+        openMakeTransfer()
+        // AchEndpoints' first pull ($10 to $500), then $2,500 a day and $10,000 a month; pulls arrive in 3 business days.
+        sdk.waitFor { shows(RANGE) && shows("Transfers from your bank: up to $500.00 for your first transfer, then up to " +
+                "$2,500.00 a day and $10,000.00 every 30 days. Money from your bank arrives in 3 business days.") }
     }
 
     @Test
@@ -144,6 +152,8 @@ class BankTransferTest {
 
     companion object {
         private val sdk = SdkHome()
+        /** The range message of the first transfer from the bank. */
+        private const val RANGE = "Enter an amount from +$10.00 to $500.00"
 
         @BeforeClass
         @JvmStatic
