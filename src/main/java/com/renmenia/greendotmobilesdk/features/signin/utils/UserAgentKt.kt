@@ -11,7 +11,7 @@ import java.util.Locale
  * The formatted app_version string, then a space, then AppConfig.maxVersion.
  */
 internal fun getVersionLabel(context: Context): String {
-    val baseVnp = context.getString(R.string.app_version, getAppVersionName())
+    val baseVnp = context.getString(R.string.app_version, context.getString(R.string.brand_name), getAppVersionName(), AppConfig.maxVersion ?: 0)
     val maxVersion = AppConfig.maxVersion
     return "$baseVnp $maxVersion"
 }
