@@ -9,6 +9,7 @@ import com.renmenia.dda.presentation.DDAActivity
 import com.renmenia.transactions.presentation.TransactionsActivity
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -63,6 +64,16 @@ class CheckingAccountTest {
         } finally {
             account.post("Book store refund", BigDecimal("20.00"))
         }
+    }
+
+    @Test
+    fun theAccountListsEachOfTheCustomersTransactionsOnce() {
+        openCheckingAccount()
+        val names = sdk.app.customer.account().transactions.map { it.name }
+        sdk.waitFor { sdk.texts().containsAll(names) }
+        sdk.settle()
+        val texts = sdk.texts()
+        assertEquals(texts.toString(), names, names.filter { name -> texts.count { it == name } == 1 })
     }
 
     @Test

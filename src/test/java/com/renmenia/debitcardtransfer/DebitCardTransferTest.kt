@@ -98,6 +98,13 @@ class DebitCardTransferTest {
     }
 
     @Test
+    fun thePageShowsATransfersLimitsWithoutSigns() {
+        openMakeTransfer("50")
+        // The stand-in's least and most a pull moves.
+        assertTrue(sdk.texts().toString(), shows("You can add $10.00 to $500.00 a transfer"))
+    }
+
+    @Test
     fun anAmountOverATransfersMostIsRefused() {
         openMakeTransfer("600")
         sdk.settle()

@@ -359,6 +359,13 @@ class SecuredCardTest {
     }
 
     @Test
+    fun theSetLimitPageShowsTheRangeOfTheDeposit() {
+        openSetLimit()
+        // The stand-in's range: the least deposit ($200) up to what checking holds ($1,250.75).
+        sdk.waitFor { shows("Enter an amount from $200 to $1,250.75") }
+    }
+
+    @Test
     fun aLimitPastTheFundsIsRefused() {
         val page = openSetLimit()
         enterLimit(checkingBalance.add(BigDecimal("100")).toPlainString())

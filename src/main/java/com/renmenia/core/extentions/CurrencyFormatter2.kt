@@ -62,7 +62,7 @@ object CurrencyFormatter2 {
     /**
      * The amount with the currency's symbol and sign ("-$5.25"), up to [fractionDigits] decimals;
      * [fixedSize] keeps two decimals ("$5.00"), otherwise trailing zeros go ("$5").
-     * [isLeftAmountOffset] puts a "+" before positive amounts.
+     * [isLeftAmountOffset]: the amount stands right of the symbol, as the US format places it; no sign.
      */
     fun formatCurrency(
         amount: BigDecimal,
@@ -74,7 +74,7 @@ object CurrencyFormatter2 {
         val format = NumberFormat.getCurrencyInstance(Locale.US) as DecimalFormat
         format.currency = currency
         val symbol = currency.getSymbol(Locale.US)
-        format.positivePrefix = (if (isLeftAmountOffset) "+" else "") + symbol
+        format.positivePrefix = symbol
         format.negativePrefix = "-$symbol"
         format.maximumFractionDigits = fractionDigits.coerceAtLeast(0)
         format.minimumFractionDigits = if (fixedSize) minOf(2, fractionDigits.coerceAtLeast(0)) else 0

@@ -120,9 +120,9 @@ class TransactionsUseCase(
                 val newNext = if (dateFrom.isNotBlank() && (dateTo.isNotBlank())) {
                     transactionsRepository.fetchTransactions(accountId, dateFrom, dateTo, limit)
                 } else {
-                    // A refresh reloads from the newest transaction; only a first load without a
-                    // cached page continues from a cursor.
-                    transactionsRepository.fetchTransactions(accountId, if (isBackgroundLoadRequired) "" else next ?: "", limit)
+                    // A refresh of the cached page reloads from the newest transaction; a top-up
+                    // (clearCache) continues from the cached page's cursor.
+                    transactionsRepository.fetchTransactions(accountId, if (isBackgroundLoadRequired && !clearCache) "" else next ?: "", limit)
                 }
 
                 when (newNext) {

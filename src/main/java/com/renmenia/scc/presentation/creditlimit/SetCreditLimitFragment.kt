@@ -112,7 +112,8 @@ class SetCreditLimitFragment : BaseFeatureEligibilityFragment() {
 
     private fun observeLiveData() {
         viewModel.balanceLiveData.observe(viewLifecycleOwner, LiveDataObserver(::setupLimit))
-        viewModel.sccCLResponseLiveData.observe(viewLifecycleOwner, LiveDataObserver(::setLimitResult))
+        // The credit line loaded after the balance: its funding range (SetCreditLimitResponseHandler).
+        viewModel.sccCLResponseLiveData.observe(viewLifecycleOwner, LiveDataObserver(SetLimitResultLambda(this)::invoke))
         viewModel.submitLiveData.observe(viewLifecycleOwner, LiveDataObserver(::observeState))
     }
 
@@ -127,6 +128,7 @@ class SetCreditLimitFragment : BaseFeatureEligibilityFragment() {
                 // gives 1..250.
                 viewModel.minimumLimit = BigDecimal.ONE
                 viewModel.maximumLimit = state.result.amount
+                balance = state.result
                 setupRangeAmount()
             }
         }

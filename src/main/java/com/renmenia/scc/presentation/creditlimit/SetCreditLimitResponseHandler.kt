@@ -23,8 +23,8 @@ class SetCreditLimitResponseHandler(
         val minText = AmountFormats.formatDollarsTrimmed(minFunding)
         val maxText = AmountFormats.formatDollarsTrimmed(maxFunding)
 
-        fragment.limitComponent.minFundingText.postValue(minText)
-        fragment.limitComponent.maxFundingText.postValue(maxText)
+        fragment.limitComponent.hintText.postValue(minText)
+        fragment.limitComponent.errorText.postValue(maxText)
 
         fragment.limitComponent.fundingInfoText.postValue(
             fragment.getString(

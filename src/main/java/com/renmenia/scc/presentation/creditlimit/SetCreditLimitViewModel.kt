@@ -32,8 +32,8 @@ class SetCreditLimitViewModel(
     var minimumLimit: BigDecimal = BigDecimal.ONE
     var maximumLimit: BigDecimal = BigDecimal.ZERO
 
-    /** Loads the deposit account's available balance, the funds a security deposit may take. */
-    fun fetchBalance() = launchWithLiveData({ availableBalanceUseCase() }, balanceLiveData)
+    /** Loads the deposit account's available balance, the funds a security deposit may take, then the card's credit line. */
+    fun fetchBalance() = launchWithLiveData({ availableBalanceUseCase() }, balanceLiveData, onSuccess = SetupLimitLoadLambda(this))
 
     /** Funds the security deposit with the amount: the card's credit limit (the success and failure are tracked). */
     fun setupLimit(amount: String) = launchWithLiveData(

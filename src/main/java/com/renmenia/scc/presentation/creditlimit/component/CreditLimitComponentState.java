@@ -26,10 +26,9 @@ public final class CreditLimitComponentState {
     public final MutableLiveData<String> noteText = new MutableLiveData<>("");
     @NotNull
     public final MutableLiveData<String> labelText = new MutableLiveData<>("");
-    /** The funding range, its note, the funds and the date the credit line load (and its pages) show. */
+    /** The funding note, the funds and the date the credit line load (and its pages) show. */
     @NotNull
-    public final MutableLiveData<String> minFundingText = new MutableLiveData<>(""), maxFundingText = new MutableLiveData<>(""),
-            fundingInfoText = new MutableLiveData<>(""), submitHintText = new MutableLiveData<>(""),
+    public final MutableLiveData<String> fundingInfoText = new MutableLiveData<>(""), submitHintText = new MutableLiveData<>(""),
             balanceText = new MutableLiveData<>(""), selectedDate = new MutableLiveData<>("");
     @NotNull
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(Boolean.FALSE);
