@@ -153,7 +153,7 @@ class BankTransferTest {
     companion object {
         private val sdk = SdkHome()
         /** The range message of the first transfer from the bank. */
-        private const val RANGE = "Enter an amount from +$10.00 to $500.00"
+        private const val RANGE = "Enter an amount from $10.00 to $500.00"
 
         @BeforeClass
         @JvmStatic
