@@ -96,7 +96,7 @@ class OverdraftPagesTest {
         host.tapText("Opt out of overdraft protection")
         waitFor("Opt out of overdraft protection?", "Opt out")
         host.tapText("Opt out")
-        waitFor("Overdraft opt out", "Done")
+        waitFor("You've opted out of overdraft protection", "Done")
         assertNull(account.overdraftTier)
         assertFalse(account.overdraftEnrolled)
         host.tapText("Done")
