@@ -26,8 +26,9 @@ class AppSession private constructor(context: Context) {
 
     fun isLoggedIn(): Boolean = NetworkStatic.session.isLoggedIn
 
-    /** An int the app stored in its preferences under [key]; 0 when none is stored. */
-    fun getInt(key: String): Int = applicationPrefs.getInt(key, 0)
+    /** An int the app stored in its preferences under [key]; when none is stored, 0 (the log-out time: the Security page's default). */
+    fun getInt(key: String): Int =
+        applicationPrefs.getInt(key, if (key == xf.AccountDataHolder.CLIENT_TIMEOUT_KEY) xf.AccountDataHolder.logoutTimeout else 0)
 
     /** How often the customer has left the direct deposit landing. */
     fun ddLeavePageCount(): Int = getInt("dd_leave_page")

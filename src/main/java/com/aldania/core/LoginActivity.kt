@@ -1,6 +1,9 @@
 package com.aldania.core
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -8,6 +11,10 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.MutableLiveData
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.aldania.baseuilib.basecomponent.ClientTimeoutService
+import com.aldania.core.features.auth.viewmodel.AccountApplicationStatusViewModel
+import com.aldania.networkcorelib.connections.auth.data.AuthConnection
 import callbacks.HomeTabCallbacks
 import com.aldania.core.features.home.HomeNavPagerFragment
 import com.aldania.networkcorelib.gateway.NetworkStatic
@@ -16,6 +23,7 @@ import com.aldania.go2bank.R
 import qf.BaseIdvActivity
 import navigation.UpButtonListener
 import com.aldania.baseuilib.basecomponent.BaseFragment
+import java.util.Date
 
 /**
  * The app's main screen host (MainActivity, DeeplinkActivity): a toolbar over the navigation graph
@@ -68,9 +76,23 @@ open class LoginActivity : BaseIdvActivity() {
     val navController: NavController
         get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
+    /**
+     * Ends the session when the Security page's log-out time passed without a touch
+     * ([ClientTimeoutService]'s broadcast), as the log-out does, and shows the log-in page.
+     */
+    private val clientTimeoutReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (!NetworkStatic.session.isLoggedIn) return
+            AccountApplicationStatusViewModel(AuthConnection()).apply {
+                status.observe(this@LoginActivity) { navigateToLogin("intent_extra_login_source_time_out", backSession = true) }
+            }.reAuth()
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isColdStart = savedInstanceState == null
+        LocalBroadcastManager.getInstance(this).registerReceiver(clientTimeoutReceiver, IntentFilter("action_client_timeout"))
         readIntent(intent)
         setContentView(R.layout.activity_main)
         toolbar = findViewById(R.id.toolbar)
@@ -81,7 +103,20 @@ open class LoginActivity : BaseIdvActivity() {
             if (destination.id == R.id.navpager_fragment && NetworkStatic.session.isLoggedIn && sessionReady.value != true) {
                 sessionReady.value = true
             }
+            // The log-out time is checked from the log-in on (the checks stop after a log-out).
+            if (destination.id == R.id.navpager_fragment) ClientTimeoutService.scheduleCheck(this)
         }
+    }
+
+    /** Each touch starts the log-out time again. */
+    override fun onUserInteraction() {
+        super.onUserInteraction()
+        ClientTimeoutService.mInteractionTime = Date()
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(clientTimeoutReceiver)
+        super.onDestroy()
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -169,6 +169,67 @@ class MenuPagesTest {
         }
     }
 
+    /** Runs the pending job as the system does when its time comes: starts the job's service and hands it the job. */
+    private fun runPendingJob() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val job = app.getSystemService(android.app.job.JobScheduler::class.java).allPendingJobs.single()
+        @Suppress("UNCHECKED_CAST")
+        val service = org.robolectric.Robolectric.buildService(Class.forName(job.service.className) as Class<android.app.job.JobService>).create().get()
+        service.onStartJob(android.app.job.JobParameters(null, null, job.id, job.extras, job.transientExtras, null, 0, false, false, false, null, null, null))
+    }
+
+    /**
+     * The last touch was over a minute ago (the check measures from the phone's wall clock, which
+     * Robolectric's clock does not move, so the touch's time is put back).
+     */
+    private fun aMinutePassesWithoutATouch() {
+        com.aldania.baseuilib.basecomponent.ClientTimeoutService.mInteractionTime = java.util.Date(System.currentTimeMillis() - 61_000)
+    }
+
+    /** A finger put on the view [id] and lifted, through its window. */
+    private fun touch(id: Int) {
+        val view = host.current!!.findViewById<View>(id)!!
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+    }
+
+    @Test
+    fun aCustomerWhoNeverPickedALogOutTimeHasTheSecurityPagesTenMinutes() {
+        xm.AppSession.instance.applicationPrefs.edit().remove(xf.AccountDataHolder.CLIENT_TIMEOUT_KEY).commit()
+        openFromMenu("Security")
+        val shown = "You are logged out after 10 minutes without activity"
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains(shown) })
+        touch(R.id.security_settings_logout_time_subtitle)
+        runPendingJob()
+        host.settle(1_000)
+        assertTrue("the session goes on: " + host.visibleTexts(),
+            host.visibleTexts().contains(shown) && com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn)
+    }
+
+    @Test
+    fun theLogOutTimePickedOnSecurityEndsTheSessionAMinuteAfterTheLastTouch() {
+        openFromMenu("Security")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("1 minute") })
+        host.tapText("1 minute")
+        val picked = "You are logged out after 1 minute without activity"
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains(picked) })
+        aMinutePassesWithoutATouch()
+        touch(R.id.security_settings_logout_time_subtitle)
+        runPendingJob()
+        host.settle(1_000)
+        assertTrue("a touch within the minute keeps the session: " + host.visibleTexts(),
+            host.visibleTexts().contains(picked) && com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn)
+        aMinutePassesWithoutATouch()
+        runPendingJob()
+        assertTrue(host.visibleTexts().toString(), host.runUntil {
+            host.current!!.findViewById<View>(R.id.pwd) != null && host.visibleTexts().contains("Log in") && !host.visibleTexts().contains(picked)
+        })
+        assertFalse("the session is ended", com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn)
+    }
+
     @Test
     fun anAccountNotEligibleForBankTransfersIsToldSoAndTakenBackHome() {
         backend.app.customer.achEligible = false
