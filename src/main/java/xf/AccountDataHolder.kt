@@ -231,10 +231,10 @@ class AccountDataHolder private constructor() {
         /** The last four digits of the card being added to the phone's wallet. */
         @Volatile var pushTokenizeLast4Pan: String = ""
 
-        /** The active card of this kind of account, or null. */
+        /** The active (activated) card of this kind of account, among its account's cards (a secured card's: the cached answer's), or null. */
         fun getActivePaymentInstrument(type: payment.PaymentInstrumentType): com.aldania.networkcorelib.connections.scc.data.Paymentinstrument? =
-            paymentInstruments?.firstOrNull {
-                it.paymentinstrumenttype.equals(type.value, ignoreCase = true) && it.status.equals("active", ignoreCase = true)
+            (if (type == payment.PaymentInstrumentType.SCC) getSccAccount()?.accountholders?.firstOrNull()?.paymentinstruments else paymentInstruments)?.firstOrNull {
+                it.status.equals(com.aldania.networkcorelib.connections.scc.data.PaymentInstrumentStatus.ACTIVATED.id, ignoreCase = true)
             }
 
         /** The account whose features a page checks: the deposit account. */

@@ -223,8 +223,8 @@ class AppManageCardTest {
     private fun activate(cvv: String) {
         openManageCards()
         tapRow(R.string.manage_card_track_my_card)
-        assertTrue(host.runUntil { host.visibleTexts().contains("Track card activate") })
-        host.tapText("Track card activate")
+        assertTrue(host.runUntil { host.visibleTexts().contains("Activate card") })
+        host.tapText("Activate card")
         assertTrue(host.visibleTexts().toString(), host.runUntil { host.current!!.findViewById<View>(R.id.activate_card_submit)?.isShown == true })
         fun type(id: Int, text: String) = host.current!!.findViewById<com.aldania.baseuilib.extension.TextInputField>(id)!!.originEditText.setText(text)
         type(R.id.activate_card_num, "4321")

@@ -49,12 +49,16 @@ class CheckingAccountHubTest {
     @Test
     fun theHubsMoreSheetOpensTheDisputePageWithTheCareContact() {
         openHub()
-        assertTrue(host.runUntil { host.visibleTexts().contains("Pending") })
-        org.robolectric.Shadows.shadowOf(host.current!!).clickMenuItem(com.aldania.go2bank.R.id.menu_more)
+        // The title: the account's number as the session last loaded its details (else its card's last four digits).
+        assertTrue(host.visibleTexts().toString(), host.runUntil {
+            host.visibleTexts().containsAll(listOf("More", "Pending")) && host.visibleTexts().any { it.startsWith("Checking account ...") }
+        })
+        host.tapText("More")
         assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Dispute a transaction") })
         host.tapText("Dispute a transaction")
         assertTrue(host.visibleTexts().toString(), host.runUntil {
-            host.visibleTexts().any { it.contains("800-555-0142") && it.contains("mon-fri 8am-8pm") }
+            host.visibleTexts().containsAll(listOf("Filing your dispute", "Report transaction now", "Our dispute process")) &&
+                host.visibleTexts().any { it.contains("800-555-0142") && it.contains("mon-fri 8am-8pm") }
         })
     }
 

@@ -32,8 +32,8 @@ class MenuPagesTest {
         com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn = false
     }
 
-    /** Logs in, opens the Menu tab and taps its row [row] ([beforeTap] runs once the row shows). */
-    private fun openFromMenu(row: String, beforeTap: () -> Unit = {}) {
+    /** Logs in and opens the Menu tab. */
+    private fun openMenu() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         theme.ThemeManager.setThemes(theme.ThemeManager.loadThemes(app))
         theme.ThemeManager.selectTheme("go2bank_light")
@@ -41,6 +41,11 @@ class MenuPagesTest {
         assertTrue(host.runUntil { host.current is MainActivity && host.visibleTexts().contains("Log in") })
         StartSteps.logIn(host, "demo", "Demo1234!", null)
         host.current!!.findViewById<View>(R.id.action_menu)!!.performClick()
+    }
+
+    /** Logs in, opens the Menu tab and taps its row [row] ([beforeTap] runs once the row shows). */
+    private fun openFromMenu(row: String, beforeTap: () -> Unit = {}) {
+        openMenu()
         assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains(row) })
         host.settle()
         beforeTap()
@@ -50,6 +55,14 @@ class MenuPagesTest {
     private fun referralPageLoaded(): String? =
         host.current?.findViewById<android.webkit.WebView>(R.id.refer_friend_webview)
             ?.let { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl }
+
+    @Test
+    fun theSecuredCardRowShowsTheCardsLastFourDigits() {
+        openMenu()
+        assertTrue(host.visibleTexts().toString(), host.runUntil {
+            host.visibleTexts().containsAll(listOf("Personal info", "Security", "Manage cards", "Secured credit card ••7788"))
+        })
+    }
 
     @Test
     fun notificationsListTheCustomersSettingsByChannel() {

@@ -123,6 +123,8 @@ class CheckingAccountHubFragment : BaseFragment2<CheckingAccountViewModel>() {
                 "1" to requireContext().getString(R.string.brand_account_name_capitalize),"2" to  accountInfo?.last4pan))
         }
         (activity as MainActivity).setToolbarTitle(title)
+        // The home's pager hides the activity's toolbar on its pages; the hub's title and More need it shown.
+        (activity as MainActivity).supportActionBar?.show()
 
         val accountIdentifier = accountInfo?.accountidentifier ?: ""
         fun showCashback() {
