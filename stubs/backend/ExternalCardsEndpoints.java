@@ -117,14 +117,25 @@ public final class ExternalCardsEndpoints implements BackendServer.Endpoints {
             {"4242424242424242", "Harbor Savings Bank", "Visa", "11", "30", "789"},
     };
 
+    /** The holder and address fields of a card to link: the field, the code of its refusal when missing, its name. */
+    static final String[][] HOLDER_FIELDS = {
+            {"firstname", "500532", "cardholder's first name"},
+            {"lastname", "500533", "cardholder's last name"},
+            {"address", "500534", "billing address"},
+            {"city", "500535", "billing address's city"},
+            {"state", "500536", "billing address's state"},
+            {"zipcode", "500537", "billing address's ZIP code"},
+    };
+
     /** Links a debit card the customer typed in: a card the networks know, not yet linked, within the most cards. */
     private BackendServer.Response add(Customer customer, JsonObject body) {
         String pan = text(body, "pan");
         JsonObject expiry = body.has("expirationdate") && body.get("expirationdate").isJsonObject()
                 ? body.getAsJsonObject("expirationdate") : new JsonObject();
-        for (String field : new String[]{"firstname", "lastname", "address", "city", "state", "zipcode"}) {
-            String value = text(body, field);
-            if (value == null || value.trim().isEmpty()) return refuse("500534", "The card's holder and address are needed");
+        // A missing holder or address field is refused with that field's code.
+        for (String[] field : HOLDER_FIELDS) {
+            String value = text(body, field[0]);
+            if (value == null || value.trim().isEmpty()) return refuse(field[1], "The " + field[2] + " is needed");
         }
         String[] issued = null;
         for (String[] card : ISSUED) if (card[0].equals(pan)) issued = card;
@@ -133,9 +144,9 @@ public final class ExternalCardsEndpoints implements BackendServer.Endpoints {
             return refuse("500531", "The card's expiration date does not match");
         }
         for (Customer.ExternalCard c : customer.externalCards) {
-            if (c.cardNumber.equals(pan)) return refuse("500532", "The card is already linked");
+            if (c.cardNumber.equals(pan)) return refuse("500538", "The card is already linked");
         }
-        if (customer.externalCards.size() >= MAX_CARDS) return refuse("500533", "No more cards can be linked");
+        if (customer.externalCards.size() >= MAX_CARDS) return refuse("500540", "No more cards can be linked");
         Customer.ExternalCard card = new Customer.ExternalCard("xc-" + Customer.nextId(), issued[1], issued[2], pan,
                 issued[5], text(body, "firstname"), text(body, "lastname"));
         customer.externalCards.add(card);
@@ -205,7 +216,7 @@ public final class ExternalCardsEndpoints implements BackendServer.Endpoints {
         if (!"iftLoad".equals(text(body, "transfertype")) || !"card".equals(text(source, "transferEndPointType"))) {
             return refuse("300501", "The transfer can not be assessed");
         }
-        if (card(customer, text(source, "identifier")) == null) return refuse("300502", "The card was not found");
+        if (card(customer, text(source, "identifier")) == null) return refuse("300501", "The card was not found");
         BigDecimal amount = amount(route, "transactionamount");
         BackendServer.Response refused = checkAmount(customer, amount, "300503");
         if (refused != null) return refused;

@@ -26,8 +26,9 @@ import java.math.BigDecimal
  * transfer shows the introduction, whose button opens LinkAccountActivity's card form (LinkDebitCardDetailsFragment);
  * the card the person types (holder, number, expiry, billing address) is linked by ExternalCardsEndpoints, and the
  * transfer goes on with it: money pulled from the new card with its security code lands on the balance.
- * The rule: a card no network knows is refused with the server's error and nothing is linked. The linked banks and
- * cards page (the menu's Linked cards and accounts, LinkCardAccountRoute) lists them and removes a card.
+ * The rule: a card no network knows, or one already linked, is refused with the server's error and nothing is linked.
+ * The linked banks and cards page (the menu's Linked cards and accounts, LinkCardAccountRoute) lists them and removes
+ * a card.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -55,7 +56,7 @@ class LinkDebitCardTest {
     private fun shows(text: String) = sdk.texts().contains(text)
 
     /** No card linked: Move money, Debit card transfer, the introduction's button; then the card's form filled in. */
-    private fun fillInCard(number: String) {
+    private fun fillInCard(number: String, expiry: String = "08/28") {
         synchronized(customer) { customer.externalCards.clear() }
         sdk.logIn()
         sdk.waitFor { shows("Move money") }
@@ -68,7 +69,7 @@ class LinkDebitCardTest {
         sdk.waitFor { sdk.host.current is LinkAccountActivity && shown().any { it is FormEditText } }
         // The form's fields in the order the page shows them; the expiry is set as its date picker sets it.
         val fields = shown().filterIsInstance<FormEditText>()
-        listOf("Jane", "Doe", number, "08/28", "12 Main St", "", "Springfield", "IL", "62704")
+        listOf("Jane", "Doe", number, expiry, "12 Main St", "", "Springfield", "IL", "62704")
             .zip(fields).forEach { (text, field) -> sdk.typeInto(field.editText, text) }
     }
 
@@ -103,6 +104,16 @@ class LinkDebitCardTest {
         sdk.clickText(sdk.string(R.string.gd_sdk_link_account_link_card))
         sdk.waitFor { shows(sdk.string(R.string.linkDebitCardError500530)) }
         assertTrue(customer.externalCards.isEmpty())
+    }
+
+    @Test
+    fun aCardAlreadyLinkedIsRefused() {
+        fillInCard("4000 0566 5566 5556", "12/29")
+        // The customer's own card (Tartan Bank, its number and expiry typed above) is linked when the form is sent.
+        synchronized(customer) { customer.externalCards.addAll(saved) }
+        sdk.clickText(sdk.string(R.string.gd_sdk_link_account_link_card))
+        sdk.waitFor { shows(sdk.string(R.string.linkDebitCardError500538)) }
+        assertEquals(saved, customer.externalCards.toList())
     }
 
     @Test
