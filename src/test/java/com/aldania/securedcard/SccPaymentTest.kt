@@ -72,8 +72,12 @@ class SccPaymentTest {
         // the statement's balance left to pay, once the page has loaded the card's statement
         val statement = card.statementBalance.subtract(card.paidSinceStatement).max(BigDecimal.ZERO)
         waitFor("Make payment", "Available balance $" + money(checking.balance), "$" + money(statement))
-        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().any { it.startsWith("Checking (...") } })
+        waitForPayFrom()
     }
+
+    /** The pay-from account chosen on the form ("Checking (...1234)"), once the accounts have loaded. */
+    private fun waitForPayFrom() =
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().any { it.startsWith("Checking (...") } })
 
     @Test
     fun aPaymentFromTheHubComesOffWhatIsOwed() {
@@ -107,7 +111,8 @@ class SccPaymentTest {
     @Test
     fun autoPayIsSetUpFromTheHub() {
         openHub()
-        waitFor("Set up auto pay")
+        // auto pay opens once the hub has the card account's services: its lock row shows with them
+        waitFor("Set up auto pay", "Lock card")
         host.tapText("Set up auto pay")
         waitFor("Auto pay", "Set up auto pay")
         host.tapText("Set up auto pay")
@@ -116,6 +121,8 @@ class SccPaymentTest {
         waitFor("Day 15")
         host.tapText("Day 15")
         waitFor("the 15th")
+        // the form is sent only once its pay-from account has loaded
+        waitForPayFrom()
         host.tapText("Set up auto pay")
         waitFor("Auto pay is set up")
         assertEquals(15, card.autoPay.payDay)
@@ -128,7 +135,7 @@ class SccPaymentTest {
     fun autoPayFromAnAccountNoLongerThereIsTurnedOff() {
         card.autoPay = Customer.SccAutoPay(Customer.nextId(), 15, "statementBalance", BigDecimal.ZERO, "acc-gone", "dda", java.time.LocalDate.now())
         openHub()
-        waitFor("Edit auto pay")
+        waitFor("Edit auto pay", "Lock card")
         host.tapText("Edit auto pay")
         waitFor("Your auto pay account is gone", "Turn off auto pay")
         host.tapText("Turn off auto pay")
