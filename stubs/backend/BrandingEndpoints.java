@@ -308,7 +308,7 @@ public final class BrandingEndpoints implements BackendServer.Endpoints {
  "itemCornerRadius": 8,
  "itemDividerColor": "#E5E5E5",
  "itemFontFamily": "averta",
- "itemFontStyle": 0,
+ "itemFontStyle": 14,
  "itemFontWeight": "normal",
  "itemIconColor": "#262626",
  "itemIconForegroundColor": "#262626",

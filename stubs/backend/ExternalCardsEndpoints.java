@@ -218,7 +218,7 @@ public final class ExternalCardsEndpoints implements BackendServer.Endpoints {
         }
         if (card(customer, text(source, "identifier")) == null) return refuse("300501", "The card was not found");
         BigDecimal amount = amount(route, "transactionamount");
-        BackendServer.Response refused = checkAmount(customer, amount, "300503");
+        BackendServer.Response refused = checkAmount(customer, amount, "300504", "300502");
         if (refused != null) return refused;
         BigDecimal fee = fee(amount);
         JsonArray fees = new JsonArray();
@@ -243,7 +243,7 @@ public final class ExternalCardsEndpoints implements BackendServer.Endpoints {
         String cvv = text(body, "cvv");
         if (cvv != null && !cvv.isEmpty() && !card.cvv.equals(cvv)) return refuse("500558", "The card's security code does not match");
         BigDecimal amount = amount(body, "transactionamount");
-        BackendServer.Response refused = checkAmount(customer, amount, "500560");
+        BackendServer.Response refused = checkAmount(customer, amount, "500560", "500560");
         if (refused != null) return refused;
         Customer.Transaction t = customer.account().post(PULL_NAME + card.bankName + " ****" + card.last4(), amount);
         t.type = TOP_UP;
@@ -281,12 +281,12 @@ public final class ExternalCardsEndpoints implements BackendServer.Endpoints {
         return sum;
     }
 
-    /** Refuses (with that code) an amount that is missing, under a pull's least, over its most or the day's rest. */
-    private BackendServer.Response checkAmount(Customer customer, BigDecimal amount, String code) {
-        if (amount == null || amount.compareTo(PULL_MIN) < 0) return refuse(code, "The amount is under the transfer's minimum");
-        if (amount.compareTo(PULL_MAX) > 0) return refuse(code, "The amount is over the transfer's limit");
+    /** Refuses an amount that is missing or under a pull's least (with underCode), over its most or the day's rest (overCode). */
+    private BackendServer.Response checkAmount(Customer customer, BigDecimal amount, String underCode, String overCode) {
+        if (amount == null || amount.compareTo(PULL_MIN) < 0) return refuse(underCode, "The amount is under the transfer's minimum");
+        if (amount.compareTo(PULL_MAX) > 0) return refuse(overCode, "The amount is over the transfer's limit");
         if (amount.compareTo(DAILY_MAX.subtract(pulledToday(customer))) > 0) {
-            return refuse(code, "The amount is over what is left of the day's limit");
+            return refuse(overCode, "The amount is over what is left of the day's limit");
         }
         return null;
     }

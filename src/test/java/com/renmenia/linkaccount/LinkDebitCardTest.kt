@@ -101,6 +101,8 @@ class LinkDebitCardTest {
     @Test
     fun aCardNoNetworkKnowsIsRefused() {
         fillInCard("4111 1111 1111 1111")
+        // The typed values are drawn in the theme's form text size.
+        assertTrue(shown().filterIsInstance<FormEditText>().all { it.editText.textSize > 0f })
         sdk.clickText(sdk.string(R.string.gd_sdk_link_account_link_card))
         sdk.waitFor { shows(sdk.string(R.string.linkDebitCardError500530)) }
         assertTrue(customer.externalCards.isEmpty())
