@@ -122,7 +122,8 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
         synchronized (customer) {
             JsonObject a = new JsonObject();
             a.addProperty("addressline1", customer.address[0]);
-            a.addProperty("addressline2", customer.address[1]);
+            // An empty second line is left out, as a profile without one has none.
+            if (!customer.address[1].isEmpty()) a.addProperty("addressline2", customer.address[1]);
             a.addProperty("city", customer.address[2]);
             a.addProperty("state", customer.address[3]);
             a.addProperty("zipcode", customer.address[4]);

@@ -84,6 +84,8 @@ class PersonalInfoTest {
         openProfile()
         phone.clickText(app.customer.email)
         phone.waitFor { phone.texts().contains("Change e-mail") }
+        // The page opens with the e-mail on file.
+        assertEquals(app.customer.email, phone.shown<EditText>()[0].text.toString())
         val button = { phone.shown<BorderlessButton>().first { it.text == "Change e-mail" } }
         type(0, "")
         assertFalse(button().isEnabled)

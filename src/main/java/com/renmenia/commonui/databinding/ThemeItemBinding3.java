@@ -34,7 +34,8 @@ public abstract class ThemeItemBinding3 extends ViewDataBinding {
     @NonNull
     public final GDTextView titleView;
     /**
-     * These hold the last values passed to the setters. Each may be null.
+     * These hold the last values passed to the setters; ThemeCardBinding2 crosses them (setTitle's value, the one
+     * its row shows, in mSubtitle; setSubtitle's in mTitle). Each may be null.
      */
     @Bindable
     public String mSubtitle;

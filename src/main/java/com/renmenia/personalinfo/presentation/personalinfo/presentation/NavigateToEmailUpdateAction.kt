@@ -9,10 +9,11 @@ class NavigateToEmailUpdateAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // The subtitle is read when tapped, so it reflects the row as last bound.
+        // The e-mail the row shows (ThemeCardBinding2.setTitle keeps it in mSubtitle; mTitle holds the row's label)
+        // is read when tapped, so it reflects the row as last bound.
         fragment.findNavController().navigate(
             ViewIds.updateEmailDestination,
-            bundleOf("KEY_CURRENT_EMAIL" to fragment.binding.emailRow.mTitle)
+            bundleOf("KEY_CURRENT_EMAIL" to fragment.binding.emailRow.mSubtitle)
         )
     }
 }

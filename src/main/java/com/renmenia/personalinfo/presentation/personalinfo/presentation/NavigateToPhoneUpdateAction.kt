@@ -9,11 +9,12 @@ class NavigateToPhoneUpdateAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // The row's subtitle at tap time is sent under "currentPhone" for the destination to read.
+        // The number the row shows at tap time (ThemeCardBinding2.setTitle keeps it in mSubtitle; mTitle holds the
+        // row's label) is sent under "currentPhone" for the destination to read.
         fragment.findNavController().navigate(
             ViewIds.updatePhoneDestination,
             bundleOf(
-                "currentPhone" to fragment.binding.phoneRow.mTitle
+                "currentPhone" to fragment.binding.phoneRow.mSubtitle
             )
         )
     }
