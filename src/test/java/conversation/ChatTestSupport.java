@@ -63,6 +63,13 @@ public final class ChatTestSupport {
         return agent;
     }
 
+    /** The start's -Dstart.agent: the agent [identity] signs on at the stand-in [at]. */
+    public static void agentOnline(BackendServer at, String identity) throws Exception {
+        server = at;
+        call("POST", "/chat/agents", token(identity), "{}");
+        server = null;
+    }
+
     /** The sid of the conversation the customer's chat joined. */
     public static String joinedConversation() {
         return TwilioConversationManager.getInstance().conversation.getSid();

@@ -1,6 +1,7 @@
 package com.aldania.core
 
 import android.app.Activity
+import android.app.Service
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
@@ -24,12 +26,13 @@ import java.time.Duration
 /**
  * Robolectric as the app's host: starts the launcher activity the way the system does (from the
  * package's launch intent), then keeps the main looper running and starts each activity the app
- * asks for, finishing the ones the app finishes. The app's windows can be drawn and read.
+ * asks for, finishing the ones the app finishes, and each of its services it starts. The app's windows can be drawn and read.
  * With [frames], frames run only as the phone's clock moves, one frame (16 ms) a step: pages with
  * endless animations (the SDK's progress views) would otherwise keep the main looper busy for ever.
  */
 class AndroidHost(private val frames: Boolean = false) {
     private val controllers = ArrayList<ActivityController<out Activity>>()
+    private val services = HashMap<String, ServiceController<Service>>()
 
     val current: Activity?
         get() = controllers.lastOrNull { !it.get().isFinishing }?.get()
@@ -100,6 +103,13 @@ class AndroidHost(private val frames: Boolean = false) {
     /** The intents the app sent outside itself (a browser, a share sheet), oldest first. */
     val sentOutside = mutableListOf<Intent>()
 
+    /** Starts the app's service [intent] names as Android does: made once (onCreate), then each start to its onStartCommand. */
+    private fun startService(intent: Intent) {
+        val name = intent.component?.takeIf { it.packageName == RuntimeEnvironment.getApplication().packageName }?.className ?: return
+        @Suppress("UNCHECKED_CAST")
+        services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create() }.withIntent(intent).startCommand(0, services.size)
+    }
+
     /**
      * Runs the app (main looper, network answers, activity starts) until [done] or [timeoutMs] (wall-clock time, long
      * enough for a loaded machine).
@@ -132,6 +142,9 @@ class AndroidHost(private val frames: Boolean = false) {
                 controller.pause().stop().destroy()
             }
         }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.nextStartedService?.let { startService(it) }
+        app.nextStoppedService?.let { services.remove(it.component?.className)?.destroy() }
         idle()
     }
 
@@ -214,5 +227,6 @@ class AndroidHost(private val frames: Boolean = false) {
             val activity = controller.get()
             if (!activity.isDestroyed) runCatching { controller.pause().stop().destroy() }
         }
+        services.values.forEach { runCatching { it.destroy() } }
     }
 }

@@ -2,6 +2,8 @@ package com.aldania.core
 
 import backend.AllEndpoints
 import backend.BackendServer
+import conversation.ChatTestSupport
+import com.renmenia.atmlocations.phoneInSpringfield
 import com.tordaria.ingosdk.android.manager.IngoBuildConfigs
 import financial.atomic.transact.TransactHost
 import org.junit.AfterClass
@@ -17,7 +19,7 @@ import java.io.File
 
 /**
  * The start command (README "Start"): the backend stand-in, then the app launched as Android
- * launches it on a genuine phone ([GenuinePhoneApplication]), going on by its own code. A log-in
+ * launches it on a genuine phone ([GenuinePhoneApplication]) at Springfield, IL, going on by its own code. A log-in
  * given with -Dstart.user / -Dstart.password is typed into the log-in page; with -Dstart.sdk the
  * host opens the feature SDK ([SdkHostExample]) and the log-in goes into the SDK's log-in page.
  * -Dstart.steps then takes a person's taps ([StartSteps.run]). Prints the visible texts and saves a
@@ -35,6 +37,7 @@ class StartRun {
         val sdk = System.getProperty("start.sdk") != null
         val host = AndroidHost(frames = sdk)
         try {
+            phoneInSpringfield()
             host.launch()
             host.runUntil { host.current is MainActivity && host.visibleTexts().isNotEmpty() }
             host.settle(500)
@@ -66,7 +69,7 @@ class StartRun {
          * Before the app starts: the backend stand-in (the one endpoint list the tests serve) over
          * HTTPS, trusted by the phone, on the port the app's manifest setting (gateway.url,
          * https://127.0.0.1:8480/) names, unless -Dbackend.port and -Dgateway.url say otherwise. The
-         * vendor SDKs' settings point at it too.
+         * vendor SDKs' settings point at it too; -Dstart.agent=<name> signs that chat agent on at it.
          */
         @BeforeClass
         @JvmStatic
@@ -81,6 +84,7 @@ class StartRun {
                 IngoBuildConfigs.WEB_API_URL_PROPERTY to url + "ingo/", TransactHost.URL_PROPERTY to url,
                 "idplus.url" to url, "backend.url" to url
             ).forEach { (name, value) -> if (System.getProperty(name) == null) System.setProperty(name, value) }
+            System.getProperty("start.agent")?.let { ChatTestSupport.agentOnline(server, it) }
             println("backend stand-in: $url")
         }
 

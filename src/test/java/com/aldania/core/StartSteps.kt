@@ -1,10 +1,12 @@
 package com.aldania.core
 
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -102,7 +104,8 @@ object StartSteps {
      * The steps a person takes (-Dstart.steps), separated by ';': `tap:<text>` taps the visible view
      * with that text or content description, `type:<label>=<text>` types into the field whose hint
      * or label has that label, `slide:<text>` drags a finger across the visible view with that text from its left end
-     * to its right end (a slide-to-confirm button), `back` presses back. After each step the host runs until the page
+     * to its right end (a slide-to-confirm button), `scroll:<text>` scrolls the page's list until the view with that
+     * text shows, `enter` presses the keyboard's action key, `back` presses back. After each step the host runs until the page
      * settles and [shown] gets the step's number and name. A step that finds no such view ends
      * the run with an error naming it.
      */
@@ -110,11 +113,13 @@ object StartSteps {
         steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEachIndexed { index, step ->
             val done = when {
                 step == "back" -> back(host)
+                step == "enter" -> enter(host)
+                step.startsWith("scroll:") -> scroll(host, step.removePrefix("scroll:"))
                 step.startsWith("slide:") -> slide(host, step.removePrefix("slide:"))
                 step.startsWith("tap:") -> tap(host, step.removePrefix("tap:"))
                 step.startsWith("type:") && step.contains('=') ->
                     type(host, step.removePrefix("type:").substringBefore('='), step.substringAfter('='))
-                else -> throw IllegalArgumentException("step ${index + 1} \"$step\": not tap:<text>, type:<label>=<text>, slide:<text> or back")
+                else -> throw IllegalArgumentException("step ${index + 1} \"$step\": not tap:<text>, type:<label>=<text>, slide:<text>, scroll:<text>, enter or back")
             }
             if (!done) {
                 host.visibleTexts().forEach { println("  | $it") }
@@ -137,7 +142,10 @@ object StartSteps {
         return true
     }
 
-    /** Types [text] into the field whose hint or label has [label]: the field itself, or the first field beside its label. */
+    /**
+     * Types [text] into the field whose hint or label has [label]: the field itself, or the first field beside its label;
+     * the field takes the focus, as when a person taps it.
+     */
     private fun type(host: AndroidHost, label: String, text: String): Boolean {
         val found = find(host) {
             (it is EditText && it.hint?.contains(label) == true) || (it is TextInputLayout && it.hint?.contains(label) == true) ||
@@ -149,7 +157,7 @@ object StartSteps {
             walk(scope) { if (field == null && it is EditText && it.isShown) field = it }
             scope = scope.parent as? View
         }
-        field?.setText(text) ?: return false
+        field?.apply { requestFocus() }?.setText(text) ?: return false
         return true
     }
 
@@ -163,6 +171,35 @@ object StartSteps {
             val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; xs.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(start, start + 20L * i, action, x, at[1] + view.height / 2f, 0))
         }
+        return true
+    }
+
+    /**
+     * Scrolls the list or scroll view shown on the page as a finger does, a third of its shown height a drag (the list lays out the rows
+     * that come in), until the view with [text] (its text or content description) shows whole; false when the end comes first.
+     */
+    fun scroll(host: AndroidHost, text: String): Boolean {
+        val rect = Rect()
+        repeat(100) {
+            val view = find(host) { (it is TextView && it.text.toString().trim() == text) || it.contentDescription?.toString() == text }
+            if (view != null && view.getGlobalVisibleRect(rect) && rect.height() == view.height) return true
+            val list = find(host) { it is ViewGroup && it.canScrollVertically(1) && it.getGlobalVisibleRect(rect) } ?: return false
+            val start = SystemClock.uptimeMillis()
+            // From two thirds of its shown height up to one third in 50 ms moves, then held still so that the list does not fling on.
+            val moves = (0..10).map { 50L * it to rect.top + rect.height() * (20 - it) / 30f } + listOf(700L, 750L).map { it to rect.top + rect.height() / 3f }
+            moves.forEachIndexed { i, (time, y) ->
+                val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; moves.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+                list.rootView.dispatchTouchEvent(MotionEvent.obtain(start, start + time, action, rect.exactCenterX(), y, 0))
+            }
+            host.settle(200)
+        }
+        return false
+    }
+
+    /** Presses the keyboard's action key (the field's IME action, as a keyboard does) in the field that has the focus. */
+    fun enter(host: AndroidHost): Boolean {
+        val field = host.windows().asReversed().firstNotNullOfOrNull { it.findFocus() as? EditText } ?: return false
+        field.onEditorAction(field.imeOptions and EditorInfo.IME_MASK_ACTION)
         return true
     }
 

@@ -44,19 +44,6 @@ class AtmLocationsTest {
         sdk.all.atmLocations.failing = false
     }
 
-    /** The phone at Springfield's Main Street, its place shared with the app. */
-    private fun phoneInSpringfield() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locations = app.getSystemService(LocationManager::class.java)
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 39.7990
-            longitude = -89.6440
-            time = System.currentTimeMillis()
-        })
-    }
-
     private fun openFromMoveMoney() {
         sdk.logIn()
         sdk.host.current!!.findViewById<View>(ViewIds.navMoveMoney)!!.performClick()
@@ -170,4 +157,17 @@ class AtmLocationsTest {
 
         fun shows(text: String) = sdk.texts().any { it.contains(text) }
     }
+}
+
+/** The phone at Springfield's Main Street, its place shared with the app (the start's phone too). */
+fun phoneInSpringfield() {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    val locations = app.getSystemService(LocationManager::class.java)
+    shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = 39.7990
+        longitude = -89.6440
+        time = System.currentTimeMillis()
+    })
 }
