@@ -45,7 +45,7 @@ public class ThemeColors {
     public Object getSecondaryTitleColor() { return secondaryText; }
     public Object getSendIconBackgroundColor() { return primary; }
     public Object getSendIconColor() { return white; }
-    public Object getTextOnColor() { return white; }
+    public Object getTextOnColor() { return primaryText; }
 
     public
     Object primary = R.color.conversation_primary;
