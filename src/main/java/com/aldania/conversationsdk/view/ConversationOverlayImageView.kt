@@ -2,9 +2,11 @@ package com.aldania.conversationsdk.view
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.widget.ImageViewCompat
 import androidx.databinding.DataBindingUtil
@@ -14,7 +16,7 @@ import com.aldania.conversationsdk.base.ConversationSDKProviderDelegate
 import com.aldania.conversationsdk.theme.iface.ITheme
 
 /**
- * The only constructor needs non-null attrs, so this view is meant to be inflated from XML.
+ * Inflated from XML, or built in code with null attrs (no icons until setStateIcons or setIconAndTint).
  */
 internal class ConversationOverlayImageView : ConstraintLayout {
     private lateinit var binding: BaseImageBinding
@@ -24,7 +26,7 @@ internal class ConversationOverlayImageView : ConstraintLayout {
      */
     var overlayImageType: Int = TYPE_TRANSLUCENT
 
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.layout_custom_overlay, this, true
@@ -125,6 +127,16 @@ internal class ConversationOverlayImageView : ConstraintLayout {
     fun setIconAndTint(drawableId: Int, tint: Int) {
         binding.firstImage.setImageResource(drawableId)
         ImageViewCompat.setImageTintList(binding.firstImage, ColorStateList.valueOf(tint))
+    }
+
+    /**
+     * Shows enabledIcon while enabled and disabledIcon while setEnable(false) holds, untinted.
+     */
+    fun setStateIcons(enabledIcon: Int, disabledIcon: Int) {
+        binding.firstImage.setImageDrawable(StateListDrawable().apply {
+            addState(intArrayOf(android.R.attr.state_enabled), ContextCompat.getDrawable(context, enabledIcon))
+            addState(intArrayOf(), ContextCompat.getDrawable(context, disabledIcon))
+        })
     }
 
     companion object {

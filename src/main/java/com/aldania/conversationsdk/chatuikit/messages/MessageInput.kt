@@ -11,9 +11,11 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.text.ThemeDrawables
+import com.aldania.conversationsdk.base.ConversationSDKProviderDelegate
+import com.aldania.conversationsdk.view.ConversationOverlayImageView
 
 /**
  * The chat's input row: an attachment button (from a factory), the text box with its character
@@ -43,7 +45,11 @@ class MessageInput @JvmOverloads constructor(context: Context, attrs: AttributeS
     /** The box around the text field (its background shows focus). */
     val rootLayout: LinearLayout = LinearLayout(context)
     val inputEditText: EditText = EditText(context)
-    val messageSendButton: ImageButton = ImageButton(context)
+    /** The send button: the chat theme's send art, one icon while it can send, another while it cannot. */
+    val messageSendButton: View = ConversationOverlayImageView(context, null).apply {
+        val art = ConversationSDKProviderDelegate.getThemeLiveData().value?.drawables ?: ThemeDrawables()
+        setStateIcons(art.chatSendEnable as Int, art.chatSendDisable as Int)
+    }
     val counterView: TextView = TextView(context)
     var attachmentButton: View? = null
         private set
@@ -70,7 +76,10 @@ class MessageInput @JvmOverloads constructor(context: Context, attrs: AttributeS
         rootLayout.addView(counterView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(rootLayout, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         messageSendButton.contentDescription = "send"
-        addView(messageSendButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        val dp = resources.displayMetrics.density
+        addView(messageSendButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
+            setMargins((8 * dp).toInt(), 0, (24 * dp).toInt(), 0)
+        })
         messageSendButton.setOnClickListener { submit() }
         updateSendState()
         inputEditText.setOnFocusChangeListener { _, hasFocus -> focusListener?.onFocusChanged(hasFocus) }
