@@ -28,6 +28,9 @@ public final class AppEndpoints implements BackendServer.Endpoints {
     public final java.util.List<Customer> customers = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The demo customer a person logs in with. */
     public final Customer customer = Customer.demo();
+    /** A second customer, there from the start to receive what the demo one sends (a gift card): Ana Friend,
+     * log-in ana / Ana12345!, 555-555-0177 and ana@example.com, checking account acc-0177. */
+    public final Customer friend = new Customer("ana", "Ana12345!", "Ana", "Friend", "5555550177", "ana@example.com");
     /** The SDK's per-account feature control, when it is served (its prerequisites join the eligibility). */
     public volatile FeatureControlEndpoints featureControl;
     /** Wrong passwords in a row before the log-in is locked. */
@@ -65,6 +68,8 @@ public final class AppEndpoints implements BackendServer.Endpoints {
 
     public AppEndpoints() {
         customers.add(customer);
+        friend.accounts.add(new Customer.Account("acc-0177", "400012340177", "124303120"));
+        customers.add(friend);
         features.put("PreLoginActivateYourCard", false);
         features.put("PreLoginOpenAnAccount", false);
         // the Move money tab's ways in: cash at a store

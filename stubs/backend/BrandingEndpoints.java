@@ -253,7 +253,7 @@ public final class BrandingEndpoints implements BackendServer.Endpoints {
  "h5FontSize": 18,
  "headerBackground": "#FFFFFF",
  "headerBackgroundColor": "#FFFFFF",
- "headerColor": "#262626",
+ "headerColor": "#F5F5F5",
  "headerCustomColor": "#262626",
  "headerFontSize": 20,
  "headerSectionColor": "#E5E5E5",

@@ -40,10 +40,12 @@ public final class FeatureControlEndpoints implements BackendServer.Endpoints {
         REQUIREMENTS.put("UpdateMobilePhone", List.of("email"));
         REQUIREMENTS.put("RoutingAndAccountNumbers", List.of());
         REQUIREMENTS.put("HelpCenterDispute", List.of());
-        // manage card's menu: report a lost or stolen card, replace a damaged one, track the new card's delivery
+        // manage card's menu: report a lost or stolen card, replace a damaged one, track the new card's delivery (its
+        // page's "My card did not arrive")
         REQUIREMENTS.put("ReportLostStolen", List.of());
         REQUIREMENTS.put("DamagedCardReplacement", List.of());
         REQUIREMENTS.put("TrackCardDelivery", List.of());
+        REQUIREMENTS.put("ReportCardNotReceived", List.of());
     }
 
     public FeatureControlEndpoints(AppEndpoints app) {

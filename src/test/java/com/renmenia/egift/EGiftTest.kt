@@ -247,16 +247,13 @@ class EGiftTest {
     companion object {
         private val sdk = SdkHome()
 
-        /** Another customer of the program, a gift's recipient. */
-        private val friend = backend.Customer("ana", "Ana12345!", "Ana", "Friend", "5555550177", "ana@example.com").apply {
-            accounts.add(backend.Customer.Account("acc-0177", "400012340177", "124303120"))
-        }
+        /** The stand-in's other customer, a gift's recipient. */
+        private val friend get() = sdk.app.friend
 
         @BeforeClass
         @JvmStatic
         fun startBackend() {
             sdk.startBackend()
-            sdk.app.customers.add(friend)
         }
 
         @AfterClass

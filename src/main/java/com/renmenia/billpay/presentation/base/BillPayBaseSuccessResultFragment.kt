@@ -88,6 +88,8 @@ abstract class BillPayBaseSuccessResultFragment : DialogFragment(),
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The result takes the window's width: a dialog's window wraps its content, which drew it a few letters wide.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.iconView.setImageDrawable(getIconDrawable())
         binding.footerView.text = getTitle()
 
