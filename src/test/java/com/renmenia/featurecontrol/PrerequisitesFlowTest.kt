@@ -264,6 +264,8 @@ class PrerequisitesFlowTest {
     @Test
     fun theMailedCardsDetailsActivateItAndClearThePrerequisite() {
         val page = openActivationPage()
+        // The form's fields draw their hints in the loaded theme's text colour.
+        assertEquals(android.graphics.Color.parseColor(GlobalContext.get().get<com.renmenia.theme.model.ThemeModel>().activeTextColorValue()), page.findViewById<FormEditText>(R.id.extraInputField).inputLayout.defaultHintTextColor?.defaultColor)
         enterCard(page, cvv = "123")
         activate(page)
 

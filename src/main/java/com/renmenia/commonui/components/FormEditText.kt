@@ -137,6 +137,8 @@ open class FormEditText @JvmOverloads constructor(
         binding.inputField.id = View.generateViewId()
 
         binding.setModel(theme)
+        // The field's binding runs now, so the theme's field state below is not drawn over by it.
+        binding.executePendingBindings()
 
         attrs?.let {
             context.obtainStyledAttributes(
@@ -222,6 +224,8 @@ open class FormEditText @JvmOverloads constructor(
         setupFocusListener()
         applyCursorStyle()
         applyTypeface()
+        // The theme's hint, fill and border colours from the start, not only once the field is edited or focused.
+        updateBorderState(true)
     }
 
     /**
