@@ -199,10 +199,10 @@ public final class ModalContentBinding extends DialogButtonsBinding {
 			// while the icon is hidden.
 			int iconSafeUnbox = ViewDataBinding.safeUnbox(modalIcon);
 			ThemeBindingAdapters.bindImageSrc(this.icon, iconSafeUnbox);
-			TextViewBindingAdapter.setText(this.titleView, modalMessageText);
-			this.titleView.setVisibility(androidTextTextUtilsIsEmptyModalMessageView);
-			TextViewBindingAdapter.setText(this.messageView, modalTitleText);
-			this.messageView.setVisibility(androidTextTextUtilsIsEmptyModalTitleView);
+			TextViewBindingAdapter.setText(this.titleView, modalTitleText);
+			this.titleView.setVisibility(androidTextTextUtilsIsEmptyModalTitleView);
+			TextViewBindingAdapter.setText(this.messageView, modalMessageText);
+			this.messageView.setVisibility(androidTextTextUtilsIsEmptyModalMessageView);
 		}
 		// Only the button container takes theme corner and background styling.
 		if ((dirtyFlags & 0x5L) != 0) {

@@ -108,20 +108,20 @@ class ModalDialogFragment : DialogFragment(), KoinComponent {
             PorterDuff.Mode.SRC_IN
         )
 
-        val hasTitle = !TextUtils.isEmpty(params?.titleText)
-        // The extra button in each layout is shown only when titleText is non-empty.
+        val hasNegativeButton = !TextUtils.isEmpty(params?.negativeButtonText)
+        // The extra button in each layout (the negative one) is shown only when it has a text.
         if (params?.isVertical == true) {
             binding.closeButton.isGone = true
             binding.secondaryButton.isGone = true
             binding.linkButton.isVisible = true
-            binding.tertiaryButton.isVisible = hasTitle
+            binding.tertiaryButton.isVisible = hasNegativeButton
             binding.positiveButton.isVisible = !TextUtils.isEmpty(params?.middleButtonText)
         } else {
             binding.linkButton.isGone = true
             binding.tertiaryButton.isGone = true
 
             binding.closeButton.isVisible = true
-            binding.secondaryButton.isVisible = hasTitle
+            binding.secondaryButton.isVisible = hasNegativeButton
             binding.positiveButton.isGone = true
         }
         // Both primary-style buttons are recolored, whichever one the layout shows.
