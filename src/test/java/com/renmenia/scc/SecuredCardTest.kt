@@ -255,6 +255,9 @@ class SecuredCardTest {
         sdk.waitFor { sdk.host.current is CreditScoreActivity && shows(sdk.string(R.string.gd_sdk_credit_score_agree)) }
         sdk.clickText(sdk.string(R.string.gd_sdk_credit_score_agree))
         sdk.waitFor { customer.accounts.any { it.acceptedTerms.contains("EqCSA") } }
+        // Back on the hub, the card shows the score without its sign-up line.
+        sdk.waitFor { sdk.host.current is SCCActivity && sdk.texts().any { it.startsWith(sdk.string(R.string.credit_score_updated_on, "")) } }
+        assertFalse(shows(sdk.string(R.string.credit_score_not_enrolled)))
     }
 
     /** A customer enrolled in the credit score (EqCSA accepted, as the agreement records it): the hub's loaded score view opens the score's page. */
