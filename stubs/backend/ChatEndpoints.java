@@ -258,6 +258,7 @@ public final class ChatEndpoints implements BackendServer.Endpoints {
             md.data = Base64.getDecoder().decode(a.optString("data"));
             m.media.add(md);
             media.put(md.sid, md);
+            System.out.println("backend stand-in: chat media " + md.filename + " (" + md.contentType + ", " + md.data.length + " bytes) from " + me.identity);
         }
         c.messages.add(m);
         me.typingAt = 0;

@@ -1,6 +1,7 @@
 package picker
 
 import android.content.Intent
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import imageloader.ImageLoader
 import utils.SizeFilter
@@ -28,11 +29,12 @@ class ImagePickerBuilder(private val fragment: Fragment, val mimeTypes: Set<Stri
 
     fun scale(scale: Float) = apply { spec.scale = scale }
 
-    /** The picked image comes back to the fragment's onActivityResult under requestCode. */
+    /** The picked images come back to the fragment's onActivityResult under requestCode, as [ImagePickerFragment] answers. */
     fun start(requestCode: Int) {
-        val intent = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
-            .putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes.toTypedArray())
-            .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, spec.maxCount > 1)
-        fragment.startActivityForResult(Intent.createChooser(intent, null), requestCode)
+        val picker = ImagePickerFragment().apply {
+            arguments = bundleOf(ImagePickerFragment.REQUEST_CODE to requestCode, Intent.EXTRA_MIME_TYPES to mimeTypes.toTypedArray(),
+                ImagePickerFragment.MAX_COUNT to spec.maxCount, ImagePickerFragment.FILTERS to spec.filters)
+        }
+        fragment.childFragmentManager.beginTransaction().add(picker, null).commitNow()
     }
 }

@@ -10,15 +10,19 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.conversation.base.ConversationBaseFragment;
 import app.conversation.dialogs.ChatListFragment;
@@ -27,16 +31,21 @@ import com.aldania.conversationsdk.R;
 import com.aldania.conversationsdk.base.ConversationConfigs;
 import com.aldania.conversationsdk.base.ConversationSDKProvider;
 import com.aldania.conversationsdk.base.ConversationSDKProviderDelegate;
+import com.aldania.conversationsdk.holders.CustomOutComingImageViewHolder;
 import com.aldania.conversationsdk.iface.IGenericCallback;
 import com.aldania.conversationsdk.model.ConversationResponse;
 import com.aldania.conversationsdk.service.AgentConnectionService;
 import com.aldania.conversationsdk.view.ConversationCustomButton;
 import conversation.dialog.InputDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import javax.imageio.ImageIO;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -179,6 +188,56 @@ public class ConversationFlowsTest {
         ChatListFragment reopened = (ChatListFragment) await(() -> page(fm) instanceof ChatListFragment && page(fm) != chat && page(fm).getView() != null ? page(fm) : null);
         await(() -> listed(reopened).size() == 2);
         assertEquals(List.of("first", "second"), listed(reopened));
+    }
+
+    /**
+     * A picture picked through the attachment menu's gallery row: the permission granted, the system's picker answers
+     * with a content Uri; the picture goes to the agent's chat as media and its outgoing bubble shows.
+     */
+    @Test
+    public void aPicturePickedFromTheGalleryReachesTheAgentAndShowsItsBubble() throws Exception {
+        String agent = ChatTestSupport.agentOnline();
+        FragmentManager fm = open();
+        ChatListFragment chat = chat(fm);
+        await(() -> ConversationSDKProviderDelegate.getConversationState() == connection.ConversationState.STATE_RECEIVED_MSG_HISTORIES);
+        AppCompatActivity activity = host.get();
+        View icon = find(chat.requireView(), v -> v.isShown() && chat.getString(R.string.conversation_attach_picture).equals(v.getContentDescription()));
+        tap((View) icon.getParent());
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(find(menu, v -> v instanceof TextView && chat.getString(R.string.conversation_attachment_choose_photo).equals(((TextView) v).getText().toString())));
+
+        // The system asks for the permission; allowed, the answer goes to the page through its activity.
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] permissions = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_GRANTED}));
+        // The system's picker answers with the picture's content Uri.
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
+        File picture = new File(activity.getCacheDir(), "picture.png");
+        ImageIO.write(new BufferedImage(320, 320, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", picture)));
+
+        String messages = "/chat/conversations/" + ChatTestSupport.joinedConversation() + "/messages";
+        await(() -> sentAsMedia(messages, agent, "image/png"));
+        RecyclerView list = (RecyclerView) find(chat.requireView(), v -> v instanceof RecyclerView);
+        assertNotNull(await(() -> find(list, v -> v.isShown() && v.getParent() == list && list.getChildViewHolder(v) instanceof CustomOutComingImageViewHolder)));
+    }
+
+    /** Whether the agent's side of the chat holds a message with one picture of [type]. */
+    private static boolean sentAsMedia(String messages, String agent, String type) {
+        try {
+            JSONArray list = new JSONArray(ChatTestSupport.call("GET", messages, agent, null).replaceFirst("^\\d+ ", ""));
+            for (int i = 0; i < list.length(); i++) {
+                JSONArray media = list.getJSONObject(i).getJSONArray("media");
+                if (media.length() == 1 && type.equals(media.getJSONObject(0).getString("contentType"))) return true;
+            }
+            return false;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static List<String> listed(ChatListFragment chat) {

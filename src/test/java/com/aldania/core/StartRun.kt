@@ -38,6 +38,7 @@ class StartRun {
         val host = AndroidHost(frames = sdk)
         try {
             phoneInSpringfield()
+            StartSteps.phone()
             host.launch()
             host.runUntil { host.current is MainActivity && host.visibleTexts().isNotEmpty() }
             host.settle(500)

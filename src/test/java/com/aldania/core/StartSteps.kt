@@ -1,7 +1,15 @@
 package com.aldania.core
 
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -13,7 +21,11 @@ import android.widget.TextView
 import com.aldania.baseuilib.basecomponent.VerificationCodeInputBox
 import com.aldania.baseuilib.extension.TextInputField
 import com.aldania.go2bank.R
+import androidx.core.content.FileProvider
 import com.google.android.material.textfield.TextInputLayout
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** What a person does on the pages of the start, done through the app's own views. */
 object StartSteps {
@@ -105,7 +117,8 @@ object StartSteps {
      * with that text or content description, `type:<label>=<text>` types into the field whose hint
      * or label has that label, `slide:<text>` drags a finger across the visible view with that text from its left end
      * to its right end (a slide-to-confirm button), `scroll:<text>` scrolls the page's list until the view with that
-     * text shows, `enter` presses the keyboard's action key, `back` presses back. After each step the host runs until the page
+     * text shows, `enter` presses the keyboard's action key, `allow` grants the permission asked for last, `pick` answers the
+     * picker's or the camera's request with a picture, `back` presses back. After each step the host runs until the page
      * settles and [shown] gets the step's number and name. A step that finds no such view ends
      * the run with an error naming it.
      */
@@ -114,12 +127,14 @@ object StartSteps {
             val done = when {
                 step == "back" -> back(host)
                 step == "enter" -> enter(host)
+                step == "allow" -> allow(host)
+                step == "pick" -> pick(host)
                 step.startsWith("scroll:") -> scroll(host, step.removePrefix("scroll:"))
                 step.startsWith("slide:") -> slide(host, step.removePrefix("slide:"))
                 step.startsWith("tap:") -> tap(host, step.removePrefix("tap:"))
                 step.startsWith("type:") && step.contains('=') ->
                     type(host, step.removePrefix("type:").substringBefore('='), step.substringAfter('='))
-                else -> throw IllegalArgumentException("step ${index + 1} \"$step\": not tap:<text>, type:<label>=<text>, slide:<text>, scroll:<text>, enter or back")
+                else -> throw IllegalArgumentException("step ${index + 1} \"$step\": not tap:<text>, type:<label>=<text>, slide:<text>, scroll:<text>, enter, allow, pick or back")
             }
             if (!done) {
                 host.visibleTexts().forEach { println("  | $it") }
@@ -201,6 +216,59 @@ object StartSteps {
         val field = host.windows().asReversed().firstNotNullOfOrNull { it.findFocus() as? EditText } ?: return false
         field.onEditorAction(field.imeOptions and EditorInfo.IME_MASK_ACTION)
         return true
+    }
+
+    /**
+     * Grants the permission the page asked for last (the system's question still open), as a person does in the system's
+     * dialog, and hands the answer to the page through its activity (onRequestPermissionsResult under the request's code),
+     * as the system does.
+     */
+    fun allow(host: AndroidHost): Boolean {
+        val request = host.sentOutside.lastOrNull { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS } ?: return false
+        host.sentOutside.remove(request)
+        val activity = host.current ?: return false
+        val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        shadowOf(activity.application).grantPermissions(*names)
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { PackageManager.PERMISSION_GRANTED }))
+        return true
+    }
+
+    /**
+     * Answers the picker's or the camera's pending request (the last the app sent outside) with a picture, a small plain PNG
+     * written here: the picker's as the system's picker does (the picture's content Uri), the camera's into the request's
+     * EXTRA_OUTPUT Uri; then RESULT_OK to the activity that asked.
+     */
+    fun pick(host: AndroidHost): Boolean {
+        val request = host.sentOutside.lastOrNull { it.action == Intent.ACTION_CHOOSER || it.action == MediaStore.ACTION_IMAGE_CAPTURE } ?: return false
+        host.sentOutside.remove(request)
+        val activity = host.current ?: return false
+        val picture = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(0x1E, 0x88, 0xE5)) }
+        var answer: Intent? = null
+        if (request.action == MediaStore.ACTION_IMAGE_CAPTURE) {
+            @Suppress("DEPRECATION")
+            activity.contentResolver.openOutputStream(request.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        } else {
+            val file = File(activity.cacheDir, "picture.png")
+            file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            answer = Intent().setData(FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", file))
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, answer)
+        return true
+    }
+
+    /**
+     * The phone, for the chat's pictures: a camera app in Robolectric's package manager (the app's photo capture finds one to
+     * ask; [pick] answers it), and the app's notifications allowed, as a person answers the system's question when the SDK
+     * first opens: left open, it would make the SDK's activity refuse at once each permission asked later (one question at
+     * a time), the chat's among them.
+     */
+    fun phone() {
+        val camera = ComponentName("com.android.camera", "com.android.camera.Camera")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        packages.addActivityIfNotPresent(camera)
+        packages.addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
     }
 
     /** Presses back: the key goes to the top window (a dialog, else the page). */
