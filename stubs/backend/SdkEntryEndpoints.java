@@ -27,6 +27,8 @@ public final class SdkEntryEndpoints implements BackendServer.Endpoints {
         public String applicationId = "10001";
         public String recaptchaSiteKey = "site-key-gbr";
         public String endSessionBehavior = "logout";
+        /** What its customers log in with: their user names ("demo"), not their email addresses. */
+        public String loginIdentifierType = "username";
         public String hostType = "internal";
         /** The kill switch: false switches the SDK off for this partner. */
         public volatile boolean enabled = true;
@@ -105,6 +107,7 @@ public final class SdkEntryEndpoints implements BackendServer.Endpoints {
         String host = request.header("Host");
         config.addProperty("themeurl", (server != null && server.certificate() != null ? "https://" : "http://") + (host == null ? "127.0.0.1" : host) + BrandingEndpoints.PATH);
         config.addProperty("endsessionbehavior", partner.endSessionBehavior);
+        config.addProperty("loginidentifiertype", partner.loginIdentifierType);
         config.addProperty("recaptchasitekey", partner.recaptchaSiteKey);
 
         JsonObject reply = new JsonObject();

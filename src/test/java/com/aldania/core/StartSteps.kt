@@ -7,12 +7,17 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.PointF
 import android.graphics.Rect
+import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
@@ -25,7 +30,9 @@ import androidx.core.content.FileProvider
 import com.google.android.material.textfield.TextInputLayout
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /** What a person does on the pages of the start, done through the app's own views. */
 object StartSteps {
@@ -124,6 +131,8 @@ object StartSteps {
      */
     fun run(host: AndroidHost, steps: String, shown: (Int, String) -> Unit) {
         steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEachIndexed { index, step ->
+            val toasts = ShadowToast.shownToastCount()
+            val sent = host.sentOutside.size
             val done = when {
                 step == "back" -> back(host)
                 step == "enter" -> enter(host)
@@ -142,19 +151,49 @@ object StartSteps {
             }
             settle(host)
             shown(index + 1, step)
+            // Beside the page's texts: a Toast shown since the step before, and the activities of other apps the step started.
+            if (ShadowToast.shownToastCount() > toasts) println("  | toast: " + ShadowToast.getTextOfLatestToast())
+            host.sentOutside.drop(sent).forEach { println("  | started: " + started(it)) }
         }
     }
 
+    /** An activity of another app that a step started, as "<action> <type or address>"; a share sheet as the share it offers. */
+    private fun started(intent: Intent): String {
+        val shown = intent.takeIf { it.action == Intent.ACTION_CHOOSER }?.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: intent
+        return "${shown.action} ${shown.type ?: shown.dataString}"
+    }
+
     /**
-     * Taps the visible view with [text] (its text or content description), one that takes taps
-     * first (a button before a title of the same text), else the view it lies in that takes taps.
+     * Taps the view with [text] (its text or content description) as a finger does, a down and an up through its window at
+     * the middle of its part on the screen, one that takes taps first (a button before a title of the same text); where
+     * [text] is a link in a text (a ClickableSpan's text), at that link's place. A view with no part on the screen is not found.
      */
     private fun tap(host: AndroidHost, text: String): Boolean {
+        val rect = Rect()
         val named = { view: View -> (view is TextView && view.text.toString().trim() == text) || view.contentDescription?.toString() == text }
-        var view: View = find(host) { named(it) && it.isClickable } ?: find(host, named) ?: return false
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
+        val view = find(host) { named(it) && it.isClickable && it.getGlobalVisibleRect(rect) }
+            ?: find(host) { (named(it) || link(it, text) != null) && it.getGlobalVisibleRect(rect) } ?: return false
+        view.getGlobalVisibleRect(rect)
+        val at = link(view, text) ?: PointF(rect.exactCenterX(), rect.exactCenterY())
+        if (!rect.contains(at.x.toInt(), at.y.toInt())) return false
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+        // The phone's clock moves on as after a finger's tap: a list gives its row's click once the row has shown pressed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong()))
         return true
+    }
+
+    /** The place in its window of the link (a ClickableSpan) in [view]'s text whose text is [text]: its middle. */
+    private fun link(view: View, text: String): PointF? {
+        val spans = (view as? TextView)?.text as? Spanned ?: return null
+        val span = spans.getSpans(0, spans.length, ClickableSpan::class.java)
+            .firstOrNull { spans.substring(spans.getSpanStart(it), spans.getSpanEnd(it)).trim() == text } ?: return null
+        val layout = view.layout ?: return null
+        val middle = (spans.getSpanStart(span) + spans.getSpanEnd(span)) / 2
+        val line = layout.getLineForOffset(middle)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return PointF(at[0] + view.totalPaddingLeft - view.scrollX + layout.getPrimaryHorizontal(middle),
+            at[1] + view.totalPaddingTop - view.scrollY + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f)
     }
 
     /**

@@ -117,6 +117,7 @@ class LoginRulesTest {
 
     @Test
     fun userNameMustBeAnEmailOnlyWhenEmailIsTheRecoveryMethod() {
+        CommonApiConfig.defaultRecoveryMethod = LoginRecoveryType.LOGIN_RECOVERY_EMAIL
         val vm = viewModel()
         assertFalse(vm.isCredentialsValid("demo", "Demo1234!"))
         assertTrue(vm.isCredentialsValid("demo@example.com", "Demo1234!"))
