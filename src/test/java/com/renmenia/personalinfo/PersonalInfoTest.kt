@@ -41,7 +41,7 @@ class PersonalInfoTest {
         phone.clickText(app.customer.email)
         phone.waitFor { phone.texts().contains("Change e-mail") }
         type(0, email)
-        phone.clickButton("Change e-mail")
+        // The stand-in's customers log in with user names, so no notice about the e-mail log-in comes first.
         phone.clickButton("Change e-mail")
         confirmPassword()
     }
