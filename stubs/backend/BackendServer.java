@@ -90,6 +90,9 @@ public final class BackendServer {
     public static final class Response {
         public final int status;
         public final String body;
+        /** A file answered as it is (its bytes and type) instead of the body. */
+        public byte[] file;
+        public String fileType;
 
         public Response(int status, Object body) {
             this.status = status;
@@ -251,8 +254,8 @@ public final class BackendServer {
             }
             break;
         }
-        byte[] bytes = response.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = response.file != null ? response.file : response.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", response.file != null ? response.fileType : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(response.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -167,8 +167,10 @@ public final class ChatEndpoints implements BackendServer.Endpoints {
         }
         if (p[0].equals("media") && p.length == 2 && media.containsKey(p[1])) {
             Media md = media.get(p[1]);
-            return send(200, new JSONObject().put("contentType", md.contentType).put("filename", md.filename)
-                    .put("data", Base64.getEncoder().encodeToString(md.data)).toString());
+            BackendServer.Response file = send(200, "");
+            file.file = md.data;
+            file.fileType = md.contentType;
+            return file;
         }
         if (!p[0].equals("conversations") && !p[0].equals("session") && !p[0].equals("agents")) return send(404, error("not found"));
         if (p.length == 1 && method.equals("POST") && p[0].equals("conversations")) {

@@ -6,7 +6,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.image.ImageLoader
-import app.chat.image.MessageStatus
 import chat.message.Message2
 import com.aldania.conversationsdk.R
 import com.aldania.conversationsdk.view.ConversationBubbleTextView
@@ -69,7 +68,7 @@ class MessageHolders {
             val m = message as? Message2 ?: return
             val image = itemView.findViewById<ImageView?>(R.id.image)
             if (image != null && m.imageUrl != null) {
-                imageLoader?.loadImage(image, m.imageUrl, (m.status ?: MessageStatus.NORMAL).ordinal, m.progress)
+                imageLoader?.bindItem(image, m, this, bindCallback(message))
             } else {
                 (firstBubble(itemView) ?: firstText(itemView))?.text = m.text
             }
