@@ -193,6 +193,8 @@ class AppManageCardTest {
         tapRow(R.string.manage_card_change_pin)
         assertTrue(host.runUntil { host.current!!.findViewById<View>(R.id.cpi_new)?.isShown == true })
         fun type(id: Int, text: String) = host.current!!.findViewById<com.aldania.baseuilib.extension.TextInputField>(id)!!.originEditText.setText(text)
+        // each field says what it takes, the new PIN and then its confirmation
+        assertTrue(listOf(R.id.cpi_new, R.id.cpi_confirm_new).map { host.current!!.findViewById<com.aldania.baseuilib.extension.TextInputField>(it)!!.hint } == listOf("New PIN", "Confirm new PIN"))
         type(R.id.cpi_new, "2580")
         type(R.id.cpi_confirm_new, "2580")
         host.settle()

@@ -112,6 +112,10 @@ class EGiftTest {
         assertTrue(sdk.texts().contains(sdk.string(R.string.egift_purchase_result_description, "Book Nook", "\$25.00")))
         assertEquals(0, balance!!.subtract(java.math.BigDecimal("25")).compareTo(account.balance))
         assertEquals("Book Nook", sdk.app.customer.eGifts.single().brand)
+        // Spend now turns the card over: its number shows, its front (the cash back) is turned away
+        sdk.clickButton(sdk.string(R.string.egift_spend_now))
+        val number = sdk.string(R.string.format_card_number, sdk.app.customer.eGifts.single().accountNumber.chunked(4).joinToString(" "))
+        sdk.waitFor { sdk.texts().contains(number) && !sdk.texts().contains(sdk.string(R.string.rewards_percentage, "3")) }
     }
 
     @Test
