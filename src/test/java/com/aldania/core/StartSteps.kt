@@ -26,6 +26,7 @@ import android.widget.TextView
 import com.aldania.baseuilib.basecomponent.VerificationCodeInputBox
 import com.aldania.baseuilib.extension.TextInputField
 import com.aldania.go2bank.R
+import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.FileProvider
 import com.google.android.material.textfield.TextInputLayout
 import org.robolectric.RuntimeEnvironment
@@ -41,12 +42,12 @@ object StartSteps {
      * and lets the app go on until it shows home or an answer on the log-in page.
      */
     fun logIn(host: AndroidHost, user: String, password: String, code: String?) {
-        check(host.runUntil { view<Button>(host, R.id.login_button) != null }) { "no pre-login page" }
+        check(host.runUntil { takesTouch(view<Button>(host, R.id.login_button)) }) { "no pre-login page" }
         view<Button>(host, R.id.login_button)!!.performClick()
         check(host.runUntil { view<TextInputField>(host, R.id.pwd) != null }) { "no log-in page" }
         view<TextInputField>(host, R.id.user_id)!!.originEditText.setText(user)
         view<TextInputField>(host, R.id.pwd)!!.originEditText.setText(password)
-        host.runUntil(2_000) { view<Button>(host, R.id.login)?.isEnabled == true }
+        host.runUntil(2_000) { takesTouch(view<Button>(host, R.id.login)) }
         view<Button>(host, R.id.login)!!.performClick()
         host.runUntil(15_000) {
             host.windows().size > 1 || view<View>(host, R.id.bottom_navigation) != null || view<View>(host, R.id.mfa_type_phone) != null ||
@@ -105,8 +106,8 @@ object StartSteps {
         check(host.runUntil(20_000) { (host.current?.application as? GDApplication)?.sdkSession != null }) { "the SDK handed over no session" }
         SdkHostExample.open(host.current!!)
         val activity = host.current!!
-        check(host.runUntil(20_000) { find(host) { it is Button && it.text == activity.getString(R.string.sdkentry_pre_login_log_in) } != null }) { "no SDK pre-login page: " + host.visibleTexts() }
-        tap(host, activity.getString(R.string.sdkentry_pre_login_log_in))
+        check(host.runUntil(20_000) { find(host) { it is Button && it.text == activity.getString(R.string.sdkentry_pre_login_log_in) && takesTouch(it) } != null }) { "no SDK pre-login page: " + host.visibleTexts() }
+        check(tap(host, activity.getString(R.string.sdkentry_pre_login_log_in))) { "the SDK pre-login page's log-in took no touch" }
         check(host.runUntil(20_000) { view<View>(host, R.id.secondField) != null }) { "no SDK log-in page: " + host.visibleTexts() }
         val fields = ArrayList<EditText>()
         walk(host.current!!.window.decorView) { if (it is EditText && it.isShown) fields.add(it) }
@@ -114,6 +115,7 @@ object StartSteps {
         fields[1].setText(password)
         host.settle(300)
         val page = host.current
+        host.runUntil(2_000) { find(host) { it is Button && it.text == activity.getString(R.string.gd_sdk_login_button) && takesTouch(it) } != null }
         tap(host, activity.getString(R.string.gd_sdk_login_button))
         host.runUntil(20_000) { host.current !== page || find(host) { it is TextView && it.text == activity.getString(R.string.gd_sdk_login_failed_title) } != null }
         settle(host)
@@ -166,7 +168,8 @@ object StartSteps {
     /**
      * Taps the view with [text] (its text or content description) as a finger does, a down and an up through its window at
      * the middle of its part on the screen, one that takes taps first (a button before a title of the same text); where
-     * [text] is a link in a text (a ClickableSpan's text), at that link's place. A view with no part on the screen is not found.
+     * [text] is a link in a text (a ClickableSpan's text), at that link's place; a switch at its track's middle, where a
+     * finger touches a switch. A view with no part on the screen is not found.
      */
     private fun tap(host: AndroidHost, text: String): Boolean {
         val rect = Rect()
@@ -174,13 +177,27 @@ object StartSteps {
         val view = find(host) { named(it) && it.isClickable && it.getGlobalVisibleRect(rect) }
             ?: find(host) { (named(it) || link(it, text) != null) && it.getGlobalVisibleRect(rect) } ?: return false
         view.getGlobalVisibleRect(rect)
-        val at = link(view, text) ?: PointF(rect.exactCenterX(), rect.exactCenterY())
+        val at = link(view, text) ?: track(view) ?: PointF(rect.exactCenterX(), rect.exactCenterY())
         if (!rect.contains(at.x.toInt(), at.y.toInt())) return false
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
         // The phone's clock moves on as after a finger's tap: a list gives its row's click once the row has shown pressed.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong()))
         return true
+    }
+
+    /**
+     * Whether [view] takes a touch, as a person waits for it: shown, enabled, with a click to give, and laid out where it is
+     * drawn (no layout pending, a part on the screen); a touch before that is lost.
+     */
+    private fun takesTouch(view: View?): Boolean =
+        view != null && view.isShown && view.isEnabled && view.hasOnClickListeners() && !view.isLayoutRequested && view.getGlobalVisibleRect(Rect())
+
+    /** The place in its window of a switch's track (its bounds are in the switch's coordinates): its middle. */
+    private fun track(view: View): PointF? {
+        val track = (view as? SwitchCompat)?.trackDrawable?.bounds?.takeIf { !it.isEmpty } ?: return null
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return PointF(at[0] + track.exactCenterX(), at[1] + track.exactCenterY())
     }
 
     /** The place in its window of the link (a ClickableSpan) in [view]'s text whose text is [text]: its middle. */
