@@ -187,11 +187,25 @@ object StartSteps {
     }
 
     /**
-     * Whether [view] takes a touch, as a person waits for it: shown, enabled, with a click to give, and laid out where it is
-     * drawn (no layout pending, a part on the screen); a touch before that is lost.
+     * Whether [view] takes a touch, as a person waits for it: shown, enabled, with a click to give, laid out where it is
+     * drawn (no layout pending, a part on the screen), and the top view there that takes touches (not under a page's
+     * progress, which takes them); a touch before that is lost.
      */
-    private fun takesTouch(view: View?): Boolean =
-        view != null && view.isShown && view.isEnabled && view.hasOnClickListeners() && !view.isLayoutRequested && view.getGlobalVisibleRect(Rect())
+    private fun takesTouch(view: View?): Boolean {
+        val rect = Rect()
+        if (view == null || !view.isShown || !view.isEnabled || !view.hasOnClickListeners() || view.isLayoutRequested || !view.getGlobalVisibleRect(rect)) return false
+        var hit = touched(view.rootView, rect.exactCenterX(), rect.exactCenterY())
+        while (hit != null && hit !== view) hit = hit.parent as? View
+        return hit === view
+    }
+
+    /** The view a touch at [x], [y] goes to, as the window hands it down: the top shown view there (highest z first) that takes touches. */
+    private fun touched(view: View, x: Float, y: Float): View? {
+        val rect = Rect()
+        if (view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(rect) || !rect.contains(x.toInt(), y.toInt())) return null
+        if (view is ViewGroup) (0 until view.childCount).map { view.getChildAt(it) }.sortedBy { it.z }.asReversed().forEach { child -> touched(child, x, y)?.let { return it } }
+        return view.takeIf { it.isClickable || it.isLongClickable }
+    }
 
     /** The place in its window of a switch's track (its bounds are in the switch's coordinates): its middle. */
     private fun track(view: View): PointF? {
