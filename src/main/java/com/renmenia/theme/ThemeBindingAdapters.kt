@@ -328,18 +328,18 @@ object ThemeBindingAdapters {
     @BindingAdapter(value = ["t_font_family", "t_font_weight", "t_font_size"], requireAll = true)
     fun bindFont(view: View, family: Any?, weight: Any?, pxSize: Any?) {
         // requireAll = true, so all three values are present. They must be a String, a String and
-        // an Int, or these casts throw ClassCastException.
+        // an Int (a null size leaves the view its size), or these casts throw ClassCastException.
         val fontSpec = ThemeUtils.loadTypeface(
             view.context,
             family as String,
             weight as String,
-            pxSize as Int
+            (pxSize ?: 0) as Int
         )
         if (fontSpec != null && view is TextView) {
             view.typeface = fontSpec.typeface
             // The size from the loaded spec is applied in sp, so it scales with the user's font
             // size setting.
-            view.setTextSize(Dimension.SP, fontSpec.size)
+            if (pxSize != null) view.setTextSize(Dimension.SP, fontSpec.size)
         }
     }
 

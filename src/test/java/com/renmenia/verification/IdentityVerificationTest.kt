@@ -35,14 +35,15 @@ class IdentityVerificationTest {
 
     @After
     fun tearDown() {
+        synchronized(sdk.app.features) { sdk.app.features["DalratixIDV"] = true }
         sdk.finish()
         sdk.all.verification.failing = false
         account.status = "normal"
         account.cure = null
     }
 
-    /** Logs in with the account held, takes the restriction's button (from the menu's routing numbers) and Continue, and scans the ID. */
-    private fun scanTheId() {
+    /** Logs in with the account held and takes the restriction's button (from the menu's routing numbers). */
+    private fun openTheCure() {
         account.status = "restricted"
         account.cure = "idv"
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
@@ -50,6 +51,11 @@ class IdentityVerificationTest {
         sdk.openMenu(R.string.gd_sdk_menu_routing_account_numbers)
         sdk.waitFor { shows(sdk.string(R.string.restrictedIdvMessage)) }
         sdk.clickButton(sdk.string(R.string.restriction_cure_button))
+    }
+
+    /** Logs in with the account held, takes the restriction's button (from the menu's routing numbers) and Continue, and scans the ID. */
+    private fun scanTheId() {
+        openTheCure()
         sdk.waitFor { sdk.host.current is VerificationActivity && shows(sdk.string(R.string.gd_sdk_dalratix_instruction_title)) }
         val verification = sdk.host.current!!
         sdk.clickButton(sdk.string(R.string.gd_sdk_dalratix_instruction_continue))
@@ -77,6 +83,19 @@ class IdentityVerificationTest {
         sdk.waitFor { shows(sdk.string(R.string.verifyFailedDialogTitle)) }
         assertTrue(sdk.pages(), shows(sdk.string(R.string.tryAgain)))
         assertEquals("restricted", account.status)
+    }
+
+    /** A partner without DalratixIDV: the instructions' Continue, the ID pictures page, its "Take a picture" answer opens the camera page. */
+    @Test
+    fun withoutDalratixTheIdPicturesPageTakesAPicture() {
+        synchronized(sdk.app.features) { sdk.app.features["DalratixIDV"] = false }
+        openTheCure()
+        sdk.waitFor { sdk.host.current is VerificationActivity && shows(sdk.string(R.string.gd_sdk_idv_instruction_title)) }
+        sdk.clickButton(sdk.string(R.string.gd_sdk_dalratix_instruction_continue))
+        sdk.waitFor { shows(sdk.string(R.string.gd_sdk_idv_upload_title)) }
+        sdk.clickDescription(sdk.string(R.string.gd_sdk_idv_upload_front))
+        sdk.clickButton(sdk.string(R.string.idv_photo_source_modal_positive_button))
+        sdk.waitFor { shows(sdk.string(R.string.idv_instruction_before_front)) && shows(sdk.string(R.string.frontIdLabel)) }
     }
 
     companion object {

@@ -27,7 +27,7 @@ fun bindTextColor(view: View, color: Any?) {
 
 @BindingAdapter("t_size")
 fun bindTextSize(view: View, size: Any?) {
-    val textSize = size as Int
+    val textSize = size as Int?
     (view as? TextStyler)?.applyStyle(null, null, textSize)
 }
 
