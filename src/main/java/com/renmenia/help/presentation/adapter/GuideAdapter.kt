@@ -46,6 +46,7 @@ class GuideAdapter(
                 // The image is loaded again on every bind, so a recycled row does not keep the
                 // previous guide's image.
                 Glide.with(context).load(item.imageNameAndroid).into(icon)
+                icon.contentDescription = item.imageAlt
                 title.text = item.text
                 // Does nothing while listener is null.
                 icon.setPreventFastClickListener { listener?.showQuery(item.url) }
