@@ -112,5 +112,5 @@ object DateFormatter {
     }
 }
 
-/** The gateway's date (ISO form) written as [outputFormat]; text that does not parse comes back unchanged. */
-fun String.formatDate(outputFormat: String): String = DateFormatter.formatDate(this, DateFormatter.SERVER_DATE_FORMAT, outputFormat)
+/** The gateway's date (ISO form, with or without its time) written as [outputFormat]; text that does not parse comes back unchanged. */
+fun String.formatDate(outputFormat: String): String = DateFormatter.format(this, outputFormat)

@@ -44,6 +44,10 @@ class CheckingAccountHubTest {
         assertTrue(host.visibleTexts().toString(), host.runUntil {
             host.visibleTexts().containsAll(listOf("$1,250.75", "Pending", "Coffee shop", "-$4.50", "Posted", "Payroll", "+$1,200.00"))
         })
+        // The cash back summary as it comes in: the year's rewards and the month the customer joined.
+        assertTrue(host.visibleTexts().toString(), host.runUntil {
+            host.visibleTexts().containsAll(listOf("1.87", "Cash back earned since October 2026"))
+        })
     }
 
     @Test

@@ -142,21 +142,23 @@ class CheckingAccountHubFragment : BaseFragment2<CheckingAccountViewModel>() {
                 val since = cashbackView?.findViewById<TextView>(R.id.tv_cashback_since)
                 val factory = ViewModelProvider(activity as FragmentActivity)
                 cashbackViewModel = factory.get(CashbackViewModel::class.java)
-                val result = cashbackViewModel.summaryResult.value
-                result?.data?.let { data ->
-                    val summaryInfo = cashbackViewModel.getSummaryInfo(data)
-                    // The pattern keeps two decimals with thousands grouping, so 1234.5 reads
-                    // 1,234.50.
-                    amount?.text = AmountFormatUtil.formatAmount(summaryInfo?.rewardamount, "###,##0.00")
-                    // "MMMM yyyy" gives the full month name and the year; a missing enroll date shows
-                    // "-".
-                    val date = data.featureEnrollDate?.formatDate("MMMM yyyy")
-                    since?.text = getString(R.string.cbr_earned_since, date ?: "-")
-                }
-                // With no summary data both fields show "-" rather than staying blank.
-                if (result?.data == null) {
-                    amount?.text = "-"
-                    since?.text = getString(R.string.cbr_earned_since, "-")
+                // The summary is shown as it comes in (the model starts loading it when first made).
+                cashbackViewModel.summaryResult.observe(viewLifecycleOwner) { result ->
+                    result?.data?.let { data ->
+                        val summaryInfo = cashbackViewModel.getSummaryInfo(data)
+                        // The pattern keeps two decimals with thousands grouping, so 1234.5 reads
+                        // 1,234.50.
+                        amount?.text = AmountFormatUtil.formatAmount(summaryInfo?.rewardamount, "###,##0.00")
+                        // "MMMM yyyy" gives the full month name and the year; a missing enroll date shows
+                        // "-".
+                        val date = data.featureEnrollDate?.formatDate("MMMM yyyy")
+                        since?.text = getString(R.string.cbr_earned_since, date ?: "-")
+                    }
+                    // With no summary data both fields show "-" rather than staying blank.
+                    if (result?.data == null) {
+                        amount?.text = "-"
+                        since?.text = getString(R.string.cbr_earned_since, "-")
+                    }
                 }
                 cashbackView?.setOnClickListener {
                     val action = CheckingAccountHubFragmentDirections.actionCheckingAccountHubToCashBackRewardsFragment(
