@@ -57,10 +57,23 @@ class MenuPagesTest {
             ?.let { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl }
 
     @Test
-    fun theSecuredCardRowShowsTheCardsLastFourDigits() {
+    fun theSecuredCardRowShowsTheCardsLastFourDigitsAndOpensItsHub() {
         openMenu()
         assertTrue(host.visibleTexts().toString(), host.runUntil {
             host.visibleTexts().containsAll(listOf("Personal info", "Security", "Manage cards", "Secured credit card ••7788"))
+        })
+        host.settle()
+        host.tapText("Secured credit card ••7788")
+        assertTrue(host.visibleTexts().toString(), host.runUntil {
+            host.visibleTexts().containsAll(listOf("Current balance $124.75", "Available credit $375.25"))
+        })
+    }
+
+    @Test
+    fun overdraftProtectionOpensTheOverdraftPages() {
+        openFromMenu("Overdraft protection")
+        assertTrue(host.visibleTexts().toString(), host.runUntil {
+            host.visibleTexts().containsAll(listOf("Overdraft protection for your debit card", "Tier 1", "Coverage up to $100.00"))
         })
     }
 
