@@ -166,6 +166,10 @@ public final class Customer {
                 "A direct deposit of $850.00 was added to your account.", "link", 2));
         c.inbox.add(new Message(3, 1, "Card on its way", "2026-12-13T08:15:00.000Z",
                 "Your new card was mailed today.<br>It arrives in 7 to 10 business days.", "email", 3));
+        c.inbox.add(new Message(4, 7, "Your card payment is due", "2026-12-14T09:00:00.000Z",
+                "Your secured credit card's minimum payment of $25.00 is due soon.", "link", 214));
+        c.inbox.add(new Message(5, 7, "Pay your bill", "2026-12-14T12:00:00.000Z",
+                "Your Springfield Electric bill is ready to pay in Bill pay.", "link", 8));
         c.referralCode = "DEMO-4321";
         c.creditScores.add(new CreditScore("2026-12-01", 672, "Good"));
         c.creditScores.add(new CreditScore("2026-11-01", 655, "Fair"));

@@ -143,10 +143,10 @@ class BankTransferTest {
 
         sdk.clickText(sdk.string(R.string.cancel_transfer_title))
         sdk.clickText(sdk.string(R.string.cancel_transfer_confirm))
-        sdk.waitFor { shows(sdk.string(R.string.try_again)) }
-        assertEquals(0, balance.compareTo(account.balance))
-        sdk.clickText(sdk.string(R.string.try_again))
+        // The page shows the transfer as it now is, with no error.
         sdk.waitFor { shows("Canceled") }
+        assertFalse(shows(sdk.string(R.string.transaction_load_error_title)))
+        assertEquals(0, balance.compareTo(account.balance))
         assertFalse(shown().any { it.id == ViewIds.cancelButton })
     }
 

@@ -116,6 +116,9 @@ class EGiftTest {
         sdk.clickButton(sdk.string(R.string.egift_spend_now))
         val number = sdk.string(R.string.format_card_number, sdk.app.customer.eGifts.single().accountNumber.chunked(4).joinToString(" "))
         sdk.waitFor { sdk.texts().contains(number) && !sdk.texts().contains(sdk.string(R.string.rewards_percentage, "3")) }
+        // Save for later goes back to the card's page, which shows the balance after the purchase
+        sdk.clickText(sdk.string(R.string.egift_save_for_later))
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.availableBalanceText, "$" + java.text.DecimalFormat("###,##0.00").format(account.balance))) }
     }
 
     @Test

@@ -1,10 +1,14 @@
 package com.renmenia.inbox
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.aldania.core.GenuinePhoneApplication
 import com.aldania.core.SdkHome
+import com.renmenia.billpay.BillPayActivity
+import com.renmenia.commonui.components.editText.GDAmountInputField
 import com.renmenia.greendotmobilesdk.ViewIds
 import com.renmenia.inbox.presentation.InboxActivity
+import com.renmenia.scc.presentation.SCCActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -18,7 +22,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * The inbox from the SDK's menu after the log-in: the menu's unread count, the messages, a message
- * read (the count drops, the server keeps it read), the category filter.
+ * read (the count drops, the server keeps it read), the category filter, the card payment and bill pay notices.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -68,6 +72,25 @@ class InboxTest {
 
         sdk.waitFor { sdk.texts().containsAll(listOf("Card on its way", "Your statement is ready")) && !sdk.texts().contains("Direct deposit received") }
         assertFalse(sdk.texts().contains("Direct deposit received"))
+    }
+
+    /** The message [subject], scrolled to in the list and tapped. */
+    private fun tap(subject: String) {
+        sdk.shown<RecyclerView>().first().scrollToPosition(inbox.indexOfFirst { it.subject == subject })
+        sdk.waitFor { sdk.texts().contains(subject) }
+        sdk.clickText(subject)
+    }
+
+    @Test
+    fun theCardPaymentAndBillPayNoticesOpenThePaymentPageAndBillPay() {
+        openInbox(inbox.count { !it.read })
+        tap("Your card payment is due")
+        sdk.waitFor { sdk.host.current is SCCActivity && sdk.texts().contains("Make a payment") && sdk.shown<GDAmountInputField>().isNotEmpty() }
+        sdk.host.current!!.finish()
+        sdk.waitFor { sdk.host.current is InboxActivity }
+
+        tap("Pay your bill")
+        sdk.waitFor { sdk.host.current is BillPayActivity && sdk.texts().contains("Pay a bill") }
     }
 
     companion object {

@@ -58,6 +58,8 @@ class BankTransferTransactionDetailViewModel(
      * Set only by handleAchOutAndPllUiState, and then passed to cancelTransfer.
      */
     var selectedTransaction: TransactionDetailResponse.Transfer? = null
+    /** The list item last loaded by handleAchOutAndPllUiState, loaded again after its cancel. */
+    private var loadedTransaction: AccountTransaction? = null
     private val bankTransferInLabel = "Bank transfer in"
     private val bankTransferOutLabel = "Bank transfer out"
 
@@ -115,9 +117,8 @@ class BankTransferTransactionDetailViewModel(
 
         when (resultResponse) {
             is ApiResult.Success -> {
-                // effectChannel is unbuffered, so this send suspends until the UI collects the
-                // effect, and the list-refresh event below is only posted after that.
-                effectChannel.send(TransferDetailEffect.ShowErrorDialog)
+                // The transfer is loaded again, so the page shows it as it now is (canceled).
+                loadedTransaction?.let { handleAchOutAndPllUiState(it) }
                 // Tell the transaction list to refresh
                 FlowStoreOwner.viewModelLazy.value
                     .get(EventBusCore::class.java)
@@ -159,6 +160,7 @@ class BankTransferTransactionDetailViewModel(
      * requests with "" if both are missing.
      */
     internal suspend fun handleAchOutAndPllUiState(transaction: AccountTransaction) {
+        loadedTransaction = transaction
         mutableUiState.update { it.copy(isShowLoading = true) }
         val detailTransactionResponse =
             withContext(dispatcher) {

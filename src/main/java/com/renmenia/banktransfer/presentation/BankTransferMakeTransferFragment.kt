@@ -323,7 +323,8 @@ class BankTransferMakeTransferFragment :
                             message = getString(R.string.bank_transfer_error_message),
                             buttonText = getString(R.string.bank_transfer_error_button),
                             cancelButtonText = getString(R.string.cancel),
-                        ) { }
+                            primaryCallback = ExitMakeTransferAction(this@BankTransferMakeTransferFragment),
+                        )
                     }
 
                     else -> Unit

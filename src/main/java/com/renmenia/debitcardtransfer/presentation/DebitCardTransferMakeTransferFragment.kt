@@ -113,7 +113,7 @@ class DebitCardTransferMakeTransferFragment : BaseFragment() {
         }
         noteFaq.applySpanToCustomText(
             faqLink,
-            { },
+            ResetStateAction,
             textColor
         )
         setupListeners()

@@ -166,18 +166,14 @@ internal class InboxFragment : BaseFeatureEligibilityFragment() {
                                 checkEligibility(
                                     libraryFeatureName = FeatureKey.BalancePayment,
                                     aId = SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier.orEmpty(),
-                                    featureAllowed = {
-                                        navigateToHome()
-                                    },
+                                    featureAllowed = NavigateToSccPaymentAction,
                                     featureRestricted = {}
                                 )
                             }
                             message.notificationTypeKey == 8 -> {
                                 checkEligibility(
                                     libraryFeatureName = FeatureKey.BillPay,
-                                    featureAllowed = {
-                                        navigateToHome()
-                                    },
+                                    featureAllowed = DefaultRouteAction,
                                     featureRestricted = {}
                                 )
                             }

@@ -151,14 +151,7 @@ open class EGiftRewardsProductInfoFragment : BaseFeatureEligibilityFragment() {
         viewModel.getBalanceInfoSilent()
         // Observing on viewLifecycleOwner stops updates once the view is destroyed, so binding is
         // never touched after that.
-        viewModel.balanceStateLive.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                is UiState.SuccessState<*> ->
-                    bindActivationCharacteristics(this, selectedItem?.activationcharacteristics)
-                is UiState.ErrorState -> showError(state)
-                else -> {}
-            }
-        }
+        viewModel.balanceStateLive.observe(viewLifecycleOwner, BalanceStateObserver(this))
 
         setupTermsListener()
     }

@@ -360,13 +360,9 @@ class LinkAccountDashboardFragment : BaseFeatureEligibilityFragment() {
             title = message,
             message = desc,
             buttonText = if (success) getString(StringRes.resultSuccessButton) else getString(StringRes.resultFailedButton),
-            primaryCallback = {
-                if (success) {
-                    // After a successful card delete, the card list reloads once the modal
-                    // completes. A failure reloads nothing.
-                    loadDebitCards()
-                }
-            }
+            // After a successful card delete, the card list reloads once the modal completes and
+            // the deletion is posted (PlaidCardEvent.DELETE_DEBIT_CARD_SUCCESS). A failure does neither.
+            primaryCallback = DeleteDebitCardSuccessAction(success, this)
         )
     }
 
