@@ -1,8 +1,10 @@
 // Stand-in for the feature SDK's help backend (renmenia help, commonapi FAQ calls): the program's
 // FAQ articles (each filed under a feature, a category, a sub-category and a topic), the FAQ
 // categories, the help center's links and guides, and the FAQ search. All of it is state of this
-// server: lists are filtered and searched from the stored articles, and added articles show up. It serves the
-// outside pages the tax centre opens too (the IRS's and the FDIC's).
+// server: lists are filtered and searched from the stored articles, and added articles show up. The help center's
+// links, guides, search and top questions are web addresses on this server, which serves a plain page at each (an
+// article's question and answer, a link's or a search's questions, a guide). It serves the outside pages the tax
+// centre opens too (the IRS's and the FDIC's).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -13,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public final class HelpEndpoints implements BackendServer.Endpoints {
 
@@ -38,10 +41,12 @@ public final class HelpEndpoints implements BackendServer.Endpoints {
     }
 
     private final List<Article> articles = new ArrayList<>();
-    /** The help center's links: name -> {text, url}. */
+    /** The help center's links: name -> {text, path, the feature or category of its questions ("": all)}. */
     private final Map<String, String[]> links = new LinkedHashMap<>();
-    /** The quick-help guides: {text, url, imageName}. */
+    /** The quick-help guides: {text, path, imageName, the guide's words}. */
     private final List<String[]> guides = new ArrayList<>();
+    /** This server's address, which the help center's paths are on (set as it registers). */
+    private String origin = "";
 
     /** The help part's features (help centre, chat, tax centre), switched on in the program's feature library. */
     public static final String[] FEATURES = {"HelpCenterSearch", "HelpCenterTopQuestions", "HelpCenterContactUs",
@@ -70,13 +75,15 @@ public final class HelpEndpoints implements BackendServer.Endpoints {
                 "When is my direct deposit available?", "<p>Up to 2 days early, as soon as it is received.</p>", null));
         add(new Article("faq-5", "HelpCenterTopQuestions", card, lost, null,
                 "What if my card is stolen?", "<p>Lock it right away, then report it.</p>", null));
-        links.put("FAQ", new String[]{"All FAQs", "/help/faq"});
-        links.put("HelpCenter", new String[]{"Help center", "/help"});
-        links.put("TopQuestions", new String[]{"Top questions", "/help/top"});
-        links.put("View All Question", new String[]{"View all questions", "/help/faq/all"});
-        links.put("Refer a friend", new String[]{"Refer a friend FAQs", "/help/faq/refer_a_friend"});
-        guides.add(new String[]{"Getting started", "/help/guides/start", "guide_start"});
-        guides.add(new String[]{"Sending money", "/help/guides/send", "guide_send"});
+        links.put("FAQ", new String[]{"All FAQs", "/help/faq", ""});
+        links.put("HelpCenter", new String[]{"Help center", "/help", ""});
+        links.put("TopQuestions", new String[]{"Top questions", "/help/top", "HelpCenterTopQuestions"});
+        links.put("View All Question", new String[]{"View all questions", "/help/faq/all", ""});
+        links.put("Refer a friend", new String[]{"Refer a friend FAQs", "/help/faq/refer_a_friend", "refer_a_friend"});
+        guides.add(new String[]{"Getting started", "/help/guides/start", "guide_start",
+                "Activate your card, set its PIN, then add money by direct deposit, a bank transfer or cash at a store."});
+        guides.add(new String[]{"Sending money", "/help/guides/send", "guide_send",
+                "Move money to a linked bank or a debit card, or pay a bill, from Move money."});
     }
 
     public synchronized void add(Article article) {
@@ -89,6 +96,13 @@ public final class HelpEndpoints implements BackendServer.Endpoints {
         server.route("GET", BASE + "/gethelpcenterinfo", request -> helpCenter());
         server.route("GET", BASE + "/getfaqcategory", request -> categories());
         server.route("GET", BASE + "/search", this::search);
+        origin = server.baseUrl().replaceAll("/$", "");
+        server.route("GET", "/faq/{id}", this::articlePage);
+        server.route("GET", "/help/search", request -> page("Search results", a -> holds(a, request.query.getOrDefault("text", ""))));
+        for (String[] link : links.values()) server.route("GET", link[1], request -> page(link[0],
+                a -> link[2].isEmpty() || a.feature.equals(link[2]) || filedUnder(a.category, link[2])));
+        for (String[] guide : guides) server.route("GET", guide[1], request -> BackendServer.Response.ok(
+                "<!doctype html><html><body><h1>" + guide[0] + "</h1><p>" + guide[3] + "</p></body></html>"));
         for (String[] page : TAX_PAGES) server.route("GET", page[0], request -> BackendServer.Response.ok(
                 "<!doctype html><html><body><h1>" + page[1] + "</h1><p>" + page[2] + "</p></body></html>"));
     }
@@ -101,6 +115,20 @@ public final class HelpEndpoints implements BackendServer.Endpoints {
             {"/irs/ip-pin", "Get an Identity Protection PIN", "An IP PIN is a six-digit number that keeps anyone else from filing a return with your SSN."},
             {"/fdic", "Deposit insurance", "Deposits are insured by the FDIC up to $250,000 for each depositor."},
     };
+
+    /** An article's page: its question and answer. */
+    private synchronized BackendServer.Response articlePage(BackendServer.Request request) {
+        for (Article a : articles) if (a.id.equals(request.params.get("id"))) return BackendServer.Response.ok(
+                "<!doctype html><html><body><h1>" + a.question + "</h1>" + a.answer + "</body></html>");
+        return new BackendServer.Response(404, "<!doctype html><html><body><h1>Not found</h1></body></html>");
+    }
+
+    /** A page of the help center: the title over the questions of the articles [which] takes, each a link to its page. */
+    private synchronized BackendServer.Response page(String title, Predicate<Article> which) {
+        StringBuilder list = new StringBuilder();
+        for (Article a : articles) if (which.test(a)) list.append("<li><a href=\"/faq/").append(a.id).append("\">").append(a.question).append("</a></li>");
+        return BackendServer.Response.ok("<!doctype html><html><body><h1>" + title + "</h1><ul>" + list + "</ul></body></html>");
+    }
 
     private static JsonObject node(String[] idTitle) {
         if (idTitle == null) return null;
@@ -168,25 +196,30 @@ public final class HelpEndpoints implements BackendServer.Endpoints {
         for (Map.Entry<String, String[]> l : links.entrySet()) {
             JsonObject link = new JsonObject();
             link.addProperty("text", l.getValue()[0]);
-            link.addProperty("url", l.getValue()[1]);
+            link.addProperty("url", origin + l.getValue()[1]);
             categoryLinks.add(l.getKey(), link);
         }
         JsonArray guideList = new JsonArray();
         for (String[] g : guides) {
             JsonObject guide = new JsonObject();
             guide.addProperty("text", g[0]);
-            guide.addProperty("url", g[1]);
+            guide.addProperty("url", origin + g[1]);
             guide.addProperty("imageName", g[2]);
             guide.addProperty("imageNameAndroid", g[2]);
             guide.addProperty("imageAlt", g[0]);
             guideList.add(guide);
         }
         JsonArray top = new JsonArray();
-        for (Article a : articles) if (a.feature.equals("HelpCenterTopQuestions")) top.add(json(a));
+        for (Article a : articles) {
+            if (!a.feature.equals("HelpCenterTopQuestions")) continue;
+            JsonObject question = json(a);
+            question.addProperty("url", origin + "/faq/" + a.id);
+            top.add(question);
+        }
         JsonObject o = new JsonObject();
         o.add("categoryLinks", categoryLinks);
         o.add("guides", guideList);
-        o.addProperty("searchUrl", "/help/search");
+        o.addProperty("searchUrl", origin + "/help/search?text=");
         o.add("topQuestions", top);
         return BackendServer.Response.ok(o);
     }
@@ -198,7 +231,7 @@ public final class HelpEndpoints implements BackendServer.Endpoints {
         int size = Math.max(1, Integer.parseInt(request.query.getOrDefault("size", "20")));
         List<Article> hits = new ArrayList<>();
         for (Article a : articles) {
-            if (a.question.toLowerCase(Locale.ROOT).contains(text) || a.answer.toLowerCase(Locale.ROOT).contains(text)) hits.add(a);
+            if (holds(a, text)) hits.add(a);
         }
         JsonArray results = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) results.add(json(hits.get(i)));
@@ -206,5 +239,11 @@ public final class HelpEndpoints implements BackendServer.Endpoints {
         o.addProperty("hits", hits.size());
         o.add("results", results);
         return BackendServer.Response.ok(o);
+    }
+
+    /** Whether the article's question or answer holds the text (any case). */
+    private static boolean holds(Article a, String text) {
+        String lower = text.toLowerCase(Locale.ROOT);
+        return a.question.toLowerCase(Locale.ROOT).contains(lower) || a.answer.toLowerCase(Locale.ROOT).contains(lower);
     }
 }

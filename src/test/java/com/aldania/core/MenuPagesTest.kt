@@ -145,7 +145,7 @@ class MenuPagesTest {
             override fun getRequestHeaders() = emptyMap<String, String>()
         }))
         assertTrue("the help center's referral questions open in the browser", host.runUntil {
-            host.sentOutside.any { it.action == android.content.Intent.ACTION_VIEW && it.dataString == "/help/faq/refer_a_friend" }
+            host.sentOutside.any { it.action == android.content.Intent.ACTION_VIEW && it.dataString == server.baseUrl() + "help/faq/refer_a_friend" }
         })
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
         assertTrue("then the referral page shows again", host.runUntil {

@@ -331,14 +331,23 @@ object StartSteps {
      * The phone, for the chat's pictures: a camera app in Robolectric's package manager (the app's photo capture finds one to
      * ask; [pick] answers it), and the app's notifications allowed, as a person answers the system's question when the SDK
      * first opens: left open, it would make the SDK's activity refuse at once each permission asked later (one question at
-     * a time), the chat's among them.
+     * a time), the chat's among them. A web browser too, which takes the http and https addresses the app opens (its
+     * check for an app that shows them finds it; [run] prints each page asked for).
      */
     fun phone() {
         val camera = ComponentName("com.android.camera", "com.android.camera.Camera")
+        val browser = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         packages.addActivityIfNotPresent(camera)
         packages.addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        packages.addActivityIfNotPresent(browser)
+        packages.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
     }
 
     /** Presses back: the key goes to the top window (a dialog, else the page). */
