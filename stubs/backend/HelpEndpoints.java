@@ -75,6 +75,9 @@ public final class HelpEndpoints implements BackendServer.Endpoints {
                 "When is my direct deposit available?", "<p>Up to 2 days early, as soon as it is received.</p>", null));
         add(new Article("faq-5", "HelpCenterTopQuestions", card, lost, null,
                 "What if my card is stolen?", "<p>Lock it right away, then report it.</p>", null));
+        add(new Article("faq-6", "FundAccountViaExternalDebitCard", deposits, null, null,
+                "What are the fees and limits of a debit card transfer?",
+                "<p>$10.00 to $500.00 a transfer and $1,000.00 a day; the fee is 1.75% of the amount, at least $2.50.</p>", null));
         links.put("FAQ", new String[]{"All FAQs", "/help/faq", ""});
         links.put("HelpCenter", new String[]{"Help center", "/help", ""});
         links.put("TopQuestions", new String[]{"Top questions", "/help/top", "HelpCenterTopQuestions"});
