@@ -194,11 +194,11 @@ class SdkHome {
     inline fun <reified T : View> shown(): List<T> =
         windows().asReversed().flatMap { views(it) }.filter { it is T && it.isShown }.map { it as T }
 
-    /** Opens the home's menu tab and taps its entry [entry], scrolling the menu down to it as a person would. */
-    fun openMenu(entry: Int) {
+    /** Opens the home's menu tab and taps its entry [entry] (its text made with [args]), scrolling the menu down to it as a person would. */
+    fun openMenu(entry: Int, vararg args: Any) {
         host.current!!.findViewById<View>(com.renmenia.greendotmobilesdk.ViewIds.navMenu)!!.performClick()
         settle()
-        val text = string(entry)
+        val text = string(entry, *args)
         fun menuPage(): View? {
             fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
                 fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }

@@ -16,6 +16,7 @@ import com.aldania.core.GenuinePhoneApplication
 import com.aldania.core.SdkHome
 import com.aldania.core.StartSteps
 import com.renmenia.commonapi.domain.usecase.TransactionsSchema
+import com.renmenia.commonui.components.buttons.BorderlessButton
 import com.renmenia.commonui.components.buttons.SlideButton
 import com.renmenia.commonui.components.AmountFormEditText
 import com.renmenia.commonui.components.editText.GDAmountInputField
@@ -31,6 +32,7 @@ import com.renmenia.scc.presentation.apply.atp.ATPFragment
 import com.renmenia.scc.presentation.tiles.SCCPromoTileFragment
 import com.renmenia.scc.presentation.autopay.AboutAutoPayFragment
 import com.renmenia.scc.presentation.hub.SCCHubFragment
+import com.renmenia.scc.presentation.hub.SccDisputeSheetDialog
 import com.renmenia.scc.presentation.autopay.SCCAutoPayFragment
 import com.renmenia.scc.presentation.autopay.ScheduleCalenderDialogFragment
 import com.renmenia.scc.presentation.creditlimit.SetCreditLimitFragment
@@ -39,6 +41,7 @@ import com.renmenia.scc.presentation.scra.SCRABenefitsFragment
 import com.renmenia.scc.presentation.tiles.SCCActiveTileFragment
 import com.renmenia.scc.presentation.transactiondetails.TransactionDetailsFragment
 import com.renmenia.settings.presentation.SettingsActivity
+import com.renmenia.documentcenter.presentation.DocCenterActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -96,6 +99,7 @@ class SecuredCardTest {
             customer.accounts.forEach { it.acceptedTerms.remove("EqCSA") }
             card.scraStatus = null
             card.scraOrders = null
+            card.cards.forEach { it.locked = false }
         }
     }
 
@@ -244,6 +248,48 @@ class SecuredCardTest {
         sdk.clickText(sdk.string(R.string.settingsLabel))
         // The settings home: the customer's alerts.
         sdk.waitFor { sdk.host.current is SettingsActivity && shows("Balance below \$25") }
+    }
+
+    @Test
+    fun theHubsLockAsksThenLocksTheCard() {
+        openHub()
+        val hub = fragments().filterIsInstance<SCCHubFragment>().single()
+        sdk.waitFor { hub.binding.toggleSwitch.isShown }
+        hub.binding.toggleSwitch.performClick()
+        sdk.waitFor { shows(sdk.string(R.string.are_you_sure)) }
+        sdk.clickText(sdk.string(R.string.yes_lock_it))
+        // The card locked on the server, and the row reads it.
+        sdk.waitFor { card.cards.single().locked && shows(sdk.string(R.string.your_account_is_locked)) }
+        assertEquals(true, hub.binding.toggleSwitch.isChecked)
+    }
+
+    @Test
+    fun theHubsMoreShowsTheDisputeSheetAndOpensTheStatements() {
+        openHub()
+        // The card account's features are in (its credit score shows): its eStatements is read from them.
+        val hub = fragments().filterIsInstance<SCCHubFragment>().single()
+        sdk.waitFor { hub.headBinding.vantageScoreView.isShown }
+        sdk.clickText(sdk.string(R.string.gd_sdk_scc_hub_more))
+        sdk.waitFor { shows(sdk.string(R.string.gd_sdk_scc_more_dispute)) }
+        sdk.clickText(sdk.string(R.string.gd_sdk_scc_more_dispute))
+        sdk.waitFor { shows(sdk.string(R.string.disputeMessage, AppConfig.baseUrl)) }
+        assertEquals(true, sdk.host.current is SCCActivity)
+        // The sheet's button closes it.
+        val sheet = fragments().filterIsInstance<SccDisputeSheetDialog>().single()
+        sdk.views(sheet.requireView()).filterIsInstance<BorderlessButton>().single().performClick()
+        sdk.waitFor { fragments().none { it is SccDisputeSheetDialog } && !shows(sdk.string(R.string.disputeMessage, AppConfig.baseUrl)) }
+
+        sdk.clickText(sdk.string(R.string.gd_sdk_scc_hub_more))
+        sdk.waitFor { shows(sdk.string(R.string.gd_sdk_scc_more_estatements)) }
+        sdk.clickText(sdk.string(R.string.gd_sdk_scc_more_estatements))
+        sdk.waitFor { sdk.host.current is DocCenterActivity && shows(sdk.string(R.string.securedCardStatements)) }
+    }
+
+    @Test
+    fun theMenusSecuredCardRowOpensTheHub() {
+        showTile()
+        sdk.openMenu(R.string.gd_sdk_menu_secured_credit_card, "7788")
+        sdk.waitFor { sdk.host.current is SCCActivity && fragments().any { it is SCCHubFragment } && showsAmount("375.25") }
     }
 
     @Test

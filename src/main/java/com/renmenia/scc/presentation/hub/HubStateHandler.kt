@@ -10,7 +10,7 @@ internal class HubStateHandler(private val fragment: SCCHubFragment) : (UiState<
         fragment.handleUiState(
             uiState = state,
             onErrorState = HubRefreshCallback(fragment),
-            onSuccess = { SccStatusCallback(fragment).invoke() },
+            onSuccess = { HubPaymentInstrumentChangeHandler(fragment).invoke(it); SccStatusCallback(fragment).invoke() },
         )
     }
 }

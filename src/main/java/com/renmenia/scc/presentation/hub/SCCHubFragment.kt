@@ -221,6 +221,7 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
         setupClickListeners()
 
         viewModel.closeAccountResult.observe(viewLifecycleOwner, HubStateRenderer(this))
+        viewModel.paymentInstruments.observe(viewLifecycleOwner, HubStateHandler(this))
 
         // Reset on each new view. While creditInfo is null, openStatements finds no recurring
         // payment and always goes to the auto-pay screen.
@@ -297,8 +298,7 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
                     activity?.runOnUiThread {
                         val tag = "AddWalletBottomSheetDialog"
                         val bottomSheet = AddWalletBottomSheetDialog().apply {
-                            onConfirmListener = {
-                            }
+                            onConfirmListener = EWalletLaunchAction(this@SCCHubFragment)
                         }
                         // The sheet appears only when provisioning succeeded and the caller set
                         // show_add_wallet_bottom_sheet_dialog to true.
@@ -376,6 +376,7 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
                 false
             )
             binding.rootLayout.isVisible = showLockCardBlock
+            updateLockState(SecuredCreditCardRepository.SecuredCardCache.isLockedOrBlocked())
         }
 
 
@@ -431,11 +432,9 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
         dialog.onConfirmClick = {
             launchMobileWallet()
         }
-        dialog.onEstatementClick = {
-            openSettings(view)
-        }
+        dialog.onEstatementClick = SccEligibilityLoader(this)
         dialog.onCancelClick = ScraBenefitsLaunchAction(this)
-        dialog.onDisputeClick = { navigateBack(view) }
+        dialog.onDisputeClick = ShowDisputeSheetAction(this)
         dialog.onCreditIncreaseClick = { launchBalancePayment() }
     }
 
@@ -694,8 +693,7 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
     }
 
     private fun setupToolbar() {
-        // Toolbar back goes through AndroidUtils.popBackStackOrFinish, the same path as the
-        // more-options back choice.
+        // Toolbar back goes through AndroidUtils.popBackStackOrFinish.
         binding.toolbar.setNavigationOnClickListener(this::navigateBack)
     }
 }

@@ -183,6 +183,11 @@ class SCCHubViewModel(
                 changeLockStatusUseCase(paymentInstrumentId, lockStatus, accountIdentifier)
             },
             liveData = _paymentInstrumentsResult,
+            // The cached card takes the lock status the server answered: the hub's lock row reads it from the cache.
+            onSuccess = { response ->
+                response.paymentInstruments?.firstOrNull { it.paymentInstrumentIdentifier == paymentInstrumentId }
+                    ?.let { mostRecentCard?.paymentInstrumentLockStatus = it.paymentInstrumentLockStatus }
+            },
         )
     }
 

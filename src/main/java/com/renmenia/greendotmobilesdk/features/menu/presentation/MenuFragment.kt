@@ -27,7 +27,6 @@ import com.renmenia.core.router.DDARoute
 import com.renmenia.core.router.DirectDepositRoute
 import com.renmenia.core.router.DirectDepositBumpRoute as DirectDepositSetupRoute
 import com.renmenia.core.router.DocumentsRoute
-import com.renmenia.core.router.FinancialHealthRoute
 import com.renmenia.core.router.InboxRoute
 import com.renmenia.core.router.LinkCardAccountRoute
 import com.renmenia.core.router.NotificationPermissionRoute
@@ -35,7 +34,6 @@ import com.renmenia.core.router.SettingsNotificationsRoute as NotificationSettin
 import com.renmenia.core.router.OverdraftEnrollmentRoute
 import com.renmenia.core.router.OverdraftRoute
 import com.renmenia.core.router.PersonalInfoRoute
-import com.renmenia.core.router.SecuredCreditCardRoute
 import com.renmenia.core.router.SelectCardRoute
 import com.renmenia.core.router.SettingsPrivacyRoute
 import com.renmenia.core.router.SettingsSecurityRoute
@@ -486,12 +484,12 @@ class MenuFragment : BaseFeatureEligibilityFragment() {
 
             MenuItem2.SecuredCreditCard -> checkFeatureEligible(
                 libraryFeatureName = FeatureKey.SecuredCreditCard,
-                featureAllowed = { ArouterNavigator.navigate(SecuredCreditCardRoute.instance) }
+                featureAllowed = OpenSccHub.INSTANCE
             )
 
             MenuItem2.FinancialHealth -> checkFeatureEligible(
                 libraryFeatureName = FeatureKey.FinancialHealth,
-                featureAllowed = { ArouterNavigator.navigate(FinancialHealthRoute.instance) }
+                featureAllowed = OpenFinancialHealthOptOut.INSTANCE
             )
 
             else -> Unit
