@@ -173,6 +173,7 @@ public final class CommonApiEndpoints implements BackendServer.Endpoints {
             o.addProperty("transactionid", t.id);
             o.addProperty("transactiondate", t.date + "T12:00:00.000Z");
             o.addProperty("timestamp", t.date + "T12:00:00.000Z");
+            o.addProperty("date", t.date + "T12:00:00.000Z");
             o.addProperty("name", t.name);
             o.addProperty("transactionname", t.name);
             o.addProperty("description", t.name);

@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation
 /**
  * The secured card hub's state: the card account ([hubAccount]), what its bill asks for
  * ([sccPaymentType]: 1 past due, 2 auto-pay set, 3 a one-time payment scheduled, 4/6 nothing due,
- * 5 the amount and day due; 0 nothing to say), its transactions ([txnDataList]), its credit score
+ * 5 the days left and the day due; 0 nothing to say), its transactions ([txnDataList]), its credit score
  * ([creditScoreData]) and its card's lock ([lockCardStatus]: locked or not).
  */
 class SccHubViewModel : ViewModel() {
@@ -141,7 +141,7 @@ class SccHubViewModel : ViewModel() {
             payment.ispastdue -> 1
             isPaymentNotDue -> if ((hubAccount?.sccbalance?.postedbalance ?: BigDecimal.ZERO).signum() == 0) 6 else 4
             else -> {
-                autoPayBillDue = "$" + MoneyFormatter.format(due)
+                autoPayBillDue = "${payment.paymentdueindays} days"
                 autoPayDueDate = DateFormatter.formatDate(payment.paymentduedate.orEmpty())
                 5
             }

@@ -56,7 +56,7 @@ class SccHubTest {
     fun theTileOpensTheHubWithTheCardsBalancesBillAndTransactions() {
         openHub()
         waitFor("Current balance $124.75", "Available credit $375.25", "Credit limit $500.00", "Make a payment", "Set up auto pay")
-        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().any { it.startsWith("Payment due in $25.00, by ") } })
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().any { it.startsWith("Payment due in 14 days, by ") } })
         // the card account's transactions, below the header
         val list = (host.current as androidx.fragment.app.FragmentActivity).findViewById<android.view.View>(com.aldania.go2bank.R.id.trans_page)
             as com.aldania.baseuilib.extension.recyclerview.PullLoadMoreRecyclerView

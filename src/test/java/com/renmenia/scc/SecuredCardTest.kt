@@ -46,6 +46,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -152,6 +153,7 @@ class SecuredCardTest {
         val due = card.paymentDueDate!!.format(java.time.format.DateTimeFormatter.ofPattern("MMM d, yyyy", java.util.Locale.US))
         sdk.waitFor { shows("Bookstore") && sdk.texts().any { it.endsWith(", by $due") } }
         assertFalse(shows("Payroll"))
+        assertTrue(shows("December 9, 2026"))
     }
 
     @Test
