@@ -27,6 +27,7 @@ import com.renmenia.core.router.DDARoute
 import com.renmenia.core.router.DirectDepositRoute
 import com.renmenia.core.router.DirectDepositBumpRoute as DirectDepositSetupRoute
 import com.renmenia.core.router.DocumentsRoute
+import com.renmenia.core.router.FinancialHealthRoute
 import com.renmenia.core.router.InboxRoute
 import com.renmenia.core.router.LinkCardAccountRoute
 import com.renmenia.core.router.NotificationPermissionRoute
@@ -34,6 +35,7 @@ import com.renmenia.core.router.SettingsNotificationsRoute as NotificationSettin
 import com.renmenia.core.router.OverdraftEnrollmentRoute
 import com.renmenia.core.router.OverdraftRoute
 import com.renmenia.core.router.PersonalInfoRoute
+import com.renmenia.core.router.SecuredCreditCardRoute
 import com.renmenia.core.router.SelectCardRoute
 import com.renmenia.core.router.SettingsPrivacyRoute
 import com.renmenia.core.router.SettingsSecurityRoute
