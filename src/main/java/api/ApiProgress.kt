@@ -34,7 +34,14 @@ fun <T : GatewayResponse> launchApiCall(
     progress: LoadingState
 ) {
     apiProgress.update(progress)
-    viewModel.launchOn(status, request, {
+    viewModel.launchOn(status, {
+        try {
+            request()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            apiProgress.update(LoadingState.HIDE)
+            throw e
+        }
+    }, {
         apiProgress.update(LoadingState.HIDE)
         onSuccess(it)
     }, {
@@ -59,6 +66,8 @@ suspend fun <T> runApiCall(
     val result = try {
         Result.success(call())
     } catch (e: kotlinx.coroutines.CancellationException) {
+        apiProgress.update(LoadingState.HIDE)
+        onProgress?.invoke(LoadingState.HIDE)
         throw e
     } catch (e: Exception) {
         Result.failure(e)
