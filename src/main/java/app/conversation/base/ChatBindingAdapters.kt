@@ -116,7 +116,7 @@ object ChatBindingAdapters {
         val borderColorInt = theme.getColor(borderColor)
 
         val backgroundDrawable = createBackgroundDrawable(
-            backgroundCornersDp,
+            backgroundCornersDp * view.resources.displayMetrics.density,
             bgColor,
             borderColorInt,
             null,
