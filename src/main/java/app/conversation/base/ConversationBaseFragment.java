@@ -361,7 +361,7 @@ public abstract class ConversationBaseFragment<T extends Fragment> extends BaseP
         binding = BottomLoadingDialogBinding.inflate(inflater, null, false);
         binding.setTheme(ConversationSDKProviderDelegate.getThemeLiveData().getValue());
         // The binding needs a lifecycle owner to follow live data.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
