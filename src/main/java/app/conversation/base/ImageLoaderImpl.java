@@ -136,6 +136,7 @@ public class ImageLoaderImpl implements ImageLoader {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
+                if (!url.equals(imageView.getTag(R.id.imageResourceId))) return;
                 if (payload instanceof MessagePayload) {
                     if (((MessagePayload) payload).binder != null) {
                         ConversationLog.INSTANCE.d(ImageLoaderImpl.getTag(), LogMessageBuilder.start(" ImageLoaderImpl onLoadFailed").append(url).toString());
@@ -162,13 +163,12 @@ public class ImageLoaderImpl implements ImageLoader {
                             if (!resourceIdString.equals(url)) {
                                 ConversationLog.INSTANCE.d(TAG, "ImageLoaderImpl  SimpleTarget onResourceReady  LOADING ");
                                 message.setStatus(MessageStatus.LOADING);
-                                imageView.setImageDrawable(null);
                             } else {
                                 ConversationLog.INSTANCE.d(TAG, "ImageLoaderImpl  SimpleTarget onResourceReady  NORMAL ");
                                 applyBitmap(url, resource, imageView);
                                 message.setStatus(MessageStatus.NORMAL);
+                                binder.bind(message, holder);
                             }
-                            binder.bind(message, holder);
                         }
                     }
                 }
