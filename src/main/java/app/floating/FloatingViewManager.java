@@ -333,7 +333,7 @@ public class FloatingViewManager implements ActivityLifecycleHelper.ActivityStar
             FragmentActivity old = topActivityRef.get();
             if (old == null) {
                 topActivityRef = new WeakReference<>((FragmentActivity) activity);
-            } else if (activity.getClass() != old.getClass()) {
+            } else if (activity != old) {
                 topActivityRef = new WeakReference<>((FragmentActivity) activity);
             }
         }
