@@ -37,6 +37,12 @@ class FilterDialogBuilder(
         private val items: List<GDBottomDialogItem> = emptyList(),
         private val listener: ItemSelectedListener? = null
     ) : BottomSheetDialogFragment() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            // A recreated sheet has lost its title, items and listener, so it closes instead.
+            if (savedInstanceState != null) dismiss()
+        }
+
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
             val context = inflater.context
             val theme = ThemeManager.currentTheme.value
