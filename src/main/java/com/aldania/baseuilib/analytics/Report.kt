@@ -80,8 +80,8 @@ abstract class Report(
         return """
         <
         data: ${getData()}),
-        class: ${`class`?.javaClass?.name}),
-        container: ${container?.javaClass?.name}),
+        class: ${`class`}),
+        container: ${container}),
         name: ${getName()},
         type: $type)
         >
