@@ -9,16 +9,19 @@ import callbacks.HomeTabCallbacks
  */
 open class BaseActivity : AppCompatActivity() {
     var backPressHandler: HomeTabCallbacks? = null
+    private var shownProgress: LoadingDialog? = null
 
     /** The busy indicator over every page with [message] ([detailRes] the line under it, [fontRes] its font). */
     fun showProgressMessage(message: String, detailRes: Int, fontRes: Int, style: Int) {
         if (supportFragmentManager.findFragmentByTag(LoadingDialog.TAG) != null || supportFragmentManager.isStateSaved) return
-        LoadingDialog.newInstance(message).show(supportFragmentManager, LoadingDialog.TAG)
+        shownProgress = LoadingDialog.newInstance(message).also { it.show(supportFragmentManager, LoadingDialog.TAG) }
     }
 
     /** Takes the busy indicator of [showProgressMessage] away. */
     fun hideProgressMessage() {
-        (supportFragmentManager.findFragmentByTag(LoadingDialog.TAG) as? LoadingDialog)?.dismissAllowingStateLoss()
+        // A dialog whose show is still pending is not found by its tag yet: the one shown is dismissed then.
+        ((supportFragmentManager.findFragmentByTag(LoadingDialog.TAG) as? LoadingDialog) ?: shownProgress)?.dismissAllowingStateLoss()
+        shownProgress = null
     }
 
     @Deprecated("Deprecated in Java")
