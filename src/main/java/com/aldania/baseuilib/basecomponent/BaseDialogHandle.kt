@@ -81,6 +81,12 @@ open class BaseDialogHandle @JvmOverloads constructor(
     var neutralButton: Button? = null
         private set
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Content and listener live only in the original instance; a restored one cannot show them.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         isCancelable = cancelable
         return super.onCreateDialog(savedInstanceState)
