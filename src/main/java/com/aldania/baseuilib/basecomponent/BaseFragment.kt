@@ -109,7 +109,10 @@ open class BaseFragment : Fragment() {
     val isLoadingHidden: Boolean get() = loading == null
 
     fun hideLoading() {
-        loading?.let { if (it.isAdded) it.dismissAllowingStateLoss() }
+        loading?.let {
+            if (it.isAdded) it.dismissAllowingStateLoss()
+            else if (isAdded) parentFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+        }
         loading = null
     }
 
