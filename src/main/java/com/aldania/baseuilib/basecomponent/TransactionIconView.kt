@@ -68,9 +68,9 @@ class TransactionIconView(
         // The views are already found, so the iconText setter can update them and set the initial
         // visibility.
         iconText = attributes.getText(1)
-        // -1 marks an absent attribute; only values above it are applied.
+        // The text color is applied only when the attribute is set.
         val textColor = attributes.getInt(2, -1)
-        if (textColor > -1) {
+        if (attributes.hasValue(2)) {
             contactText.setTextColor(textColor)
         }
         val fontFamily = attributes.getString(3)
