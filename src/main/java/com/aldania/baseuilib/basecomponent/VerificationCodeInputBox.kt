@@ -29,6 +29,7 @@ class VerificationCodeInputBox : View {
     private var textSize = 0f
     private var textColor = 0
     var focusColor = 0
+    private var normalColor = 0
     var normalStrokeWidth = 0f
     var focusStrokeWidth = 0f
     var boxWidth = 0f
@@ -96,8 +97,8 @@ class VerificationCodeInputBox : View {
         textColor = array.getColor(10, Color.BLACK)
         textStyle = array.getInt(12, Typeface.BOLD)
 
-        focusColor = array.getResourceId(0, -1)
-        array.getResourceId(1, -1)
+        focusColor = array.getColor(0, -1)
+        normalColor = array.getColor(1, -1)
 
         boxWidth = array.getDimension(8, dpToPx(38f))
         boxHeight = array.getDimension(6, dpToPx(52f))
@@ -149,12 +150,12 @@ class VerificationCodeInputBox : View {
             // focusIndex equals the number of digits entered, so the next empty box is
             // highlighted; when the code is full it equals codeLength and no box matches.
             if (i == focusIndex) {
-                backgroundPaint.strokeWidth = focusStrokeWidth
+                backgroundFocusPaint.strokeWidth = focusStrokeWidth
                 backgroundFocusPaint.color = focusColor
                 canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, backgroundFocusPaint)
             } else {
                 backgroundPaint.strokeWidth = normalStrokeWidth
-                backgroundPaint.color = focusColor
+                backgroundPaint.color = normalColor
                 canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, backgroundPaint)
             }
         }
@@ -241,7 +242,8 @@ class VerificationCodeInputBox : View {
     override fun performLongClick(): Boolean {
         // The paste popup is shown only when no long-click listener handled the event; it is built
         // once and then reused.
-        if (!super.performLongClick()) {
+        val handled = super.performLongClick()
+        if (!handled) {
             performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
             if (pastePopup != null) {
                 if (!pastePopup!!.isShowing) {
@@ -273,7 +275,7 @@ class VerificationCodeInputBox : View {
                 pastePopup = popupWindow
             }
         }
-        return super.performLongClick()
+        return handled
     }
 
     /**
@@ -330,7 +332,7 @@ class VerificationCodeInputBox : View {
         set(code) {
             // Null, empty or non-matching input, such as a clipboard with letters, leaves the
             // current code unchanged.
-            if (!code.isNullOrEmpty() && digitPattern.matcher(code).matches()) {
+            if (!code.isNullOrEmpty() && code.length <= codeLength && digitPattern.matcher(code).matches()) {
                 result.delete(0, result.length)
                 result.append(code)
                 focusIndex = result.length
