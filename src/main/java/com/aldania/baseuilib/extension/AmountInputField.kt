@@ -178,7 +178,7 @@ open class AmountInputField : TextInputField, ThemeAware {
         // Error state is entered only when not already set and cleared only when set, so
         // refreshErrorState runs only on transitions. An empty message leaves the bottom label
         // unchanged.
-        if((finalAmount < minAmount || finalAmount > mMaxAmount || suppressErrors) && !mStateError) {
+        if((finalAmount < minAmount || finalAmount > mMaxAmount) && !suppressErrors && !mStateError) {
             if (finalAmount < minAmount) {
                 if (minErrorMessage != "")
                     mBottomLabelText.text = minErrorMessage
@@ -189,7 +189,7 @@ open class AmountInputField : TextInputField, ThemeAware {
             }
             mStateError = true
             refreshErrorState()
-        } else if(finalAmount >= minAmount && finalAmount <= mMaxAmount && !suppressErrors && mStateError) {
+        } else if(((finalAmount >= minAmount && finalAmount <= mMaxAmount) || suppressErrors) && mStateError) {
             mStateError = false
             refreshErrorState()
         }
