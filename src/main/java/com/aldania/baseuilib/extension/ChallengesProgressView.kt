@@ -56,16 +56,16 @@ class ChallengesProgressView :FrameLayout{
         progressText = view.findViewById<TextView>(R.id.text_challenges_progress)
         statusText = view.findViewById<TextView>(R.id.text_challenges_progress_status)
         view.clipToOutline = true
+        addView(view)
         attrs?.let{
             val ta = context.obtainStyledAttributes(attrs, R.styleable.ChallengesProgressView)
             setProgressColor(ta.getColor(0, ContextCompat.getColor(context, R.color.primary)))
             setProgressTotalColor(ta.getColor(3, ContextCompat.getColor(context, R.color.black)))
             setProgressTextColor(ta.getColor(1, ContextCompat.getColor(context, R.color.white)))
-            setTextSize(ta.getDimension(2, 14.0f))
+            setTextSize(ta.getDimension(2, 14.0f * context.resources.displayMetrics.scaledDensity) / context.resources.displayMetrics.scaledDensity)
             maxValue = ta.getInt(6, 2)
             currentValue = ta.getInt(4, 0)
             ta.recycle()
-            addView(view)
             updateViews()
         }
     }
@@ -77,7 +77,7 @@ class ChallengesProgressView :FrameLayout{
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         post{
-            updateViews()
+            if(state.progressText.isBlank()) updateViews() else setStatus(state.progressText)
         }
     }
 
