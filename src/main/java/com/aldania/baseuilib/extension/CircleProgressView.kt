@@ -219,9 +219,9 @@ class CircleProgressView : View {
                 0f
             } else {
                 (currentValue
-                    .divide(maxValue, RoundingMode.HALF_EVEN)
                     .multiply(BigDecimal(360))
-                    .multiply(BigDecimal(progress.toString()))).toFloat()
+                    .multiply(BigDecimal(progress.toString()))
+                    .divide(maxValue, RoundingMode.HALF_EVEN)).toFloat()
             }
 
             // -90 starts the arc at 12 o'clock, and a positive sweep runs clockwise.
