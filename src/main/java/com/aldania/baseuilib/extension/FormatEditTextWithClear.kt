@@ -71,7 +71,7 @@ class FormatEditTextWithClear @JvmOverloads constructor(
         inputMaxLength = maxInputLength
 
         when {
-            multiple -> setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+            multiple -> setInputType(originEditText.inputType or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
         }
 
         setSingleLine(!multiple)
