@@ -206,7 +206,7 @@ class GDNumericSlider : LinearLayout {
         super.dispatchDraw(canvas)
 
         // move labelHolder to the first tick
-        with((thumbPositions[0] - labelView.width / 2f - paddingStart + 0.5f).toInt()) {
+        if (thumbPositions.isNotEmpty()) with((thumbPositions[0] - labelView.width / 2f - paddingStart + 0.5f).toInt()) {
             // Only the horizontal position changes. The holder keeps its laid-out top and bottom.
             val top = labelHolder.top
             val right = this + labelHolder.measuredWidth
