@@ -3,6 +3,7 @@ package com.aldania.baseuilib.extension
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -117,9 +118,9 @@ class GDSearchView @JvmOverloads constructor(
         inputType = array.getInt(1, -1)
         imeOptions = array.getInt(2, -1)
         autoFocus = array.getBoolean(7, false)
-        iconHeight = array.getDimension(8, 0f)
-        hintColor = array.getColor(9, -1)
-        textSize = array.getDimension(10, 0f)
+        iconHeight = if (array.hasValue(8)) array.getDimension(8, 0f) else null
+        hintColor = if (array.hasValue(9)) array.getColor(9, -1) else null
+        textSize = if (array.hasValue(10)) array.getDimension(10, 0f) else null
 
         array.recycle()
     }
@@ -161,7 +162,9 @@ class GDSearchView @JvmOverloads constructor(
         }
 
         imeOptions?.let {
-            binding.searchInput.imeOptions = it
+            if (it != -1) {
+                binding.searchInput.imeOptions = it
+            }
         }
 
         // The flags are set first because requestFocus fails on a view that is not focusable.
@@ -185,7 +188,7 @@ class GDSearchView @JvmOverloads constructor(
         }
 
         textSize?.let {
-            binding.searchInput.setTextSize(it)
+            binding.searchInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
         }
     }
 
