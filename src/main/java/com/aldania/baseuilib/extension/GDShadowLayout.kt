@@ -254,13 +254,14 @@ class GDShadowLayout : FrameLayout {
                 shadowBitmap = null
             }
         }
+        needsRedraw = true
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val width = MeasureSpec.getSize(widthMeasureSpec)
-        val height = MeasureSpec.getSize(heightMeasureSpec)
-        // Bounds come from the measure spec sizes, not from the measured dimensions.
+        val width = measuredWidth
+        val height = measuredHeight
+        // Bounds come from the measured dimensions, not from the measure spec sizes.
         bounds.set(0, 0, width, height)
     }
 
