@@ -80,6 +80,7 @@ class GEditDateField(
                     // A null date from the picker throws here, so the picker must always deliver a
                     // value.
                     setDate(date!!)
+                    onSelectDateListener?.onDateSelected(date)
                 }}
             fragment.datePickerThemeResId = datePickerThemeResId
             fragment.dateRange = dateRange
