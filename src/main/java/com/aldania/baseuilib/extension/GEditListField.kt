@@ -98,10 +98,10 @@ public class GEditListField : FrameLayout, ThemeAware {
         }
         inputField.hint = hint
         inputFieldError.text = errorText
-        // The label is shown only when it is non-blank after trimming; otherwise it keeps its
-        // layout visibility. The untrimmed text is displayed.
+        // The label is shown only when label visibility is true and it is non-blank after
+        // trimming; otherwise it keeps its layout visibility. The untrimmed text is displayed.
         val label: String? = labelText?.trim()
-        if (!label.isNullOrBlank()) {
+        if (labelVisible && !label.isNullOrBlank()) {
             inputFieldLabel.text = labelText
             inputFieldLabel.visibility = View.VISIBLE
         }
@@ -143,9 +143,9 @@ public class GEditListField : FrameLayout, ThemeAware {
     private fun setRightDrawableColorId(colorId: Int) {
         val rightDrawable = inputField.compoundDrawables[2]
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            rightDrawable.colorFilter = BlendModeColorFilter(colorId, BlendMode.SRC_ATOP)
+            rightDrawable?.colorFilter = BlendModeColorFilter(colorId, BlendMode.SRC_ATOP)
         } else {
-            rightDrawable.setColorFilter(colorId, PorterDuff.Mode.SRC_IN)
+            rightDrawable?.setColorFilter(colorId, PorterDuff.Mode.SRC_IN)
         }
     }
 
