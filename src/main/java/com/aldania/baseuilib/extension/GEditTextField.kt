@@ -110,11 +110,17 @@ class GEditTextField(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         inputFieldError.text = errorText
 
         itemGEditFieldInputEditText.onFocusChangeListener =
-            View.OnFocusChangeListener { _, hasFocus -> setDefaultLabelOnLostFocus(hasFocus) }
+            View.OnFocusChangeListener { v, hasFocus ->
+                setDefaultLabelOnLostFocus(hasFocus)
+                focusChangeListener?.onFocusChange(v, hasFocus)
+            }
 
         // Returning true for IME_ACTION_DONE marks it handled, which skips the default handling.
         // Other actions fall through to the default.
-        itemGEditFieldInputEditText.setOnEditorActionListener { _, actionId, _ -> actionId == EditorInfo.IME_ACTION_DONE }
+        itemGEditFieldInputEditText.setOnEditorActionListener { v, actionId, event ->
+            (editorActionListener?.onEditorAction(v, actionId, event) ?: false) ||
+                actionId == EditorInfo.IME_ACTION_DONE
+        }
 
         itemGEditFieldInputEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -338,7 +344,7 @@ class GEditTextField(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             itemGEditFieldInputEditText.isSingleLine = false
             itemGEditFieldInputEditText.imeOptions = EditorInfo.IME_FLAG_NO_ENTER_ACTION
         } else {
-            itemGEditFieldInputEditText.isSingleLine = false
+            itemGEditFieldInputEditText.isSingleLine = true
             itemGEditFieldInputEditText.imeOptions = EditorInfo.IME_ACTION_DONE
         }
     }
