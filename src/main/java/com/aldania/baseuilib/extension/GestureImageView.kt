@@ -109,9 +109,9 @@ class GestureImageView : ImageView {
 
                 } else if (mode == modeZoom && motionEvent.pointerCount == 2) {
                     val f1 = computeAngle(motionEvent)
-                    // The rotation is measured against the angle taken when the second finger went
-                    // down.
+                    // The rotation is measured against the angle taken at the previous event.
                     rotationDelta = f1 - lastAngle
+                    lastAngle = f1
 
                     touchX = motionEvent.rawX
                     val f2 = motionEvent.rawY
@@ -128,6 +128,7 @@ class GestureImageView : ImageView {
                         // past that.
                         if (f5 > 0.6) {
                             scale = f5
+                            startSpacing = f3
                             f6 = scale
                             scaleX = f6
                             scaleY = f6
