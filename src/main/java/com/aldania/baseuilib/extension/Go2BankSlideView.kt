@@ -117,7 +117,7 @@ class Go2BankSlideView(context: Context, attrs: AttributeSet) : RelativeLayout(c
                     startMargin = layoutParams!!.leftMargin
                     // Only a press that lands before the thumb's right edge grabs it; other
                     // presses leave touchState unchanged and are not dragged.
-                    if (downX < startMargin + thumbView!!.width) {
+                    if (event.x.toInt() < startMargin + thumbView!!.width) {
                         touchState = BTN_TOUCH_DOWN
                         val thumbParent = thumbView?.parent as? View
                         if (thumbParent != null) {
@@ -151,12 +151,22 @@ class Go2BankSlideView(context: Context, attrs: AttributeSet) : RelativeLayout(c
                     }
                     velocityTracker.clear()
                 }
+                MotionEvent.ACTION_CANCEL -> {
+                    requestDisallowInterceptTouchEvent(false)
+                    if (touchState == BTN_TOUCH_DOWN) {
+                        mFromX = layoutParams!!.leftMargin.toFloat()
+                        mStartTime = -1
+                        touchState = BTN_FLING_BACK
+                        animateBack()
+                    }
+                    velocityTracker.clear()
+                }
                 MotionEvent.ACTION_MOVE -> if (touchState == BTN_TOUCH_DOWN) {
-                    val position = event.rawX.toInt() - downX
-                    // The position is the drag delta. The margin moves only while the delta is
+                    val position = startMargin + event.rawX.toInt() - downX
+                    // The position is the start margin plus the drag delta. The margin moves only while it is
                     // strictly between leftStart and maxX; otherwise it keeps its last value.
                     if (position > leftStart && position < maxX) {
-                        layoutParams!!.leftMargin = startMargin + position
+                        layoutParams!!.leftMargin = position
                         "position changed = " + layoutParams!!.leftMargin
                         onPositionChanged(leftStart, IN_BETWEEN, layoutParams!!.leftMargin)
                         revealAt(layoutParams!!.leftMargin)
