@@ -48,6 +48,7 @@ class MFAInputLayout(context: Context?, attrs: AttributeSet?) : LinearLayout(con
             0,
             4
         )
+        a?.recycle()
 
         when (field) {
             4 -> {
