@@ -29,7 +29,7 @@ class NoPaddingTextView : AppCompatTextView {
         val p = Paint()
         p.textSize = textSize.toFloat()
         val fm = p.fontMetricsInt
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(0, 12F))
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
         // top is at or above ascent, so top - ascent is zero or negative. For example, top -40 and
         // ascent -36 give padding 2, a top padding of -6 and a bottom padding of -4.
         val padding =
