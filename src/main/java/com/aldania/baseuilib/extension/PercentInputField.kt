@@ -121,9 +121,9 @@ class PercentInputField(context: Context, attrs: AttributeSet) : TextInputField(
     fun validateRange() {
         val inputString = SpannableBuilder.numericPart(mEditTextView.text.toString())
         val input = if (inputString.isBlankValue()) "0" else inputString
-        // Zero is an error, and blank text counts as zero. Values above inputLimit * 100 are
-        // errors too.
-        if (input.toLong() <= 0 || input.toLong() > inputLimit * 100) {
+        // Zero is an error, and blank text counts as zero. Values above inputLimit (in the units
+        // typed) are errors too.
+        if (input.toLong() <= 0 || input.toLong() > (if (hasDecimal) inputLimit * 100 else inputLimit)) {
             mStateError = true
             refreshErrorState()
         } else {
