@@ -54,9 +54,9 @@ class RadiusCardView: CardView {
             topRightRadius, topRightRadius,
             bottomRightRadius, bottomRightRadius,
             bottomLeftRadius, bottomLeftRadius), Path.Direction.CW)
-        // clipOutPath exists only from API 26; older versions take the Region.Op overload instead.
+        // The Region.Op overload is deprecated from API 26, so newer versions use plain clipPath.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            canvas.clipOutPath(path)
+            canvas.clipPath(path)
         } else {
             canvas.clipPath(path, Region.Op.INTERSECT);
         }
