@@ -45,8 +45,8 @@ class RoundedView : FrameLayout {
                 bottomRightCornerRadius, bottomRightCornerRadius,
                 bottomLeftCornerRadius, bottomLeftCornerRadius
         )
-        // The shape is sized to the canvas handed in, not to the view's measured bounds.
-        val rect = RectF(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat())
+        // The shape is sized to the view's measured bounds, not to the canvas handed in.
+        val rect = RectF(0f, 0f, width.toFloat(), height.toFloat())
         path.addRoundRect(rect, cornerRadius, Path.Direction.CW)
         // Clipping before super.dispatchDraw keeps every child inside the rounded shape.
         canvas.clipPath(path)
