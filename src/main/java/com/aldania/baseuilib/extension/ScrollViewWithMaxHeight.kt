@@ -46,10 +46,19 @@ class ScrollViewWithMaxHeight : ScrollView {
     }
 
     /**
-     * This constructor reads no attributes, so every limit stays 0 and onMeasure caps the height
-     * at 0.
+     * This constructor computes the same limits, also honouring the default style attribute.
      */
-    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        val a = context.obtainStyledAttributes(attrs, StyleableAttrs.ScrollViewWithMaxHeight, defStyleAttr, 0)
+        maxHeightRatio = a.getFloat(1, 1f)
+        val offset = a.getInt(0, 0)
+        a.recycle()
+        val size = Point()
+        (this.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getSize(size)
+        windowHeight = size.y
+        heightOffset = windowHeight - Math.round(offset * context.resources.displayMetrics.density)
+        maxAllowedHeight = (windowHeight * maxHeightRatio).toInt()
+    }
 
     /**
      * Return calculated max allowed ScrollView height
