@@ -221,7 +221,7 @@ open class TextInputField constructor(
                 topLabelView.typeface = topLabelTypeface
                 topLabelView.visibility = View.VISIBLE
                 topLabelView.setTextSize(
-                    TypedValue.COMPLEX_UNIT_SP,
+                    if (ta1.hasValue(13)) TypedValue.COMPLEX_UNIT_PX else TypedValue.COMPLEX_UNIT_SP,
                     inputLabelSize
                 )
                 topLabelView.text = ta1.getString(21)
@@ -234,7 +234,7 @@ open class TextInputField constructor(
                 // The error label starts hidden even when enabled. Only showErrorLabel() makes it
                 // visible.
                 bottomLabelText.visibility = View.GONE
-                bottomLabelText.setTextSize(TypedValue.COMPLEX_UNIT_SP, bottomLabelTextSize)
+                bottomLabelText.setTextSize(if (ta1.hasValue(1)) TypedValue.COMPLEX_UNIT_PX else TypedValue.COMPLEX_UNIT_SP, bottomLabelTextSize)
                 bottomLabelText.text = ta1.getString(0)
 
                 minErrorMessage =  ta1.getString(15)
@@ -261,7 +261,7 @@ open class TextInputField constructor(
             if (inputText != editTextView.text.toString()) {
                 editTextView.setText(inputText)
             }
-            editTextView.textSize = inputTextSize
+            editTextView.setTextSize(if (ta1.hasValue(20)) TypedValue.COMPLEX_UNIT_PX else TypedValue.COMPLEX_UNIT_SP, inputTextSize)
             editTextView.setTextColor(textColor)
             editTextView.setHintTextColor(hintColor)
 
@@ -451,7 +451,7 @@ open class TextInputField constructor(
 
     fun setEditable(editable:Boolean){
         if (!editable){
-            keyListener = getOriginEditText().keyListener
+            getOriginEditText().keyListener?.let { keyListener = it }
             getOriginEditText().keyListener = null
             getOriginEditText().setFocusable(false)
         }else{
@@ -721,10 +721,13 @@ open class TextInputField constructor(
 
 
 
+    private var textWatchCallbackRegistered = false
+
     /** Set: hears the typed text before, while and after each change. */
     var textWatchCallback: TextInputFieldTextWatchCallback? = null
         set(value) {
-            if (field == null && value != null) {
+            if (!textWatchCallbackRegistered && value != null) {
+                textWatchCallbackRegistered = true
                 editTextView.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                         textWatchCallback?.onTextBefore(s?.toString().orEmpty())
