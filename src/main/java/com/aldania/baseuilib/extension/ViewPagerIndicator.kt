@@ -65,6 +65,7 @@ class ViewPagerIndicator(mContext: Context, attri: AttributeSet) : LinearLayout(
         val adapter = viewPager.adapter
         // The pager's adapter must be set before this call.
         pageCount = adapter!!.itemCount
+        selectedIndex = 0
         // This also removes the children inflated in init, leaving only the dots.
         removeAllViews()
         var view = ImageView(context)
