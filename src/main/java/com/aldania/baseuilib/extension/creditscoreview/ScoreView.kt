@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
+import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
@@ -21,6 +22,7 @@ import theme.ThemeProvider
 
 class ScoreView : View {
     private var cancelled = false
+    private var dataGeneration = 0
 
     private var scoreAnimator: ValueAnimator? = null
     private var pendingAnimator: ValueAnimator? = null
@@ -34,6 +36,7 @@ class ScoreView : View {
     private lateinit var progressPaint: Paint
     private lateinit var ratingTextPaint: Paint
     private lateinit var dateTextPaint: Paint
+    private var ratingTypeface: Typeface? = null
 
     private var scoreBaseY = 0f
     private var scoreTopY = 0f
@@ -245,6 +248,7 @@ class ScoreView : View {
             textSize = ratingTextSize
             color = ratingTextColor
         }
+        ratingTypeface = ratingTextPaint.typeface
 
         dateTextPaint.apply {
             isAntiAlias = true
@@ -352,9 +356,11 @@ class ScoreView : View {
         textAlpha = 0f
         animProgress = 0f
         cancelled = false
+        val generation = ++dataGeneration
 
         // Delay progress start so the view can initialize
         post {
+            if (generation != dataGeneration) return@post
             if (score != null && score >= minScore) {
                 // Target digit of each column, from the left
                 val digits = score.toString().padStart(targetDigits.size, '0')
@@ -364,7 +370,16 @@ class ScoreView : View {
                     animateOnesDigit(index, digitDurations[index], scoreStartY, scoreTopY)
                     // The second roller follows half a step behind the first one
                     postDelayed(
-                        { animateTensDigit(index, digitDurations[index]) },
+                        {
+                            if (generation == dataGeneration) {
+                                // A target of 1 is the roller's start value, so it settles at once
+                                if (targetDigits[index] == 1) {
+                                    animateTensDigit(index, digitDurations[index] / 2, scoreStartY, scoreBaseY)
+                                } else {
+                                    animateTensDigit(index, digitDurations[index])
+                                }
+                            }
+                        },
                         digitDurations[index] / 2
                     )
                 }
@@ -594,6 +609,8 @@ class ScoreView : View {
                     ratingTextPaint.typeface = fontSpec?.typeface
                 }
             }
+        } else {
+            ratingTextPaint.typeface = ratingTypeface
         }
         title?.let {
             // Set alpha for title text
@@ -640,16 +657,16 @@ class ScoreView : View {
             desiredHeight = dpToPxRounded(defaultSize).toInt()
         }
 
-        val maxStrokeWidth = max(bgStrokeWidth, progressStrokeWidth)
-        // The arc will be drawn within a square bounding box
-        // Use view size and stroke width to rotate correctly
-        arcPadding =
-            (desiredWidth.toFloat() - maxStrokeWidth).toFloat()
-
         val dateTextWidth = dateTextPaint.measureText(dateText ?: "")
         val textDesiredWidth =
             if (dateTextWidth > desiredWidth) ceil(dateTextWidth).toInt() else desiredWidth
         val minSize = max(textDesiredWidth, desiredHeight)
+
+        val maxStrokeWidth = max(bgStrokeWidth, progressStrokeWidth)
+        // The arc will be drawn within a square bounding box
+        // Use view size and stroke width to rotate correctly
+        arcPadding =
+            (minSize.toFloat() - maxStrokeWidth).toFloat()
 
         setMeasuredDimension(minSize, max(minSize, desiredHeight))
     }
