@@ -190,7 +190,7 @@ class VantageScoreViewV2 @JvmOverloads constructor(
                 val accountDetailsResponse = AccountDataHolder.accountDetailsResponse
                 accountDetailsResponse?.termsacceptances?.firstOrNull { it.termsidentifier.equals("EqCSACbl") }?.termsacceptancedatetime
             } else {
-                val sccAccount = AccountDataHolder.sccAccounts?.get(0)
+                val sccAccount = AccountDataHolder.sccAccounts?.firstOrNull()
                 sccAccount?.termsacceptances?.firstOrNull { it.termsidentifier.equals("EqCSA") }?.termsacceptancedatetime
             }
             ?: ""
