@@ -113,7 +113,7 @@ class PaymentAmountFragment : BaseDataBindingFragment<PaymentAmountViewModel>() 
   // Reformats the typed amount and enables Continue for amounts of at least 1
   inner class AmountTextWatcher : SimpleTextWatcher() {
     override fun onAmountChanged(amount: String) {
-      // Cleared text skips reformatting and leaves the Continue state as it was.
+      // Cleared text skips reformatting, drops the stored amount and disables Continue.
       if (amount.isNotEmpty()) {
         // setText below fires the watcher again; the flag and the detached listener stop that from
         // recursing.
@@ -143,6 +143,9 @@ class PaymentAmountFragment : BaseDataBindingFragment<PaymentAmountViewModel>() 
           viewModel.isContinueEnabled.value =
             !MoneyFormatter.isZeroAmount(formattedAmount) && isContinueEnabled
         }
+      } else {
+        payeePaymentData.amount = null
+        viewModel.isContinueEnabled.value = false
       }
     }
   }
