@@ -174,12 +174,12 @@ class PaymentDetailsFragment  : BaseViewModelFragment<PaymentDetailViewModel>() 
         setHasOptionsMenu(paymentDetailType == 1)
 
         // Types 1 and 2 load the payment from the server. The other types present the data passed
-        // in the arguments.
+        // in the arguments once, keeping later edits across resumes.
         if(paymentDetailType == 1 || paymentDetailType == 2) {
             val paymentIdentify = arguments?.getString("intent_bill_pay_item_identify", "")?: ""
             paymentIdentifier = paymentIdentify
             viewModel.loadPaymentDetail(paymentIdentifier)
-        } else {
+        } else if (!::showStrings.isInitialized) {
             showFrequencyOptions(payeeData, billPayService.getTimeZone() ?: "")
         }
 
