@@ -123,7 +123,7 @@ class CashbackLandingFragment : BaseFragment2<CashbackViewModel>() {
             R.string.cbr_filer_month_year_qua,
             DateFormatter.convertDate(range.first, "MMM'.'", "yyyy-MM-dd"),
             DateFormatter.convertDate(range.second, "MMM'.'", "yyyy-MM-dd"),
-            DateFormatter.convertDate(range.first, "YYYY", "yyyy-MM-dd")
+            DateFormatter.convertDate(range.first, "yyyy", "yyyy-MM-dd")
         )
         oViewModel.lastYearTitle = context.getString(R.string.cbr_last_year)
 
