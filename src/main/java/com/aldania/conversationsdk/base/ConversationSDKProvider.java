@@ -50,8 +50,8 @@ public class ConversationSDKProvider {
     public static final int conversationBoldFont = 21;
 
     private static final String defaultFontPath = "conversationfont";
-    private static final String bold = "/averta_regular.ttf";
-    private static final String regular = "/averta_semibold.ttf";
+    private static final String bold = "/averta_semibold.ttf";
+    private static final String regular = "/averta_regular.ttf";
 
     /**
      * Configures the back-press callback once; later calls are ignored.
@@ -146,7 +146,7 @@ public class ConversationSDKProvider {
         }
         Typeface typeface;
         if (type == conversationRegularFont) {
-            // For conversationRegularFont the path is "conversationfont" + "/averta_semibold.ttf".
+            // For conversationRegularFont the path is "conversationfont" + "/averta_regular.ttf".
             // The app context is null before inject and is handed on as is.
             typeface = DrawableTintUtils.loadTypeface(ConversationSDKProviderDelegate.getAppContext(), getDefaultFontPath() + regular);
         } else {
@@ -215,6 +215,7 @@ public class ConversationSDKProvider {
             mEvent = eventCls.newInstance();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         ConversationSDKProviderDelegate delegate = ConversationSDKProviderDelegate.getInstance();
@@ -224,8 +225,8 @@ public class ConversationSDKProvider {
         delegate.networkLiveData.setValue(mNetwork);
         delegate.eventLiveData.setValue(mEvent);
 
-        // The wrapper is stored even when mTheme is null, so the theme check in isUninitialized
-        // does not catch a failed theme class.
+        // The wrapper is only reached once the theme class was created, so it never wraps a
+        // null theme.
         ProtocolTheme<COLORS, FONTS, DIMENS> mProtocolTheme = new ProtocolTheme<>(mTheme);
 
         delegate.themeLiveData.setValue(mProtocolTheme);
