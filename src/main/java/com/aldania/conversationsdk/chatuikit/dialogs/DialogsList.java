@@ -55,6 +55,9 @@ public class DialogsList extends RecyclerView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (this.getLayoutManager() != null) {
+            return;
+        }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false);
         DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
 
