@@ -115,8 +115,10 @@ class CustomOutComingImageViewHolder(itemView: View, payload: Any?)
                     timeView.visibility = View.GONE
                     // The sender string decides the failure style: values not starting with "http"
                     // count as local. If sender is null, nothing inside the let runs, and the
-                    // icon, loading group and remove option keep whatever state the recycled row
-                    // had.
+                    // remove option keeps whatever state the recycled row had.
+                    loadingIcon.visibility = View.GONE
+                    loadingProgressBar.visibility = View.GONE
+                    loadingGroup.visibility = View.GONE
                     val imgUrl = message?.imageUrl
                     imgUrl?.let { url ->
                         url.startsWith("http").let {
