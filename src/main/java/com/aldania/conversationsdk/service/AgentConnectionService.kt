@@ -243,11 +243,11 @@ class AgentConnectionService : Service(),LifecycleOwner,MessageListener,ClientLi
                 onUnreadCountChanged(it)
             }
         }
-        // On a list of size 1 the lookup index becomes -1, and getMessageIdAt returns null for it.
-        // A non-typing entry at that slot also gives null, so nothing is removed.
+        // The lookup index is the last entry of the list.
+        // A non-typing entry at that slot gives null, so nothing is removed.
         if (index > 0) {
-            // the typing indicator is looked up two places before the end of the list
-            index -= 2
+            // the typing indicator is looked up at the end of the list
+            index -= 1
             val typingId = getMessageIdAt(index, MessageType.TYPING_MSG)
             if (!TextUtils.isEmpty(typingId)) {
                 removeMessage(ConversationState.STATE_RECEIVED_MSG_NEW_MSG, typingId!!)
