@@ -71,10 +71,11 @@ class ConversationCustomButton(context: Context, attrs: AttributeSet) :
         val enabled = theme?.getColor(theme.colors.disabledBackground) ?: 0
 
         // Opacity scales the disabled background alpha. For example, 0.33 gives (256 ×
-        // 0.33).toInt() = 84. Opacity must stay below 1.0, because 256 is outside the 0–255 range
-        // setAlphaComponent accepts.
+        // 0.33).toInt() = 84. The result is capped at 255, the top of the 0–255 range
+        // setAlphaComponent accepts, so an opacity of 1.0 gives a fully opaque background.
         val opacity = (theme?.dimens?.opacity ?: 0.33)
-        val disabled = ColorUtils.setAlphaComponent(enabled, (256 * opacity).toInt())
+        val disabled =
+            ColorUtils.setAlphaComponent(enabled, (256 * opacity).toInt().coerceAtMost(255))
         setBackgroundResource(R.drawable.shape_primary_button_fill)
 
         val state: StateListDrawable = background as StateListDrawable
