@@ -73,7 +73,7 @@ internal class ConversationLoadingProgressView @JvmOverloads constructor(
             // Assumes the bubble drawable is a LayerDrawable whose layer with this id is a
             // GradientDrawable; anything else throws ClassCastException.
             val bubbleShape =
-                (background as LayerDrawable).findDrawableByLayerId(R.id.conversation_outcoming_shape)
+                (background.mutate() as LayerDrawable).findDrawableByLayerId(R.id.conversation_outcoming_shape)
             // Falls back to a 16px corner radius when no theme value is available
             (bubbleShape as GradientDrawable).cornerRadius =
                 theme?.getPixelCount(theme.dimens.bubbleSize, context) ?: 16f
