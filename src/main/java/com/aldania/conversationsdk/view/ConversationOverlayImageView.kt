@@ -78,7 +78,7 @@ internal class ConversationOverlayImageView : ConstraintLayout {
     fun applyTintColors(bgColor: Int, color: Int,disableBgColor: Int? = null,disableColor: Int? = null) {
         val theme = ConversationSDKProviderDelegate.provideTheme().value as ITheme?
         // Alpha used for the disabled state when no explicit disabled color is given
-        val opacity = (theme?.dimens?.opacity ?: 0.33) * 256
+        val opacity = ((theme?.dimens?.opacity ?: 0.33) * 256).coerceAtMost(255.0)
         // Null leaves this image's tint untouched. A value of 0 means the disabled color is
         // derived from bgColor at the theme opacity. For example, 0.33 * 256 = 84.48 gives alpha
         // 84.
