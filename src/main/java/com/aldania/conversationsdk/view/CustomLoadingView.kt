@@ -73,6 +73,7 @@ class CustomLoadingView @JvmOverloads constructor(context: Context, private val 
         leftExpand.repeatMode = ValueAnimator.REVERSE
         leftExpand.duration = 500
         leftExpand.startDelay = 10
+        leftExpand.removeAllUpdateListeners()
         leftExpand.addUpdateListener { animation ->
             leftRadius = animation.animatedValue as Int
             applyPaintColor(leftRadius, leftPaint)
@@ -83,6 +84,7 @@ class CustomLoadingView @JvmOverloads constructor(context: Context, private val 
         middleExpand.repeatMode = ValueAnimator.REVERSE
         middleExpand.duration = 500
         middleExpand.startDelay = 10
+        middleExpand.removeAllUpdateListeners()
         middleExpand.addUpdateListener { animation ->
             middleRadius = animation.animatedValue as Int
             applyPaintColor(middleRadius, middlePaint)
@@ -93,6 +95,7 @@ class CustomLoadingView @JvmOverloads constructor(context: Context, private val 
         rightExpand.repeatMode = ValueAnimator.REVERSE
         rightExpand.duration = 500
         rightExpand.startDelay = 10
+        rightExpand.removeAllUpdateListeners()
         rightExpand.addUpdateListener { animation ->
             rightRadius = animation.animatedValue as Int
             applyPaintColor(rightRadius, rightPaint)
@@ -103,6 +106,7 @@ class CustomLoadingView @JvmOverloads constructor(context: Context, private val 
         leftShrink.repeatMode = ValueAnimator.REVERSE
         leftShrink.duration = 250
         leftShrink.startDelay = 0
+        leftShrink.removeAllUpdateListeners()
         leftShrink.addUpdateListener { animation ->
             leftRadius = animation.animatedValue as Int
             applyPaintColor(leftRadius, leftPaint)
@@ -113,6 +117,7 @@ class CustomLoadingView @JvmOverloads constructor(context: Context, private val 
         middleShrink.repeatMode = ValueAnimator.REVERSE
         middleShrink.duration = 250
         middleShrink.startDelay = 0
+        middleShrink.removeAllUpdateListeners()
         middleShrink.addUpdateListener { animation ->
             middleRadius = animation.animatedValue as Int
             applyPaintColor(middleRadius, middlePaint)
@@ -123,6 +128,7 @@ class CustomLoadingView @JvmOverloads constructor(context: Context, private val 
         rightShrink.repeatMode = ValueAnimator.REVERSE
         rightShrink.duration = 250
         rightShrink.startDelay = 0
+        rightShrink.removeAllUpdateListeners()
         rightShrink.addUpdateListener { animation ->
             rightRadius = animation.animatedValue as Int
             applyPaintColor(rightRadius, rightPaint)
@@ -131,6 +137,7 @@ class CustomLoadingView @JvmOverloads constructor(context: Context, private val 
         // One pass takes 3 × (10 + 500) + 3 × 250 = 2280 ms: left, middle, right expand in turn,
         // then shrink in the same order.
         animatorSet.playSequentially(leftExpand, middleExpand, rightExpand, leftShrink, middleShrink, rightShrink)
+        animatorSet.removeAllListeners()
         animatorSet.addListener(LoopListener())
         animatorSet.start()
     }
@@ -170,7 +177,14 @@ class CustomLoadingView @JvmOverloads constructor(context: Context, private val 
         // A dot uses the full colour only while its radius is above minRadius; at minRadius it
         // uses the faded colour.
         paint.color = if (radius > minRadius) bigColor else smallColor
-        return middlePaint
+        return paint
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!animatorSet.isStarted) {
+            startAnimation()
+        }
     }
 
     override fun onDetachedFromWindow() {
