@@ -76,8 +76,8 @@ class DebugSettingsFragment : BaseFragment() {
                 )
             }
 
-        // The backup balance modal flag is reset whenever this screen is created
-        layout.findViewById<AppCompatButton>(R.id.debug_clear_bub_flag).let {
+        // The backup balance modal flag is reset when this button is tapped
+        layout.findViewById<AppCompatButton>(R.id.debug_clear_bub_flag).setOnClickListener {
             // With mPreferenceWrapper null, the safe call skips the reset without any error.
             AppSession.getInstance().mPreferenceWrapper?.put(
                 "KEY_BACKUPBALANCE_MODAL_SHOWN", false
