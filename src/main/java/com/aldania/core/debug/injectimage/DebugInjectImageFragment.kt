@@ -97,8 +97,8 @@ class DebugInjectImageFragment : BaseFragment() {
 
             // A null URI or a null query result skips the block, and use closes the cursor
             // afterwards.
-            intent?.data?.apply {
-                context?.contentResolver?.query(this, null, null, null, null)
+            intent?.data?.let {
+                context?.contentResolver?.query(it, null, null, null, null)
             }?.use { cursor ->
                 val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
 
