@@ -111,9 +111,22 @@ class EditAddressConstraintLayout(context: Context, attrs: AttributeSet) : Const
         }
 
     /**
-     * Focus listeners are cleared on detach but installed only in init, so a view that is attached
-     * again has none.
+     * Focus listeners are cleared on detach and installed again on attach.
      */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val focusListener = View.OnFocusChangeListener { _: View?, _: Boolean ->
+            // update bottom label when focus changes
+            updateAddressBottomLabel(false, null)
+        }
+        binding?.let {
+            it.edtAddress.originEditText.onFocusChangeListener = focusListener
+            it.edtAddressSimple.originEditText.onFocusChangeListener = focusListener
+            it.edtAddressCity.originEditText.onFocusChangeListener = focusListener
+            it.edtAddressState.originEditText.onFocusChangeListener = focusListener
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         binding?.let {
