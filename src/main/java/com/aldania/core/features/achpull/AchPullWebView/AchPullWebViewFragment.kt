@@ -398,7 +398,7 @@ class AchPullWebViewFragment : BaseFragment(), HomeTabCallbacks, PageWebViewClie
                 subTitleFont = out_range_title_font,
                 bodyFont = out_range_content_font,
                 defaultCode = AchPullWebViewFragmentArgs.fromBundle(arguments ?: Bundle()).sourceScreenId,
-                popUpInclusive = arguments?.getBoolean("intent_extra_pop_up_inclusive") ?: false,
+                popUpInclusive = AchPullWebViewFragmentArgs.fromBundle(arguments ?: Bundle()).popUpInclusive,
                 btnOpt = 1,
                 destination = R.id.standard_themed_page_fragment
             )
