@@ -91,12 +91,12 @@ class ActivateDDALowHurdleFragment : BaseViewModelFragment<ActivateDDALowHurdleV
 
 
         val cardInfo = lowHurdleBinding.viewCardInfo
-        // These settings run after the formatted labels above, so this unformatted bottom label is
-        // the one the card number field ends up showing.
+        // These settings run after the formatted labels above, so this bottom label is the one
+        // the card number field ends up showing.
         cardInfo.activateCardNum.apply {
             setIsTopLabelAutoDisplay(true)
             setTopLabelText(resources.getString(R.string.activate_card_hint_last_your_4))
-            setBottomLabel(resources.getString(R.string.track_card_add_card_error_require_last4_digit))
+            setBottomLabel(String.format(resources.getString(R.string.track_card_add_card_error_require_last4_digit), getAccountTypeLabel(paymentInstrument)))
             hint = resources.getString(R.string.activate_card_hint_Four)
         }
 
