@@ -26,7 +26,7 @@ data class LoginRecoveryEvent(
     override fun describeContents() = 0
 
     override fun reset() {
-        set(key = Report.EventKey.AttemptedKey(), value = true.toString())
+        set(key = Report.EventKey.AttemptedKey(), value = false.toString())
     }
 
     /**
