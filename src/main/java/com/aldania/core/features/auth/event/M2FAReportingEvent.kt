@@ -39,7 +39,7 @@ data class M2FAReportingEvent(
     }
 
     fun setAttempted(attempted: Boolean) {
-        set(key = Report.EventKey.AttemptedKey(), value = true.toString())
+        set(key = Report.EventKey.AttemptedKey(), value = attempted.toString())
     }
 
     override fun writeToParcel(out: Parcel, flag: Int) {
