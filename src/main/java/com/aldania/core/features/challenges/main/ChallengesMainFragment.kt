@@ -76,4 +76,9 @@ class ChallengesMainFragment : ChallengesBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
     }
+
+    override fun onDestroyView() {
+        binding.recyclerChallenges.adapter = null
+        super.onDestroyView()
+    }
 }
