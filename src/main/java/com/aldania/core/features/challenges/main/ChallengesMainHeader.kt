@@ -93,7 +93,7 @@ class ChallengesMainHeader(context: Context, attrs: AttributeSet?) :
         // For a name "Gold" and level 3 the text reads "Gold - 3".
         levelView.setText("${user.name} - ${user.level}")
 
-        pointsView.setText("${user.points?.let { NumberFormatter.format(it) }} Rewards Points")
+        pointsView.setText("${user.points?.let { NumberFormatter.format(it) } ?: ""} Rewards Points")
         levelView.setVisibility(View.VISIBLE)
         pointsLayout.setVisibility(View.VISIBLE)
 
