@@ -312,7 +312,7 @@ class CheckingAccountHubFragment : BaseFragment2<CheckingAccountViewModel>() {
                 binding.fabRefresh.setOnAnimationEnd {
                     binding.fabRefresh.isClickable = true
                 }
-                binding.fabRefresh.isClickable = isRefresh
+                binding.fabRefresh.isClickable = !isRefresh
                 binding.fabRefresh.setAnimation(isRefresh)
             }
         )
@@ -467,7 +467,7 @@ class CheckingAccountHubFragment : BaseFragment2<CheckingAccountViewModel>() {
                 if (previous != null) {
                     transaction.remove(previous)
                 }
-                moreSheetDialog.show(fragmentManager, "MoreSheetDialog")
+                moreSheetDialog.show(transaction, "MoreSheetDialog")
             }
         }
         return super.onOptionsItemSelected(item)
