@@ -53,6 +53,7 @@ class CheckingAccountViewModel : ViewModel() {
     private var cursor: String? = null
     private var lastPage = false
     private var loading = false
+    private var pageGeneration = 0
     private val pending = ArrayList<Transaction>()
     private val posted = ArrayList<Transaction>()
 
@@ -62,6 +63,8 @@ class CheckingAccountViewModel : ViewModel() {
 
     /** The first page of the account's transactions, and the account's balance as loaded now. */
     fun loadTransactions() {
+        pageGeneration++
+        loading = false
         cursor = null
         lastPage = false
         pending.clear()
@@ -95,10 +98,12 @@ class CheckingAccountViewModel : ViewModel() {
         val account = accountInfo?.accountidentifier ?: AccountDataHolder.accountIdentifier ?: return
         if (loading) return
         loading = true
+        val generation = pageGeneration
         viewModelScope.launch {
             val response: GetTransactionsResponse = TransactionsConnection().getSearchdTransactionsByAccount(
                 PAGE_SIZE, null, cursor, "", account, ""
             )
+            if (generation != pageGeneration) return@launch
             loading = false
             if (!response.isResponseSuccessful) {
                 showError.value = true
@@ -148,7 +153,7 @@ class CheckingAccountViewModel : ViewModel() {
         if (card == null) fetchCardImage()
         val current = card
         if (current != null) {
-            cardLocked = current.paymentinstrumentlockstatus.equals("locked", ignoreCase = true) || cardLocked
+            cardLocked = current.paymentinstrumentlockstatus.equals("locked", ignoreCase = true)
         }
         isLockCardReady.value = current != null
     }
