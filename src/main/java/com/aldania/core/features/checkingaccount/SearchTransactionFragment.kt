@@ -159,8 +159,8 @@ class SearchTransactionFragment :
                             transactionViewModel.search()
                         }
                         else -> {
-                            val query = viewModel.searchText.value
-                                ?: "".trim()
+                            val query = (viewModel.searchText.value
+                                ?: "").trim()
                             // Blank queries and a repeat of the last sent query issue no request;
                             // lastSearchText moves only after a search is actually sent.
                             if (query != viewModel.lastSearchText && !query.isBlank()) {
@@ -190,8 +190,8 @@ class SearchTransactionFragment :
                 }
 
                 else -> {
-                    val query = viewModel.searchText.value
-                        ?: "".trim()
+                    val query = (viewModel.searchText.value
+                        ?: "").trim()
                     if (query != viewModel.lastSearchText && !query.isBlank()) {
                         viewModel.search(true, query = query)
                         viewModel.lastSearchText = query
