@@ -209,9 +209,6 @@ class HomeDashboardFragment : BaseHomeFragment(), ListDashboardAdapter.TileListe
         colorScheme = ThemeManager.currentScheme.value
         getBinding().lifecycleOwner = this
         homeReportingEvent = HomeDashboardReportingEvent(Report.Name("Profile"))
-        // Clears every activity-scoped ViewModel. The activity-scoped getters below, and any
-        // activityViewModels delegate first read after this, get fresh instances.
-        requireActivity().viewModelStore.clear()
         Glide.with(requireContext()).load(R.drawable.ic_loading_animation).into(getBinding().loadingImage)
         getBinding().loadingView.visibility = View.VISIBLE
         // The field outlives the view while the fragment instance lives. Only the first view
@@ -592,9 +589,8 @@ class HomeDashboardFragment : BaseHomeFragment(), ListDashboardAdapter.TileListe
 
     override fun onAccountsVisibilityChanged(visible: Boolean) {
         if (visible) {
-            // Only the first DDA account is used. A null list gives null here, but an empty list
-            // throws.
-            val accountInfo = AccountRepository.ddaAccounts?.get(0) as DDAAccountInfo?
+            // Only the first DDA account is used. A null or empty list gives null here.
+            val accountInfo = AccountRepository.ddaAccounts?.getOrNull(0) as DDAAccountInfo?
 
             if (!homeDashboardViewModel.accountsVisible) {
                 checkingAccountViewModel.accountInfo = accountInfo
