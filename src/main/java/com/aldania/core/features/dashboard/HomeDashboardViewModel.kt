@@ -11,6 +11,8 @@ import com.aldania.networkcorelib.connections.paymentinstrument.data.PaymentInst
 import com.aldania.networkcorelib.gateway.APICallStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.CopyOnWriteArrayList
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonSyntaxException
@@ -46,6 +48,7 @@ class HomeDashboardViewModel(connection: PaymentInstrumentConnection) : ApiCallH
     @Volatile
     var sortedTiles = CopyOnWriteArrayList<ProgressDialog>()
     var pinnedTiles = arrayListOf<ProgressDialog>()
+    private val sortMutex = Mutex()
 
     val apiCallStatus = MediatorLiveData<APICallStatus>()
     val promoStatus = MediatorLiveData<PermissionResult>()
@@ -114,7 +117,7 @@ class HomeDashboardViewModel(connection: PaymentInstrumentConnection) : ApiCallH
                     // Currently published tiles are copied back into sortedTiles before the new
                     // tile is added.
                     _tileItems.value?.map {
-                        sortedTiles.add(it)
+                        sortedTiles.addIfAbsent(it)
                     }
                 }
                 // only one secured credit card tile is kept at a time
@@ -140,7 +143,7 @@ class HomeDashboardViewModel(connection: PaymentInstrumentConnection) : ApiCallH
                         sortedTiles.remove(ProgressDialog.SAVINGS_ACCOUNT_PROMO)
                         sortedTiles.add(promoIndex, ProgressDialog.SAVINGS_ACCOUNT)
                     } else {
-                        sortedTiles.add(ProgressDialog.SAVINGS_ACCOUNT)
+                        sortedTiles.addIfAbsent(ProgressDialog.SAVINGS_ACCOUNT)
                     }
                     publishTiles()
                 } else {
@@ -149,7 +152,7 @@ class HomeDashboardViewModel(connection: PaymentInstrumentConnection) : ApiCallH
                         sortedTiles.remove(ProgressDialog.SAVINGS_ACCOUNT)
                         sortedTiles.add(savingsIndex, ProgressDialog.SAVINGS_ACCOUNT_PROMO)
                     } else {
-                        sortedTiles.add(ProgressDialog.SAVINGS_ACCOUNT_PROMO)
+                        sortedTiles.addIfAbsent(ProgressDialog.SAVINGS_ACCOUNT_PROMO)
                     }
                     publishTiles()
                 }
@@ -180,7 +183,7 @@ class HomeDashboardViewModel(connection: PaymentInstrumentConnection) : ApiCallH
         val cachedTiles = arrayListOf<ProgressDialog>()
 
         if (!hasSortedOnce) {
-            viewModelScope.launch(Dispatchers.Default) {
+            viewModelScope.launch(Dispatchers.Default) { sortMutex.withLock {
                 // Enum constants are process-wide singletons, so every enabled flag is cleared
                 // first; otherwise a tile enabled by an earlier server list would survive into
                 // this one.
@@ -370,7 +373,7 @@ class HomeDashboardViewModel(connection: PaymentInstrumentConnection) : ApiCallH
                 }
                 // postValue is needed because this runs on Dispatchers.Default; setting value off
                 // the main thread throws.
-                _tileItems.postValue(cachedTiles)
+                _tileItems.postValue(cachedTiles.distinct())
                 // hasSortedOnce is only latched while suppressed, so later calls keep rebuilding
                 // until then.
                 if (isSuppressed) {
@@ -383,7 +386,7 @@ class HomeDashboardViewModel(connection: PaymentInstrumentConnection) : ApiCallH
                     // change type to allow thread safe list mutation
                     sortedTiles = CopyOnWriteArrayList(cachedTiles.distinct())
                 }
-            }
+            } }
         }
     }
 
