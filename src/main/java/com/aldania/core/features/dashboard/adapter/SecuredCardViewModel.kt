@@ -32,6 +32,10 @@ class SecuredCardViewModel(securedCreditCardConnection: SecuredCreditCardConnect
         accountLiveData.addSource(cardRepository.data) { response ->
             accountLiveData.setValue(response)
         }
+        accountLiveData.removeSource(accountRepository.data)
+        accountLiveData.addSource(accountRepository.data) { gatewayResponse: GatewayResponse? ->
+            gatewayLiveData.setValue(gatewayResponse)
+        }
     }
 
     var account: Sccaccount
