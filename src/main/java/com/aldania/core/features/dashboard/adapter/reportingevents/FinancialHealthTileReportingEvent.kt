@@ -24,12 +24,11 @@ class FinancialHealthTileReportingEvent(override val named: Report.Name = Report
     }
 
     /**
-     * super.reset() is not called, so the base reset is skipped; setTileName(null) stores "null"
-     * as the position.
+     * super.reset() restores the base defaults, including the default tile position; the value is then set.
      */
     override fun reset() {
+        super.reset()
         setValue(4)
-        setTileName(null)
     }
 
     /**
