@@ -54,7 +54,7 @@ class DirectDepositLandingReportingEvent(val named: Report.Name = Report.Name("D
         val CREATOR = object : Parcelable.Creator<DirectDepositLandingReportingEvent> {
             override fun createFromParcel(parcel: Parcel): DirectDepositLandingReportingEvent {
                 // Reads back the single Parcelable written in writeToParcel, in the same order.
-                return DirectDepositLandingReportingEvent(parcel.readParcelable(DirectDepositLandingReportingEvent::class.java.classLoader))
+                return DirectDepositLandingReportingEvent(parcel.readParcelable<Report.Name>(DirectDepositLandingReportingEvent::class.java.classLoader)!!)
             }
 
             override fun newArray(size: Int) = arrayOfNulls<DirectDepositLandingReportingEvent?>(size)
