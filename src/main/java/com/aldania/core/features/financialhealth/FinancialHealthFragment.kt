@@ -63,7 +63,7 @@ class FinancialHealthFragment : BaseFragment() {
                     if (prev != null) {
                         transaction.remove(prev)
                     }
-                    moreFragment.show(it, "MoreSheetDialog")
+                    moreFragment.show(transaction, "MoreSheetDialog")
                 }
             }
         }
