@@ -71,7 +71,7 @@ class FinancialHealthOptOutFragment : BaseFragment() {
             // This is true whenever the other-option text is non-empty. For example, with 2
             // selections and text "x", optOut still runs; with empty text, Next does nothing.
             if (!javaAnswer.isEmpty() || !TextUtils.isEmpty(otherOptionContent)) {
-                viewModel.optOut(null)
+                viewModel.optOut(javaAnswer)
             }
         }
         ThemeHelper.setContentDescription(binding.root, "")
