@@ -126,10 +126,11 @@ class FinancialHealthWebViewFragment : BaseFragment() {
                 }
                 // Links rewritten by the injected script open outside the app
                 if (wvUrlString.indexOf(newTabPrefix) == 0) {
-                    // The prefix is stripped before handing the link to the browser. There is no
-                    // return here, so the checks below still run on the prefixed string.
-                    view.context.startActivity(Intent(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_BROWSABLE).setData(Uri.parse(wvUrlString.replaceFirst(newTabPrefix, ""))));
+                    // The prefix is stripped before handing the link to the browser. The load is
+                    // then consumed, so the WebView never requests the prefixed string.
+                    view.context.startActivity(Intent(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_BROWSABLE).setData(Uri.parse(urlString.orEmpty().replaceFirst(newTabPrefix, ""))));
                     goBack()
+                    return true
                 }
                 // Opens the link outside the app without consuming the load, so unless a later
                 // check matches, the WebView loads it too.
