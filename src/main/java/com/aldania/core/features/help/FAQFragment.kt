@@ -125,9 +125,11 @@ class FAQFragment : BaseFragment2<FaqViewModel>() {
 
         binding.rvFaqCategories.layoutManager = LinearLayoutManager(requireContext())
         binding.rvFaqCategories.adapter = adapter
-        binding.rvFaqCategories.addItemDecoration(
-            SpacingItemDecoration(requireContext(), 0)
-        )
+        if (binding.rvFaqCategories.itemDecorationCount == 0) {
+            binding.rvFaqCategories.addItemDecoration(
+                SpacingItemDecoration(requireContext(), 0)
+            )
+        }
     }
 
     companion object {
