@@ -467,8 +467,10 @@ class HelpFragment : BaseFragment2<HelpViewModel>() {
                         fragment.helpEvent?.report(null)
                         // The typed text is URL-encoded, appended to the response's searchUrl and
                         // opened in whatever app handles ACTION_VIEW.
-                        openUrl(fragment, adapter.context, fragment.helpCenterResponse?.searchUrl
-                                + Uri.encode(holder.binding.searchView.searchInputField.text?.toString()))
+                        fragment.helpCenterResponse?.searchUrl?.let { searchUrl ->
+                            openUrl(fragment, adapter.context, searchUrl
+                                    + Uri.encode(holder.binding.searchView.searchInputField.text?.toString()))
+                        }
 
                     }
                     return handled
