@@ -393,7 +393,7 @@ class IdVerificationFragment : BaseFragment() {
             // NO_CLOSE makes close() write the final Base64 group and flush the
             // BufferedOutputStream without closing output, so the writer can keep adding JSON
             // after the image.
-            val frontEncoder = Base64OutputStream(BufferedOutputStream(output, bufferSize), Base64.NO_CLOSE)
+            val frontEncoder = Base64OutputStream(BufferedOutputStream(output, bufferSize), Base64.NO_CLOSE or Base64.NO_WRAP)
             while (true) {
                 val read = frontBuffered.read(buffer, 0, bufferSize)
                 if (read == -1) {
@@ -412,7 +412,7 @@ class IdVerificationFragment : BaseFragment() {
             if (backPath != null && !backPath.isBlank()) {
                 backInput = context?.openFileInput(backPath)
                 backBuffered = BufferedInputStream(backInput, bufferSize)
-                val backEncoder = Base64OutputStream(BufferedOutputStream(output, bufferSize), Base64.NO_CLOSE)
+                val backEncoder = Base64OutputStream(BufferedOutputStream(output, bufferSize), Base64.NO_CLOSE or Base64.NO_WRAP)
                 while (true) {
                     val read = backBuffered.read(buffer, 0, bufferSize)
                     if (read == -1) {
@@ -657,9 +657,8 @@ class IdVerificationFragment : BaseFragment() {
     }
 
     fun onPermissionResult(result: PermissionResult?) {
-        // Hurdle sources never set permissionsGranted, whatever the result holds, so they always
-        // get the denied message and no further request.
-        permissionsGranted = !isHurdleSource() && isPermissionGranted(result)
+        // isPermissionGranted decides which grant codes count for the current source.
+        permissionsGranted = isPermissionGranted(result)
         if(!permissionsGranted) {
             showPermissionDenied()
         }
@@ -705,11 +704,8 @@ class IdVerificationFragment : BaseFragment() {
                 if (act != null) {
                     // A missing file or an I/O error while copying is swallowed, but the path is
                     // already recorded above.
-                    val src = act.openFileInput(image)
-                    val bytes = src.readBytes()
-                    val target = act.openFileOutput(image, Context.MODE_PRIVATE)
-                    target?.write(bytes)
-                    target?.close()
+                    val bytes = act.openFileInput(image).use { src -> src.readBytes() }
+                    act.openFileOutput(image, Context.MODE_PRIVATE).use { target -> target.write(bytes) }
                 }
             } catch (e: FileNotFoundException) {
                 // The image file does not exist; nothing is copied.
