@@ -344,6 +344,11 @@ class NotificationInboxFragment : BaseFragment2<NotificationInboxViewModel>() {
         viewModel.retry()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         // Ids read during this session are sent before the cached result is cleared. The cleared
         // result means a later render returns early instead of showing stale messages.
