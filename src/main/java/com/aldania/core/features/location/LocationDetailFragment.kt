@@ -134,6 +134,14 @@ class LocationDetailFragment :
         super.onViewCreated(view, savedInstanceState)
         // Created before setupSearch so the search and map callbacks have a report to write into.
         detailView = LocationDetailView(0)
+        locationAdapter?.let {
+            fragmentLocationDetailBinding.locationList.adapter = it
+            fragmentLocationDetailBinding.locationList.layoutManager =
+                LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            fragmentLocationDetailBinding.locationList.addItemDecoration(
+                DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
+            )
+        }
         setupSearch()
     }
 
@@ -180,10 +188,12 @@ class LocationDetailFragment :
     }
 
     fun setupSearch() {
-        val transaction = childFragmentManager.beginTransaction()
-        // Each call to setupSearch adds the map fragment into map_container again.
-        transaction.add(R.id.map_container, mapFragment, null)
-        transaction.commit()
+        if (!mapFragment.isAdded) {
+            val transaction = childFragmentManager.beginTransaction()
+            // The map fragment is added into map_container only once.
+            transaction.add(R.id.map_container, mapFragment, null)
+            transaction.commit()
+        }
         MapCameraDelegate(requireActivity()).setup()
 
         if (searchAdapter == null) {
@@ -380,8 +390,7 @@ class LocationDetailFragment :
         }
         if (ContextCompat.checkSelfPermission(requireContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            // The launcher's callback reruns setupSearch, which adds the map fragment again and
-            // requests the map again.
+            // The launcher's callback reruns setupSearch, which requests the map again.
             permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         }
     }
