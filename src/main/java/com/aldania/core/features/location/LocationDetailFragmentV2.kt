@@ -167,7 +167,7 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), OnMapReadyC
         // When no location is available the callback returns early, leaving lastLocation unset and
         // the center button hidden.
         locationTask?.addOnSuccessListener { location: Location? ->
-            if (location == null) {
+            if (location == null || activity == null || view == null) {
                 return@addOnSuccessListener
             }
             lastLocation = location
@@ -286,10 +286,10 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), OnMapReadyC
         getViewModel().locations.observe(viewLifecycleOwner) {
             branchLocations = it
             reporter?.setResult(ReportResult.SUCCESS)
-            // The adapter, layout manager and divider are set up once; later updates only swap the
-            // data, so decorations do not pile up on the list.
-            if (branchAdapter == null) {
-                branchAdapter = LocationListAdapter(this)
+            // The adapter, layout manager and divider are set up once per list view; later updates
+            // only swap the data, so decorations do not pile up on the list.
+            if (fragmentLocationDetailBinding.locationsList.adapter == null) {
+                branchAdapter = branchAdapter ?: LocationListAdapter(this)
                 fragmentLocationDetailBinding.locationsList.adapter = branchAdapter
                 fragmentLocationDetailBinding.locationsList.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -313,8 +313,8 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), OnMapReadyC
         getViewModel().partnerLocations.observe(viewLifecycleOwner) {
             partnerLocations = it
             reporter?.setResult(ReportResult.SUCCESS)
-            if (partnerAdapter == null) {
-                partnerAdapter = LocationListAdapter(this)
+            if (fragmentLocationDetailBinding.partnersList.adapter == null) {
+                partnerAdapter = partnerAdapter ?: LocationListAdapter(this)
                 fragmentLocationDetailBinding.partnersList.adapter = partnerAdapter
                 fragmentLocationDetailBinding.partnersList.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -429,9 +429,11 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), OnMapReadyC
 
         // Place the map fragment in its container.
         val fragmentManager: FragmentManager = childFragmentManager
-        val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.add(R.id.map_container, mapFragment, null)
-        fragmentTransaction.commit()
+        if (!mapFragment.isAdded) {
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            fragmentTransaction.add(R.id.map_container, mapFragment, null)
+            fragmentTransaction.commit()
+        }
 
         LocationDisclosure(requireActivity()).show()
 
@@ -502,12 +504,11 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), OnMapReadyC
             } else {
                 false
             }
-            // The zip branch needs at least three comma-separated parts; "90210" alone makes
-            // queryParts[1] throw IndexOutOfBoundsException.
+            // The city is built from the parts after the zip; "90210" alone gives an empty city.
             if (isZipCode) {
                 vm.fetchLocations(
                     businessName = businessName,
-                    city = queryParts[1].trim() + ", " + queryParts[2].trim(),
+                    city = queryParts.drop(1).take(2).joinToString(", ") { it.trim() },
                     zipCode = queryParts[0]
                 )
             } else {
@@ -561,10 +562,9 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), OnMapReadyC
                 "atm" -> locations.filter { it.type == "atm" }
                 else -> locations.toList()
             }
-            // Returning here exits the whole method, so when a branch list exists but the filter
-            // leaves nothing, the partner markers and the camera fit are skipped as well.
+            // When the filter leaves nothing, only the branch markers are skipped.
             if (filteredList.isEmpty())
-                return
+                return@let
 
             filteredList.forEach { loc ->
                 val lat = loc.latitude?.toDouble()
@@ -595,11 +595,13 @@ class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), OnMapReadyC
             }
         }
 
-        // The fit runs only after a search and when at least one list has entries; that guarantees
+        // The fit runs only after a search and when at least one marker was drawn; that guarantees
         // the builder holds a point, since LatLngBounds.Builder.build() throws
         // IllegalStateException when nothing was included.
-        if ((branchLocations.isNullOrEmpty() == true && partnerLocations.isNullOrEmpty() == true) || !boundsEnabled)
+        if (markers.isEmpty() || !boundsEnabled)
             return
+        // Only the first idle after a search fits the camera; later camera moves keep their position.
+        boundsEnabled = false
 
         val locationBounds = builder.build()
         val cu = try {
