@@ -159,7 +159,10 @@ class DepositTaxRefundFragment : BaseFragment() {
         )
 
         // get link color from theme
-        val linkColor = binding.themeProvider?.let { it.getColor(it.getThemeGlobal()?.color?.linkText) } as Int
+        val linkColor = (
+            binding.themeProvider?.let { it.getColor(it.getThemeGlobal()?.color?.linkText) }
+                ?: binding.beforeYouFile4Visit.currentTextColor
+            ) as Int
 
         val beforeYouFile3 = arrayListOf(
             AccordionItem(
