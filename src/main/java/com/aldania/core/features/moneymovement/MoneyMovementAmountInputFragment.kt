@@ -33,6 +33,7 @@ class MoneyMovementAmountInputFragment : BaseFragment() {
     var cashDepositReportingEvent: CashDepositAtStoreReportingEvent? = null
     var transferType = AmountTransferType.UNKNOWN
     lateinit var fragmentMoneyAmountInputBinding: FragmentMoneyAmountInputBinding
+    private var limitsRequest: ProductFeatureLimitRequest? = null
 
     companion object {
         const val INITIAL_STATE: Int = 0
@@ -74,6 +75,17 @@ class MoneyMovementAmountInputFragment : BaseFragment() {
         // own event.
         cashDepositReportingEvent = CashDepositAtStoreReportingEvent()
         return fragmentMoneyAmountInputBinding.root
+    }
+
+    override fun onDestroyView() {
+        limitsRequest?.let { request ->
+            viewModel.topUpLimitSource.removeSource(request.data)
+            viewModel.outLimitSource.removeSource(request.data)
+            viewModel.loadingSource.removeSource(request.loading)
+            viewModel.limitStatusSource.removeSource(request.error)
+        }
+        limitsRequest = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
@@ -200,6 +212,7 @@ class MoneyMovementAmountInputFragment : BaseFragment() {
                 showLoading()
                 val limitsViewModel = viewModel
                 val request = ProductFeatureLimitRequest()
+                limitsRequest = request
                 // The top-up and outgoing limits both come from the same response; a null response
                 // sets both to null.
                 limitsViewModel.topUpLimitSource.addSource(request.data) { response ->
