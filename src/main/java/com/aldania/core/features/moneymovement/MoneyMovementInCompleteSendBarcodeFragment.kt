@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentManager
 import theme.AppTheme
 import theme.ThemeManager
 import com.google.android.gms.location.LocationServices
@@ -118,7 +119,8 @@ class MoneyMovementInCompleteSendBarcodeFragment : BaseFragment() {
     }
 
     fun hideBarcodeFragment() {
-        // Only the container is hidden; the child fragment and its back-stack entry stay in place.
+        // The container is hidden and every child back-stack entry is popped.
+        childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         binding.barcodeFullLayout.visibility = View.GONE
         (activity as MainActivity).supportActionBar?.show()
     }
