@@ -97,7 +97,7 @@ class MoneyMovementOutSelectCardFragment : BaseFragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setHasOptionsMenu(false)
+        setHasOptionsMenu(true)
         adapter= MoneyMovementSelectCardAdapter(requireContext())
         // Each view creation inflates a new RecyclerView, so the decoration is added once per
         // list.
