@@ -20,6 +20,7 @@ class MoneyMovementSuccessFragment : StandardThemedPageFragment() {
     private var transferSuccess: Boolean = false
     private var transferFeeError = false
     private var transferText: String = ""
+    private var transferIsDeposit = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +31,7 @@ class MoneyMovementSuccessFragment : StandardThemedPageFragment() {
             transferSuccess = args.getBoolean("Transfer success", false)
             transferText = args.getString("Transfer text", "")
             transferFeeError = args.getBoolean("Transfer fee error", false)
-            args.getBoolean("Transfer is deposit", false)
+            transferIsDeposit = args.getBoolean("Transfer is deposit", false)
         }
     }
 
@@ -45,7 +46,7 @@ class MoneyMovementSuccessFragment : StandardThemedPageFragment() {
             val type = NavigationType.PRODUCT
             // Forter navigation is tracked only for a successful transfer and only when the SDK is
             // enabled.
-            if (AccountDataHolder.isForterEnabled) {
+            if (AccountDataHolder.isForterEnabled && transferIsDeposit) {
                 ForterSDK.getInstance().trackNavigation(type, "debitCardDeposit.state.depositConfirmShown")
             }
         } else{
