@@ -138,11 +138,11 @@ class P2PCardDetailsFragment : BaseFragment2<RewardsProductInfoViewModel>() {
             // "one two three" gives "one" and "two three".
             bundle.getString("intent_card_scan_name")?.let { full_name ->
                 if (getScreenViewModel().lastName.value.isNullOrEmpty()) {
-                    getScreenViewModel().lastName.setValue(full_name.substring(full_name.indexOf(" ") + 1).trim())
+                    getScreenViewModel().lastName.setValue(full_name.substringAfter(" ", "").trim())
                 }
 
                 if (getScreenViewModel().firstName.value.isNullOrEmpty()) {
-                    getScreenViewModel().firstName.setValue(full_name.substring(0, full_name.indexOf(" ")).trim())
+                    getScreenViewModel().firstName.setValue(full_name.substringBefore(" ").trim())
                 }
             }
             // Bundle.getInt gives 0 when the key is absent, which matches no branch in
