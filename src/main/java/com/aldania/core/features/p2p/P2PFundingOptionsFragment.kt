@@ -321,7 +321,10 @@ class P2PFundingOptionsFragment : BaseP2PFragment() {
             viewHolder.itemView.setOnClickListener {
                 // The position is read at click time rather than at bind time, so it reflects the
                 // holder's current place in the list.
-                clickListener.onItemClick(viewHolder.adapterPosition)
+                val position = viewHolder.adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    clickListener.onItemClick(position)
+                }
             }
             return viewHolder
         }
