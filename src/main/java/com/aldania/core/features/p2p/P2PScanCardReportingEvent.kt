@@ -42,7 +42,7 @@ data class P2PScanCardReportingEvent(val named: Report.Name = Constants.ADD_CARD
         setAttempted(false)
         set(Report.EventKey.ResultsKey(), "unknown")
         set(Report.EventKey.CompletedKey(), false.toString())
-        set(Report.EventKey.CardTypeKey(), null.toString())
+        set(Report.EventKey.TypeKey(), null.toString())
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
