@@ -302,7 +302,7 @@ class P2PeCashConfirmFragment : BaseViewModelFragment<EcashConfirmViewModel>() {
 
         binding.buttonsLayout.secondaryButton.setOnClickListener(ConfirmClickListener(this, 0))
 
-        setHasOptionsMenu(false)
+        setHasOptionsMenu(true)
     }
 
     override fun observeViewModels() {
@@ -340,7 +340,8 @@ class P2PeCashConfirmFragment : BaseViewModelFragment<EcashConfirmViewModel>() {
                         p2pViewModel.summary.value
                     )
                     request?.let {
-                        moneyMovementViewModel?.submitMultiVaultTransfer(it, true, CardState(total.toString()))
+                        val charged = if (::total.isInitialized) total.toString() else transactionAmount.toString()
+                        moneyMovementViewModel?.submitMultiVaultTransfer(it, true, CardState(charged))
                     }
                 }
             }
