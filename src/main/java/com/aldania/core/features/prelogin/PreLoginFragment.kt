@@ -123,9 +123,9 @@ class PreLoginFragment : BaseFragment() {
             when (gdApplication.conversionDataState) {
                 -1 -> gdApplication.attributionListener = attributionListener
                 // Data has already arrived, so the result is replayed through the listener
-                // currently held by the application; if that is null, nothing runs.
-                0 -> gdApplication.attributionListener?.onConversionDataSuccess(false)
-                1 -> gdApplication.attributionListener?.onConversionDataSuccess(true)
+                // built above for this fragment.
+                0 -> attributionListener.onConversionDataSuccess(false)
+                1 -> attributionListener.onConversionDataSuccess(true)
             }
         }
 
