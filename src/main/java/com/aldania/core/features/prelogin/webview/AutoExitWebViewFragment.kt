@@ -226,6 +226,7 @@ class AutoExitWebViewFragment : BaseFragment(), HomeTabCallbacks, UpButtonListen
                 } catch (e: IOException) {
                     // Image file creation failed
                 }
+                cameraPhotoUri = photoUri
                 if (photoUri != null) {
                     var photoPath: String? = null
                     when (photoUri.scheme) {
@@ -255,7 +256,8 @@ class AutoExitWebViewFragment : BaseFragment(), HomeTabCallbacks, UpButtonListen
 
                 // Create chooser intent
                 val chooserIntent = Intent(Intent.ACTION_CHOOSER)
-                chooserIntent.putExtra(Intent.EXTRA_INTENT, captureIntent)
+                chooserIntent.putExtra(Intent.EXTRA_INTENT, contentSelectionIntent)
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(captureIntent))
                 chooserIntent.putExtra(Intent.EXTRA_TITLE, "File chooser")
 
                 // Launch chooser
@@ -267,6 +269,8 @@ class AutoExitWebViewFragment : BaseFragment(), HomeTabCallbacks, UpButtonListen
     }
 
     private var currentPhotoPath: String? = null
+
+    private var cameraPhotoUri: Uri? = null
 
     private inner class JsBridge(context: Context) {
 
@@ -372,12 +376,13 @@ class AutoExitWebViewFragment : BaseFragment(), HomeTabCallbacks, UpButtonListen
 
                 try {
                     if (imageFile.exists()) imageFile.delete()
-                    val fileOurStream = FileOutputStream(imageFile)
-                    if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOurStream)) {
-                        fileOurStream.flush()
-                        fileOurStream.close()
-                        insertImageToMediaStore(imagePath, bitmap)
-                        result = true
+                    FileOutputStream(imageFile).use { fileOurStream ->
+                        if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOurStream)) {
+                            fileOurStream.flush()
+                            fileOurStream.close()
+                            insertImageToMediaStore(imagePath, bitmap)
+                            result = true
+                        }
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -398,10 +403,10 @@ class AutoExitWebViewFragment : BaseFragment(), HomeTabCallbacks, UpButtonListen
     }
 
     private fun insertImageToMediaStore(imagePath: String, bitmap: Bitmap) {
-        val imageFileName = imagePath
+        val imageFileName = File(imagePath).name
         val contentValues = ContentValues()
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, imageFileName)
-        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
+        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
@@ -437,8 +442,10 @@ class AutoExitWebViewFragment : BaseFragment(), HomeTabCallbacks, UpButtonListen
             val intent = result.data
 
             val resultValue: Array<Uri>?
-            if (filePathCallback == null || resultCode != Activity.RESULT_OK || intent == null) {
+            if (filePathCallback == null || resultCode != Activity.RESULT_OK) {
                 resultValue = null
+            } else if (intent == null || (intent.data == null && intent.clipData == null)) {
+                resultValue = cameraPhotoUri?.let { arrayOf(it) }
             } else {
                 resultValue = WebChromeClient.FileChooserParams.parseResult(resultCode, intent)
             }
