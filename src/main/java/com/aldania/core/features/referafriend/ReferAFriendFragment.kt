@@ -10,6 +10,7 @@ import referral.ReferAFriendObserver
 import referral.ReferAFriendStateObserver
 import referral.ReferAFriendViewModel
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -113,8 +114,10 @@ class ReferAFriendFragment : BaseFragment(), BackPressHandler, UpButtonListener 
                 } catch (ignored: Exception){}
                 return true
             } else if (url.contains("sms:", false)) {
-                view?.context
-                    ?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                try {
+                    view?.context
+                        ?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } catch (ignored: ActivityNotFoundException) {}
                 return true
             } else if (url.contains(requireContext().getStringFromArray(R.array.referafriend_help_url_env), true)
                 || url.contains(requireContext().getStringFromArray(R.array.referafriend_help_url_b_env), false)) {
