@@ -346,7 +346,7 @@ class RewardsProductInfoFragment : BaseFragment() {
                                 if (estimateWidth(textWithLastWord + TERM_MARK) >= lineEndEstimateWidth) {
                                     // The cut falls at the space before the word that no longer
                                     // fit.
-                                    text = text.substring(0, foundIndexOfLastExpiredChar) + ""
+                                    text = text.substring(0, foundIndexOfLastExpiredChar) + TERM_MARK
                                     return@outer
                                 }
                                 foundIndexOfLastExpiredChar = foundIndexOfChar
@@ -529,6 +529,7 @@ class RewardsProductInfoFragment : BaseFragment() {
 
             // getOrNull avoids a throw on an empty terms list.
             item.termsandconditions?.getOrNull(0)?.let {
+                fragmentRewardsProductInfoBinding.termsLayout.visibility = View.VISIBLE
                 fragmentRewardsProductInfoBinding.termsTxt.visibility = View.GONE
                 fragmentRewardsProductInfoBinding.termsTxt.text = it
             }
