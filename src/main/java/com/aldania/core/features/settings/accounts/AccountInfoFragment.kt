@@ -49,9 +49,7 @@ class AccountInfoFragment : BaseFragment() {
 
         // The copy toast view is inflated once here and reused by every copy tap.
         val copyToastContainer = inflater.inflate(R.layout.common_copy_toast, container, false)
-        copyToastView = copyToastContainer.findViewById<ViewGroup>(R.id.toast_container).run {
-            inflater.inflate(R.layout.common_copy_toast, this)
-        }
+        copyToastView = copyToastContainer
 
         binding.debitCardText.text =
             context?.getString(R.string.debit_card_formatted, AccountDataHolder.ddaAccountInfo()?.last4pan)
