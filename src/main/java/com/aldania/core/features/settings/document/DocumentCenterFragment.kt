@@ -268,7 +268,9 @@ class DocumentCenterFragment : BaseViewModelFragment<LandingViewModel>() {
                 false
             )
             binding.rvSccDocument.adapter = adapter
-            binding.rvSccDocument.addItemDecoration(DividerItemDecoration(requireContext(), 0))
+            if (binding.rvSccDocument.itemDecorationCount == 0) {
+                binding.rvSccDocument.addItemDecoration(DividerItemDecoration(requireContext(), 0))
+            }
         }
         viewModel.accountTerms.observe(viewLifecycleOwner) {
             setupRecyclerView(this, it)
@@ -476,7 +478,9 @@ class DocumentCenterFragment : BaseViewModelFragment<LandingViewModel>() {
                 )
 
                 adapter = termListCallback.adapter
-                addItemDecoration(DividerItemDecoration(termListCallback.requireContext(), 0))
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(DividerItemDecoration(termListCallback.requireContext(), 0))
+                }
             }
         }
 
