@@ -151,7 +151,7 @@ class SupportFAQFragment : BaseViewModelFragment<FaqViewModel>() {
                     val link = linkMap[selectedCategory]
                     //open the category's link in the browser
                     context?.also { context ->
-                        val url = if(selectedCategory == "cash-back-and-savings") "${link?.url}/how_do_i_earn_cash_back" else link?.url ?: ""
+                        val url = if(selectedCategory == "cash-back-and-savings") link?.url?.let { "$it/how_do_i_earn_cash_back" } ?: "" else link?.url ?: ""
                         if(url != "") {
                             try {
                                 val browserIntent = Intent(
@@ -245,7 +245,9 @@ class SupportFAQFragment : BaseViewModelFragment<FaqViewModel>() {
                 layoutManager = LinearLayoutManager(requireContext(),RecyclerView.VERTICAL,false)
                 this.adapter = adapter
                 setBackgroundResource(R.drawable.shape_content_background)
-                addItemDecoration(ListDividerDecoration(requireContext(), 0))
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(ListDividerDecoration(requireContext(), 0))
+                }
             }
         }
     }
@@ -318,7 +320,7 @@ class SupportFAQFragment : BaseViewModelFragment<FaqViewModel>() {
                             "transfer_from_another_debitcard_to_go2bank" -> topicId =
                                 "moving_money/transfer_from_another_debitcard_to_go2bank"
                         }
-                        // This title is used only when no matching item is found. Unknown
+                        // This title is passed to the destination. Unknown
                         // subcategories get the popular-questions title.
                         val title = when (subcategory) {
                             "cash_a_check" -> getString(R.string.simple_steps_to_cash_a_check)
@@ -334,12 +336,12 @@ class SupportFAQFragment : BaseViewModelFragment<FaqViewModel>() {
                         topics?.also { faqList ->
                             faq = viewModel.findTopic(questionId, faqList)
                         }
-                        // If the question is found, the item is passed with the help center id as
-                        // the title. Otherwise the question id is passed so the destination can
+                        // If the question is found, the item is passed with the title above.
+                        // Otherwise the question id is passed so the destination can
                         // look it up.
                         val directions = faq?.let {
                             FaqDirections.actionToFaq(
-                                viewModel.helpCenterId,
+                                title,
                                 topicId,
                                 useTopic,
                                 arrayOf(it).toList().toTypedArray()
