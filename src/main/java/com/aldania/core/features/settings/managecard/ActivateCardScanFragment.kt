@@ -140,6 +140,13 @@ class ActivateCardScanFragment : BaseCardScanFragment() {
                     message = getString(R.string.generic_error_msg),
                     okHandlerFunction = ErrorDialogOkHandler(this)
                 )
+            } else if (isAdded) {
+                NavControllerHelper.findNavController(this@ActivateCardScanFragment)
+                    .navigate(
+                        ViewIds.activate_card_fragment,
+                        args,
+                        navigationOptions
+                    )
             }
 
         } else {
