@@ -21,7 +21,7 @@ import com.aldania.baseuilib.extension.ChangeATMPINInputField
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.paymentinstrument.PaymentInstrumentConnection
 import hk.BusinessInfoClickListener
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -185,7 +185,7 @@ class ChangeATMPINFragment : BaseFragment() {
         showLoading(R.string.loading)
         // The request runs on a coroutine; the failure dialog and hideLoading are switched to the
         // main dispatcher before touching the UI.
-        GlobalScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             val paymentInstrument = PaymentInstrumentConnection()
             // A missing customer id or payment instrument becomes an empty string, and the request
             // is still sent with it.
@@ -199,15 +199,15 @@ class ChangeATMPINFragment : BaseFragment() {
                 paymentInstrument.changeATMPIN(customerId, paymentInstrumentId, binding.cpiNew.getInputText(true))
             if (response.isResponseSuccessful) {
                 analytics?.report(ReportResult.SUCCESS)
-                var subTitle = getString(R.string.atm_pin_sub_title_set_success)
-                // Only "change_pin" gets the change wording; "set_pin" and any other type get the
-                // set wording.
-                if (pinType == "change_pin") {
-                    subTitle = getString(R.string.atm_pin_sub_title_success)
-                }
                 // The empty result under "intent_key_set_pin" is posted before navigating back, so
                 // the listener sees it as this screen closes.
                 withContext(Dispatchers.Main) {
+                    var subTitle = getString(R.string.atm_pin_sub_title_set_success)
+                    // Only "change_pin" gets the change wording; "set_pin" and any other type get the
+                    // set wording.
+                    if (pinType == "change_pin") {
+                        subTitle = getString(R.string.atm_pin_sub_title_success)
+                    }
                     showSuccessDialog(subTitle, onDismiss = {
                         parentFragmentManager.setFragmentResult("intent_key_set_pin", Bundle())
                         navigateBack()
