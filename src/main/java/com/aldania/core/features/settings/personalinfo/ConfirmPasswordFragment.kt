@@ -83,9 +83,9 @@ class ConfirmPasswordFragment: BaseFragment2<ConfirmPasswordViewModel>() {
             else -> "result_cancel"
         }
 
-        // The result is sent from here, so it fires on success pop and on back alike; the
-        // fragment's own arguments bundle is reused, so its other extras travel with the result.
-        val arguments = arguments?.apply {
+        // The result is sent from here, so it fires on success pop and on back alike; a copy of
+        // the fragment's arguments bundle is used, so its other extras travel with the result.
+        val arguments = arguments?.let { Bundle(it) }?.apply {
             putString("intent_extra_verify_result", resultMsg)
             putString("intent_extra_password", passwordText.value)
             putBoolean(KEY_RESULT_VERIFY_PASSWORD, verifyResult == true)
