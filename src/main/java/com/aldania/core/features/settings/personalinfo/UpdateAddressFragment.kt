@@ -105,8 +105,8 @@ class UpdateAddressFragment : BaseFragment2<UpdateAddressViewModel>()
             fragmentUpdateAddressBinding.themeProvider = themeLiveData.value
             fragmentUpdateAddressBinding.fragment = this
             fragmentUpdateAddressBinding.viewModel = viewModel
-            fragmentUpdateAddressBinding.lifecycleOwner = viewLifecycleOwner
         }
+        fragmentUpdateAddressBinding.lifecycleOwner = viewLifecycleOwner
         return fragmentUpdateAddressBinding.root
     }
 
@@ -209,7 +209,7 @@ class UpdateAddressFragment : BaseFragment2<UpdateAddressViewModel>()
 
     fun showErrorAndClose() {
         showDialog(
-            null, getString(-1), getString(R.string.ok),
+            null, getString(R.string.action_done_error_content), getString(R.string.ok),
             positiveAction = {
                 navigateBack()
             }
