@@ -81,7 +81,7 @@ class FrameLayoutWithHole(context: Context, attrs: AttributeSet?) : FrameLayout(
             currentRadius = maxRadius
         }
         clearPaint?.let { paint ->
-            overlayCanvas?.drawCircle(width / 2f, height / 2f, currentRadius, paint)
+            overlayCanvas?.drawCircle(holeCenterX, holeCenterY, currentRadius, paint)
         }
         overlayBitmap?.let { bitmap ->
             canvas.drawBitmap(bitmap, 0f, 0f, null)
