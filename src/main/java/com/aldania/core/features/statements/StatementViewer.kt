@@ -56,6 +56,7 @@ class StatementViewer : BaseFragment() {
     private var fileName = ""
     private val fileExtension = ".pdf"
     private var filePath = ""
+    @Volatile
     private var downloadPath = ""
     private lateinit var fragmentStatementViewerBinding: FragmentStatementViewerBinding
 
@@ -150,12 +151,12 @@ class StatementViewer : BaseFragment() {
                 // do nothing
             }
         }
-        // loadComplete is null only when the title argument is absent, and only then is the
-        // generic error shown. An absent or empty PDF string still counts as complete.
+        // loadComplete is null only when the title argument is absent. An absent or empty PDF
+        // string still counts as complete, but it hides the loading and shows the generic error.
         arguments?.let { arguments ->
             val loadComplete = arguments.getString("INTENT_EXTRA_STATEMENT_TITLE")?.let { title ->
                 val type = arguments.getString("STATEMENT_LIST_ACCOUNT_TYPE")
-                arguments.getString("INTENT_EXTRA_STATEMENT_STATEMENT_PDF_STRING")?.let { pdf ->
+                arguments.getString("INTENT_EXTRA_STATEMENT_STATEMENT_PDF_STRING")?.takeIf { it.isNotEmpty() }?.let { pdf ->
                     if (pdf.isNotEmpty()) {
                         statementTitle = title
                         (requireActivity() as MainActivity).setToolbarTitle(statementTitle)
@@ -181,6 +182,9 @@ class StatementViewer : BaseFragment() {
                             loadStatement(pdf, it)
                         }
                     }
+                } ?: run {
+                    hideLoading()
+                    showGenericError()
                 } // end of pdfString
                 true
             }
@@ -216,6 +220,7 @@ class StatementViewer : BaseFragment() {
     }
 
     private fun shareStatement() {
+        if (downloadPath.isEmpty()) return
         val file = "${fileName}${fileExtension}"
         val source = File(downloadPath)
         val destFile: Uri? = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
@@ -247,11 +252,14 @@ class StatementViewer : BaseFragment() {
             } else if (scheme == ContentResolver.SCHEME_CONTENT) {
                 val cursor = viewer.context?.contentResolver?.query(uri, null, null, null, null, null)
                 if (cursor != null) {
-                    cursor.moveToFirst()
-                    result = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
-                    val index = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
-                    viewer.filePath = cursor.getString(index)
-                    cursor.close()
+                    cursor.use {
+                        if (cursor.moveToFirst()) {
+                            val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                            if (nameIndex >= 0) result = cursor.getString(nameIndex)
+                            val index = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+                            if (index >= 0) viewer.filePath = cursor.getString(index)
+                        }
+                    }
                 }
             }
             return result
