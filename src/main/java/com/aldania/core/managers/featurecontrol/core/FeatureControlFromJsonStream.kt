@@ -47,7 +47,7 @@ class FeatureControlFromJsonStream constructor(val inputStream: InputStream) : F
             try {
                 // Gson returns null for an empty stream, which the null-safe calls below turn into
                 // an empty map.
-                val json = Gson().fromJson(InputStreamReader(inputStream), FeatureControlJson::class.java)
+                val json = InputStreamReader(inputStream).use { Gson().fromJson(it, FeatureControlJson::class.java) }
 
                 // A repeated id keeps the last entry.
                 val featureControls = HashMap<String, FeatureControl>()
