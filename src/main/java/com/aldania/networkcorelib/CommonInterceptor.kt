@@ -24,6 +24,7 @@ class CommonInterceptor : Interceptor {
      * Returns true when url matches the previous POST or PUT URL; otherwise it records url and
      * returns false. So A, A, B, A gives false, true, false, false.
      */
+    @Synchronized
     private fun checkDuplicatePostAction(url: String): Boolean {
         return if (mPreviousPostRequestUri == url) {
             true
