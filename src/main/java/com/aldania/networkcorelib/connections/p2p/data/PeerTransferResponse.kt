@@ -90,7 +90,7 @@ class PeerTransferResponse(
         val purseNumber: String,
         val state: String,
         val status: String,
-        val storenumber: String)
+        val storenumber: String): Serializable
 
     class Targetinformation(
         val accountidentifier: String,
@@ -104,5 +104,5 @@ class PeerTransferResponse(
         val purseNumber: String,
         val state: String,
         val status: String,
-        val storenumber: String)
+        val storenumber: String): Serializable
 }
