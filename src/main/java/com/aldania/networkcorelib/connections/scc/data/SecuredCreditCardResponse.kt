@@ -15,8 +15,8 @@ class SecuredCreditCardResponse(
             emptyList(),
             Eligibilitycheckresult.empty
         )
-        // Returns the one shared empty instance; sccaccounts is a var, so changing it affects
-        // every caller.
-        fun newInstance(): SecuredCreditCardResponse = empty
+        // Returns a new empty instance; sccaccounts is a var, so changing it affects
+        // only that caller.
+        fun newInstance(): SecuredCreditCardResponse = SecuredCreditCardResponse()
     }
 }
