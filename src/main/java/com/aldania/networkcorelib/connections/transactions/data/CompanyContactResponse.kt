@@ -23,7 +23,7 @@ data class CompanyContactResponse(
         careaddress2?.let { sb.append(it, "\n")}
         careaddresscity?.let{ sb.append(it, " ") }
         careaddressstate?.let { sb.append( it, " ") }
-        sb.append(careaddresszip)
+        careaddresszip?.let { sb.append(it) }
         return sb.toString()
     }
 }
