@@ -30,7 +30,7 @@ data class DisputeTransactionCompanyContactResponse(
         careaddresscity?.let{ sb.append(it, " ") }
         careaddressstate?.let { sb.append( it, " ") }
         // The zip is appended directly and ends the string without a trailing separator.
-        sb.append(careaddresszip)
+        careaddresszip?.let { sb.append(it) }
         return sb.toString()
     }
 }
