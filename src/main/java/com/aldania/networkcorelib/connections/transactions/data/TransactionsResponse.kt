@@ -3,6 +3,7 @@ package com.aldania.networkcorelib.connections.transactions.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.aldania.networkcorelib.gateway.GatewayResponse
+import java.io.Serializable
 import java.math.BigDecimal
 
 /**
@@ -334,7 +335,7 @@ data class TransactionsResponse(
      * This class declares no properties, and because it is not a data class, its instances compare
      * by identity.
      */
-    class Transactiondescriptiondata
+    class Transactiondescriptiondata : Serializable
 
     /**
      * Authorizedtransactiondata writes only Strings, so a reordering here goes undetected at
