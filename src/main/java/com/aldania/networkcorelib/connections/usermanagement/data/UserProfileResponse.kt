@@ -22,14 +22,14 @@ class UserProfileResponse : GatewayResponse() {
     override fun processSuccess() {
         super.processSuccess()
         // Only the first entry of users is copied into these fields. A null list leaves all five
-        // null, but an empty list makes get(0) throw IndexOutOfBoundsException.
-        userIdentifier = users?.get(0)?.useridentifier
-        profileData = users?.get(0)?.profiledata
-        accountidentifier = users?.get(0)?.accountidentifier
+        // null, and so does an empty list.
+        userIdentifier = users?.firstOrNull()?.useridentifier
+        profileData = users?.firstOrNull()?.profiledata
+        accountidentifier = users?.firstOrNull()?.accountidentifier
         // userProfile is the same object as the first list entry, not a copy, so edits through
         // either are shared.
-        userProfile = users?.get(0)
-        peertransferacceptpreference = users?.get(0)?.peertransferacceptpreference
+        userProfile = users?.firstOrNull()
+        peertransferacceptpreference = users?.firstOrNull()?.peertransferacceptpreference
     }
 
     class UserProfile(
