@@ -1001,7 +1001,7 @@ interface GatewayAPIs {
     /**
      * Register the existing secure token to customer account
      */
-    @POST("baasgateway/v1/api/auth/{program_code}/token/login/token//register")
+    @POST("baasgateway/v1/api/auth/{program_code}/token/login/token/register")
     fun registerAuthToken(
         @Body request: RegisterSecureTokenRequest,
         @HeaderMap headers: Map<String, String>,
@@ -2024,7 +2024,7 @@ interface GatewayAPIs {
     ): Deferred<RewardsCardRefreshResponse>
 
     @GET("baasgateway/v1/api/{program_code}/paymentinstrument/shopinfo")
-    fun shopInfo(@HeaderMap headers: Map<String, String>): Deferred<ShopResponse.Info>
+    fun shopInfo(@HeaderMap headers: Map<String, String>, @Path("program_code") programCode: String = NetworkStatic.PROGRAM_CODE): Deferred<ShopResponse.Info>
 
     @POST("baasgateway/v1/api/{program_code}/paymentinstrument/replace")
     fun replaceBasicCard(
