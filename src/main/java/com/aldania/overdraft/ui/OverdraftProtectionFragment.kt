@@ -385,7 +385,7 @@ class OverdraftProtectionFragment : OverdraftBaseFragment<OverdraftViewModel>() 
                         "Od3" -> context.getString(R.string.overdraft_overdrawn_coverage_tier3)
                         else -> ""
                     }
-                }?.also { coverageTier ->
+                }.also { coverageTier ->
                     binding.tvCoverageTier.text = coverageTier
                     binding.tvCoverageTier.isVisible = viewModel.overdraftState != 4
                 }
