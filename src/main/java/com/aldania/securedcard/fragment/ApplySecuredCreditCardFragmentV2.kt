@@ -48,9 +48,9 @@ class ApplySecuredCreditCardFragmentV2 : BaseSecuredCardFragment<ApplySecuredCar
                 inflater, container, false
             )
             binding.themeProvider = ThemeManager.getProvider() as ThemeProvider?
-            binding.lifecycleOwner = viewLifecycleOwner
             binding.atpVO = atpFragment.atpVO
         }
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
@@ -67,9 +67,11 @@ class ApplySecuredCreditCardFragmentV2 : BaseSecuredCardFragment<ApplySecuredCar
         // fragment attaches.
         atpFragment.questionTitle = ""
         atpFragment.questionContent = legalAgreement
-        val ft = childFragmentManager.beginTransaction()
-        ft.add(R.id.atp_fragment_view, atpFragment, "ATPFragment")
-        ft.commit()
+        if (!atpFragment.isAdded) {
+            val ft = childFragmentManager.beginTransaction()
+            ft.add(R.id.atp_fragment_view, atpFragment, "ATPFragment")
+            ft.commit()
+        }
 
         val subPrimaryColor = binding.themeProvider?.getColor(
             binding.themeProvider?.getThemeGlobal()?.color?.primary
