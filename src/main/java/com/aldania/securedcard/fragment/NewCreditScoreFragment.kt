@@ -391,7 +391,7 @@ class NewCreditScoreFragment : BaseViewModelFragment<CreditScoreViewModel>(), On
         var count = 0
         fixedLengthScore.forEach {
             count++
-            for (i in sortedScores) {
+            for (i in sortedScores.reversed()) {
                 if (DateUtils.getMonth(i.updatedDate ?: "") + 1 == it.first) {
                     scores[count - 1] = i
                 }
@@ -530,7 +530,9 @@ class NewCreditScoreFragment : BaseViewModelFragment<CreditScoreViewModel>(), On
         requireContext().also { context ->
             val lm = LinearLayoutManager(context)
             binding.rvReasonCodes.layoutManager = lm
-            binding.rvReasonCodes.addItemDecoration(LineItemDecoration(context, 0))
+            if (binding.rvReasonCodes.itemDecorationCount == 0) {
+                binding.rvReasonCodes.addItemDecoration(LineItemDecoration(context, 0))
+            }
         }
 
         updateReasonCodes()
