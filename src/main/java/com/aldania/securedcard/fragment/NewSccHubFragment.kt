@@ -193,6 +193,7 @@ class NewSccHubFragment : BaseSccFragment<SccHubViewModel>() {
             sheet.host = this
             val transaction = fragmentManager.beginTransaction()
             fragmentManager.findFragmentByTag("MoreSheetDialog")?.let { transaction.remove(it) }
+            transaction.commit()
             sheet.show(fragmentManager, "MoreSheetDialog")
         }
         return super.onOptionsItemSelected(item)
