@@ -115,7 +115,7 @@ class SccOtherAmountFragment : BaseFragment() {
     }
 
     private var themeConfig: ThemeProvider? = null
-    private var storedAmountViewTextColor: Int? = 0
+    private var storedAmountViewTextColor: Int? = null
     private lateinit var binding: FragmentOtherAmountBinding
     private var otherAmountType = false
 
