@@ -103,7 +103,7 @@ class SccSearchTransactionFragment : ViewModelFragment<SccSearchTransactionViewM
             return@setOnEditorActionListener when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH, EditorInfo.IME_ACTION_NEXT, EditorInfo.IME_ACTION_DONE -> {
                     val model = viewModel
-                    val searchText = model.searchText.value ?: "".trim()
+                    val searchText = (model.searchText.value ?: "").trim()
                     // A search runs only for non-blank text that differs from the last submitted
                     // text, so repeating the key does not reload. lastSearchText is updated only
                     // after the load has started.
