@@ -29,7 +29,7 @@ import java.math.BigDecimal
 import java.util.regex.Pattern
 
 class DecreaseCreditLimit : RewardsProductInfoViewModel<DecreaseCreditLimitViewModel>() {
-    lateinit var securedCardService: SecuredCardService
+    var securedCardService: SecuredCardService = SecuredCardService(this)
     private lateinit var binding: FragmentDecreaseCreditLimitBinding
     private var loadingDialog: LoadingDialog? = null
     private var enabled = true
