@@ -237,6 +237,8 @@ class UpdateCreditInfoFragment : BaseViewModelFragment<CreditInfoViewModel>() {
             creditInfoViewModel.viewModelScope.launch(
                 block = SubmitIncomeInfo(accountId, info, creditInfoViewModel, null)
             )
+        } else {
+            mBinding.root.visibility = View.VISIBLE
         }
 
         val isMonthly = mBinding.radioIncome.checkedRadioButtonId == R.id.rb_income_monthly
