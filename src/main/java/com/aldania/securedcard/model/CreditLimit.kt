@@ -32,6 +32,10 @@ class CreditLimit(
         dest.writeString(availableAmount)
         dest.writeString(usedAmount)
         dest.writeString(currencyCode)
+        dest.writeString(currentNeedAmount)
+        dest.writeString(maxCreditLimit)
+        dest.writeString(currentCreditLimit)
+        dest.writeString(newLimitAmount)
     }
 
     class CreditLimitCreator : Parcelable.Creator<CreditLimit> {
@@ -44,6 +48,10 @@ class CreditLimit(
                 source.readString(),
                 source.readString(),
                 source.readString(),
+                source.readString(),
+                source.readString(),
+                source.readString() ?: "0",
+                source.readString() ?: "0",
                 source.readString()
             )
         }
