@@ -62,7 +62,7 @@ class ThemeGlobalPropertyFragment : Fragment(), TabLayout.OnTabSelectedListener 
             // becomes 0.
             val current = ThemeManager.themes.value?.indexOfFirst { it.id == currentThemeId } ?: 0
             val nextThemeId = ThemeManager.themes.value?.let { providers ->
-                providers[if (current + 1 < providers.size) current + 1 else 0].id
+                providers.getOrNull(if (current + 1 < providers.size) current + 1 else 0)?.id
             }
             // Without a theme list there is nothing to open, so default handling runs.
             if (nextThemeId != null) {
