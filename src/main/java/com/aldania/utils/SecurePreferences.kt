@@ -23,8 +23,8 @@ open class SecurePreferences @Throws(IOException::class, GeneralSecurityExceptio
 
     private val preferences: SharedPreferences
     /**
-     * Holds only values passed to put on this instance. It starts empty, so a first put of null
-     * returns early and never touches the store.
+     * Holds only values passed to put on this instance. It starts empty, so a first put of any key,
+     * null included, reaches the store.
      */
     private val cache = hashMapOf<String, Any?>()
 
@@ -76,7 +76,7 @@ open class SecurePreferences @Throws(IOException::class, GeneralSecurityExceptio
     fun put(key: String, value: Any?){
         // Compares with equals against the cached value, so repeating the same value causes no
         // write.
-        if (value == cache[key]) return
+        if (cache.containsKey(key) && value == cache[key]) return
 
         // Only update the cache and the store if the cache reports that the value is new
         preferences.edit().apply{
