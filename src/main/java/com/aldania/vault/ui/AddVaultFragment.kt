@@ -86,7 +86,7 @@ class AddVaultFragment : BaseFragment<AddVaultViewModel>() {
                 setAdapter(adapter)
                 onItemSelectedListener = IconSelectionListener(this@AddVaultFragment, adapter)
             }
-            if (!isAddMode) {
+            if (!isAddMode && ::editVaultDetail.isInitialized) {
                 editVaultDetail.vaultname?.let { name ->
                     it.vaultName.setText(name)
                 }
