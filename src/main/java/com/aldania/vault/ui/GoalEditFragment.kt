@@ -195,6 +195,7 @@ class GoalEditFragment : BaseVmFragment<GoalEditViewModel>(), UpButtonListener {
         // otherwise nothing is sent. The goal amount and date are sent only when showGoal is true;
         // otherwise both go as null.
         useGoalAmount = showGoal
+        goalDate = getSelectedDate().ifEmpty { null }
         if (vaultAddName == null) vault?.let { viewModel.updateGoal(it, goalAmount, toApiDate(goalDate)) }
         vaultAddName?.let { name ->
             vaultIcon?.let { ivm ->
