@@ -87,7 +87,7 @@ class VaultFirstRunVerifyInformationFragment : BaseViewModelFragment<VaultFirstR
         } else {
             // Other ID types accept free text of up to 30 characters, with no digit filter and no
             // formatting.
-            binding.editVerifySsn.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+            binding.editVerifySsn.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
             binding.editVerifySsn.originEditText.filters = arrayOf(
                 InputFilter.LengthFilter(30)
             )
@@ -95,7 +95,7 @@ class VaultFirstRunVerifyInformationFragment : BaseViewModelFragment<VaultFirstR
 
         binding.editVerifySsn.textChangedCallback = VaultSsnTextChangedCallback(this)
         binding.editVerifySsn.mEditTextView.setOnFocusChangeListener { _, b ->
-            updateSubmitEnabled(!b)
+            updateSubmitEnabled(binding.cbConsent.isChecked)
         }
         // Both the IME Done action and a hardware Enter recheck consent and input. Returning true
         // consumes the event.
