@@ -44,7 +44,7 @@ class VaultTransferAndDeleteFragment : BaseViewModelFragment<VaultTransferAndDel
                 handleMissingVault()
         }
         // vaultDetail is assigned only when the shared landing model holds a vault with this id;
-        // onCreateView reads it unguarded.
+        // without it onCreateView leaves the view unbound.
         ViewModelProvider(activity as FragmentActivity)[VaultLandingViewModel::class.java].getVault(getViewModel().vaultId)
             ?.let { vaultDetail = it }
             ?: handleMissingVault()
@@ -52,6 +52,7 @@ class VaultTransferAndDeleteFragment : BaseViewModelFragment<VaultTransferAndDel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = VaultTransferAndDeleteBinding.inflate(inflater, container, false)
+        if (!::vaultDetail.isInitialized) return binding.root
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
             theme = ThemeManager.getTheme()
