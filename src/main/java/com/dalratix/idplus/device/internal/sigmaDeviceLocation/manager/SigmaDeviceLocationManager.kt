@@ -40,8 +40,10 @@ internal class SigmaDeviceLocationManager(val dalratixThread: DalratixThreadPool
                 LocationAccuracyUtils.requestSingleUpdate(
                     context,
                     { location ->
-                        isLocationReceived = true
-                        onResponse.invoke(location)
+                        if (!isLocationReceived) {
+                            isLocationReceived = true
+                            onResponse.invoke(location)
+                        }
                     }
                 )
             }else{
@@ -58,7 +60,10 @@ internal class SigmaDeviceLocationManager(val dalratixThread: DalratixThreadPool
                     isInitialized = {
                        return@fallbackToLastKnownLocation isLocationReceived
                     },
-                    onResponse,
+                    { location ->
+                        isLocationReceived = true
+                        onResponse.invoke(location)
+                    },
                     context
                 )
             }, 5000L)
