@@ -20,7 +20,7 @@ public final class YuvConverter {
         bitmap.getPixels(pixArray, 0, w, 0, 0, w, h);
         int yuvPos = 0;
         int uvPos = w * h;
-        byte[] yuv = new byte[uvPos * 3 / 2];
+        byte[] yuv = new byte[uvPos + ((w + 1) / 2) * ((h + 1) / 2) * 2];
         int pos = 0;
         for (int line = 0; line < h; line++) {
             for (int pix = 0; pix < w; pix++) {
