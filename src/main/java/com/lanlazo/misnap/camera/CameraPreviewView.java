@@ -2,6 +2,7 @@ package com.lanlazo.misnap.camera;
 
 import android.content.Context;
 import android.graphics.ImageFormat;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -66,7 +67,8 @@ public class CameraPreviewView extends SurfaceView implements CameraSource, Fram
     public void surfaceCreated(SurfaceHolder holder) {
         try {
             camera.setPreviewDisplay(holder);
-        } catch (java.io.IOException ignored) {
+        } catch (java.io.IOException e) {
+            Log.e("CameraPreviewView", "Could not set preview display", e);
         }
     }
 
