@@ -267,9 +267,9 @@ public class StaticImageCamera implements CameraApi {
                     frameData = ostr.toByteArray();
                 } catch (IOException ex) {
                     Log.e("com.lanlazo.imaging.ImageLoader", ex.getMessage());
-                    // frameData stays null on failure, and YuvImage rejects null data with
-                    // IllegalArgumentException.
+                    // frameData stays null on failure and the load reports false.
                     frameData = null;
+                    return false;
                 } finally {
                     try {
                         ostr.close();
@@ -327,8 +327,13 @@ public class StaticImageCamera implements CameraApi {
                     // A failed open or undecodable data leaves bmp null, and setBitmap requires a
                     // non-null bitmap.
                     bmp = BitmapFactory.decodeStream(istr);
+                    istr.close();
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                }
+
+                if (bmp == null) {
+                    return false;
                 }
 
                 setBitmap(bmp);
