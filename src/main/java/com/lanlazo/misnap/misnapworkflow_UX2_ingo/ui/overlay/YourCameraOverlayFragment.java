@@ -202,8 +202,6 @@ public class YourCameraOverlayFragment extends Fragment implements View.OnClickL
             cameraView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
         }
 
-        layoutListener = null;
-
         if (cameraReceiver != null) {
             if (cameraReceiver.receiver != null) {
                 // The flag is static and shared by all instances. Only a receiver that onResume
@@ -240,6 +238,9 @@ public class YourCameraOverlayFragment extends Fragment implements View.OnClickL
         } else {
             previewSizeApplied = false;
         }
+
+        cameraView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+        cameraView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
         // Uses the application context for LocalBroadcastManager. The receiver only hears
         // "UI_FRAGMENT_BROADCASTER".
