@@ -214,7 +214,7 @@ public class FTManualTutorialFragment extends Fragment implements CompoundButton
             sb.append(getString(StringRes.tutorialCheckTop));
             sb.append(getString(StringRes.tutorialMiddle));
             sb.append(getString(StringRes.tutorialCheckBottom));
-        } else if (docChecker.isSupportedId()) {
+        } else if (docChecker.isSupportedId() || docChecker.isBarcode()) {
             // Converting through fromHtml strips the markup, so only plain text is appended.
             sb.append(Html.fromHtml(getString(StringRes.tutorialBottom)));
         } else {
