@@ -36,6 +36,11 @@ public final class DocumentType implements Serializable {
         return (o instanceof String && type.equals(o)) || (o instanceof DocumentType && type.equals(o.toString()));
     }
 
+    @Override
+    public int hashCode() {
+        return type.hashCode();
+    }
+
     public boolean isBarcode() {
         return type.equals("BARCODES") || type.equals("PDF417");
     }
