@@ -54,6 +54,7 @@ public class MiSnapHybridController implements FrameHandler
      */
     public volatile boolean busy = false;
     public volatile boolean accepting = true;
+    private volatile int previewFormat;
     /**
      * Stays empty until a PDF417 decode succeeds, and barcode detection runs only while it is
      * empty. end() clears it.
@@ -120,6 +121,7 @@ public class MiSnapHybridController implements FrameHandler
         {
             return;
         }
+        setBusy(this, true);
         try
         {
             executor.submit(new Runnable()
@@ -131,7 +133,10 @@ public class MiSnapHybridController implements FrameHandler
                     {
                         // The finally below clears busy on every exit, including the early return
                         // and any exception.
-                        setBusy(MiSnapHybridController.this, true);
+                        if (!accepting)
+                        {
+                            return;
+                        }
 
                         Context context = contextRef.get();
                         if (context == null)
@@ -248,6 +253,7 @@ public class MiSnapHybridController implements FrameHandler
                         // This reads the result code after the override above.
                         if (eventResult.isSuccess())
                         {
+                            previewFormat = format;
                             postResult(MiSnapHybridController.this, false, eventResult, height, width, docType, data, rotation,
                                        params.getImageQuality(), params.getMaxImageSize(),
                                        1 == params.getUseFrontCamera(), barcodeData);
@@ -264,6 +270,7 @@ public class MiSnapHybridController implements FrameHandler
         {
             // Once postResult shuts the executor down, later submits end up here and are only
             // logged.
+            setBusy(this, false);
             Log.d("com.lanlazo.misnaphybridcontroller.MiSnapHybridController", e.toString());
         }
     }
@@ -284,7 +291,11 @@ public class MiSnapHybridController implements FrameHandler
                 @Override
                 public void run()
                 {
-                    // A manually captured frame is always posted as the result.
+                    // A manually captured frame is posted as the result unless one was already posted.
+                    if (!accepting)
+                    {
+                        return;
+                    }
                     AnalyzerResult eventResult = documentAnalyzer.analyzeCapturedFrame(data);
                     postResult(MiSnapHybridController.this, true, eventResult, height, width, docType, data, rotation,
                                params.getImageQuality(), params.getMaxImageSize(),
@@ -380,8 +391,8 @@ public class MiSnapHybridController implements FrameHandler
             // in the frame task when their code was not 2.
             EventBus.getDefault().post(codeResult);
 
-            // Manual data is an encoded image decoded directly. Preview data is a raw frame that
-            // goes through convertFrame with its height and width first.
+            // Manual data is an encoded image decoded directly. Preview data, unless its format is
+            // 256, is a raw frame that goes through convertFrame with its height and width first.
             byte[] imageData = BitmapUtils.compressToJpeg2(BitmapUtils.scaleToFit(BitmapFactory.decodeByteArray(data, 0, data.length),
                                                                                 maxImageSize, imgOrientation),
                                                        imageQuality);
@@ -391,7 +402,8 @@ public class MiSnapHybridController implements FrameHandler
         else
         {
             byte[] imageData = BitmapUtils.compressToJpeg2(BitmapUtils.scaleToFit(
-                    BitmapUtils.decodeBitmap(BitmapUtils.nv21ToJpeg(data, frameWidth, frameHeight)),
+                    controller.previewFormat == 256 ? BitmapFactory.decodeByteArray(data, 0, data.length)
+                            : BitmapUtils.decodeBitmap(BitmapUtils.nv21ToJpeg(data, frameWidth, frameHeight)),
                     maxImageSize, imgOrientation), imageQuality);
             controller.result.postValue(new MiSnapHybridControllerResult(imageData, codeResult.details,
                                                                    barcodeData));
