@@ -2,6 +2,7 @@ package com.renmenia.analytics
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.renmenia.analytics.events.AnalyticsEvent
 import com.renmenia.analytics.events.ReportEvent
@@ -55,20 +56,25 @@ class AnalyticsManagerImpl : AnalyticsManager {
         // The event goes to JSON and back into a map, so its fields become ReportEvent params.
         // Boxed Int values come out as JSON strings through NumberSerializer.
         val eventJson = provideGson().toJson(event)
-        val gInfo: HashMap<String, String> =
-            provideGson().fromJson(eventJson, object : TypeToken<HashMap<String?, Any?>?>() {}.type)
+        val gInfo: HashMap<String, String> = toStringMap(eventJson)
 
         val reportEvent = ReportEvent(eventName, gInfo)
         sendToReporter { it.trackEvent(reportEvent) }
     }
 
     override fun setUserProperty(eventName: String, eventJson: String) {
-        val gInfo = provideGson().fromJson<HashMap<String, String>>(
-            eventJson,
-            object : TypeToken<HashMap<String?, Any?>?>() {}.type
-        )
+        val gInfo = toStringMap(eventJson)
         val reportEvent = ReportEvent(eventName, gInfo)
         sendToReporter { it.trackEvent(reportEvent) }
+    }
+
+    // Reads a JSON object into a map whose values are all strings; nested values keep their JSON text.
+    private fun toStringMap(json: String): HashMap<String, String> {
+        val result = HashMap<String, String>()
+        provideGson().fromJson(json, JsonObject::class.java).entrySet().forEach { (key, value) ->
+            result[key] = if (value.isJsonPrimitive) value.asString else value.toString()
+        }
+        return result
     }
 
     override fun reportPageView(pageViewName: String) {
