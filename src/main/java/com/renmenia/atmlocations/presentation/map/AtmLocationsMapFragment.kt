@@ -199,8 +199,8 @@ class AtmLocationsMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
     override fun onResume() {
         super.onResume()
         // resumeLocationCheck is set just before opening location settings. compareAndSet retries
-        // once on return and clears the flag so later resumes do not prompt again.
-        if (resumeLocationCheck.compareAndSet(true, false)) {
+        // once on return, if a provider was enabled, and clears the flag so later resumes do not prompt again.
+        if (resumeLocationCheck.compareAndSet(true, false) && isLocationEnabled()) {
             requestUserLocation()
         }
         viewModel.trackPageView("ATMandStore_Map")
