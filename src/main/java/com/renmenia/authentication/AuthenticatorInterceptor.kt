@@ -108,21 +108,26 @@ internal class AuthenticatorInterceptor(
                 val readTimeout = chain.connectTimeoutMillis()
 
                 // Only one request refreshes the token; the others wait for it and retry with the new token.
-                if (isRefreshing.compareAndSet(false, true)) {
+                // Closed together with the claim so concurrent 401s wait in block() until open().
+                val claimed = synchronized(refreshLock) {
+                    isRefreshing.compareAndSet(false, true).also { if (it) refreshLock.close() }
+                }
+                if (claimed) {
 
-                    // Closed before refreshing so concurrent 401s wait in block() until open().
-                    refreshLock.close()
                     // intercept() is synchronous, so the suspend refresh blocks this OkHttp
                     // thread.
-                    runBlocking {
-                        val request = makeRefreshTokenRequest(response)
-                        if (request != null) {
-                            response.closeQuietly()
-                            response = chain.proceed(request)
+                    try {
+                        runBlocking {
+                            val request = makeRefreshTokenRequest(response)
+                            if (request != null) {
+                                response.closeQuietly()
+                                response = chain.proceed(request)
+                            }
                         }
+                    } finally {
+                        refreshLock.open()
+                        isRefreshing.set(false)
                     }
-                    refreshLock.open()
-                    isRefreshing.set(false)
                 } else {
                     // Waits up to the timeout in ms. It retries only if the lock reopened and the
                     // stored token changed; otherwise the original 401 is returned.
