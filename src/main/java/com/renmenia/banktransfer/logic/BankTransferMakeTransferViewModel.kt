@@ -577,7 +577,7 @@ class BankTransferMakeTransferViewModel(
                 _event.send(BankTransferEffect.ShowTransferSuccessDialog(StringRes.transferSuccessTitle, message))
             }
         } else if (result is ApiResult.Failure) {
-            reportTransferEvent(isAchSelected, true, result.error.firstError?.code)
+            reportTransferEvent(isAchSelected, false, result.error.firstError?.code)
             // 91054, 91019 and 91014 get their own handling; every other code goes through the
             // mapping below.
             if (result.hasErrorCode(91054)) {
