@@ -272,6 +272,9 @@ class BankTransferTransactionDetailViewModel(
                             isShowLoading = false,
                         )
                     }
+                } ?: run {
+                    mutableUiState.update { it.copy(isShowLoading = false) }
+                    effectChannel.send(TransferDetailEffect.ReturnToList)
                 }
             }
 
