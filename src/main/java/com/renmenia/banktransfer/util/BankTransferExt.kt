@@ -11,8 +11,9 @@ import com.renmenia.featurecontrol.domain.FeatureControlRepository
 import com.renmenia.greendotmobilesdk.StringRes
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -59,13 +60,15 @@ suspend fun BaseFragment.handleSimpleIntent(
     // Only the first emission is used; later results from the flow are never seen.
     val result = flow
         .onStart { showProgress() }
-        .catch { hideProgress() }
-        .first()
+        .onCompletion { hideProgress() }
+        .catch { }
+        .firstOrNull()
 
     // Result types other than Success and Failure are ignored.
     when (result) {
         is ApiResult.Success -> onSuccess(result.value)
         is ApiResult.Failure -> onFailure?.invoke()
+        null -> onFailure?.invoke()
         else -> Unit
     }
 }
