@@ -67,9 +67,9 @@ class BasicLoginViewModel(
         // Only report if there were attempts
         if (totalLoginAttempts.get() == 0 && recentLoginAttempts.get() == 0) return
         val event = LoginAttemptsEvent("Login_attempts").apply {
-            // addAndGet folds recent attempts into the total, so with total 3 and recent 2 this
-            // reports success 5, failure 2, and the total stays 5.
-            setSuccess(totalLoginAttempts.addAndGet(recentLoginAttempts.get()).toString())
+            // Reads both counters without changing them, so with total 3 and recent 2 this
+            // reports success 5, failure 2, and the total stays 3.
+            setSuccess((totalLoginAttempts.get() + recentLoginAttempts.get()).toString())
             setFailure(recentLoginAttempts.get().toString())
         }
         trackEvent(event)
