@@ -59,6 +59,12 @@ class FilterDialogBuilder(
         var rows: List<Any>? = null
         var rowListener: OnItemClickListener? = null
 
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            // A recreated sheet has lost its title, text, rows and listener, so it closes instead.
+            if (savedInstanceState != null) dismiss()
+        }
+
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
             val context = inflater.context
             val theme = ThemeManager.currentTheme.value
