@@ -128,7 +128,7 @@ class VerificationCodeInputBox(context: Context, attrs: AttributeSet?): android.
 			typedArray.getColor(StyleableRes.PasswordInputBox_textColor, Color.BLACK)
 		this.textStyle =
 			typedArray.getInt(StyleableRes.PasswordInputBox_textStyle, Typeface.BOLD)
-		this.backgroundColor = typedArray.getResourceId(StyleableRes.PasswordInputBox_backgroundColor, -1)
+		this.backgroundColor = typedArray.getColor(StyleableRes.PasswordInputBox_backgroundColor, -1)
 		typedArray.getResourceId(StyleableRes.PasswordInputBox_focusedBackgroundColor, -1)
 		this.highlightStrokeWidthBase =
 			typedArray.getDimension(StyleableRes.PasswordInputBox_boxStrokeWidth, 0f)
@@ -467,7 +467,7 @@ class VerificationCodeInputBox(context: Context, attrs: AttributeSet?): android.
 	fun setCode(code: String?) {
 		// Null or empty input is ignored. A valid code replaces the whole content and moves the
 		// cursor to its end.
-		if (!code.isNullOrEmpty() && digitPattern.matcher(code).matches()) {
+		if (!code.isNullOrEmpty() && code.length <= codeLength && digitPattern.matcher(code).matches()) {
 			result.delete(0, result.length)
 			result.append(code)
 			cursorPosition = result.length
