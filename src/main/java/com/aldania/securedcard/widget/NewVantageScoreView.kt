@@ -166,7 +166,7 @@ class NewVantageScoreView : ConstraintLayout {
          */
         fun getTermsAcceptanceDateTime(): String {
             val acptDateTime =
-                AccountDataHolder.sccAccounts?.get(0)?.termsacceptances?.filter {
+                AccountDataHolder.sccAccounts?.firstOrNull()?.termsacceptances?.filter {
                     it.termsidentifier == TERMS_IDENTIFIER
                 }?.firstOrNull()?.termsacceptancedatetime
             if (acptDateTime != null) {
