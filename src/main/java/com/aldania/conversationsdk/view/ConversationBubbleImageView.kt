@@ -44,7 +44,7 @@ class ConversationBubbleImageView(context: Context, attrs: AttributeSet) :
         setBackgroundResource(R.drawable.conversation_ic_incoming_bubble)
         // The background must be a LayerDrawable holding a GradientDrawable under this layer id;
         // otherwise the casts throw during inflation.
-        val backgroundDrawable: LayerDrawable = background as LayerDrawable
+        val backgroundDrawable: LayerDrawable = background.mutate() as LayerDrawable
         val shape = backgroundDrawable.findDrawableByLayerId(
             R.id.conversation_incoming_shape
         ) as GradientDrawable
@@ -60,7 +60,7 @@ class ConversationBubbleImageView(context: Context, attrs: AttributeSet) :
 
     private fun applyOutcomingStyle() {
         setBackgroundResource(R.drawable.conversation_ic_outcoming_bubble)
-        val backgroundDrawable: LayerDrawable = background as LayerDrawable
+        val backgroundDrawable: LayerDrawable = background.mutate() as LayerDrawable
         val shape = backgroundDrawable.findDrawableByLayerId(
             R.id.conversation_outcoming_shape
         ) as GradientDrawable
