@@ -54,7 +54,7 @@ class ConversationBubbleTextView(context: Context, attrs: AttributeSet) :
         setTextColor(theme?.getColor(theme.colors.incomingText) ?: 0)
         setBackgroundResource(R.drawable.conversation_ic_incoming_bubble)
 
-        val backgroundDrawable: LayerDrawable = background as LayerDrawable
+        val backgroundDrawable: LayerDrawable = background.mutate() as LayerDrawable
         val shape = backgroundDrawable.findDrawableByLayerId(
             R.id.conversation_incoming_shape
         ) as GradientDrawable
@@ -70,7 +70,7 @@ class ConversationBubbleTextView(context: Context, attrs: AttributeSet) :
         setTextColor(theme?.getColor(theme.colors.outcomingText) ?: 0)
         setBackgroundResource(R.drawable.conversation_ic_outcoming_bubble)
 
-        val backgroundDrawable: LayerDrawable = background as LayerDrawable
+        val backgroundDrawable: LayerDrawable = background.mutate() as LayerDrawable
         val shape = backgroundDrawable.findDrawableByLayerId(
             R.id.conversation_outcoming_shape
         ) as GradientDrawable
