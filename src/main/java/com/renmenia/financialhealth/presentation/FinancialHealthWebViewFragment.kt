@@ -96,9 +96,10 @@ class FinancialHealthWebViewFragment : BaseFragment() {
                     if (url.startsWith(newTabPrefix)) {
                         view.context.startActivity(
                             Intent(Intent.ACTION_VIEW)
-                                .setData(url.substringAfter(newTabPrefix).toUri())
+                                .setData(requestUrl.toString().substringAfter(newTabPrefix).toUri())
                         )
                         closeFragment()
+                        return true
                     } else if (url.contains("refUrl=/member/")) {
                         view.context.startActivity(
                             Intent(Intent.ACTION_VIEW)
