@@ -641,7 +641,7 @@ class SCCPaymentFragment :
                     }
                     // The fixed tag identifies the introduction sheet in the child fragment
                     // manager.
-                    dialog.show(fragmentManager, "IntroduceSCCPaymentBottomSheetDialog")
+                    dialog.show(transaction, "IntroduceSCCPaymentBottomSheetDialog")
                 }
             })
         mBinding.tvSelectLabel.text = builder
