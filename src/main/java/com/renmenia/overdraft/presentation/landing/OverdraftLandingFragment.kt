@@ -285,7 +285,7 @@ class OverdraftLandingFragment : BaseFeatureEligibilityFragment() {
                     fragmentManager.findFragmentByTag(bottomDialog.dialogTag)?.let {
                         transaction.remove(it)
                     }
-                    bottomDialog.show(fragmentManager, bottomDialog.dialogTag)
+                    bottomDialog.show(transaction, bottomDialog.dialogTag)
                 }
                 else -> BaseBottomDialog()
             }
