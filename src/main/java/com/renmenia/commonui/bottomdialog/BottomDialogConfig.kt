@@ -52,7 +52,7 @@ open class BottomDialogConfig(
                         transaction.remove(prev)
                     }
 
-                    dialog.show(it, dialog.dialogTag)
+                    dialog.show(transaction, dialog.dialogTag)
                 }
             }
             else -> {
