@@ -24,7 +24,7 @@ data class RegistrationReportingEvent(
     override fun describeContents() = 0
 
     override fun reset() {
-        set(key = Report.EventKey.AttemptedKey(), value = true.toString())
+        set(key = Report.EventKey.AttemptedKey(), value = false.toString())
     }
 
     /**
