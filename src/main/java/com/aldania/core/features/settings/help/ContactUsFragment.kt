@@ -63,7 +63,7 @@ class ContactUsFragment : BaseViewModelFragment<ContactUsViewModel>() {
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Cache our color for the links
-        val linkTextColor = binding.theme?.let { it.getColor(it.themeGlobal?.color?.linkText) } as Int
+        val linkTextColor = (binding.theme?.let { it.getColor(it.themeGlobal?.color?.linkText) } ?: binding.tvContactUs.currentTextColor) as Int
 
         // start loading feature eligibility
         featureEligibilityViewModel = FeatureEligibilityHelper.createViewModel(this)
@@ -123,7 +123,7 @@ class ContactUsFragment : BaseViewModelFragment<ContactUsViewModel>() {
                     binding.howCanHelpContainer.visibility = View.VISIBLE
 
                     // Cache our color for the links
-                    val linkTextColor = binding.theme?.let { it.getColor(it.themeGlobal?.color?.linkText) } as Int
+                    val linkTextColor = (binding.theme?.let { it.getColor(it.themeGlobal?.color?.linkText) } ?: binding.tvContactUs.currentTextColor) as Int
 
                     // Items are added in display order: top questions, quick help guides, then
                     // FAQs.
