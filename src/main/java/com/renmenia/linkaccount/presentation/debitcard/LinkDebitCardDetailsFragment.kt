@@ -126,10 +126,10 @@ class LinkDebitCardDetailsFragment : BaseFeatureEligibilityFragment() {
         }
         scannedCard?.name?.takeIf(String::isNotEmpty)?.let {
             // Everything after the first space becomes the last name, so "JANE A DOE" gives "A
-            // DOE". With no space, indexOf is -1, so the whole name also lands here.
+            // DOE". With no space, the last name stays empty.
             if (binding.lastFourField.text.isEmpty())
                 binding.lastFourField.editText.setText(
-                    it.substring(it.indexOf(" ") + 1).trim()
+                    it.substringAfter(" ", "").trim()
                 )
         }
 
