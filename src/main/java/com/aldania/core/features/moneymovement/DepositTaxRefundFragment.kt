@@ -72,12 +72,7 @@ class DepositTaxRefundFragment : BaseFragment() {
 
             // create toast view
             val parent = inflater.inflate(R.layout.common_copy_toast, container, false)
-            // With a non-null root, inflate attaches the layout to it and returns that root, so
-            // toastView is the toast_container view holding the copied-toast content.
-            toastView = inflater.inflate(
-                R.layout.common_copy_toast,
-                parent.findViewById<View>(R.id.toast_container) as ViewGroup,
-            )
+            toastView = parent
             reportingEvent = TaxInfoReportingEvent()
 
             ViewUtils.setupRootView(binding.root, "")
