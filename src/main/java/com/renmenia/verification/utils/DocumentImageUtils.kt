@@ -74,7 +74,7 @@ class DocumentImageUtils {
                     BufferedInputStream(
                         inStream, 36863
                     ).use { inputStream ->
-                        val flags = Base64.NO_CLOSE
+                        val flags = Base64.NO_CLOSE or Base64.NO_WRAP
                         // NO_CLOSE leaves the file stream open when the encoder is closed, so
                         // later properties can still be written.
                         Base64OutputStream(
@@ -106,7 +106,7 @@ class DocumentImageUtils {
                         BufferedInputStream(
                             inStream, 36863
                         ).use { inputStream ->
-                            val flags = Base64.NO_CLOSE
+                            val flags = Base64.NO_CLOSE or Base64.NO_WRAP
                             Base64OutputStream(
                                 BufferedOutputStream(
                                     it, 36863
