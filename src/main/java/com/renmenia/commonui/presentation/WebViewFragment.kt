@@ -327,14 +327,12 @@ open class WebViewFragment : BaseFragment() {
                 if (image.exists()) {
                     image.delete()
                 }
-                val out =
-                    FileOutputStream(image)
-                val success = dst.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                val success = FileOutputStream(image).use { out ->
+                    dst.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                }
                 if (!success) {
                     return false
                 }
-                out.flush()
-                out.close()
 
                 insertImageToMediaStore(dst, imagePath)
 
@@ -356,8 +354,8 @@ open class WebViewFragment : BaseFragment() {
         @Suppress("BlockingMethodInNonBlockingContext")
         private fun insertImageToMediaStore(image: Bitmap, pathToFile: String) {
             val values = ContentValues().apply {
-                put(MediaStore.Images.Media.DISPLAY_NAME, pathToFile)
-                put(MediaStore.Images.Media.MIME_TYPE, "image/*")
+                put(MediaStore.Images.Media.DISPLAY_NAME, File(pathToFile).name)
+                put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
                     put(MediaStore.Images.Media.IS_PENDING, 1)
