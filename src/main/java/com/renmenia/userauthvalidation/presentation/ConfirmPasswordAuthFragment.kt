@@ -121,8 +121,8 @@ open class ConfirmPasswordAuthFragment : BaseFragment() {
             false -> "result_failed"
         }
 
-        // Get existing arguments or create new Bundle if null
-        val args = arguments?.apply {
+        // Copy existing arguments or create new Bundle if null
+        val args = arguments?.let { Bundle(it) }?.apply {
             putString("intent_extra_verify_result", result)
             putString("intent_extra_password", binding.passwordInput.text)
         } ?: bundleOf(
