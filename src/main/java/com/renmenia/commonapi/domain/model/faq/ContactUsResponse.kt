@@ -45,7 +45,7 @@ class ContactUsResponse {
             careAddress2?.let { sb.append(it).append("\n") }
             careAddressCity?.let { sb.append(it).append(" ") }
             careAddressState?.let { sb.append(it).append(" ") }
-            sb.append(careAddressZip)
+            careAddressZip?.let { sb.append(it) }
             return sb.toString()
         }
 
