@@ -48,7 +48,7 @@ import service.SecuredCardService
 
 class UpdateCreditInfoFragment : BaseViewModelFragment<CreditInfoViewModel>() {
 
-    lateinit var securedCardService: SecuredCardService
+    var securedCardService: SecuredCardService = SecuredCardService(this)
 
     lateinit var mBinding: FragmentUpdateCreditInfoBinding
     var limitAmount: String? = null
