@@ -34,11 +34,7 @@ import viewmodel.InterestRatesSuccess
 
 class SCCInterestRatesFragment : BaseViewModelFragment<ApplySecuredCardViewModel>() {
 
-    /**
-     * Must be assigned before the observers below fire, because reading it earlier throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var securedCardService: SecuredCardService
+    var securedCardService: SecuredCardService = SecuredCardService(this)
     private lateinit var mBinding: FragmentInterestRatesBinding
     private var analyticsReport: SccApplicationReport? = null
     /**
