@@ -53,12 +53,12 @@ class VaultDetailFragment : BaseVaultDetailFragment<VaultDetailViewModel>() {
         // fragment reuses the same root view and the same rvTransactions.
         if (!::binding.isInitialized) {
             binding = FragmentVaultDetailBinding.inflate(inflater, container, false).also {
-                it.lifecycleOwner = viewLifecycleOwner
                 it.themeProvider = ThemeManager.theme.value as ThemeProvider?
                 it.fragment = this
                 rvTransactions = it.rvVaultTransaction
             }
         }
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
