@@ -109,6 +109,16 @@ class AppBillPayTest {
     }
 
     @Test
+    fun aClearedAmountTurnsContinueOffAgain() {
+        logInToBillPay()
+        toAmount("25")
+        assertTrue(host.current!!.findViewById<View>(R.id.continue_button).isEnabled)
+        host.current!!.findViewById<android.widget.EditText>(R.id.amount).setText("")
+        host.settle()
+        assertFalse(host.current!!.findViewById<View>(R.id.continue_button).isEnabled)
+    }
+
+    @Test
     fun anEmptyAmountOrOneOverTheBalanceIsRefused() {
         logInToBillPay()
         val before = balance()

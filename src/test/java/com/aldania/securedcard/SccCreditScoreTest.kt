@@ -3,6 +3,7 @@ package com.aldania.securedcard
 import android.view.MotionEvent
 import backend.AllEndpoints
 import backend.BackendServer
+import backend.Customer
 import com.aldania.core.AndroidHost
 import com.aldania.core.GDApplication
 import com.aldania.core.GenuinePhoneApplication
@@ -86,6 +87,23 @@ class SccCreditScoreTest {
         val time = android.os.SystemClock.uptimeMillis()
         chart.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, chart.width * 0.75f, chart.height / 2f, 0))
         waitFor("November", "Updated November 1, 2026")
+    }
+
+    @Test
+    fun aScoreAYearOlderLeavesItsMonthToTheNewest() {
+        card.acceptedTerms.add("EqCSA")
+        val old = Customer.CreditScore("2025-12-01", 610, "Poor")
+        customer.creditScores.add(old)
+        try {
+            openHub()
+            waitFor("Updated Dec 1, 2026")
+            host.tapText("Updated Dec 1, 2026")
+            waitFor("December", "Updated December 1, 2026")
+            val points = (host.current as MainActivity).findViewById<LineChart>(com.aldania.go2bank.R.id.score_chart).data.dataSets[0]
+            assertEquals(672f, points.getEntryForIndex(points.entryCount - 1).y, 0f)
+        } finally {
+            customer.creditScores.remove(old)
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.aldania.go2bank.R
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -138,10 +139,11 @@ class AppVaultTest {
     }
 
     /** The demo customer's vault "Vacation" holding $50.00 (its goal [goal]), opened from the landing. */
-    private fun openVacation(goal: String? = null): Customer.Vault {
+    private fun openVacation(goal: String? = null, goalDate: String? = null): Customer.Vault {
         val account = all.app.customer.account()
         val vault = Customer.Vault("v-" + Customer.nextId(), "Vacation", "vaults-ic-airlines")
         vault.goalAmount = goal?.let { BigDecimal(it) }
+        vault.goalDate = goalDate
         account.vaults.add(vault)
         VaultEndpoints.move(account, vault, BigDecimal("50.00"))
         logInToHome()
@@ -211,6 +213,16 @@ class AppVaultTest {
         host.tapText("Save goal")
         waitFor("Goal: $800.00")
         assertTrue(vault.goalAmount.compareTo(BigDecimal("800")) == 0)
+    }
+
+    @Test
+    fun aGoalSavedAgainKeepsItsDate() {
+        val vault = openVacation("500", "2027-06-30")
+        more("Edit goal")
+        waitFor("Save goal", "Jun 30, 2027")
+        host.tapText("Save goal")
+        waitFor("Goal: $500.00")
+        assertEquals("2027-06-30", vault.goalDate)
     }
 
     @Test
