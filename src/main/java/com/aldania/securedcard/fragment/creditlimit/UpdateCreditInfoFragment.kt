@@ -48,7 +48,7 @@ import service.SecuredCardService
 
 class UpdateCreditInfoFragment : BaseViewModelFragment<CreditInfoViewModel>() {
 
-    lateinit var securedCardService: SecuredCardService
+    var securedCardService: SecuredCardService = SecuredCardService(this)
 
     lateinit var mBinding: FragmentUpdateCreditInfoBinding
     var limitAmount: String? = null
@@ -237,6 +237,8 @@ class UpdateCreditInfoFragment : BaseViewModelFragment<CreditInfoViewModel>() {
             creditInfoViewModel.viewModelScope.launch(
                 block = SubmitIncomeInfo(accountId, info, creditInfoViewModel, null)
             )
+        } else {
+            mBinding.root.visibility = View.VISIBLE
         }
 
         val isMonthly = mBinding.radioIncome.checkedRadioButtonId == R.id.rb_income_monthly
