@@ -22,7 +22,8 @@ class VaultDataViewModel : ViewModel() {
     private val status = MutableLiveData<APICallStatus>()
 
     init {
-        refreshVault(LoadingState.NONE)
+        // the landing may hand its vaults over (VaultClickListener) before this first answer comes: those stay
+        launchApiCall(status, { VaultConnection().getVaults() }, { if (vaultResponse.value == null) vaultResponse.value = it }, LoadingState.NONE)
     }
 
     fun refreshVault(loadingState: LoadingState) =

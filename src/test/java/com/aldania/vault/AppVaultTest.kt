@@ -226,6 +226,28 @@ class AppVaultTest {
     }
 
     @Test
+    fun aGoalSavedAsTheVaultsLoadAgainStays() {
+        val customer = all.app.customer
+        val vault = Customer.Vault("v-" + Customer.nextId(), "Vacation", "vaults-ic-airlines")
+        vault.goalAmount = BigDecimal("500")
+        customer.account().vaults.add(vault)
+        logInToHome()
+        host.tapText("Savings")
+        waitFor("Vacation")
+        // the stand-in answers the vault page's new load of the vaults only once the goal page is open
+        synchronized(customer) {
+            host.tapText("Vacation")
+            waitFor("Move money in")
+            more("Edit goal")
+            waitFor("Save goal")
+        }
+        host.settle(1000)
+        typeInto(R.id.amount_input, "800")
+        host.tapText("Save goal")
+        waitFor("Goal: $800.00")
+    }
+
+    @Test
     fun aDeletedVaultsMoneyReturnsToChecking() {
         val vault = openVacation()
         val account = all.app.customer.account()
