@@ -24,7 +24,7 @@ class BillersAdapter(val theme: ThemeModel, var onItemClickListener: (Payee) -> 
     fun sortPayees(payees: ArrayList<Payee>): ArrayList<Payee> {
         val sortedPayees = ArrayList<Payee>()
         payees.sortWith(Comparator { o1, o2 ->
-            if (o1.name.uppercase(Locale.ROOT) < o2.name.uppercase(Locale.ROOT)) -1 else 1
+            o1.name.uppercase(Locale.ROOT).compareTo(o2.name.uppercase(Locale.ROOT))
         })
         // Payees grouped under "#" go after all lettered groups
         sortedPayees.addAll(payees.filter { it.getNameInitial() != "#" })
