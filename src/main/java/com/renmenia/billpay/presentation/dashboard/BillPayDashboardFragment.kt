@@ -108,7 +108,7 @@ internal class BillPayDashboardFragment : BaseFeatureEligibilityFragment() {
             handleUiState(state, onErrorState = ::showError, onSuccess = { scheduledPaymentList ->
                 val isItemsExist = scheduledPaymentList.isNotEmpty()
                 binding.billersList.isVisible = isItemsExist
-                binding.scheduleTitle.isVisible = false
+                binding.scheduleTitle.isVisible = isItemsExist
                 binding.titleText.isVisible = !isItemsExist
                 if (binding.billersList.isVisible) {
                     adapter.dataList = scheduledPaymentList
