@@ -17,7 +17,7 @@ import kotlin.LazyThreadSafetyMode
  * and reports the one picked to [onFrequencySelected].
  */
 class BillPayFrequencyDialog (
-    var onFrequencySelected: ((item: FrequencyItemModel) -> Unit)?,
+    var onFrequencySelected: ((item: FrequencyItemModel) -> Unit)? = null,
 ) : BaseBottomSheetDialogFragment() {
 
     private lateinit var binding: BillPayListBinding
