@@ -30,7 +30,7 @@ class Address (
                 addressLine2?.let { append(it, addressDelimiter) }
                 city?.let { append(it, cityDelimiter) }
                 state?.let { append(it, " ") }
-                append(zipCode)
+                zipCode?.let { append(it) }
             }.toString()
     override fun describeContents(): Int {
         return 0
