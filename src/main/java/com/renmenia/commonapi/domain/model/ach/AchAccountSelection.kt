@@ -17,14 +17,17 @@ class AchAccountSelection : Parcelable {
     @SerializedName("version")
     var version: Int = 2
 
-    // Only a marker is written; the properties are not parcelled.
+    // A marker is written, followed by the properties.
     override fun writeToParcel(
         out: Parcel,
         flags: Int
     ) {
-        // The single int lets createFromParcel consume exactly what was written, keeping the
+        // createFromParcel reads the marker and properties in this same order, keeping the
         // parcel position in step.
         out.writeInt(1)
+        out.writeString(publicToken)
+        out.writeTypedList(selectedBankAccounts)
+        out.writeInt(version)
     }
 
     override fun describeContents(): Int {
@@ -73,10 +76,13 @@ class AchAccountSelection : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<AchAccountSelection> {
         override fun createFromParcel(parcel: Parcel): AchAccountSelection {
-            // Consumes the marker only. The restored object holds defaults: null token and
-            // accounts, version 2.
+            // Consumes the marker, then restores token, accounts and version in write order.
             parcel.readInt()
-            return AchAccountSelection()
+            return AchAccountSelection().apply {
+                publicToken = parcel.readString()
+                selectedBankAccounts = parcel.createTypedArrayList(SelectedBankAccount.CREATOR)
+                version = parcel.readInt()
+            }
         }
 
         override fun newArray(size: Int): Array<AchAccountSelection?> {
