@@ -34,6 +34,6 @@ fun getLatestPhysicalInstrumentId(
 
 /** The name its callers give the selection: it hands on to getLatestPhysicalInstrumentId above. */
 object PaymentInstrumentSelector {
-    fun getLatestPhysicalInstrumentId(instruments: List<PaymentInstrument>?, requiredProductName: String? = null): String =
-        com.renmenia.commonapi.domain.model.paymentinstrument.getLatestPhysicalInstrumentId(instruments, requiredProductName)
+    fun getLatestPhysicalInstrumentId(instruments: List<PaymentInstrument>?, last4DigitFromBarcode: String? = null, requiredProductName: String? = null): String =
+        com.renmenia.commonapi.domain.model.paymentinstrument.getLatestPhysicalInstrumentId(instruments, last4DigitFromBarcode)
 }
