@@ -20,6 +20,6 @@ fun TransactionsResponse.sortTransactions(): List<AccountTransaction> {
         }
 
         // Pending first, then by priority flag, then newest first
-        return list.sortedWith(compareBy<AccountTransaction>({ !it.isPending }, { it.isPriority })
+        return list.sortedWith(compareBy<AccountTransaction>({ !it.isPending }, { it.isPriority != true })
             .thenByDescending { it.timestamp })
     }
