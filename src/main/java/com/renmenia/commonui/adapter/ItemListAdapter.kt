@@ -51,6 +51,7 @@ class ItemListAdapter(
 
     inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val binding: EditFieldBinding = EditFieldBinding.bind(view)
+        private var descriptionWatcher: TextWatcher? = null
 
         fun bind(data: UiItem) {
             binding.model = theme
@@ -69,9 +70,11 @@ class ItemListAdapter(
                 // Filters are replaced on every bind: emoji are rejected and input is capped at
                 // maxInputLength (100) characters.
                 binding.editDescriptionText.filters =  arrayOf(EmojiInputFilter(), MaxLengthFilter(maxInputLength))
+                descriptionWatcher?.let { binding.editDescriptionText.removeTextChangedListener(it) }
                 binding.editDescriptionText.setText(data.subtitle)
                 binding.editDescriptionText.hint = data.tag
-                binding.editDescriptionText.addTextChangedListener(EditDescriptionWatcher(data, this@ItemListAdapter))
+                descriptionWatcher = EditDescriptionWatcher(data, this@ItemListAdapter)
+                binding.editDescriptionText.addTextChangedListener(descriptionWatcher)
             }
 
             // Taps reach onItemClick only when the item is enabled.
