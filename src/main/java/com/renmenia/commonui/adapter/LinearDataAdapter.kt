@@ -25,20 +25,24 @@ class LinearDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         LayoutInflater.from(parent.context).inflate(R.layout.gd_sdk_commonui_transaction_item, parent, false)
     ) {
         private val binding: DetailsSectionBinding = DetailsSectionBinding.bindView(itemView)
+        private val layoutListeners = HashMap<TextView, EllipsizeOnLayoutListener>()
         /**
          * No line limit means nothing is applied. A positive limit and a positive end length
          * ellipsize after layout. A limit with no end length sets maxLines. A non-positive value
          * paired with an end length applies no limit.
          */
         private fun applyTextLimits(info: ItemInfo, view: TextView) {
+            layoutListeners.remove(view)?.let { view.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+            view.maxLines = Int.MAX_VALUE
             if (info.limitContentLineCount != null) {
                 if(info.expandEndTextLength != null) {
                     if (info.limitContentLineCount > 0 && info.expandEndTextLength > 0) {
-                        view.viewTreeObserver.addOnGlobalLayoutListener(
-                            EllipsizeOnLayoutListener(
-                                view, info.limitContentLineCount, info.expandEndTextLength
-                            )
-                        )
+                        EllipsizeOnLayoutListener(
+                            view, info.limitContentLineCount, info.expandEndTextLength
+                        ).also {
+                            layoutListeners[view] = it
+                            view.viewTreeObserver.addOnGlobalLayoutListener(it)
+                        }
                     }
                 } else {
                     view.maxLines = info.limitContentLineCount
