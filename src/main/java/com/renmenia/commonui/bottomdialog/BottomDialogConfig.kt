@@ -21,7 +21,8 @@ open class BottomDialogConfig(
 
 
     /**
-     * Only LIST builds a dialog. It requires this config to be a WhenToPaySheet, otherwise the
+     * Only LIST builds a populated dialog; other styles return an empty BaseBottomDialog. LIST
+     * requires this config to be a WhenToPaySheet, otherwise the
      * cast throws ClassCastException.
      */
     fun show(manager: FragmentManager?): BaseBottomDialog {
@@ -56,7 +57,7 @@ open class BottomDialogConfig(
                 }
             }
             else -> {
-                BaseBottomDialog()
+                dialog = BaseBottomDialog()
             }
         }
 
