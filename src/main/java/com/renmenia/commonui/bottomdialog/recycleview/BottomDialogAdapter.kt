@@ -31,8 +31,8 @@ class BottomDialogAdapter(
     var itemListener: BottomDialogConfig.ItemSelectListener? = null
 
     /**
-     * This holds the icon views of SubTitleItem rows, indexed by adapter position, so a selection
-     * can show exactly one.
+     * This holds the icon views of SubTitleItem rows, each stored once, so a selection can show
+     * exactly one.
      */
     private val iconViews: ArrayList<ImageView> = arrayListOf()
 
@@ -150,9 +150,10 @@ class BottomDialogAdapter(
 
                 val iconView: ImageView = holder.itemView.findViewById(R.id.icon)
 
-                // This inserts at the position. ArrayList.add throws IndexOutOfBoundsException
-                // when the position exceeds the current size.
-                adapter.iconViews.add(position, iconView)
+                // Each icon view is stored once, however often its holder is bound again.
+                if (!adapter.iconViews.contains(iconView)) {
+                    adapter.iconViews.add(iconView)
+                }
 
                 holder.itemView.setOnClickListener {
                     onIconItemClick(
@@ -183,7 +184,7 @@ class BottomDialogAdapter(
                 adapter.iconViews.forEach {
                     it.visibility = View.GONE
                 }
-                adapter.iconViews[position].visibility = View.VISIBLE
+                view.findViewById<ImageView>(R.id.icon).visibility = View.VISIBLE
             }
 
             adapter.itemListener?.onItemSelected(position)
