@@ -31,6 +31,10 @@ class AmountFormEditText @JvmOverloads constructor(
     val array: TypedArray = context.obtainStyledAttributes(attrs, StyleableRes.amountInputField)
     private val useGrouping = array.getBoolean(StyleableRes.amountInputFieldUseGrouping, false)
     val inputFieldMaxLength = array.getInt(StyleableRes.amountInputFieldMaxLength, 9)
+
+    init {
+        array.recycle()
+    }
     private lateinit var mEditTextView: GDAutocompleteEditText
     var mMaxAmount: BigDecimal? = BigDecimal("99999.99")
     var mMinAmount: BigDecimal = BigDecimal("0")
@@ -155,10 +159,12 @@ class AmountFormEditText @JvmOverloads constructor(
             // Enter hides the keyboard, always clears focus, and hands the raw text to
             // onEnterCallback. Returning true consumes the key.
             if(keyCode == KeyEvent.KEYCODE_ENTER){
-                val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputMethodManager.hideSoftInputFromWindow(amountEditText.mEditTextView.windowToken, DEFAULT_FLAG)
-                amountEditText.mEditTextView.clearFocus()
-                amountEditText.onEnterCallback.invoke(amountEditText.mEditTextView.text.toString())
+                if (keyEvent?.action == KeyEvent.ACTION_DOWN) {
+                    val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    inputMethodManager.hideSoftInputFromWindow(amountEditText.mEditTextView.windowToken, DEFAULT_FLAG)
+                    amountEditText.mEditTextView.clearFocus()
+                    amountEditText.onEnterCallback.invoke(amountEditText.mEditTextView.text.toString())
+                }
                 return true
             }
 
