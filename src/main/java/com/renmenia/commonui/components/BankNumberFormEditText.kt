@@ -51,10 +51,10 @@ class BankNumberFormEditText @JvmOverloads constructor(
             if(editedInMiddle && lastCount <=1){
                 // lastCount 0 means characters were only deleted.
                 if(lastCount == 0){
-                    if(shouldInsertSpace(lastStart - lastBefore + 1)){
-                        binding.inputField.setSelection(if(lastStart - lastBefore > 0) lastStart - lastBefore else 0)
+                    if(shouldInsertSpace(lastStart)){
+                        binding.inputField.setSelection(if(lastStart - 1 > 0) lastStart - 1 else 0)
                     }else{
-                        binding.inputField.setSelection(if(lastStart - lastBefore + 1 > stringBuilder.length) stringBuilder.length else lastStart - lastBefore + 1)
+                        binding.inputField.setSelection(if(lastStart > stringBuilder.length) stringBuilder.length else lastStart)
                     }
                 }
                 else{
