@@ -146,9 +146,9 @@ class CardExpiryEditText @JvmOverloads constructor(
         // the slash would undo the backspace.
         if (previousText.contains("/")) return
 
-        val month: Int = text.toInt()
+        val month: Int = text.toIntOrNull() ?: return
         // "13" is reverted to the prior text, e.g. "1". A valid month, e.g. "12", becomes "12/".
-        if (month > 12) {
+        if (month > 12 || month == 0) {
             editText.setTextAndCursorEnd(previousText)
             validateInput(this.text)
         } else {
