@@ -40,6 +40,8 @@ class CircleProgressView(context: Context?, attrs: AttributeSet?) : View(context
      */
     private var progressFraction: Float = 0f
     private var iconAlpha: Float = 0f
+    private var progressAnimator: ValueAnimator? = null
+    private var iconAnimator: ValueAnimator? = null
 
     private val theme: ThemeModel by inject()
 
@@ -260,7 +262,9 @@ class CircleProgressView(context: Context?, attrs: AttributeSet?) : View(context
             currentValue = goalValue
         }
 
-        val progressAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
+        progressAnimator?.cancel()
+        iconAnimator?.cancel()
+        progressAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = animationDuration
             addUpdateListener {
                 progressFraction = it.animatedValue as Float
@@ -278,18 +282,19 @@ class CircleProgressView(context: Context?, attrs: AttributeSet?) : View(context
                 override fun onAnimationRepeat(animation: Animator) {}
             })
         }
-        progressAnimator.start()
+        progressAnimator?.start()
     }
 
     fun startIconFade() {
-        val iconAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
+        iconAnimator?.cancel()
+        iconAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = animationDuration
             addUpdateListener {
                 iconAlpha = it.animatedValue as Float
                 invalidate()
             }
         }
-        iconAnimator.start()
+        iconAnimator?.start()
     }
 
     // Prefer the Koin instance of the hosting activity.
