@@ -237,7 +237,7 @@ open class FormEditText @JvmOverloads constructor(
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
 
-                val hint = binding.inputLayout.hint
+                val hint = binding.inputLayout.hint ?: ""
                 val type = if (required) context.getString(R.string.accessibility_required) else ""
 
                 info.text = "$hint $type"
@@ -303,7 +303,7 @@ open class FormEditText @JvmOverloads constructor(
 
     fun updateLabel(isError: Boolean, labelText: String, isVisible: Boolean) {
         binding.labelView.setCustomColor(
-            if (isError) theme.neutralTextColorValue() else theme.errorTextColorValue()
+            if (isError) theme.errorTextColorValue() else theme.neutralTextColorValue()
         )
         binding.labelView.text = labelText
         binding.labelView.visibility = if (isVisible) View.VISIBLE else View.GONE
@@ -375,6 +375,13 @@ open class FormEditText @JvmOverloads constructor(
         // Registered on attach and cleared on detach. When no activity is found, a null window is
         // passed.
         WindowUtils.setFocusListener(findActivity()?.window, FocusClearListener)
+        textWatcher?.let {
+            editText.removeTextChangedListener(it)
+            editText.addTextChangedListener(it)
+        }
+        editText.onFocusChangeListener = OnFocusChangeListener { v: View?, hasFocus: Boolean ->
+            onFocusChanged(v, hasFocus)
+        }
     }
 
     override fun onDetachedFromWindow() {
