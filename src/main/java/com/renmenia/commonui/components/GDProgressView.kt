@@ -89,8 +89,8 @@ class GDProgressView @JvmOverloads constructor(
         val customAttributes = context.obtainStyledAttributes(attrs, StyleableRes.GDProgressView, defStyleAttr, defStyleRes)
 
         // A font style of 0 means "not set" and leaves the layout's typeface in place.
-        messageFontStyle = customAttributes.getInt(StyleableRes.GDProgressView_messageFontStyle, 0)
-        messageDetailFontStyle = customAttributes.getInt(StyleableRes.GDProgressView_messageDetailFontStyle, 0)
+        messageFontStyle = customAttributes.getResourceId(StyleableRes.GDProgressView_messageFontStyle, 0)
+        messageDetailFontStyle = customAttributes.getResourceId(StyleableRes.GDProgressView_messageDetailFontStyle, 0)
 
         // With no message attribute, the default progress message is shown rather than an empty
         // hidden line.
