@@ -46,12 +46,24 @@ class PdfView(context: Context, attrs: AttributeSet) : PhotoView(context, attrs)
 
     // Load a file
     fun openFile(file: File) {
+        // Release the previously opened document
+        renderer?.close()
+        renderer = null
+        fileDescriptor?.close()
+        fileDescriptor = null
+
         // Open file
         fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
 
         fileDescriptor?.also {
             // Init the renderer
-            renderer = PdfRenderer(it).also {
+            renderer = try {
+                PdfRenderer(it)
+            } catch (e: Exception) {
+                it.close()
+                fileDescriptor = null
+                throw e
+            }.also {
                 pageCount = it.pageCount
             }
 
