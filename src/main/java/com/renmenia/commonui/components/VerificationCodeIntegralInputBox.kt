@@ -176,8 +176,8 @@ class VerificationCodeIntegralInputBox constructor(context: Context, attrs: Attr
 
     @SuppressLint("WrongConstant")
     fun showKeyboard() {
-        this.requestFocus()
-        inputMethodManager.showSoftInput(this, InputMethodManager.SHOW_FORCED)
+        binding.editText.requestFocus()
+        inputMethodManager.showSoftInput(binding.editText, InputMethodManager.SHOW_FORCED)
     }
 
     /** Clears focus from a view that reports it has lost focus. */
