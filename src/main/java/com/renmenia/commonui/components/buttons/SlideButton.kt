@@ -123,7 +123,7 @@ class SlideButton : FrameLayout, KoinComponent {
 
                     // Only a press left of the thumb's right edge starts a drag. slideRange is
                     // recomputed per drag so size changes are honoured.
-                    if (downX < (startMargin + thumbView!!.width)) {
+                    if (event.getX().toInt() < (startMargin + thumbView!!.width)) {
                         touchState = 0
                         val parent = thumbView?.parent
                         val parentView = if (parent is View) parent else null
@@ -309,7 +309,7 @@ class SlideButton : FrameLayout, KoinComponent {
                 }
                 thumbIcon?.setImageDrawable(confirmedDrawable)
                 val confirmedLp = (thumbView!!.getLayoutParams() as android.widget.RelativeLayout.LayoutParams)
-                touchState = stateConfirmed
+                touchState = stateIdle
                 // endMargin comes from onLayout: reveal text width minus thumb width.
                 confirmedLp.leftMargin = endMargin
                 notifyPositionChanged(0, snapReason)
