@@ -84,7 +84,7 @@ class GDCheckBox @JvmOverloads constructor(
         hexagonUnchecked.setColor(uncheckedColor)
 
         // STATE CHECKED: заливка + ✓
-        val checkedLifulIcon = (uncheckedLifulIcon.mutate().constantState?.newDrawable()
+        val checkedLifulIcon = (uncheckedLifulIcon.mutate().constantState?.newDrawable()?.mutate()
                 ?: uncheckedLifulIcon) as LayerDrawable
         (checkedLifulIcon.findDrawableByLayerId(ViewIds.layer_4_hexagon) as GradientDrawable).setColor(checkedColor)
         (checkedLifulIcon.findDrawableByLayerId(ViewIds.layer_4_base) as GradientDrawable).setColor(checkedColor)
