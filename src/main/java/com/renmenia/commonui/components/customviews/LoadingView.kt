@@ -66,6 +66,26 @@ class LoadingView @JvmOverloads constructor(
     private val rightShrinkAnimator = ValueAnimator()
     private val animatorSet = AnimatorSet()
 
+    // Cancelling an AnimatorSet calls onAnimationCancel before onAnimationEnd, so the flag
+    // stops the restart. Any other end starts the whole sequence again.
+    private val loopListener = object : AnimatorListenerAdapter() {
+        private var cancelled = false
+        override fun onAnimationEnd(animation: Animator) {
+            if (!cancelled) {
+                animation.start()
+            }
+        }
+
+        override fun onAnimationCancel(animation: Animator) {
+            cancelled = true
+        }
+
+        // Reset on start so the set loops again if it is started after a cancel.
+        override fun onAnimationStart(animation: Animator) {
+            cancelled = false
+        }
+    }
+
     private fun getBigColor(): Int {
         var color = context.getColor(ColorPalette.defaultLoadingColor)
         try {
@@ -203,25 +223,7 @@ class LoadingView @JvmOverloads constructor(
             rightShrinkAnimator,
         )
 
-        // Cancelling an AnimatorSet calls onAnimationCancel before onAnimationEnd, so the flag
-        // stops the restart. Any other end starts the whole sequence again.
-        animatorSet.addListener(object : AnimatorListenerAdapter() {
-            private var cancelled = false
-            override fun onAnimationEnd(animation: Animator) {
-                if (!cancelled) {
-                    animation.start()
-                }
-            }
-
-            override fun onAnimationCancel(animation: Animator) {
-                cancelled = true
-            }
-
-            // Reset on start so the set loops again if it is started after a cancel.
-            override fun onAnimationStart(animation: Animator) {
-                cancelled = false
-            }
-        })
+        animatorSet.addListener(loopListener)
         animatorSet.start()
     }
 
@@ -232,7 +234,7 @@ class LoadingView @JvmOverloads constructor(
     fun updatePaintColor(i: Int, paint: Paint): Paint {
         //if the value in animator is small, better to use smallColor, otherwise - bigColor
         paint.color = smallColor.takeIf { i <= minRadius } ?: bigColor
-        return mPaint
+        return paint
     }
 
     init {
@@ -241,8 +243,15 @@ class LoadingView @JvmOverloads constructor(
 
     /**
      * Listeners are removed as well as cancelled, so the set is not restarted and the detached
-     * view is no longer referenced.
+     * view is no longer referenced until it is attached again.
      */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animatorSet.listeners.isNullOrEmpty()) {
+            animatorSet.addListener(loopListener)
+            animatorSet.start()
+        }
+    }
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         leftExpandAnimator.cancel()
