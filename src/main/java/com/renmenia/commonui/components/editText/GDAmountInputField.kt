@@ -44,13 +44,15 @@ class GDAmountInputField(context: Context, attrs: AttributeSet?) : GDEditText(co
         }
         // Enter hides the keyboard, clears focus and submits, and is consumed. Back only runs the
         // validator and returns false so normal back handling still happens.
-        setOnKeyListener { _, keyCode, _ ->
+        setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                val imm =
-                    context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.hideSoftInputFromWindow(windowToken, 0)
-                this.clearFocus()
-                onSubmitListener(this.text.toString())
+                if (event.action == KeyEvent.ACTION_DOWN) {
+                    val imm =
+                        context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    imm.hideSoftInputFromWindow(windowToken, 0)
+                    this.clearFocus()
+                    onSubmitListener(this.text.toString())
+                }
                 true
             } else {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
