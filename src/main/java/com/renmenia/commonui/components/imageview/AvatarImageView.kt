@@ -103,9 +103,8 @@ class AvatarImageView(context: Context, attrs: AttributeSet?) :
                 // Color.parseColor throws IllegalArgumentException for strings it cannot parse.
                 Color.parseColor(colorString)
             }
-            // With no theme color the tint is 0, fully transparent, and SRC_IN then draws the
-            // placeholder invisible.
-            setColorFilter(placeholderColor ?: 0, PorterDuff.Mode.SRC_IN)
+            // With no theme color the placeholder is drawn untinted, in its own colors.
+            if (placeholderColor != null) setColorFilter(placeholderColor, PorterDuff.Mode.SRC_IN) else colorFilter = null
             setImageDrawable(ContextCompat.getDrawable(context, ResourceIds.avatarPlaceholder))
         }
     }
