@@ -46,7 +46,7 @@ class GDSearchView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
             // Moves the trailing alpha of a "#RRGGBBAA" value to the front
             if (color.length == ANDROID_COLOR_SUPPORTED_LENGTH && color.contains(COLOR_SIGN)) {
                 color = color.substringAfter(COLOR_SIGN).run {
-                    StringBuilder().append(COLOR_SIGN).append(substring(6, 7).plus(substring(0, 5))).toString()
+                    StringBuilder().append(COLOR_SIGN).append(substring(6, 8).plus(substring(0, 6))).toString()
                 }
             }
             Color.parseColor(color)
@@ -344,7 +344,7 @@ class GDSearchView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
                 // Moves the trailing alpha of a "#RRGGBBAA" value to the front
                 if (color != null && color.length == ANDROID_COLOR_SUPPORTED_LENGTH && color.contains(COLOR_SIGN)) {
                     color = color.substringAfter(COLOR_SIGN).run {
-                        StringBuilder().append(COLOR_SIGN).append(substring(6, 7).plus(substring(0, 5))).toString()
+                        StringBuilder().append(COLOR_SIGN).append(substring(6, 8).plus(substring(0, 6))).toString()
                     }
                 }
                 Color.parseColor(color)
