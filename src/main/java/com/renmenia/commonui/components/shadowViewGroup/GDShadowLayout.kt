@@ -36,6 +36,7 @@ class GDShadowLayout @JvmOverloads constructor(
     private var cornerRadius = 0f
     private var shadowColor = 0
     private var shadowDx: Float = 0f
+    private var shadowDy: Float = 0f
 
     /**
      * When false, the shadow is drawn only while there is no background yet, and that first bitmap
@@ -54,7 +55,7 @@ class GDShadowLayout @JvmOverloads constructor(
                 this.cornerRadius = ta.getDimension(StyleableRes.GDShadowLayoutContainer_cornerRadius, 0f)
                 this.shadowRadius = ta.getDimension(StyleableRes.GDShadowLayoutContainer_shadowRadius, 0f)
                 this.shadowDx = ta.getDimension(StyleableRes.GDShadowLayoutContainer_shadowDx, 0f)
-                this.shadowDx = ta.getDimension(StyleableRes.GDShadowLayoutContainer_shadowDy, 0f)
+                this.shadowDy = ta.getDimension(StyleableRes.GDShadowLayoutContainer_shadowDy, 0f)
                 this.shadowColor =
                     ta.getColor(StyleableRes.GDShadowLayoutContainer_shadowColor, withAlpha(0.4f, Color.BLACK))
             } finally {
@@ -65,7 +66,7 @@ class GDShadowLayout @JvmOverloads constructor(
         // The horizontal padding adds the offset's size to the blur radius, so children stay clear
         // of the shadow. For example, offset 4px and radius 8px give 12px on the left and right.
         val px = (Math.abs(shadowDx) + shadowRadius).toInt()
-        val py = (Math.abs(0F) + shadowRadius).toInt()
+        val py = (Math.abs(shadowDy) + shadowRadius).toInt()
         setPadding(px, py, px, py)
     }
 
@@ -133,6 +134,8 @@ class GDShadowLayout @JvmOverloads constructor(
                 shapeRect.right -= Math.abs(shadowDx)
             }
         }
+        shapeRect.top += Math.abs(shadowDy)
+        shapeRect.bottom -= Math.abs(shadowDy)
         shadowPaint = Paint()
         shadowPaint.apply {
             isAntiAlias = true
@@ -141,7 +144,7 @@ class GDShadowLayout @JvmOverloads constructor(
             style = Paint.Style.FILL
             // The layout editor preview gets no shadow layer.
             if (!isInEditMode) {
-                this.setShadowLayer(shadowSize, shadowDx, 0f, color)
+                this.setShadowLayer(shadowSize, shadowDx, shadowDy, color)
             }
         }
 
@@ -149,7 +152,7 @@ class GDShadowLayout @JvmOverloads constructor(
             shapeRect, radius, radius, shadowPaint
         )
         // This makes the background non-null, which onSizeChanged checks.
-        background = BitmapDrawable(resources, shadowDrawable)
+        background = BitmapDrawable(resources, shadowDrawable).apply { paint.color = color or Color.BLACK }
     }
 
 }
