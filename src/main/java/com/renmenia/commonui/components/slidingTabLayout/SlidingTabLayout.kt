@@ -30,9 +30,11 @@ class SlidingTabLayout @JvmOverloads constructor(
             // Old tabs are cleared so that assigning the pager again does not append duplicates.
             tabStrip.removeAllViews()
             tabViews.clear()
+            pagerCallback?.let { field?.unregisterOnPageChangeCallback(it) }
+            pagerCallback = null
             field = viewPager
             if (viewPager != null) {
-                viewPager.registerOnPageChangeCallback(PageChangeListener())
+                pagerCallback = PageChangeListener().also { viewPager.registerOnPageChangeCallback(it) }
                 val adapter = viewPager.adapter as FragmentStateTitleAdapter
                 val tabClickListener = TabClickListener()
                 for (i in 0 until adapter.itemCount) {
@@ -94,6 +96,7 @@ class SlidingTabLayout @JvmOverloads constructor(
         }
     private val contentDescriptions = SparseArray<String>()
     private var pageChangeListener: ViewPager2.OnPageChangeCallback? = null
+    private var pagerCallback: ViewPager2.OnPageChangeCallback? = null
     private var tabViews = ArrayList<TextView>()
     private val scrollOffset: Int
     var textColor: String? = null
