@@ -169,8 +169,8 @@ class WebViewExitClient(
         if (!isAddressForm) return
 
         val isRecaptchaEnabled = localStore.read("is_recaptcha_on", true)
-        if (isRecaptchaEnabled == true) {
-            val token = (fragment?.activity as GDBaseActivity).accessToken
+        if (isRecaptchaEnabled == true && url != null && isWhitelistedHost(url)) {
+            val token = (fragment?.activity as? GDBaseActivity)?.accessToken ?: return
             view?.evaluateJavascript("window.sessionStorage.setItem('AccessToken','$token')", null)
         }
     }
@@ -215,7 +215,7 @@ class WebViewExitClient(
     ): Boolean {
         val url = request?.url ?: return super.shouldOverrideUrlLoading(view, request)
         return if (url.toString().startsWith("https://www.google.com/url?sa=D&q=")) {
-            (url.getQueryParameter("q") ?: "").takeIf { !it.equals(url) }?.let {
+            (url.getQueryParameter("q") ?: "").takeIf { it.isNotEmpty() && !it.equals(url.toString()) }?.let {
                 handleUrl(view, it, super.shouldOverrideUrlLoading(view, request))
             } ?: super.shouldOverrideUrlLoading(view, request)
         } else {
