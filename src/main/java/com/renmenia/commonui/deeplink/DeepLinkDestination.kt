@@ -52,7 +52,7 @@ enum class DeepLinkDestination(val route: Route2?) {
     TAX_INFO(route("/taxcenter/taxCenterActivity")),
     LOGIN_RECOVERY(Route2("/basiclogin/BasicLoginActivity", bundleOf("navigation_destination" to "destination_reset_password"))),
     SWITCH_ACCOUNT(null),
-    HELP(route("/help/HelpActivity")),
+    HELP(null),
     CONTACT_US(route("/help/HelpActivity")),
     ATM_LOCATIONS(route("/atmlocations/AtmActivity")),
     VISA_DEBIT_CARD(null),
