@@ -163,7 +163,7 @@ abstract class BaseFragment : Fragment(), KoinComponent {
     }
 
     open fun hideProgressDialog() {
-        (activity as? GDBaseActivity)?.logout()
+        (activity as? GDBaseActivity)?.hideProgressBar(progressOverride)
     }
 
     fun hideProgressDelayed() {
@@ -198,7 +198,8 @@ abstract class BaseFragment : Fragment(), KoinComponent {
             parentFragmentManager.fragments.forEach {
                 val fragment =
                     it.childFragmentManager.findFragmentByTag("MODAL_DIALOG_FRAGMENT_OFFLINE_MODE")
-                offlineRetryModalActive = fragment?.isAdded == true || fragment?.isVisible == true
+                offlineRetryModalActive = offlineRetryModalActive ||
+                    fragment?.isAdded == true || fragment?.isVisible == true
             }
 
             // The offline warning is shown only when no offline modal is already on screen
