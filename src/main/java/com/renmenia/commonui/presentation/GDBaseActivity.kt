@@ -134,7 +134,7 @@ open class GDBaseActivity : BaseActivity() {
         binding.progressView.message = getString(messageId)
         binding.progressView.messageDetail = detailId?.let { getString(it) }
         binding.progressView.messageFontStyle = fontStyle
-        binding.progressView.messageDetailFontStyle = 0
+        binding.progressView.messageDetailFontStyle = detailFontStyle
     }
 
     open fun onActivityFinishing() = Unit
