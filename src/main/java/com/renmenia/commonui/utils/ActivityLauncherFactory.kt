@@ -5,6 +5,8 @@ import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import java.util.WeakHashMap
 
 /**
@@ -37,6 +39,9 @@ object ActivityLauncherFactory {
             if (granted) entry.onGranted?.invoke() else entry.onDenied?.invoke(PermissionDenied)
         }
         attached[fragment] = entry
+        fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) attached.remove(fragment)
+        })
     }
 
     fun requestPermissionLauncher(
