@@ -1,5 +1,6 @@
 package com.renmenia.commonui.utils
 
+import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
 
@@ -24,7 +25,11 @@ class ViewTagUtils {
             // Check if the view has a valid ID resource
             if (view.id > 0 && view.id != View.NO_ID) {
                 // Get the full resource name in format "package:type/name"
-                val resourceName = view.resources.getResourceName(view.id)
+                val resourceName = try {
+                    view.resources.getResourceName(view.id)
+                } catch (e: Resources.NotFoundException) {
+                    return
+                }
 
                 // Extract just the name part after the slash
                 val startIndex = resourceName.indexOf("/") + 1
