@@ -169,7 +169,7 @@ fun GDSdkTheme(content: @Composable () -> Unit) {
 @Composable
 fun GDSdkPreview(content: @Composable () -> Unit) {
     // Must run before GDSdkTheme, which throws when KoinHolder.koin is null.
-    KoinHolder.koin = GlobalContext.startKoin { }.koin
+    KoinHolder.koin = KoinHolder.koin ?: GlobalContext.getOrNull() ?: GlobalContext.startKoin { }.koin
     GDSdkTheme(content = content)
 }
 
