@@ -53,7 +53,7 @@ class AnalyticsTracker(val analyticsManager: AnalyticsManager) {
             if (apiException != null && firstError != null && code != null) {
                 code
             } else {
-                apiException?.message.toString()
+                (resultResponse.error as? Throwable)?.message.toString()
             }
         } else {
             null
