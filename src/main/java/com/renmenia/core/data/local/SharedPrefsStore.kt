@@ -25,7 +25,7 @@ class SharedPrefsStore(
                 Int::class -> sharedPreferences.getInt(key, defaultValue as? Int ?: -1)
                 Long::class -> sharedPreferences.getLong(key, defaultValue as? Long ?: -1)
                 Float::class -> sharedPreferences.getFloat(key, defaultValue as? Float ?: -1f)
-                Double::class -> sharedPreferences.getFloat(key, defaultValue as? Float ?: -1f)
+                Double::class -> sharedPreferences.getFloat(key, defaultValue as? Float ?: -1f).toDouble()
                 String::class -> sharedPreferences.getString(key, defaultValue as? String)
                 else -> try {
                     // Other types are stored as Gson JSON strings, matching how write stores them.
@@ -48,8 +48,8 @@ class SharedPrefsStore(
         read(T::class, key, defaultValue) as? T
 
     fun write(key: String, v: Any?) {
-        // Skips the disk write when the value equals the cached one.
-        if (v != memoryCache[key]) {
+        // Skips the disk write when the value equals the cached one, unless null must remove a stored key.
+        if (v != memoryCache[key] || (v == null && sharedPreferences.contains(key))) {
             sharedPreferences.edit().run {
                 when (v) {
                     is Boolean -> putBoolean(key, v)
