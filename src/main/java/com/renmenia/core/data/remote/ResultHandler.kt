@@ -29,8 +29,7 @@ fun parseError(response: Response<*>): ApiException {
 suspend inline fun <T : Any> requestApiCall(
     crossinline apiCall: suspend () -> Response<T>
 ): ApiResult<T> {
-    // Every outcome becomes an ApiResult, and cancellation is returned as NetworkException rather
-    // than rethrown.
+    // Every outcome becomes an ApiResult, except cancellation, which is rethrown to the caller.
     return try {
        val res = apiCall.invoke()
         if (res.isSuccessful) {
@@ -46,6 +45,7 @@ suspend inline fun <T : Any> requestApiCall(
         }
     } catch (e: Throwable) {
      // throw CancellationException when coroutine Cancel !!!
+        if (e is CancellationException) throw e
         ApiResult.Failure(
             if (e is CancellationException)
                 NetworkException("cancellation Job Exception ")
@@ -74,6 +74,7 @@ suspend inline fun <T> requestHeaderApiCall(
         }
     } catch (e: Throwable) {
         // throw CancellationException when coroutine Cancel !!!
+        if (e is CancellationException) throw e
         HeaderApiResult.Failure(
                 if (e is CancellationException)
                     NetworkException("cancellation Job Exception ")
