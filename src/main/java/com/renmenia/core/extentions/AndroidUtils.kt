@@ -192,7 +192,7 @@ fun Context.openNotificationSettings() {
         // NEW_TASK is needed because this Context may not be an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
-        intent.putExtra(Settings.EXTRA_CHANNEL_ID, applicationInfo.uid)
+        intent.putExtra("app_uid", applicationInfo.uid)
         startActivity(intent)
     } catch (e: Exception) {
         // Any failure falls back to the app's details screen.
