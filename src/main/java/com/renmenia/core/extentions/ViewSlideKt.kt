@@ -44,7 +44,7 @@ fun View.slideToggle(
 
         //Measure Size
         val widthSpec = measureWidthSpec(this, widthLayout)
-        val heightSpec = measureWidthSpec(this, heightLayout)
+        val heightSpec = if (heightLayout == ViewGroup.LayoutParams.MATCH_PARENT) MeasureSpec.makeMeasureSpec((parent as View).height, MeasureSpec.EXACTLY) else MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
 
         //Measure Height
         measure(widthSpec, heightSpec)
