@@ -112,7 +112,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
             else ApiException(
                 "",
                 ((error as? ApiException)?.errors?.firstOrNull()?.code.orEmpty()
-                    .ifEmpty { (error as? ApiException)?.code.toString() }).toInt()
+                    .ifEmpty { (error as? ApiException)?.code.toString() }).toIntOrNull() ?: 0
             )
             resultCallback?.invoke(ApiResult.Failure(err))
         },
