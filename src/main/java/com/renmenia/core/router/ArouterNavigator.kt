@@ -59,7 +59,7 @@ object ArouterNavigator {
 
     fun resolveNavigation(context: Context? = null, postcard: Postcard?): Any? {
         // A null postcard always gives null, with or without a context.
-        return context?.let { postcard?.navigation(context) } ?: postcard?.navigation()
+        return if (context != null) postcard?.navigation(context) else postcard?.navigation()
     }
 
     fun Route2.safePostCard(): Postcard? {
