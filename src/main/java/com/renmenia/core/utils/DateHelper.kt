@@ -112,7 +112,7 @@ object DateHelper {
             val curDate = formatter.parse(currentDate)
             // Strictly after; equal dates give false.
             result = constDate.after(curDate)
-        } catch (e: ParseException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
 
