@@ -159,7 +159,7 @@ fun getExternalStoragePath(uri: Uri): String? {
 fun readInternalFileBase64(fileName: String?, context: Context?): String? {
     return if (fileName.isNullOrEmpty())
         null
-    else readStreamToBase64(context?.openFileInput(fileName))
+    else context?.openFileInput(fileName)?.use { readStreamToBase64(it) }
 }
 
 fun readStreamToBase64(stream: InputStream?): String? {
