@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -52,6 +53,10 @@ class CBLLoanAgreementFragment : BaseCblFragment<CblLoanAgreementViewModel>() {
 
     val cblService = CblService()
 
+    private var pageLoaded = false
+
+    private var pendingModelJs: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Read once per fragment creation. A null applyInfo means no preview is requested in
@@ -79,6 +84,7 @@ class CBLLoanAgreementFragment : BaseCblFragment<CblLoanAgreementViewModel>() {
         // Cleared so no view is held past the view lifecycle. Every later use goes through a
         // null-safe call and does nothing once the view is gone.
         binding = null
+        pageLoaded = false
     }
 
     override fun onResume() {
@@ -91,9 +97,16 @@ class CBLLoanAgreementFragment : BaseCblFragment<CblLoanAgreementViewModel>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.webView?.apply {
-            // A plain WebViewClient keeps link loads inside this WebView instead of handing them
-            // to another app.
-            webViewClient = WebViewClient()
+            // A WebViewClient keeps link loads inside this WebView instead of handing them
+            // to another app, and inserts any waiting model once the page has loaded.
+            pageLoaded = false
+            webViewClient = object : WebViewClient() {
+                override fun onPageFinished(view: WebView?, url: String?) {
+                    super.onPageFinished(view, url)
+                    pageLoaded = true
+                    pendingModelJs?.let { view?.evaluateJavascript(it, ScriptResultCallback()) }
+                }
+            }
             loadUrl("file:///android_asset/cbl_til.html")
         }
 
@@ -185,7 +198,10 @@ class CBLLoanAgreementFragment : BaseCblFragment<CblLoanAgreementViewModel>() {
             // Serializes the whole TILInfo with Gson and passes it as a JavaScript object literal
             // to insertModel in the page loaded into the WebView.
             val js = "insertModel(${Gson().toJson(model)});"
-            binding?.webView?.evaluateJavascript(js, ScriptResultCallback())
+            pendingModelJs = js
+            if (pageLoaded) {
+                binding?.webView?.evaluateJavascript(js, ScriptResultCallback())
+            }
         })
 
         getViewModel().openLoanStatus.observe(viewLifecycleOwner, { apiCallStatus ->
