@@ -98,7 +98,7 @@ class CBLSetupFragment : CblBaseFragment<CBLSetupViewModel>() {
 
         binding?.recyclerView?.let {
             it.layoutManager = LinearLayoutManager(requireContext())
-            it.addItemDecoration(DividerDecoration(requireContext(), 0))
+            it.addItemDecoration(DividerDecoration(requireContext(), DividerDecoration.VERTICAL))
             adapter = LoanPlanAdapter(ClickDispatcher(this))
             it.adapter = adapter
         }
@@ -185,10 +185,11 @@ class CBLSetupFragment : CblBaseFragment<CBLSetupViewModel>() {
                         }
                     }
                 }
-                // HashSet order is not defined, so the first label is not necessarily the
-                // smallest. With no plan under the maximum, first() throws NoSuchElementException.
-                val list = set.toList()
-                applyLoanPlans(newLoanPlans, list.first())
+                // The labels are sorted, so the first label is the smallest. With no plan under
+                // the maximum, no plan or label is applied.
+                val list = set.sorted()
+                val first = list.firstOrNull() ?: return@let
+                applyLoanPlans(newLoanPlans, first)
 
                 binding?.slider?.apply {
                     setLabels(list)
@@ -205,9 +206,9 @@ class CBLSetupFragment : CblBaseFragment<CBLSetupViewModel>() {
         val results = ArrayList<PlanDetailRow>()
         val prefix = viewModel.prefix(loanPlans)
 
-        // 0..4 is inclusive, so five rows are built; indices 3 and 4 both fall to the else branch
-        // and each add a start-date row.
-        for (i in 0..4) {
+        // 0..3 is inclusive, so four rows are built; index 3 falls to the else branch and adds
+        // the start-date row.
+        for (i in 0..3) {
             val result = when (i) {
                 0 -> {
                     val length = getString(R.string.cbl_term_length)
