@@ -58,7 +58,7 @@ class CBLHubFragment : HubBaseFragment() {
         // The binding is kept across view recreation, so returning from the back stack reuses the
         // inflated hub instead of building it again.
         return if(::hubBinding.isInitialized || hasPaymentInfo){
-            if(::hubBinding.isInitialized) hubBinding.root else View(requireContext())
+            if(::hubBinding.isInitialized) hubBinding.also { it.lifecycleOwner = viewLifecycleOwner }.root else View(requireContext())
         } else {
             hubBinding = HubFragmentBinding.inflate(inflater, container, false).also {
                 it.lifecycleOwner = viewLifecycleOwner
@@ -88,6 +88,7 @@ class CBLHubFragment : HubBaseFragment() {
                 fragment.add(hubViewModel, employeeInfoTag)
                 fragment.commitAllowingStateLoss()
 
+                hubViewModel.hubState.removeObservers(viewLifecycleOwner)
                 hubViewModel.hubState.observe(viewLifecycleOwner, HubStateChangedObserver(this))
             }
             else ->{}
