@@ -31,9 +31,9 @@ class AmountSlider @JvmOverloads constructor(context: Context, attrs: AttributeS
                 gravity = Gravity.CENTER
                 setPadding(16, 16, 16, 16)
                 setOnClickListener { select(this) ; listener?.onSelectChange(label) }
-                if (index == 0) select(this)
             }, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         }
+        if (childCount > 0) select(getChildAt(0) as TextView)
     }
 
     fun setOnSelectChangeListener(listener: OnSelectChangeListener) {
