@@ -145,6 +145,8 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
                 // Calendar.MONTH is zero-based, so +1 gives months 1..12. The newest month is
                 // taken from the first score in sorted order.
                 var currentMonth = DateHelper.getDateField(sorted.firstOrNull()?.updatedDate ?: "", "yyyy-MM-dd'T'HH:mm:ss'Z'", Calendar.MONTH) + 1
+                var currentYear = DateHelper.getDateField(sorted.firstOrNull()?.updatedDate ?: "", "yyyy-MM-dd'T'HH:mm:ss'Z'", Calendar.YEAR)
+                val slotYears = ArrayList<Int>()
 
                 monthLabels.clear()
                 // Builds six month slots walking back from the newest, wrapping 1 to 12. For
@@ -152,29 +154,33 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
                 // first.
                 repeat(6) {
                     last6.add(currentMonth to CreditScoreResponse.CreditScore())
+                    slotYears.add(currentYear)
                     val monthLabel = DateHelper.formatMonthNumber(currentMonth.toString(), "MMM")
                     monthLabels.add(monthLabel)
                     currentMonth -= 1
-                    if (currentMonth < 1) currentMonth = 12
+                    if (currentMonth < 1) {
+                        currentMonth = 12
+                        currentYear -= 1
+                    }
                 }
 
                 // Every slot starts as an empty CreditScore, so months with no matching score keep
                 // a blank placeholder.
                 scoreHistory = arrayListOf<CreditScoreResponse.CreditScore>().apply { addAll(last6.map { it.second }) }
 
-                // Slots are matched on month number only, not year. When several scores share a
+                // Slots are matched on month number and year. When several scores share a
                 // month, the last one in sorted order wins.
                 for (i in last6.indices) {
                     sorted.forEach { score ->
-                        if (DateHelper.getDateField(score.updatedDate ?: "", "yyyy-MM-dd'T'HH:mm:ss'Z'", Calendar.MONTH) + 1 == last6[i].first) {
+                        if (DateHelper.getDateField(score.updatedDate ?: "", "yyyy-MM-dd'T'HH:mm:ss'Z'", Calendar.MONTH) + 1 == last6[i].first &&
+                            DateHelper.getDateField(score.updatedDate ?: "", "yyyy-MM-dd'T'HH:mm:ss'Z'", Calendar.YEAR) == slotYears[i]) {
                             scoreHistory[i] = score
                         }
                     }
                 }
 
                 // The chart needs at least two real scores. Otherwise this falls back to the
-                // single-score view with a null response, so that view gets its default range and
-                // a zero score.
+                // single-score view with the held response.
                 if (scoreHistory.filter { it.score != null }.size >= 2) {
                     chartEntries.clear()
                     // Slot 0 (newest) sits at x = 5 and the oldest at x = 0. x still counts down
@@ -304,7 +310,7 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
                     val chartHighlight = Highlight(5f, 0f, 0)
                     binding.chart.highlightValue(chartHighlight, true)
                 } else {
-                    showScoreState("score_normal", null)
+                    showScoreState("score_normal", creditScoreResponse)
                 }
                 binding.setScoreAvailable(true)
                 setupRecyclerView()
@@ -433,7 +439,9 @@ class CreditScoreDetailFragment : BaseFeatureEligibilityFragment() {
     private fun setupRecyclerView() {
         with(binding) {
             factorList.layoutManager = LinearLayoutManager(requireContext())
-            factorList.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+            if (factorList.itemDecorationCount == 0) {
+                factorList.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+            }
             bindHistoryList()
         }
     }
