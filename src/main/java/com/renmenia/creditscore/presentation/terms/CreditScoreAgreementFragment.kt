@@ -194,8 +194,8 @@ class CreditScoreAgreementFragment : BaseFeatureEligibilityFragment() {
         // IllegalArgumentException for a string it cannot parse.
         val colorString = this ?: return null
         val color = if (colorString.length == 9 && colorString.startsWith("#")) {
-            val colorSign = colorString.removePrefix("#").substring(0, 5)
-            val end = colorString.removePrefix("#").substring(6, 7)
+            val colorSign = colorString.removePrefix("#").substring(0, 6)
+            val end = colorString.removePrefix("#").substring(6, 8)
             StringBuilder()
                 .append("#")
                 .append(end)
