@@ -93,6 +93,7 @@ class DemandDepositFragment : BaseFeatureEligibilityFragment() {
         setTransactionsExpanded(false)
         viewModel.loadAccountData()
         viewModel.loadLastTransactions()
+        viewModel.transactionsResult.removeObservers(viewLifecycleOwner)
         viewModel.transactionsResult.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is UiState.LoadingState -> showProgress()
@@ -136,6 +137,7 @@ class DemandDepositFragment : BaseFeatureEligibilityFragment() {
                 else -> Unit
             }
         }
+        viewModel.lastTransactions.removeObservers(viewLifecycleOwner)
         viewModel.lastTransactions.observe(viewLifecycleOwner) { result ->
             val notEmpty = result.isNotEmpty()
             // Visibility follows the full result, so any non-empty result hides the placeholder
@@ -148,6 +150,7 @@ class DemandDepositFragment : BaseFeatureEligibilityFragment() {
         }
         // The same placeholder text view says either "loading" or "no recent transactions",
         // depending on the loading flag.
+        viewModel.loading.removeObservers(viewLifecycleOwner)
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             binding.labelText.text =
                 getString(if (isLoading) StringRes.transactions_loading else StringRes.no_recent_transactions)
