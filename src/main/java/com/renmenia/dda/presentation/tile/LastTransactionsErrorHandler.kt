@@ -7,6 +7,6 @@ internal class LastTransactionsErrorHandler(private val viewModel: DemandDeposit
      */
     override operator fun invoke(t: Throwable) {
         viewModel.mutableLastTransactions.postValue(listOf())
-        viewModel.loading.postValue(true)
+        viewModel.loading.postValue(false)
     }
 }
