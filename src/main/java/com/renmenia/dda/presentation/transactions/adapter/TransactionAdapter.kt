@@ -26,6 +26,7 @@ internal class TransactionAdapter(val theme: ThemeModel?, val onClick: (AccountT
             // Only the row currently at the last position hides its separator. For example, with
             // 10 items, position 9 hides it.
             if (position == itemCount - 1) {
+                if (lastBoundHolder !== viewHolder) lastBoundHolder?.setSeparatorVisible(true)
                 viewHolder.setSeparatorVisible(false)
                 lastBoundHolder = viewHolder
             } else {
