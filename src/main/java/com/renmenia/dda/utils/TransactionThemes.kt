@@ -203,7 +203,7 @@ class TransactionThemes(private val theme: ThemeModel) {
             private val description =
                 transaction.status.toString().toDisplayText()
                     .plus(" - ")
-                    .plus((transaction.timestamp ?: "").formatIsoTimestamp())
+                    .plus((transaction.timestamp ?: "").formatIsoTimestamp().orEmpty())
 
             override fun getMerchantName() = description
         }
@@ -258,7 +258,7 @@ class TransactionThemes(private val theme: ThemeModel) {
             private val description =
                 transaction.status.toString().toDisplayText()
                     .plus(" - ")
-                    .plus((transaction.timestamp ?: "").formatIsoTimestamp())
+                    .plus((transaction.timestamp ?: "").formatIsoTimestamp().orEmpty())
 
             override fun getMerchantName() = description
         }
