@@ -25,7 +25,7 @@ import org.koin.mp.KoinPlatformTools
  * The selection callback lives only on this instance and is not kept in the arguments bundle.
  */
 class DebitCardTransferSelectCardDialog(
-    private var onItemSelected: ((Int, DebitCardUiItem) -> Unit)?
+    private var onItemSelected: ((Int, DebitCardUiItem) -> Unit)? = null
 ) : BaseBottomSheetDialogFragment() {
 
     private lateinit var binding: TransactionListBinding
