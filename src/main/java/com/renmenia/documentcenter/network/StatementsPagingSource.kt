@@ -32,7 +32,7 @@ class StatementsPagingSource(
     override fun getRefreshKey(state: PagingState<Int, StatementModel>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             state.closestPageToPosition(anchorPosition)?.let { anchorPage ->
-                anchorPage.nextKey?.plus(1) ?: anchorPage.prevKey?.minus(1)
+                anchorPage.prevKey?.plus(1) ?: anchorPage.nextKey?.minus(1)
             }
         }
     }
