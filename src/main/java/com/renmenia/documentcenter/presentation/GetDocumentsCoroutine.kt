@@ -7,10 +7,10 @@ import kotlinx.coroutines.withContext
 
 // The tax form type depends on the customer's first identification type
 internal suspend fun DocumentCenterViewModel.getDocuments() =
-    AccountRepository.AccountCache.customer?.userProfile?.identities?.get(0)?.value
+    AccountRepository.AccountCache.customer?.userProfile?.identities?.firstOrNull()?.value
         .let {
             // A missing customer, profile or identity list leaves this null, which prints as
-            // "null" and takes the 1099-INT branch. An empty identity list throws on get(0).
+            // "null" and takes the 1099-INT branch. An empty identity list does the same.
             when (it.toString()) {
                 IdentificationType.SSN.id, IdentificationType.ITIN.id -> DocumentCenterType._1099_INT.id
                 IdentificationType.NATIONAL_ID.id, IdentificationType.PASSPORT.id -> DocumentCenterType._1042_S.id
