@@ -5,6 +5,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -12,10 +13,12 @@ class InitObserversCollector(private val fragment: StatementsFragment) {
     suspend fun collect() {
         // collectLatest cancels the block below, including a suspended submitData, whenever a new
         // PagingData arrives.
+        var loadStateJob: Job? = null
         fragment.viewModel.pagingDataFlow.collectLatest {
             // Load states are collected in a separate coroutine because submitData suspends for as
             // long as its PagingData is current.
-            fragment.viewLifecycleOwner.lifecycleScope.launch {
+            loadStateJob?.cancel()
+            loadStateJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
                 fragment.adapter.loadStateFlow.collectLatest { loadState: CombinedLoadStates ->
                     fragment.binding.textView.visibility =
                         if (loadState.refresh is LoadState.NotLoading && fragment.adapter.itemCount == 0) View.VISIBLE
