@@ -60,8 +60,9 @@ internal class SavePdfToDownloadAction(
                     .insert(MediaStore.Files.getContentUri("external"), values)!!
                     .also { uri ->
                         val outputStream = context.contentResolver.openOutputStream(uri)
-                        File(filePath).inputStream().copyTo(outputStream!!)
-                        outputStream.close()
+                        outputStream!!.use { out ->
+                            File(filePath).inputStream().use { it.copyTo(out) }
+                        }
                     }
             }
 
@@ -80,7 +81,7 @@ internal class SavePdfToDownloadAction(
                         true,
                         "application/pdf",
                         downloadInfo.second,
-                        filename.length.toLong(),
+                        File(filePath).length(),
                         true,
                     )
                 }
