@@ -135,7 +135,7 @@ class StatementViewerFragment : BaseFragment() {
                 // A missing first identity becomes the string "null", which matches no type and
                 // falls through to the 1099-INT default.
                 val identityValue =
-                    AccountRepository.AccountCache.customer?.userProfile?.identities?.get(0)?.value.toString()
+                    AccountRepository.AccountCache.customer?.userProfile?.identities?.firstOrNull()?.value.toString()
                 viewModel.taxStatementDetail(
                     // The tax form depends on the kind of the user's first identity document
                     documentCenterType = if (identityValue == IdentificationType.SSN.id
