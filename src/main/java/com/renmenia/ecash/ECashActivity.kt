@@ -17,10 +17,13 @@ import com.renmenia.featurecontrol.core.FeatureKey
 class ECashActivity : GDBaseActivity() {
 
     /**
-     * One lazy instance serves every eligibility check and is the one added to the fragment
-     * manager in onCreate.
+     * One lazy instance serves every eligibility check; it is the restored tagged fragment when
+     * present, otherwise the one added to the fragment manager in onCreate.
      */
-    private val eligibilityFragment by lazy { EcashEligibilityUtilFm() }
+    private val eligibilityFragment by lazy {
+        (supportFragmentManager.findFragmentByTag(fragmentTag) as? EcashEligibilityUtilFm)
+            ?: EcashEligibilityUtilFm()
+    }
 
     private val fragmentTag = "ELIGIBILITY_UTIL_FM"
 
@@ -38,10 +41,12 @@ class ECashActivity : GDBaseActivity() {
         )
 
         // Added with a tag and no container because the fragment has no visible UI.
-        supportFragmentManager
-            .beginTransaction()
-            .add(eligibilityFragment, fragmentTag)
-            .commit()
+        if (supportFragmentManager.findFragmentByTag(fragmentTag) == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(eligibilityFragment, fragmentTag)
+                .commit()
+        }
 
         val destination = navArgs?.getString("navigation_destination")
         // Only "destination_retailer" starts on the retail list. A missing or unknown value starts
