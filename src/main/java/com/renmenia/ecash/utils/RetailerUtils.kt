@@ -131,6 +131,8 @@ fun requestCurrentLocation(
         LocationServices.getFusedLocationProviderClient(it)
             .lastLocation.addOnSuccessListener { location ->
                 onLocationListener(location)
+            }.addOnFailureListener {
+                onLocationListener(null)
             }
     } ?: onLocationListener(null)
 }
