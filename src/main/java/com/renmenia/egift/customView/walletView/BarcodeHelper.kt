@@ -26,11 +26,11 @@ class BarcodeHelper {
             return try {
                 val hints = mutableMapOf<EncodeHintType, Any>().apply {
                     put(EncodeHintType.CHARACTER_SET, "utf-8")
-                    put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H)
+                    if (format == BarcodeFormat.QR_CODE) put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H)
                     put(EncodeHintType.MARGIN, 0)
                 }
 
-                BarcodeEncoder().encodeBitmap(barcode , format, width, height)
+                BarcodeEncoder().encodeBitmap(barcode , format, width, height, hints)
             } catch (e: Exception) {
                 null
             }
