@@ -175,7 +175,7 @@ public final class SearchListBinding extends ThemeListBinding2 {
       ThemeBindingAdapters.bindBackgroundColor(this.listLayout, modelBackgroundColor);
       // The hint text comes from the model; the third attribute is always null here.
       GDSearchView.bindSearchViewStyle(this.searchView, modelSearchCornerRadius, modelSearchBackgroundColor, null, modelSearchHintText);
-      ThemeBindingAdapters.bindBackgroundColor(this.countView, modelTitleTextColor);
+      TextViewBindingsKt.bindTextColor(this.titleView, modelTitleTextColor);
       ThemeBindingAdapters.bindTextColor(this.countView, modelTitleTextColor);
     }
   }
