@@ -78,7 +78,7 @@ class EGiftRewardsDashboardViewModel(
                 SearchKey.SearchKeyType.ALL -> {
                         // ALL matches either description field. Sections with no hits are dropped,
                         // so every pair left holds at least one item.
-                        pairs = catalogSections!!.mapNotNull { section ->
+                        pairs = catalogSections.orEmpty().mapNotNull { section ->
                             Pair(
                                 SearchKey.SearchKeyType.ALL,
                                 section.catalogItems.orEmpty().asSequence()
@@ -97,7 +97,7 @@ class EGiftRewardsDashboardViewModel(
                     // whole section is returned unfiltered. Otherwise items are matched on
                     // description. Results are tagged CATEGORY, so the fold below never sees
                     // ALL_CATEGORY.
-                    pairs = catalogSections!!.mapNotNull { section ->
+                    pairs = catalogSections.orEmpty().mapNotNull { section ->
                         if (section.title == sanitizedKey) {
                             Pair(SearchKey.SearchKeyType.CATEGORY, section.catalogItems.orEmpty())
                         } else {
@@ -115,7 +115,7 @@ class EGiftRewardsDashboardViewModel(
                 SearchKey.SearchKeyType.ALL_MERCHANT -> {
                     // Same rule as ALL_CATEGORY, but items are matched on secondaryDescription and
                     // tagged MERCHANT.
-                    pairs = catalogSections!!.mapNotNull { section ->
+                    pairs = catalogSections.orEmpty().mapNotNull { section ->
                         if (section.title == sanitizedKey) {
                             Pair(SearchKey.SearchKeyType.MERCHANT, section.catalogItems.orEmpty())
                         } else {
