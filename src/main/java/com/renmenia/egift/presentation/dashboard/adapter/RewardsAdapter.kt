@@ -305,7 +305,8 @@ class RewardsAdapter(
                     AmountFormats.formatDollarsTrimmed(catalogItem.activationcharacteristics?.fixedvalues?.amounts?.get(0))
                 }
 
-            // When the percentage is null, the subtitle text is not set during this bind.
+            // When the percentage is null, the subtitle text is cleared during this bind.
+            binding.subtitleView.text = ""
             catalogItem.rewardspercentage?.let {
                 binding.subtitleView.text = context.getString(
                     com.renmenia.greendotmobilesdk.StringRes.rewardsPercentageText,
@@ -339,6 +340,7 @@ class RewardsAdapter(
                     val brandName = items[i].Item.brandname
                     // The whole list is scanned on each click.
                     val count = items.size
+                    selectedItems.clear()
 
                     // Collects the fixed-value items of the clicked brand
                     for (j in 0 until count) {
@@ -353,9 +355,9 @@ class RewardsAdapter(
                                 // collected.
                                 val amount = it[0]
                                 if (amount != null) {
-                                    // selectedItems lives on the adapter, so the items gathered
-                                    // here are kept across clicks and are the same list that goes
-                                    // into the bundle.
+                                    // selectedItems lives on the adapter and is cleared on each
+                                    // click, and a copy of the items gathered here goes into the
+                                    // bundle.
                                     selectedItems.add(catalogItem)
                                 }
                             }
@@ -366,7 +368,7 @@ class RewardsAdapter(
                     if (items[i].Item.activationcharacteristics?.isvariablevalue == false) {
                         bundle.putSerializable(
                             "intent_extra_rewards_selected_list",
-                            selectedItems
+                            ArrayList(selectedItems)
                         )
                     }
                     // The catalog item is always attached, whether or not the selected list is.
