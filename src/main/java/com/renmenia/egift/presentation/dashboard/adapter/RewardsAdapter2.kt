@@ -130,6 +130,7 @@ class RewardsAdapter2(
                         AmountFormats.formatDollarsTrimmed(itemValue.activationcharacteristics?.fixedvalues?.amounts?.getOrNull(0))
                     }
                 binding.detailText.text = itemValue.brandname
+                binding.titleText.text = null
                 if (itemValue.rewardspercentage != null) {
                     itemValue.rewardspercentage?.toDouble()
                     binding.titleText.text = context.getString(
