@@ -82,8 +82,7 @@ open class EGiftRewardsProductInfoFragment : BaseFeatureEligibilityFragment() {
             errorState.containsErrorCode(403002) ||
             errorState.containsErrorCode(403003) ||
             errorState.containsErrorCode(403004) ||
-            errorState.containsErrorCode(403005) ||
-            errorState.containsErrorCode(403012) -> getString(StringRes.rewardsError403001)
+            errorState.containsErrorCode(403005) -> getString(StringRes.rewardsError403001)
         errorState.containsErrorCode(403010) -> getString(StringRes.rewardsError403010)
         errorState.containsErrorCode(403011) -> getString(StringRes.rewardsError403011)
         errorState.containsErrorCode(403012) -> getString(StringRes.rewardsError403012)
@@ -379,7 +378,7 @@ open class EGiftRewardsProductInfoFragment : BaseFeatureEligibilityFragment() {
                 if (binding.chipGroup.childCount <= 0 && catalogItems.isNotEmpty()) {
                     // The index is found again by matching selectedItem's productId. If several
                     // items match, the last one wins.
-                    if (fragment.selectedIndex >= 1) {
+                    if (fragment.selectedIndex >= 0) {
                         catalogItems.forEachIndexed { index, catalogItem ->
                             if (catalogItem.productId == fragment.selectedItem?.productId) {
                                 fragment.selectedIndex = index
