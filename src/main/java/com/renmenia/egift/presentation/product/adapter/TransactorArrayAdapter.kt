@@ -82,13 +82,11 @@ class TransactorArrayAdapter(
             val transactors = arrayListOf<RecentTransactors>()
             adapter.allTransactors.forEach {
                 if (constraint != null) {
-                    // A transactor matching on both titles is added twice; both entries are the
-                    // same object, so its spinnerTitle ends up as referenceidTitle for each.
+                    // A transactor matching on both titles is added once, under its full name.
                     if (it.fullNameTitle?.lowercase()?.contains(constraint.trim(), true) == true) {
                         it.spinnerTitle = it.fullNameTitle
                         transactors.add(it)
-                    }
-                    if (it.referenceidTitle?.lowercase()?.contains(constraint.trim(), true) == true) {
+                    } else if (it.referenceidTitle?.lowercase()?.contains(constraint.trim(), true) == true) {
                         it.spinnerTitle = it.referenceidTitle
                         transactors.add(it)
                     }
