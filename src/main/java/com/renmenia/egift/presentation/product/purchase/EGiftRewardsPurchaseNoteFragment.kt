@@ -21,6 +21,7 @@ import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.theme.model.ThemeModel
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -191,7 +192,7 @@ class EGiftRewardsPurchaseNoteFragment: BaseFeatureEligibilityFragment(),
         when {
             state.containsErrorCode(403001) || state.containsErrorCode(403002) ||
                     state.containsErrorCode(403003) || state.containsErrorCode(403004) ||
-                    state.containsErrorCode(403005) || state.containsErrorCode(403012) -> getString(
+                    state.containsErrorCode(403005) -> getString(
                 R.string.gd_sdk_egift_purchase_error_403001
             )
             state.containsErrorCode(403010) -> getString(
@@ -258,7 +259,7 @@ class EGiftRewardsPurchaseNoteFragment: BaseFeatureEligibilityFragment(),
                 purchaseModel?.transactorID,
                 purchaseModel?.transactorEmail
             ),
-            DecimalFormat("###,##0.00").format(AmountFormats.toAmountNumber(
+            DecimalFormat("###,##0.00", DecimalFormatSymbols(Locale.US)).format(AmountFormats.toAmountNumber(
                 Money(purchaseModel?.purchaseAmount)
             )),
             RewardsPurchaseRequest.RecipientType.GIFT.getValue(),
