@@ -110,7 +110,7 @@ object EWalletUtil : KoinComponent {
 
     /**
      * A missing active wallet is routed to WalletIdNotFoundHandler built on onSuccess, not to
-     * onFailure. Null is passed as the hardware-id failure handler.
+     * onFailure. A hardware-id failure is reported to onFailure.
      */
     fun checkEWalletStatus(
         coroutineScope: CoroutineScope,
@@ -139,7 +139,9 @@ object EWalletUtil : KoinComponent {
                             ewalletCoroutine, walletIdNotFoundHandler
                         )
                     )
-            }, null)
+            }, {
+                onFailure?.invoke(IllegalStateException("Stable hardware id lookup failed"))
+            })
         )
     }
 
