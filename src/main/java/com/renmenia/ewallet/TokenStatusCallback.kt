@@ -37,8 +37,10 @@ class TokenStatusCallback<R : Result>(
             GDLogger.debug("containTrue $containTrue")
 
             // With 3 instruments, results false and false give no call, and a third false calls
-            // onResult(false). Any true calls onResult(true), again on each later result.
-            if (resultList.element.size == paymentInstruments.size || containTrue) {
+            // onResult(false). The first true calls onResult(true) and later results call nothing.
+            if ((isSuccess && resultList.element.count { it } == 1) ||
+                (resultList.element.size == paymentInstruments.size && !containTrue)
+            ) {
                 GDLogger.debug("onSuccess containTrue $containTrue")
                 onResult(containTrue)
             }
