@@ -20,7 +20,7 @@ class AssetFeatureControlSource(
         val inputStream = assetManager.open(FEATURE_CONTROL_FILE_NAME)
         val inputStreamReader = InputStreamReader(inputStream)
         val featureControls: FeatureControls =
-            gson.fromJson(inputStreamReader, FeatureControls::class.java)
+            inputStreamReader.use { gson.fromJson(it, FeatureControls::class.java) }
         featureControls.featureControls
     } catch (e: IOException) {
         emptyList()
