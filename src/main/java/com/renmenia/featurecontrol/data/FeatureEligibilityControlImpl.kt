@@ -15,6 +15,7 @@ import com.renmenia.featurecontrol.domain.model.FeatureControlItem
 import com.renmenia.featurecontrol.domain.model.FeatureControls
 import com.renmenia.featurecontrol.domain.model.FeatureEligibilityModel
 import com.renmenia.featurecontrol.domain.model.FeatureStatus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import com.renmenia.commonapi.domain.repository.FeatureControlRepository as FeatureControlApiRepository
@@ -132,6 +133,8 @@ class FeatureEligibilityControlImpl(
         ApiResult.Success(Unit)
     } catch (e: ApiException) {
         ApiResult.Failure(e)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ApiResult.Failure(ApiException(e.message ?: ""))
     }
