@@ -151,11 +151,11 @@ abstract class BaseFeatureEligibilityFragment :
         onLoading?.invoke()
         eligibilityViewModel.launchTransformed(
             {
-                eligibilityViewModel.refreshBothEligibilityWithObserve(accountIdentifier, withClientCall, withAccount)
+                eligibilityViewModel.refreshBothEligibilityWithObserve(aid, withClientCall, withAccount)
             },
             eligibilityViewModel.eligibilityWithObserve,
             onComplete = onComplete,
-            transform = EligibilityPairMapper(true, eligibilityViewModel, context, accountIdentifier)
+            transform = EligibilityPairMapper(true, eligibilityViewModel, context, aid)
         )
     }
 
@@ -340,7 +340,7 @@ abstract class BaseFeatureEligibilityFragment :
                         negativeButtonText = getString(StringRes.cancel)
                     )
                 }
-            } else if (getPrerequisites(libraryFeatureName)
+            } else if (getPrerequisites(libraryFeatureName, aId ?: accountIdentifier)
                     ?.contains(RequiredAction.ACTIVATE_CARD.type) == true && showTempPersoModalIfApproved()
             ) {
                 featureRestricted() // the user must go activate the card before having the feature => user shouldn't use it
@@ -397,7 +397,7 @@ abstract class BaseFeatureEligibilityFragment :
         // enabled feature returns true at once.
         if (features != null) {
             for (featureByName in features) {
-                val enable = hasFeatureEnabled(featureByName, accountIdentifier)
+                val enable = hasFeatureEnabled(featureByName, aId)
                 if (enable) return true
             }
         }
@@ -601,6 +601,7 @@ abstract class BaseFeatureEligibilityFragment :
                         // The cache is shared across all subclasses, so only the fragment class
                         // that stored it reruns the check.
                         if (this@BaseFeatureEligibilityFragment.javaClass.name == it.fragmentName) {
+                            pendingEligibilityCheck = null
                             // If the account is still ineligible, this rerun caches the check
                             // again and republishes the cure type.
                             handleEligibility(
@@ -629,6 +630,13 @@ abstract class BaseFeatureEligibilityFragment :
                 prerequisitesResult = null
             }
         }
+    }
+
+    override fun onDestroy() {
+        if (pendingEligibilityCheck?.fragmentName == this::class.java.name) {
+            pendingEligibilityCheck = null
+        }
+        super.onDestroy()
     }
 
     // When the view is created, start observing the eligibility states and hand them off to
