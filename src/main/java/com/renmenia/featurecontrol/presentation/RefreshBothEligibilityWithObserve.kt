@@ -22,13 +22,15 @@ suspend fun FeatureControlViewModel.refreshBothEligibilityWithObserve(
 
             // The secured card account is only refreshed when one exists
             val secondaryResultUnit: Unit? = if (sccAccountIdentifier.isNotBlank()) {
-                // A result here is unwrapped with getOrThrow and is never mapped into the Failure
-                // branch below.
-                featureControl.setFeatureControl(
+                // A failure here is returned as a Failure result.
+                when (val secondary = featureControl.setFeatureControl(
                     SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier ?: "",
                     shouldReloadAccountInfo,
                     isNeedToFetchEligibility
-                ).getOrThrow()
+                )) {
+                    is ApiResult.Success -> secondary.value
+                    is ApiResult.Failure -> return ApiResult.Failure(secondary.error)
+                }
             } else {
                 // A null second value means there is no secured card account.
                 null
