@@ -27,9 +27,14 @@ class ActivateCardValidators : BaseViewModel() {
     private val mutableResult: SingleLiveEvent<Go2BankCard> = SingleLiveEvent()
     val result: SingleLiveEvent<Go2BankCard> = mutableResult
 
+    override fun onCleared() {
+        recognizer.close()
+        super.onCleared()
+    }
+
     private fun onRecognitionComplete(task: Task<Text>) {
         // A frame with no text blocks adds nothing to the recent readings.
-        val textLines = task.result?.textBlocks ?: return
+        val textLines = (if (task.isSuccessful) task.result else null)?.textBlocks ?: return
         // check number
         val number = textLines.asSequence()
             .flatMap { it.lines }
@@ -120,7 +125,6 @@ class ActivateCardValidators : BaseViewModel() {
         val it = list.sortedBy { it }.iterator()
         while (it.hasNext()) {
             val item = it.next()
-            previousCount++
             if (item != previous) {
                 if (previousCount > mostFrequentCount) {
                     mostFrequentCount = previousCount
@@ -128,6 +132,8 @@ class ActivateCardValidators : BaseViewModel() {
                 }
                 previous = item
                 previousCount = 1
+            } else {
+                previousCount++
             }
         }
         if (previousCount > mostFrequentCount) {
