@@ -216,8 +216,8 @@ open class ScanCardFragment() : BaseFeatureEligibilityFragment() {
 
     private fun bindCameraUseCases(cameraProvider: ProcessCameraProvider) {
         val previewView = binding.cameraPreview
-        // The display is null until the view is attached, so ROTATION_90 is used as the fallback.
-        val rotation = previewView.display?.rotation ?: Surface.ROTATION_90
+        // The display is null until the view is attached, so ROTATION_0 is used as the fallback.
+        val rotation = previewView.display?.rotation ?: Surface.ROTATION_0
         
         val previewSize = Size(previewView.width, previewView.height)
         
