@@ -5,7 +5,7 @@ import android.graphics.ImageFormat
 import android.media.Image
 
 object YuvImageConverter {
-    private val clampRange = 0..262144
+    private val clampRange = 0..262143
 
     @Suppress("NAME_SHADOWING")
     fun toBitmap(image: Image): Bitmap {
