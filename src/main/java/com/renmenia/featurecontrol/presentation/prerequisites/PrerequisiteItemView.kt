@@ -58,8 +58,8 @@ internal class PrerequisiteItemView(context: Context, attrs: AttributeSet?, defS
      * @param prerequisite The prerequisite item to be set.
      */
     private fun setItemPrerequisites(prerequisite: RequiredAction) {
-        binding.subtitle = context.getString(prerequisite.title)
-        binding.title = context.getString(prerequisite.subtitle)
+        binding.title = context.getString(prerequisite.title)
+        binding.subtitle = context.getString(prerequisite.subtitle)
 
         // Flushes the bindings so the views show the new text before the icon is styled.
         if (binding.hasPendingBindings()) {
