@@ -2,7 +2,6 @@ package com.renmenia.featurecontrol.presentation.updateaddress.editaddress
 
 import com.renmenia.commonapi.domain.model.account.Address
 import com.renmenia.commonapi.domain.model.contact.VerifyAddressRequest
-import com.renmenia.core.data.remote.ApiException
 import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
@@ -74,24 +73,24 @@ class EditAddressViewModel(
     }
 
     /**
-     * Observers only learn whether verification succeeded, because verifyState carries Unit. A
-     * failure without an error code leaves the state as it was.
+     * Observers receive the verification result through updateState, which carries the address
+     * check's result. Any failure is published there as well.
      */
     fun verifyAddress(address: VerifyAddressRequest) {
         launchCoroutine(
             block = { verifyAddressUseCase(address) },
             onSuccess = { result ->
-                mutableVerifyState.value = UiState.SuccessState(Unit)
+                mutableUpdateState.value = UiState.SuccessState(result)
             },
             onError = { throwable ->
-                (throwable as? ApiException)?.code?.let { mutableVerifyState.value = UiState.ErrorState(throwable) }
+                mutableUpdateState.value = UiState.ErrorState(throwable)
             }
         )
     }
 
     /**
-     * Unlike verifyAddress, success publishes the use case result itself. A failure without an
-     * error code again leaves the state as it was. The update's result is Unit, what verifyState
+     * Success publishes the use case result itself, and any failure is published as well. The
+     * update's result is Unit, what verifyState
      * carries: its observer (EditAddressStateBinder) handles the update's success and errors, and
      * the page's own submitUpdate reports there too; updateState carries the address check's result.
      */
@@ -101,7 +100,7 @@ class EditAddressViewModel(
             mutableVerifyState.value = UiState.SuccessState(result)
         },
         onError = { throwable ->
-            (throwable as? ApiException)?.code?.let { mutableVerifyState.value = UiState.ErrorState(throwable) }
+            mutableVerifyState.value = UiState.ErrorState(throwable)
         }
     )
 }
