@@ -12,7 +12,7 @@ internal object PoBoxFilter : (String) -> Boolean {
 
         val containsGeneralDelivery = Regex(
             "(?i)general\\s+delivery"
-        ).matches(trimmed)
+        ).containsMatchIn(trimmed)
 
         return !(containsPOBox || containsGeneralDelivery)
     }
