@@ -145,9 +145,9 @@ val analyticsModule = module {
 }
 
 /**
- * BODY is HttpLoggingInterceptor's most detailed level. It logs the request and response lines,
- * headers and full bodies of every call passed through it.
+ * NONE is HttpLoggingInterceptor's quietest level. It logs nothing about the calls passed
+ * through it, so no headers or bodies reach the device log.
  */
 fun loggingInterceptor() = HttpLoggingInterceptor().apply {
-    level = HttpLoggingInterceptor.Level.BODY
+    level = HttpLoggingInterceptor.Level.NONE
 }
