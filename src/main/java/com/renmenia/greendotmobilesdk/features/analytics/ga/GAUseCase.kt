@@ -51,9 +51,10 @@ class GAUseCase(
     // Without a session id, a random UUID stripped of punctuation is used
     private fun getSessionId(): String {
         return if (sessionId.isEmpty()) {
-            // While sessionId stays empty, each call gives a fresh id, e.g. a 36-character UUID
+            // The first call makes a fresh id and keeps it, e.g. a 36-character UUID
             // becomes 32 hex characters.
-            punctuationPattern.matcher(UUID.randomUUID().toString()).replaceAll("")
+            sessionId = punctuationPattern.matcher(UUID.randomUUID().toString()).replaceAll("")
+            sessionId
         } else {
             sessionId
         }
