@@ -136,13 +136,13 @@ class DashboardFragment: BaseFeatureEligibilityFragment(), ScreenContract {
         viewModel.contactUsMessageView.observe(viewLifecycleOwner, TilesStateHandler(this))
 
         FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
-            .observeEvent(this, ResultStatus::class.java.name, Lifecycle.State.DESTROYED, Dispatchers.Main, IdvEventHandler(this))
+            .observeEvent(viewLifecycleOwner, ResultStatus::class.java.name, Lifecycle.State.DESTROYED, Dispatchers.Main, IdvEventHandler(this))
         FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
-            .observeEvent(this, UiUpdateEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, ManageCardEventHandler(this))
+            .observeEvent(viewLifecycleOwner, UiUpdateEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, ManageCardEventHandler(this))
         FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
-            .observeEvent(this, ContactUpdateType::class.java.name, Lifecycle.State.DESTROYED, Dispatchers.Main, EditEventHandler(this))
+            .observeEvent(viewLifecycleOwner, ContactUpdateType::class.java.name, Lifecycle.State.DESTROYED, Dispatchers.Main, EditEventHandler(this))
         FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
-            .observeEvent(this, CreditScoreSetupEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, DeepLinkHandler(this))
+            .observeEvent(viewLifecycleOwner, CreditScoreSetupEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, DeepLinkHandler(this))
         viewModel.eventState.observe(viewLifecycleOwner, StateDispatcher(this))
 
         // Starts the tile and contact data loads as soon as the view exists.
