@@ -120,7 +120,7 @@ class MenuFragment : BaseFeatureEligibilityFragment() {
         // least STARTED. It runs on the main thread without an extra dispatch.
         FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
             .observeEvent(
-                this,
+                viewLifecycleOwner,
                 UiUpdateEvent::class.java.name,
                 Lifecycle.State.STARTED,
                 Dispatchers.Main.immediate
