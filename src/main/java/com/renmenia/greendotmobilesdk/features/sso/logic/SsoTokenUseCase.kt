@@ -13,13 +13,14 @@ import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.di.KoinHolder
 import com.renmenia.greendotmobilesdk.publicAccess.InitDependencies
 import com.renmenia.theme.model.ThemeModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import org.koin.core.component.get
 
 /**
  * Stores the SDK token response into process-wide config and then loads the theme. Callers get an
- * ApiResult instead of a thrown exception.
+ * ApiResult instead of a thrown exception, except that cancellation is rethrown.
  */
 internal class SsoTokenUseCase(
     val authRepository: AuthRepository,
@@ -30,7 +31,7 @@ internal class SsoTokenUseCase(
         sdkTokenRequest: SdkTokenRequest
     ): ApiResult<SdkTokenResponse> {
         // An ApiException from registering, saving or theme loading keeps its own message. Any
-        // other exception becomes a generic ApiException, so its detail is dropped.
+        // other exception except cancellation becomes a generic ApiException, so its detail is dropped.
         return try {
             val data = ApiResult.Success(
                 authRepository.registerUser(sdkTokenRequest).getOrThrow()
@@ -42,6 +43,8 @@ internal class SsoTokenUseCase(
             data
         } catch (e: ApiException) {
             ApiResult.Failure(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiResult.Failure(ApiException("fetch sdk token exception !"))
         }
