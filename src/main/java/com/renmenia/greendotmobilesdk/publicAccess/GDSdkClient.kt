@@ -1,6 +1,7 @@
 package com.renmenia.greendotmobilesdk.publicAccess
 
 import android.app.Application
+import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
 import com.renmenia.commonapi.ApiEnvironment
 import com.renmenia.commonapi.ApiSettings
@@ -38,6 +39,8 @@ class GDSdkClient {
 
     var session = GDClientSession()
 
+    private var appContext: Context? = null
+
     fun initialize(application: Application, zalbetiaKey: String?) {
         val rootDetector = RootDetector()
         // Root status is captured once here, and connect refuses to proceed while it is true.
@@ -64,6 +67,7 @@ class GDSdkClient {
         // Drops any event bus instance held before, alongside the new application.
         FlowEventBusConfig.instance = null
         val context = application.applicationContext
+        appContext = context
         val configuration = FraudForceConfiguration.Builder()
             .subscriberKey(ApiSettings.environment.fraudForceKey)
             .build()
@@ -132,5 +136,11 @@ class GDSdkClient {
         // coroutine is launched.
         ApiSettings.environment =
             if (config.mode == Mode.Release) ApiEnvironment.PRODUCTION else ApiEnvironment.PIE
+        appContext?.let {
+            val fraudConfiguration = FraudForceConfiguration.Builder()
+                .subscriberKey(ApiSettings.environment.fraudForceKey)
+                .build()
+            FraudForceManager.getInstance().initialize(fraudConfiguration, it)
+        }
     }
 }
