@@ -173,7 +173,7 @@ class FAQViewModel(
                     it
                 }
             }
-            htmlContent.append(answer)
+            htmlContent.append(answer ?: "")
         }
 
         return htmlContent.toString()
