@@ -60,7 +60,7 @@ class ContactUsInfoBinder(private val fragment: ContactUsFragment) :
         // The chat row title is the chat title and the care hours, joined by one space.
         if (fragment.isFeatureEnabled(FeatureKey.TwilioChat)) {
             fragment.binding.secondItem.setTitle(
-                fragment.getString(R.string.gd_sdk_help_chat_title) + " " + it.careHours)
+                fragment.getString(R.string.gd_sdk_help_chat_title) + " " + (it.careHours ?: ""))
             fragment.binding.secondItem.subtitleView.text = fragment.getString(R.string.gd_sdk_help_chat_link)
             fragment.binding.secondItem.subtitleView.applySpanToCustomText(
                 fragment.getString(R.string.gd_sdk_help_chat_link),
