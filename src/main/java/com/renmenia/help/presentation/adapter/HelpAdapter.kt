@@ -289,7 +289,9 @@ class HelpAdapter(
             with(binding.recyclerView) {
                 layoutManager = LinearLayoutManager(context)
                 adapter = guideAdapter
-                addItemDecoration(SpacingItemDecoration(context.resources.getDimensionPixelSize(DimenIds.item_spacing)))
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(SpacingItemDecoration(context.resources.getDimensionPixelSize(DimenIds.item_spacing)))
+                }
             }
             // A missing response shows an empty guide list instead of leaving the previous guides
             // in place.
