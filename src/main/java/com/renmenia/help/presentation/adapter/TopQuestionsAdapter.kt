@@ -104,7 +104,7 @@ class TopQuestionsAdapter(
         override fun bind(context: Context, item: FAQSearchResultItem) {
             binding.apply {
                 setModel(theme)
-                divider.visibility = if (items.size > 0) View.VISIBLE else View.GONE
+                divider.visibility = if (items.any { it.viewType == TYPE_TOP }) View.VISIBLE else View.GONE
 
                 title.setPreventFastClickListener { view ->
                     onViewAllClicked(view)
