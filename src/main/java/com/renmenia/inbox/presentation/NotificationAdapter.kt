@@ -48,10 +48,12 @@ class NotificationAdapter(
                 // subtitleText.
                 binding.timeText.setText(formatter.getCategoryStringRes(item.categoryKey))
                 binding.titleText.setText(item.subject)
-                // When the timestamp cannot be parsed, subtitleText keeps its previous text.
+                // When the timestamp cannot be parsed, subtitleText is cleared.
                 formatter.formatTimestamp(item.createDate.orEmpty()).let {
                     if (it != null) {
                         binding.subtitleText.setText(it)
+                    } else {
+                        binding.subtitleText.setText("")
                     }
                 }
 
