@@ -5,6 +5,7 @@ import com.renmenia.commonapi.domain.model.externalcards.GetExternalDebitCardsRe
 import com.renmenia.core.data.remote.ApiException
 import com.renmenia.core.data.remote.ApiResult
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 class DebitCardsAndAccountsDataCoroutine(
@@ -17,6 +18,7 @@ class DebitCardsAndAccountsDataCoroutine(
             val accountIdentifier =
                 useCase.sharedStorage.read(String::class, "account_identifier", "") as? String ?: ""
             try {
+                coroutineScope {
                 // Debit cards and bank accounts are fetched in parallel
                 val debitCardsDeferred = async {
                     useCase.externalCardsRepository.getExternalCard(accountIdentifier)
@@ -40,6 +42,7 @@ class DebitCardsAndAccountsDataCoroutine(
                     ApiResult.Success(Pair(achBankAccount, accountDetailsResponse))
                 } else {
                     ApiResult.Failure(ApiException("ach/debit -> API failed"))
+                }
                 }
             } catch (e: ApiException) {
                 ApiResult.Failure(e)
