@@ -172,7 +172,7 @@ class ManageCardItemBindingImpl(
             ThemeBindingAdapters.bindColorFilter(logoView, iconUrl)
             ThemeBindingAdapters.bindBackgroundCorners(contentLayout, cardViewBackgroundTopRightCorner, contentBackground, null)
             ThemeBindingAdapters.bindOuterCornerBackground(containerLayout, null, amountBackground, null, null)
-            ThemeBindingAdapters.bindBackgroundShadow(contentLayout2, card!!, null, null, null)
+            card?.let { ThemeBindingAdapters.bindBackgroundShadow(contentLayout2, it, null, null, null) }
             ThemeBindingAdapters.bindTextColor(statusView, iconColor)
             ThemeBindingAdapters.bindBackgroundCorners(rootLayout, cardViewBackgroundTopRightCorner, contentBackground, null)
         }
