@@ -1,7 +1,6 @@
 package com.renmenia.managecard.domain.usecase
 
 import com.renmenia.commonapi.domain.model.securedcreditcard.SecuredCardApprovalStatus
-import com.renmenia.commonapi.domain.repository.SecuredCreditCardRepository.SecuredCardCache
 import com.renmenia.core.data.AccountType
 import com.renmenia.core.data.remote.ApiException
 import com.renmenia.core.data.remote.ApiResult
@@ -56,8 +55,7 @@ import kotlinx.coroutines.coroutineScope
                                         cardIdentifier = pInstrument.paymentInstrumentIdentifier,
                                         instrumentType = pInstrument.cardType,
                                         isPinSet = pInstrument.isPinSet,
-                                        isCardLocked =
-                                            SecuredCardCache.isCardUsable(SecuredCardCache.getFirstActiveCard()),
+                                        isCardLocked = pInstrument.isPaymentInstrumentLocked,
                                         frontCardURL = pInstrument.cardFrontUrl,
                                         backCardURL = pInstrument.cardBackUrl,
                                         status = pInstrument.status
