@@ -22,7 +22,7 @@ internal class ActivateTrackCardViewModel(
     fun getCardsTrackingInformation() {
         // The call runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            getCardsUseCase()
+            getCardsUseCase().data?.let { cards.postValue(UiState.SuccessState(it)) }
         }
     }
 
