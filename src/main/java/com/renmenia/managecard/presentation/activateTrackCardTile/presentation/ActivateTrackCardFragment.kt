@@ -41,6 +41,12 @@ class ActivateTrackCardFragment : BaseFeatureEligibilityFragment() {
 
     private var cards: List<Card> = emptyList()
 
+    private var isFcFinishObserved = false
+
+    private val loadTimeoutHandler = Handler(Looper.getMainLooper())
+
+    private val loadTimeoutRunnable = Runnable { onLoadTimeout() }
+
     /**
      * Falls back to DEFAULT_INDEX only when there are no arguments. When arguments exist but the
      * key is absent, getInt returns 0.
@@ -206,6 +212,7 @@ class ActivateTrackCardFragment : BaseFeatureEligibilityFragment() {
         if (finalList.isEmpty()) {
             binding.container.isGone = true
         } else {
+            binding.container.isVisible = true
             binding.titleView.isVisible = true
             binding.titleView.text = when {
                 // Every card has a reason here, so the count equals finalList.size. For example,
@@ -263,7 +270,7 @@ class ActivateTrackCardFragment : BaseFeatureEligibilityFragment() {
         val eventBusCore = FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
         // Delivery only happens while the fragment is at least STARTED, and on the main dispatcher
         // because renderCards touches views.
-        eventBusCore.observeEvent(
+        if (!isFcFinishObserved) eventBusCore.observeEvent(
             this,
             DashboardEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -276,9 +283,15 @@ class ActivateTrackCardFragment : BaseFeatureEligibilityFragment() {
                 else -> Unit
             }
         }
+        isFcFinishObserved = true
         // The timeout only hides the progress view. It does not render, so the list stays unset
         // unless FC_FINISH arrives.
-        Handler(Looper.getMainLooper()).postDelayed({ onLoadTimeout() }, 15000L)
+        loadTimeoutHandler.postDelayed(loadTimeoutRunnable, 15000L)
+    }
+
+    override fun onDestroyView() {
+        loadTimeoutHandler.removeCallbacks(loadTimeoutRunnable)
+        super.onDestroyView()
     }
 
     private fun onLoadTimeout() {
