@@ -74,7 +74,7 @@ class ChangePINFragment : BaseFragment() {
         if (changePinModel.pinOperation == PINOperation.SETUP) {
             changePinViewModel.trackPageView("ManageCard_SetPIN")
         } else {
-            changePinViewModel.trackPageView("ManageCard_SetPIN")
+            changePinViewModel.trackPageView("ManageCard_ChangePIN")
         }
     }
     private fun setupToolbar() {
