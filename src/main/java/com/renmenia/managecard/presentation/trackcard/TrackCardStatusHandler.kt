@@ -33,7 +33,7 @@ class TrackCardStatusHandler(
                     binding.trackCardProgress.statusOne.setCompleted()
                     binding.trackCardProgress.statusOne.refreshColors()
                     binding.trackCardProgress.statusTwo.setCompleted()
-                    binding.trackCardProgress.statusThree.refreshColors()
+                    binding.trackCardProgress.statusTwo.refreshColors()
                     binding.statusView.text = getString(
                         StringRes.track_card_status_shipped,
                         it.trackingStatus?.estimatedDeliveryDate
