@@ -142,6 +142,7 @@ class OverdraftAgreementFragment : BaseFragment() {
 
         // Tied to the view lifecycle, so it is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            AndroidUtils.popBackStackOrFinish(this@OverdraftAgreementFragment)
             viewModel.logEvent(
                 "Overdraft_Agreement",
                 "back"
