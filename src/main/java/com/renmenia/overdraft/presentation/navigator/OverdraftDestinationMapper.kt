@@ -16,11 +16,11 @@ class OverdraftDestinationMapper(private val viewModel: OverdraftNavigatorViewMo
             it.coverageAmount?.toBigDecimal() ?: BigDecimal(0)
         }?.toString()
 
-        // Values are compared as strings, not numbers; "24" is used when tiers are null, empty or
+        // Values are compared as numbers; "24" is used when tiers are null, empty or
         // lack a delay.
-        val currentDelayPeriod = eligibility.overdraftTiers?.maxOfOrNull {
+        val currentDelayPeriod = eligibility.overdraftTiers?.map {
             it.fee?.delayPeriod ?: "24" //fallback
-        } ?: "24"
+        }?.maxByOrNull { it.toBigDecimalOrNull() ?: BigDecimal.ZERO } ?: "24"
 
         val arguments = bundleOf(
             "current_cushion_limit_key" to currentCushionLimit,
@@ -36,9 +36,9 @@ class OverdraftDestinationMapper(private val viewModel: OverdraftNavigatorViewMo
             // A whitespace-only currentTier counts as not enrolled.
             eligibility.currentTier?.trim()?.isNotEmpty() == true -> {
                 val tier = eligibility.currentTier
-                val currentOverdraftMaxFee = eligibility.overdraftTiers?.maxOfOrNull {
+                val currentOverdraftMaxFee = eligibility.overdraftTiers?.map {
                     it.fee?.feeAmount ?: "15"
-                } ?: "15"
+                }?.maxByOrNull { it.toBigDecimalOrNull() ?: BigDecimal.ZERO } ?: "15"
 
                 // Adds to the same bundle, so the enrolled screen also gets the cushion and grace
                 // keys.
