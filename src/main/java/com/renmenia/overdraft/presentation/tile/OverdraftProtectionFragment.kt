@@ -81,6 +81,8 @@ class OverdraftProtectionFragment : BaseFeatureEligibilityFragment() {
 
             // Despite its name, eligible holds the loading flag: true while the request runs,
             // false on success.
+            eligible.removeObservers(viewLifecycleOwner)
+            amount.removeObservers(viewLifecycleOwner)
             eligible.observe(viewLifecycleOwner) { isLoading ->
                 binding.progressView.isVisible = isLoading
             }
