@@ -35,7 +35,7 @@ class ProfileErrorHandler(
                 ))
                 addressRow.setModel(fragment.themeModel)
                 addressRow.setTitle(
-                    profileInfo.profileData?.addresses?.first()?.formatAddress(", ", ", "))
+                    profileInfo.profileData?.addresses?.firstOrNull()?.formatAddress(", ", ", "))
                 // The container is shown and progress hidden only after every row and the profile
                 // are bound.
                 fragment.bindUserProfile(profileInfo)
