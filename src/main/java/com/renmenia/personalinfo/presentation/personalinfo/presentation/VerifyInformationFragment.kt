@@ -127,7 +127,7 @@ class VerifyInformationFragment : BaseUpdatePhoneFragment() {
     }
 
     /**
-     * The status refresh waits until the positive button is tapped, not when the dialog appears.
+     * Tapping the positive button returns to the previous screen.
      */
     override fun showSuccessScreen() {
         hideProgress()
@@ -135,7 +135,7 @@ class VerifyInformationFragment : BaseUpdatePhoneFragment() {
             style = ModalStyle.ALTERNATE,
             title = getString(StringRes.verifyInfoSuccessTitle),
             buttonText = getString(StringRes.successPositiveButton),
-            primaryCallback = { viewModel.checkUserEmailVerificationStatus() }
+            primaryCallback = { findNavController().popBackStack() }
         )
     }
 
