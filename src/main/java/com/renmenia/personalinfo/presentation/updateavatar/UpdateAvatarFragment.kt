@@ -111,13 +111,14 @@ internal class UpdateAvatarFragment : BaseFragment() {
     private fun setupBackHandling() {
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked)
 
-        // System back presses are only reported here
+        // System back presses are reported here before leaving
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewModel.trackEvent(
                 AvatarEditReportingEvent().apply {
                     type = BACK_TYPE
                 }
             )
+            popBackStackOrFinish()
         }
     }
 
