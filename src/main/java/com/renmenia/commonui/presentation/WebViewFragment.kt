@@ -80,7 +80,7 @@ open class WebViewFragment : BaseFragment() {
 
     private fun loadContent() {
         getLoadUrl().let {
-            if (it.startsWith("<http>")) {
+            if (it.startsWith("<html>")) {
                 binding.webView.loadData(it, "text/html", "UTF-8")
             } else {
                 val url = if (getLoadUrl().endsWith(".pdf")
@@ -216,7 +216,7 @@ open class WebViewFragment : BaseFragment() {
                         }
                     } else {
                         // A result without data carries no file path.
-                        results = arrayOf(Uri.parse(null))
+                        results = arrayOf()
                     }
                 }
                 filePathCallback?.onReceiveValue(results)
