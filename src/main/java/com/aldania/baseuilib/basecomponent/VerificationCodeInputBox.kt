@@ -24,6 +24,7 @@ import android.widget.TextView
 import com.aldania.baseuilib.R
 import java.util.regex.Pattern
 import kotlin.math.max
+import kotlin.math.min
 
 class VerificationCodeInputBox : View {
     private var textSize = 0f
@@ -82,10 +83,9 @@ class VerificationCodeInputBox : View {
     }
 
     /**
-     * Accepts an optional leading sign followed by digits; the empty string matches, but the
-     * setter rejects it separately.
+     * Accepts digits only; the empty string matches, but the setter rejects it separately.
      */
-    private val digitPattern = Pattern.compile("^[-\\+]?[\\d]*$")
+    private val digitPattern = Pattern.compile("^[\\d]*$")
 
     fun readAttributes(attrs: AttributeSet?) {
         setOnKeyListener(BoxKeyListener())
@@ -205,12 +205,12 @@ class VerificationCodeInputBox : View {
         var viewHeight = measuredHeight
         val padding = max(focusStrokeWidth, normalStrokeWidth)
         // With boxWidth 100, boxSpacing 10, codeLength 6 and a 2px stroke, the boxes need 6*100 +
-        // 5*10 + 2 = 652px; under AT_MOST the view asks for 653.
+        // 5*10 + 2 = 652px; under AT_MOST the view asks for 653, at most the size the spec allows.
         val needWidth = boxWidth * codeLength + boxSpacing * (codeLength - 1) + padding
         val needHeight = boxHeight + padding
         val widthSpecMode = MeasureSpec.getMode(widthMeasureSpec)
         val heightSpecMode = MeasureSpec.getMode(heightMeasureSpec)
-        if (widthSpecMode == MeasureSpec.AT_MOST) viewWidth = needWidth.toInt() + 1
+        if (widthSpecMode == MeasureSpec.AT_MOST) viewWidth = min(needWidth.toInt() + 1, MeasureSpec.getSize(widthMeasureSpec))
         if (heightSpecMode == MeasureSpec.AT_MOST) viewHeight = needHeight.toInt() + 1
         //缩小
         if (viewWidth < needWidth) boxWidth = (viewWidth - boxSpacing * (codeLength - 1) - padding) / codeLength

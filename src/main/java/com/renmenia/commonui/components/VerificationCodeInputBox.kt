@@ -51,6 +51,7 @@ class VerificationCodeInputBox(context: Context, attrs: AttributeSet?): android.
 	 */
 	private lateinit var backgroundPaint : Paint
 	private var backgroundColor = 0
+	private var focusedBackgroundColor = 0
 
 	private lateinit var strokePaint : Paint
 	private var strokeColor = 0
@@ -129,7 +130,7 @@ class VerificationCodeInputBox(context: Context, attrs: AttributeSet?): android.
 		this.textStyle =
 			typedArray.getInt(StyleableRes.PasswordInputBox_textStyle, Typeface.BOLD)
 		this.backgroundColor = typedArray.getColor(StyleableRes.PasswordInputBox_backgroundColor, -1)
-		typedArray.getResourceId(StyleableRes.PasswordInputBox_focusedBackgroundColor, -1)
+		this.focusedBackgroundColor = typedArray.getColor(StyleableRes.PasswordInputBox_focusedBackgroundColor, this.backgroundColor)
 		this.highlightStrokeWidthBase =
 			typedArray.getDimension(StyleableRes.PasswordInputBox_boxStrokeWidth, 0f)
 		this.highlightStrokeWidth =
@@ -317,7 +318,7 @@ class VerificationCodeInputBox(context: Context, attrs: AttributeSet?): android.
 			// one. Once all codeLength digits are entered, no box is highlighted.
 			if (i == cursorPosition) {
 				backgroundPaint.strokeWidth = focusedStrokeWidth
-				backgroundFocusPaint.color = backgroundColor
+				backgroundFocusPaint.color = focusedBackgroundColor
 				highlightStrokePaint.color = highlightColor
 				strokePaint.color= focusedStrokeColor
 				// Draw order matters: highlight first, then the fill over its inner half, then the
@@ -409,7 +410,7 @@ class VerificationCodeInputBox(context: Context, attrs: AttributeSet?): android.
 
 		if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
 			// The +1 covers the fraction lost when toInt() truncates.
-			width = (desiredWidth + 1).toInt()
+			width = min((desiredWidth + 1).toInt(), MeasureSpec.getSize(widthMeasureSpec))
 		}
 		if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
 			height = (desiredHeight + 1).toInt()
@@ -504,9 +505,9 @@ class VerificationCodeInputBox(context: Context, attrs: AttributeSet?): android.
 	}
 
 	/**
-	 * Matches an optional leading '+' or '-' followed by zero or more digits.
+	 * Matches zero or more digits.
 	 */
-	private val digitPattern = Pattern.compile("^[-\\+]?[\\d]*$")
+	private val digitPattern = Pattern.compile("^[\\d]*$")
 
 	private class CodeInputConnection(targetView: View) :
 			BaseInputConnection(targetView, false) {
