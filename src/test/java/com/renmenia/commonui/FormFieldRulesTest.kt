@@ -2,6 +2,7 @@ package com.renmenia.commonui
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.view.ContextThemeWrapper
 import android.view.View
 import backend.BrandingEndpoints
@@ -66,6 +67,19 @@ class FormFieldRulesTest {
         assertEquals("Required", field.label())
         field.type("abc")
         assertEquals("As on your card", field.label())
+    }
+
+    @Test
+    fun aFailedRuleIsShownInTheErrorColourAndTheTipsInTheNeutralColour() {
+        val field = FormEditText(context())
+        field.setEditTextTipsMessage("As on your card")
+        field.addValidator("Letters only") { value -> value.all { it.isLetter() } }
+
+        // The stand-in theme's errorTextColorValue and neutralTextColorValue.
+        field.type("a1")
+        assertEquals(Color.parseColor("#D0021B"), field.binding.labelView.currentTextColor)
+        field.editText.setText("ab")
+        assertEquals(Color.parseColor("#666666"), field.binding.labelView.currentTextColor)
     }
 
     @Test
