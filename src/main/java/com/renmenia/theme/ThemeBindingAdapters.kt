@@ -128,16 +128,15 @@ object ThemeBindingAdapters {
             else -> {
                 var hexColor = color as? String
 
-                // Color.parseColor reads a 9-character string as #AARRGGBB. This block rewrites it
-                // to 7 characters instead: "#" + hex digit 7 + hex digits 1–5, so "#12345678"
-                // becomes "#712345". That six-digit result parses as a fully opaque RRGGBB color.
+                // Color.parseColor reads a 9-character string as #AARRGGBB. This block rewrites a
+                // #RRGGBBAA value to that order, so "#12345678" becomes "#78123456".
                 if (hexColor != null && hexColor.length == 9 && hexColor.startsWith("#")) {
                     // rearrange the parts of a 9-character hex color
                     val colorString = StringBuilder()
                     val colorSign = "#"
 
-                    val substr = "${hexColor.removePrefix(colorSign).substring(0, 5)}"
-                    val repeatedPart = "${hexColor.removePrefix(colorSign).substring(6, 7)}"
+                    val substr = "${hexColor.removePrefix(colorSign).substring(0..5)}"
+                    val repeatedPart = "${hexColor.removePrefix(colorSign).substring(6..7)}"
                     colorString.append(colorSign).append(repeatedPart).append(substr)
                     hexColor = colorString.toString()
                 }
@@ -287,8 +286,8 @@ object ThemeBindingAdapters {
                     val colorString = StringBuilder()
                     val colorSign = "#"
 
-                    val substr = "${hexColor.removePrefix(colorSign).substring(0, 5)}"
-                    val repeatedPart = "${hexColor.removePrefix(colorSign).substring(6, 7)}"
+                    val substr = "${hexColor.removePrefix(colorSign).substring(0..5)}"
+                    val repeatedPart = "${hexColor.removePrefix(colorSign).substring(6..7)}"
                     colorString.append(colorSign).append(repeatedPart).append(substr)
                     hexColor = colorString.toString()
                 }
@@ -357,8 +356,8 @@ object ThemeBindingAdapters {
                     val colorString = StringBuilder()
                     val colorSign = "#"
 
-                    val substr = "${hexColor.removePrefix(colorSign).substring(0, 5)}"
-                    val repeatedPart = "${hexColor.removePrefix(colorSign).substring(6, 7)}"
+                    val substr = "${hexColor.removePrefix(colorSign).substring(0..5)}"
+                    val repeatedPart = "${hexColor.removePrefix(colorSign).substring(6..7)}"
                     colorString.append(colorSign).append(repeatedPart).append(substr)
                     hexColor = colorString.toString()
                 }
@@ -450,8 +449,8 @@ object ThemeBindingAdapters {
                     val colorString = StringBuilder()
                     val colorSign = "#"
 
-                    val substr = "${hexColor.removePrefix(colorSign).substring(0, 5)}"
-                    val repeatedPart = "${hexColor.removePrefix(colorSign).substring(6, 7)}"
+                    val substr = "${hexColor.removePrefix(colorSign).substring(0..5)}"
+                    val repeatedPart = "${hexColor.removePrefix(colorSign).substring(6..7)}"
                     colorString.append(colorSign).append(repeatedPart).append(substr)
                     hexColor = colorString.toString()
                 }
@@ -522,8 +521,8 @@ object ThemeBindingAdapters {
                     val colorString = StringBuilder()
                     val colorSign = "#"
 
-                    val substr = "${hexColor.removePrefix(colorSign).substring(0, 5)}"
-                    val repeatedPart = "${hexColor.removePrefix(colorSign).substring(6, 7)}"
+                    val substr = "${hexColor.removePrefix(colorSign).substring(0..5)}"
+                    val repeatedPart = "${hexColor.removePrefix(colorSign).substring(6..7)}"
                     colorString.append(colorSign).append(repeatedPart).append(substr)
                     hexColor = colorString.toString()
                 }
@@ -655,8 +654,8 @@ object ThemeBindingAdapters {
                 val colorString = StringBuilder()
                 val colorSign = "#"
 
-                val substr = "${strokeColorHex.removePrefix(colorSign).substring(0, 5)}"
-                val repeatedPart = "${strokeColorHex.removePrefix(colorSign).substring(6, 7)}"
+                val substr = "${strokeColorHex.removePrefix(colorSign).substring(0..5)}"
+                val repeatedPart = "${strokeColorHex.removePrefix(colorSign).substring(6..7)}"
                 colorString.append(colorSign).append(repeatedPart).append(substr)
                 strokeColorHex = colorString.toString()
             }
