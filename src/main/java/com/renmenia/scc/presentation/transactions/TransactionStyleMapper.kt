@@ -185,7 +185,7 @@ class TransactionStyleMapper(private val theme: ThemeModel) {
 
             override val secondaryColor = theme.inactiveColor
             override val description =
-                transaction.status.toString().toTitleCase() + " - " + (transaction.date ?: "").formatIsoTimestamp()
+                transaction.status.toString().toTitleCase() + " - " + (transaction.date ?: "").formatIsoTimestamp().orEmpty()
             override val colorHex = theme.inactiveColor
         }
 
@@ -222,7 +222,7 @@ class TransactionStyleMapper(private val theme: ThemeModel) {
             TransactionStyle(theme, transaction) {
 
             override val description = transaction.status.toString().toTitleCase() + " - " +
-                (transaction.date ?: "").formatIsoTimestamp()
+                (transaction.date ?: "").formatIsoTimestamp().orEmpty()
             override val colorHex = theme.errorColor
             override val detailText = Money(transaction.amount,
                 transaction.isCredit ?: true).toString()
