@@ -336,6 +336,19 @@ class SecuredCardTest {
     }
 
     @Test
+    fun aScoreAYearOlderLeavesItsMonthToTheNewest() {
+        val old = backend.Customer.CreditScore("2025-12-01", 610, "Poor")
+        customer.creditScores.add(old)
+        try {
+            val page = openScorePage()
+            val points = page.binding.chart.data.dataSets[0]
+            assertEquals(listOf(672, 672f), listOf(drawnScore(page), points.getEntryForIndex(points.entryCount - 1).y))
+        } finally {
+            customer.creditScores.remove(old)
+        }
+    }
+
+    @Test
     fun optingOutOnTheScorePageEndsTheAgreement() {
         openScorePage()
         sdk.clickDescription(sdk.string(R.string.gd_sdk_commonui_more))
