@@ -1,5 +1,6 @@
 package com.renmenia.overdraft
 
+import androidx.fragment.app.FragmentActivity
 import backend.OverdraftEndpoints
 import com.aldania.core.GenuinePhoneApplication
 import com.aldania.core.SdkHome
@@ -93,6 +94,18 @@ class OverdraftTest {
         sdk.waitFor { sdk.texts().contains(sdk.string(R.string.overdraft_intro_continue)) }
         assertNull(account.overdraftTier)
         assertFalse(account.acceptedTerms.contains(OverdraftEndpoints.AGREEMENT))
+    }
+
+    @Test
+    fun backOnTheAgreementReturnsToTheIntro() {
+        openFromTheTile()
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.overdraft_intro_continue)) }
+        sdk.clickButton(sdk.string(R.string.overdraft_intro_continue))
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.od_agreement_accept)) }
+
+        (sdk.host.current as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.overdraft_intro_continue)) && !sdk.texts().contains(sdk.string(R.string.od_agreement_accept)) }
     }
 
     @Test
