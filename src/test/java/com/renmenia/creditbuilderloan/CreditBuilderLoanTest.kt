@@ -97,14 +97,14 @@ class CreditBuilderLoanTest {
                 host.visibleTexts().contains("Your credit builder loan is set up")
             }
             val loan = demo.accounts.firstOrNull { it.productCode == "CBL" }
-            assertEquals("the first amount's (\$50 a month) 12-month plan lends", "551.31", loan?.creditLimit?.toPlainString())
+            assertEquals("the first amount's (\$25 a month) 12-month plan lends", "275.66", loan?.creditLimit?.toPlainString())
             // Done: home, whose tile now opens the loan's hub
             host.tapText("Done")
             waitFor { host.visibleTexts().contains("Credit builder loan") }
             host.settle(1000)
             host.tapText("Credit builder loan")
             waitFor {
-                host.visibleTexts().containsAll(listOf("Your loan is Open", "\$50.00", "\$600.00 left to pay", "No transactions yet"))
+                host.visibleTexts().containsAll(listOf("Your loan is Open", "\$25.00", "\$300.00 left to pay", "No transactions yet"))
             }
         } finally {
             demo.accounts.removeIf { it.productCode == "CBL" }
