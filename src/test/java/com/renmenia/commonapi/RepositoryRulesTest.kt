@@ -15,6 +15,7 @@ import com.renmenia.commonapi.domain.usecase.SccCreditLimitUseCase
 import com.renmenia.core.data.remote.ApiException
 import com.renmenia.core.data.remote.ApiResult
 import java.lang.reflect.Proxy
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -103,5 +104,12 @@ class RepositoryRulesTest {
         val failed = useCase() as ApiResult.Failure
         assertEquals(401, failed.error.statusCode)
         assertEquals(listOf("getInboxUnreadCount(gbr)", "getInboxUnreadCount(gbr)"), calls)
+    }
+
+    @Test
+    fun aCallCancelledWithItsPageEndsItsCoroutineInsteadOfAnsweringAFailure() {
+        val repository = BillPayRepositoryImpl(api(BillPayApi::class.java) { throw CancellationException("the page was left") })
+
+        assertThrows(CancellationException::class.java) { runBlocking { repository.getPayees() } }
     }
 }
