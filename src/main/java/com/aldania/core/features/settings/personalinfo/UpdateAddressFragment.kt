@@ -383,11 +383,10 @@ class UpdateAddressFragment : BaseFragment2<UpdateAddressViewModel>()
             // Check full address
             val address = StringSearchUtils.trim(fragmentUpdateAddressBinding.edtAddress.originEditText.text.toString()).toString()
             // matches() covers the whole trimmed line. "PO Box 12", "p.o. box 9" and "12 Main St P
-            // O Box 3" are rejected. "General Delivery" is rejected only when it is the entire
-            // line.
+            // O Box 3" are rejected. A line containing "General Delivery" is rejected too.
             val poBoxPattern = Pattern.compile("(?i)([\\s\\S]*\\s+)?p(\\.)?\\s*o(\\.)?(\\s+[\\s\\S]*\\s+)?\\s?box(\\s+[\\s\\S]*)?")
             val generalDeliveryPattern = Pattern.compile("(?i)general\\s+delivery")
-            if (poBoxPattern.matcher(address).matches() || generalDeliveryPattern.matcher(address).matches()) {
+            if (poBoxPattern.matcher(address).matches() || generalDeliveryPattern.matcher(address).find()) {
                 valid = false
             }
         }
@@ -447,7 +446,7 @@ class UpdateAddressFragment : BaseFragment2<UpdateAddressViewModel>()
             val address = StringSearchUtils.trim(fragmentUpdateAddressBinding.edtAddress.originEditText.text.toString()).toString()
             val poBoxPattern = Pattern.compile("(?i)([\\s\\S]*\\s+)?p(\\.)?\\s*o(\\.)?(\\s+[\\s\\S]*\\s+)?\\s?box(\\s+[\\s\\S]*)?")
             val generalDeliveryPattern = Pattern.compile("(?i)general\\s+delivery")
-            if (poBoxPattern.matcher(address).matches() || generalDeliveryPattern.matcher(address).matches()) {
+            if (poBoxPattern.matcher(address).matches() || generalDeliveryPattern.matcher(address).find()) {
                 tipsType = R.string.card_not_receive_address_error_hint
             }
         }
