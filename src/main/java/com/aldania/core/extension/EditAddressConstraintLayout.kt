@@ -160,14 +160,14 @@ class EditAddressConstraintLayout(context: Context, attrs: AttributeSet) : Const
             val binding = this.binding ?: return false
             val address = binding.edtAddress.originEditText.text
                 .toString()
-            // Trimmed first because both patterns must match the whole string.
+            // Trimmed first because the P.O. Box pattern must match the whole string.
             val addr = StringSearchUtils.trim(address).toString()
             // Whole-string, case-insensitive match. "P.O. Box 12", "PO Box" and "Unit 3 P O Box 9"
             // match; "123 Post Rd" does not.
             val isPoBox = Pattern.compile("(?i)([\\s\\S]*\\s+)?p(\\.)?\\s*o(\\.)?(\\s+[\\s\\S]*\\s+)?\\s?box(\\s+[\\s\\S]*)?").matcher(addr).matches()
-            // Only the bare phrase matches, with any spacing or case; "General Delivery 5" is not
-            // caught.
-            val isGeneralDelivery = Pattern.compile("(?i)general\\s+delivery").matcher(addr).matches()
+            // The phrase anywhere in the line, with any spacing or case; "General Delivery 5" is
+            // caught too.
+            val isGeneralDelivery = Pattern.compile("(?i)general\\s+delivery").matcher(addr).find()
             return !isPoBox && !isGeneralDelivery
         }
 
