@@ -88,7 +88,7 @@ class DisputeTransactionFragment : BaseFeatureEligibilityFragment() {
                 getString(
                     R.string.dispute_transaction_phone_content,
                     phoneNumber,
-                    disputeTransactionData.contactUsResponse.careHours?.lowercase(Locale.ROOT),
+                    disputeTransactionData.contactUsResponse.careHours?.lowercase(Locale.ROOT) ?: "",
                 )
 
             // This comes after the text is set, because it marks phoneNumber within the text just
