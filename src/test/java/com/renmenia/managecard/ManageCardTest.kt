@@ -198,4 +198,11 @@ class ManageCardTest {
         assertEquals(selected.accountIdentifier, refreshed.accountIdentifier)
         assertFalse(selected.primaryCard.isCardLocked)
     }
+
+    @Test
+    fun theSecuredCardShowsItsOwnLock(): Unit = runBlocking {
+        app.customer.account("scc-0001")!!.cards[0].locked = true
+        val secured = (GlobalContext.get().get<GetAllAccountsUseCase>()(true) as ApiResult.Success).value.second!!.single()
+        assertTrue(secured.primaryCard.isCardLocked)
+    }
 }
