@@ -9,6 +9,8 @@ import com.renmenia.egift.presentation.product.dialog.PurchaseFlowConfirmDialog
 import com.renmenia.greendotmobilesdk.StringRes
 import com.renmenia.greendotmobilesdk.ViewIds
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Purchase step over the product info screen. A real purchase runs only through the confirm
@@ -72,7 +74,7 @@ class EGiftRewardsPurchaseProductFragment : EGiftRewardsProductInfoFragment(),
             {
                 ProcessPurchaseCoroutine(
                     viewModel,
-                    DecimalFormat("###,##0.00").format(getEnteredAmount().amount),
+                    DecimalFormat("###,##0.00", DecimalFormatSymbols(Locale.US)).format(getEnteredAmount().amount),
                     productId
                 ).process()
             },
