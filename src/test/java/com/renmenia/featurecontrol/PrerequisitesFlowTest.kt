@@ -236,6 +236,15 @@ class PrerequisitesFlowTest {
         assertTrue(settle { shown("Change address") })
     }
 
+    @Test
+    fun aPrerequisiteShowsItsTitleAboveItsExplanation() {
+        val (_, started) = askFor(FeatureKey.DD_Info_Show)
+        val page = Robolectric.buildActivity(PrerequisitesActivity::class.java, started).setup().get()
+        assertTrue(settle { shown("Change address") })
+        assertEquals("Change address", page.findViewById<TextView>(R.id.prerequisiteTitle).text.toString())
+        assertEquals("Update your address to keep using your account", page.findViewById<TextView>(R.id.prerequisiteSubtitle).text.toString())
+    }
+
     /** Opens the prerequisites page for the card the feature waits on and goes to the activation page. */
     private fun openActivationPage(): PrerequisitesActivity {
         val (_, started) = askFor(FeatureKey.LockCard)
