@@ -326,8 +326,10 @@ public final class PaymentBinding extends SlideButtonBinding  {
                 }
 
                     // The card label reaches the screen only through this format, in valueText. It
-                    // runs even when the label is null.
-                    valueTextString = this.valueText.getResources().getString(com.renmenia.greendotmobilesdk.StringRes.paymentCardLabelFormat, paymentViewModelCardLabelGetValue);
+                    // runs only when the label is set.
+                    if (paymentViewModelCardLabelGetValue != null) {
+                        valueTextString = this.valueText.getResources().getString(com.renmenia.greendotmobilesdk.StringRes.paymentCardLabelFormat, paymentViewModelCardLabelGetValue);
+                    }
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
@@ -408,7 +410,11 @@ public final class PaymentBinding extends SlideButtonBinding  {
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             // setText(int) treats the value as a string resource id, not as text to display.
-            this.amountText.setText(safeUnboxPaymentViewModelSubtitleResId);
+            if (safeUnboxPaymentViewModelSubtitleResId != 0) {
+                this.amountText.setText(safeUnboxPaymentViewModelSubtitleResId);
+            } else {
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, null);
+            }
         }
         if ((dirtyFlags & 0x188L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, paymentViewModelDateTextGetValue);
