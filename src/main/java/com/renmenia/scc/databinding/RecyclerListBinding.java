@@ -116,9 +116,9 @@ public final class RecyclerListBinding extends RecyclerBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       if (Model != null) {
         theme1Divider = Model.getDividerColor();
-        // theme1Background holds the modal background, not getBackground. rootLayout2 therefore
-        // gets the modal colour, while rootLayout gets the whole model.
-        theme1Background = Model.getModalBackground();
+        // theme1Background holds the theme background from getBackground. rootLayout2 therefore
+        // gets the background colour, while rootLayout gets the whole model.
+        theme1Background = Model.getBackground();
         theme1Avatar = Model.getAvatarColor();
       }
     }
