@@ -18,13 +18,14 @@ class SCCInterestStateObserver(val fragment: SCCInterestFragment) : (UiState<*>)
         fragment.handleUiState(uiState,
             onLoading = {
                 with(fragment) {
-                    // Cleared as soon as loading is reported, before a success or error arrives.
-                    isSubmitting = false
+                    // Kept set while the request is in flight, until a success or error arrives.
+                    isSubmitting = true
                 }
             },
             onErrorState = {
                 with(fragment) {
                     // Both fields are skipped when no acquisitionEvent is set.
+                    isSubmitting = false
                     acquisitionEvent?.resultsApplication = "failed"
                     acquisitionEvent?.code = it.getErrorCodeText()
                 }
@@ -69,6 +70,7 @@ class SCCInterestStateObserver(val fragment: SCCInterestFragment) : (UiState<*>)
                         aId = SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier
                             ?: ""
                     )
+                    isSubmitting = false
                     acquisitionEvent?.resultsApplication = "success"
                     // Tiles are refreshed only after the user taps Done, just before the activity
                     // finishes.
