@@ -86,16 +86,16 @@ class ATPFragment : BaseFragment(), ApplyActionListener {
             (viewModel.secondAmount.value ?: "0").parseAmount()
 
         when (viewModel.frequency) {
-            "yearly" -> {
-                // For "yearly" the entered income is multiplied by 12 before comparing, e.g.
+            "yearly" -> if (transactionValue > incomeValue) {
+                return true
+            }
+            "monthly" -> {
+                // For "monthly" the entered income is multiplied by 12 before comparing, e.g.
                 // income 1000 gives a limit of 12000.
                 val yearlyIncome = incomeValue.multiply(BigDecimal(12))
                 if (transactionValue > yearlyIncome) {
                     return true
                 }
-            }
-            "monthly" -> if (transactionValue > incomeValue) {
-                return true
             }
             else -> return true
         }
