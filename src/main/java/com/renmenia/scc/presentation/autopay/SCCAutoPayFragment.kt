@@ -129,7 +129,7 @@ class SCCAutoPayFragment : BaseFeatureEligibilityFragment(),
                 isOtherAmount = it.sourceoption == "achPull"
                 paymentOption = it.paymentamountoption
                 // Set selected amount based on source option
-                if (paymentOption == "amountString") {
+                if (paymentOption == "otherAmount") {
                     // A missing identifier becomes "0.00", so the formatter never gets null, and
                     // getAmountDue then reports no positive amount.
                     val amount = it.paymentamount ?: "0.00"
@@ -187,7 +187,7 @@ class SCCAutoPayFragment : BaseFeatureEligibilityFragment(),
                 })
             }
         }
-        val selectedAccount = cardsList[0]
+        val selectedAccount = cardsList.firstOrNull()
     }
 
         override fun onCreateView(
@@ -218,7 +218,7 @@ class SCCAutoPayFragment : BaseFeatureEligibilityFragment(),
             // Events are delivered only while the fragment is at least STARTED. Main.immediate
             // runs the handler inline when the event is already on the main thread.
             eventBusCore.observeEvent(
-                this@SCCAutoPayFragment,
+                viewLifecycleOwner,
                 RouteHolder::class.java.name,
                 Lifecycle.State.STARTED,
                 Dispatchers.Main.immediate
@@ -278,8 +278,8 @@ class SCCAutoPayFragment : BaseFeatureEligibilityFragment(),
                         // amountString is stored before onAmountSelected so its schedule update
                         // sees the new amount.
                         amountString = other_amount
-                        onAmountSelected("amountString")  // Set selected option to amountString
-                        if (paymentOption != "amountString") {
+                        onAmountSelected("otherAmount")  // Set selected option to otherAmount
+                        if (paymentOption != "otherAmount") {
                             resetBalanceLabel()  // Update for standard options
                         }
                         balanceLabel.value = AmountFormats.formatWithPattern(other_amount, "###,##0.00")
@@ -451,6 +451,7 @@ class SCCAutoPayFragment : BaseFeatureEligibilityFragment(),
                 currentFragmentManager.findFragmentByTag("SccChooseAmountDialog")?.let {
                     transaction.remove(it)
                 }
+                transaction.commitNow()
 
                 sccChooseAmountDialog.show(currentFragmentManager, "SccChooseAmountDialog")
             }
