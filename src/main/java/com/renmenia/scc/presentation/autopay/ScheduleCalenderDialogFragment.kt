@@ -9,7 +9,6 @@ import com.renmenia.commonui.components.calendar.ScheduleCalendar
 import com.renmenia.commonui.presentation.BaseBottomSheetDialogFragment
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.greendotmobilesdk.ThemeResources
-import com.renmenia.scc.databinding.ScheduleCalendarBinding
 import com.renmenia.scc.databinding.ScheduleCalendarBinding2
 import com.renmenia.theme.model.ThemeModel
 import com.renmenia.theme.utils.ThemeUtils
@@ -52,7 +51,7 @@ class ScheduleCalenderDialogFragment: BaseBottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         // Not attached to the container, because the fragment adds the returned view itself.
-        binding = ScheduleCalendarBinding.inflate(inflater, container, false)
+        binding = ScheduleCalendarBinding2.inflate(inflater, container, false)
         // The theme must be on the binding before updateDayMessage runs, since the colours are
         // read from it.
         binding.theme = themeModel
@@ -259,13 +258,16 @@ class ScheduleCalenderDialogFragment: BaseBottomSheetDialogFragment() {
             }
         })
 
-        // This local shadows the companion's selectedCalendar. So initialDate only sets the
-        // message, not the calendar's selection or the shared value.
+        // initialDate sets the companion's selectedCalendar, the calendar's selection and the
+        // message.
         initialDate?.let {
-            val selectedCalendar = Calendar.getInstance()
+            selectedCalendar = Calendar.getInstance()
             selectedCalendar.time = it
-            // onResume runs after onViewCreated and redraws from the shared selection, so this
-            // message only lasts until then.
+            // The grid holds January's days only, so the date is moved there as above.
+            selectedCalendar[Calendar.MONTH] = Calendar.JANUARY
+            binding.calendar.setSelected(selectedCalendar)
+            // onResume runs after onViewCreated and redraws from the shared selection, which now
+            // holds this date.
             updateDayMessage(selectedCalendar)
         }
     }
@@ -279,8 +281,8 @@ class ScheduleCalenderDialogFragment: BaseBottomSheetDialogFragment() {
         val day = mSelectedDate.get(Calendar.DAY_OF_MONTH)
         val theme = binding.theme
         val isCurrentDate = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == day
-        val color1 = ThemeUtils.parseColor(theme?.messageColor) ?: 0x000000
-        val color2 = ThemeUtils.parseColor(theme?.alternateTextColor) ?: 0x000000
+        val color1 = ThemeUtils.parseColor(theme?.messageColor) ?: 0xFF000000.toInt()
+        val color2 = ThemeUtils.parseColor(theme?.alternateTextColor) ?: 0xFF000000.toInt()
 
         if (highlightToday && isCurrentDate){
 
