@@ -42,10 +42,10 @@ class CreditLimitConfirmDialog : DialogFragment(), KoinComponent {
         mCreditLimitConfirmBinding = CreditLimitBinding2.inflate(inflater, container)
         mCreditLimitConfirmBinding.theme = themeModel
         // The binding and every text below read from listener, so it must be set before the view
-        // is created. A null listener makes each lookup fall back to 0.
+        // is created. A null listener leaves the texts unset.
         mCreditLimitConfirmBinding.creditLimitViewModel = listener
 
-        mCreditLimitConfirmBinding.limitText.text = getString(listener?.getSelectedLimit() ?: 0)
+        listener?.getSelectedLimit()?.let { mCreditLimitConfirmBinding.limitText.text = getString(it) }
         // The baseUrl is compared case-insensitively against "go2Bank". Any other value gets the
         // default placeholder.
         val iconResId = if ("go2Bank".equals(AppConfig.baseUrl, ignoreCase = true)) {
@@ -59,14 +59,14 @@ class CreditLimitConfirmDialog : DialogFragment(), KoinComponent {
             ".png"
         )
 
-        mCreditLimitConfirmBinding.subtitleText.text = getString(listener?.getMinimumLimit() ?: 0)
+        listener?.getMinimumLimit()?.let { mCreditLimitConfirmBinding.subtitleText.text = getString(it) }
         mCreditLimitConfirmBinding.balanceText.text = listener?.getDisplayText()
 
         slideButton = mCreditLimitConfirmBinding.slideButton
         slideButton?.loadingEnabled = true
         slideButton?.apply {
-            setDefaultContent(getString(listener?.getMaximumLimit() ?: 0))
-            setRevealContent(getString(listener?.getIncrement() ?: 0))
+            listener?.getMaximumLimit()?.let { setDefaultContent(getString(it)) }
+            listener?.getIncrement()?.let { setRevealContent(getString(it)) }
         }
         // The slide confirmation is handed to NotifyConfirmListenerAction with this dialog.
         slideButton?.setConfirmListener(NotifyConfirmListenerAction(this))
@@ -107,6 +107,7 @@ class CreditLimitConfirmDialog : DialogFragment(), KoinComponent {
             val transaction = manager.beginTransaction().apply {
                 manager.findFragmentByTag("CreditLimitConfirmDialog")?.let { remove(it) }
             }
+            transaction.commit()
             show(manager, "CreditLimitConfirmDialog")
         }
     }
