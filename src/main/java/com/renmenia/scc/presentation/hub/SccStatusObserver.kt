@@ -9,7 +9,7 @@ class SccStatusObserver(private val viewModel: SCCHubViewModel) : (GetBannersRes
         val secureCardBanner = it.banners?.firstOrNull { banner -> banner.accounttype.equals("scc", true) }
         // 0 and 8 are View.VISIBLE and View.GONE
         if (secureCardBanner != null && secureCardBanner.isbannerdisplay) {
-            viewModel.searchQuery.postValue(it.banners?.firstOrNull()?.remindingmessage)
+            viewModel.searchQuery.postValue(secureCardBanner.remindingmessage)
             viewModel.pageSize.postValue(0)
         } else {
             viewModel.pageSize.postValue(8)
