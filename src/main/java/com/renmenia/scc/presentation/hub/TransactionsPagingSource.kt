@@ -102,11 +102,11 @@ class TransactionsPagingSource(
         } catch (e: ApiException) {
             // API failures also put the error code on the event before the load fails.
             if (fromSource == "FROM_SEARCH") {
-                searchEvent.resultsSearch = "success"
+                searchEvent.resultsSearch = "failed"
                 searchEvent.code = e.code.toString()
                 analytics.trackEvent(searchEvent)
             } else {
-                hubEvent.resultsTransaction = "success"
+                hubEvent.resultsTransaction = "failed"
                 hubEvent.code = e.code.toString()
                 analytics.trackEvent(hubEvent)
             }
