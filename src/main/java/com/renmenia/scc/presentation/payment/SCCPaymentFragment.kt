@@ -49,15 +49,18 @@ class SCCPaymentFragment : BaseFeatureEligibilityFragment(), SelectCardDialog.Se
         mBinding.toolbar.setNavigationOnClickListener { navigateBack() }
 
         viewModel.resetPaymentForm()
-        // resetPaymentForm makes the amount and pay state anew: the page binds to the new ones.
+        // resetPaymentForm sets the amount and pay state back: the page binds to them.
         mBinding.setPayment(viewModel)
         viewModel.fetchPaymentInfo()
         viewModel.fetchPaymentResources()
         // The checking account the payment comes from by default: its balance and last digits, fresh.
         viewModel.launch({ }) {
-            refreshDdaSuspend(viewModel)
-            viewModel.loadPaymentSource()
-            viewModel.updatePaymentState()
+            try {
+                refreshDdaSuspend(viewModel)
+            } finally {
+                viewModel.loadPaymentSource()
+                viewModel.updatePaymentState()
+            }
         }
 
         mBinding.amountInput.afterInputValidator = {
