@@ -368,17 +368,16 @@ open class SCCPaymentViewModel(
         sourceSubtitle.postValue("")
         selectedSourceId = ""
 
-        // These create new LiveData objects instead of setting values, so anything still observing
-        // the previous instances keeps their old values.
-        amount = MutableLiveData(BigDecimal("0"))
-        isPayEnabled = MutableLiveData(false)
-        isAmountEdited = MutableLiveData(false)
+        // These reset the values on the existing LiveData objects, so current observers see them.
+        amount.value = BigDecimal("0")
+        isPayEnabled.value = false
+        isAmountEdited.value = false
         isScheduled = false
         isOtherAmount = false
-        titleResId = MutableLiveData(StringRes.payment_title_other_source)
-        subtitleResId = MutableLiveData(StringRes.payment_subtitle_now)
-        buttonResId = MutableLiveData(StringRes.payment_button_now)
-        footerResId = MutableLiveData(StringRes.payment_footer_now)
+        titleResId.value = StringRes.payment_title_other_source
+        subtitleResId.value = StringRes.payment_subtitle_now
+        buttonResId.value = StringRes.payment_button_now
+        footerResId.value = StringRes.payment_footer_now
         selectedSource = null
         selectedOption = "item_now"
         pendingSourceId = null
@@ -562,7 +561,7 @@ open class SCCPaymentViewModel(
                     val hasPaymentDue =
                         !payment.paymentduedate.isNullOrEmpty()
                     val hasLastPayData =
-                        !payment.lastpaymentdate.isNullOrEmpty() && payment.lastpaymentamount != BigDecimal(0)
+                        !payment.lastpaymentdate.isNullOrEmpty() && payment.lastpaymentamount?.compareTo(BigDecimal(0)) != 0
                     val lastPayDate = DateHelper.formatDateWithDefaults(
                         payment.lastpaymentdate ?: "",
                         null
