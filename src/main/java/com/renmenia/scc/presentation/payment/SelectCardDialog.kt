@@ -95,7 +95,7 @@ class SelectCardDialog(
         fragmentManager?.run {
             beginTransaction().apply {
                 this@run.findFragmentByTag("SelectCardDialog")?.let { remove(it) }
-                show(this@run, "SelectCardDialog")
+                show(this, "SelectCardDialog")
             }
         }
     }
