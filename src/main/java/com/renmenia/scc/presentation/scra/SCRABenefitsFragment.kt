@@ -158,8 +158,8 @@ class SCRABenefitsFragment : BaseFragment() {
                     val filePathInBase64 = fileUri?.let {
                         context?.let { context ->
                             val inputStream: InputStream? = context.contentResolver?.openInputStream(it)
-                            readStreamToBase64(inputStream).apply {
-                                inputStream?.close()
+                            inputStream.use { stream ->
+                                readStreamToBase64(stream)
                             }
                         }
                     }
