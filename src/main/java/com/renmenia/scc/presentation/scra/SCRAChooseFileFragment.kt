@@ -51,7 +51,7 @@ class SCRAChooseFileFragment : BaseFragment() {
                     var selectedFile: FileDetail? = null
                     if (uri != null) {
                         val cursor = context?.contentResolver?.query(uri, null, null, null, null, null)
-                        cursor?.let {
+                        cursor?.use {
                             it.moveToFirst()
                             // Throws IllegalArgumentException if the provider's cursor lacks the
                             // display name or size column.
@@ -86,11 +86,12 @@ class SCRAChooseFileFragment : BaseFragment() {
                         if (size == 0L) {
                             titleText.visibility = View.GONE
                         } else {
+                            titleText.visibility = View.VISIBLE
                             titleText.text = Formatter.formatFileSize(requireContext(), size)
                         }
                     }
 
-                    fileSelected = true
+                    fileSelected = selectedFile != null
                     listener?.onStateChanged()
                 }
             }
@@ -166,8 +167,10 @@ class SCRAChooseFileFragment : BaseFragment() {
             logoImage.visibility = View.GONE
 
             subtitleText.text = getString(StringRes.chooseFileTitle)
+            titleText.visibility = View.VISIBLE
             titleText.text = getString(StringRes.chooseFileHint)
         }
+        fileDetail = null
         fileSelected = false
         listener?.onStateChanged()
     }
