@@ -284,7 +284,7 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
                     }
                     // An empty last4 shows no digits; otherwise the digits get a "*" prefix, so
                     // "1234" shows as "*1234".
-                    val tvAccountInfoText = if (instrument?.last4Pan == "") {
+                    val tvAccountInfoText = if (instrument?.last4Pan.isNullOrEmpty()) {
                         binding.tvAccountInfo.context.getString(R.string.account_ending_in, "")
                     } else {
                         binding.tvAccountInfo.context.getString(
@@ -563,10 +563,10 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
         }
 
         if (feature == null || route == null) return
-        // The eligibility check uses the last cached account's identifier, or an empty string when
+        // The eligibility check uses the first cached account's identifier, or an empty string when
         // there is none.
         val selectedAccount: String =
-            SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.lastOrNull()
+            SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()
                 ?.accountIdentifier ?: ""
 
         // Navigation happens only if the feature check succeeds.
