@@ -121,7 +121,7 @@ class SCCPromoTileFragment : BaseFeatureEligibilityFragment() {
 
                 // Onboarding counts as required when the first holder's profile state equals
                 // defaultState, "none".
-                isOnboardingRequired = accountHolders[0].user.kycStateData.kycStatus == defaultState
+                isOnboardingRequired = accountHolders.firstOrNull()?.user?.kycStateData?.kycStatus == defaultState
             }
 
             when {
