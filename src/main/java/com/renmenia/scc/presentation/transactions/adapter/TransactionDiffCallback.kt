@@ -9,11 +9,11 @@ import com.renmenia.commonapi.domain.model.account.AccountTransaction
 object TransactionDiffCallback : DiffUtil.ItemCallback<AccountTransaction>() {
 
     /**
-     * Items match only when they are the same instance, so an equal object from a fresh load
-     * counts as a new item.
+     * Items match when they are equal, so an equal object from a fresh load
+     * counts as the same item.
      */
     override fun areItemsTheSame(oldItem: AccountTransaction, newItem: AccountTransaction): Boolean {
-        return oldItem === newItem
+        return oldItem == newItem
 
     }
 
