@@ -6,6 +6,7 @@ import com.renmenia.core.logger.GDLogger
 import com.dalratix.idplus.device.SigmaDevice
 import com.dalratix.idplus.device.SigmaDeviceOptions
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -13,7 +14,7 @@ object DeviceRiskManager {
     var sdkKey = ""
 
     /**
-     * Returns the session token, or null on timeout, SDK error, empty key or any exception.
+     * Returns the session token, or null on timeout, SDK error, empty key or any exception other than cancellation.
      * Callers must handle null.
      */
     suspend fun getDeviceRiskSessionToken(): String? {
@@ -32,6 +33,8 @@ object DeviceRiskManager {
                 }
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             GDLogger.instance.debug("DeviceRiskManager: timeout timeout timeout $e")
             return null
