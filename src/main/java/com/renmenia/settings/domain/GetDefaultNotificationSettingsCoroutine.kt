@@ -6,6 +6,7 @@ import com.renmenia.commonapi.domain.model.notification.enrollment.NotificationE
 import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.settings.domain.model.NotificationSetting
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
 
 class GetDefaultNotificationSettingsCoroutine(
@@ -24,9 +25,16 @@ class GetDefaultNotificationSettingsCoroutine(
             this@GetDefaultNotificationSettingsCoroutine.dependencies.customerNotificationRepository.getEnrollmentStatus()
         }
 
-        // Enrollments are awaited first. If this throws, coroutineScope cancels the settings
-        // request and the cache clear below is skipped.
-        val existingEnrollments = enrollmentsRequest.await().getOrThrow().enrollments
+        // Enrollments are awaited first. On failure the settings request is cancelled, the cache
+        // is cleared and the failure is returned.
+        val existingEnrollments = when (val enrollmentsResponse = enrollmentsRequest.await()) {
+            is ApiResult.Success -> enrollmentsResponse.value.enrollments
+            is ApiResult.Failure -> {
+                settingsRequest.cancelAndJoin()
+                dependencies.customerNotificationRepository.clearCache()
+                return@coroutineScope ApiResult.Failure(enrollmentsResponse.error)
+            }
+        }
         val result = when (val settingsResponse = settingsRequest.await()) {
             is ApiResult.Success -> {
                 val merged = settingsResponse.value.defaultSettings.orEmpty().map { setting ->
