@@ -44,7 +44,7 @@ class NotificationSettingFragment : BaseFeatureEligibilityFragment() {
     private val smsPending = AtomicBoolean(false)
 
     private fun restoreSwitchIfDenied(key: FeatureKey, sw: CompoundButton) {
-        if (!featureRepository.isEnabled(
+        if (featureRepository.isEnabled(
                 accountIdentifier,
                 key
             )
