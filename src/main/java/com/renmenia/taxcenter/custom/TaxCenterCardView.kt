@@ -48,6 +48,7 @@ internal class TaxCenterCardView: LinearLayout, KoinComponent {
             button.backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
             button.setOnClickListener { buttonClickListener?.invoke() }
         }
+        styledAttributes.recycle()
 
 
 
