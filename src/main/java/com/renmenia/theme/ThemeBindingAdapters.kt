@@ -369,7 +369,7 @@ object ThemeBindingAdapters {
             view.resources,
             R.drawable.theme_divider,
             null
-        ) as GradientDrawable
+        )?.mutate() as GradientDrawable
         shd.setColor(colorInt)
         when (view) {
             is LinearLayout -> {
@@ -392,7 +392,7 @@ object ThemeBindingAdapters {
      */
     @JvmStatic
     @BindingAdapter(
-        value = ["t_marginTop", "t_marginBottom", "t_marginStart", "t_marginEnd", "t_layout_width", "t_layout_height"],
+        value = ["t_marginTop", "t_marginBottom", "t_marginEnd"],
         requireAll = false
     )
     fun bindMargins(
@@ -679,7 +679,15 @@ object ThemeBindingAdapters {
         // The bottom inset of the topmost layer is the height left for the shadow under the fill.
         // Adding it to the bottom padding keeps content out of that strip.
         val blurHeight = freshBackground.getLayerInsetBottom(layerCount - 1)
-        val paddingBottomPx = view.paddingBottom + blurHeight
+        val previousBackground = view.background as? LayerDrawable
+        val previousInset = if (previousBackground != null &&
+            previousBackground.findDrawableByLayerId(idOuterShadow) != null
+        ) {
+            previousBackground.getLayerInsetBottom(previousBackground.numberOfLayers - 1)
+        } else {
+            0
+        }
+        val paddingBottomPx = view.paddingBottom - previousInset + blurHeight
 
         view.setPadding(
             view.paddingLeft,
