@@ -28,7 +28,7 @@ object ThemeUtils {
     fun toColorInt(value: Any?): Int? {
         if (value == null) return null
         if (value is Int) return value
-        val stringValue = value as? String
+        val stringValue = value as? String ?: return null
         // A nine-character "#RRGGBBAA" value is reordered to "#AARRGGBB" for parseColor, so
         // "#11223344" becomes "#44112233". Other strings pass through unchanged.
         val colorString = if (stringValue != null && stringValue.length == 9 && stringValue.contains("#")) {
