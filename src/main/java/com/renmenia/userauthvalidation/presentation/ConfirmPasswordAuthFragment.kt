@@ -140,7 +140,7 @@ open class ConfirmPasswordAuthFragment : BaseFragment() {
 
         // Set password input type
         binding.passwordInput.editText.inputType =
-            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD or
                     InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 
         setupPasswordInput()
