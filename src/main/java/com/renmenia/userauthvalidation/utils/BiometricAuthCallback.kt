@@ -1,6 +1,7 @@
 package com.renmenia.userauthvalidation.utils
 
 import androidx.biometric.BiometricPrompt
+import java.security.GeneralSecurityException
 import com.renmenia.commonui.presentation.BaseFragment
 
 class BiometricAuthCallback(
@@ -23,7 +24,12 @@ class BiometricAuthCallback(
         val aead = loginManager.aead
         if (aead != null && encryptedData != null && encryptedData.isNotEmpty()) {
             // Associated data must match what saveSecureToken used, or decrypt throws.
-            val decryptedToken = aead.decrypt(encryptedData, BiometricLoginManager.EMPTY_ASSOCIATED_DATA)
+            val decryptedToken = try {
+                aead.decrypt(encryptedData, BiometricLoginManager.EMPTY_ASSOCIATED_DATA)
+            } catch (e: GeneralSecurityException) {
+                loginManager.handleAuthError(tooManyAttempts, fragment, failedAction, 999)
+                return
+            }
             // If the fragment has lost its activity, success is dropped silently.
             fragment.activity?.runOnUiThread {
                 successAction.invoke(String(decryptedToken, Charsets.UTF_8))
