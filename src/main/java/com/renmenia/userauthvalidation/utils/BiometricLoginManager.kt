@@ -50,11 +50,11 @@ class BiometricLoginManager(
         fromLogin: Boolean = false,
         tooManyAttempts: Boolean = false
     ) {
-        // Each call makes a new prompt and executor, replacing the earlier reference; callbacks
-        // arrive on that executor's thread.
+        // Each call makes a new prompt on the shared executor, replacing the earlier reference;
+        // callbacks arrive on that executor's thread.
         biometricPrompt = BiometricPrompt(
             fragment,
-            Executors.newSingleThreadExecutor(),
+            promptExecutor,
             BiometricAuthCallback(
                 this,
                 fragment,
@@ -210,6 +210,9 @@ class BiometricLoginManager(
          * Used by both encrypt and decrypt; the two must stay identical.
          */
         val EMPTY_ASSOCIATED_DATA = byteArrayOf()
+
+        // One thread for the prompts of every manager: Koin makes a new manager per injection.
+        private val promptExecutor = Executors.newSingleThreadExecutor()
     }
 
 }
