@@ -21,7 +21,7 @@ class GoalScanCallbackLambda(
         val amount =
             (if (event.amount.isNullOrEmpty() || event.amount.sanitize().isEmpty()) BigDecimal(
                 0.0
-            ) else BigDecimal(event.amount.sanitize()))
+            ) else (event.amount.sanitize().toBigDecimalOrNull() ?: BigDecimal.ZERO))
 
         val localCurrency: Currency = Currency.getInstance(Locale.US)
 
