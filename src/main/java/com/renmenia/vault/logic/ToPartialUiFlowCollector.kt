@@ -25,7 +25,7 @@ class ToPartialUiFlowCollector(
     }
 
     private class MarkTransferUpdate {
-        suspend fun update(state: VaultTransferUiState): VaultTransferUiState = state.copy(transferButtonEnable = true)
+        suspend fun update(state: VaultTransferUiState): VaultTransferUiState = state.copy(transferButtonEnable = false)
     }
 
     private class TransferStateBuilder(
