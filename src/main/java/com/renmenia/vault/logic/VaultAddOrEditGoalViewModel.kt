@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.shareIn
@@ -67,14 +67,14 @@ class VaultAddOrEditGoalViewModel(
 
     /**
      * Each intent becomes a flow of reducers, and scan applies them in order, starting from a
-     * default VaultAddOrEditGoalUiState. flatMapLatest cancels the previous intent's flow when a
-     * new one arrives, so a later intent can cut off a running ConfirmGoal before its
+     * default VaultAddOrEditGoalUiState. flatMapMerge runs each intent's flow to completion
+     * alongside later ones, so a later intent does not cut off a running ConfirmGoal before its
      * isShowLoading = false step runs. Eagerly with replay 1 starts reducing at once and hands
      * new collectors the latest state.
      */
     val uiState: SharedFlow<VaultAddOrEditGoalUiState> = intentChannel
         .receiveAsFlow()
-        .flatMapLatest { intent ->
+        .flatMapMerge { intent ->
             when (intent) {
                 // Init's reducer, then the first commit's flow class that keeps the page's arguments (the new
                 // vault's name and icon, or the vault whose goal is edited) and sets the mode's texts.
@@ -185,6 +185,7 @@ class VaultAddOrEditGoalViewModel(
     private fun GoalEvent.EditGoalAmount.toPartialUiState(): Flow<suspend VaultAddOrEditGoalUiState.() -> VaultAddOrEditGoalUiState> {
         return flow<GoalReducer> {
             newGoalAmount = Money(amount)
+            isInitialState = false
 
             emit {
                 it.copy(
@@ -226,14 +227,14 @@ class VaultAddOrEditGoalViewModel(
     }
 
     private suspend fun saveGoal() {
-        // True when the existing goal is positive. This value picks the reporting type and the
+        // True when there is no positive existing goal. This value picks the reporting type and the
         // dialog strings below.
-        val isAddingGoal = currentGoal?.isPositive == true
+        val isAddingGoal = currentGoal?.isPositive != true
         val result = vaultUseCase.updateVaultGoal(
             UpdateVaultGoalRequest(
                 vaultId = goalId.orEmpty(),
                 goalAmount = newGoalAmount?.amount ?: BigDecimal.ZERO,
-                goalDate = dueDate.orEmpty(),
+                goalDate = dueDate?.parseDate("MMM d, yyyy")?.formatDateWithPattern("yyyy-MM-dd") ?: dueDate.orEmpty(),
             )
         )
 
@@ -401,7 +402,7 @@ class VaultAddOrEditGoalViewModel(
 
     /**
      * The save flag needs a positive newGoalAmount in both modes. When landed it also needs
-     * isInitialState cleared, which only SelectGoalDate does, so amount edits alone keep it off.
+     * isInitialState cleared, which SelectGoalDate and EditGoalAmount do.
      */
     fun isSaveEnabled(): Boolean = when {
         isLanded -> newGoalAmount?.isPositive == true && !isInitialState
