@@ -12,7 +12,6 @@ import com.renmenia.vault.presentation.addvault.VaultAddEvent.Init
 import com.renmenia.vault.presentation.addvault.VaultAddEvent.InputVerifyRuleResultChange
 import com.renmenia.vault.presentation.addvault.VaultAddEvent.SelectVaultIcon
 import com.renmenia.vault.presentation.addvault.VaultAddOrEditUiState
-import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -37,10 +36,10 @@ class VaultAddOrEditVaultViewModel(
     val vaultUseCase: VaultUseCase,
 ) : BaseViewModel() {
     /**
-     * Capacity 1 with DROP_OLDEST means send never suspends. If a new intent arrives before the
-     * pending one is taken, the pending one is dropped.
+     * An unlimited buffer means send never suspends, and pending intents are kept in order until
+     * they are taken.
      */
-    private val intentChannel = Channel<VaultAddEvent>(1, BufferOverflow.DROP_OLDEST)
+    private val intentChannel = Channel<VaultAddEvent>(Channel.UNLIMITED)
 
     /**
      * A rendezvous channel read through receiveAsFlow, so each effect reaches only one collector.
@@ -60,9 +59,9 @@ class VaultAddOrEditVaultViewModel(
             // which saves (PartialUiFlowCollector: a new vault goes on to its goal page, an edited one is renamed).
             when (intent) {
                 is Idle -> flow<VaultAddOrEditReducer> { PartialUiFlowCollector(this@VaultAddOrEditVaultViewModel)(this) }
-                is Init -> addVaultInitialPartialFlow(originalName = intent.oldVaultName, originalDescription = intent.oldVaultIconKey, isEditing = true)
+                is Init -> addVaultInitialPartialFlow(originalName = intent.oldVaultName, isEditing = true, vaultIconId = intent.oldVaultIconKey)
                     .then { AddOrEditVaultUiFlow(this@VaultAddOrEditVaultViewModel, intent)(it) }
-                is EditVaultName -> addVaultNamePartialFlow(name = intent.vaultNameRaw)
+                is EditVaultName -> addVaultNamePartialFlow(name = intent.vaultNameRaw, originalName = originalName)
                     .then { AddVaultPartialUiCollectorLambda(this@VaultAddOrEditVaultViewModel, intent)(it) }
                 is SelectVaultIcon -> addVaultIconPartialFlow(iconId = intent.selectIconKey)
                     .then { ElementTransferCollector(this@VaultAddOrEditVaultViewModel, intent)(it) }
