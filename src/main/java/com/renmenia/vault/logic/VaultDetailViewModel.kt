@@ -29,7 +29,6 @@ import com.renmenia.vault.presentation.detail.VaultDetailViewEvent
 import com.renmenia.vault.util.VaultUtils
 import java.math.BigDecimal
 import java.util.Locale
-import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
@@ -50,10 +49,10 @@ class VaultDetailViewModel(
     var vaultId: String? = null
 
     /**
-     * Capacity 1 with DROP_OLDEST means send never suspends. If an intent is still waiting when
-     * another arrives, the older one is dropped.
+     * Unlimited capacity means send never suspends. Intents that arrive while the loop is busy
+     * wait in the buffer and are handled in order.
      */
-    private val intentChannel = Channel<VaultDetailViewEvent>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    private val intentChannel = Channel<VaultDetailViewEvent>(Channel.UNLIMITED)
     /**
      * Rendezvous channel: send suspends until the screen collects uiEvents. receiveAsFlow hands
      * each effect to only one collector.
