@@ -110,7 +110,7 @@ class VaultAddOrEditVaultFragment : BaseFeatureEligibilityFragment() {
             callbackFlow { BtnClickIntentCollector(this@VaultAddOrEditVaultFragment).collect(this) }
             )
             .onEach(IntentHandlerReference(viewModel)::invoke)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun setupToolbar() {
