@@ -94,6 +94,7 @@ class VaultAddOrEditGoalFragment : BaseFeatureEligibilityFragment() {
         collectUiState(vaultViewModel.uiEvents, IntentEffectCollector(this))
 
         // Forward user interactions to the view model as events.
+        val binding = this.binding
         merge(
             callbackFlow<GoalEvent> {
                 binding.confirmButton.setOnClickListener { trySend(GoalEvent.ConfirmGoal) }
@@ -111,7 +112,7 @@ class VaultAddOrEditGoalFragment : BaseFeatureEligibilityFragment() {
             callbackFlow<GoalEvent> { CalendarClickFlowCollector(this@VaultAddOrEditGoalFragment)(this) },
             callbackFlow<GoalEvent> { CalendarIntentFlowCollector(this@VaultAddOrEditGoalFragment)(this) },
             callbackFlow<GoalEvent> { SkipIntentFlowCollector(this@VaultAddOrEditGoalFragment)(this) }
-        ).onEach(IntentHandlerReference(vaultViewModel)::invoke).launchIn(lifecycleScope)
+        ).onEach(IntentHandlerReference(vaultViewModel)::invoke).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun setupToolbar() {
