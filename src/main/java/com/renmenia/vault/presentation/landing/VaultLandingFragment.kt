@@ -92,7 +92,7 @@ class VaultLandingFragment : BaseFeatureEligibilityFragment() {
             getInterestClickIntentFlow()
         ).throttleFirst(500L)
             .onEach { LandingIntentSender(landingViewModel, it)() }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         if (inAppReviewManager.isAppReviewRequired(AppReviewManager.AppReviewType.VAULT)) {
             launchReviewFlow()
         }
