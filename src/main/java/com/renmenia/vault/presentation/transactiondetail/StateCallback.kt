@@ -3,7 +3,7 @@ package com.renmenia.vault.presentation.transactiondetail
 import com.renmenia.core.presentation.UiState
 import com.renmenia.vault.event.VaultTransactionDetailsEvent
 
-/** Handles each UI state update and tracks a "success" analytics event for the transaction. */
+/** Handles each UI state update and tracks a "success" analytics event for the transaction on success states. */
 class StateCallback(
     private val fragment: VaultTransactionDetailFragment
 ) : Function1<UiState<List<Pair<Int, String>>>, Unit> {
@@ -11,19 +11,21 @@ class StateCallback(
         fragment.handleUiState(
             uiState = input,
             onErrorState = fragment::showError2,
-            onSuccess = ItemsUpdateCallback(fragment)
-        )
-        // Tracking runs after handleUiState on every update; nothing is sent when the fragment has
-        // no transaction argument.
-        val transaction = fragment.getTransaction()
-        transaction?.let {
-            fragment.viewModel.trackEvent(
-                VaultTransactionDetailsEvent().apply {
-                    flow = it.flow
-                    transactionType = it.transactionType
-                    results = "success"
+            onSuccess = { items: List<Pair<Int, String>> ->
+                ItemsUpdateCallback(fragment).invoke(items)
+                // Tracking runs only for success states; nothing is sent when the fragment has
+                // no transaction argument.
+                val transaction = fragment.getTransaction()
+                transaction?.let {
+                    fragment.viewModel.trackEvent(
+                        VaultTransactionDetailsEvent().apply {
+                            flow = it.flow
+                            transactionType = it.transactionType
+                            results = "success"
+                        }
+                    )
                 }
-            )
-        }
+            }
+        )
     }
 }
