@@ -92,7 +92,7 @@ class VaultTransferFragment : BaseFeatureEligibilityFragment() {
                 doneClickCallback = { trySend(TransferUiEvent.Clear) }
                 awaitClose { doneClickCallback = null }
             }
-        ).onEach { viewModel.handleIntents(it as TransferUiEvent) }.launchIn(lifecycleScope)
+        ).onEach { viewModel.handleIntents(it as TransferUiEvent) }.launchIn(viewLifecycleOwner.lifecycleScope)
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             handleBackPress()
