@@ -181,7 +181,7 @@ class IDVTakePictureFragment : BaseFragment() {
             imageGroup.visibility = if (visible) View.VISIBLE else View.GONE
             backImage.setImageBitmap(bitmap)
         }
-        viewModel.logEvent("IDV_Uploaded")
+        if (visible) viewModel.logEvent("IDV_Uploaded")
     }
 
     // Falls back to the backup file name when the primary one is already in use
