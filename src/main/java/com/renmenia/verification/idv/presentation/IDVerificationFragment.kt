@@ -30,6 +30,7 @@ import com.renmenia.verification.databinding.IdVerificationFragmentBinding
 import com.renmenia.verification.idv.logic.IdvViewModel
 import com.renmenia.verification.utils.DocumentImageUtils
 import com.renmenia.verification.utils.observeEligibility
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
@@ -215,6 +216,7 @@ class IDVerificationFragment : BaseFeatureEligibilityFragment() {
                     // that launched the picker. Each side has one fixed file name, so a new pick
                     // overwrites the earlier copy.
                     val fileName = if (isFrontSide) "IDV_FRONT_PICTURE" else "IDV_BACK_PICTURE"
+                    try {
                     requireContext().contentResolver.openInputStream(uri)?.use { input ->
                         requireContext().openFileOutput(fileName, Context.MODE_PRIVATE)
                             .use { output ->
@@ -227,6 +229,11 @@ class IDVerificationFragment : BaseFeatureEligibilityFragment() {
                                     output.write(buffer, 0, read)
                                 }
                             }
+                    }
+                    } catch (e: IOException) {
+                        return@launch
+                    } catch (e: SecurityException) {
+                        return@launch
                     }
 
                     // Set on the IO thread; the preview reload below runs on the main thread
