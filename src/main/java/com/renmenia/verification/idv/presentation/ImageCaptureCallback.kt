@@ -7,8 +7,6 @@ import androidx.camera.core.ImageProxy
 
 class ImageCaptureCallback(private val fragment: IDVTakePictureFragment) : ImageCapture.OnImageCapturedCallback() {
     override fun onCaptureSuccess(image: ImageProxy) {
-        super.onCaptureSuccess(image)
-
         // use closes the ImageProxy after conversion so CameraX can deliver the next frame.
         image.use {
             val bmp: Bitmap? =  fragment.viewModel.toBitmap(it)
