@@ -45,7 +45,7 @@ class ObjectDetector {
             }
         }.addOnFailureListener { e: Exception ->
             onDetectResultCallback(null)
-        }
+        }.addOnCompleteListener { objectDetector.close() }
     }
 
 }
