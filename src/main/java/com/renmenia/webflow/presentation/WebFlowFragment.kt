@@ -118,7 +118,7 @@ abstract class WebFlowFragment : BaseFragment() {
                 val pdfUrl = if (url.contains("https://docs.google.com/viewer")) {
                     url
                 } else {
-                    "https://docs.google.com/viewer?url=$url"
+                    "https://docs.google.com/viewer?url=${Uri.encode(url)}"
                 }
                 context?.let {
                     // show PDF in browser
@@ -275,6 +275,7 @@ abstract class WebFlowFragment : BaseFragment() {
         binding.webView.apply {
             webViewClient = run { PageWebViewClient(this@WebFlowFragment) }
             webChromeClient = run { ProgressChromeClient() }
+            settings.javaScriptEnabled = true
             addJavascriptInterface(JsBridge(), "app")
         }
         setupToolbar()
