@@ -79,6 +79,7 @@ class ConfigurablePermissionListener(
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         // A "package" URI with this app's name opens its own details screen.
         intent.data = Uri.fromParts("package", context.packageName, null)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
       }, StringRes.privacyPolicyLabel, DialogInterface.OnClickListener { dialog, which ->
         // replaced by the button's own click listener below
@@ -117,10 +118,11 @@ class ConfigurablePermissionListener(
       token?.cancelPermissionRequest()
     })
     // Setting the listener on the Button itself replaces the dialog's own handling, so the dialog
-    // stays open and the token is not cancelled; the user can return from the policy and still
-    // continue or cancel.
+    // stays open and the token is not cancelled while an Activity shows the policy; the user can
+    // return from the policy and still continue or cancel.
     val button = dialog.getButton(DialogInterface.BUTTON_NEUTRAL)
     button.setOnClickListener {
+      if (context !is Activity) token?.cancelPermissionRequest()
       launchPrivacyPolicyOrDismiss(dialog)
     }
   }
