@@ -28,21 +28,24 @@ public final class IngoAsyncTaskUtilsImpl implements IngoAsyncTaskUtils {
         // The connection must already be fully configured. Headers are logged above before
         // connect() fixes them.
         urlConnection.connect();
-        int responseCode = urlConnection.getResponseCode();
-        InputStream is;
+        InputStream is = null;
         String responseStr;
-        // Codes 200 to 202 read the normal stream. Any other code reads the error stream, so the
-        // server's error body is returned as the result.
-        if (responseCode >= 200 && responseCode <= 202 ) {
-            is = urlConnection.getInputStream();
-            responseStr = IOUtils.extractStringFromInputStream(is);
-        } else {
-            is = urlConnection.getErrorStream();
-            responseStr = IOUtils.extractStringFromInputStream(is);
+        try {
+            int responseCode = urlConnection.getResponseCode();
+            // Codes 200 to 202 read the normal stream. Any other code reads the error stream, so the
+            // server's error body is returned as the result.
+            if (responseCode >= 200 && responseCode <= 202 ) {
+                is = urlConnection.getInputStream();
+                responseStr = IOUtils.extractStringFromInputStream(is);
+            } else {
+                is = urlConnection.getErrorStream();
+                responseStr = IOUtils.extractStringFromInputStream(is);
+            }
+        } finally {
+            // Close the stream only after its content has been read, then release the connection.
+            IOUtils.safeClose(is);
+            urlConnection.disconnect();
         }
-        // Close the stream only after its content has been read, then release the connection.
-        IOUtils.safeClose(is);
-        urlConnection.disconnect();
         if (Logger.isDebugEnabled()) {
             logger.debug("Http Response Body: ");
             // Bodies are logged in slices of at most 4000 characters so long lines are not cut
