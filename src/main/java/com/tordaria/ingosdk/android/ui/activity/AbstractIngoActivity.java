@@ -52,6 +52,7 @@ import com.karumi.dexter.Dexter;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -455,10 +456,12 @@ public abstract class AbstractIngoActivity extends AppCompatActivity implements
         ClientLogMessage message = new ClientLogMessage();
         message.className = className;
         message.level = "WARN";
+        Process process = null;
+        BufferedReader bufferedReader = null;
         try {
             message.sessionId = InstanceManager.getUserSession().getSessionID();
-            Process process = Runtime.getRuntime().exec("logcat -d");
-            BufferedReader bufferedReader = new BufferedReader(
+            process = Runtime.getRuntime().exec("logcat -d");
+            bufferedReader = new BufferedReader(
                     new InputStreamReader(process.getInputStream()));
 
             StringBuilder log = new StringBuilder();
@@ -474,6 +477,17 @@ public abstract class AbstractIngoActivity extends AppCompatActivity implements
             PrintWriter pw = new PrintWriter(sw);
             e.printStackTrace(pw);
             message.exception = sw.toString();
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e) {
+                    logger.error("Error closing log reader", e);
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
         request.messages.add(message);
         executeApiCallAsyncTask(CallbackImpl, request);
