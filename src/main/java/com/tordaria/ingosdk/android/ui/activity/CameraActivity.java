@@ -279,7 +279,7 @@ public class CameraActivity extends TransactionActivity implements Camera.AutoFo
                         break;
                     case PICTURE_VOID:
                         title.setText(getString(StringRes.VOID_CHECK_TITLE));
-                        ((TextView) findViewById(ViewIds.LARGE_TEXT)).setTextSize(getResources().getDisplayMetrics().density * 58f);
+                        ((TextView) findViewById(ViewIds.LARGE_TEXT)).setTextSize(58f);
                         findViewById(ViewIds.LARGE_TEXT).setVisibility(View.VISIBLE);
                         break;
                     case PICTURE_SELF:
@@ -322,6 +322,7 @@ public class CameraActivity extends TransactionActivity implements Camera.AutoFo
                         if (!useClicked && isSessionValid()) {
                             useClicked = !useClicked;
                             if (previewBitmap != null) {
+                                image.setImageBitmap(null);
                                 previewBitmap.recycle();
                             }
                             // The KYC chain is front of ID, then back of ID, then self portrait.
@@ -518,7 +519,10 @@ public class CameraActivity extends TransactionActivity implements Camera.AutoFo
                 if(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT == getRequestedOrientation()){
 			        findViewById(ViewIds.FRONT_CAMERA_HINT).setVisibility(View.INVISIBLE);
                     try {
-                        camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+                        int frontCameraId = findFrontCameraId();
+                        if (frontCameraId >= 0) {
+                            camera = Camera.open(frontCameraId);
+                        }
                     } catch (Exception e) {
                         logger.error("Error opening front camera, trying rear camera");
                     }
@@ -534,6 +538,17 @@ public class CameraActivity extends TransactionActivity implements Camera.AutoFo
                 preview.setCamera(camera);
             }
         });
+    }
+
+    private int findFrontCameraId() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+            Camera.getCameraInfo(i, info);
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private boolean isPortrait(){
