@@ -83,7 +83,7 @@ public class CheckFrankingActivity extends TransactionActivity {
             @Override
             public void onClick(View v) {
 
-                if (++submitCount < 1) {
+                if (++submitCount == 1) {
                     submitFrankedCheck();
                 } else {
                     // The current review status is checked before uploading. The franked image is
