@@ -207,7 +207,7 @@ public class DepositFundsActivity extends TransactionActivity implements Rewards
                             if (path != null) {
                                 backPreview.isIngoCamera = false;
                                 backPreview.showProgress();
-                                frontPreview.hideTextAndCamera();
+                                backPreview.hideTextAndCamera();
                                 storeBackImageJpg(path);
                             } else {
                                 backPreview.hideProgress(false);
@@ -252,8 +252,6 @@ public class DepositFundsActivity extends TransactionActivity implements Rewards
                     });
                 }
             }
-        } else {
-            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -387,7 +385,9 @@ public class DepositFundsActivity extends TransactionActivity implements Rewards
                     arg0.setSelection(0);
                 }
             });
-            camera.setSelection(0);
+            if (savedInstanceState == null) {
+                camera.setSelection(0);
+            }
         }
 
         // Rewards come from the bundle only when none are set yet. Ids that arrive in the intent
