@@ -73,7 +73,7 @@ public class HistoryActivity extends AbstractIngoActivity {
 						String headerString = HistoryUtils.getDateHeaderString(calendar);
 
 						items.add(headerString);
-					} else if (calendar.get(Calendar.MONTH) != lastSectionDate.get(Calendar.MONTH) ||
+					} else if (calendar.get(Calendar.YEAR) != lastSectionDate.get(Calendar.YEAR) || calendar.get(Calendar.MONTH) != lastSectionDate.get(Calendar.MONTH) ||
 							calendar.get(Calendar.DAY_OF_MONTH) != lastSectionDate.get(Calendar.DAY_OF_MONTH)) {
 						lastSectionDate = calendar;
 
