@@ -268,7 +268,9 @@ public class KycQuestionActivity extends TransactionActivity {
 	@Override
 	public void onBackPressed()
 	{
-		timer.cancel();
+		if (timer != null) {
+			timer.cancel();
+		}
 		super.onBackPressed();
 	}
 
@@ -381,6 +383,8 @@ public class KycQuestionActivity extends TransactionActivity {
 				if(questionNumber + 1 < questions.size()) {
 					setupUiAndStartTimer(questionNumber + 1);
 				} else {
+					timer.cancel();
+					selectedIndex = -1;
 					//verify the customer
 					ValidateCustomerKycQuestionsRequest request = new ValidateCustomerKycQuestionsRequest();
 					request.customerId = InstanceManager.getUserSession().getCustomer().customerId;
@@ -454,7 +458,7 @@ public class KycQuestionActivity extends TransactionActivity {
 		super.onStart();
 		// Question 0 is set up only while no timer exists, so a later onStart keeps the current
 		// question.
-		if (timer == null) {
+		if (timer == null && questions != null) {
 			setupUiAndStartTimer(0);
 		}
 	}
@@ -463,8 +467,11 @@ public class KycQuestionActivity extends TransactionActivity {
 	public void onStop() {
 		super.onStop();
 		// Any stop, including going to the background, sets kycStatus to 400 and closes the
-		// activity with result code 1337.
-		flagForManualVerification();
+		// activity with result code 1337. Without questions the session was reset and has no
+		// customer to flag.
+		if (questions != null) {
+			flagForManualVerification();
+		}
 		setResult(1337);
 		finish();
 	}
