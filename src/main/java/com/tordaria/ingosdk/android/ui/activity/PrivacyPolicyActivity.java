@@ -68,6 +68,9 @@ public class PrivacyPolicyActivity extends AbstractIngoActivity {
 
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
+								if (privacyPolicyResponse == null) {
+									return;
+								}
 								AcceptPrivacyPolicyRequest request = new AcceptPrivacyPolicyRequest();
 								// Depends on privacyPolicyResponse having been filled by the fetch
 								// in onResume, and sends back the id and version of the policy
