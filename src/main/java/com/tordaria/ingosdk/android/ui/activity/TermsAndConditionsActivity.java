@@ -108,6 +108,9 @@ public class TermsAndConditionsActivity extends AbstractIngoActivity{
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                if (getTermsAndConditionsResponse == null) {
+                                    return;
+                                }
                                 AcceptTermsAndConditionsRequest request = new AcceptTermsAndConditionsRequest();
                                 // The id and version come from the loaded response, which ties the
                                 // acceptance to the exact text on screen.
@@ -210,7 +213,7 @@ public class TermsAndConditionsActivity extends AbstractIngoActivity{
             public void onSuccess(MobileStatusResponse result) {
                 getTermsAndConditionsResponse = (MobileTermsAndConditionsResponse) result;
                 // The response field is loaded as HTML markup, with the text read as UTF-8.
-                webView.loadData(getTermsAndConditionsResponse.termsAndConditions, "text/html", "utf-8");
+                webView.loadDataWithBaseURL(null, getTermsAndConditionsResponse.termsAndConditions, "text/html", "utf-8", null);
             }
         }, request);
 
