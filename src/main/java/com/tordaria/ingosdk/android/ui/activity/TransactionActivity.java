@@ -159,8 +159,8 @@ public abstract class TransactionActivity extends AbstractIngoActivity {
     
     public void hideProgressDialog(){
         if(progressDialog != null && progressDialog.isShowing()){
-            // Hides rather than dismisses. showProgressDialog builds a new dialog on every call.
-            progressDialog.hide();
+            // Dismisses the dialog. showProgressDialog builds a new dialog on every call.
+            progressDialog.dismiss();
         }
     }
 
