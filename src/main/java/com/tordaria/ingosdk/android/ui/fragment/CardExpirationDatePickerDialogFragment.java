@@ -8,6 +8,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.tordaria.ingosdk.android.util.Logger;
 import com.tordaria.ingosdk.android.util.ViewUtils;
@@ -24,6 +25,8 @@ public final class CardExpirationDatePickerDialogFragment
 {
     
     private static final Logger logger = new Logger(CardExpirationDatePickerDialogFragment.class);
+    private static final String ARG_OUTPUT_VIEW_ID = "outputTextViewId";
+    private static final String ARG_NEXT_FOCUS_VIEW_ID = "nextFocusTextViewId";
     
     private TextView outputTextView;
     private TextView nextFocusTextView;
@@ -39,6 +42,16 @@ public final class CardExpirationDatePickerDialogFragment
         cedpdf = new CardExpirationDatePickerDialogFragment();
         cedpdf.setOutputTextView(outputTextView);
         cedpdf.setNextFocusTextView(nextFocusTextView);
+        Bundle args = new Bundle();
+        if(outputTextView != null)
+        {
+            args.putInt(ARG_OUTPUT_VIEW_ID, outputTextView.getId());
+        }
+        if(nextFocusTextView != null)
+        {
+            args.putInt(ARG_NEXT_FOCUS_VIEW_ID, nextFocusTextView.getId());
+        }
+        cedpdf.setArguments(args);
         
         return cedpdf;
     }
@@ -112,6 +125,14 @@ public final class CardExpirationDatePickerDialogFragment
         // Years outside 2000 to 2099 keep all four digits.
         sb = sb.replace("/20", "/");
         
+        if(this.outputTextView == null)
+        {
+            this.restoreTextViews();
+        }
+        if(this.outputTextView == null)
+        {
+            return;
+        }
         this.outputTextView.setText(sb);
         //once a date is set, move focus to the next text field if one was given
         if(this.nextFocusTextView != null)
@@ -128,6 +149,42 @@ public final class CardExpirationDatePickerDialogFragment
         datePicker = datePickerDialog.getDatePicker();
         
         return datePicker;
+    }
+    
+    private void restoreTextViews()
+    {
+        Bundle args = this.getArguments();
+        if(args == null || this.getActivity() == null)
+        {
+            return;
+        }
+        View output = this.findRestoredView(args.getInt(ARG_OUTPUT_VIEW_ID, View.NO_ID));
+        if(output instanceof TextView)
+        {
+            this.outputTextView = (TextView) output;
+        }
+        View next = this.findRestoredView(args.getInt(ARG_NEXT_FOCUS_VIEW_ID, View.NO_ID));
+        if(next instanceof TextView)
+        {
+            this.nextFocusTextView = (TextView) next;
+        }
+    }
+    
+    /**
+     * The text views may sit in another dialog fragment's window (the add card dialog), which the
+     * activity's own findViewById does not reach, so the fragments' views are searched too.
+     */
+    private View findRestoredView(int id)
+    {
+        View view = this.getActivity().findViewById(id);
+        for(Fragment fragment : this.getParentFragmentManager().getFragments())
+        {
+            if(view == null && fragment.getView() != null)
+            {
+                view = fragment.getView().findViewById(id);
+            }
+        }
+        return view;
     }
     
     private void setOutputTextView(TextView editText)
