@@ -139,8 +139,8 @@ public class SuccessDialogFragment extends BooleanDialogFragment {
 
 				thumbsDown.getLayoutParams().height = (int) (thumbsDownHeight * 0.8);
 				thumbsDown.getLayoutParams().width = (int) (thumbsDownWidth * 0.8);
-				thumbsUp.getLayoutParams().height = (int) (thumbsDownHeight * 0.8);
-				thumbsUp.getLayoutParams().width = (int) (thumbsDownHeight * 0.8);
+				thumbsUp.getLayoutParams().height = (int) (thumbsUp.getMeasuredHeight() * 0.8);
+				thumbsUp.getLayoutParams().width = (int) (thumbsUp.getMeasuredWidth() * 0.8);
 
 				thumbsDown.invalidate();
 				thumbsDown.requestLayout();
@@ -184,7 +184,7 @@ public class SuccessDialogFragment extends BooleanDialogFragment {
 
 			public void onClick(View v) {
 				InstanceManager.getGoogleAnalyticsHelper().negativeExperience(getActivity());
-				if (reviewStatusResponse != null) {
+				if (reviewStatusResponse != null && reviewStatusResponse.transactionData != null) {
 					// Type 2 with value 2 records a negative experience, and thumbs up sends value
 					// 1. The result is ignored.
 					storeCustomerExperience(reviewStatusResponse.transactionData.transactionId, 2, 2);
@@ -214,7 +214,7 @@ public class SuccessDialogFragment extends BooleanDialogFragment {
 			@Override
 			public void onClick(View v) {
 				InstanceManager.getGoogleAnalyticsHelper().positiveExperience(getActivity());
-				if (reviewStatusResponse != null) {
+				if (reviewStatusResponse != null && reviewStatusResponse.transactionData != null) {
 					storeCustomerExperience(reviewStatusResponse.transactionData.transactionId, 2, 1);
 				}
 
@@ -232,7 +232,7 @@ public class SuccessDialogFragment extends BooleanDialogFragment {
 		}
 		// The amount and void texts are set only when transaction data is present. Otherwise the
 		// layout's default text remains.
-		if (reviewStatusResponse.transactionData != null) {
+		if (reviewStatusResponse != null && reviewStatusResponse.transactionData != null) {
 			String fundingDestinationName = InstanceManager.getBuildConfigs().getOverrideString("FUNDING_DESTINATION_NAME");
 			// TextUtils.isEmpty treats null as empty, so a missing override also falls back to the
 			// string resource.
