@@ -42,6 +42,7 @@ public class CardPagerView extends LinearLayout {
 	public IngoTextView limit;
 	public ViewPager pager;
 	public PageIndicatorView indicator;
+	private ViewPager.OnPageChangeListener pageChangeListener;
 	
 	public CardPagerView(Context context) {
 		super(context);
@@ -97,7 +98,10 @@ public class CardPagerView extends LinearLayout {
 		if (userSession != null) {
 			MobileCardResponse cardResponse = userSession.getMobileCardResponse();
 			pager.setAdapter(new CardFragmentStatePagerAdapter(fragmentManager, cardResponse, editEnabled));
-			pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+			if (pageChangeListener != null) {
+				pager.removeOnPageChangeListener(pageChangeListener);
+			}
+			pageChangeListener = new ViewPager.OnPageChangeListener() {
 				
 				@Override 
 				public void onPageSelected(int position) {
@@ -114,7 +118,8 @@ public class CardPagerView extends LinearLayout {
 				public void onPageScrollStateChanged(int state) {
 					
 				}
-			});
+			};
+			pager.addOnPageChangeListener(pageChangeListener);
 			indicator.setViewPager(pager);
 		}
 
@@ -158,7 +163,7 @@ public class CardPagerView extends LinearLayout {
 			pager.getAdapter().getCount() == 0) {
 			findViewById(ViewIds.cardPagerSpeedBump).setVisibility(View.INVISIBLE);
 			// In SDK mode 0 the layout's own empty text is kept.
-			if (IngoBranding.getInstance().getSdkMode() != 0) {
+			if (branding != null && branding.getSdkMode() != 0) {
 				((TextView)findViewById(ViewIds.cardPagerEmpty)).setText(this.getContext().getString(StringRes.cardPagerEmptyText));
 			}
 		}
