@@ -152,9 +152,9 @@ public class CheckPreviewView extends RelativeLayout {
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
 		
-		// Integer division, and the view must already be measured: a measured height of 0 throws
-		// ArithmeticException. Example: 3000 / 400 = 7.
-		double ratio = options.outHeight / getMeasuredHeight(); 
+		// Integer division; before the view is measured (height 0) the image decodes at full
+		// size. Example: 3000 / 400 = 7.
+		double ratio = getMeasuredHeight() > 0 ? options.outHeight / getMeasuredHeight() : 1; 
 		
 		options.inJustDecodeBounds = false;
 		// The decoder rounds inSampleSize down to a power of two, so 7 decodes at 1/4 size.
