@@ -171,7 +171,7 @@ public final class HistoryUtils {
                     dateTextView.append(context.getString(StringRes.appendedTimeLabel));
                 }
             } else if (transaction.processingStatus == 1009
-                    || transaction.loadStatus == 1010
+                    || transaction.processingStatus == 1010
                     || transaction.processingStatus == 1007) {
                 dateTextView.setText(String.format(context.getString(StringRes.pendingLoadFormat), fundingSource));
             } else {
