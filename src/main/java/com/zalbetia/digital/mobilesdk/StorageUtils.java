@@ -37,7 +37,7 @@ final class StorageUtils {
         DecimalFormat df = new DecimalFormat("#0.00");
 
         if (megabytes > 0)
-            return String.format(Locale.US, "%s MB", df.format(bytesToWholeMegabytes(megabytes)));
+            return String.format(Locale.US, "%s MB", df.format(megabytes));
 
         // Zero and negative inputs both give "0 MB", without decimals.
         return String.format(Locale.US, "%d MB", 0);
