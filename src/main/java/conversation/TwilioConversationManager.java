@@ -62,8 +62,10 @@ public class TwilioConversationManager {
             sInstance.synchronizationSuccess = false;
             if (sInstance.conversation != null)
                 sInstance.conversation.removeAllListeners();
-            if (sInstance.conversationsClient != null)
+            if (sInstance.conversationsClient != null) {
                 sInstance.conversationsClient.removeAllListeners();
+                sInstance.conversationsClient.shutdown();
+            }
             if (sInstance.messageListener != null)
                 sInstance.messageListener = null;
             if (sInstance.conversationStateListener != null)
@@ -178,6 +180,9 @@ public class TwilioConversationManager {
                     // Channels load only on COMPLETED. Earlier synchronization stages are ignored.
                     if (status == ConversationsClient.SynchronizationStatus.COMPLETED) {
                         loadChannels();
+                    } else if (status == ConversationsClient.SynchronizationStatus.FAILED) {
+                        if (conversationStateListener != null)
+                            conversationStateListener.onSynchronizationError(null);
                     }
                 }
 
@@ -330,9 +335,9 @@ public class TwilioConversationManager {
             @Override
             public void onSuccess(Conversation conversation) {
                 if (conversation != null) {
-                    // NOT_PARTICIPATING is treated like JOINED and goes straight to attach without
-                    // a join. Every other status tries to join first.
-                    if (conversation.getStatus() != Conversation.ConversationStatus.JOINED && conversation.getStatus() != Conversation.ConversationStatus.NOT_PARTICIPATING) {
+                    // Only JOINED goes straight to attach without a join. Every other status tries
+                    // to join first.
+                    if (conversation.getStatus() != Conversation.ConversationStatus.JOINED) {
                         ConversationLog.INSTANCE.d(TAG, "Joining to the Conversation ...");
                         joinConversation(conversation);
                     } else {
@@ -612,6 +617,14 @@ public class TwilioConversationManager {
         return (mimeType.contains("jpg") || mimeType.contains("jpeg") || mimeType.contains("png"));
     }
 
+    private static void closeQuietly(InputStream is) {
+        if (is == null) return;
+        try {
+            is.close();
+        } catch (Exception ignored) {
+        }
+    }
+
     /**
      * send media to the conversation channel
      */
@@ -655,10 +668,14 @@ public class TwilioConversationManager {
             if (!isFileSizeAllowed(fileInputStream)) {
                 if (conversationActions != null)
                     conversationActions.reportFailure(tempID, messageSid, MessageErrorType.MediaSizeTooLarge, null);
+                closeQuietly(fileInputStream);
                 return;
             }
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(fileInputStream);
+            if (conversationActions != null)
+                conversationActions.reportFailure(tempID, messageSid, MessageErrorType.Unknown, null);
             return;
         }
 
@@ -667,6 +684,7 @@ public class TwilioConversationManager {
         if (!isImageMimeType(mimeType)) {
             if (conversationActions != null)
                 conversationActions.reportFailure(tempID, messageSid, MessageErrorType.MediaTypeError, null);
+            closeQuietly(fileInputStream);
             return;
         }
 
@@ -736,6 +754,8 @@ public class TwilioConversationManager {
             });
 
             ConversationLog.INSTANCE.d(TAG, "Message created");
+        } else {
+            closeQuietly(fileInputStream);
         }
     }
 
