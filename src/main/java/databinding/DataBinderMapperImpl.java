@@ -88,6 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_credit_score_agreement_0": return R.layout.fragment_credit_score_agreement;
       case "layout/fragment_new_credit_score_0": return R.layout.fragment_new_credit_score;
       case "layout/item_credit_score_agreement_0": return R.layout.item_credit_score_agreement;
+      case "layout/fragment_transfer_details_0": return R.layout.fragment_transfer_details;
       case "layout/fragment_id_verification_multiuser_result_0": return R.layout.fragment_id_verification_multiuser_result;
       case "layout/item_address_qas_0": return R.layout.item_address_qas;
       case "layout/item_address_qa_info_0": return R.layout.item_address_qa_info;
