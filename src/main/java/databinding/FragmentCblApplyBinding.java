@@ -143,7 +143,9 @@ public class FragmentCblApplyBinding extends ViewDataBinding {
     }
 
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (localFieldId != 0 && localFieldId != 1) return false;
+        synchronized (this) { mDirtyFlags = 1L; }
+        return true;
     }
 
     @Override protected void executeBindings() {
