@@ -41,6 +41,8 @@ public class FragmentMfaSelectTypeBinding extends ViewDataBinding {
   @Nullable
   private ThemeProvider mThemeProvider;
 
+  private boolean mDirty;
+
   private FragmentMfaSelectTypeBinding(Object bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mfaTypePhone = (Button) bindings[1];
@@ -86,11 +88,13 @@ public class FragmentMfaSelectTypeBinding extends ViewDataBinding {
 
   public void setThemeProvider(@Nullable ThemeProvider themeProvider) {
     this.mThemeProvider = themeProvider;
+    mDirty = true;
     requestRebind();
   }
 
   @Override
   protected void executeBindings() {
+    mDirty = false;
     ThemeProvider theme = mThemeProvider;
     if (theme == null || theme.getThemeGlobal() == null || theme.getThemeGlobal().getColor() == null) return;
     Integer background = theme.getColor(theme.getThemeGlobal().getColor().getWhite());
@@ -99,11 +103,12 @@ public class FragmentMfaSelectTypeBinding extends ViewDataBinding {
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    return mDirty;
   }
 
   @Override
   public void invalidateAll() {
+    mDirty = true;
     requestRebind();
   }
 
