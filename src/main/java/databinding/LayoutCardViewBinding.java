@@ -32,6 +32,8 @@ public class LayoutCardViewBinding extends ViewDataBinding {
   @Nullable
   private ThemeProvider mThemeProvider;
 
+  private boolean mDirty;
+
   public LayoutCardViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
   }
@@ -50,6 +52,9 @@ public class LayoutCardViewBinding extends ViewDataBinding {
 
   public void setThemeProvider(@Nullable ThemeProvider themeProvider) {
     this.mThemeProvider = themeProvider;
+    synchronized (this) {
+      mDirty = true;
+    }
     requestRebind();
   }
 
@@ -60,6 +65,9 @@ public class LayoutCardViewBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
+    synchronized (this) {
+      mDirty = false;
+    }
     ThemeProvider theme = mThemeProvider;
     if (theme == null || theme.getThemeGlobal() == null || theme.getThemeGlobal().getColor() == null) return;
     Integer background = theme.getColor(theme.getThemeGlobal().getColor().getWhite());
@@ -68,11 +76,16 @@ public class LayoutCardViewBinding extends ViewDataBinding {
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    synchronized (this) {
+      return mDirty;
+    }
   }
 
   @Override
   public void invalidateAll() {
+    synchronized (this) {
+      mDirty = true;
+    }
     requestRebind();
   }
 
