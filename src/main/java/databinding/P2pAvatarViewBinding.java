@@ -36,6 +36,7 @@ public class P2pAvatarViewBinding extends ViewDataBinding {
   public final TextView tvNameInitials;
   @Nullable
   private ThemeProvider mThemeProvider;
+  private boolean mDirty = true;
 
   public P2pAvatarViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
@@ -56,6 +57,7 @@ public class P2pAvatarViewBinding extends ViewDataBinding {
 
   public void setThemeProvider(@Nullable ThemeProvider themeProvider) {
     this.mThemeProvider = themeProvider;
+    mDirty = true;
     requestRebind();
   }
 
@@ -66,6 +68,7 @@ public class P2pAvatarViewBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
+    mDirty = false;
     ThemeProvider theme = mThemeProvider;
     if (theme == null || theme.getThemeGlobal() == null || theme.getThemeGlobal().getColor() == null) return;
     Integer background = theme.getColor(theme.getThemeGlobal().getColor().getWhite());
@@ -74,11 +77,12 @@ public class P2pAvatarViewBinding extends ViewDataBinding {
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    return mDirty;
   }
 
   @Override
   public void invalidateAll() {
+    mDirty = true;
     requestRebind();
   }
 
