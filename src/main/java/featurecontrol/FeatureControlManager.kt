@@ -68,6 +68,7 @@ class FeatureControlManager(context: Context?, private val accountIdentifier: St
             val connection = FeatureManagementConnection()
             val response = if (accountIdentifier == null) connection.getFeatures()
             else connection.getFeaturesByAccountIdentifier(accountIdentifier)
+            if (loadedFor != key) return@launch
             if (response.isResponseSuccessful) publish(response) else {
                 loadedFor = null
                 errors.value = response
@@ -204,7 +205,7 @@ class FeatureControlManager(context: Context?, private val accountIdentifier: St
         /** Whether the program's library is loaded; set false, it is loaded again. */
         @JvmStatic
         var isFetched: Boolean
-            get() = loadedFor != null && instance.featureFlags.value != null
+            get() = loadedFor == PROGRAM && instance.featureFlags.value != null
             set(value) {
                 if (!value) instance.refresh()
             }
