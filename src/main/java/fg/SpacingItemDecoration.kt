@@ -13,6 +13,6 @@ class SpacingItemDecoration(context: Context, private val startIndex: Int) : Rec
     private val space = (8 * context.resources.displayMetrics.density).toInt()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        if (parent.getChildAdapterPosition(view) > startIndex) outRect.top = space
+        if (parent.getChildAdapterPosition(view) >= startIndex) outRect.top = space
     }
 }
