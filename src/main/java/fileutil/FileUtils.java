@@ -40,11 +40,11 @@ public class FileUtils {
     // At most one decimal place, and none for whole values, so 3.0 formats as "3".
     DecimalFormat df = new DecimalFormat("###.#");
     String unitType = " KB";
-    float fileSize = 0f;
-    // Each step only scales when the value is strictly above 1024. For example, 1,572,864 bytes
+    float fileSize = fileSizeBytes/1024f;
+    // Bytes always become kilobytes; each further step only scales when the value is strictly above 1024. For example, 1,572,864 bytes
     // becomes 1536, then 1.5, shown as "1.5 MB".
     if (fileSizeBytes > 1024) {
-      fileSize = fileSizeBytes/1024;
+      fileSize = fileSizeBytes/1024f;
       if (fileSize > 1024) {
         fileSize = fileSize/1024;
         if (fileSize > 1024) {
