@@ -79,7 +79,7 @@ class Auth(
         // Reset so that a restarted authentication can complete again.
         completed = false
 
-        config.optString("userAgent")?.let { page.setUserAgent(it) }
+        config.optString("userAgent", null)?.let { page.setUserAgent(it) }
 
         userScripts?.let {
             for (i in 0 until it.length()) {
