@@ -8,6 +8,7 @@ import android.os.Build
 import android.view.View
 import android.view.ViewPropertyAnimator
 import androidx.core.app.ActivityOptionsCompat
+import androidx.core.content.ContextCompat
 import financial.atomic.automation.Automation
 import financial.atomic.bridge.AutomationHandler
 import financial.atomic.bridge.EventHandler
@@ -342,9 +343,11 @@ class Transact(
                     Context.RECEIVER_NOT_EXPORTED
                 )
             } else {
-                context.registerReceiver(
+                ContextCompat.registerReceiver(
+                    context,
                     receiver,
-                    IntentFilter(ACTION_EVENT)
+                    IntentFilter(ACTION_EVENT),
+                    ContextCompat.RECEIVER_NOT_EXPORTED
                 )
             }
         }
