@@ -61,6 +61,7 @@ abstract class BaseCardFragment<VM : CardReplaceViewModel> : BaseFragment() {
             viewModel.address = listOf(chosen.addressLineOne, chosen.addressLineTwo).filterNot { it.isNullOrBlank() }.joinToString(", ") +
                 ", ${chosen.city}, ${chosen.state} ${chosen.zipCode}"
             setAddress(address)
+            getAddressLayout().visibility = View.GONE
             setSubmitEnabled(true)
         }
         observeState()
@@ -72,6 +73,7 @@ abstract class BaseCardFragment<VM : CardReplaceViewModel> : BaseFragment() {
         viewModel.cardReplaceResult.observe(viewLifecycleOwner) { status ->
             if (status.isSuccessWithFirstTime() != false) return@observe
             view?.findViewById<View>(R.id.card_replace_loading)?.visibility = View.GONE
+            setSubmitEnabled(true)
             showMessageDialog(this, message = viewModel.errorMessage ?: getString(R.string.generic_error_msg), okHandlerFunction = dialogListener)
         }
         // the typed address checked: the address check page offers its suggestions and the address as typed
