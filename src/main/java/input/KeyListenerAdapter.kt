@@ -23,7 +23,7 @@ class KeyListenerAdapter(private val which: Int, private val host: Any) : View.O
                     if (event?.action == KeyEvent.ACTION_UP) leaveField(field.originEditText)
                     true
                 }
-                KeyEvent.KEYCODE_BACK -> field.getUpButtonListener()?.onUpButtonPressed() ?: false
+                KeyEvent.KEYCODE_BACK -> event?.action == KeyEvent.ACTION_UP && (field.getUpButtonListener()?.onUpButtonPressed() ?: false)
                 else -> false
             }
         }
