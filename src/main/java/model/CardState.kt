@@ -9,6 +9,6 @@ class CardState(val amount: String) {
     companion object {
         /** "1,234.50" gives 1234.50; text without digits gives 0. */
         @JvmStatic
-        fun parse(text: String): BigDecimal = text.filter { it.isDigit() || it == '.' }.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        fun parse(text: String): BigDecimal = text.filter { it.isDigit() || it == '.' || it == '-' }.toBigDecimalOrNull() ?: BigDecimal.ZERO
     }
 }
