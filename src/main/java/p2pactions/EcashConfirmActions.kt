@@ -45,7 +45,7 @@ class ConfirmObserver<T>(private val page: P2PeCashConfirmFragment, private val 
     override fun onChanged(value: T) {
         when (kind) {
             0 -> (value as? VaultTransferResponse)?.let { if (it.isResponseSuccessful) sent(page.moneyMovementViewModel?.transferTotal) else failed(it) }
-            1 -> (value as? FindUserResponse)?.let { page.transferInfo?.paymentInfo?.let { info -> page.viewModel.sendPeerPayment(info) } ?: failed(null) }
+            1 -> (value as? FindUserResponse)?.let { if (!it.isResponseSuccessful) failed(it) else page.transferInfo?.paymentInfo?.let { info -> page.viewModel.sendPeerPayment(info) } ?: failed(null) }
             2 -> (value as? APICallStatus)?.let { if (!it.isSuccess) failed(null) }
             3 -> (value as? PeerPaymentResponse)?.let { if (it.isResponseSuccessful) sent(page.p2pViewModel.summary.value?.amount) else failed(it) }
         }
