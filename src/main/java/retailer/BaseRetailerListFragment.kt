@@ -38,9 +38,12 @@ abstract class BaseRetailerListFragment : BaseFragment() {
                 }
             })
         }
+        val shownFailure = retailers.failure.value
         retailers.failure.observe(viewLifecycleOwner) { response ->
-            showErrorDialog(subTitle = response.errors?.firstOrNull()?.message ?: getString(R.string.retailer_list_error))
+            if (response !== shownFailure) {
+                showErrorDialog(subTitle = response.errors?.firstOrNull()?.message ?: getString(R.string.retailer_list_error))
+            }
         }
-        retailers.load()
+        if (shownFailure == null) retailers.load()
     }
 }
