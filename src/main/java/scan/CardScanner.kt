@@ -9,6 +9,8 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
@@ -25,6 +27,11 @@ class CardScanner(private val onCard: (CardDetails) -> Unit) : ImageAnalysis.Ana
     /** Shows the back camera in [preview] and reads its frames while the page's view lives. */
     fun start(fragment: Fragment, preview: PreviewView) {
         val context = fragment.requireContext()
+        fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                recognizer.close()
+            }
+        })
         val providerFuture = ProcessCameraProvider.getInstance(context)
         providerFuture.addListener({
             val previewCase = Preview.Builder().build()
