@@ -81,6 +81,8 @@ public class FragmentBillerDetailBinding2 extends FragmentBillerDetailBinding {
         String account = viewModel.getAccountNumber().getValue();
         billerName.setText(viewModel.getBillerName().getValue());
         billerAccount.setText(billerAccount.getResources().getString(R.string.bill_pay_payee_account_ending, account == null ? "" : account));
-        billerAddress.setText(viewModel.getAddress().getValue() + "\n" + viewModel.getCityStateZip().getValue());
+        String address = viewModel.getAddress().getValue();
+        String cityStateZip = viewModel.getCityStateZip().getValue();
+        billerAddress.setText((address == null ? "" : address) + "\n" + (cityStateZip == null ? "" : cityStateZip));
     }
 }
