@@ -25,6 +25,7 @@ public class FragmentPaymentAmountBinding2 extends databinding.FragmentPaymentAm
         sViewsWithIds.put(R.id.continue_button, 5);
     }
     @Nullable private com.aldania.billpay.fragment.PaymentAmountFragment mWatching;
+    private boolean mAmountGiven;
 
     public FragmentPaymentAmountBinding2(@NonNull View root, @Nullable DataBindingComponent component) {
         this(component, root, mapBindings(component, root, 6, null, sViewsWithIds));
@@ -95,7 +96,10 @@ public class FragmentPaymentAmountBinding2 extends databinding.FragmentPaymentAm
         continueButton.setEnabled(safeUnbox(viewModel.isContinueEnabled().getValue()));
         // the amount of a payment being changed, once
         String given = viewModel.getPayeeAmount().getValue();
-        if (given != null && !given.isEmpty() && amount.getText().length() == 0) amount.setText(given);
+        if (!mAmountGiven && given != null && !given.isEmpty() && amount.getText().length() == 0) {
+            amount.setText(given);
+            mAmountGiven = true;
+        }
     }
 
     private static String nz(String text) {
