@@ -74,6 +74,6 @@ public class ItemChooseAddressBinding extends ViewDataBinding {
         synchronized (this) { mDirtyFlags = 0; }
         com.aldania.networkcorelib.connections.billpay.data.BillPayee item = mItem;
         if (item == null) return;
-        addressText.setText(item.getAddress1() + ", " + item.getCity() + ", " + item.getState() + " " + item.getZip());
+        addressText.setText((item.getAddress1() == null ? "" : item.getAddress1()) + ", " + (item.getCity() == null ? "" : item.getCity()) + ", " + (item.getState() == null ? "" : item.getState()) + " " + (item.getZip() == null ? "" : item.getZip()));
     }
 }
