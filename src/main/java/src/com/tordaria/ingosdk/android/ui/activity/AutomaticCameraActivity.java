@@ -230,7 +230,7 @@ public class AutomaticCameraActivity extends TransactionActivity implements Docu
 				this.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						((TextView)findViewById(ViewIds.voidLabel)).setTextSize(58 * getResources().getDisplayMetrics().density);
+						((TextView)findViewById(ViewIds.voidLabel)).setTextSize(58);
 						findViewById(ViewIds.voidLabel).setVisibility(View.VISIBLE);
 					}
 				});
@@ -318,6 +318,7 @@ public class AutomaticCameraActivity extends TransactionActivity implements Docu
 				redo.setVisibility(View.INVISIBLE);
 				use.setVisibility(View.INVISIBLE);
 				System.gc();
+				isTakingPicture = true;
 				
 				startCamera();
 			}
@@ -332,6 +333,7 @@ public class AutomaticCameraActivity extends TransactionActivity implements Docu
 				if(!useClicked && isSessionValid()){
 					useClicked = !useClicked;
 					if(previewBitmap != null) {
+						((ImageView)findViewById(ViewIds.image)).setImageBitmap(null);
 						previewBitmap.recycle();
 					}
 					setResult(RESULT_OK);
