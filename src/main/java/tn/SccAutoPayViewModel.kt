@@ -18,6 +18,7 @@ import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 import qf.ApiCallHelper
@@ -145,7 +146,7 @@ class SccAutoPayViewModel : ViewModel() {
 
     /** Turns the card's auto-pay off; [cancelStatus] hears the outcome. */
     fun cancel() {
-        val now = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).format(Calendar.getInstance().time)
+        val now = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Calendar.getInstance().time)
         viewModelScope.launch {
             val response = SecuredCreditCardConnection().cancelSccAutoPay(AccountStore.sccAccountIdentifier().orEmpty(), now)
             cancelStatus.value = APICallStatus(response.isResponseSuccessful)
