@@ -48,9 +48,15 @@ class TransactionListFragment(private val scrollView: NestedScrollView?) : Fragm
                 rows.addView(row)
             }
         }
-        scrollView?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, _, _, _ ->
+        (enclosingScrollView(view) ?: scrollView)?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, _, _, _ ->
             if (!v.canScrollVertically(1)) viewModel.loadTransactions(false)
         })
         viewModel.loadTransactions(true)
+    }
+
+    private fun enclosingScrollView(view: View): NestedScrollView? {
+        var parent = view.parent
+        while (parent != null && parent !is NestedScrollView) parent = parent.parent
+        return parent as NestedScrollView?
     }
 }
