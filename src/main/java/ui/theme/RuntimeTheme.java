@@ -69,8 +69,8 @@ public class RuntimeTheme extends ChatTheme {
 
 		}
 		AssetManager manager = context.getResources().getAssets();
+		InputStream inputStream = null;
 		try {
-			InputStream inputStream;
 
 			// "/assets/x.json" and "assets/x.json" both open "x.json" from the APK assets. Any
 			// other path is read from the file system.
@@ -105,6 +105,13 @@ public class RuntimeTheme extends ChatTheme {
 			// Any read or parse failure yields null. Each apply method then throws inside its own
 			// try, and every value keeps its ChatTheme default.
 			return null;
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 	}
 
@@ -169,7 +176,7 @@ public class RuntimeTheme extends ChatTheme {
 			if (themeJson.has("dimens")) {
 				JSONObject dimensJson = themeJson.getJSONObject("dimens");
 				this.dimens.setInputBoxOuterRadius(dimensJson.optDouble("inputBoxOuterRadius"));
-				this.dimens.setInputBoxInnerRadius(dimensJson.optDouble("inputFieldInnerRadius"));
+				this.dimens.setInputBoxInnerRadius(dimensJson.optDouble("inputBoxInnerRadius", dimensJson.optDouble("inputFieldInnerRadius")));
 				this.dimens.setInputFieldInnerRadius(dimensJson.optDouble("inputFieldInnerRadius"));
 				this.dimens.setInputFieldOuterRadius(dimensJson.optDouble("inputFieldOuterRadius"));
 
