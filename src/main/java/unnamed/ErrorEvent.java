@@ -56,12 +56,12 @@ public final class ErrorEvent implements IForterEvent {
                 return json;
             }
 
-            // Only a non-sensitive entry suppresses a field; a null message leaves the key out
+            // Only a sensitive entry suppresses a field; a null message leaves the key out
             // entirely.
-            if (!regularList.contains("msg"))
+            if (!sensitiveList.contains("msg"))
                 json.put("msg", message);
 
-            if (!regularList.contains("data"))
+            if (!sensitiveList.contains("data"))
                 json.put("data", data);
         } catch (Throwable ignore) {
         }
