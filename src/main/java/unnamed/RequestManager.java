@@ -82,6 +82,9 @@ public final class RequestManager {
         try {
             final ForterClient forterClient = ForterClient.getInstance();
             this.config = forterClient.getCurrentConfiguration();
+            if (this.config == null) {
+                return json;
+            }
             // The IDs and timestamps are put after the event's own fields, so they overwrite any
             // fields with the same names. Timestamps are sent as strings.
             String mobileUID = this.config.getMobileUid();
