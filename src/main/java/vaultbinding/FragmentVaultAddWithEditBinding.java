@@ -46,7 +46,7 @@ public class FragmentVaultAddWithEditBinding extends ViewDataBinding {
     }
 
     private FragmentVaultAddWithEditBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 1);
+        super(component, root, 2);
         this.vaultName = (TextInputField) bindings[1];
         this.galleryAddVault = (Gallery) bindings[2];
         this.btnBottom = (Button) bindings[3];
@@ -105,6 +105,11 @@ public class FragmentVaultAddWithEditBinding extends ViewDataBinding {
         updateLiveDataRegistration(0, model.getButtonLabel());
         String label = model.getButtonLabel().getValue();
         if (label != null) btnBottom.setText(label);
+        // android:text="@={viewModel.name}"
+        updateLiveDataRegistration(1, model.getName());
+        String name = model.getName().getValue();
+        CharSequence current = vaultName.getOriginEditText().getText();
+        if (name != null && !name.contentEquals(current)) vaultName.getOriginEditText().setText(name);
     }
 
     @Override public void invalidateAll() {
