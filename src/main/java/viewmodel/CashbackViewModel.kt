@@ -34,6 +34,7 @@ class CashbackViewModel : ViewModel() {
     val transactions = MutableLiveData<List<CashbackTransaction>>(emptyList())
     var transactionCount = 0
     private var loadingTransactions = false
+    private var transactionRequest = 0
 
     var periodFilter: PeriodFilter? = null
     var emptyColor = ""
@@ -141,11 +142,13 @@ class CashbackViewModel : ViewModel() {
     fun loadTransactions(reset: Boolean) {
         val period = periodFilter?.periodList?.firstOrNull() ?: return
         val loaded = if (reset) emptyList() else transactions.value.orEmpty()
-        if (loadingTransactions || (!reset && loaded.size >= transactionCount)) return
+        if (!reset && (loadingTransactions || loaded.size >= transactionCount)) return
         loadingTransactions = true
+        val request = ++transactionRequest
         val today = LocalDate.now().toString()
         val range = Pair(period.startdate ?: summary?.featureEnrollDate?.take(10) ?: "2000-01-01", period.enddate ?: today)
-        apiCall(null, { connection.getTransactions(loaded.size, range, PAGE_SIZE) }, { response ->
+        apiCall(null, { connection.getTransactions(loaded.size, range, PAGE_SIZE) }, page@{ response ->
+            if (request != transactionRequest) return@page
             loadingTransactions = false
             transactionCount = response.totalCashBackRewardRecordCount
             val purchases = response.transactions.filter { !it.isCredit }.associateBy { it.transactionid }
@@ -157,7 +160,7 @@ class CashbackViewModel : ViewModel() {
                     it.transferIdentifier, purchases[it.transferIdentifier]?.description
                 )
             }
-        }, { loadingTransactions = false; errorEvent.value = true }, LoadingState.NONE)
+        }, { if (request == transactionRequest) { loadingTransactions = false; errorEvent.value = true } }, LoadingState.NONE)
     }
 
     companion object {
