@@ -16,6 +16,11 @@ class AccountDataHolder private constructor() {
         productCode = ""
         firstName = ""
         lastName = ""
+        isPromoShown = false
+        updatedPhoneNumber = ""
+        updatedEmailAddress = ""
+        cacheSecuredCreditCardResponse(null)
+        userId = ""
     }
 
     companion object {
