@@ -16,6 +16,9 @@ class PayeeLookupRequest(private val payeeIdentifier: String, private val payeeN
 class BillerDetailsLoader(private val viewModel: BillerDetailsViewModel) : (BillPaymentListResponse) -> Unit {
     override fun invoke(response: BillPaymentListResponse) {
         val today = LocalDate.now().toString()
+        viewModel.paymentHistory.clear()
+        viewModel.scheduledPayments.clear()
+        viewModel.upcomingPayments.clear()
         for (payment in response.payments.orEmpty()) {
             when {
                 payment.paymentDate.take(10) < today -> viewModel.paymentHistory.add(payment)
