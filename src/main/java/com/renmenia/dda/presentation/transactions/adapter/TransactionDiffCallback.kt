@@ -8,9 +8,8 @@ internal object TransactionDiffCallback : DiffUtil.ItemCallback<AccountTransacti
         oldItem == newItem
 
     /**
-     * Items match only when they are the same instance, so equal data from a fresh load counts as
-     * new items.
+     * Items match when they are equal, so equal data from a fresh load counts as the same item.
      */
     override fun areItemsTheSame(oldItem: AccountTransaction, newItem: AccountTransaction): Boolean =
-        oldItem === newItem
+        oldItem == newItem
 }
