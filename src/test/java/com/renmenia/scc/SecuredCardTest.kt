@@ -245,6 +245,21 @@ class SecuredCardTest {
     }
 
     @Test
+    fun theAutoPayRuleToEditShowsItsOtherAmount() {
+        // Auto-pay is on: the 20th, $30 (another amount), from checking.
+        synchronized(customer) {
+            card.autoPay = backend.Customer.SccAutoPay(9001, 20, "otherAmount", BigDecimal("30.00"), checking.id, "dda", java.time.LocalDate.now())
+        }
+        openHub()
+        sdk.waitFor { sdk.texts().any { it.contains(" on the 20") } }
+        fragments().filterIsInstance<SCCHubFragment>().single().headBinding.titleText.performClick()
+        sdk.waitFor { fragments().any { it is SCCAutoPayFragment } && shows("20th " + sdk.string(R.string.auto_pay_day_suffix)) }
+        // The rule's amount, not the statement balance.
+        sdk.waitFor { showsAmount("30.00") }
+        assertFalse(shows(sdk.string(R.string.auto_pay_statement_balance)))
+    }
+
+    @Test
     fun theHubsSettingsLinkOpensTheSettings() {
         openHub()
         sdk.clickText(sdk.string(R.string.settingsLabel))
