@@ -227,6 +227,25 @@ class VaultTest {
     }
 
     @Test
+    fun aVaultsDatedGoalIsChangedByItsAmountAlone() {
+        val vault = Customer.Vault("v-6", "Boat", "vaults-ic-car").apply { goalAmount = BigDecimal("300"); goalDate = "2027-03-05" }
+        account.vaults.add(vault)
+        openTheVaultsPage("Boat")
+
+        sdk.clickDescription(sdk.string(R.string.gd_sdk_commonui_more))
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.editGoal)) }
+        sdk.clickText(sdk.string(R.string.editGoal))
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.goal_right_button_with_goal)) }
+        sdk.typeInto(sdk.shown<GDAmountInputField>().single(), "400")
+        assertTrue(sdk.shown<android.widget.Button>().single { it.text == sdk.string(R.string.goal_right_button_with_goal) }.isEnabled)
+        sdk.clickButton(sdk.string(R.string.goal_right_button_with_goal))
+
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.editGoalSuccessButton)) }
+        assertEquals(0, BigDecimal("400").compareTo(vault.goalAmount))
+        assertEquals("2027-03-05", vault.goalDate)
+    }
+
+    @Test
     fun aVaultTransferOnTheHomesCheckingTileOpensItsDetails() {
         val vault = Customer.Vault("v-4", "Holiday", "vaults-ic-car").apply { number = "00014" }
         account.vaults.add(vault)
