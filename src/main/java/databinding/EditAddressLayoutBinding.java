@@ -53,6 +53,8 @@ public class EditAddressLayoutBinding extends ViewDataBinding {
   @Nullable
   private ThemeProvider mThemeProvider;
 
+  private boolean mDirty;
+
   public EditAddressLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
@@ -76,6 +78,7 @@ public class EditAddressLayoutBinding extends ViewDataBinding {
 
   public void setThemeProvider(@Nullable ThemeProvider themeProvider) {
     this.mThemeProvider = themeProvider;
+    mDirty = true;
     requestRebind();
   }
 
@@ -86,6 +89,7 @@ public class EditAddressLayoutBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
+    mDirty = false;
     ThemeProvider theme = mThemeProvider;
     if (theme == null || theme.getThemeGlobal() == null || theme.getThemeGlobal().getColor() == null) return;
     Integer background = theme.getColor(theme.getThemeGlobal().getColor().getWhite());
@@ -94,11 +98,12 @@ public class EditAddressLayoutBinding extends ViewDataBinding {
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    return mDirty;
   }
 
   @Override
   public void invalidateAll() {
+    mDirty = true;
     requestRebind();
   }
 
