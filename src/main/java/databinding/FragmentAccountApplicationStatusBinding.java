@@ -44,6 +44,8 @@ public class FragmentAccountApplicationStatusBinding extends ViewDataBinding {
   @Nullable
   private ThemeProvider mTheme;
 
+  private boolean mDirty;
+
   private FragmentAccountApplicationStatusBinding(Object bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.statusIcon = (ImageView) bindings[1];
@@ -66,6 +68,7 @@ public class FragmentAccountApplicationStatusBinding extends ViewDataBinding {
 
   public void setTheme(@Nullable ThemeProvider theme) {
     this.mTheme = theme;
+    mDirty = true;
     requestRebind();
   }
 
@@ -76,6 +79,7 @@ public class FragmentAccountApplicationStatusBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
+    mDirty = false;
     ThemeProvider theme = mTheme;
     if (theme == null || theme.getThemeGlobal() == null || theme.getThemeGlobal().getColor() == null) return;
     Integer background = theme.getColor(theme.getThemeGlobal().getColor().getWhite());
@@ -84,11 +88,12 @@ public class FragmentAccountApplicationStatusBinding extends ViewDataBinding {
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    return mDirty;
   }
 
   @Override
   public void invalidateAll() {
+    mDirty = true;
     requestRebind();
   }
 
