@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import financial.atomic.transact.Config
 import financial.atomic.transact.R
 import financial.atomic.transact.Transact
@@ -76,7 +77,7 @@ class TransactActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(dismissReceiver, IntentFilter(Transact.ACTION_EVENT), RECEIVER_NOT_EXPORTED)
         } else {
-            registerReceiver(dismissReceiver, IntentFilter(Transact.ACTION_EVENT))
+            ContextCompat.registerReceiver(this, dismissReceiver, IntentFilter(Transact.ACTION_EVENT), ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
 
