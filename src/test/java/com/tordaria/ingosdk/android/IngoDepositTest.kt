@@ -12,15 +12,19 @@ import backend.BackendServer
 import backend.IngoEndpoints
 import com.google.gson.Gson
 import com.tordaria.ingosdk.android.http.json.model.Fee
+import com.tordaria.ingosdk.android.http.json.response.ProcessingStatusResponse2
 import com.tordaria.ingosdk.android.listener.CurrencyTextWatcher
 import com.tordaria.ingosdk.android.manager.IngoBuildConfigs
 import com.tordaria.ingosdk.android.manager.InstanceManager
 import com.tordaria.ingosdk.android.manager.JsonDeserializer
 import com.tordaria.ingosdk.android.manager.JsonSerializer
+import com.tordaria.ingosdk.android.ui.activity.AbstractIngoActivity
 import com.tordaria.ingosdk.android.ui.activity.AutomaticCameraActivity
 import com.tordaria.ingosdk.android.ui.activity.DepositFundsActivity
 import com.tordaria.ingosdk.android.ui.activity.FundsTimingActivity
+import com.tordaria.ingosdk.android.ui.activity.KycQuestionActivity
 import com.tordaria.ingosdk.android.ui.activity.SdkLandingActivity
+import com.renmenia.greendotmobilesdk.StringRes
 import com.renmenia.greendotmobilesdk.ViewIds
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -139,6 +143,25 @@ class IngoDepositTest {
         dialog.findViewById<View>(ViewIds.attentionDismissAction).performClick()
         assertTrue(landing.isFinishing)
         assertTrue(!InstanceManager.getUserSession().isSessionValid)
+    }
+
+    @Test
+    fun aStatusWithoutKycQuestionsShowsTheErrorAndTheSdkCloses() {
+        init()
+        val landing = landing("C-1001", ingo.issueToken("C-1001"))
+        await { landing.deposit.takeIf { it.visibility == View.VISIBLE } }
+        val kyc = Robolectric.buildActivity(KycQuestionActivity::class.java,
+            Intent(landing, KycQuestionActivity::class.java)
+                .putExtra("com.tordaria.ingosdk.android.extra.processing.status.response.2", ProcessingStatusResponse2()))
+            .setup()
+        val title = kyc.get().getString(StringRes.kycErrorTitle)
+        val dialog = ShadowDialog.getShownDialogs().first {
+            it.isShowing && it.findViewById<TextView>(ViewIds.attentionMessage)?.text.toString() == title
+        }
+        dialog.findViewById<View>(ViewIds.attentionDismissAction).performClick()
+        assertTrue(kyc.get().isFinishing)
+        assertEquals(AbstractIngoActivity.RESULT_CLOSE_ALL, shadowOf(kyc.get()).resultCode)
+        kyc.pause().stop().destroy()
     }
 
     @Test
