@@ -12,7 +12,9 @@ import backend.BackendServer
 import backend.IngoEndpoints
 import com.google.gson.Gson
 import com.tordaria.ingosdk.android.http.json.model.Fee
+import com.tordaria.ingosdk.android.http.json.model.TransactionData
 import com.tordaria.ingosdk.android.http.json.response.ProcessingStatusResponse2
+import com.tordaria.ingosdk.android.http.json.response.TransactionSearchResponse
 import com.tordaria.ingosdk.android.listener.CurrencyTextWatcher
 import com.tordaria.ingosdk.android.manager.IngoBuildConfigs
 import com.tordaria.ingosdk.android.manager.InstanceManager
@@ -22,6 +24,7 @@ import com.tordaria.ingosdk.android.ui.activity.AbstractIngoActivity
 import com.tordaria.ingosdk.android.ui.activity.AutomaticCameraActivity
 import com.tordaria.ingosdk.android.ui.activity.DepositFundsActivity
 import com.tordaria.ingosdk.android.ui.activity.FundsTimingActivity
+import com.tordaria.ingosdk.android.ui.activity.HistoryActivity
 import com.tordaria.ingosdk.android.ui.activity.KycQuestionActivity
 import com.tordaria.ingosdk.android.ui.activity.SdkLandingActivity
 import com.renmenia.greendotmobilesdk.StringRes
@@ -162,6 +165,23 @@ class IngoDepositTest {
         assertTrue(kyc.get().isFinishing)
         assertEquals(AbstractIngoActivity.RESULT_CLOSE_ALL, shadowOf(kyc.get()).resultCode)
         kyc.pause().stop().destroy()
+    }
+
+    @Test
+    fun historyGivesADepositOfTheSameDayAYearEarlierItsOwnDateHeader() {
+        init()
+        val landing = landing("C-1001", ingo.issueToken("C-1001"))
+        await { landing.history.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val history = Robolectric.buildActivity(HistoryActivity::class.java,
+            await { shadowOf(landing).nextStartedActivity }).setup().get()
+        val search = TransactionSearchResponse().apply {
+            searchResults = listOf(
+                TransactionData().apply { transactionId = "T-2"; state = 4; createdOn = "2026-03-05T12:00:00" },
+                TransactionData().apply { transactionId = "T-1"; state = 4; createdOn = "2025-03-05T12:00:00" })
+        }
+        val rows = history.HistoryAdapter(search).items
+        assertEquals(listOf("March 5, 2026", "T-2", "March 5, 2025", "T-1"),
+            rows.map { if (it is TransactionData) it.transactionId else it })
     }
 
     @Test
