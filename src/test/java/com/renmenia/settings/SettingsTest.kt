@@ -2,13 +2,17 @@ package com.renmenia.settings
 
 import android.widget.EditText
 import backend.Customer
+import backend.FeatureControlEndpoints
 import backend.NotificationEndpoints
+import com.aldania.core.AndroidHost
 import com.aldania.core.GenuinePhoneApplication
 import com.aldania.core.SdkHome
+import com.aldania.core.StartSteps
 import com.google.gson.JsonObject
 import com.renmenia.commonui.components.buttons.BorderlessButton
 import com.renmenia.commonui.components.gdswitch.GDSwitch
 import com.renmenia.commonui.components.toolbar.GDToolbar
+import com.renmenia.featurecontrol.presentation.prerequisites.PrerequisitesActivity
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.settings.presentation.SettingsActivity
 import org.junit.After
@@ -20,6 +24,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
@@ -149,6 +154,50 @@ class SettingsTest {
 
         phone.waitFor { phone.host.current !is SettingsActivity }
         phone.waitFor { phone.all.notifications.enrolled(app.customer, NotificationEndpoints.LOW_BALANCE, NotificationEndpoints.PUSH) }
+    }
+
+    @Test
+    fun aTextAlertLeftWaitingForTheMobileNumberStaysOff() {
+        // Text alerts wait for a verified mobile number, which the customer hasn't verified; the low balance alert
+        // has text messages off.
+        FeatureControlEndpoints.REQUIREMENTS["NotificationSMS"] = listOf("mobile")
+        synchronized(app.customer) { app.customer.mobileVerified = false }
+        phone.all.notifications.enrolments(app.customer).first { it["notificationtypekey"].asInt == NotificationEndpoints.LOW_BALANCE }
+            .getAsJsonArray("contacts").add(JsonObject().apply {
+                addProperty("channeltype", NotificationEndpoints.TEXT)
+                addProperty("isactive", false)
+            })
+        try {
+            phone.logIn()
+            phone.openMenu(R.string.gd_sdk_menu_notifications)
+            phone.waitFor { phone.host.current is SettingsActivity && phone.texts().contains("Balance below \$25") }
+            phone.clickText("Balance below \$25")
+            phone.waitFor { phone.texts().contains("Text message") }
+            val text = { phone.shown<GDSwitch>().first { it.text == "Text message" } }
+            // As on a phone (the host leaves a covered page resumed), the settings page pauses under the verification
+            // the alert waits for, and resumes when the customer leaves that without verifying.
+            val controllers = AndroidHost::class.java.getDeclaredField("controllers").apply { isAccessible = true }
+            @Suppress("UNCHECKED_CAST")
+            val settings = (controllers.get(phone.host) as List<ActivityController<*>>).last { it.get() is SettingsActivity }
+            text().isPressed = true
+            text().performClick()
+            text().isPressed = false
+            phone.waitFor { phone.host.current is PrerequisitesActivity }
+            settings.pause()
+            StartSteps.back(phone.host)
+            phone.waitFor { phone.host.current is SettingsActivity }
+            settings.resume()
+            phone.settle()
+            assertFalse(text().isChecked)
+            back()
+            back()
+
+            phone.waitFor { phone.host.current !is SettingsActivity }
+            assertFalse(phone.all.notifications.enrolled(app.customer, NotificationEndpoints.LOW_BALANCE, NotificationEndpoints.TEXT))
+        } finally {
+            FeatureControlEndpoints.REQUIREMENTS.remove("NotificationSMS")
+            synchronized(app.customer) { app.customer.mobileVerified = true }
+        }
     }
 
     @Test
