@@ -1,4 +1,4 @@
-// Stand-in for the gateway endpoints of the app's start (issue 8): the app-version check, the
+// Stand-in for the gateway endpoints of the app's start: the app-version check, the
 // feature library, the log-in with its 2FA code, the phone update a log-in can ask for, the
 // log-out, and the account summary of the home dashboard.
 // It holds the customers (Customer.java: one object per customer, read and changed by every endpoint) and the

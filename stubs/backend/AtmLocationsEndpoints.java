@@ -1,4 +1,4 @@
-// Stand-in for the gateway's location search (locationsfsc) the SDK's ATM locations ask (issue 26): a directory of
+// Stand-in for the gateway's location search (locationsfsc) the SDK's ATM locations ask: a directory of
 // ATMs and cash deposit places with their coordinates, searched around a point (the map's centre) or in a city or
 // postal code, within a radius, nearest first. The location type asked picks the groups: "atm" the ATMs, "retail"
 // the cash deposit places, "atm,retail" both. A place the directory does not know, or one with nothing within the

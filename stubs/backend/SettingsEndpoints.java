@@ -1,4 +1,4 @@
-// Stand-in for the gateway endpoints of the feature SDK's settings and personal info (issue 26): the password change,
+// Stand-in for the gateway endpoints of the feature SDK's settings and personal info: the password change,
 // the customer's trusted devices and the biometric log-in token (the notification
 // settings are NotificationEndpoints'). Everything is the session's customer's
 // (Customer: its password, the one the log-in checks; its trusted devices and log-in tokens).

@@ -1,5 +1,5 @@
-// Stand-in for the gateway's identity verification (user/idv, user/idvsocure) the SDK's verification pages call
-// (issue 26), on the session's customer. The customer gets the "DalratixIDV" feature, so VerificationActivity starts
+// Stand-in for the gateway's identity verification (user/idv, user/idvsocure) the SDK's verification pages call,
+// on the session's customer. The customer gets the "DalratixIDV" feature, so VerificationActivity starts
 // on the DocV speed bump. A scanned document (idvsocure: the id the DocV capture returned; idv: the JSON document
 // with the ID's front and back pictures) verifies the customer: every account of theirs held for identity
 // verification (cure "idv": restricted, locked or pending) is given back its normal status. A document id that is

@@ -833,7 +833,7 @@ public final class ResourceIdsMain {
     public static final int profileHeaderLayout = R.layout.gd_sdk_personal_info_fragment_update_avatar;
     public static final int gd_sdk_personal_info_item_icon_text_arrow = R.layout.gd_sdk_personal_info_item_icon_text_arrow;
 
-    // ATM locations (issue 26): the module mapper's layouts, and the names its adapters inflate them by
+    // ATM locations: the module mapper's layouts, and the names its adapters inflate them by
     public static final int gd_sdk_atmlocation_dialog_fragment_filter_locations = R.layout.gd_sdk_atmlocation_dialog_fragment_filter_locations;
     public static final int gd_sdk_atmlocation_fragment_atm = R.layout.gd_sdk_atmlocation_fragment_atm;
     public static final int gd_sdk_atmlocation_fragment_atm_locations_map = R.layout.gd_sdk_atmlocation_fragment_atm_locations_map;
@@ -929,7 +929,7 @@ public final class ResourceIdsMain {
     public static final int viewVantageScoreLayout = R.layout.gd_sdk_credit_score_view_vantage_score;
     public static final int credit_score_card = R.layout.gd_sdk_credit_score_view_vantage_score;
     public static final int transactionHeaderLayout = R.layout.gd_sdk_scc_head_scc_hub;
-    // eGift (issue 23): its layouts, and the bindings' layout names for them
+    // eGift: its layouts, and the bindings' layout names for them
     public static final int gd_sdk_egift_rewards_dialog_confirm = R.layout.gd_sdk_egift_rewards_dialog_confirm;
     public static final int gd_sdk_egift_rewards_fragment_dashboard = R.layout.gd_sdk_egift_rewards_fragment_dashboard;
     public static final int gd_sdk_egift_rewards_fragment_purchase_as_gift = R.layout.gd_sdk_egift_rewards_fragment_purchase_as_gift;

@@ -1394,7 +1394,7 @@ public final class StringRes {
     public static final int withdrawOrDeposit = R.string.withdrawOrDeposit;
     public static final int yearHint = R.string.yearHint;
 
-    // ATM locations (issue 26)
+    // ATM locations
     public static final int distance_format = R.string.distance_format;
     public static final int distance_label = R.string.distance_label;
     // The secured card's bindings' formats.

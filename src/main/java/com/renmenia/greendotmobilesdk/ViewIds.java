@@ -1186,7 +1186,7 @@ public final class ViewIds {
     public static final int progress_icon = R.id.progress_icon;
     public static final int progress_label = R.id.progress_label;
 
-    // ATM locations (issue 26)
+    // ATM locations
     public static final int mapsGroup = R.id.mapsGroup;
     public static final int search_divider = R.id.search_divider;
     public static final int header_label = R.id.header_label;
@@ -1229,7 +1229,7 @@ public final class ViewIds {
     public static final int secondary_group = R.id.secondary_group;
     public static final int thirdIcon = R.id.thirdIcon;
     public static final int thirdText = R.id.thirdText;
-    // eGift (issue 23)
+    // eGift
     public static final int cardContentLayout = R.id.cardContentLayout;
     public static final int cardOverlay = R.id.cardOverlay;
     public static final int controlsContainer = R.id.controlsContainer;
