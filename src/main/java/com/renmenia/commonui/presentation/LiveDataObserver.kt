@@ -3,7 +3,7 @@ package com.renmenia.commonui.presentation
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class LiveDataObserver0<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+class LiveDataObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
     override fun onChanged(value: T) = function(value)
 
     /**
