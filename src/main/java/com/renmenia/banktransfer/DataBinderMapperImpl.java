@@ -14,7 +14,7 @@ import com.renmenia.banktransfer.databinding.ThemeHeaderBinding;
 import com.renmenia.banktransfer.databinding.ThemeListBinding;
 import com.renmenia.banktransfer.databinding.ThemeSummaryBinding;
 import com.renmenia.banktransfer.databinding.TransactionDetailBinding;
-import com.renmenia.banktransfer.databinding.TransferSummaryBinding2;
+import com.renmenia.banktransfer.databinding.AmountEntryBindingImpl;
 import com.renmenia.banktransfer.databinding.TransferSummaryBindingImpl;
 import com.renmenia.greendotmobilesdk.ResourceIdsMain;
 
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_GDSDKBANKTRANSFERMAKETRANSFER: {
                     if ("layout/gd_sdk_banktransfer_make_transfer_0".equals(tag)) {
-                        return new TransferSummaryBinding2(component, view);
+                        return new AmountEntryBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for gd_sdk_banktransfer_make_transfer is invalid. Received: " + tag);
                 }

@@ -19,7 +19,7 @@ import com.renmenia.greendotmobilesdk.ViewIds;
  * Binds the amount-entry layout and reapplies ThemeModel colors, sizes and corners to its views
  * whenever the theme is set or everything is invalidated.
  */
-public final class TransferSummaryBinding2 extends AmountEntryBinding {
+public final class AmountEntryBindingImpl extends AmountEntryBinding {
 
     /**
      * Maps view ids to binding slots 9 to 17. Slots 0 to 8 hold the tagged views, so the 18 passed
@@ -60,13 +60,13 @@ public final class TransferSummaryBinding2 extends AmountEntryBinding {
         super.requestRebind();
     }
 
-    public TransferSummaryBinding2(
+    public AmountEntryBindingImpl(
             @NonNull DataBindingComponent bindingComponent,
             @NonNull View root
     ) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, viewIndexMap));
     }
-    public TransferSummaryBinding2(
+    public AmountEntryBindingImpl(
             DataBindingComponent bindingComponent,
             View root,
             Object[] bindings) {
