@@ -22,7 +22,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Applies the theme to the root background, the amount field's text size, weight and cursor, and
  * the list's divider and shadow. model is the only variable.
  */
-public final class BillPayAmountBinding2 extends BillPayDetailBinding2 {
+public final class BillPayAmountBinding2 extends PaymentAmountInputBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();

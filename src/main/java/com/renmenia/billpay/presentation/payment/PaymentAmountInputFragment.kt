@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 
-import com.renmenia.billpay.databinding.BillPayDetailBinding2
+import com.renmenia.billpay.databinding.PaymentAmountInputBinding
 import com.renmenia.billpay.presentation.base.BaseBillPayInputModeFragment
 import com.renmenia.commonapi.domain.model.billpay.BillPayment
 import com.renmenia.commonapi.domain.model.billpay.FrequencyTypeStatus
@@ -46,13 +46,13 @@ class PaymentAmountInputFragment : BaseBillPayInputModeFragment() {
     private val cancelResourceLazy = lazy { arguments?.getInt("bundle_key_cancel_payment_detail_operation_resource", 0) }
     private val adapterLazy = lazy { ItemListAdapter(themeModelLazy.value, null) }
     override fun getSoftInputMode(): Int = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
-    private lateinit var binding: BillPayDetailBinding2
+    private lateinit var binding: PaymentAmountInputBinding
     private val payee: Payee? by payeeLazy
     private val billPayment: BillPayment? by billPaymentLazy
     private val viewModel: PaymentAmountInputViewModel by viewModelLazy
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = BillPayDetailBinding2.inflate(inflater, container, false)
+        binding = PaymentAmountInputBinding.inflate(inflater, container, false)
         binding.setModel(themeModelLazy.value)
 
         return binding.root

@@ -22,7 +22,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Base binding for the amount-entry layout. Subclasses supply the views and decide which theme
  * values from mModel reach them.
  */
-public abstract class BillPayDetailBinding2 extends ViewDataBinding {
+public abstract class PaymentAmountInputBinding extends ViewDataBinding {
   @NonNull
   public final BorderlessButton submitButton;
 
@@ -41,7 +41,7 @@ public abstract class BillPayDetailBinding2 extends ViewDataBinding {
   @NonNull
   public final GDToolbar toolbar;
 
-  public BillPayDetailBinding2(Object _bindingComponent, View _root,
+  public PaymentAmountInputBinding(Object _bindingComponent, View _root,
       BorderlessButton submitButton, GDAmountInputField amountField, GDTextView titleView,
       RecyclerView itemList, GDToolbar toolbar) {
     super(_bindingComponent, _root, 0);
@@ -55,16 +55,16 @@ public abstract class BillPayDetailBinding2 extends ViewDataBinding {
   public abstract void setModel(ThemeModel model);
 
   @NonNull
-  public static BillPayDetailBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static PaymentAmountInputBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // attachToParent is false, so root only supplies layout params and may be null. The caller
     // must add the returned root view itself.
-    return ViewDataBinding.<BillPayDetailBinding2>inflateInternal(inflater, ResourceIdsMain.billPayAmountLayout, root, false, component);
+    return ViewDataBinding.<PaymentAmountInputBinding>inflateInternal(inflater, ResourceIdsMain.billPayAmountLayout, root, false, component);
   }
 
   @androidx.annotation.NonNull
-  public static BillPayDetailBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
-    return (BillPayDetailBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.billPayAmountLayout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  public static PaymentAmountInputBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return (PaymentAmountInputBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.billPayAmountLayout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }
