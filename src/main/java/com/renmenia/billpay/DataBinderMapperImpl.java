@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renmenia.atmlocations.DataBinderMapperRegistry;
 import com.renmenia.atmlocations.MessageBuilder;
 import com.renmenia.billpay.databinding.BillPayAmountBinding;
-import com.renmenia.billpay.databinding.BillPayAmountBinding2;
+import com.renmenia.billpay.databinding.PaymentAmountInputBindingImpl;
 import com.renmenia.billpay.databinding.BillPayDetailBinding;
 import com.renmenia.billpay.databinding.BillPayDetailBinding3;
 import com.renmenia.billpay.databinding.BillPayDetailsBinding;
@@ -230,7 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKBILLPAYMENTAMOUNTINPUTFRAGMENT: {
           if ("layout/gd_sdk_bill_payment_amount_input_fragment_0".equals(tag)) {
-            return new BillPayAmountBinding2(component, view);
+            return new PaymentAmountInputBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_bill_payment_amount_input_fragment is invalid. Received: ",tag));
         }

@@ -22,7 +22,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Applies the theme to the root background, the amount field's text size, weight and cursor, and
  * the list's divider and shadow. model is the only variable.
  */
-public final class BillPayAmountBinding2 extends PaymentAmountInputBinding {
+public final class PaymentAmountInputBindingImpl extends PaymentAmountInputBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -38,11 +38,11 @@ public final class BillPayAmountBinding2 extends PaymentAmountInputBinding {
   @NonNull
   public final RelativeLayout mboundView0;
 
-  public BillPayAmountBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+  public PaymentAmountInputBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
     // 8 is the slot count and must exceed the highest index used, which is 7.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
-  public BillPayAmountBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public PaymentAmountInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (BorderlessButton) bindings[7]
         , (GDAmountInputField) bindings[1]
