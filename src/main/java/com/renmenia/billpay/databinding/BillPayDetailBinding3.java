@@ -13,7 +13,7 @@ import com.renmenia.greendotmobilesdk.ViewIds;
  * Binding for bill_pay_list. Item styling goes to subtitle, title, root layout and list. Toolbar
  * and footer receive no bindings.
  */
-public final class BillPayDetailBinding3 extends BillPayListBinding2 {
+public final class BillPayDetailBinding3 extends CancelPaymentDetailsBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {

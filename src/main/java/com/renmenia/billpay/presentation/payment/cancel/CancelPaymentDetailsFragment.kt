@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import com.renmenia.billpay.databinding.BillPayListBinding2 as FragmentCancelPaymentDetailsBinding
+import com.renmenia.billpay.databinding.CancelPaymentDetailsBinding as FragmentCancelPaymentDetailsBinding
 import com.renmenia.billpay.util.BillPayDateUtils as CancelBillPayStatusUtil
 import com.renmenia.commonapi.domain.model.billpay.BillPayment
 import com.renmenia.commonapi.domain.model.billpay.Payee

@@ -20,7 +20,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Abstract holder for the bill_pay_list views. A subclass supplies setItem and the binding logic.
  * Each view field is set once, in the constructor.
  */
-public abstract class BillPayListBinding2 extends ViewDataBinding {
+public abstract class CancelPaymentDetailsBinding extends ViewDataBinding {
   @NonNull
   public final GDTextView footerView;
 
@@ -39,7 +39,7 @@ public abstract class BillPayListBinding2 extends ViewDataBinding {
   @Bindable
   public ThemeModel mItem;
 
-  public BillPayListBinding2(Object _bindingComponent, View _root, GDTextView subtitleView,
+  public CancelPaymentDetailsBinding(Object _bindingComponent, View _root, GDTextView subtitleView,
       GDTextView titleView, GDTextView footerView, RecyclerView listView, GDToolbar toolbar) {
     // The 0 means this binding watches no observable local fields, so only setItem or
     // invalidateAll cause a rebind.
@@ -54,17 +54,17 @@ public abstract class BillPayListBinding2 extends ViewDataBinding {
   public abstract void setItem(ThemeModel item);
 
   @NonNull
-  public static BillPayListBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static CancelPaymentDetailsBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // With attachToParent false the inflated view is not added to root; root only supplies layout
     // parameters.
-    return (BillPayListBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_list, root,
+    return (CancelPaymentDetailsBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_list, root,
         false, defaultComponent);
   }
 
   @androidx.annotation.NonNull
-  public static BillPayListBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
-    return (BillPayListBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_list, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  public static CancelPaymentDetailsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return (CancelPaymentDetailsBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_list, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }
