@@ -13,7 +13,7 @@ import com.renmenia.atmlocations.MessageBuilder;
 import com.renmenia.billpay.databinding.BillPayAmountBinding;
 import com.renmenia.billpay.databinding.PaymentAmountInputBindingImpl;
 import com.renmenia.billpay.databinding.BillPayDetailBinding;
-import com.renmenia.billpay.databinding.BillPayDetailBinding3;
+import com.renmenia.billpay.databinding.CancelPaymentDetailsBindingImpl;
 import com.renmenia.billpay.databinding.BillPayDetailsBinding;
 import com.renmenia.billpay.databinding.BillPayFormBinding;
 import com.renmenia.billpay.databinding.BillPayFormBinding4;
@@ -236,7 +236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKBILLPAYMENTCANCELDETAILFRAGMENT: {
           if ("layout/gd_sdk_bill_payment_cancel_detail_fragment_0".equals(tag)) {
-            return new BillPayDetailBinding3(component, view);
+            return new CancelPaymentDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_bill_payment_cancel_detail_fragment is invalid. Received: ",tag));
         }

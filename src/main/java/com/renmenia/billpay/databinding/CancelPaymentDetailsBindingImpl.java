@@ -13,7 +13,7 @@ import com.renmenia.greendotmobilesdk.ViewIds;
  * Binding for bill_pay_list. Item styling goes to subtitle, title, root layout and list. Toolbar
  * and footer receive no bindings.
  */
-public final class BillPayDetailBinding3 extends CancelPaymentDetailsBinding {
+public final class CancelPaymentDetailsBindingImpl extends CancelPaymentDetailsBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -29,12 +29,12 @@ public final class BillPayDetailBinding3 extends CancelPaymentDetailsBinding {
   @NonNull
   public final LinearLayout mboundView0;
 
-  public BillPayDetailBinding3(DataBindingComponent bindingComponent, @NonNull View root) {
+  public CancelPaymentDetailsBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
       // Eight slots: 0 root LinearLayout, 1 subtitle, 2 list, 3 title, 4 toolbar, 5 footer, 6 and
       // 7 the scroll and content views.
       this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
-  public BillPayDetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public CancelPaymentDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Arguments follow the super constructor order (subtitle, title, footer, list, toolbar), not
       // the slot order. The three GDTextView slots can be swapped and still compile.
       super(bindingComponent, root
