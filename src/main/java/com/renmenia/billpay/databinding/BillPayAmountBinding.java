@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Amount form theming: background on the root and caption text size on the subtitle. Dirty bits:
  * 0x1 model, 0x2 everything.
  */
-public final class BillPayAmountBinding extends BillPayFormBinding2 {
+public final class BillPayAmountBinding extends GlobalBillerFormBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final android.util.SparseIntArray sViewsWithIds;
   static {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
-import com.renmenia.billpay.databinding.BillPayFormBinding2
+import com.renmenia.billpay.databinding.GlobalBillerFormBinding
 import com.renmenia.billpay.presentation.base.BaseBillPayInputModeFragment
 import com.renmenia.commonapi.domain.model.billpay.Payee
 import com.renmenia.commonui.components.modal.showModal
@@ -33,7 +33,7 @@ class GlobalBillerInformationFragment : BaseBillPayInputModeFragment() {
         arguments?.getParcelable("bundle_key_add_global_payee")
     }
 
-    internal lateinit var binding: BillPayFormBinding2
+    internal lateinit var binding: GlobalBillerFormBinding
 
     fun getBiller() = billerArgument
 
@@ -47,7 +47,7 @@ class GlobalBillerInformationFragment : BaseBillPayInputModeFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BillPayFormBinding2.inflate(inflater, container, false).apply {
+        binding = GlobalBillerFormBinding.inflate(inflater, container, false).apply {
             setModel(themeModel)
         }
 

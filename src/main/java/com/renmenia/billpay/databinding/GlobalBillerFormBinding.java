@@ -22,7 +22,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Base for the form layout with three inputs, a title, a subtitle, a toolbar and an action button.
  * Subclasses map the views and apply the theme model.
  */
-public abstract class BillPayFormBinding2 extends ViewDataBinding {
+public abstract class GlobalBillerFormBinding extends ViewDataBinding {
   @Bindable
   public ThemeModel mModel;
 
@@ -47,7 +47,7 @@ public abstract class BillPayFormBinding2 extends ViewDataBinding {
   @NonNull
   public final FormEditText thirdInput;
 
-  public BillPayFormBinding2(Object _bindingComponent, View _root, FormEditText firstInput,
+  public GlobalBillerFormBinding(Object _bindingComponent, View _root, FormEditText firstInput,
       BorderlessButton actionButton, FormEditText secondInput, GDTextView titleText,
       GDTextView subtitleText, GDToolbar toolbar, FormEditText thirdInput) {
     // 0 local observed fields, so no field-change callback is routed through this binding.
@@ -64,16 +64,16 @@ public abstract class BillPayFormBinding2 extends ViewDataBinding {
   public abstract void setModel(@Nullable ThemeModel model);
 
   @NonNull
-  public static BillPayFormBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static GlobalBillerFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // attachToParent is false. The parent only supplies layout params, and the caller must add the
     // returned root itself.
-    return (BillPayFormBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_form_layout, parent, false, component);
+    return (GlobalBillerFormBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_form_layout, parent, false, component);
   }
 
   @androidx.annotation.NonNull
-  public static BillPayFormBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
-    return (BillPayFormBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_form_layout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  public static GlobalBillerFormBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return (GlobalBillerFormBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_form_layout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }
