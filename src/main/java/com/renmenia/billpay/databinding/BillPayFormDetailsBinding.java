@@ -20,7 +20,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Applies the theme to the form: cursor color and size on several fields, backgrounds on the root
  * and the button container, the divider, and the country spinner's end-icon tint.
  */
-public final class BillPayFormDetailsBinding extends BillPayFormBinding3 {
+public final class BillPayFormDetailsBinding extends ManualPayeeFormBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -46,7 +46,7 @@ public final class BillPayFormDetailsBinding extends BillPayFormBinding3 {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
   }
   public BillPayFormDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slots follow BillPayFormBinding3's parameter order: 12 name, 15 save, 1 phone, 2 email, 6
+    // Slots follow ManualPayeeFormBinding's parameter order: 12 name, 15 save, 1 phone, 2 email, 6
     // divider, 3 address, 13 city, 11 state, 4 country, 8 toolbar, 5 zip.
     super(bindingComponent, root
         , (FormEditText) bindings[12]

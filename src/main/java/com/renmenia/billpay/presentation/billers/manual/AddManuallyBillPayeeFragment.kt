@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.Observer
-import com.renmenia.billpay.databinding.BillPayFormBinding3
+import com.renmenia.billpay.databinding.ManualPayeeFormBinding
 import com.renmenia.billpay.presentation.base.BaseBillPayInputModeFragment
 import com.renmenia.billpay.presentation.billers.AddPayeeSuccessResultFragment
 import com.renmenia.commonapi.domain.model.billpay.Payee
@@ -45,12 +45,12 @@ internal class AddManuallyBillPayeeFragment : BaseBillPayInputModeFragment() {
     private val viewModel: AddManuallyBillPayeeViewModel by viewModel()
     private val themeModel: ThemeModel by inject()
 
-    lateinit var binding: BillPayFormBinding3
+    lateinit var binding: ManualPayeeFormBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = BillPayFormBinding3.inflate(inflater, container, false)
+        binding = ManualPayeeFormBinding.inflate(inflater, container, false)
         binding.setModel(themeModel)
         return binding.root
     }

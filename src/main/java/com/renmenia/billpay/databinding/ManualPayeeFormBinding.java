@@ -21,7 +21,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Fields are declared in a different order from the constructor parameters. Subclasses must pass
  * views in constructor order, not declaration order.
  */
-public abstract class BillPayFormBinding3 extends ViewDataBinding {
+public abstract class ManualPayeeFormBinding extends ViewDataBinding {
   @NonNull
   public final FormEditText nameField;
 
@@ -62,7 +62,7 @@ public abstract class BillPayFormBinding3 extends ViewDataBinding {
    * Most parameters share the type FormEditText. Swapping two of them still compiles but wires the
    * wrong view to the wrong field, so subclasses must keep this exact order.
    */
-  public BillPayFormBinding3(Object _bindingComponent, View _root,
+  public ManualPayeeFormBinding(Object _bindingComponent, View _root,
       FormEditText nameField, BorderlessButton saveButton, FormEditText phoneField,
       FormEditText emailField, View divider, FormEditText addressField, FormEditText cityField,
       FormEditText stateField, SpinnerFormEditText countrySpinner, GDToolbar toolbar,
@@ -84,15 +84,15 @@ public abstract class BillPayFormBinding3 extends ViewDataBinding {
   public abstract void setModel(ThemeModel model);
 
   @NonNull
-  public static BillPayFormBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ManualPayeeFormBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // Inflates without attaching to root, so the caller adds the returned root view.
-    return ViewDataBinding.<BillPayFormBinding3>inflateInternal(inflater, ResourceIdsMain.billPayFormLayout, root, false, component);
+    return ViewDataBinding.<ManualPayeeFormBinding>inflateInternal(inflater, ResourceIdsMain.billPayFormLayout, root, false, component);
   }
 
   @androidx.annotation.NonNull
-  public static BillPayFormBinding3 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
-    return (BillPayFormBinding3) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.billPayFormLayout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  public static ManualPayeeFormBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return (ManualPayeeFormBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.billPayFormLayout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }
