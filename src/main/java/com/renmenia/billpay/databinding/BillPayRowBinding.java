@@ -12,7 +12,7 @@ import com.renmenia.greendotmobilesdk.ViewIds;
  * Binding for bill_pay_header. It applies fontWeight to dateView and imageTint to iconView;
  * status, title and amount get no bindings.
  */
-public final class BillPayRowBinding extends BillPayHeaderBinding2 {
+public final class BillPayRowBinding extends ScheduledPaymentItemBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {

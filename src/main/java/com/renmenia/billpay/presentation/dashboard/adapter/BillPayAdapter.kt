@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.renmenia.billpay.databinding.BillPayHeaderBinding2
+import com.renmenia.billpay.databinding.ScheduledPaymentItemBinding
 import com.renmenia.commonapi.domain.model.billpay.BillPayPaymentStatus
 import com.renmenia.commonapi.domain.model.billpay.BillPayment
 import com.renmenia.commonapi.domain.model.billpay.FrequencyTypeStatus
@@ -46,7 +46,7 @@ internal class BillPayAdapter(
     }
 
     inner class BillPayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val binding: BillPayHeaderBinding2 = BillPayHeaderBinding2.bind(itemView)
+        private val binding: ScheduledPaymentItemBinding = ScheduledPaymentItemBinding.bind(itemView)
         fun bind(data: BillPayment, click: (data: BillPayment) -> Unit) {
             with(binding) {
                 setItem(theme)

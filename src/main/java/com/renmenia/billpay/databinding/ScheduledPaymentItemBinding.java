@@ -17,7 +17,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Abstract holder for the bill_pay_header views. amountView is the last constructor parameter and
  * titleView the one before it; both are GDTextView, so swapped positions still compile.
  */
-public abstract class BillPayHeaderBinding2 extends ViewDataBinding {
+public abstract class ScheduledPaymentItemBinding extends ViewDataBinding {
   @NonNull
   public final GDTextView amountView;
 
@@ -39,7 +39,7 @@ public abstract class BillPayHeaderBinding2 extends ViewDataBinding {
   @Bindable
   public ThemeModel mItem;
 
-  public BillPayHeaderBinding2(Object _bindingComponent, View _root,
+  public ScheduledPaymentItemBinding(Object _bindingComponent, View _root,
       GDTextView dateView, ImageView iconView, GDTextView statusView, ConstraintLayout rootLayout,
       GDTextView titleView, GDTextView amountView) {
     // The 0 means no observable local fields; only setItem or invalidateAll cause a rebind.
@@ -57,8 +57,8 @@ public abstract class BillPayHeaderBinding2 extends ViewDataBinding {
   /**
    * The cast holds only when the view was inflated from bill_pay_header.
    */
-  public static BillPayHeaderBinding2 bind(@NonNull View view) {
-    return (BillPayHeaderBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+  public static ScheduledPaymentItemBinding bind(@NonNull View view) {
+    return (ScheduledPaymentItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
         ResourceIdsMain.billPayScheduled);
   }
 }
