@@ -16,7 +16,7 @@ import com.renmenia.commonui.databinding.RelativeContentBindingImpl;
 import com.renmenia.commonui.databinding.EditTextLayoutBinding2;
 import com.renmenia.commonui.databinding.RecyclerViewLayoutBinding;
 import com.renmenia.commonui.databinding.ListItemBinding2;
-import com.renmenia.commonui.databinding.BottomDialogItemBinding2;
+import com.renmenia.commonui.databinding.BottomDialogItemBindingImpl;
 import com.renmenia.commonui.databinding.LoadingItemBinding;
 import com.renmenia.commonui.databinding.ThemeTextBinding;
 import com.renmenia.commonui.databinding.ModalContentBinding;
@@ -217,7 +217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // same layout, reaches the throw below. The constant is the receiver, so a non-String
           // tag compares false instead of throwing ClassCastException.
           if ("layout/gd_bottom_dialog_item_simple_0".equals(tag)) {
-            return new BottomDialogItemBinding2(component, view);
+            return new BottomDialogItemBindingImpl(component, view);
           }
           // The layout id was recognised but the view's tag did not match. The received tag goes
           // into the message, so the caller can see which inflated view caused the error.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Shows a SimpleItem's itemName in titleText. The theme model is accepted but ignored.
  */
-public final class BottomDialogItemBinding2 extends BottomDialogItemBinding  {
+public final class BottomDialogItemBindingImpl extends BottomDialogItemBinding  {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -20,11 +20,11 @@ public final class BottomDialogItemBinding2 extends BottomDialogItemBinding  {
         sViewsWithIds.put(com.renmenia.greendotmobilesdk.ViewIds.bottomDialogItemSecondIcon, 3);
     }
 
-    public BottomDialogItemBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public BottomDialogItemBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 container, 1 title, 2 and 3 icons.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    public BottomDialogItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public BottomDialogItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.ImageView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
