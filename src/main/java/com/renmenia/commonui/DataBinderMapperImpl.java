@@ -13,7 +13,7 @@ import com.renmenia.commonui.databinding.ThemedTextBinding;
 import com.renmenia.commonui.databinding.ThemedLinearBinding;
 import com.renmenia.commonui.databinding.ModalDialogBindingImpl;
 import com.renmenia.commonui.databinding.RelativeContentBindingImpl;
-import com.renmenia.commonui.databinding.EditTextLayoutBinding2;
+import com.renmenia.commonui.databinding.EditTextLayoutBindingImpl;
 import com.renmenia.commonui.databinding.RecyclerViewLayoutBinding;
 import com.renmenia.commonui.databinding.ListItemBinding2;
 import com.renmenia.commonui.databinding.BottomDialogItemBindingImpl;
@@ -243,7 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKCOMMONUI2FABOX: {
           if ("layout/gd_sdk_commonui_2fa_box_0".equals(tag)) {
-            return new EditTextLayoutBinding2(component, view);
+            return new EditTextLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_commonui_2fa_box is invalid. Received: ", tag));
         }

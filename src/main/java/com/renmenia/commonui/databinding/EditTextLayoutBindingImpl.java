@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingComponent;
  * Binds one variable, the theme model (id 57), onto the edit text's text style and the container's
  * corners, border and shadow.
  */
-public final class EditTextLayoutBinding2 extends EditTextLayoutBinding  {
+public final class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
 
-    public EditTextLayoutBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public EditTextLayoutBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // The layout maps two views: slot 0 is the container and slot 1 is the edit text.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
-    public EditTextLayoutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public EditTextLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 
             (com.renmenia.commonui.components.editText.GDEditText) bindings[1]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]
