@@ -15,7 +15,7 @@ import com.renmenia.commonui.databinding.ModalDialogBindingImpl;
 import com.renmenia.commonui.databinding.RelativeContentBindingImpl;
 import com.renmenia.commonui.databinding.EditTextLayoutBindingImpl;
 import com.renmenia.commonui.databinding.RecyclerViewLayoutBinding;
-import com.renmenia.commonui.databinding.ListItemBinding2;
+import com.renmenia.commonui.databinding.ListItemBindingImpl;
 import com.renmenia.commonui.databinding.BottomDialogItemBindingImpl;
 import com.renmenia.commonui.databinding.LoadingItemBinding;
 import com.renmenia.commonui.databinding.ThemeTextBinding;
@@ -375,7 +375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKCOMMONUITRANSACTIONDETAIL: {
           if ("layout/gd_sdk_commonui_transaction_detail_0".equals(tag)) {
-            return new ListItemBinding2(component, view);
+            return new ListItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_commonui_transaction_detail is invalid. Received: ", tag));
         }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds title, subtitle, theme, adapter and badge count, each behind its own dirty bit.
  */
-public final class ListItemBinding2 extends ListItemBinding  {
+public final class ListItemBindingImpl extends ListItemBinding  {
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -18,11 +18,11 @@ public final class ListItemBinding2 extends ListItemBinding  {
     @NonNull
     public final android.widget.FrameLayout frame;
 
-    public ListItemBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListItemBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: 0 container, 1 frame, 2 icon, 3 title, 4 subtitle, 5 list.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
     }
-    public ListItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (com.renmenia.commonui.components.textView.GDTextView) bindings[3]
             , (android.widget.ImageView) bindings[2]
