@@ -11,7 +11,7 @@ import com.renmenia.theme.model.ThemeModel;
  * mDirtyFlags bits are 0x1 model, 0x2 hint, 0x4 label, 0x8 caption, 0x10 detail, 0x20 count and
  * 0x40 full rebind. 0x80 to 0x4000 only record which branch a pass took.
  */
-public final class DetailItemBinding extends ListItemBinding3 {
+public final class DetailItemBinding extends TransactionDefaultRowBinding {
   /**
    * Starts with every bit set, but the constructor's invalidateAll narrows it to 0x40.
    */

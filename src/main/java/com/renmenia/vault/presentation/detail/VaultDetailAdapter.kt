@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.renmenia.commonui.databinding.ListItemBinding3
+import com.renmenia.commonui.databinding.TransactionDefaultRowBinding
 import com.renmenia.core.data.toMoney
 import com.renmenia.greendotmobilesdk.ResourceIdsMain
 import com.renmenia.greendotmobilesdk.StringRes
@@ -125,7 +125,7 @@ class VaultDetailAdapter(private val theme: ThemeModel) :
         val binding = ProgressItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         ItemViewHolder(parent, binding)
     } else {
-        val binding = ListItemBinding3.inflate(LayoutInflater.from(parent.context), parent)
+        val binding = TransactionDefaultRowBinding.inflate(LayoutInflater.from(parent.context), parent)
         ContentViewHolder(parent, binding)
     }
 
@@ -144,6 +144,6 @@ class VaultDetailAdapter(private val theme: ThemeModel) :
     class ItemViewHolder(parent: ViewGroup, val binding: ProgressItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    class ContentViewHolder(parent: ViewGroup, val binding: ListItemBinding3) :
+    class ContentViewHolder(parent: ViewGroup, val binding: TransactionDefaultRowBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for the list item layout, with five bindable values plus the theme. A concrete subclass
  * implements the setters and the dirty-bit tracking.
  */
-public abstract class ListItemBinding3 extends ViewDataBinding {
+public abstract class TransactionDefaultRowBinding extends ViewDataBinding {
     /**
      * Boxed, so the count can be null as well as a number.
      */
@@ -40,7 +40,7 @@ public abstract class ListItemBinding3 extends ViewDataBinding {
   public final com.renmenia.commonui.components.textView.GDTextView secondaryText;
   @NonNull
   public final com.renmenia.commonui.components.textView.GDTextView actionText;
-  public ListItemBinding3(Object _bindingComponent, View _root
+  public TransactionDefaultRowBinding(Object _bindingComponent, View _root
     , androidx.constraintlayout.widget.ConstraintLayout rootLayout
     , android.widget.ImageView icon
     , com.renmenia.commonui.components.textView.GDTextView primaryText
@@ -63,10 +63,10 @@ public abstract class ListItemBinding3 extends ViewDataBinding {
   public abstract void setDetail(String Detail);
   public abstract void setModel(com.renmenia.theme.model.ThemeModel Model);
   @NonNull
-  public static ListItemBinding3 inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
+  public static TransactionDefaultRowBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // attachToParent is false: root only supplies layout params, and the caller must add the
     // returned view itself. The cast holds only for the list_item layout.
-    return (ListItemBinding3) ViewDataBinding.inflateInternal(inflater, com.renmenia.greendotmobilesdk.ResourceIdsMain.list_item, root, false, component);
+    return (TransactionDefaultRowBinding) ViewDataBinding.inflateInternal(inflater, com.renmenia.greendotmobilesdk.ResourceIdsMain.list_item, root, false, component);
   }
 }
