@@ -33,7 +33,7 @@ import com.renmenia.commonui.databinding.TextCardBindingImpl;
 import com.renmenia.commonui.databinding.CalendarWeeksBinding;
 import com.renmenia.commonui.databinding.ProgressLayoutBinding;
 import com.renmenia.commonui.databinding.WebToolbarBinding;
-import com.renmenia.commonui.databinding.SwitchItemBinding2;
+import com.renmenia.commonui.databinding.SwitchItemBindingImpl;
 import com.renmenia.commonui.databinding.ListDialogBinding;
 import com.renmenia.commonui.databinding.ThemeCardBinding2;
 import com.renmenia.commonui.databinding.LoadingBindingImpl;
@@ -387,7 +387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKCOMMONUIVIEWCARDLOCK: {
           if ("layout/gd_sdk_commonui_view_card_lock_0".equals(tag)) {
-            return new SwitchItemBinding2(component, view);
+            return new SwitchItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_commonui_view_card_lock is invalid. Received: ", tag));
         }

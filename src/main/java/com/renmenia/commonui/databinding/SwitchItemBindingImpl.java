@@ -18,7 +18,7 @@ import com.renmenia.greendotmobilesdk.ViewIds;
  * Dirty bits: 0x1 is checked, 0x2 the theme and 0x4 a full refresh. Bits 0x8 and 0x10 are only
  * ever set on the local copy inside executeBindings.
  */
-public final class SwitchItemBinding2 extends SwitchItemBinding {
+public final class SwitchItemBindingImpl extends SwitchItemBinding {
 
     public static final SparseIntArray viewIdsMap;
 
@@ -34,11 +34,11 @@ public final class SwitchItemBinding2 extends SwitchItemBinding {
         viewIdsMap.put(ViewIds.switchControl, 5);
     }
 
-    public SwitchItemBinding2(DataBindingComponent bindingComponent, @NonNull View view) {
+    public SwitchItemBindingImpl(DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, (ViewDataBinding.IncludedLayouts) null, viewIdsMap));
     }
 
-    public SwitchItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    public SwitchItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view
             , (com.renmenia.commonui.components.textView.GDTextView) bindings[4]
             , (android.widget.ImageView) bindings[1]
