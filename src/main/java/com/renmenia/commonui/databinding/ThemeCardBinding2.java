@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a Theme model plus title, subtitle and badge count to a five-view card. Each setter sets
  * its own dirty bit, and executeBindings rewrites only the views whose bits are set.
  */
-public final class ThemeCardBinding2 extends ThemeItemBinding3 {
+public final class ThemeCardBinding2 extends SettingDefaultRowBinding {
   /**
    * The -1 is replaced with 16 by invalidateAll in the constructor, so the first pass runs from
    * the full-rebind bit.

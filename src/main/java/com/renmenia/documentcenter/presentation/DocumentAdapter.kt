@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.renmenia.commonui.databinding.ThemeItemBinding3
+import com.renmenia.commonui.databinding.SettingDefaultRowBinding
 import com.renmenia.documentcenter.domain.model.DocumentType
 import com.renmenia.documentcenter.presentation.model.DocumentUiModel
 import com.renmenia.greendotmobilesdk.ResourceIds
@@ -48,7 +48,7 @@ internal class DocumentAdapter(
     }
 
     inner class DocumentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val binding: ThemeItemBinding3 = ThemeItemBinding3.bind(itemView)
+        private val binding: SettingDefaultRowBinding = SettingDefaultRowBinding.bind(itemView)
 
         fun bind(item: DocumentUiModel) {
             // Theme, click listener and visibility are set on every bind because holders are

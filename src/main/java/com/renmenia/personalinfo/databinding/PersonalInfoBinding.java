@@ -16,13 +16,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.renmenia.commonui.components.imageview.AvatarImageView;
 import com.renmenia.commonui.components.textView.GDTextView;
 import com.renmenia.commonui.components.toolbar.GDToolbar;
-import com.renmenia.commonui.databinding.ThemeItemBinding3;
+import com.renmenia.commonui.databinding.SettingDefaultRowBinding;
 import com.renmenia.greendotmobilesdk.R;
 import com.renmenia.theme.model.ThemeModel;
 
 /**
  * Binding for the personal info layout. Its four rows are included layouts of type
- * ThemeItemBinding3.
+ * SettingDefaultRowBinding.
  */
 public abstract class PersonalInfoBinding extends ViewDataBinding {
   @NonNull
@@ -39,16 +39,16 @@ public abstract class PersonalInfoBinding extends ViewDataBinding {
    * plain views.
    */
   @NonNull
-  public final ThemeItemBinding3 emailRow;
+  public final SettingDefaultRowBinding emailRow;
 
   @NonNull
-  public final ThemeItemBinding3 phoneRow;
+  public final SettingDefaultRowBinding phoneRow;
 
   @NonNull
   public final MaterialCardView summaryCard;
 
   @NonNull
-  public final ThemeItemBinding3 addressRow;
+  public final SettingDefaultRowBinding addressRow;
 
   @NonNull
   public final GDTextView emailText;
@@ -57,7 +57,7 @@ public abstract class PersonalInfoBinding extends ViewDataBinding {
   public final GDToolbar toolbar;
 
   @NonNull
-  public final ThemeItemBinding3 dobRow;
+  public final SettingDefaultRowBinding dobRow;
 
   @NonNull
   public final LinearLayout infoContainer;
@@ -70,10 +70,10 @@ public abstract class PersonalInfoBinding extends ViewDataBinding {
 
   public PersonalInfoBinding(Object _bindingComponent, View _root,
       ImageView avatarPlaceholder, AvatarImageView avatar, GDTextView nameText,
-      ThemeItemBinding3 emailRow, ThemeItemBinding3 phoneRow, MaterialCardView summaryCard,
-      ThemeItemBinding3 addressRow, GDTextView emailText, GDToolbar toolbar,
-      ThemeItemBinding3 dobRow, LinearLayout infoContainer, GDTextView phoneText) {
-    // The count of 4 tracked fields matches the four ThemeItemBinding3 rows. Adding or removing a
+      SettingDefaultRowBinding emailRow, SettingDefaultRowBinding phoneRow, MaterialCardView summaryCard,
+      SettingDefaultRowBinding addressRow, GDTextView emailText, GDToolbar toolbar,
+      SettingDefaultRowBinding dobRow, LinearLayout infoContainer, GDTextView phoneText) {
+    // The count of 4 tracked fields matches the four SettingDefaultRowBinding rows. Adding or removing a
     // row changes this number.
     super(_bindingComponent, _root, 4);
     this.avatarPlaceholder = avatarPlaceholder;

@@ -15,7 +15,7 @@ import com.renmenia.commonui.components.imageview.AvatarImageView;
 import com.renmenia.commonui.components.textView.GDTextView;
 import com.renmenia.commonui.components.textView.TextViewBindingsKt;
 import com.renmenia.commonui.components.toolbar.GDToolbar;
-import com.renmenia.commonui.databinding.ThemeItemBinding3;
+import com.renmenia.commonui.databinding.SettingDefaultRowBinding;
 import com.renmenia.greendotmobilesdk.ResourceIdsMain;
 import com.renmenia.greendotmobilesdk.StringRes;
 import com.renmenia.greendotmobilesdk.ViewIds;
@@ -66,7 +66,7 @@ public final class ProfileDetailsBinding extends PersonalInfoBinding {
     public ProfileDetailsBinding(final DataBindingComponent dataBindingComponent, final View root, final Object[] bindings) {
         // Slot positions are fixed by the mapping above. A cast at the wrong index throws
         // ClassCastException during construction.
-        super(dataBindingComponent, root, (ImageView) bindings[4], (AvatarImageView) bindings[7], (GDTextView) bindings[9], (ThemeItemBinding3) bindings[11], (ThemeItemBinding3) bindings[13], (MaterialCardView) bindings[5], (ThemeItemBinding3) bindings[12], (GDTextView) bindings[8], (GDToolbar) bindings[14], (ThemeItemBinding3) bindings[10], (LinearLayout) bindings[1], (GDTextView) bindings[3]);
+        super(dataBindingComponent, root, (ImageView) bindings[4], (AvatarImageView) bindings[7], (GDTextView) bindings[9], (SettingDefaultRowBinding) bindings[11], (SettingDefaultRowBinding) bindings[13], (MaterialCardView) bindings[5], (SettingDefaultRowBinding) bindings[12], (GDTextView) bindings[8], (GDToolbar) bindings[14], (SettingDefaultRowBinding) bindings[10], (LinearLayout) bindings[1], (GDTextView) bindings[3]);
         // Clears the binding tag that mapBindings used to find each view.
         this.avatarPlaceholder.setTag(null);
         this.avatar.setTag(null);
@@ -192,19 +192,19 @@ public final class ProfileDetailsBinding extends PersonalInfoBinding {
         // Local field ids 0–3 are the included rows. Any other id is ignored.
         switch (localFieldId) {
             case 0:
-                return this.onChangeDobRow((ThemeItemBinding3) o, n);
+                return this.onChangeDobRow((SettingDefaultRowBinding) o, n);
             case 1:
-                return this.onChangeEmailRow((ThemeItemBinding3) o, n);
+                return this.onChangeEmailRow((SettingDefaultRowBinding) o, n);
             case 2:
-                return this.onChangePhoneRow((ThemeItemBinding3) o, n);
+                return this.onChangePhoneRow((SettingDefaultRowBinding) o, n);
             case 3:
-                return this.onChangeAddressRow((ThemeItemBinding3) o, n);
+                return this.onChangeAddressRow((SettingDefaultRowBinding) o, n);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeDobRow(final ThemeItemBinding3 dobRow, final int fieldId) {
+    private boolean onChangeDobRow(final SettingDefaultRowBinding dobRow, final int fieldId) {
         // Only field id 0 sets the bit; other ids return false and leave the flags untouched. The
         // bit keeps hasPendingBindings true until the next executeBindings clears it.
         if (fieldId == 0) {
@@ -216,7 +216,7 @@ public final class ProfileDetailsBinding extends PersonalInfoBinding {
         return false;
     }
 
-    private boolean onChangeEmailRow(final ThemeItemBinding3 emailRow, final int fieldId) {
+    private boolean onChangeEmailRow(final SettingDefaultRowBinding emailRow, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -226,7 +226,7 @@ public final class ProfileDetailsBinding extends PersonalInfoBinding {
         return false;
     }
 
-    private boolean onChangePhoneRow(final ThemeItemBinding3 phoneRow, final int fieldId) {
+    private boolean onChangePhoneRow(final SettingDefaultRowBinding phoneRow, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -236,7 +236,7 @@ public final class ProfileDetailsBinding extends PersonalInfoBinding {
         return false;
     }
 
-    private boolean onChangeAddressRow(final ThemeItemBinding3 addressRow, final int fieldId) {
+    private boolean onChangeAddressRow(final SettingDefaultRowBinding addressRow, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;

@@ -21,7 +21,7 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
     public final com.renmenia.settings.databinding.RadioOptionsBinding autoLogoutItem;
 
     @NonNull
-    public final com.renmenia.commonui.databinding.ThemeItemBinding3 firstRow;
+    public final com.renmenia.commonui.databinding.SettingDefaultRowBinding firstRow;
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
@@ -33,7 +33,7 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
      * Built from the same row layout as firstRow, but it is a separate binding instance.
      */
     @NonNull
-    public final com.renmenia.commonui.databinding.ThemeItemBinding3 secondRow;
+    public final com.renmenia.commonui.databinding.SettingDefaultRowBinding secondRow;
 
     @NonNull
     public final com.renmenia.commonui.components.gdswitch.GDSwitch switchBiometric;
@@ -68,10 +68,10 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
     public SettingsFragmentBinding(java.lang.Object _bindingComponent,
             android.view.View _root,
             com.renmenia.settings.databinding.RadioOptionsBinding autoLogoutItem,
-            com.renmenia.commonui.databinding.ThemeItemBinding3 firstRow,
+            com.renmenia.commonui.databinding.SettingDefaultRowBinding firstRow,
             androidx.constraintlayout.widget.ConstraintLayout constraintLayout,
             com.renmenia.commonui.components.textView.GDTextView headerText,
-            com.renmenia.commonui.databinding.ThemeItemBinding3 secondRow,
+            com.renmenia.commonui.databinding.SettingDefaultRowBinding secondRow,
             com.renmenia.commonui.components.gdswitch.GDSwitch switchBiometric,
             com.renmenia.commonui.components.toolbar.GDToolbar toolbar,
             com.renmenia.commonui.components.textView.GDTextView footerText,

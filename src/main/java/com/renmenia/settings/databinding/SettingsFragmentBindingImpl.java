@@ -67,10 +67,10 @@ public final class SettingsFragmentBindingImpl extends SettingsFragmentBinding {
         // recyclerView 15, statusText 14.
         super(bindingComponent, root
                 , (com.renmenia.settings.databinding.RadioOptionsBinding) bindings[10]
-                , (com.renmenia.commonui.databinding.ThemeItemBinding3) bindings[9]
+                , (com.renmenia.commonui.databinding.SettingDefaultRowBinding) bindings[9]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
                 , (com.renmenia.commonui.components.textView.GDTextView) bindings[7]
-                , (com.renmenia.commonui.databinding.ThemeItemBinding3) bindings[8]
+                , (com.renmenia.commonui.databinding.SettingDefaultRowBinding) bindings[8]
                 , (com.renmenia.commonui.components.gdswitch.GDSwitch) bindings[16]
                 , (com.renmenia.commonui.components.toolbar.GDToolbar) bindings[11]
                 , (com.renmenia.commonui.components.textView.GDTextView) bindings[5]
@@ -169,16 +169,16 @@ public final class SettingsFragmentBindingImpl extends SettingsFragmentBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSecondRow((com.renmenia.commonui.databinding.ThemeItemBinding3) object, fieldId);
+                return onChangeSecondRow((com.renmenia.commonui.databinding.SettingDefaultRowBinding) object, fieldId);
             case 1 :
-                return onChangeFirstRow((com.renmenia.commonui.databinding.ThemeItemBinding3) object, fieldId);
+                return onChangeFirstRow((com.renmenia.commonui.databinding.SettingDefaultRowBinding) object, fieldId);
             case 2 :
                 return onChangeAutoLogoutRow((com.renmenia.settings.databinding.RadioOptionsBinding) object, fieldId);
         }
         return false;
     }
     // field id 0 stands for a change of the whole included binding
-    private boolean onChangeSecondRow(com.renmenia.commonui.databinding.ThemeItemBinding3 SecondRow, int fieldId) {
+    private boolean onChangeSecondRow(com.renmenia.commonui.databinding.SettingDefaultRowBinding SecondRow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -187,7 +187,7 @@ public final class SettingsFragmentBindingImpl extends SettingsFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeFirstRow(com.renmenia.commonui.databinding.ThemeItemBinding3 FirstRow, int fieldId) {
+    private boolean onChangeFirstRow(com.renmenia.commonui.databinding.SettingDefaultRowBinding FirstRow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

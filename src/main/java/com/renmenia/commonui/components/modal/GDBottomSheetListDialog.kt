@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.renmenia.commonui.databinding.ThemeItemBinding3
+import com.renmenia.commonui.databinding.SettingDefaultRowBinding
 import com.renmenia.commonui.databinding.ThemeRecyclerBinding
 import com.renmenia.commonui.presentation.BaseBottomSheetDialogFragment
 import com.renmenia.greendotmobilesdk.ResourceIdsMain
@@ -92,7 +92,7 @@ class GDBottomSheetListDialog(
 
         class ItemViewHolder(private val theme: ThemeModel, parent: ViewGroup, private val onItemClick: ((position: Int, item: BottomSheetItem) -> Unit)?)
             : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(ResourceIdsMain.theme_item2, parent, false)){
-            private val binding: ThemeItemBinding3 = ThemeItemBinding3.bind(itemView)
+            private val binding: SettingDefaultRowBinding = SettingDefaultRowBinding.bind(itemView)
 
             fun bind (position: Int, item: BottomSheetItem) {
                 binding.setModel(theme)

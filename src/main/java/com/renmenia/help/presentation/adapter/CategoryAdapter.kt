@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.renmenia.commonui.databinding.ThemeItemBinding3
+import com.renmenia.commonui.databinding.SettingDefaultRowBinding
 import com.renmenia.help.domain.model.HelpEntryPoint
 import com.renmenia.theme.model.ThemeModel
 
@@ -29,7 +29,7 @@ class CategoryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val rootView = LayoutInflater.from(parent.context)
-            .let { ThemeItemBinding3.inflate(it, parent) }
+            .let { SettingDefaultRowBinding.inflate(it, parent) }
         return CategoryViewHolder(rootView, theme, itemClickListener)
     }
 

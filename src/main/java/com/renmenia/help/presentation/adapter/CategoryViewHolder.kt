@@ -2,14 +2,14 @@ package com.renmenia.help.presentation.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.renmenia.commonui.databinding.ThemeItemBinding3
+import com.renmenia.commonui.databinding.SettingDefaultRowBinding
 import com.renmenia.commonui.ext.setPreventFastClickListener
 import com.renmenia.greendotmobilesdk.ViewIds
 import com.renmenia.help.domain.model.HelpEntryPoint
 import com.renmenia.theme.model.ThemeModel
 
 class CategoryViewHolder(
-    private val binding: ThemeItemBinding3,
+    private val binding: SettingDefaultRowBinding,
     private val theme: ThemeModel?,
     private val itemClickListener: View.OnClickListener
 ) : RecyclerView.ViewHolder(binding.root) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.renmenia.commonapi.domain.model.faq.FAQCategory
-import com.renmenia.commonui.databinding.ThemeItemBinding3
+import com.renmenia.commonui.databinding.SettingDefaultRowBinding
 import com.renmenia.commonui.ext.setPreventFastClickListener
 import com.renmenia.greendotmobilesdk.ResourceIdsMain
 import com.renmenia.theme.model.ThemeModel
@@ -37,7 +37,7 @@ class FaqAdapter(
     }
 
     inner class FaqViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val binding = ThemeItemBinding3.bind(itemView)
+        private val binding = SettingDefaultRowBinding.bind(itemView)
         /**
          * Theme, title and click target are all rebound here because holders are reused across
          * positions.

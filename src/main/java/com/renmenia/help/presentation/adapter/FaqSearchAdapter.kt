@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.renmenia.commonui.databinding.ThemeItemBinding3
+import com.renmenia.commonui.databinding.SettingDefaultRowBinding
 import com.renmenia.commonui.ext.setPreventFastClickListener
 import com.renmenia.greendotmobilesdk.ResourceIdsMain
 import com.renmenia.help.presentation.data.FaqSearchResultItem
@@ -40,7 +40,7 @@ class FaqSearchAdapter(
     }
 
     inner class FaqSearchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val binding = ThemeItemBinding3.bind(itemView)
+        private val binding = SettingDefaultRowBinding.bind(itemView)
         fun bind(item: FaqSearchResultItem) {
             binding.setModel(theme)
             // The row shows the question. When an item has no question, mapping has already put

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.renmenia.commonui.databinding.ThemeItemBinding3
+import com.renmenia.commonui.databinding.SettingDefaultRowBinding
 import com.renmenia.commonui.ext.setPreventFastClickListener
 import com.renmenia.greendotmobilesdk.ResourceIdsMain
 import com.renmenia.help.domain.model.FaqDataItem
@@ -39,7 +39,7 @@ class HelpItemAdapter(
     }
 
     inner class HelpItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val binding = ThemeItemBinding3.bind(itemView)
+        private val binding = SettingDefaultRowBinding.bind(itemView)
         fun bind(item: FaqDataItem) {
             binding.setModel(theme)
             binding.setSubtitle(item.title)

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import com.renmenia.banktransfer.presentation.ScopeProvider
-import com.renmenia.commonui.databinding.ThemeItemBinding3
+import com.renmenia.commonui.databinding.SettingDefaultRowBinding
 import com.renmenia.commonui.ext.findActivity
 import com.renmenia.featurecontrol.core.FeatureKey
 import com.renmenia.greendotmobilesdk.ResourceIdsMain
@@ -34,8 +34,8 @@ class CardItemView(
     private val theme: ThemeModel
         get() = themeLazy.value
 
-    private val binding: ThemeItemBinding3 =
-            DataBindingUtil.inflate<ThemeItemBinding3>(
+    private val binding: SettingDefaultRowBinding =
+            DataBindingUtil.inflate<SettingDefaultRowBinding>(
                 LayoutInflater.from(context),
                 ResourceIdsMain.manage_card_item,
                 this,

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.renmenia.commonui.databinding.ThemeItemBinding3
+import com.renmenia.commonui.databinding.SettingDefaultRowBinding
 import com.renmenia.core.extentions.nullIfBlank
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.greendotmobilesdk.ResourceIdsMain
@@ -32,7 +32,7 @@ class NotificationsAdapter(
 
 
     inner class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val binding: ThemeItemBinding3 = ThemeItemBinding3.bind(itemView)
+        private val binding: SettingDefaultRowBinding = SettingDefaultRowBinding.bind(itemView)
         fun bind(item: NotificationSetting) = with(binding) {
             setModel(theme)
             val context = itemView.context

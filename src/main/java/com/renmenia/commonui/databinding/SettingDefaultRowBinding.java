@@ -21,7 +21,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Base binding for the theme item layout. Subclasses implement the four setters and store the
  * values in the m fields.
  */
-public abstract class ThemeItemBinding3 extends ViewDataBinding {
+public abstract class SettingDefaultRowBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView actionIcon;
@@ -49,7 +49,7 @@ public abstract class ThemeItemBinding3 extends ViewDataBinding {
     /**
      * The argument order differs from the field order. Callers must pass the views in this order.
      */
-    public ThemeItemBinding3(Object _bindingComponent, View _root
+    public SettingDefaultRowBinding(Object _bindingComponent, View _root
         , ImageView actionIcon
         , ConstraintLayout rootLayout
         , ImageView iconView
@@ -74,20 +74,20 @@ public abstract class ThemeItemBinding3 extends ViewDataBinding {
     public abstract void setModel(@Nullable ThemeModel model);
 
     @NonNull
-    public static ThemeItemBinding3 inflate(@NonNull LayoutInflater inflater,
+    public static SettingDefaultRowBinding inflate(@NonNull LayoutInflater inflater,
  @Nullable ViewGroup root) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // attachToRoot is false: the caller adds the view, and root is used only for layout
         // params.
-        return (ThemeItemBinding3) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_commonui_item_setting_default_row, root, false,
+        return (SettingDefaultRowBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_commonui_item_setting_default_row, root, false,
                 defaultComponent);
     }
 
     /**
      * Binds a view already inflated from the default row layout (its mapper maps it to ThemeCardBinding2), using the default component.
      */
-    public static ThemeItemBinding3 bind(@NonNull View view) {
-        return (ThemeItemBinding3) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+    public static SettingDefaultRowBinding bind(@NonNull View view) {
+        return (SettingDefaultRowBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
                 ResourceIdsMain.gd_sdk_commonui_item_setting_default_row);
     }
 }
