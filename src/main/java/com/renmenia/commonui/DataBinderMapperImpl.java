@@ -35,7 +35,7 @@ import com.renmenia.commonui.databinding.ProgressLayoutBinding;
 import com.renmenia.commonui.databinding.WebToolbarBinding;
 import com.renmenia.commonui.databinding.SwitchItemBindingImpl;
 import com.renmenia.commonui.databinding.ListDialogBinding;
-import com.renmenia.commonui.databinding.ThemeCardBinding2;
+import com.renmenia.commonui.databinding.SettingDefaultRowBindingImpl;
 import com.renmenia.commonui.databinding.LoadingBindingImpl;
 import com.renmenia.commonui.databinding.GridItemsBinding;
 import com.renmenia.commonui.databinding.TitleDetailBinding;
@@ -339,7 +339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKCOMMONUIITEMSETTINGDEFAULTROW: {
           if ("layout/gd_sdk_commonui_item_setting_default_row_0".equals(tag)) {
-            return new ThemeCardBinding2(component, view);
+            return new SettingDefaultRowBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_commonui_item_setting_default_row is invalid. Received: ", tag));
         }

@@ -34,7 +34,7 @@ public abstract class SettingDefaultRowBinding extends ViewDataBinding {
     @NonNull
     public final GDTextView titleView;
     /**
-     * These hold the last values passed to the setters; ThemeCardBinding2 crosses them (setTitle's value, the one
+     * These hold the last values passed to the setters; SettingDefaultRowBindingImpl crosses them (setTitle's value, the one
      * its row shows, in mSubtitle; setSubtitle's in mTitle). Each may be null.
      */
     @Bindable
@@ -84,7 +84,7 @@ public abstract class SettingDefaultRowBinding extends ViewDataBinding {
     }
 
     /**
-     * Binds a view already inflated from the default row layout (its mapper maps it to ThemeCardBinding2), using the default component.
+     * Binds a view already inflated from the default row layout (its mapper maps it to SettingDefaultRowBindingImpl), using the default component.
      */
     public static SettingDefaultRowBinding bind(@NonNull View view) {
         return (SettingDefaultRowBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,

@@ -9,7 +9,7 @@ class NavigateToEmailUpdateAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // The e-mail the row shows (ThemeCardBinding2.setTitle keeps it in mSubtitle; mTitle holds the row's label)
+        // The e-mail the row shows (SettingDefaultRowBindingImpl.setTitle keeps it in mSubtitle; mTitle holds the row's label)
         // is read when tapped, so it reflects the row as last bound.
         fragment.findNavController().navigate(
             ViewIds.updateEmailDestination,

@@ -9,7 +9,7 @@ class NavigateToPhoneUpdateAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // The number the row shows at tap time (ThemeCardBinding2.setTitle keeps it in mSubtitle; mTitle holds the
+        // The number the row shows at tap time (SettingDefaultRowBindingImpl.setTitle keeps it in mSubtitle; mTitle holds the
         // row's label) is sent under "currentPhone" for the destination to read.
         fragment.findNavController().navigate(
             ViewIds.updatePhoneDestination,

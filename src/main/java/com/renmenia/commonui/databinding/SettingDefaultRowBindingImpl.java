@@ -10,20 +10,20 @@ import androidx.databinding.ViewDataBinding;
  * Binds a Theme model plus title, subtitle and badge count to a five-view card. Each setter sets
  * its own dirty bit, and executeBindings rewrites only the views whose bits are set.
  */
-public final class ThemeCardBinding2 extends SettingDefaultRowBinding {
+public final class SettingDefaultRowBindingImpl extends SettingDefaultRowBinding {
   /**
    * The -1 is replaced with 16 by invalidateAll in the constructor, so the first pass runs from
    * the full-rebind bit.
    */
   public long dirtyFlags = -1;
 
-  public ThemeCardBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+  public SettingDefaultRowBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
     // Five slots with no idViewMap: every view is found by its layout tag, and slots 0 to 4 match
     // the casts below.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
   }
 
-  public ThemeCardBinding2(DataBindingComponent bindingComponent, View root, Object[] objects
+  public SettingDefaultRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects
       ) {
     // The casts follow the superclass parameter order, not the slot order; for example slot 4
     // becomes iconView.
