@@ -16,7 +16,7 @@ import com.renmenia.greendotmobilesdk.ViewIds;
  * Binding for a row of six included week rows plus left and right icons. Dirty bits: 0x1 to 0x20
  * are one per included row in constructor order, 0x40 is the theme and 0x80 is a full refresh.
  */
-public final class CalendarWeeksBinding extends ThemeItemBinding2 {
+public final class CalendarWeeksBinding extends CalendarMonthBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdsMap;

@@ -17,7 +17,7 @@ import com.renmenia.theme.model.ThemeModel;
 /**
  * Themed item made of six nested TextsBinding sections and two icons.
  */
-public abstract class ThemeItemBinding2 extends ViewDataBinding {
+public abstract class CalendarMonthBinding extends ViewDataBinding {
   @NonNull
   public final TextsBinding actionView;
 
@@ -45,7 +45,7 @@ public abstract class ThemeItemBinding2 extends ViewDataBinding {
   @Bindable
   public ThemeModel theme;
 
-  public ThemeItemBinding2(Object _bindingComponent, View _root, TextsBinding actionView,
+  public CalendarMonthBinding(Object _bindingComponent, View _root, TextsBinding actionView,
       TextsBinding leftView, TextsBinding rightView, TextsBinding subtitleView,
       TextsBinding titleView, TextsBinding valueView, ImageView leftIcon, ImageView rightIcon) {
     // The local field count of 6 equals the number of nested TextsBinding fields.
@@ -61,11 +61,11 @@ public abstract class ThemeItemBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static ThemeItemBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
+  public static CalendarMonthBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // attachToParent is true, so the row is already added to root. Adding getRoot() to a parent
     // again throws IllegalStateException.
-    return (ThemeItemBinding2) inflateInternal(inflater, ResourceIdsMain.theme_item_2, root, true, component);
+    return (CalendarMonthBinding) inflateInternal(inflater, ResourceIdsMain.theme_item_2, root, true, component);
   }
 
   public abstract void setTheme(ThemeModel theme);
