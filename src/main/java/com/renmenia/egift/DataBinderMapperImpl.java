@@ -39,7 +39,7 @@ import com.renmenia.egift.databinding.RewardsWalletCardBinding;
 import com.renmenia.egift.databinding.ThemeControlsBinding;
 import com.renmenia.egift.databinding.CardContentBinding;
 import com.renmenia.egift.databinding.RewardsThemeBinding2;
-import com.renmenia.egift.databinding.CardDetailBinding2;
+import com.renmenia.egift.databinding.CardDetailBindingImpl;
 import com.renmenia.egift.databinding.WalletAmountBinding;
 
 import java.util.ArrayList;
@@ -365,7 +365,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKEGIFTREWARDSPURCHASEDETAILRESULTFRAGMENT: {
           if ("layout/gd_sdk_egift_rewards_purchase_detail_result_fragment_0".equals(tag)) {
-            return new CardDetailBinding2(component, view);
+            return new CardDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_egift_rewards_purchase_detail_result_fragment is invalid. Received: ", tag));
         }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  * Binds the card detail layout to one ThemeModel: the header text size and the root background
  * follow the theme.
  */
-public final class CardDetailBinding2 extends CardDetailBinding {
+public final class CardDetailBindingImpl extends CardDetailBinding {
 
   /**
    * Views that have an id but no binding expression, each mapped to its slot in the bindings
@@ -34,7 +34,7 @@ public final class CardDetailBinding2 extends CardDetailBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public CardDetailBinding2(
+  public CardDetailBindingImpl(
       androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Ten slots cover indices 0 to 9. The count must stay above the largest index in
@@ -42,7 +42,7 @@ public final class CardDetailBinding2 extends CardDetailBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
 
-  public CardDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
+  public CardDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root,
         (com.renmenia.commonui.components.textView.GDTextView) bindings[1],
