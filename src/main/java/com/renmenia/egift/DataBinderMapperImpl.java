@@ -38,7 +38,7 @@ import com.renmenia.egift.databinding.RewardsThemeCardBinding;
 import com.renmenia.egift.databinding.RewardsWalletCardBinding;
 import com.renmenia.egift.databinding.ThemeControlsBinding;
 import com.renmenia.egift.databinding.CardContentBinding;
-import com.renmenia.egift.databinding.RewardsThemeBinding2;
+import com.renmenia.egift.databinding.RewardsThemeDetailBindingImpl;
 import com.renmenia.egift.databinding.CardDetailBindingImpl;
 import com.renmenia.egift.databinding.WalletAmountBinding;
 
@@ -359,7 +359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKEGIFTREWARDSPURCHASEASGIFTDETAILRESULTFRAGMENT: {
           if ("layout/gd_sdk_egift_rewards_purchase_as_gift_detail_result_fragment_0".equals(tag)) {
-            return new RewardsThemeBinding2(component, view);
+            return new RewardsThemeDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_egift_rewards_purchase_as_gift_detail_result_fragment is invalid. Received: ", tag));
         }

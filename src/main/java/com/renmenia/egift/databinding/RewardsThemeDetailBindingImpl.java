@@ -22,7 +22,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Detail binding that adds the included header layout and themes the title size and content
  * background.
  */
-public final class RewardsThemeBinding2 extends RewardsThemeDetailBinding {
+public final class RewardsThemeDetailBindingImpl extends RewardsThemeDetailBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
@@ -74,7 +74,7 @@ public final class RewardsThemeBinding2 extends RewardsThemeDetailBinding {
         requestRebind();
     }
 
-    public RewardsThemeBinding2(DataBindingComponent bindingComponent, @NonNull
+    public RewardsThemeDetailBindingImpl(DataBindingComponent bindingComponent, @NonNull
                                 View root) {
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 9, includedLayouts, viewIdMap));
@@ -163,7 +163,7 @@ public final class RewardsThemeBinding2 extends RewardsThemeDetailBinding {
         executeBindingsOn(includedItem);
     }
 
-    public RewardsThemeBinding2(DataBindingComponent bindingComponent, View root,
+    public RewardsThemeDetailBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // The slots map as follows: 2 title, 8 action button, 5 subtitle, 6 description, 7 footer,
         // 3 include, 0 content, 1 root layout.
