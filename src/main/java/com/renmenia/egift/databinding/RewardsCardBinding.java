@@ -20,7 +20,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Card binding. The theme drives the icon tint and the title size and colour. The rewards theme
  * drives the footer margin.
  */
-public final class RewardsCardBinding extends RewardsThemeCardBinding2 {
+public final class RewardsCardBinding extends RewardsTemplateFourBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
      * Bit 0x1 is the theme, 0x2 the rewards theme and 0x4 a full invalidate. The starting value of

@@ -12,7 +12,7 @@ import com.renmenia.core.extentions.AmountFormats
 import com.renmenia.egift.databinding.FooterBinding
 import com.renmenia.egift.databinding.RewardsDetailBinding
 import com.renmenia.egift.databinding.RewardsHeaderBinding
-import com.renmenia.egift.databinding.RewardsThemeCardBinding2
+import com.renmenia.egift.databinding.RewardsTemplateFourBinding
 import com.renmenia.egift.databinding.ThemeLabelBinding2
 import com.renmenia.egift.databinding.ThemeLinearBinding
 import com.renmenia.egift.databinding.ThemeTileBinding
@@ -258,7 +258,7 @@ class RewardsAdapter(
         }
     }
     inner class TemplateFourViewHolder(itemView: View) : BaseViewHolder(itemView) {
-        private val binding = RewardsThemeCardBinding2.bind(itemView)
+        private val binding = RewardsTemplateFourBinding.bind(itemView)
         override fun bind(
             context: Context,
             position: Int,

@@ -19,7 +19,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Base card binding with two variables, the rewards theme and the theme. A subclass holds the
  * dirty flags and applies them.
  */
-public abstract class RewardsThemeCardBinding2 extends ViewDataBinding {
+public abstract class RewardsTemplateFourBinding extends ViewDataBinding {
     @Bindable
     public CardLayoutViewModel mRewardsTheme;
     @Bindable
@@ -45,7 +45,7 @@ public abstract class RewardsThemeCardBinding2 extends ViewDataBinding {
      * The parameter order differs from the field order. Subclasses must pass the views in exactly
      * this order.
      */
-    public RewardsThemeCardBinding2(Object _bindingComponent, View _root,
+    public RewardsTemplateFourBinding(Object _bindingComponent, View _root,
             ImageView iconImage, CardView cardView, ImageView checkmarkImage,
             GDTextView titleText, GDTextView subtitleText, GDTextView valueText,
             LinearLayout contentLayout, LinearLayout footerLayout) {
@@ -65,8 +65,8 @@ public abstract class RewardsThemeCardBinding2 extends ViewDataBinding {
     /**
      * Binds a view already inflated from rewards_theme_card_layout.
      */
-    public static RewardsThemeCardBinding2 bind(@NonNull View view) {
-        return (RewardsThemeCardBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+    public static RewardsTemplateFourBinding bind(@NonNull View view) {
+        return (RewardsTemplateFourBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
                 ResourceIdsMain.rewards_theme_card_layout);
     }
 
