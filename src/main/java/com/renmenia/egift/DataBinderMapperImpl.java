@@ -28,7 +28,7 @@ import com.renmenia.egift.databinding.PurchaseCardBinding;
 import com.renmenia.egift.databinding.ThemeEmptyBinding;
 import com.renmenia.egift.databinding.ThemeTextViewBinding;
 import com.renmenia.egift.databinding.WalletDetailBinding;
-import com.renmenia.egift.databinding.ThemeHeaderBinding2;
+import com.renmenia.egift.databinding.ThemeHeaderBindingImpl;
 import com.renmenia.egift.databinding.RewardCardItemBinding;
 import com.renmenia.egift.databinding.RewardsCardBinding;
 import com.renmenia.egift.databinding.ThemeIconTextBinding;
@@ -299,7 +299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKEGIFTREWARDSITEMREWARDSSENDTORECENTCONTACT: {
           if ("layout/gd_sdk_egift_rewards_item_rewards_send_to_recent_contact_0".equals(tag)) {
-            return new ThemeHeaderBinding2(component, view);
+            return new ThemeHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_egift_rewards_item_rewards_send_to_recent_contact is invalid. Received: ", tag));
         }

@@ -20,18 +20,18 @@ import com.renmenia.theme.model.ThemeModel;
  * Concrete header binding. Its only variable is the theme, id 57. Dirty bit 1 means the theme
  * changed and bit 2 means invalidateAll.
  */
-public final class ThemeHeaderBinding2 extends ThemeHeaderBinding {
+public final class ThemeHeaderBindingImpl extends ThemeHeaderBinding {
 
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
-    public ThemeHeaderBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ThemeHeaderBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills 5 slots. Slots 0 to 2 are the container, icon and label, found by tag.
         // Slots 3 and 4 are found by id through viewIdMap.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
-    public ThemeHeaderBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
+    public ThemeHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // The casts must match the viewIdMap indexes, with title text at 3 and subtitle text at 4.
         super(bindingComponent, root,
                 (ImageView) objects[1], (ConstraintLayout) objects[0],
