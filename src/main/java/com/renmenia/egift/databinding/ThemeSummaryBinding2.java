@@ -18,7 +18,7 @@ import com.renmenia.theme.model.ThemeModel;
 /**
  * Header binding that applies the theme's background, text colour and text size.
  */
-public final class ThemeSummaryBinding2 extends ThemeHeaderBinding3 {
+public final class ThemeSummaryBinding2 extends RewardsWalletItemBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
      * Bit 0x1 is the theme and bit 0x2 a full invalidate. The starting value of -1 sets both.

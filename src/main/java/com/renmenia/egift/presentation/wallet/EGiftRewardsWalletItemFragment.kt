@@ -28,7 +28,7 @@ import com.renmenia.egift.customView.walletView.ResizableImageSpan
 import com.renmenia.egift.customView.walletView.WalletCardView
 import com.renmenia.egift.customView.walletView.WalletCardView.RewardWalletDisplayItem
 import com.renmenia.egift.customView.walletView.WalletViewCallback
-import com.renmenia.egift.databinding.ThemeHeaderBinding3
+import com.renmenia.egift.databinding.RewardsWalletItemBinding
 import com.renmenia.egift.presentation.wallet.listener.WalletListener
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.R
@@ -48,7 +48,7 @@ import java.util.TimeZone
  * and cardViews are kept index-aligned with that stack.
  */
 class EGiftRewardsWalletItemFragment : BaseFeatureEligibilityFragment(), WalletViewCallback {
-    private lateinit var binding: ThemeHeaderBinding3
+    private lateinit var binding: RewardsWalletItemBinding
 
     var pendingPosition: Int? = null
     internal var selectedPosition: Int? = null
@@ -77,7 +77,7 @@ class EGiftRewardsWalletItemFragment : BaseFeatureEligibilityFragment(), WalletV
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ThemeHeaderBinding3.inflate(inflater, container)
+        binding = RewardsWalletItemBinding.inflate(inflater, container)
         binding.setTheme(theme)
         return binding.root
     }

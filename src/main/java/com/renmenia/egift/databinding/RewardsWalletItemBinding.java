@@ -20,7 +20,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Base header binding with one theme variable. It passes 0 observed fields, so changes arrive only
  * through setTheme.
  */
-public abstract class ThemeHeaderBinding3 extends ViewDataBinding {
+public abstract class RewardsWalletItemBinding extends ViewDataBinding {
     @Bindable
     public ThemeModel mTheme;
     @NonNull
@@ -36,7 +36,7 @@ public abstract class ThemeHeaderBinding3 extends ViewDataBinding {
      * The constructor order is root, content, primary text, secondary text. Subclasses cast their
      * bindings array slots in that order.
      */
-    public ThemeHeaderBinding3(Object _bindingComponent, View _root, RelativeLayout rootLayout,
+    public RewardsWalletItemBinding(Object _bindingComponent, View _root, RelativeLayout rootLayout,
             LinearLayout rlCards, GDTextView primaryText, GDTextView secondaryText) {
         super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
@@ -49,10 +49,10 @@ public abstract class ThemeHeaderBinding3 extends ViewDataBinding {
      * Inflates theme_header_layout without attaching it. The caller must add the view to root.
      */
     @NonNull
-    public static ThemeHeaderBinding3 inflate(@NonNull LayoutInflater inflater,
+    public static RewardsWalletItemBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup root) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return (ThemeHeaderBinding3) ViewDataBinding.inflateInternal(inflater,
+        return (RewardsWalletItemBinding) ViewDataBinding.inflateInternal(inflater,
                 ResourceIdsMain.theme_header_layout, root, false, defaultComponent);
     }
 
