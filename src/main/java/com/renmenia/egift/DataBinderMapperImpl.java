@@ -17,7 +17,7 @@ import com.renmenia.egift.databinding.FormBinding;
 import com.renmenia.egift.databinding.ThemeSummaryBinding;
 import com.renmenia.egift.databinding.ProductDetailFormBinding;
 import com.renmenia.egift.databinding.ThemeTabsBinding;
-import com.renmenia.egift.databinding.ThemeSummaryBinding2;
+import com.renmenia.egift.databinding.RewardsWalletItemBindingImpl;
 import com.renmenia.egift.databinding.RewardsThemeInlineBinding;
 import com.renmenia.egift.databinding.TransactionDetailBinding;
 import com.renmenia.egift.databinding.WalletListBinding;
@@ -233,7 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKEGIFTREWARDSFRAGMENTREWARDSWALLETITEM: {
           if ("layout/gd_sdk_egift_rewards_fragment_rewards_wallet_item_0".equals(tag)) {
-            return new ThemeSummaryBinding2(component, view);
+            return new RewardsWalletItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_egift_rewards_fragment_rewards_wallet_item is invalid. Received: ", tag));
         }

@@ -18,7 +18,7 @@ import com.renmenia.theme.model.ThemeModel;
 /**
  * Header binding that applies the theme's background, text colour and text size.
  */
-public final class ThemeSummaryBinding2 extends RewardsWalletItemBinding {
+public final class RewardsWalletItemBindingImpl extends RewardsWalletItemBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
      * Bit 0x1 is the theme and bit 0x2 a full invalidate. The starting value of -1 sets both.
@@ -49,13 +49,13 @@ public final class ThemeSummaryBinding2 extends RewardsWalletItemBinding {
         requestRebind();
     }
 
-    public ThemeSummaryBinding2(DataBindingComponent bindingComponent, @NonNull
+    public RewardsWalletItemBindingImpl(DataBindingComponent bindingComponent, @NonNull
                                             View root) {
         // The six slots cover indices 0 to 5 used below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
-    public ThemeSummaryBinding2(DataBindingComponent bindingComponent, View root,
+    public RewardsWalletItemBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Slot 1 is the root RelativeLayout, 4 the content, 2 the primary text and 3 the secondary
         // text. Slot 0, a FrameLayout, is not kept in any field.
