@@ -12,7 +12,7 @@ import com.renmenia.theme.model.ThemeModel;
 /**
  * Applies the theme's amount text size to the amount view.
  */
-public final class WalletAmountBinding extends ThemeLabelBinding2 {
+public final class WalletAmountBinding extends RewardsTemplateHeaderBinding {
   public static final SparseIntArray viewIdMap;
 
   public long mDirtyFlags = -1L;

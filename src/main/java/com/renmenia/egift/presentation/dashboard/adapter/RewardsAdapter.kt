@@ -13,7 +13,7 @@ import com.renmenia.egift.databinding.FooterBinding
 import com.renmenia.egift.databinding.RewardsDetailBinding
 import com.renmenia.egift.databinding.RewardsHeaderBinding
 import com.renmenia.egift.databinding.RewardsTemplateFourBinding
-import com.renmenia.egift.databinding.ThemeLabelBinding2
+import com.renmenia.egift.databinding.RewardsTemplateHeaderBinding
 import com.renmenia.egift.databinding.ThemeLinearBinding
 import com.renmenia.egift.databinding.ThemeTileBinding
 import com.renmenia.egift.databinding.ThemeViewBinding
@@ -147,7 +147,7 @@ class RewardsAdapter(
     }
 
     inner class HeaderViewHolder(itemView: View) : BaseViewHolder(itemView) {
-        private val binding = ThemeLabelBinding2.bind(itemView)
+        private val binding = RewardsTemplateHeaderBinding.bind(itemView)
         override fun bind(
             context: Context,
             position: Int,

@@ -14,7 +14,7 @@ import com.renmenia.theme.model.ThemeModel;
 /**
  * Binding for the theme label layout: a title and subtitle styled by one ThemeModel.
  */
-public abstract class ThemeLabelBinding2 extends ViewDataBinding {
+public abstract class RewardsTemplateHeaderBinding extends ViewDataBinding {
     @NonNull
     public final GDTextView titleText;
     @NonNull
@@ -25,15 +25,15 @@ public abstract class ThemeLabelBinding2 extends ViewDataBinding {
     @Bindable
     public ThemeModel item;
 
-    public ThemeLabelBinding2(Object _bindingComponent, View _root, GDTextView titleText, GDTextView subtitleText) {
+    public RewardsTemplateHeaderBinding(Object _bindingComponent, View _root, GDTextView titleText, GDTextView subtitleText) {
         super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
 
-    public static ThemeLabelBinding2 bind(@NonNull View view) {
+    public static RewardsTemplateHeaderBinding bind(@NonNull View view) {
         // The view must be the root of the theme label layout, bound with the default component.
-        return (ThemeLabelBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, ResourceIdsMain.theme_label);
+        return (RewardsTemplateHeaderBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, ResourceIdsMain.theme_label);
     }
 
     public abstract void setItem(ThemeModel item);
