@@ -25,7 +25,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Search screen: themes the header, title, subtitle, search field, results card and item count.
  * Nine views are found by id only.
  */
-public final class SearchListBinding extends ThemeListBinding2 {
+public final class SearchListBinding extends RewardsDashboardBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();

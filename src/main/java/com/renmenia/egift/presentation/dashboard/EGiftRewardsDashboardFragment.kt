@@ -24,7 +24,7 @@ import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.core.presentation.UiState
 import com.renmenia.egift.customView.recycleViewComponent.GridSpacingItemDecoration
 import com.renmenia.egift.customView.recycleViewComponent.SearchHeaderScrollListener
-import com.renmenia.egift.databinding.ThemeListBinding2
+import com.renmenia.egift.databinding.RewardsDashboardBinding
 import com.renmenia.egift.presentation.dashboard.adapter.RewardsAdapter
 import com.renmenia.egift.presentation.dashboard.adapter.RewardsAdapter2
 import com.renmenia.egift.rewardsThemeViewModel.CardLayoutViewModel
@@ -46,7 +46,7 @@ class EGiftRewardsDashboardFragment : BaseFeatureEligibilityFragment() {
 
     private var reviewManager: ReviewManager? = null
 
-    internal lateinit var binding: ThemeListBinding2
+    internal lateinit var binding: RewardsDashboardBinding
 
     var balance: Money = Money(BigDecimal(0.0))
 
@@ -144,7 +144,7 @@ class EGiftRewardsDashboardFragment : BaseFeatureEligibilityFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         reviewManager = ReviewManagerFactory.create(requireContext())
-        binding = ThemeListBinding2.inflate(inflater, container)
+        binding = RewardsDashboardBinding.inflate(inflater, container)
         binding.themeModel = themeModel
         return binding.root
     }

@@ -25,7 +25,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Abstract binding for the theme list screen: filter chips, search, pull to refresh and two lists.
  * It has no observable field slots, so only setThemeModel triggers a theme rebind.
  */
-public abstract class ThemeListBinding2 extends ViewDataBinding {
+public abstract class RewardsDashboardBinding extends ViewDataBinding {
     @NonNull
     public final ChipGroup filterChipGroup;
     @NonNull
@@ -53,7 +53,7 @@ public abstract class ThemeListBinding2 extends ViewDataBinding {
     @Bindable
     public ThemeModel themeModel;
 
-    public ThemeListBinding2(Object bindingComponent, View root, ChipGroup filterChipGroup, LinearLayout headerLayout, GDTextView titleView, GDTextView emptyView, LinearLayout listLayout, RecyclerView primaryList, RecyclerView secondaryList, GDSearchView searchView, SwipeRefreshLayout refreshLayout, GDTextView countView, GDToolbar toolbar) {
+    public RewardsDashboardBinding(Object bindingComponent, View root, ChipGroup filterChipGroup, LinearLayout headerLayout, GDTextView titleView, GDTextView emptyView, LinearLayout listLayout, RecyclerView primaryList, RecyclerView secondaryList, GDSearchView searchView, SwipeRefreshLayout refreshLayout, GDTextView countView, GDToolbar toolbar) {
         // Zero observable field slots.
         super(bindingComponent, root, 0);
         this.filterChipGroup = filterChipGroup;
@@ -74,9 +74,9 @@ public abstract class ThemeListBinding2 extends ViewDataBinding {
      * layout params and the caller must add the root view itself.
      */
     @NonNull
-    public static ThemeListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public static RewardsDashboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         final DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
-        return (ThemeListBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_egift_rewards_fragment_dashboard, container, false, bindingComponent);
+        return (RewardsDashboardBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_egift_rewards_fragment_dashboard, container, false, bindingComponent);
     }
 
     /**
