@@ -32,7 +32,7 @@ import com.renmenia.egift.databinding.ThemeHeaderBindingImpl;
 import com.renmenia.egift.databinding.RewardCardItemBinding;
 import com.renmenia.egift.databinding.RewardsCardBinding;
 import com.renmenia.egift.databinding.ThemeIconTextBinding;
-import com.renmenia.egift.databinding.ThemeTextBinding2;
+import com.renmenia.egift.databinding.ThemeViewBindingImpl;
 import com.renmenia.egift.databinding.RewardsFooterBinding;
 import com.renmenia.egift.databinding.RewardsThemeCardBinding;
 import com.renmenia.egift.databinding.RewardsWalletCardBinding;
@@ -323,7 +323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKEGIFTREWARDSITEMREWARDSTEMPLATETEXTSEARCHHEADER: {
           if ("layout/gd_sdk_egift_rewards_item_rewards_template_text_search_header_0".equals(tag)) {
-            return new ThemeTextBinding2(component, view);
+            return new ThemeViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_egift_rewards_item_rewards_template_text_search_header is invalid. Received: ", tag));
         }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * Binds the container background and the value text size to one ThemeModel.
  */
-public final class ThemeTextBinding2 extends ThemeViewBinding {
+public final class ThemeViewBindingImpl extends ThemeViewBinding {
 
   // views
   @NonNull
@@ -17,7 +17,7 @@ public final class ThemeTextBinding2 extends ThemeViewBinding {
 
   public long mDirtyFlags = -1L;
 
-  public ThemeTextBinding2(
+  public ThemeViewBindingImpl(
       androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Two slots: 0 is the container and 1 is the value text. No views are bound by id alone, so
@@ -25,7 +25,7 @@ public final class ThemeTextBinding2 extends ThemeViewBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
   }
 
-  public ThemeTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
+  public ThemeViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
         );
