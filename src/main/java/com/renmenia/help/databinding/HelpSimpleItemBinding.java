@@ -10,7 +10,7 @@ import com.renmenia.greendotmobilesdk.ViewIds;
 /**
  * Simple item row. Icon and title are found by id, and no variable drives any view.
  */
-public final class HelpSimpleItemBinding extends HelpItemBinding2  {
+public final class HelpSimpleItemBinding extends AdditionalHelpItemBinding  {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.renmenia.commonapi.domain.model.faq.Guide
 import com.renmenia.commonui.ext.setPreventFastClickListener
 import com.renmenia.greendotmobilesdk.ResourceIdsMain
-import com.renmenia.help.databinding.HelpItemBinding2
+import com.renmenia.help.databinding.AdditionalHelpItemBinding
 import com.renmenia.help.presentation.HelpNavigation
 import com.renmenia.theme.model.ThemeModel
 
@@ -39,7 +39,7 @@ class GuideAdapter(
     }
 
     inner class GuideViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val binding = HelpItemBinding2.bind(itemView)
+        private val binding = AdditionalHelpItemBinding.bind(itemView)
         fun bind(item: Guide) {
             binding.run {
                 reset()

@@ -13,13 +13,13 @@ import com.renmenia.greendotmobilesdk.ResourceIdsMain;
 /**
  * Base for the simple item layout with an icon and a title. Subclasses supply reset.
  */
-public abstract class HelpItemBinding2 extends ViewDataBinding {
+public abstract class AdditionalHelpItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView icon;
     @NonNull
     public final GDTextView title;
 
-    public HelpItemBinding2(Object _bindingComponent, View _root, ImageView icon,
+    public AdditionalHelpItemBinding(Object _bindingComponent, View _root, ImageView icon,
         GDTextView title) {
         super(_bindingComponent, _root, 0);
         this.icon = icon;
@@ -32,8 +32,8 @@ public abstract class HelpItemBinding2 extends ViewDataBinding {
      * The view must have been inflated from gd_sdk_help_simple_item, or the returned binding is
      * not of this type.
      */
-    public static HelpItemBinding2 bind(@NonNull View view) {
-        return (HelpItemBinding2)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+    public static AdditionalHelpItemBinding bind(@NonNull View view) {
+        return (AdditionalHelpItemBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
             ResourceIdsMain.gd_sdk_help_simple_item);
     }
 
