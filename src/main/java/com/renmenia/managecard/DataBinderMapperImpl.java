@@ -26,7 +26,7 @@ import com.renmenia.managecard.databinding.ManageCardScreenBinding;
 import com.renmenia.managecard.databinding.ManageCardTitleBinding;
 import com.renmenia.managecard.databinding.ManagecardFragmentCashTileBinding;
 import com.renmenia.managecard.databinding.StatusComponentsBindingImpl;
-import com.renmenia.managecard.databinding.StatusIconBinding2;
+import com.renmenia.managecard.databinding.StatusIconBindingImpl;
 import com.renmenia.managecard.databinding.ToggleRowBindingImpl;
 import com.renmenia.managecard.databinding.VirtualCardBinding;
 
@@ -241,7 +241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_GDSDKMANAGECARDLAYOUTSTATUSITEM: {
                     if ("layout/gd_sdk_manage_card_layout_status_item_0".equals(tag)) {
-                        return new StatusIconBinding2(component, view);
+                        return new StatusIconBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_manage_card_layout_status_item is invalid. Received: ", tag));
                 }

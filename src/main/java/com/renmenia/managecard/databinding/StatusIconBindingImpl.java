@@ -16,7 +16,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Binds the status icon layout. The theme variable is accepted but bound to nothing, so the only
  * work is tracking dirty state.
  */
-public final class StatusIconBinding2 extends StatusIconBinding {
+public final class StatusIconBindingImpl extends StatusIconBinding {
 
     /**
      * Maps a view id to its slot in the bindings array. Slot 0 is the root ConstraintLayout, so
@@ -32,7 +32,7 @@ public final class StatusIconBinding2 extends StatusIconBinding {
     // long field to indicate when bindings are dirty
     public long mDirtyFlags = -1L;
 
-    public StatusIconBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public StatusIconBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3,
                 null, viewIds));
     }
@@ -41,7 +41,7 @@ public final class StatusIconBinding2 extends StatusIconBinding {
      * Slots 1 and 2 are found by id. Only the root's tag is cleared, before setRootTag links the
      * root to this binding.
      */
-    public StatusIconBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public StatusIconBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (StatusIconView) bindings[1]
                 , (GDTextView) bindings[2]
