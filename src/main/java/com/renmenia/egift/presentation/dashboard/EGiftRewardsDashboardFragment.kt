@@ -26,7 +26,7 @@ import com.renmenia.egift.customView.recycleViewComponent.GridSpacingItemDecorat
 import com.renmenia.egift.customView.recycleViewComponent.SearchHeaderScrollListener
 import com.renmenia.egift.databinding.RewardsDashboardBinding
 import com.renmenia.egift.presentation.dashboard.adapter.RewardsAdapter
-import com.renmenia.egift.presentation.dashboard.adapter.RewardsAdapter2
+import com.renmenia.egift.presentation.dashboard.adapter.RewardsSearchAdapter
 import com.renmenia.egift.rewardsThemeViewModel.CardLayoutViewModel
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.StringRes
@@ -73,7 +73,7 @@ class EGiftRewardsDashboardFragment : BaseFeatureEligibilityFragment() {
 
     internal lateinit var rewardsAdapter: RewardsAdapter
 
-    internal lateinit var rewardsSearchAdapter: RewardsAdapter2
+    internal lateinit var rewardsSearchAdapter: RewardsSearchAdapter
 
     private lateinit var rewardListCustomScrollListener: SearchHeaderScrollListener
 
@@ -113,15 +113,15 @@ class EGiftRewardsDashboardFragment : BaseFeatureEligibilityFragment() {
         return newChip
     }
 
-    fun toSearchItemType(type: EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType): RewardsAdapter2.RowType? {
+    fun toSearchItemType(type: EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType): RewardsSearchAdapter.RowType? {
         return when (type) {
             // MERCHANT, ALL and CATEGORY all render as product rows; only the ALL_* kinds get
             // their own row types.
-            EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType.MERCHANT -> RewardsAdapter2.RowType.SEARCH_PRODUCT_ITEM
-            EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType.ALL -> RewardsAdapter2.RowType.SEARCH_PRODUCT_ITEM
-            EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType.CATEGORY -> RewardsAdapter2.RowType.SEARCH_PRODUCT_ITEM
-            EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType.ALL_MERCHANT -> RewardsAdapter2.RowType.SEARCH_MERCHANT_ITEM
-            EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType.ALL_CATEGORY -> RewardsAdapter2.RowType.SEARCH_CATEGORY_ITEM
+            EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType.MERCHANT -> RewardsSearchAdapter.RowType.SEARCH_PRODUCT_ITEM
+            EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType.ALL -> RewardsSearchAdapter.RowType.SEARCH_PRODUCT_ITEM
+            EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType.CATEGORY -> RewardsSearchAdapter.RowType.SEARCH_PRODUCT_ITEM
+            EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType.ALL_MERCHANT -> RewardsSearchAdapter.RowType.SEARCH_MERCHANT_ITEM
+            EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType.ALL_CATEGORY -> RewardsSearchAdapter.RowType.SEARCH_CATEGORY_ITEM
             else -> null
         }
     }
@@ -204,7 +204,7 @@ class EGiftRewardsDashboardFragment : BaseFeatureEligibilityFragment() {
             primaryList.addItemDecoration(GridSpacingItemDecoration(layoutManager, CardLayoutViewModel(requireContext()).cardGap / 2))
         }
         binding.secondaryList.layoutManager = LinearLayoutManager(requireContext())
-        rewardsSearchAdapter = RewardsAdapter2(themeModel, requireContext(), SearchSelectionHandler(this))
+        rewardsSearchAdapter = RewardsSearchAdapter(themeModel, requireContext(), SearchSelectionHandler(this))
         binding.secondaryList.adapter = rewardsSearchAdapter
         if (inAppReviewManager.isAppReviewRequired(AppReviewManager.AppReviewType.E_GIFT)) {
             requestInAppReview()

@@ -13,7 +13,7 @@ import com.renmenia.core.presentation.UiState
 import com.renmenia.core.utils.SingleLiveEvent
 import com.renmenia.egift.presentation.dashboard.adapter.RewardsAdapter.AdapterItem
 import com.renmenia.egift.presentation.dashboard.adapter.RewardsAdapter.DisplayType
-import com.renmenia.egift.presentation.dashboard.adapter.RewardsAdapter2
+import com.renmenia.egift.presentation.dashboard.adapter.RewardsSearchAdapter
 import com.renmenia.egift.usecase.GetRewardsSummaryUseCase
 import com.renmenia.inappreview.AppReviewReportingEvent
 import com.renmenia.inappreview.PaymentSource
@@ -172,7 +172,7 @@ class EGiftRewardsDashboardViewModel(
             // Within each section, items are grouped by their key field and flattened. Rows with
             // equal keys end up next to each other and groups keep the order of first appearance.
             // For example, descriptions [A, B, A] come out as rows A, A, B. The search list
-            // (RewardsAdapter2) takes the catalogue items themselves and gives them the row type.
+            // (RewardsSearchAdapter) takes the catalogue items themselves and gives them the row type.
             var adapterItems = pairs.fold(mutableListOf<CatalogItem>()) { acc, (type, items) ->
                 when (type) {
                     SearchKey.SearchKeyType.CATEGORY, SearchKey.SearchKeyType.ALL_CATEGORY ->
@@ -328,14 +328,14 @@ class EGiftRewardsDashboardViewModel(
         }
     }
 
-    fun trackSearchResults(type: RewardsAdapter2.RowType, searchResults: Boolean) {
+    fun trackSearchResults(type: RewardsSearchAdapter.RowType, searchResults: Boolean) {
         // Merchant and category rows map to their own labels. Every other row type, including the
         // empty state, is logged as "products".
         logEvent(
             "Rewards_Search",
             when (type) {
-                RewardsAdapter2.RowType.SEARCH_MERCHANT_ITEM -> "merchants"
-                RewardsAdapter2.RowType.SEARCH_CATEGORY_ITEM -> "categories"
+                RewardsSearchAdapter.RowType.SEARCH_MERCHANT_ITEM -> "merchants"
+                RewardsSearchAdapter.RowType.SEARCH_CATEGORY_ITEM -> "categories"
                 else -> "products"
             },
             if (searchResults) "has_search_results" else "no_ search_result"

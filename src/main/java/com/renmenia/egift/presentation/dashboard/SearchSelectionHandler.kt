@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import com.renmenia.egift.presentation.dashboard.EGiftRewardsDashboardViewModel.SearchKey
 import com.renmenia.egift.presentation.dashboard.EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType
-import com.renmenia.egift.presentation.dashboard.adapter.RewardsAdapter2.RowType
+import com.renmenia.egift.presentation.dashboard.adapter.RewardsSearchAdapter.RowType
 import com.renmenia.greendotmobilesdk.R
 
 /**

@@ -22,7 +22,7 @@ import java.text.DecimalFormat
  * Rows hold untyped values; each view holder casts the value it expects and treats any other value
  * as absent.
  */
-class RewardsAdapter2(
+class RewardsSearchAdapter(
     val theme: ThemeModel, val context: Context,
     val onRewardsAdapterItemClick: (type: RowType, categoryId: String?, bundle: Bundle?) -> Any?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -74,7 +74,7 @@ class RewardsAdapter2(
 
         // Passes on every catalog item with the same reward percentage that has a first fixed amount.
         private fun handleCatalogItemClick(
-            adapter: RewardsAdapter2,
+            adapter: RewardsSearchAdapter,
             catalogItem: RewardsSummaryResponse.CatalogItem?,
             onNavigateItemClick: (type: RowType, categoryId: String?, bundle: Bundle?) -> Any?,
             row: Row,
@@ -150,7 +150,7 @@ class RewardsAdapter2(
             }
             binding.container.setOnClickListener { view ->
                 handleCatalogItemClick(
-                    this@RewardsAdapter2,
+                    this@RewardsSearchAdapter,
                     itemValue,
                     onNavigateItemClick,
                     item, view
