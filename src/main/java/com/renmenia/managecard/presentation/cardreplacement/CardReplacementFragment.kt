@@ -223,7 +223,7 @@ class CardReplacementFragment : BaseFeatureEligibilityFragment() {
         viewModel.loadEligibility(cardReplacementModel.cardLossType)
         setupViews()
         viewModel.eligibilityData.observe(viewLifecycleOwner) {
-            CardReplacementStateObserver2(this@CardReplacementFragment).invoke(
+            CardReplacementEligibilityObserver(this@CardReplacementFragment).invoke(
                 it
             )
         }
