@@ -55,7 +55,7 @@ internal class CardReplacementPromptAction(
                             getString(StringRes.card_replacement_lost_message)
                         }
                         // Confirming the cash result modal returns to the manage card screen.
-                        val onPrimaryBtnClick = ShowMessageAction2(fragment)
+                        val onPrimaryBtnClick = ReturnToManageCardAction(fragment)
                         val navController = findNavController()
                         val destinationId = ViewIds.cash_modal_result
                         val context: Context? = activity

@@ -6,7 +6,7 @@ import com.renmenia.greendotmobilesdk.ViewIds
 /**
  * Returns to the manage card screen; this action shows no message.
  */
-internal class ShowMessageAction2(private val fragment: CardReplacementAPIFlowFragment) :
+internal class ReturnToManageCardAction(private val fragment: CardReplacementAPIFlowFragment) :
     () -> Unit {
     override fun invoke() {
         fragment.navigateUpOrFinish(ViewIds.manage_card_fragment, false)
