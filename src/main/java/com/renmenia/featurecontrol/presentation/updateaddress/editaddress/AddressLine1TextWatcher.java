@@ -7,10 +7,10 @@ import android.text.TextWatcher;
  * Clears the address validation error on any text change in the watched field. The before and
  * after callbacks do nothing.
  */
-public final class EditAddressWatcherOne implements TextWatcher {
+public final class AddressLine1TextWatcher implements TextWatcher {
     public final EditAddressFragment fragment;
 
-    public EditAddressWatcherOne(EditAddressFragment fragment) {
+    public AddressLine1TextWatcher(EditAddressFragment fragment) {
         this.fragment = fragment;
     }
 
