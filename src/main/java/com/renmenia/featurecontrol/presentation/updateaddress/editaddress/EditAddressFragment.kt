@@ -64,7 +64,7 @@ open class EditAddressFragment() : BaseFeatureEligibilityFragment() {
     private fun setupTextFields() {
         binding.amountField.editText.addTextChangedListener(ZipCodeTextWatcher(this))
         binding.nameField.editText.addTextChangedListener(AddressLine1TextWatcher(this))
-        binding.phoneField.editText.addTextChangedListener(EditAddressWatcherTwo(this))
+        binding.phoneField.editText.addTextChangedListener(AddressLine2TextWatcher(this))
         binding.dropdownField.editText.addTextChangedListener(EditAddressWatcherThree(this))
         binding.emailField.editText.addTextChangedListener(EditAddressWatcherFour(this))
     }

@@ -7,10 +7,10 @@ import android.text.TextWatcher;
  * Clears the address validation error on any text change in the watched field. The before and
  * after callbacks do nothing.
  */
-public final class EditAddressWatcherTwo implements TextWatcher {
+public final class AddressLine2TextWatcher implements TextWatcher {
     public final EditAddressFragment fragment;
 
-    public EditAddressWatcherTwo(EditAddressFragment fragment) {
+    public AddressLine2TextWatcher(EditAddressFragment fragment) {
         this.fragment = fragment;
     }
 
