@@ -65,7 +65,7 @@ open class EditAddressFragment() : BaseFeatureEligibilityFragment() {
         binding.amountField.editText.addTextChangedListener(ZipCodeTextWatcher(this))
         binding.nameField.editText.addTextChangedListener(AddressLine1TextWatcher(this))
         binding.phoneField.editText.addTextChangedListener(AddressLine2TextWatcher(this))
-        binding.dropdownField.editText.addTextChangedListener(EditAddressWatcherThree(this))
+        binding.dropdownField.editText.addTextChangedListener(StateTextWatcher(this))
         binding.emailField.editText.addTextChangedListener(EditAddressWatcherFour(this))
     }
 

@@ -7,10 +7,10 @@ import android.text.TextWatcher;
  * Clears the address validation error on any text change in the watched field. The before and
  * after callbacks do nothing.
  */
-public final class EditAddressWatcherThree implements TextWatcher {
+public final class StateTextWatcher implements TextWatcher {
     public final EditAddressFragment fragment;
 
-    public EditAddressWatcherThree(EditAddressFragment fragment) {
+    public StateTextWatcher(EditAddressFragment fragment) {
         this.fragment = fragment;
     }
 
