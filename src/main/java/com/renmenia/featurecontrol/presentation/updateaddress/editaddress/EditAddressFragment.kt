@@ -66,7 +66,7 @@ open class EditAddressFragment() : BaseFeatureEligibilityFragment() {
         binding.nameField.editText.addTextChangedListener(AddressLine1TextWatcher(this))
         binding.phoneField.editText.addTextChangedListener(AddressLine2TextWatcher(this))
         binding.dropdownField.editText.addTextChangedListener(StateTextWatcher(this))
-        binding.emailField.editText.addTextChangedListener(EditAddressWatcherFour(this))
+        binding.emailField.editText.addTextChangedListener(CityTextWatcher(this))
     }
 
     private fun setupObservers() {

@@ -7,10 +7,10 @@ import android.text.TextWatcher;
  * Clears the address validation error on any text change in the watched field. The before and
  * after callbacks do nothing.
  */
-public final class EditAddressWatcherFour implements TextWatcher {
+public final class CityTextWatcher implements TextWatcher {
     public final EditAddressFragment fragment;
 
-    public EditAddressWatcherFour(EditAddressFragment fragment) {
+    public CityTextWatcher(EditAddressFragment fragment) {
         this.fragment = fragment;
     }
 
