@@ -1,6 +1,6 @@
 package com.renmenia.commonui.components.customviews;
 
-public final class ColorUtils2 {
+public final class ColorAlpha {
 
     // Puts the alpha fraction, clamped to 0..255, into the top byte of the RGB color.
     public static final int withAlpha(float f, int i) {
