@@ -27,7 +27,7 @@ internal class SlidingTabStrip @JvmOverloads constructor(context: Context, attrs
 
         val outValue = TypedValue()
         context.theme.resolveAttribute(android.R.attr.colorForeground, outValue, true)
-        val defaultIndicatorColor = ColorUtils2.getTranslucentColor(outValue.data)
+        val defaultIndicatorColor = ColorUtils.getTranslucentColor(outValue.data)
 
         defaultTabColorizer = SimpleTabColorizer().apply {
             // A single color, so every tab gets the same indicator until colors are set.
@@ -61,7 +61,7 @@ internal class SlidingTabStrip @JvmOverloads constructor(context: Context, attrs
                 val nextColor = tabColorizer.getIndicatorColor(selectedPosition + 1)
                 if (color != nextColor) {
                     // Offset 0 gives the current color and offset 1 gives the next color.
-                    color = ColorUtils2.blendColors(nextColor, color, selectionOffset)
+                    color = ColorUtils.blendColors(nextColor, color, selectionOffset)
                 }
 
                 // Draw the selection partway between the tabs
@@ -163,7 +163,7 @@ internal class SlidingTabStrip @JvmOverloads constructor(context: Context, attrs
         }
     }
 
-    private object ColorUtils2 {
+    private object ColorUtils {
         // Returns the color at 15% opacity
         fun getTranslucentColor(color: Int): Int {
             // 255 * 0.15 = 38.25, which truncates to alpha 38.
