@@ -8,5 +8,5 @@ import java.util.HashMap;
  * Anonymous subclass so the full generic type HashMap<String, Object> survives erasure and can be
  * handed to Gson.
  */
-public final class AnalyticsManagerImpl$eventJsonToHashMap$1 extends TypeToken<HashMap<String, Object>> {
+public final class EventMapTypeToken extends TypeToken<HashMap<String, Object>> {
 }
