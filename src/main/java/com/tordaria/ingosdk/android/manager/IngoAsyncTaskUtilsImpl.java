@@ -75,7 +75,7 @@ public final class IngoAsyncTaskUtilsImpl implements IngoAsyncTaskUtils {
     public void writeDataForRequestObject(HttpURLConnection urlConnection, Object request) throws IOException {
         // A null request sends no body.
         if (request != null) {
-            JsonSerializer serializer = (JsonSerializer) InstanceManager.getInstance().retrieveInstance(JsonSerializer.class);
+            JsonSerializer serializer = InstanceManager.getInstance().retrieveInstance(JsonSerializer.class);
             String requestBodyString = serializer.serializeJsonObject(request);
             if (Logger.isDebugEnabled()) {
                 logger.debug("JSON Request Body:\n");

@@ -339,7 +339,7 @@ public abstract class AbstractIngoActivity extends AppCompatActivity implements
         public void onClick(DialogInterface dialog, int what) {
             // The session is reset before finishing, so the caller receives EXIT_RESULT_CODE with
             // no session left.
-            UserSession userSession = (UserSession) InstanceManager.getInstance().retrieveInstance(UserSession.class);
+            UserSession userSession = InstanceManager.getInstance().retrieveInstance(UserSession.class);
             userSession.reset();
             setResult(EXIT_RESULT_CODE);
             finish();
@@ -383,7 +383,7 @@ public abstract class AbstractIngoActivity extends AppCompatActivity implements
      */
     public final boolean isSessionValid() {
         // Retrieve the session
-        UserSession userSession = (UserSession) InstanceManager.getInstance().retrieveInstance(UserSession.class);
+        UserSession userSession = InstanceManager.getInstance().retrieveInstance(UserSession.class);
 
         // Ensure session object was retrieved and that a session token has
         // been populated.
@@ -545,7 +545,7 @@ public abstract class AbstractIngoActivity extends AppCompatActivity implements
         try {
 
             // Analytics failures are logged and never interrupt the lifecycle.
-            GoogleAnalyticsHelper googleAnalyticsHelper = (GoogleAnalyticsHelper) InstanceManager.getInstance().retrieveInstance(GoogleAnalyticsHelper.class);
+            GoogleAnalyticsHelper googleAnalyticsHelper = InstanceManager.getInstance().retrieveInstance(GoogleAnalyticsHelper.class);
             googleAnalyticsHelper.trackActivityStart(this);
         } catch (Exception e) {
             logger.error("Unable to track activity start: ", e);
@@ -559,7 +559,7 @@ public abstract class AbstractIngoActivity extends AppCompatActivity implements
 
         try {
 
-            GoogleAnalyticsHelper googleAnalyticsHelper = (GoogleAnalyticsHelper) InstanceManager.getInstance().retrieveInstance(GoogleAnalyticsHelper.class);
+            GoogleAnalyticsHelper googleAnalyticsHelper = InstanceManager.getInstance().retrieveInstance(GoogleAnalyticsHelper.class);
             googleAnalyticsHelper.trackActivityStop(this);
         } catch (Exception e) {
             logger.error("Unable to track activity stop: ", e);

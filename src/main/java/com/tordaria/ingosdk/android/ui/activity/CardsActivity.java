@@ -282,7 +282,7 @@ public class CardsActivity extends AbstractIngoActivity
 		request.nameOnCard = nameOnCard;
 		request.cardNumber = cardNumber;
 
-		UserSession userSession = (UserSession) InstanceManager.getInstance().retrieveInstance(UserSession.class);
+		UserSession userSession = InstanceManager.getInstance().retrieveInstance(UserSession.class);
 		// Address fields are copied from the session customer only when both exist; otherwise they
 		// stay unset on the request.
 		if( userSession != null && userSession.getCustomer() != null ) {
@@ -368,7 +368,7 @@ public class CardsActivity extends AbstractIngoActivity
 		@Override
 		public void onSuccess(MobileStatusResponse response) {
 			MobileCardResponse mobileCardResponse = (MobileCardResponse) response;
-			UserSession userSession = (UserSession) InstanceManager.getInstance().retrieveInstance(UserSession.class);
+			UserSession userSession = InstanceManager.getInstance().retrieveInstance(UserSession.class);
 			// The session is updated first, and only then is the pager refreshed. userSession must
 			// be present, since it is used without a null check.
 			userSession.setMobileCardResponse(mobileCardResponse);

@@ -338,7 +338,7 @@ public class DepositFundsActivity extends TransactionActivity implements Rewards
         cardChosenLayout = (LinearLayout) findViewById(R.id.deposit_funds_card);
         thumbnail = (ImageView) findViewById(R.id.deposit_funds_thumbnail);
         info = (ImageView) findViewById(R.id.deposit_funds_info);
-        rewardsLayout = (View) findViewById(R.id.deposit_funds_rewards_section);
+        rewardsLayout = findViewById(R.id.deposit_funds_rewards_section);
         rewardsText = (IngoTextView) findViewById(R.id.deposit_funds_rewards_text);
         cardRootHeader = (IngoTextView) findViewById(R.id.deposit_funds_card_root_header);
     }
@@ -1392,7 +1392,7 @@ public class DepositFundsActivity extends TransactionActivity implements Rewards
      */
     private void initCardLayout() {
 
-        UserSession session = (UserSession) InstanceManager.getInstance().retrieveInstance(UserSession.class);
+        UserSession session = InstanceManager.getInstance().retrieveInstance(UserSession.class);
         if (session != null) {
 
             MobileCardResponse mobileCardResponse = session.getMobileCardResponse();

@@ -171,7 +171,7 @@ public class HistoryActivity extends AbstractIngoActivity {
 			public void onSuccess(MobileStatusResponse response) {
 				TransactionSearchResponse transactionSearchResponse = (TransactionSearchResponse) response;
 
-				UserSession userSession = (UserSession) InstanceManager.getInstance().retrieveInstance(UserSession.class);
+				UserSession userSession = InstanceManager.getInstance().retrieveInstance(UserSession.class);
 
 				lastFetchSize = transactionSearchResponse.searchResults.size();
 				// A null paging reference means a first-page load, which replaces the session's
@@ -229,7 +229,7 @@ public class HistoryActivity extends AbstractIngoActivity {
 	 */
 	private TransactionData retrieveSearchResultForTransactionId(String transactionId) {
 		// Find all history array records
-		UserSession userSession = (UserSession) InstanceManager.getInstance().retrieveInstance(UserSession.class);
+		UserSession userSession = InstanceManager.getInstance().retrieveInstance(UserSession.class);
 		TransactionSearchResponse response = userSession.getTransactionSearchResponse();
 		List<TransactionData> resultsList = response.searchResults;
 

@@ -125,7 +125,7 @@ public class KycQuestionActivity extends TransactionActivity {
 
 	@Override
 	public void gatherViews() {
-		root = (View) findViewById(ViewIds.kycQuestionRoot);
+		root = findViewById(ViewIds.kycQuestionRoot);
 		logo = (ImageView) findViewById(ViewIds.kycQuestionLogo);
 
 		answerOne = (IngoTextView) findViewById(ViewIds.kycAnswerOne);

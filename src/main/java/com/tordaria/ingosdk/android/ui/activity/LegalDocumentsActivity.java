@@ -86,7 +86,7 @@ public class LegalDocumentsActivity extends AbstractIngoActivity {
         buttonLayout = (LinearLayout)findViewById(ViewIds.legalDocumentsButtonLayout);
         declineButton = (Button)findViewById(ViewIds.legalDocumentsDeclineButton);
         acceptButton = (Button)findViewById(ViewIds.legalDocumentsAcceptButton);
-        divider = (View)findViewById(ViewIds.legalDocumentsDivider);
+        divider = findViewById(ViewIds.legalDocumentsDivider);
     }
 
     @Override

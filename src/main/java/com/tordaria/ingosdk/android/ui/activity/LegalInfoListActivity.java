@@ -69,7 +69,7 @@ public class LegalInfoListActivity extends AbstractIngoActivity {
     @Override
     public void gatherViews() {
         legalDocuments = (ListView)findViewById(ViewIds.legalInfoListView);
-        root = (View)findViewById(ViewIds.legalInfoListRoot);
+        root = findViewById(ViewIds.legalInfoListRoot);
         logo = (ImageView)findViewById(ViewIds.legalInfoListLogo);
     }
 

@@ -48,7 +48,7 @@ public class PrivacyPolicyActivity extends AbstractIngoActivity {
 		decline = (IngoButton) findViewById(ViewIds.privacy_policy_decline);
 		accept = (IngoButton) findViewById(ViewIds.privacy_policy_accept);
 		buttons = (LinearLayout) findViewById(ViewIds.privacy_policy_buttons);
-		divider = (View) findViewById(ViewIds.privacy_policy_divider);
+		divider = findViewById(ViewIds.privacy_policy_divider);
 	}
 
 	@Override

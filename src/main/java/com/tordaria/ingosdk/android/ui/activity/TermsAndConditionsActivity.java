@@ -56,7 +56,7 @@ public class TermsAndConditionsActivity extends AbstractIngoActivity{
         buttonLayout = (LinearLayout)findViewById(ViewIds.termsButtonLayout);
         declineButton = (Button)findViewById(ViewIds.termsDeclineButton);
         acceptButton = (Button)findViewById(ViewIds.termsAcceptButton);
-        divider = (View)findViewById(ViewIds.termsDivider);
+        divider = findViewById(ViewIds.termsDivider);
     }
 
     @Override

@@ -109,8 +109,8 @@ public class UponCheckApprovalDialogFragment extends BooleanDialogFragment {
 					// cheaperFee = fees.get(1).
 					boolean firstIsCheaper = this.fees.get(0).fee < this.fees.get(1).fee;
 					// order the first two fees from cheaper to costlier
-					Fee cheaperFee = (Fee) (firstIsCheaper ? this.fees.get(0) : this.fees.get(1));
-					Fee costlierFee = (Fee) (firstIsCheaper ? this.fees.get(1) : this.fees.get(0));
+					Fee cheaperFee = firstIsCheaper ? this.fees.get(0) : this.fees.get(1);
+					Fee costlierFee = firstIsCheaper ? this.fees.get(1) : this.fees.get(0);
 
 					// If both options load the same amount, there is no choice to offer, so a
 					// single header is shown and the fee rows keep their inflated visibility.

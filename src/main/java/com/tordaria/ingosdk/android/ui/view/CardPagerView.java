@@ -92,7 +92,7 @@ public class CardPagerView extends LinearLayout {
 		indicator = (PageIndicatorView) findViewById(ViewIds.cardPagerIndicator);
 		pager = (ViewPager) findViewById(ViewIds.cardPager);
 		
-		UserSession userSession = (UserSession)InstanceManager.getInstance().retrieveInstance(UserSession.class);
+		UserSession userSession = InstanceManager.getInstance().retrieveInstance(UserSession.class);
 		// Without a session no adapter is set, so the empty-state view stays visible and every
 		// adapter check below sees null.
 		if (userSession != null) {

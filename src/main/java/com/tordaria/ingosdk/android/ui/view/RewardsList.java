@@ -117,7 +117,7 @@ public class RewardsList extends ListView {
 				// Reward rows are tagged below and the header never is. A recycled view with a tag
 				// is a reward row and cannot be reused as the header.
 				if(returnView == null || returnView.getTag() != null) {
-					LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(context);
+					LayoutInflater inflater = LayoutInflater.from(context);
 					returnView = inflater.inflate(ResourceIdsMain.resIdRewardsHeaderLayout, null);
 				}
 
@@ -144,7 +144,7 @@ public class RewardsList extends ListView {
 				// Only a tagged view is known to be a reward row. An untagged recycled view is the
 				// header and is replaced.
 				if (returnView == null || returnView.getTag() == null) {
-					LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(context);
+					LayoutInflater inflater = LayoutInflater.from(context);
 					returnView = inflater.inflate(ResourceIdsMain.resIdRewardItemLayout, null);
 				}
 				// The tag is what marks this view as a reward row for later recycling.
