@@ -44,7 +44,7 @@ public class InputLimitBinding extends InputLimitBaseBinding {
     public void setTheme(ITheme theme) {
         this.theme = theme;
         synchronized (this) {
-            mDirtyFlags |= (long) 1L;
+            mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(DataBindingIds.step);
         super.requestRebind();

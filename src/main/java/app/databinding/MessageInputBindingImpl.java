@@ -55,7 +55,7 @@ public class MessageInputBindingImpl extends MessageInputBinding {
     public void setTheme(ITheme theme) {
         this.theme = theme;
         synchronized (this) {
-            mDirtyFlags |= (long) 1L;
+            mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(DataBindingIds.step);
         super.requestRebind();

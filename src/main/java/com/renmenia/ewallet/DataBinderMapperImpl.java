@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         } else {
             // The map is empty, so every tag gives 0, meaning no layout is known here.
-            Integer tmpVal = (Integer)DataBinderMapperImpl.LayoutIds.tagToLayoutId.get(tag);
+            Integer tmpVal = DataBinderMapperImpl.LayoutIds.tagToLayoutId.get(tag);
             return tmpVal == null ? 0 : tmpVal;
         }
     }
@@ -65,7 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public final String convertBrIdToString(int localId) {
         // Returns null for ids outside 0..21.
-        String tmpVal = (String)DataBinderMapperImpl.BrIds.brNames.get(localId);
+        String tmpVal = DataBinderMapperImpl.BrIds.brNames.get(localId);
         return tmpVal;
     }
 

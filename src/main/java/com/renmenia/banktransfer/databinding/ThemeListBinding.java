@@ -60,9 +60,9 @@ public final class ThemeListBinding extends RecipientListBinding {
         ((RecipientListBinding) this).backButton.setTag(null);
         ((RecipientListBinding) this).headerText.setTag(null);
         this.mboundView0 = (LinearLayout) objectArray[0];
-        ((LinearLayout) this.mboundView0).setTag(null);
+        this.mboundView0.setTag(null);
         this.mboundView2 = (LinearLayout) objectArray[2];
-        ((LinearLayout) this.mboundView2).setTag(null);
+        this.mboundView2.setTag(null);
         ((RecipientListBinding) this).recipientList.setTag(null);
 
         setRootTag(view);

@@ -25,7 +25,7 @@ public final class DepositBinding extends DepositBaseBinding {
     public DepositBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View rootView) {
         // Five slots, 0 to 4. No view is looked up by id; all come from binding tags and the
         // include.
-        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 5, (ViewDataBinding.IncludedLayouts) includedLayouts, (android.util.SparseIntArray) null));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 5, includedLayouts, (android.util.SparseIntArray) null));
     }
 
     public DepositBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View rootView, Object[] extraBindings) {

@@ -62,6 +62,6 @@ public abstract class GalleryFormBinding extends ViewDataBinding {
       @Nullable ViewGroup root) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // attachToParent is false, so the caller must add the returned view.
-    return (GalleryFormBinding)ViewDataBinding.<GalleryFormBinding>inflateInternal(inflater, com.renmenia.greendotmobilesdk.ResourceIdsMain.gallery_form, root, false, defaultComponent);
+    return ViewDataBinding.<GalleryFormBinding>inflateInternal(inflater, com.renmenia.greendotmobilesdk.ResourceIdsMain.gallery_form, root, false, defaultComponent);
   }
 }

@@ -50,6 +50,6 @@ public abstract class ImageTextItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // attachToParent is false, so the caller must add the returned view.
-    return (ImageTextItemBinding)ViewDataBinding.<ImageTextItemBinding>inflateInternal(inflater, com.renmenia.greendotmobilesdk.ResourceIdsMain.image_text_item, root, false, defaultComponent);
+    return ViewDataBinding.<ImageTextItemBinding>inflateInternal(inflater, com.renmenia.greendotmobilesdk.ResourceIdsMain.image_text_item, root, false, defaultComponent);
   }
 }

@@ -92,6 +92,6 @@ public abstract class ToolbarFormBinding extends ViewDataBinding {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // attachToParent is false, so root only supplies layout params. The caller must add the
     // returned root view itself.
-    return (ToolbarFormBinding)ViewDataBinding.<ToolbarFormBinding>inflateInternal(inflater, com.renmenia.greendotmobilesdk.ResourceIdsMain.toolbar_form, root, false, defaultComponent);
+    return ViewDataBinding.<ToolbarFormBinding>inflateInternal(inflater, com.renmenia.greendotmobilesdk.ResourceIdsMain.toolbar_form, root, false, defaultComponent);
   }
 }
