@@ -15,7 +15,6 @@ import app.databinding.ButtonSheetBinding;
 
 import com.aldania.conversationsdk.R;
 import com.aldania.conversationsdk.base.ConversationSDKProviderDelegate;
-import com.aldania.conversationsdk.theme.iface.ITheme;
 import com.aldania.conversationsdk.view.ShadowContainer;
 
 import org.jetbrains.annotations.NotNull;
@@ -118,7 +117,7 @@ public class DialogHelper {
         false
     );
     // The theme is read once, when the sheet is shown.
-    buttonSheetBinding.setTheme((ITheme) ConversationSDKProviderDelegate.getThemeLiveData().getValue());
+    buttonSheetBinding.setTheme(ConversationSDKProviderDelegate.getThemeLiveData().getValue());
 
     // Taps on the outer frame dismiss the sheet only when isDismissedOnClick is set, and they
     // never notify the listener.

@@ -1,7 +1,5 @@
 package ui.theme;
 
-import android.graphics.Typeface;
-
 import com.aldania.conversationsdk.base.ConversationSDKProviderDelegate;
 import com.aldania.conversationsdk.theme.iface.IConversationColors;
 import com.aldania.conversationsdk.theme.iface.IConversationDimens;
@@ -122,18 +120,18 @@ public class ProtocolTheme<COLORS extends IConversationColors,FONTS extends ICon
 	public final void applyFonts(IConversationTheme<COLORS,FONTS,DIMENS> provider){
 		FONTS p = provider.getConversationFonts(ConversationSDKProviderDelegate.getAppContext());
 
-		this.fonts.setSubTitle((Typeface)p.getSubTitle().first,(Float)p.getSubTitle().second);
-		this.fonts.setSubTitleEmphasis((Typeface)p.getSubTitleEmphasis().first,(Float)p.getSubTitleEmphasis().second);
-		this.fonts.setMediumTitleEmphasis((Typeface)p.getMediumTitleEmphasis().first,(Float)p.getMediumTitleEmphasis().second);
-		this.fonts.setRegularText((Typeface)p.getRegularText().first,(Float)p.getRegularText().second);
-		this.fonts.setRegularTextEmphasis((Typeface)p.getRegularTextEmphasis().first,(Float)p.getRegularTextEmphasis().second);
-		this.fonts.setMediumText((Typeface)p.getMediumText().first,(Float)p.getMediumText().second);
-		this.fonts.setMediumTextEmphasis((Typeface)p.getMediumTextEmphasis().first,(Float)p.getMediumTextEmphasis().second);
-		this.fonts.setXSmallText((Typeface)p.getXSmallText().first,(Float)p.getXSmallText().second);
-		this.fonts.setButtonText((Typeface)p.getButtonText().first,(Float)p.getButtonText().second);
-		this.fonts.setOperationText((Typeface)p.getOperationText().first,(Float)p.getOperationText().second);
-		this.fonts.setFloatingText((Typeface)p.getFloatingText().first,(Float)p.getFloatingText().second);
-		this.fonts.setAlertButtonText((Typeface)p.getFloatingText().first,(Float)p.getFloatingText().second);
+		this.fonts.setSubTitle(p.getSubTitle().first,p.getSubTitle().second);
+		this.fonts.setSubTitleEmphasis(p.getSubTitleEmphasis().first,p.getSubTitleEmphasis().second);
+		this.fonts.setMediumTitleEmphasis(p.getMediumTitleEmphasis().first,p.getMediumTitleEmphasis().second);
+		this.fonts.setRegularText(p.getRegularText().first,p.getRegularText().second);
+		this.fonts.setRegularTextEmphasis(p.getRegularTextEmphasis().first,p.getRegularTextEmphasis().second);
+		this.fonts.setMediumText(p.getMediumText().first,p.getMediumText().second);
+		this.fonts.setMediumTextEmphasis(p.getMediumTextEmphasis().first,p.getMediumTextEmphasis().second);
+		this.fonts.setXSmallText(p.getXSmallText().first,p.getXSmallText().second);
+		this.fonts.setButtonText(p.getButtonText().first,p.getButtonText().second);
+		this.fonts.setOperationText(p.getOperationText().first,p.getOperationText().second);
+		this.fonts.setFloatingText(p.getFloatingText().first,p.getFloatingText().second);
+		this.fonts.setAlertButtonText(p.getFloatingText().first,p.getFloatingText().second);
 
 	}
 }
