@@ -49,7 +49,7 @@ public class NetworkRequest {
         }
 
         public static int[] values() {
-            return (int[]) VALUES.clone();
+            return VALUES.clone();
         }
 
         protected RequestMethod() {

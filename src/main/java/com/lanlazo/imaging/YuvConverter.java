@@ -24,9 +24,9 @@ public final class YuvConverter {
         int pos = 0;
         for (int line = 0; line < h; line++) {
             for (int pix = 0; pix < w; pix++) {
-                int r = (0xff & ((int) pixArray[pos] >> 16));
-                int g = (0xff & ((int) pixArray[pos] >> 8));
-                int b = (0xff & (int) pixArray[pos]);
+                int r = (0xff & (pixArray[pos] >> 16));
+                int g = (0xff & (pixArray[pos] >> 8));
+                int b = (0xff & pixArray[pos]);
                 // RGB to YUV using integer coefficients
                 int y = ((66 * r + 129 * g + 25 * b + 128) >> 8) + 16;
                 int u = ((-38 * r - 74 * g + 112 * b + 128) >> 8) + 128;
