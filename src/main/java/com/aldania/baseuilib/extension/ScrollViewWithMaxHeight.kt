@@ -87,7 +87,6 @@ class ScrollViewWithMaxHeight : ScrollView {
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(svHeightMaxAllowed, MeasureSpec.AT_MOST)
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         //requesting layout once mesasures are calculated and set
-        val p = parent
-        p?.requestLayout()
+        parent?.requestLayout()
     }
 }

@@ -90,8 +90,7 @@ class TextLabelWithEditView : LinearLayout {
 
 
     fun getLabelContentBody(): String {
-        val text = if (showLabelEdit) binding.labelEdit.text.toString() else binding.labelContent.text.toString()
-        return text
+        return if (showLabelEdit) binding.labelEdit.text.toString() else binding.labelContent.text.toString()
     }
 
 

@@ -95,8 +95,7 @@ class PaymentDetailsFragment  : BaseViewModelFragment<PaymentDetailViewModel>() 
         // model. For example, in 2024 both the 2024 and the following year's calendars are
         // requested.
         if (paymentDetailType == 3 || paymentDetailType == 4) {
-            val y =shareViewModel
-            if (y.isHolidayLoaded.value != true) {
+            if (shareViewModel.isHolidayLoaded.value != true) {
                 val year = Calendar.getInstance().get(Calendar.YEAR)
                 val current = viewModel
                 current.callHolidaysApi(year)

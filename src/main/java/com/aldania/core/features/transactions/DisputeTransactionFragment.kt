@@ -134,8 +134,7 @@ class DisputeTransactionFragment : BaseFragment2<DisputeTransactionViewModel>() 
         val color = themeProvider?.getColor(theme?.linkText) as Int
 
         // filing content and need help paragraphs, filled in once the company contact is loaded
-        val vm = viewModel
-        val liveData = vm.getDisputeTransactionCompanyContact
+        val liveData = viewModel.getDisputeTransactionCompanyContact
         // Text and links are filled only when isSuccessWithFirstTime is non-null.
         liveData.observe(viewLifecycleOwner) { status ->
             status.isSuccessWithFirstTime()?.let {

@@ -119,8 +119,7 @@ UpButtonListener {
         // iconRes holds the drawable resource id chosen in onCreate; it is resolved once the view
         // has a context.
         val drawable = viewModel().iconRes.run {
-            val res = ResourcesCompat.getDrawable(requireContext().resources,this,null)
-            res
+            ResourcesCompat.getDrawable(requireContext().resources,this,null)
         }
 
         binding.item.setDrawable(DrawableItem(drawable))

@@ -78,8 +78,7 @@ class UpdateEmailFragment : BaseFragment2<UpdateEmailViewModel>() {
 
     fun isEmailChanged(): Boolean {
         val lastEmail = AccountDataHolder.emailAddress
-        val compare = fragmentUpdateEmailBinding.inputUpdateEmail.getInputText(true) != lastEmail
-        return compare
+        return fragmentUpdateEmailBinding.inputUpdateEmail.getInputText(true) != lastEmail
     }
 
     /**
