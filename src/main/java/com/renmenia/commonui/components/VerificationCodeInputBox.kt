@@ -286,8 +286,7 @@ class VerificationCodeInputBox(context: Context, attrs: AttributeSet?): android.
 		// Requests a numeric keyboard with a Done action.
 		outAttrs.inputType = InputType.TYPE_CLASS_NUMBER
 		outAttrs.imeOptions = EditorInfo.IME_ACTION_DONE
-		val connection: InputConnection = CodeInputConnection(this)
-		return connection
+		return CodeInputConnection(this)
 	}
 
 	override fun onDraw(canvas: Canvas) {

@@ -276,8 +276,7 @@ class CBLLoanAgreementFragment : BaseCblFragment<CblLoanAgreementViewModel>() {
      */
     class FragmentArguments(private val fragment: Fragment) : Function0<Bundle> {
         override fun invoke(): Bundle {
-            val result = fragment.arguments
-            return result
+            return fragment.arguments
                 ?: throw IllegalStateException("Fragment " + fragment.toString() + " has null arguments")
         }
     }

@@ -716,8 +716,7 @@ abstract class BaseFeatureEligibilityFragment :
 
     // Returns account status info from the repository.
     fun getAccountStatus(aId: String): AccountStatus? {
-        val featureByName = featureRepository.getFeatureConfig(aId)
-        return featureByName
+        return featureRepository.getFeatureConfig(aId)
     }
 
     // Returns true if the named feature is in maintenance for the provided account.

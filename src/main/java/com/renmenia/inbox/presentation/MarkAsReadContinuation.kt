@@ -6,6 +6,5 @@ import com.renmenia.commonapi.domain.model.notification.NotificationInboxMarkRea
  * Sends a mark-read request for exactly one id, wrapped in a one-element list.
  */
 internal suspend fun markAsReadContinuation(viewModel: InboxViewModel, notificationId: Int): Any? {
-    val result = mutableListOf(notificationId)
-    return viewModel.customerNotificationRepository.sendNotification(NotificationInboxMarkReadRequest(result))
+    return viewModel.customerNotificationRepository.sendNotification(NotificationInboxMarkReadRequest(mutableListOf(notificationId)))
 }

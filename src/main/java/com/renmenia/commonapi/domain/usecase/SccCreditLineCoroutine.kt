@@ -12,6 +12,5 @@ suspend operator fun SccCreditLineUseCase.invoke(params: SccCreditInfoRequest,
         val accountId = SecuredCreditCardRepository.SecuredCardCache.cardsResponse?.sccAccounts?.firstOrNull()?.accountIdentifier.orEmpty()
 
         // The repository result is returned as is.
-        val updateCardSettings = repository.updateCardSettings( accountId ,params )
-        return updateCardSettings
+        return repository.updateCardSettings( accountId ,params )
 }

@@ -42,8 +42,7 @@ class Holiday: Parcelable {
      * Uses both fields, matching equals.
      */
     override fun hashCode(): Int {
-        val result = date.hashCode() * 31
-        return result + name.hashCode()
+        return date.hashCode() * 31 + name.hashCode()
     }
 
     override fun toString(): String {

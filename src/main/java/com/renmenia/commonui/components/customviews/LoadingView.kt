@@ -153,8 +153,7 @@ class LoadingView @JvmOverloads constructor(
         leftExpandAnimator.duration = 500L
         leftExpandAnimator.startDelay = 10
         leftExpandAnimator.addUpdateListener {
-            val value = it.animatedValue as Int
-            leftRadius = value
+            leftRadius = it.animatedValue as Int
             updatePaintColor(leftRadius, lPaint)
         }
 
@@ -164,8 +163,7 @@ class LoadingView @JvmOverloads constructor(
         centerExpandAnimator.duration = 500L
         centerExpandAnimator.startDelay = 10
         centerExpandAnimator.addUpdateListener {
-            val value = it.animatedValue as Int
-            centerRadius = value
+            centerRadius = it.animatedValue as Int
             updatePaintColor(centerRadius, mPaint)
         }
 
@@ -175,8 +173,7 @@ class LoadingView @JvmOverloads constructor(
         rightExpandAnimator.duration = 500L
         rightExpandAnimator.startDelay = 10
         rightExpandAnimator.addUpdateListener {
-            val value = it.animatedValue as Int
-            rightRadius = value
+            rightRadius = it.animatedValue as Int
             updatePaintColor(rightRadius, rPaint)
         }
 
@@ -186,8 +183,7 @@ class LoadingView @JvmOverloads constructor(
         leftShrinkAnimator.duration = 250L
         leftShrinkAnimator.startDelay = 0
         leftShrinkAnimator.addUpdateListener {
-            val value = it.animatedValue as Int
-            leftRadius = value
+            leftRadius = it.animatedValue as Int
             updatePaintColor(leftRadius, lPaint)
         }
 
@@ -197,8 +193,7 @@ class LoadingView @JvmOverloads constructor(
         centerShrinkAnimator.duration = 250L
         centerShrinkAnimator.startDelay = 0
         centerShrinkAnimator.addUpdateListener {
-            val value = it.animatedValue as Int
-            centerRadius = value
+            centerRadius = it.animatedValue as Int
             updatePaintColor(centerRadius, mPaint)
         }
 
@@ -208,8 +203,7 @@ class LoadingView @JvmOverloads constructor(
         rightShrinkAnimator.duration = 250L
         rightShrinkAnimator.startDelay = 0
         rightShrinkAnimator.addUpdateListener {
-            val value = it.animatedValue as Int
-            rightRadius = value
+            rightRadius = it.animatedValue as Int
             updatePaintColor(rightRadius, rPaint)
         }
 

@@ -41,8 +41,7 @@ public interface LandingState {
         public int hashCode() {
             // Card weighs 31 and app weighs 1, so the four flag combinations hash to 0, 1, 31 and
             // 32. For example, card=true and app=false gives 31.
-            int i = (this.isSupportDepositWithCard ? 1 : 0) * 31;
-            return i + (this.isSupportDepositWithApp ? 1 : 0);
+            return (this.isSupportDepositWithCard ? 1 : 0) * 31 + (this.isSupportDepositWithApp ? 1 : 0);
         }
 
         @Override // java.lang.Object
