@@ -98,8 +98,7 @@ public class RuntimeTheme extends ChatTheme {
 			String clearRemarkContent = Pattern.compile("//.*")
 					.matcher(jsonContent)
 					.replaceAll("");
-			JSONObject configJsonObj = new JSONObject(clearRemarkContent);
-			return configJsonObj;
+			return new JSONObject(clearRemarkContent);
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Any read or parse failure yields null. Each apply method then throws inside its own

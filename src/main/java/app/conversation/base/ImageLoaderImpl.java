@@ -84,8 +84,7 @@ public class ImageLoaderImpl implements ImageLoader {
     }
 
     public final Message2 toImageModel(@NonNull MessageBase message) {
-        Message2 message2 = (Message2) message;
-        return message2;
+        return (Message2) message;
     }
 
     public final void loadMessageImage(@NotNull ImageView imageView, @NotNull Message2 message, RecyclerView.ViewHolder holder, Object payload) {

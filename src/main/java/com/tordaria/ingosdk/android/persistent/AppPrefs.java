@@ -94,14 +94,12 @@ public class AppPrefs implements SharedPreferences {
     public static int getAutoCaptureSetting() {
         AppPrefs appPrefs = getInstance();
         // A missing key reads as 0.
-        int getVal = appPrefs.getInt(AUTO_CAPTURE_SETTING, 0);
-        return getVal;
+        return appPrefs.getInt(AUTO_CAPTURE_SETTING, 0);
     }
 
     public static int getFlashSetting() {
     	AppPrefs appPrefs = getInstance();
-        int getVal = appPrefs.getInt(FLASH_SETTING, 0);
-        return getVal;
+        return appPrefs.getInt(FLASH_SETTING, 0);
     }
 
     /**
