@@ -8,10 +8,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.FragmentCashbackNavigatorBinding2;
-import bindings.FragmentCashbackProgramDetailBinding2;
+import bindings.FragmentCashbackNavigatorBindingImpl;
+import bindings.FragmentCashbackProgramDetailBindingImpl;
 import bindings.FragmentCashbackRewardsBinding;
-import bindings.FragmentCashbackTransactionDetailBinding2;
+import bindings.FragmentCashbackTransactionDetailBindingImpl;
 import bindings.ItemCashbackTransactionBinding;
 import bindings.LayoutAccountHubCashbackBinding;
 import bindings.LayoutCashbackLevelPartBinding;
@@ -99,13 +99,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The layout id and the tag must agree; a tag from another layout, or a different
           // variant suffix, throws instead of binding the wrong class.
           if ("layout/fragment_cashback_navigator_0".equals(tag)) {
-            return new FragmentCashbackNavigatorBinding2(view, component);
+            return new FragmentCashbackNavigatorBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_cashback_navigator is invalid. Received: " + tag);
         }
         case 2: {
           if ("layout/fragment_cashback_program_detail_0".equals(tag)) {
-            return new FragmentCashbackProgramDetailBinding2(view, component);
+            return new FragmentCashbackProgramDetailBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_cashback_program_detail is invalid. Received: " + tag);
         }
@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 4: {
           if ("layout/fragment_cashback_transaction_detail_0".equals(tag)) {
-            return new FragmentCashbackTransactionDetailBinding2(view, component);
+            return new FragmentCashbackTransactionDetailBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_cashback_transaction_detail is invalid. Received: " + tag);
         }

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /** Layout fragment_cashback_navigator's binding as the cash back mapper makes it (the page inflates FragmentCashbackNavigatorBinding). */
-public class FragmentCashbackNavigatorBinding2 extends databinding.FragmentCashbackNavigatorBinding {
-    public FragmentCashbackNavigatorBinding2(@NonNull View root, @Nullable DataBindingComponent component) {
+public class FragmentCashbackNavigatorBindingImpl extends databinding.FragmentCashbackNavigatorBinding {
+    public FragmentCashbackNavigatorBindingImpl(@NonNull View root, @Nullable DataBindingComponent component) {
         super(root, component);
     }
 }

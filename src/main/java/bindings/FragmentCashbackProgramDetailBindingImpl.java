@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /** Layout fragment_cashback_program_detail's binding as the cash back mapper makes it (the page inflates FragmentCashbackProgramDetailBinding). */
-public class FragmentCashbackProgramDetailBinding2 extends databinding.FragmentCashbackProgramDetailBinding {
-    public FragmentCashbackProgramDetailBinding2(@NonNull View root, @Nullable DataBindingComponent component) {
+public class FragmentCashbackProgramDetailBindingImpl extends databinding.FragmentCashbackProgramDetailBinding {
+    public FragmentCashbackProgramDetailBindingImpl(@NonNull View root, @Nullable DataBindingComponent component) {
         super(root, component);
     }
 }

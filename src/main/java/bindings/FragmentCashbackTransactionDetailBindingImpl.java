@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /** Layout fragment_cashback_transaction_detail's binding as the cash back mapper makes it (the page inflates FragmentCashbackTransactionDetailBinding). */
-public class FragmentCashbackTransactionDetailBinding2 extends databinding.FragmentCashbackTransactionDetailBinding {
-    public FragmentCashbackTransactionDetailBinding2(@NonNull View root, @Nullable DataBindingComponent component) {
+public class FragmentCashbackTransactionDetailBindingImpl extends databinding.FragmentCashbackTransactionDetailBinding {
+    public FragmentCashbackTransactionDetailBindingImpl(@NonNull View root, @Nullable DataBindingComponent component) {
         super(root, component);
     }
 }
