@@ -22,13 +22,13 @@ import sg.FragmentAddPayeeBinding;
 import sg.FragmentAddPayeeSuccessBinding;
 import sg.FragmentBillPayNavigatorBinding;
 import sg.FragmentBillPayerBinding;
-import sg.FragmentBillerDetailBinding2;
-import sg.FragmentChooseAddressBinding2;
+import sg.FragmentBillerDetailBindingImpl;
+import sg.FragmentChooseAddressBindingImpl;
 import sg.FragmentInputAccountNumberBinding;
 import sg.FragmentPayeeListBinding;
-import sg.FragmentPaymentAmountBinding2;
+import sg.FragmentPaymentAmountBindingImpl;
 import sg.FragmentPaymentDetailBinding;
-import sg.FragmentPaymentResultBinding2;
+import sg.FragmentPaymentResultBindingImpl;
 import sg.ItemBillPayPayeeBinding;
 import sg.ItemBillPayeeSpecficBinding;
 import sg.ItemBillPaymentScheduledHistoryBinding;
@@ -143,13 +143,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case 9: {
 				if ("layout/fragment_biller_detail_0".equals(tag)) {
-					return new FragmentBillerDetailBinding2(view, component);
+					return new FragmentBillerDetailBindingImpl(view, component);
 				}
 				throw new IllegalArgumentException("The tag for fragment_biller_detail is invalid. Received: " + tag);
 			}
 			case 10: {
 				if ("layout/fragment_choose_address_0".equals(tag)) {
-					return new FragmentChooseAddressBinding2(view, component);
+					return new FragmentChooseAddressBindingImpl(view, component);
 				}
 				throw new IllegalArgumentException("The tag for fragment_choose_address is invalid. Received: " + tag);
 			}
@@ -167,7 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case 13: {
 				if ("layout/fragment_payment_amount_0".equals(tag)) {
-					return new FragmentPaymentAmountBinding2(view, component);
+					return new FragmentPaymentAmountBindingImpl(view, component);
 				}
 				throw new IllegalArgumentException("The tag for fragment_payment_amount is invalid. Received: " + tag);
 			}
@@ -179,7 +179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case 15: {
 				if ("layout/fragment_payment_result_0".equals(tag)) {
-					return new FragmentPaymentResultBinding2(view, component);
+					return new FragmentPaymentResultBindingImpl(view, component);
 				}
 				throw new IllegalArgumentException("The tag for fragment_payment_result is invalid. Received: " + tag);
 			}

@@ -15,7 +15,7 @@ import com.aldania.go2bank.R;
 import androidx.navigation.Navigation;
 
 /** Binding of layout fragment_payment_amount (see FragmentPaymentAmountBinding). */
-public class FragmentPaymentAmountBinding2 extends databinding.FragmentPaymentAmountBinding {
+public class FragmentPaymentAmountBindingImpl extends databinding.FragmentPaymentAmountBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.payee_name, 1);
@@ -27,11 +27,11 @@ public class FragmentPaymentAmountBinding2 extends databinding.FragmentPaymentAm
     @Nullable private com.aldania.billpay.fragment.PaymentAmountFragment mWatching;
     private boolean mAmountGiven;
 
-    public FragmentPaymentAmountBinding2(@NonNull View root, @Nullable DataBindingComponent component) {
+    public FragmentPaymentAmountBindingImpl(@NonNull View root, @Nullable DataBindingComponent component) {
         this(component, root, mapBindings(component, root, 6, null, sViewsWithIds));
     }
 
-    private FragmentPaymentAmountBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    private FragmentPaymentAmountBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 8, (android.widget.TextView) bindings[1], (android.widget.EditText) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4], (android.widget.Button) bindings[5]);
         setRootTag(root);
         invalidateAll();

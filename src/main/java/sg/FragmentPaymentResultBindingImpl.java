@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.aldania.go2bank.R;
 
 /** Binding of layout fragment_payment_result (see FragmentPaymentResultBinding). */
-public class FragmentPaymentResultBinding2 extends databinding.FragmentPaymentResultBinding {
+public class FragmentPaymentResultBindingImpl extends databinding.FragmentPaymentResultBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.status_icon, 1);
@@ -29,11 +29,11 @@ public class FragmentPaymentResultBinding2 extends databinding.FragmentPaymentRe
         sViewsWithIds.put(R.id.done_button, 10);
     }
 
-    public FragmentPaymentResultBinding2(@NonNull View root, @Nullable DataBindingComponent component) {
+    public FragmentPaymentResultBindingImpl(@NonNull View root, @Nullable DataBindingComponent component) {
         this(component, root, mapBindings(component, root, 11, null, sViewsWithIds));
     }
 
-    private FragmentPaymentResultBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    private FragmentPaymentResultBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 8, (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[9], (android.widget.Button) bindings[10]);
         setRootTag(root);
         invalidateAll();

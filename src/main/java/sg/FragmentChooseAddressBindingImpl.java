@@ -14,18 +14,18 @@ import androidx.databinding.ViewDataBinding;
 import com.aldania.go2bank.R;
 
 /** Binding of layout fragment_choose_address (see FragmentChooseAddressBinding). */
-public class FragmentChooseAddressBinding2 extends FragmentChooseAddressBinding {
+public class FragmentChooseAddressBindingImpl extends FragmentChooseAddressBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.biller_name, 1);
         sViewsWithIds.put(R.id.rv_address, 2);
     }
 
-    public FragmentChooseAddressBinding2(@NonNull View root, @Nullable DataBindingComponent component) {
+    public FragmentChooseAddressBindingImpl(@NonNull View root, @Nullable DataBindingComponent component) {
         this(component, root, mapBindings(component, root, 3, null, sViewsWithIds));
     }
 
-    private FragmentChooseAddressBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    private FragmentChooseAddressBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 8, (android.widget.TextView) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[2]);
         setRootTag(root);
         invalidateAll();

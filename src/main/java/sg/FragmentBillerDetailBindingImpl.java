@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.aldania.go2bank.R;
 
 /** Binding of layout fragment_biller_detail (see FragmentBillerDetailBinding). */
-public class FragmentBillerDetailBinding2 extends FragmentBillerDetailBinding {
+public class FragmentBillerDetailBindingImpl extends FragmentBillerDetailBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.biller_name, 1);
@@ -25,11 +25,11 @@ public class FragmentBillerDetailBinding2 extends FragmentBillerDetailBinding {
         sViewsWithIds.put(R.id.rv_history_payment, 6);
     }
 
-    public FragmentBillerDetailBinding2(@NonNull View root, @Nullable DataBindingComponent component) {
+    public FragmentBillerDetailBindingImpl(@NonNull View root, @Nullable DataBindingComponent component) {
         this(component, root, mapBindings(component, root, 7, null, sViewsWithIds));
     }
 
-    private FragmentBillerDetailBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    private FragmentBillerDetailBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 8, (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[4], (androidx.recyclerview.widget.RecyclerView) bindings[5], (androidx.recyclerview.widget.RecyclerView) bindings[6]);
         setRootTag(root);
         invalidateAll();
