@@ -2,7 +2,7 @@ package connection
 
 import android.os.Binder
 import app.chat.image.MessageType
-import chat.message.Message2
+import chat.message.ChatMessage
 import com.aldania.conversationsdk.service.AgentConnectionService
 import conversation.MessageErrorType
 
@@ -15,10 +15,10 @@ class ConversationBinder(private val service: AgentConnectionService) : Binder()
     fun getService(): AgentConnectionService = service
 
     /** The service's messages in order (typing placeholders included). */
-    fun getHistoricalMessages(): List<Message2> = ArrayList(service.messages)
+    fun getHistoricalMessages(): List<ChatMessage> = ArrayList(service.messages)
 
     /** The last message with that id and its position, or null. */
-    fun findMessage(msgId: String): Pair<Int, Message2>? {
+    fun findMessage(msgId: String): Pair<Int, ChatMessage>? {
         val list = service.messages
         for (i in list.size - 1 downTo 0) {
             if (list[i].msgId == msgId) return Pair(i, list[i])

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.conversation.base.ConversationBaseFragment;
 import app.conversation.dialogs.ChatListFragment;
-import chat.message.Message2;
+import chat.message.ChatMessage;
 import com.aldania.conversationsdk.R;
 import com.aldania.conversationsdk.base.ConversationConfigs;
 import com.aldania.conversationsdk.base.ConversationSDKProvider;
@@ -242,7 +242,7 @@ public class ConversationFlowsTest {
 
     private static List<String> listed(ChatListFragment chat) {
         List<String> texts = new ArrayList<>();
-        for (Message2 message : chat.messagesAdapter.getMessages()) texts.add(message.getText());
+        for (ChatMessage message : chat.messagesAdapter.getMessages()) texts.add(message.getText());
         return texts;
     }
 }

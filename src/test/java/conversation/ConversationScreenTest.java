@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.conversation.dialogs.ChatListFragment;
-import chat.message.Message2;
+import chat.message.ChatMessage;
 import com.aldania.conversationsdk.base.ConversationSDKProvider;
 import com.aldania.conversationsdk.base.ConversationSDKProviderDelegate;
 import com.aldania.conversationsdk.chatuikit.messages.MessageInput;
@@ -104,7 +104,7 @@ public class ConversationScreenTest {
 
     private static List<String> listed(ChatListFragment chat) {
         List<String> texts = new ArrayList<>();
-        for (Message2 message : chat.messagesAdapter.getMessages()) texts.add(message.getText());
+        for (ChatMessage message : chat.messagesAdapter.getMessages()) texts.add(message.getText());
         return texts;
     }
 

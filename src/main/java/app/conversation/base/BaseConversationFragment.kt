@@ -7,7 +7,7 @@ import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import app.chat.image.ImageLoader
 import app.chat.image.MessageStatus
-import chat.message.Message2 as Message
+import chat.message.ChatMessage as Message
 import com.aldania.conversationsdk.base.ConversationSDKProviderDelegate
 import com.aldania.conversationsdk.basicbuilt.ConversationLog
 import com.aldania.conversationsdk.chatuikit.messages.MessagesListAdapter

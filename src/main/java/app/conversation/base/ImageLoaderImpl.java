@@ -26,7 +26,7 @@ import app.chat.image.ImageLoader;
 import app.chat.image.MessageStatus;
 import adapter.ViewHolderBinder;
 import DialogItems.MessageBase;
-import chat.message.Message2;
+import chat.message.ChatMessage;
 import payload.MessagePayload;
 import conversation.LogMessageBuilder;
 
@@ -69,7 +69,7 @@ public class ImageLoaderImpl implements ImageLoader {
     }
 
     /**
-     * Only messages with a non-null image URL are loaded. The message must be a Message2, or the
+     * Only messages with a non-null image URL are loaded. The message must be a ChatMessage, or the
      * cast throws ClassCastException.
      */
     @Override
@@ -83,11 +83,11 @@ public class ImageLoaderImpl implements ImageLoader {
         }
     }
 
-    public final Message2 toImageModel(@NonNull MessageBase message) {
-        return (Message2) message;
+    public final ChatMessage toImageModel(@NonNull MessageBase message) {
+        return (ChatMessage) message;
     }
 
-    public final void loadMessageImage(@NotNull ImageView imageView, @NotNull Message2 message, RecyclerView.ViewHolder holder, Object payload) {
+    public final void loadMessageImage(@NotNull ImageView imageView, @NotNull ChatMessage message, RecyclerView.ViewHolder holder, Object payload) {
         String url = message.getImageUrl();
         // Only URLs starting with "http" are fetched. For an empty URL with a MessagePayload
         // binder, the message is marked ERROR and rebound.
@@ -217,7 +217,7 @@ public class ImageLoaderImpl implements ImageLoader {
 
     public final Boolean hasImageUrl(MessageBase message) {
         if (message == null) return false;
-        Object model = ((Message2) message).getImageUrl();
+        Object model = ((ChatMessage) message).getImageUrl();
         if (model != null) {
             return true;
         } else {

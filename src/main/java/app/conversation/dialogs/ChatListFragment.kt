@@ -51,7 +51,7 @@ import app.databinding.OutcomingImageMessageBinding
 import app.databinding.OutcomingTextMessageBinding
 import conversation.dialog.DialogHelper
 import imageloader.glide.GlideImageLoader
-import chat.message.Message2
+import chat.message.ChatMessage
 import app.chat.image.MessageStatus
 import app.chat.image.MessageType
 import payload.MessagePayload
@@ -92,7 +92,7 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
      * Returns null when there is no current message id or no binder in the bundle. Otherwise it
      * looks up the message through the binder and takes the second element of the result.
      */
-    private fun extractMessage(messageData: Bundle?): Message2? {
+    private fun extractMessage(messageData: Bundle?): ChatMessage? {
         val currentId = messageData?.getString("keyCurrentMsgId")
         return if (!TextUtils.isEmpty(currentId)) {
             val agentConnectionServiceBinder =
@@ -226,7 +226,7 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
      * A null message is logged and rejected. A message with empty text is also rejected without
      * being added. Returns true only after adding to the end.
      */
-    private fun appendTextMessage(msg: Message2?): Boolean {
+    private fun appendTextMessage(msg: ChatMessage?): Boolean {
         if (msg == null) {
             ConversationLog.d(logTag, "ChatListFragment Exception: params of message can not be null.")
             return false
@@ -265,7 +265,7 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
      * The click listener is attached before the adapter is set on the list.
      */
     private fun initAdapter(senderId: String?) {
-        messagesAdapter = MessagesListAdapter<Message2>(senderId, createMessageHolders(), imageLoader)
+        messagesAdapter = MessagesListAdapter<ChatMessage>(senderId, createMessageHolders(), imageLoader)
         setAdapterClickListener()
         messagesList?.setAdapter(messagesAdapter)
     }
@@ -723,12 +723,12 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
         // Deleting an incoming image removes it only from the adapter. A resend marks it LOADING
         // and refreshes its bubble.
         val messagePayload = MessagePayload().apply {
-            actionListener = object : MessageActionListener<Message2> {
-                override fun onDelete(t: Message2?) {
+            actionListener = object : MessageActionListener<ChatMessage> {
+                override fun onDelete(t: ChatMessage?) {
                     t?.also { messagesAdapter?.delete(it) }
                 }
 
-                override fun onResend(t: Message2?) {
+                override fun onResend(t: ChatMessage?) {
                     t?.status = MessageStatus.LOADING
                     messagesAdapter?.update(t)
                 }
@@ -744,8 +744,8 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
         holdersConfig: MessageHolders
     ) {
         val messagePayload = MessagePayload().apply {
-            actionListener = object : MessageActionListener<Message2> {
-                override fun onDelete(t: Message2?) {
+            actionListener = object : MessageActionListener<ChatMessage> {
+                override fun onDelete(t: ChatMessage?) {
                     t?.also {
                         // The outgoing image delete passes false to deleteMessage, while the text
                         // delete passes true.
@@ -757,7 +757,7 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
                 // A remote image (its imageUrl starts with "http") only needs its status reset to
                 // LOADING. A local image is re-sent by replacing the bubble: in place when it is
                 // the last item, otherwise by deleting it.
-                override fun onResend(msg: Message2?) {
+                override fun onResend(msg: ChatMessage?) {
                     if (MessageType.IMAGE == msg?.type) {
                         val sentMessageIdentity = msg.imageUrl
                         if (!sentMessageIdentity.isNullOrEmpty() && sentMessageIdentity.startsWith("http")) {
@@ -790,8 +790,8 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
         holdersConfig: MessageHolders
     ) {
         val messagePayload = MessagePayload().apply {
-            actionListener = object : MessageActionListener<Message2> {
-                override fun onDelete(t: Message2?) {
+            actionListener = object : MessageActionListener<ChatMessage> {
+                override fun onDelete(t: ChatMessage?) {
                     t?.also {
                         TwilioConversationManager.getInstance().deleteMessage(it.msgId, true)
 
@@ -801,7 +801,7 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
 
                 // Only TEXT messages are handled. The last message is updated in place, and any
                 // other is appended to the end again through appendTextMessage.
-                override fun onResend(msg: Message2?) {
+                override fun onResend(msg: ChatMessage?) {
                     if (MessageType.TEXT == msg?.type) {
                         val lastPosition = (messagesAdapter?.getMessagesCount() ?: 1) - 1
                         val clickedMessagePosition = messagesAdapter?.getMessagePositionById(msg.id)
@@ -910,7 +910,7 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
      * Validation errors (too many attachments, too large, wrong type) show a dialog. Any other
      * error marks the message ERROR and updates it by imageKey.
      */
-    override fun onMediaError(imageKey: String?, imageMsg: Message2?, error: MessageErrorType?) {
+    override fun onMediaError(imageKey: String?, imageMsg: ChatMessage?, error: MessageErrorType?) {
         if (error == MessageErrorType.TooManyAttachments ||
             error == MessageErrorType.MediaSizeTooLarge ||
             error == MessageErrorType.MediaTypeError) {
@@ -924,7 +924,7 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
     /**
      * The listener is told the history loaded only after the base class has added the messages.
      */
-    override fun addHistoricalMessages(messages: List<Message2>?) {
+    override fun addHistoricalMessages(messages: List<ChatMessage>?) {
         super.addHistoricalMessages(messages)
         listener?.onHistoryLoaded()
     }

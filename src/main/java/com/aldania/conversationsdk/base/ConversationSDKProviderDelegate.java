@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import chat.message.Message2;
+import chat.message.ChatMessage;
 
 import com.aldania.conversationsdk.basicbuilt.ConversationLog;
 import com.aldania.conversationsdk.iface.IConversationEvent;
@@ -68,7 +68,7 @@ public class ConversationSDKProviderDelegate {
     public final MutableLiveData<DataResult<ConversationConfigs>> configsLiveData = new MutableLiveData<>();
     public final MutableLiveData<ConversationState> conversationStateLiveData = new MutableLiveData<>();
 
-    public final HashMap<String, Message2> loadingMessages = new HashMap<>();
+    public final HashMap<String, ChatMessage> loadingMessages = new HashMap<>();
     public ConversationUIBuilder uiBuilder = new ConversationUIBuilder();
 
     public boolean conversationFlag = false ;
@@ -370,12 +370,12 @@ public class ConversationSDKProviderDelegate {
         return getInstance().uiBuilder.getActionBarIntegrated() ;
     }
 
-    public static Message2 findLocalMessage(String uniqueKeyName, boolean removeFlag, String fromWhere) {
+    public static ChatMessage findLocalMessage(String uniqueKeyName, boolean removeFlag, String fromWhere) {
         if (TextUtils.isEmpty(uniqueKeyName)) {
             ConversationLog.INSTANCE.d("getLoadingMsg uniqueKeyName=null,please check params of 'msgId',source:" + fromWhere);
             return null;
         }
-        Message2 message = getInstance().loadingMessages.get(uniqueKeyName);
+        ChatMessage message = getInstance().loadingMessages.get(uniqueKeyName);
         // The entry is removed after it has been read, so a missing key just returns null.
         if (removeFlag) {
             getInstance().loadingMessages.remove(uniqueKeyName);
@@ -385,7 +385,7 @@ public class ConversationSDKProviderDelegate {
         return message;
     }
 
-    public static void putLoadingMessage(final String uniqueKeyName, Message2 message) {
+    public static void putLoadingMessage(final String uniqueKeyName, ChatMessage message) {
         if (TextUtils.isEmpty(uniqueKeyName)) {
             return;
         }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import payload.MessagePayload
 import com.aldania.conversationsdk.R
 import com.aldania.conversationsdk.chatuikit.messages.MessageHolders
-import chat.message.Message2
+import chat.message.ChatMessage
 import app.chat.image.MessageStatus
 
 /**
@@ -15,7 +15,7 @@ import app.chat.image.MessageStatus
  * status. Retry taps go to the payload's listener.
  */
 class CustomInComingImageViewHolder(itemView: View, payload: Any?)
-    : MessageHolders.IncomingImageMessageViewHolder<Message2>(itemView, payload) {
+    : MessageHolders.IncomingImageMessageViewHolder<ChatMessage>(itemView, payload) {
 
     private var retryListener: RetryClickListener? = null
     private val loadingView: View = itemView.findViewById(R.id.cl_loading)
@@ -26,7 +26,7 @@ class CustomInComingImageViewHolder(itemView: View, payload: Any?)
     private val failureGroup: View = itemView.findViewById(R.id.ui_group_failure)
     private val retryView: View = itemView.findViewById(R.id.tv_retry)
 
-    override fun bind(message: Message2?) {
+    override fun bind(message: ChatMessage?) {
         super.bind(message)
         applyState(message, this@CustomInComingImageViewHolder)
 
@@ -46,7 +46,7 @@ class CustomInComingImageViewHolder(itemView: View, payload: Any?)
      * Stores callback as the payload's binder, so invoking that binder re-runs applyState for a
      * holder without a full bind.
      */
-    override fun bindCallback(message: Message2?): Any? {
+    override fun bindCallback(message: ChatMessage?): Any? {
         val msg2 = payload
         val messagePayload = msg2 as? MessagePayload
         messagePayload?.binder = callback
@@ -54,7 +54,7 @@ class CustomInComingImageViewHolder(itemView: View, payload: Any?)
     }
 
     private fun applyState(
-        message: Message2?,
+        message: ChatMessage?,
         viewHolder: CustomInComingImageViewHolder
     ) {
 
@@ -100,7 +100,7 @@ class CustomInComingImageViewHolder(itemView: View, payload: Any?)
         )
     }
 
-    class RetryClickListener(var message: Message2?, private val payload: MessagePayload?): View.OnClickListener {
+    class RetryClickListener(var message: ChatMessage?, private val payload: MessagePayload?): View.OnClickListener {
         override fun onClick(v: View?) {
             payload?.actionListener?.onResend(message)
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.Target
 import com.aldania.conversationsdk.R
 import com.aldania.conversationsdk.base.ConversationSDKProviderDelegate
 import com.aldania.conversationsdk.chatuikit.messages.MessageHolders
-import chat.message.Message2
+import chat.message.ChatMessage
 import app.chat.image.MessageStatus
 
 /**
@@ -18,7 +18,7 @@ import app.chat.image.MessageStatus
  * message status. It also offers retry and remove actions.
  */
 class CustomOutComingImageViewHolder(itemView: View, payload: Any?)
-    : MessageHolders.OutcomingImageMessageViewHolder<Message2>(itemView, payload) {
+    : MessageHolders.OutcomingImageMessageViewHolder<ChatMessage>(itemView, payload) {
     //uploading
     private var retryListener: RetryClickListener? = null
     private var removeListener: RemoveClickListener? = null
@@ -36,7 +36,7 @@ class CustomOutComingImageViewHolder(itemView: View, payload: Any?)
     private val errorTips: TextView = itemView.findViewById(R.id.error_tips)
     private val splitView: View = itemView.findViewById(R.id.v_split)
 
-    override fun bind(message: Message2?) {
+    override fun bind(message: ChatMessage?) {
         super.bind(message)
         val messagePayload = payload as? MessagePayload
         applyState(message, this@CustomOutComingImageViewHolder)
@@ -59,7 +59,7 @@ class CustomOutComingImageViewHolder(itemView: View, payload: Any?)
         retryView.setOnClickListener(removeListener)
     }
 
-    override fun bindCallback(message: Message2?): Any? {
+    override fun bindCallback(message: ChatMessage?): Any? {
         val msg2 = payload
         val messagePayload = msg2 as? MessagePayload
         messagePayload?.binder = callback
@@ -67,7 +67,7 @@ class CustomOutComingImageViewHolder(itemView: View, payload: Any?)
     }
 
     private fun applyState(
-        message: Message2?,
+        message: ChatMessage?,
         viewHolder: CustomOutComingImageViewHolder
     ) {
 
@@ -182,7 +182,7 @@ class CustomOutComingImageViewHolder(itemView: View, payload: Any?)
         )
     }
 
-    class RetryClickListener(var message: Message2?, private val payload: MessagePayload?)
+    class RetryClickListener(var message: ChatMessage?, private val payload: MessagePayload?)
         : View.OnClickListener {
         override fun onClick(v: View?) {
             payload?.actionListener?.onDelete(message)
@@ -190,7 +190,7 @@ class CustomOutComingImageViewHolder(itemView: View, payload: Any?)
         }
     }
 
-    class RemoveClickListener(var message: Message2?, private val payload: MessagePayload?)
+    class RemoveClickListener(var message: ChatMessage?, private val payload: MessagePayload?)
         : View.OnClickListener {
         override fun onClick(v: View?) {
             payload?.actionListener?.onResend(message)

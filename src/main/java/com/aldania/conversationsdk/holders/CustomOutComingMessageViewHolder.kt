@@ -2,7 +2,7 @@ package com.aldania.conversationsdk.holders
 
 import android.view.View
 import app.chat.image.MessageStatus
-import chat.message.Message2
+import chat.message.ChatMessage
 import com.aldania.conversationsdk.R
 import com.aldania.conversationsdk.chatuikit.messages.MessageHolders
 import payload.MessagePayload
@@ -12,7 +12,7 @@ import payload.MessagePayload
  * message has status ERROR.
  */
 class CustomOutComingMessageViewHolder(itemView: View, payload: Any?) :
-    MessageHolders.OutcomingTextMessageViewHolder<Message2>(itemView, payload) {
+    MessageHolders.OutcomingTextMessageViewHolder<ChatMessage>(itemView, payload) {
     private val failureGroupView: View = itemView.findViewById(R.id.ui_group_failure)
     private val retryView: View = itemView.findViewById(R.id.tv_retry)
     private val removeView: View = itemView.findViewById(R.id.tv_remove)
@@ -20,7 +20,7 @@ class CustomOutComingMessageViewHolder(itemView: View, payload: Any?) :
     private var removeListener: RemoveClickListener? = null
     private var retryListener: RetryClickListener? = null
 
-    override fun bind(message: Message2?) {
+    override fun bind(message: ChatMessage?) {
         super.bind(message)
         if (message?.status == MessageStatus.ERROR) {
             failureGroupView.visibility = View.VISIBLE
@@ -48,14 +48,14 @@ class CustomOutComingMessageViewHolder(itemView: View, payload: Any?) :
         retryView.setOnClickListener(retryListener)
     }
 
-    class RemoveClickListener(var message: Message2?, private val payload: MessagePayload?) :
+    class RemoveClickListener(var message: ChatMessage?, private val payload: MessagePayload?) :
         View.OnClickListener {
         override fun onClick(v: View) {
             payload?.actionListener?.onDelete(message)
         }
     }
 
-    class RetryClickListener(var message: Message2?, private val payload: MessagePayload?) :
+    class RetryClickListener(var message: ChatMessage?, private val payload: MessagePayload?) :
         View.OnClickListener {
         override fun onClick(v: View) {
             payload?.actionListener?.onResend(message)

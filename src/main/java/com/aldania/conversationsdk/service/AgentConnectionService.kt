@@ -40,7 +40,7 @@ import factory.AuthorFactory
 import app.floating.FloatingViewManager
 import app.floating.ViewProvider
 import chat.message.Author
-import chat.message.Message2
+import chat.message.ChatMessage
 import common.DataResult
 import session.TokenTimer
 import com.twilio.conversations.Media
@@ -55,7 +55,7 @@ class AgentConnectionService : Service(),LifecycleOwner,MessageListener,ClientLi
     private var isRunning = false;
     private var isTokenExpired = false;
 
-    private val messageList = ArrayList<Message2>()
+    private val messageList = ArrayList<ChatMessage>()
     private val handler = ServiceHandler(this, messageList)
     private val lifecycleRegistry = LifecycleRegistry(this)
 
@@ -117,7 +117,7 @@ class AgentConnectionService : Service(),LifecycleOwner,MessageListener,ClientLi
     /**
      * Returns the backing list itself, so callers see later changes.
      */
-    val messages: List<Message2>
+    val messages: List<ChatMessage>
         get() = messageList
 
     /**
@@ -133,7 +133,7 @@ class AgentConnectionService : Service(),LifecycleOwner,MessageListener,ClientLi
                 TwilioConversationManager.getInstance().participant?.identity,
                 ""
             )
-            val message = Message2(
+            val message = ChatMessage(
                 index.toLong(),
                 "typing_$index",
                 author,
@@ -278,15 +278,15 @@ class AgentConnectionService : Service(),LifecycleOwner,MessageListener,ClientLi
             // the server sid.
             val localMessage = ConversationSDKProviderDelegate.findLocalMessage(message.body, true, "onReceivedNewMessage")
             if (localMessage != null && !TextUtils.isEmpty(localMessage.msgId)) {
-                val newMessage = Message2(localMessage.index, message.sid, author, message.body)
+                val newMessage = ChatMessage(localMessage.index, message.sid, author, message.body)
                 dispatchAction(ACTION_UPDATE, ConversationState.STATE_RECEIVED_MSG_NEW_MSG, newMessage, localMessage.msgId)
                 return
             }
-            val newMessage = Message2(lastIndex + 1L, message.sid, author, message.body)
+            val newMessage = ChatMessage(lastIndex + 1L, message.sid, author, message.body)
             dispatchAction(ACTION_APPEND, ConversationState.STATE_RECEIVED_MSG_NEW_MSG, newMessage)
         } else {
             // Only messages from others carry the server creation date.
-            val newMessage = Message2(lastIndex + 1L, message.sid, author, message.body, message.dateCreatedAsDate)
+            val newMessage = ChatMessage(lastIndex + 1L, message.sid, author, message.body, message.dateCreatedAsDate)
             dispatchAction(ACTION_APPEND, ConversationState.STATE_RECEIVED_MSG_NEW_MSG, newMessage)
         }
         ConversationLog.d(
@@ -321,28 +321,28 @@ class AgentConnectionService : Service(),LifecycleOwner,MessageListener,ClientLi
         if (isMine) {
             val localMessage = ConversationSDKProviderDelegate.findLocalMessage(media.filename, true, "onReceivedNewMessage")
             if (localMessage != null && !TextUtils.isEmpty(localMessage.msgId)) {
-                val newMessage = Message2(localMessage.index, message.sid, author, message.body)
+                val newMessage = ChatMessage(localMessage.index, message.sid, author, message.body)
                 val updatedMessage = if (isImageType(media.contentType)) {
-                    newMessage.withImage(Message2.ImageInfo(url, 0), MessageStatus.UPLOADING)
+                    newMessage.withImage(ChatMessage.ImageInfo(url, 0), MessageStatus.UPLOADING)
                 } else {
-                    newMessage.withFile(Message2.ImageInfo("", 0))
+                    newMessage.withFile(ChatMessage.ImageInfo("", 0))
                 }
                 dispatchAction(ACTION_UPDATE, ConversationState.STATE_RECEIVED_MSG_NEW_MSG, updatedMessage, localMessage.msgId)
                 return
             }
-            val newMessage = Message2(lastIndex + 1L, message.sid, author, message.body)
+            val newMessage = ChatMessage(lastIndex + 1L, message.sid, author, message.body)
             val appendedMessage = if (isImageType(media.contentType)) {
-                newMessage.withImage(Message2.ImageInfo(url, 0), MessageStatus.UPLOADING)
+                newMessage.withImage(ChatMessage.ImageInfo(url, 0), MessageStatus.UPLOADING)
             } else {
-                newMessage.withFile(Message2.ImageInfo("", 0))
+                newMessage.withFile(ChatMessage.ImageInfo("", 0))
             }
             dispatchAction(ACTION_APPEND, ConversationState.STATE_RECEIVED_MSG_NEW_MSG, appendedMessage)
         } else {
-            val newMessage = Message2(lastIndex + 1L, message.sid, author, message.body, message.dateCreatedAsDate)
+            val newMessage = ChatMessage(lastIndex + 1L, message.sid, author, message.body, message.dateCreatedAsDate)
             val appendedMessage = if (isImageType(media.contentType)) {
-                newMessage.withImage(Message2.ImageInfo(url, 0), MessageStatus.LOADING)
+                newMessage.withImage(ChatMessage.ImageInfo(url, 0), MessageStatus.LOADING)
             } else {
-                newMessage.withFile(Message2.ImageInfo("", 0))
+                newMessage.withFile(ChatMessage.ImageInfo("", 0))
             }
             dispatchAction(ACTION_APPEND, ConversationState.STATE_RECEIVED_MSG_NEW_MSG, appendedMessage)
         }
@@ -557,7 +557,7 @@ class AgentConnectionService : Service(),LifecycleOwner,MessageListener,ClientLi
             val media = m.attachedMedia
             val author =
                 AuthorFactory.create(m.author, m.author, "")
-            val msgId2 = Message2(
+            val msgId2 = ChatMessage(
                 m.messageIndex,
                 m.sid,
                 author,
@@ -569,9 +569,9 @@ class AgentConnectionService : Service(),LifecycleOwner,MessageListener,ClientLi
                 firstMedia.getTemporaryContentUrl {
                     val message = android.os.Message.obtain()
                     val localMessage = if (isImageType(firstMedia.contentType)) {
-                        msgId2.withImage(Message2.ImageInfo(it, 0), MessageStatus.LOADING)
+                        msgId2.withImage(ChatMessage.ImageInfo(it, 0), MessageStatus.LOADING)
                     } else {
-                        msgId2.withFile(Message2.ImageInfo("", 0))
+                        msgId2.withFile(ChatMessage.ImageInfo("", 0))
                     }
                     message.arg1 = size
                     message.obj = localMessage
@@ -621,7 +621,7 @@ class AgentConnectionService : Service(),LifecycleOwner,MessageListener,ClientLi
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }
 
-    private fun appendMessage(conversationState: ConversationState,messageBean: Message2) {
+    private fun appendMessage(conversationState: ConversationState,messageBean: ChatMessage) {
         messageList.add(messageBean)
         broadcastWithAction(conversationState, KEY_NEW_MSG_ACTION,
                 ACTION_APPEND, KEY_CURRENT_MSG_ID, messageBean.msgId);
@@ -662,7 +662,7 @@ class AgentConnectionService : Service(),LifecycleOwner,MessageListener,ClientLi
     fun updateMessage(
         conversationState: ConversationState,
         msgId: String?,
-        messageBean: Message2?
+        messageBean: ChatMessage?
     ):Boolean {
         if (messageBean == null) {
             return false
@@ -826,7 +826,7 @@ class AgentConnectionService : Service(),LifecycleOwner,MessageListener,ClientLi
     /**
      * Find message index using messageId
      */
-    private fun findMessageIndex(msgId: String?): Pair<Int, Message2>? {
+    private fun findMessageIndex(msgId: String?): Pair<Int, ChatMessage>? {
         for (i in messageList.size - 1 downTo 0) {
                 val message = messageList[i]
                 if (message.msgId.equals(msgId)) {
@@ -910,7 +910,7 @@ class AgentConnectionService : Service(),LifecycleOwner,MessageListener,ClientLi
  * always return false. An APPEND with a null message and an unknown action do nothing.
  */
 @Synchronized
-private  fun dispatchAction(action:String,conversationState: ConversationState,msg: Message2? = null,
+private  fun dispatchAction(action:String,conversationState: ConversationState,msg: ChatMessage? = null,
             actionId: String? = null):Boolean{
                 when  (action){
                     ACTION_APPEND ->
@@ -938,11 +938,11 @@ private  fun dispatchAction(action:String,conversationState: ConversationState,m
      */
     class ServiceHandler(
         private val service: AgentConnectionService,
-        private val allMsgList: ArrayList<Message2>
+        private val allMsgList: ArrayList<ChatMessage>
     ) : Handler(Looper.getMainLooper()) {
 
         override fun handleMessage(msg: android.os.Message) {
-            allMsgList.add(msg.obj as Message2)
+            allMsgList.add(msg.obj as ChatMessage)
             // The check is for equality, so the histories state is sent once, when the entry that
             // brings the size to arg1 arrives. For example, with 4 history messages it fires on
             // the fourth add.

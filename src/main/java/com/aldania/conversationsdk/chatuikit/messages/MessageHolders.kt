@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.image.ImageLoader
-import chat.message.Message2
+import chat.message.ChatMessage
 import com.aldania.conversationsdk.R
 import com.aldania.conversationsdk.view.ConversationBubbleTextView
 
@@ -54,8 +54,8 @@ class MessageHolders {
         }
         val layout = (if (viewType == VIEW_TYPING) typingLayout else incomingTextLayout)
             ?: throw IllegalStateException("no layout for message view type $viewType")
-        return if (viewType == VIEW_TYPING) BaseMessageViewHolder<Message2>(layout(parent), null)
-        else IncomingTextMessageViewHolder<Message2>(layout(parent), null)
+        return if (viewType == VIEW_TYPING) BaseMessageViewHolder<ChatMessage>(layout(parent), null)
+        else IncomingTextMessageViewHolder<ChatMessage>(layout(parent), null)
     }
 
     /** A message row: binds its text (or image) and keeps the row payload. */
@@ -65,7 +65,7 @@ class MessageHolders {
         var imageLoader: ImageLoader? = null
 
         open fun bind(message: M?) {
-            val m = message as? Message2 ?: return
+            val m = message as? ChatMessage ?: return
             val image = itemView.findViewById<ImageView?>(R.id.image)
             if (image != null && m.imageUrl != null) {
                 imageLoader?.bindItem(image, m, this, bindCallback(message))

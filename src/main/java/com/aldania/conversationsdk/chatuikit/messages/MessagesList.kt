@@ -13,7 +13,7 @@ class MessagesList @JvmOverloads constructor(context: Context, attrs: AttributeS
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false).apply { stackFromEnd = true }
     }
 
-    fun <T : chat.message.Message2> setAdapter(adapter: MessagesListAdapter<T>?) {
+    fun <T : chat.message.ChatMessage> setAdapter(adapter: MessagesListAdapter<T>?) {
         super.setAdapter(adapter)
     }
 }

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.image.ImageLoader
 import app.chat.image.MessageType
-import chat.message.Message2
+import chat.message.ChatMessage
 
 /**
  * The chat's messages in order, oldest first, each drawn by the holder its kind and sender call
  * for (the sender's own messages are outgoing).
  */
-class MessagesListAdapter<T : Message2>(
+class MessagesListAdapter<T : ChatMessage>(
     private var senderId: String?,
     private val holders: MessageHolders,
     private val imageLoader: ImageLoader?

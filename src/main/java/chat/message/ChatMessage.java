@@ -12,7 +12,7 @@ import DialogItems.MessageBase;
  * A chat message. kind starts as TEXT and status as NORMAL. markTyping, setImage and
  * setImageFailed change kind and return this, so calls can be chained.
  */
-public class Message2 implements BindContract, MessageBase.BindArgs, MessageBase {
+public class ChatMessage implements BindContract, MessageBase.BindArgs, MessageBase {
 
     public long id;
     public String text;
@@ -27,11 +27,11 @@ public class Message2 implements BindContract, MessageBase.BindArgs, MessageBase
     /**
      * Stamps the message with the time of construction.
      */
-    public Message2(long id, String msgId, Author sender, String text) {
+    public ChatMessage(long id, String msgId, Author sender, String text) {
         this(id, msgId, sender, text, new Date());
     }
 
-    public Message2(long id, String msgId, Author sender, String text, Date time) {
+    public ChatMessage(long id, String msgId, Author sender, String text, Date time) {
         this.id = id;
         this.msgId = msgId;
         this.text = text;
@@ -58,14 +58,14 @@ public class Message2 implements BindContract, MessageBase.BindArgs, MessageBase
     }
 
     /** The typing placeholder, shown with the given animation drawable. */
-    public Message2 withImage(int typingDrawable) { return markTyping(typingDrawable); }
+    public ChatMessage withImage(int typingDrawable) { return markTyping(typingDrawable); }
 
-    public Message2 withImage(ImageInfo image, MessageStatus status) { return setImage(image, status); }
+    public ChatMessage withImage(ImageInfo image, MessageStatus status) { return setImage(image, status); }
 
-    public Message2 setMedia(ImageInfo media, MessageStatus status) { return setImage(media, status); }
+    public ChatMessage setMedia(ImageInfo media, MessageStatus status) { return setImage(media, status); }
 
     /** An attachment that is not an image: kept as a file message. */
-    public Message2 withFile(ImageInfo file) {
+    public ChatMessage withFile(ImageInfo file) {
         this.image = file;
         this.kind = MessageType.FILE;
         return this;
@@ -76,7 +76,7 @@ public class Message2 implements BindContract, MessageBase.BindArgs, MessageBase
     /**
      * Switches kind to TYPING_MSG. text and sender stay as they were set.
      */
-    public Message2 markTyping(int progress){
+    public ChatMessage markTyping(int progress){
         this.progress = progress;
         this.kind = MessageType.TYPING_MSG;
         return this;
@@ -85,7 +85,7 @@ public class Message2 implements BindContract, MessageBase.BindArgs, MessageBase
     /**
      * Switches kind to IMAGE. status is set together with the image, so both change in one call.
      */
-    public Message2 setImage(ImageInfo image, MessageStatus status) {
+    public ChatMessage setImage(ImageInfo image, MessageStatus status) {
         this.image = image;
         this.kind = MessageType.IMAGE;
         this.status = status;
@@ -94,7 +94,7 @@ public class Message2 implements BindContract, MessageBase.BindArgs, MessageBase
     /**
      * Same as setImage, with status fixed to ERROR.
      */
-    public Message2 setImageFailed(ImageInfo image) {
+    public ChatMessage setImageFailed(ImageInfo image) {
         this.image = image;
         this.kind = MessageType.IMAGE;
         this.status = MessageStatus.ERROR;
