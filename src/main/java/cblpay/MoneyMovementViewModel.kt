@@ -1,13 +1,13 @@
 package cblpay
 
 import com.aldania.baseuilib.basecomponent.BaseDialogHandle
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 
 /**
  * The base of the credit builder loan's money pages (making a payment): the page's view model
  * ([VM]) and [observeLiveData], which runs once the page's view exists.
  */
-abstract class MoneyMovementViewModel<VM> : BaseFragment2<VM>() {
+abstract class MoneyMovementViewModel<VM> : BaseMvvmFragment<VM>() {
 
     abstract fun observeLiveData()
 

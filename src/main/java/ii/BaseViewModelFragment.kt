@@ -3,7 +3,7 @@ package ii
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.lifecycle.ViewModel
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.baseuilib.extension.TextInputField
 import com.aldania.go2bank.R
 import payment.PaymentInstrumentType
@@ -13,7 +13,7 @@ import xf.AccountDataHolder
  * A card form page with its view model: the account whose card it is (the page's accountType and
  * accountIdentifier arguments, else the deposit account) and the expiry typed as MMYY written MM/YY.
  */
-abstract class BaseViewModelFragment<VM : ViewModel> : BaseFragment2<VM>() {
+abstract class BaseViewModelFragment<VM : ViewModel> : BaseMvvmFragment<VM>() {
     val paymentInstrument: String
         get() = arguments?.getString("accountType") ?: PaymentInstrumentType.DDA.value
 

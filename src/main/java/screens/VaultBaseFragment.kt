@@ -5,16 +5,16 @@ import android.view.MenuInflater
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.go2bank.R
 import viewmodel.VaultViewModel
 
 /**
  * The vault pages' base: the page's view model, its observers (the page's setupObservers, which
- * BaseFragment2 calls once the view exists), the first load, the toolbar's "more" menu, the page's
+ * BaseMvvmFragment calls once the view exists), the first load, the toolbar's "more" menu, the page's
  * analytics name.
  */
-abstract class VaultBaseFragment<VM : VaultViewModel> : BaseFragment2<VM>() {
+abstract class VaultBaseFragment<VM : VaultViewModel> : BaseMvvmFragment<VM>() {
     abstract val pageType: Int
     abstract val analyticsName: String
 

@@ -1,6 +1,6 @@
 package securedcard
 
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 
 /** A page of terms the customer agrees to: its view model made for the page, observed once its view exists. */
-abstract class BaseAgreementFragment<VM> : BaseFragment2<VM>()
+abstract class BaseAgreementFragment<VM> : BaseMvvmFragment<VM>()

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.core.features.checkingaccount.CheckingAccountHubFragment
 import com.aldania.core.features.checkingaccount.CheckingAccountViewModel
 import com.aldania.go2bank.R
@@ -31,7 +31,7 @@ class TransferListAdapter(private val fragment: Fragment, private val accountIde
     private var items: List<Any?>? = null
 
     private val rows: List<Any?>
-        get() = items ?: ((fragment as? BaseFragment2<*>)?.viewModel as? CheckingAccountViewModel)?.transactions?.value.orEmpty()
+        get() = items ?: ((fragment as? BaseMvvmFragment<*>)?.viewModel as? CheckingAccountViewModel)?.transactions?.value.orEmpty()
 
     fun setItems(list: List<Any?>) {
         items = ArrayList(list)

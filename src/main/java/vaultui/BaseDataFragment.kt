@@ -1,6 +1,6 @@
 package vaultui
 
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 
-/** A vault page with data of its view model (see BaseFragment2: the model and its observers). */
-abstract class BaseDataFragment<VM> : BaseFragment2<VM>()
+/** A vault page with data of its view model (see BaseMvvmFragment: the model and its observers). */
+abstract class BaseDataFragment<VM> : BaseMvvmFragment<VM>()

@@ -1,7 +1,7 @@
 package xg
 
 import androidx.lifecycle.ViewModel
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 
-/** A payee page with its view model (see [BaseFragment2]). */
-abstract class BillPayBaseFragment<VM : ViewModel> : BaseFragment2<VM>()
+/** A payee page with its view model (see [BaseMvvmFragment]). */
+abstract class BillPayBaseFragment<VM : ViewModel> : BaseMvvmFragment<VM>()

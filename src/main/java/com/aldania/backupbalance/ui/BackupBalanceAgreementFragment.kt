@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.baseuilib.basecomponent.SimpleDialogFragment
 import com.aldania.baseuilib.basecomponent.showDialog
 import com.aldania.baseuilib.basecomponent.standardthemed.PageDomain
@@ -159,7 +159,7 @@ class BackupBalanceAgreementFragment : BaseViewModelFragment<BackupBalanceAgreem
                         navigate(R.id.standard_themed_page_fragment, bundle, null)
                     }
                 } else {
-                    showDialog(getString(R.string.backup_balance_enroll_failed), getString(R.string.backup_balance_try_later), getString(R.string.ok), listener = object : BaseFragment2.SimpleDialogFragmentListener {
+                    showDialog(getString(R.string.backup_balance_enroll_failed), getString(R.string.backup_balance_try_later), getString(R.string.ok), listener = object : BaseMvvmFragment.SimpleDialogFragmentListener {
                         override fun onButtonClick(dialog: SimpleDialogFragment?, btnID: Int) {
                             // Only the positive button leaves the screen. Other dismissals keep
                             // the user here.

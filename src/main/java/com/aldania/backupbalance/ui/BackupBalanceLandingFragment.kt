@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.baseuilib.basecomponent.showDialog
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.account.data.Term
@@ -30,7 +30,7 @@ import viewmodel.RetryAction
  * Landing screen for backup balance. It shows the rule text, follows terms results, swaps in an
  * error view by loading state, and updates the trigger texts after a switch change.
  */
-class BackupBalanceLandingFragment : BaseFragment2<BackupBalanceLandingViewModel>() {
+class BackupBalanceLandingFragment : BaseMvvmFragment<BackupBalanceLandingViewModel>() {
     var viewBinding: FragmentBackupbalanceLandingBinding? = null
 
     override val viewModelClass: Class<BackupBalanceLandingViewModel>

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
-/** A page with a view model (see [BaseFragment2]). */
-abstract class BaseViewModelFragment<VM> : BaseFragment2<VM>() {
+/** A page with a view model (see [BaseMvvmFragment]). */
+abstract class BaseViewModelFragment<VM> : BaseMvvmFragment<VM>() {
     /** Hooks the page to its view model's state once the page's view exists. */
     open fun observeState() {}
 

@@ -29,7 +29,7 @@ private fun Fragment.present(
 
 fun Fragment.showDialog(
     title: String? = null, message: String?, positiveText: String? = null,
-    listener: BaseFragment2.SimpleDialogFragmentListener? = null
+    listener: BaseMvvmFragment.SimpleDialogFragmentListener? = null
 ): BaseDialogHandle = present(title, message, positiveText, onPositive = {
     listener?.onButtonClick(null, SimpleDialogFragment.BUTTON_POSITIVE)
 })

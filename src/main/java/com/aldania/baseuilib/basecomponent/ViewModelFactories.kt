@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * The view models that are made with their dependencies (the app's injected view models, which
  * Hilt's generated view-model map makes where its code generation runs): each class with the
  * factory that builds it. The app registers them at start; the pages' view models
- * ([BaseFragment2]) come from [factoryFor], other classes from the page's default factory.
+ * ([BaseMvvmFragment]) come from [factoryFor], other classes from the page's default factory.
  */
 object ViewModelFactories {
     private val factories = java.util.concurrent.ConcurrentHashMap<Class<out ViewModel>, () -> ViewModel>()

@@ -1,7 +1,7 @@
 package com.aldania.vault.ui
 
 import adapters.VaultTransactionAdapter
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.baseuilib.extension.recyclerview.PullLoadMoreRecyclerView
 import com.aldania.networkcorelib.connections.vault.data.VaultResponse
 import androidx.lifecycle.ViewModel as BaseViewModel
@@ -13,7 +13,7 @@ import viewmodel.VaultViewModel
  * Shared paging logic for vault transaction lists; subclasses provide the view models, list and
  * vault.
  */
-abstract class VaultTransactionListFragment<T : BaseViewModel?> : BaseFragment2<T>() {
+abstract class VaultTransactionListFragment<T : BaseViewModel?> : BaseMvvmFragment<T>() {
 
     lateinit var vaultViewModel: VaultViewModel
     lateinit var transactionViewModel: VaultTransactionViewModel

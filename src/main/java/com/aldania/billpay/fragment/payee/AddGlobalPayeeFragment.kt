@@ -14,7 +14,7 @@ import billersearch.BillerGroup
 import billersearch.BillerSearchAdapter
 import billpaybinding.AddGlobalPayeeFragmentBinding
 import billpayviewmodel.AddGlobalPayeeViewModel
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.baseuilib.basecomponent.KeyboardUtils
 import com.aldania.baseuilib.basecomponent.ViewUtils
 import com.aldania.billpay.event.BillPayAddGlobalBillerReportingEvent
@@ -32,7 +32,7 @@ import theme.ThemeProvider
  * Biller search screen. Results come back through the view model's searchStatus and are shown
  * grouped by biller name.
  */
-class AddGlobalPayeeFragment : BaseFragment2<AddGlobalPayeeViewModel>() {
+class AddGlobalPayeeFragment : BaseMvvmFragment<AddGlobalPayeeViewModel>() {
 
     lateinit var fragmentAddGlobalPayeeBinding : AddGlobalPayeeFragmentBinding
     lateinit var adapter : BillerSearchAdapter

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import billpaybinding.AddPayeeSuccessFragmentBinding
 import billpayviewmodel.AddPayeeSuccessViewModel
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.billpay.data.AddPayeeRequest
 import formatter.DateFormatter
@@ -18,7 +18,7 @@ import shared.SharedBillPayViewModel
 import theme.ThemeManager
 import theme.ThemeProvider
 
-class AddPayeeSuccessFragment : BaseFragment2<AddPayeeSuccessViewModel>(){
+class AddPayeeSuccessFragment : BaseMvvmFragment<AddPayeeSuccessViewModel>(){
 
     lateinit var fragmentAddPayeeSuccessBinding: AddPayeeSuccessFragmentBinding
     lateinit var shareViewModel: SharedBillPayViewModel

@@ -15,7 +15,7 @@ import theme.ThemeProvider
 
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.basecomponent.BaseDialogHandle
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.baseuilib.basecomponent.ViewUtils
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.billpay.data.BillPayee
@@ -41,7 +41,7 @@ import zg.BillerDetailsLoader
 import zg.BillerDetailsViewModel
 import zg.PayeeLookupRequest
 
-class BillerDetailsFragment : BaseFragment2<BillerDetailsViewModel>() {
+class BillerDetailsFragment : BaseMvvmFragment<BillerDetailsViewModel>() {
     lateinit var fragmentBillerDetailBinding: FragmentBillerDetailBinding
     lateinit var scheduledAdapter: ScheduledPaymentAdapter
     lateinit var upcomingAdapter: ScheduledPaymentAdapter

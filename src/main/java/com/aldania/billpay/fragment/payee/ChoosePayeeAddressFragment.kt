@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import theme.ThemeManager
 import theme.ThemeProvider
 
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.billpay.data.BillPayee
 
@@ -22,7 +22,7 @@ import xg.PayeeAddressClickListener
 
 import zg.ChoosePayeeAddressViewModel
 
-class ChoosePayeeAddressFragment : BaseFragment2<ChoosePayeeAddressViewModel>() {
+class ChoosePayeeAddressFragment : BaseMvvmFragment<ChoosePayeeAddressViewModel>() {
     lateinit var fragmentChooseAddressBinding: FragmentChooseAddressBinding
     lateinit var adapter: PayeeAddressAdapter
     lateinit var onItemClickListener: PayeeAddressClickListener

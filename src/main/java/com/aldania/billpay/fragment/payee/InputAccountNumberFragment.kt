@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import theme.ThemeManager
 import theme.ThemeProvider
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.baseuilib.basecomponent.ViewUtils
 import com.aldania.billpay.event.BillPayAddGlobalBillerReportingEvent
 import com.aldania.go2bank.R
@@ -25,7 +25,7 @@ import zg.TextLinkBinder
 import zm.CharacterFilter
 import java.util.regex.Pattern
 
-class InputAccountNumberFragment : BaseFragment2<TextLinkBinder>() {
+class InputAccountNumberFragment : BaseMvvmFragment<TextLinkBinder>() {
     private val tag = InputAccountNumberFragment::class.java.simpleName
     lateinit var binding : FragmentInputAccountNumberBinding
     private var payee: BillPayee = BillPayee()

@@ -15,7 +15,7 @@ import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.basecomponent.BaseFragment
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.core.MainActivity
 import com.aldania.core.features.auth.event.M2FAReportingEvent
 import com.aldania.core.features.auth.viewmodel.Verify2FACodeViewModel
@@ -39,7 +39,7 @@ import li.UiStateObserver
 import li.StatusObserver
 import li.NavigationDirections
 
-class Verify2FACodeFragment : BaseFragment2<Verify2FACodeViewModel>() {
+class Verify2FACodeFragment : BaseMvvmFragment<Verify2FACodeViewModel>() {
     var pendingIndex = DEFAULT_INDEX
     val messageLiveData = MutableLiveData<String>()
     var newPhone: String = ""

@@ -29,7 +29,7 @@ import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.basecomponent.BaseDialogHandle
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.core.MainActivity
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.account.data.DDAAccountsResponse
@@ -73,7 +73,7 @@ import util.AmountFormatUtil
 import strings.StringResolver
 import zm.formatDate
 
-class CheckingAccountHubFragment : BaseFragment2<CheckingAccountViewModel>() {
+class CheckingAccountHubFragment : BaseMvvmFragment<CheckingAccountViewModel>() {
     private var cardEligible = false
     private var retailCardStatus: RetailCardStatus? = null
     private lateinit var featureControlManager: FeatureControlManager

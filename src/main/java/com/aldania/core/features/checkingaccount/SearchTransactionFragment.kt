@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.baseuilib.commoncomponent.transaction.TransactionEvent
 import com.aldania.core.MainActivity
 import com.aldania.networkcorelib.connections.account.data.DDAAccountsResponse
@@ -36,7 +36,7 @@ import com.renmenia.commonui.components.customviews.DividerItemDecoration as Lis
 import reporting.logEvent
 
 class SearchTransactionFragment :
-    BaseFragment2<CheckingAccountViewModel>() {
+    BaseMvvmFragment<CheckingAccountViewModel>() {
 
     private lateinit var mTransactionPageAdapter: TransferListAdapter
     private var selectedAccount: DDAAccountsResponse.DDAAccountInfo? = null

@@ -10,7 +10,7 @@ import bindings.FaqBinding
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.faq.data.FAQResponse
 import common.ScopeLauncher
@@ -22,7 +22,7 @@ import theme.ThemeManager
 import theme.ThemeProvider
 
 /// Fragment that displays a list of FAQ (Frequently Asked Questions) categories.
-class FAQFragment : BaseFragment2<FaqViewModel>() {
+class FAQFragment : BaseMvvmFragment<FaqViewModel>() {
 
 //region Properties
 

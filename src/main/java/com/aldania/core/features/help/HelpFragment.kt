@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.baseuilib.basecomponent.ViewUtils
 import com.aldania.core.features.help.events.HelpEvent
 import com.aldania.go2bank.R
@@ -51,7 +51,7 @@ import zm.AccordionItem
  * Help landing screen. It shows a list with top questions or a failure notice, a connect-with-us
  * header, menu rows and additional-help guides, all filled from the help center response.
  */
-class HelpFragment : BaseFragment2<HelpViewModel>() {
+class HelpFragment : BaseMvvmFragment<HelpViewModel>() {
     private lateinit var fragmentSupportBinding: FragmentHelpBinding
     private lateinit var mAdapter: HelpAdapter
     private var helpCenterResponse: HelpCenterResponse? = null

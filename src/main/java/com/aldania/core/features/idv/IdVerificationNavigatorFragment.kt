@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.enrollment.data.ISORegion
 import com.aldania.networkcorelib.connections.idv.AllowedDocumentType
@@ -27,7 +27,7 @@ import cashback.CashbackResult
  * A routing screen with no UI of its own. It loads the allowed ID document types, then opens
  * either the instructions or the ID selection screen.
  */
-class IdVerificationNavigatorFragment : BaseFragment2<IdVerificationNavigatorViewModel>() {
+class IdVerificationNavigatorFragment : BaseMvvmFragment<IdVerificationNavigatorViewModel>() {
     private var idvSession: UserProfileViewModel? = null
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import theme.ThemeProvider
 import theme.ThemeManager
 
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.baseuilib.basecomponent.showErrorDialog
 import com.aldania.core.MainActivity
 import com.aldania.go2bank.R
@@ -59,7 +59,7 @@ import java.util.TreeMap
  * Paged notification list with a category filter in the options menu. Message ids collected in
  * readMessageIds are sent to markAsRead when the fragment is destroyed.
  */
-class NotificationInboxFragment : BaseFragment2<NotificationInboxViewModel>() {
+class NotificationInboxFragment : BaseMvvmFragment<NotificationInboxViewModel>() {
     var binding: NotificationInboxFragmentBinding? = null
 
     var filterType = ALL_MESSAGE

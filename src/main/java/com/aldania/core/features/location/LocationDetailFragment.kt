@@ -34,7 +34,7 @@ import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.core.MainActivity
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.locations.data.Location
@@ -52,7 +52,7 @@ import viewmodel.LocationDetailViewModel as LocationViewModel
 import java.util.regex.Pattern
 
 class LocationDetailFragment :
-    BaseFragment2<LocationViewModel>(),
+    BaseMvvmFragment<LocationViewModel>(),
     OnMapReadyCallback,
     GoogleMap.OnInfoWindowClickListener {
     val shouldUseSharedViewModel: Boolean = true

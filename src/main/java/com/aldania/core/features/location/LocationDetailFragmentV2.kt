@@ -33,7 +33,7 @@ import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.locations.data.LocationsResponseV2.LocationV2
 import databinding.FragmentLocationDetailV2Binding
@@ -51,7 +51,7 @@ import java.util.regex.Pattern
  * Shows branch and partner locations on a map and in two lists, with a search field that loads
  * locations by city or by zip code.
  */
-class LocationDetailFragmentV2 : BaseFragment2<LocationViewModel>(), OnMapReadyCallback, GoogleMap.OnInfoWindowClickListener {
+class LocationDetailFragmentV2 : BaseMvvmFragment<LocationViewModel>(), OnMapReadyCallback, GoogleMap.OnInfoWindowClickListener {
     private lateinit var fragmentLocationDetailBinding: FragmentLocationDetailV2Binding
     lateinit var googleMap: GoogleMap
     /**

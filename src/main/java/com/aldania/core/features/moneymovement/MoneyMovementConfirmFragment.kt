@@ -20,13 +20,13 @@ import callbacks.ValidationObserver
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.core.GDApplication
 import databinding.MoneyinTransferBinding
 import zm.MoneyFormatter
 import theme.ThemeManager
 
-class MoneyMovementConfirmFragment : BaseFragment2<MoneyMovementViewModel>() {
+class MoneyMovementConfirmFragment : BaseMvvmFragment<MoneyMovementViewModel>() {
 
     lateinit var fragmentMoneyinTransferBinding: MoneyinTransferBinding
     val confirmViewModel: ConfirmTransferViewModel by viewModels()

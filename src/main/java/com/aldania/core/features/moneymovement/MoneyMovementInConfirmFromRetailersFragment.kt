@@ -14,7 +14,7 @@ import theme.AppTheme
 import theme.ThemeManager
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.core.features.p2p.send.P2PSendDetailReportingEvent
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.ecash.data.ECashPartnersResponse
@@ -27,7 +27,7 @@ import of.LocationResultHandler
 import pg.FragmentResultRegistrar
 import rh.FragmentMoneyMovementInConfirmBinding
 
-class MoneyMovementInConfirmFromRetailersFragment : BaseFragment2<MoneyMovementInConfirmViewModel>() {
+class MoneyMovementInConfirmFromRetailersFragment : BaseMvvmFragment<MoneyMovementInConfirmViewModel>() {
 
     lateinit var binding: FragmentMoneyMovementInConfirmBinding
     val locationPermissionLauncher: ActivityResultLauncher<Array<String>> = FragmentResultRegistrar.registerPermissionLauncher(this)

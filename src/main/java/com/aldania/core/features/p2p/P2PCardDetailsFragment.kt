@@ -15,7 +15,7 @@ import com.forter.mobile.fortersdk.models.NavigationType
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.core.features.moneymovement.LinkCardSuccessFragment
 import com.aldania.core.features.moneymovement.MoneyMovementAmountInputFragment
 import com.aldania.core.features.moneymovement.TransferAmountDirections
@@ -28,7 +28,7 @@ import rh.FragmentP2pCardDetailBinding
 import balance.BalanceViewModel
 import xf.AccountDataHolder
 
-class P2PCardDetailsFragment : BaseFragment2<RewardsProductInfoViewModel>() {
+class P2PCardDetailsFragment : BaseMvvmFragment<RewardsProductInfoViewModel>() {
     companion object {
         const val DEFAULT_VALUE = 0
     }

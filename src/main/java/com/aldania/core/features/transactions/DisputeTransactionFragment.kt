@@ -16,7 +16,7 @@ import apicall.callLiveData
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.go2bank.R
 import com.aldania.themelib.model.base.Colors
 import databinding.DisputeTransactionFragmentBinding
@@ -35,7 +35,7 @@ import theme.ThemeManager
 import theme.ThemeProvider
 import java.util.Locale
 
-class DisputeTransactionFragment : BaseFragment2<DisputeTransactionViewModel>() {
+class DisputeTransactionFragment : BaseMvvmFragment<DisputeTransactionViewModel>() {
     companion object {
         const val placeholderCode = 0
     }

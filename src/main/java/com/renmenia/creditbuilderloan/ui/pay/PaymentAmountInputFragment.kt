@@ -16,7 +16,7 @@ import theme.ThemeManager
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 
 import df.AmountTextWatcher
 import df.PaymentAmountArgs
@@ -27,7 +27,7 @@ import re.PaymentAmountBinding
 
 import xm.CardState
 
-class PaymentAmountInputFragment : BaseFragment2<PaymentAmountViewModel>() {
+class PaymentAmountInputFragment : BaseMvvmFragment<PaymentAmountViewModel>() {
 
     private var binding: PaymentAmountBinding? = null
     private val args: PaymentAmountArgs by navArgs()

@@ -29,7 +29,7 @@ import api.runApiCall
 import balance.BalanceViewModel
 
 import com.aldania.baseuilib.analytics.ReportResult
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.baseuilib.basecomponent.standardthemed.PageDomain
 import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFragment
 import com.aldania.core.features.moneymovement.MoneyMovementAchTransferAmountReportingEvent
@@ -73,7 +73,7 @@ import theme.ThemeManager
 
 import watcher.AmountTextWatcher
 
-class AchMakeTransferFragment : BaseFragment2<AchMakeTransferViewModel>() {
+class AchMakeTransferFragment : BaseMvvmFragment<AchMakeTransferViewModel>() {
 
     private lateinit var binding: AchMakeTransferBinding
     private var helperCallback: LoadingDialog? = null

@@ -17,7 +17,7 @@ import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.basecomponent.BaseDialogHandle
 import com.aldania.baseuilib.basecomponent.BaseFragment
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.baseuilib.commoncomponent.transaction.TransactionEvent
 import com.aldania.baseuilib.commoncomponent.transaction.TransferDetailModel
 import com.aldania.core.features.p2p.P2PSendViewModel
@@ -42,7 +42,7 @@ import xm.CardState
 import zm.DateFormatter
 import zm.SpannableBuilder
 
-class TransferDetailsFragment : BaseFragment2<TransferDetailsViewModel>() {
+class TransferDetailsFragment : BaseMvvmFragment<TransferDetailsViewModel>() {
     lateinit var fragmentTransactionDetailsBinding: FragmentTransferDetailsBinding
     var confirmDialog: BaseDialogHandle? = null
     var alertDialog: BaseDialogHandle? = null

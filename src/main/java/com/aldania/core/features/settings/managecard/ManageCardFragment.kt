@@ -39,7 +39,7 @@ import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
 import com.aldania.baseuilib.basecomponent.BaseDialogHandle
 import com.aldania.baseuilib.basecomponent.BaseFragment
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.baseuilib.basecomponent.ScreenTagger
 import com.aldania.baseuilib.basecomponent.ViewUtils
 import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFragment
@@ -64,7 +64,7 @@ import walletreport.AddToWalletReport
  * The fragment is registered on the client built in onStart through both of its callback
  * interfaces; the three overrides at the bottom of the class do nothing.
  */
-class ManageCardFragment : BaseFragment2<ManageCardViewModel>(), GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+class ManageCardFragment : BaseMvvmFragment<ManageCardViewModel>(), GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     val tapAndPay: TapAndPay = TapAndPay.TapAndPay
     lateinit var dialog: BaseDialogHandle
     var manageCardReport: ManageCardReport? = null

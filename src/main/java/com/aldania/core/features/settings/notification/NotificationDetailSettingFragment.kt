@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import theme.AppTheme
 import theme.ThemeManager
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.core.MainActivity
 import com.aldania.go2bank.R
 import featurecontrol.FeatureControlManager
@@ -25,7 +25,7 @@ import ul.NotificationDetailViewModel
 import eligibility.FeatureEligibilityHelper
 import zm.SpannableBuilder
 
-class NotificationDetailSettingFragment : BaseFragment2<NotificationDetailViewModel>() {
+class NotificationDetailSettingFragment : BaseMvvmFragment<NotificationDetailViewModel>() {
 
     lateinit var binding: FragmentNotificationDetailSettingBinding
     lateinit var mAdapter: SettingValueAdapter

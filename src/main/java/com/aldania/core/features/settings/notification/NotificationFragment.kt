@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cf.FragmentResultCallback
 import theme.AppTheme
 import theme.ThemeManager
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.customernotifications.data.NotificationEnrollmentResponse
 import fg.SpacingItemDecoration
@@ -22,7 +22,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-class NotificationFragment : BaseFragment2<NotificationDetailViewModel>() {
+class NotificationFragment : BaseMvvmFragment<NotificationDetailViewModel>() {
 
     var dataLoaded = false
     var settingsLoaded = false

@@ -9,14 +9,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.baseuilib.extension.TextInputField
 import com.aldania.go2bank.R
 import databinding.FragmentConfirmPasswordBinding
 import theme.ThemeManager
 import viewmodel.ConfirmPasswordViewModel
 
-class ConfirmPasswordFragment: BaseFragment2<ConfirmPasswordViewModel>() {
+class ConfirmPasswordFragment: BaseMvvmFragment<ConfirmPasswordViewModel>() {
     companion object {
         /** The result's flag: true when the password was verified. */
         const val KEY_RESULT_VERIFY_PASSWORD = "intent_extra_verify_password_ok"

@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import appcontext.appContext
 import callbacks.RunnableAdapter
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.go2bank.R
 import databinding.FragmentPersonalActionDoneBinding
 import drawables.ThemeDrawable as DrawableItem
@@ -21,7 +21,7 @@ import theme.ThemeManager
 import navigation.UpButtonListener
 import viewmodel.PersonalActionDoneViewModel
 
-class PersonalActionDoneFragment: BaseFragment2<PersonalActionDoneViewModel>(),
+class PersonalActionDoneFragment: BaseMvvmFragment<PersonalActionDoneViewModel>(),
 UpButtonListener {
     companion object {
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.baseuilib.basecomponent.standardthemed.PageDomain
 import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFragment
 import com.aldania.go2bank.R
@@ -39,7 +39,7 @@ import yl.VerifyAddressCallback
 import zm.DateFormatter
 import java.util.regex.Pattern
 
-class UpdateAddressFragment : BaseFragment2<UpdateAddressViewModel>()
+class UpdateAddressFragment : BaseMvvmFragment<UpdateAddressViewModel>()
 {
     private lateinit var fragmentUpdateAddressBinding: FragmentUpdateAddressBinding
     /**

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import theme.ThemeManager
 import theme.ThemeProvider
 import com.aldania.baseuilib.basecomponent.BaseDialogHandle
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.core.features.auth.Verify2FACodeFragment
 import com.aldania.go2bank.R
 import hm.PasswordVerifier
@@ -17,7 +17,7 @@ import rh.FragmentUpdateEmailBinding
 import xf.AccountDataHolder
 import yl.UpdateEmailViewModel
 
-class UpdateEmailFragment : BaseFragment2<UpdateEmailViewModel>() {
+class UpdateEmailFragment : BaseMvvmFragment<UpdateEmailViewModel>() {
 
     lateinit var fragmentUpdateEmailBinding: FragmentUpdateEmailBinding
     lateinit var factory: BaseDialogHandle

@@ -9,14 +9,14 @@ import theme.ThemeManager
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import businessinfo.BusinessInfoClickListener
 import lf.LiveDataObserver
 import eligibility.FeatureEligibilityViewModel
 import rh.FragmentChangePasswordBinding
 import eligibility.FeatureEligibilityHelper
 
-class ChangePasswordFragment : BaseFragment2<ChangePasswordViewModel>() {
+class ChangePasswordFragment : BaseMvvmFragment<ChangePasswordViewModel>() {
 
     private lateinit var fragmentChangePasswordBinding: FragmentChangePasswordBinding
     private lateinit var featureEligibilityViewModel: FeatureEligibilityViewModel

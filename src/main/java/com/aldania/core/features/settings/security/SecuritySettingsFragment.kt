@@ -27,7 +27,7 @@ import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.PageViewEvent
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult as ResultStatus
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.baseuilib.basecomponent.LoadingDialog
 import com.aldania.core.MainActivity
 import com.aldania.go2bank.R
@@ -67,7 +67,7 @@ import navigation.UpButtonListener
 
 import trusteddevices.TrustedDevicesAdapter
 
-class SecuritySettingsFragment : BaseFragment2<SecuritySettingsViewModel>(), HomeTabCallbacks, UpButtonListener {
+class SecuritySettingsFragment : BaseMvvmFragment<SecuritySettingsViewModel>(), HomeTabCallbacks, UpButtonListener {
     private var devicesAdapter: TrustedDevicesAdapter? = null
     private var selectedLogoutOption = 0
     private lateinit var fragmentSecuritySettingsBindng: FragmentSecuritySettingsBinding

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
  * A page with a view model: the view model of [getViewModelClass] is made for the page (kept
  * across configuration changes; see [ViewModelFactories]) and [observeViewModel] runs once the page's view exists.
  */
-abstract class BaseFragment2<VM> : BaseFragment() {
+abstract class BaseMvvmFragment<VM> : BaseFragment() {
     abstract fun getViewModelClass(): Class<VM>
 
     /** The page's layout as its subclass names it (pages inflate their own bindings). */
