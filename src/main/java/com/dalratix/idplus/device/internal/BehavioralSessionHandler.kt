@@ -5,7 +5,7 @@ import android.os.Message
 import com.dalratix.idplus.device.context.SigmaDeviceContext
 import com.dalratix.idplus.device.internal.behavior.BehaviorState
 import com.dalratix.idplus.device.internal.behavior.manager.BehaviorManager
-import com.dalratix.idplus.device.internal.common.utils.StringUtils2
+import com.dalratix.idplus.device.internal.common.utils.StringUtils
 import com.dalratix.idplus.device.internal.sigmaDeviceConfig.model.SigmaDeviceConfigResponse
 import com.dalratix.idplus.device.internal.sigmaDeviceSession.model.SigmaDeviceSessionModel
 import com.dalratix.idplus.device.internal.thread.DalratixThread
@@ -48,7 +48,7 @@ class BehavioralSessionHandler(
 			manager.behaviorManager = behaviorManager
 			val sessionToken = sessionModel.sessionToken
 			if (behaviorManager.state != BehaviorState.STOPPED) {
-				StringUtils2.log("DeviceBehaviorManager", "Setting session token")
+				StringUtils.log("DeviceBehaviorManager", "Setting session token")
 				// This cast throws if behaviorThread is not a DalratixThread. A null handler
 				// silently drops the message.
 				val thread = behaviorThread as DalratixThread

@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.Location
 import com.dalratix.idplus.device.callback.SessionTokenCallback
 import com.dalratix.idplus.device.context.SigmaDeviceContext
-import com.dalratix.idplus.device.internal.common.utils.StringUtils2
+import com.dalratix.idplus.device.internal.common.utils.StringUtils
 import com.dalratix.idplus.device.internal.network.NetworkCaller
 import com.dalratix.idplus.device.internal.sigmaDeviceConfig.model.SigmaDeviceConfigResponse
 import com.dalratix.idplus.device.internal.sigmaDeviceSession.model.SigmaDeviceSessionModel
@@ -47,7 +47,7 @@ class DeviceV2UploadHandler(
     val responseHandler = SigmaV2ResponseHandler(onSuccess)
     val errorHandler = SigmaV2ErrorHandler(onError)
     // Only the formatted token goes on the request. onComplete reports the raw model token.
-    val token = StringUtils2.formatSessionToken(sessionToken)
+    val token = StringUtils.formatSessionToken(sessionToken)
     // The callback completes or fails only from these handlers, so nothing is reported before a
     // response.
     NetworkCaller.execute(

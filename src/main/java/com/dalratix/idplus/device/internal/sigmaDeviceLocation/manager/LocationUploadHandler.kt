@@ -3,7 +3,7 @@ package com.dalratix.idplus.device.internal.sigmaDeviceLocation.manager
 import android.location.Location
 import com.dalratix.idplus.device.error.SigmaDeviceError
 import com.dalratix.idplus.device.internal.api.ApiClient
-import com.dalratix.idplus.device.internal.common.utils.StringUtils2
+import com.dalratix.idplus.device.internal.common.utils.StringUtils
 import com.dalratix.idplus.device.internal.network.NetworkCaller
 import com.dalratix.idplus.device.internal.network.NetworkResponse
 import com.dalratix.idplus.device.internal.sigmaDeviceLocation.model.SigmaDeviceLocationModel
@@ -49,9 +49,9 @@ internal class LocationUploadHandler(
                 )
             )
 
-            val uploadToken = StringUtils2.sanitize(sessionToken)
+            val uploadToken = StringUtils.sanitize(sessionToken)
             // The token is sanitized once more right before the request is built
-            val requestToken = StringUtils2.sanitize(uploadToken)
+            val requestToken = StringUtils.sanitize(uploadToken)
             NetworkCaller.execute(
                 { apiClient.uploadLocation(requestToken, modelLocation) },
                 LocationUploadSuccessHandler(),

@@ -2,7 +2,7 @@ package com.dalratix.idplus.device.internal.common.utils
 
 import android.util.Log
 
-object StringUtils2 {
+object StringUtils {
     fun log(tag: String, message: String) {
         Log.d(tag, message)
     }
