@@ -10,8 +10,8 @@ object ApiSettings {
     var baseUrl: String = "http://127.0.0.1:${System.getProperty("backend.port") ?: "8480"}/"
 
     @JvmStatic
-    var environment: Environment2 = Environment2.PRODUCTION
+    var environment: Environment = Environment.PRODUCTION
 
     @JvmStatic
-    fun isProduction(): Boolean = environment == Environment2.PRODUCTION
+    fun isProduction(): Boolean = environment == Environment.PRODUCTION
 }

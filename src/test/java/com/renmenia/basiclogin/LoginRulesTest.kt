@@ -8,7 +8,7 @@ import com.renmenia.basiclogin.domain.usecase.BasicLogInUseCase
 import com.renmenia.basiclogin.presentation.BasicLoginViewModel
 import com.renmenia.commonapi.ApiSettings
 import com.renmenia.commonapi.CommonApiConfig
-import com.renmenia.commonapi.Environment2
+import com.renmenia.commonapi.Environment
 import com.renmenia.commonapi.data.remote.AccountApi
 import com.renmenia.commonapi.data.remote.AuthTokenApi
 import com.renmenia.commonapi.data.remote.FeatureApi
@@ -68,7 +68,7 @@ class LoginRulesTest {
         storage = SharedPrefsStore(context.getSharedPreferences("login_rules_test", Context.MODE_PRIVATE), Gson())
         retrofit = RetrofitFactory.createRetrofit(
             NetworkConfiguration(
-                baseUrl = Environment2.PRODUCTION.url,
+                baseUrl = Environment.PRODUCTION.url,
                 converters = listOf(GsonConverterFactory.create()),
                 // The session's bearer token, as the SDK's client sends it once logged in.
                 interceptors = listOf(okhttp3.Interceptor { chain ->

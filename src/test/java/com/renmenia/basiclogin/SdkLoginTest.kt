@@ -9,7 +9,7 @@ import com.renmenia.analytics.AnalyticsManagerImpl
 import com.renmenia.basiclogin.domain.models.UserAuthState
 import com.renmenia.basiclogin.domain.usecase.BasicLogInUseCase
 import com.renmenia.commonapi.ApiSettings
-import com.renmenia.commonapi.Environment2
+import com.renmenia.commonapi.Environment
 import com.renmenia.commonapi.data.remote.AccountApi
 import com.renmenia.commonapi.data.remote.AuthTokenApi
 import com.renmenia.commonapi.data.remote.FeatureApi
@@ -70,7 +70,7 @@ class SdkLoginTest {
         storage = SharedPrefsStore(context.getSharedPreferences("sdk_login_test", Context.MODE_PRIVATE), Gson())
         val retrofit = RetrofitFactory.createRetrofit(
             NetworkConfiguration(
-                baseUrl = Environment2.PRODUCTION.url,
+                baseUrl = Environment.PRODUCTION.url,
                 converters = listOf(GsonConverterFactory.create()),
                 // The session's bearer token, as the SDK's client sends it once logged in.
                 interceptors = listOf(okhttp3.Interceptor { chain ->

@@ -38,7 +38,7 @@ class AccountDetailsFetchTest {
         val token = com.google.gson.JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject["accesstoken"].asString
         val retrofit = RetrofitFactory.createRetrofit(
             NetworkConfiguration(
-                baseUrl = Environment2.PRODUCTION.url,
+                baseUrl = Environment.PRODUCTION.url,
                 converters = listOf(GsonConverterFactory.create()),
                 interceptors = listOf(okhttp3.Interceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }),
             )

@@ -28,7 +28,7 @@ import com.renmenia.commonapi.data.repository.CommonRepositoryImpl
 import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.greendotmobilesdk.publicAccess.InitAppUseCase
 import com.renmenia.greendotmobilesdk.publicAccess.ThemeLoadCoroutine
-import com.renmenia.commonapi.Environment2
+import com.renmenia.commonapi.Environment
 import com.renmenia.commonapi.di.CommonApiModule
 import com.renmenia.commonapi.domain.model.auth.request.LoginTokenRequest
 import com.renmenia.commonapi.domain.repository.AuthRepository
@@ -112,7 +112,7 @@ class PrerequisitesFlowTest {
         val host = module {
             single {
                 NetworkConfiguration(
-                    baseUrl = Environment2.PRODUCTION.url,
+                    baseUrl = Environment.PRODUCTION.url,
                     converters = listOf(GsonConverterFactory.create()),
                     interceptors = listOf(okhttp3.Interceptor { chain ->
                         val token = store.read(String::class, "access_token", "") as? String ?: ""

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.renmenia.analytics.AnalyticsManagerImpl
 import com.renmenia.basiclogin.domain.usecase.BasicLogInUseCase
 import com.renmenia.commonapi.ApiSettings
-import com.renmenia.commonapi.Environment2
+import com.renmenia.commonapi.Environment
 import com.renmenia.commonapi.data.remote.AccountApi
 import com.renmenia.commonapi.data.remote.AuthTokenApi
 import com.renmenia.commonapi.data.remote.FeatureApi
@@ -63,7 +63,7 @@ class DashboardScreensTest {
         storage = SharedPrefsStore(context.getSharedPreferences("dashboard_test", Context.MODE_PRIVATE), Gson())
         val retrofit = RetrofitFactory.createRetrofit(
             NetworkConfiguration(
-                baseUrl = Environment2.PRODUCTION.url,
+                baseUrl = Environment.PRODUCTION.url,
                 converters = listOf(GsonConverterFactory.create()),
                 interceptors = listOf(okhttp3.Interceptor { chain ->
                     val token = storage.read(String::class, "access_token", "") as? String ?: ""

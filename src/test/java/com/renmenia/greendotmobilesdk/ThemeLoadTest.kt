@@ -7,7 +7,7 @@ import backend.BackendServer
 import backend.BrandingEndpoints
 import com.google.gson.Gson
 import com.renmenia.commonapi.ApiSettings
-import com.renmenia.commonapi.Environment2
+import com.renmenia.commonapi.Environment
 import com.renmenia.commonapi.data.remote.BrandingApi
 import com.renmenia.commonapi.data.repository.CommonRepositoryImpl
 import com.renmenia.core.data.local.SharedPrefsStore
@@ -44,7 +44,7 @@ class ThemeLoadTest {
         ApiSettings.baseUrl = backend.baseUrl()
         BrandingApi.Companion.brandingUrl = backend.baseUrl() + BrandingEndpoints.PATH.removePrefix("/")
         val retrofit = RetrofitFactory.createRetrofit(
-            NetworkConfiguration(baseUrl = Environment2.PRODUCTION.url, converters = listOf(GsonConverterFactory.create()))
+            NetworkConfiguration(baseUrl = Environment.PRODUCTION.url, converters = listOf(GsonConverterFactory.create()))
         )
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("theme-test", Context.MODE_PRIVATE)
         storage = SharedPrefsStore(prefs, Gson())

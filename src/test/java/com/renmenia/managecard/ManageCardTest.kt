@@ -12,7 +12,7 @@ import com.renmenia.analytics.di.AnalyticsModule
 import com.renmenia.basiclogin.di.basicLoginModule
 import com.renmenia.basiclogin.domain.usecase.BasicLogInUseCase
 import com.renmenia.commonapi.ApiSettings
-import com.renmenia.commonapi.Environment2
+import com.renmenia.commonapi.Environment
 import com.renmenia.commonapi.di.CommonApiModule
 import com.renmenia.commonapi.domain.model.auth.request.LoginTokenRequest
 import com.renmenia.core.data.AccountType
@@ -83,7 +83,7 @@ class ManageCardTest {
             single { Gson() }
             single {
                 NetworkConfiguration(
-                    baseUrl = Environment2.PRODUCTION.url,
+                    baseUrl = Environment.PRODUCTION.url,
                     converters = listOf(GsonConverterFactory.create()),
                     interceptors = listOf(okhttp3.Interceptor { chain ->
                         val token = storage.read(String::class, "access_token", "") as? String ?: ""

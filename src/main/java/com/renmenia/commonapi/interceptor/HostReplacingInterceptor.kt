@@ -1,7 +1,7 @@
 package com.renmenia.commonapi.interceptor
 
 import com.renmenia.commonapi.ApiSettings
-import com.renmenia.commonapi.Environment2
+import com.renmenia.commonapi.Environment
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -15,7 +15,7 @@ class HostReplacingInterceptor : Interceptor {
 
         // Strips every known environment base URL, leaving only the remainder of the address.
         var newUrl = request.url.toString()
-        Environment2.values().forEach { env ->
+        Environment.values().forEach { env ->
             newUrl = newUrl.replace(env.url, "")
         }
 

@@ -1,7 +1,7 @@
 package com.renmenia.greendotmobilesdk.di
 
 import com.renmenia.authentication.data.remote.AuthRemoteApi
-import com.renmenia.commonapi.Environment2
+import com.renmenia.commonapi.Environment
 import com.renmenia.network.NetworkConfiguration
 import com.renmenia.network.RetrofitFactory
 import org.koin.core.parameter.ParametersHolder
@@ -16,7 +16,7 @@ object AuthTokenServiceProvider : Function2<Scope, ParametersHolder, AuthRemoteA
         // interceptor rewrites the host.
         val retrofit = RetrofitFactory.createRetrofit(
             NetworkConfiguration(
-                baseUrl = Environment2.PRODUCTION.url,
+                baseUrl = Environment.PRODUCTION.url,
                 interceptors = scope.get(named("defaultInterceptors")),
                 converters = listOf(scope.get<GsonConverterFactory>())
             )

@@ -1,6 +1,6 @@
 package com.renmenia.greendotmobilesdk.di
 
-import com.renmenia.commonapi.Environment2
+import com.renmenia.commonapi.Environment
 import com.renmenia.commonapi.data.remote.BrandingApi
 import com.renmenia.commonapi.data.repository.CommonRepositoryImpl
 import com.renmenia.network.NetworkConfiguration
@@ -16,7 +16,7 @@ object CommonApiRepositoryProvider : Function2<Scope, ParametersHolder, CommonRe
         // client.
         val retrofit = RetrofitFactory.createRetrofit(
             NetworkConfiguration(
-                baseUrl = Environment2.PRODUCTION.url,
+                baseUrl = Environment.PRODUCTION.url,
                 converters = listOf(scope.get<GsonConverterFactory>()),
                 interceptors = listOfNotNull(loggingInterceptor())
             )

@@ -4,7 +4,7 @@ package com.renmenia.commonapi
  * The backends the SDK can talk to. Their addresses are not in the app: each environment reads its
  * base URL from [ApiSettings.baseUrl], the setting the host points at its server.
  */
-enum class Environment2(val fraudForceKey: String) {
+enum class Environment(val fraudForceKey: String) {
     PRODUCTION("production-subscriber-key"),
     PIE("pie-subscriber-key");
 
@@ -12,7 +12,4 @@ enum class Environment2(val fraudForceKey: String) {
 }
 
 /** The environment under the name the SDK client uses. */
-typealias ApiEnvironment = Environment2
-
-/** The environment under the name the network set-up uses. */
-typealias Environment = Environment2
+typealias ApiEnvironment = Environment
