@@ -40,7 +40,7 @@ public abstract class LocationDetailsBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    public com.renmenia.commonapi.domain.model.location.Location2 location;
+    public com.renmenia.commonapi.domain.model.location.AtmLocation location;
 
     @Bindable
     public com.renmenia.theme.model.ThemeModel theme;
@@ -55,7 +55,7 @@ public abstract class LocationDetailsBinding extends ViewDataBinding {
 
 
     //setters
-    public abstract void setLocation(com.renmenia.commonapi.domain.model.location.Location2 Location);
+    public abstract void setLocation(com.renmenia.commonapi.domain.model.location.AtmLocation Location);
 
 
     /**

@@ -53,7 +53,7 @@ public final class LocationDetailsBindingImpl extends LocationDetailsBinding  {
         // 41 is the id that setLocation notifies. 57 returns true without storing anything, and
         // any other id returns false.
         if (41 == variableId) {
-            setLocation((com.renmenia.commonapi.domain.model.location.Location2) variable);
+            setLocation((com.renmenia.commonapi.domain.model.location.AtmLocation) variable);
         }
         else {
             if (57 != variableId) {
@@ -65,7 +65,7 @@ public final class LocationDetailsBindingImpl extends LocationDetailsBinding  {
     }
 
     @Override
-    public void setLocation(com.renmenia.commonapi.domain.model.location.Location2 Location) {
+    public void setLocation(com.renmenia.commonapi.domain.model.location.AtmLocation Location) {
         this.location = Location;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -99,9 +99,9 @@ public final class LocationDetailsBindingImpl extends LocationDetailsBinding  {
         java.lang.String locationGetName1 = null;
         double locationGetDistance1 = 0;
         java.lang.String distanceTextString = null;
-        // Read once into a local, so the whole pass uses a single Location2 even if setLocation
+        // Read once into a local, so the whole pass uses a single AtmLocation even if setLocation
         // runs meanwhile.
-        com.renmenia.commonapi.domain.model.location.Location2 location = this.location;
+        com.renmenia.commonapi.domain.model.location.AtmLocation location = this.location;
         java.lang.String locationGetAddress1 = null;
 
         if ((dirtyFlags & 0x5L) != 0) {

@@ -3,7 +3,7 @@ package com.renmenia.atmlocations.presentation.map
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.renmenia.atmlocations.presentation.map.model.LocationSection
-import com.renmenia.commonapi.domain.model.location.Location2
+import com.renmenia.commonapi.domain.model.location.AtmLocation
 import com.renmenia.commonapi.domain.model.location.LocationsRequest
 import com.renmenia.greendotmobilesdk.StringRes
 
@@ -21,7 +21,7 @@ class AtmLocationsDataUpdater(
         fragment.googleMap?.clear()
 
         // all locations of all sections, used for zooming
-        val locations = mutableListOf<Location2>()
+        val locations = mutableListOf<AtmLocation>()
         data.forEach { section ->
             section.locations?.let { sectionLocations ->
                 locations.addAll(sectionLocations)
@@ -112,7 +112,7 @@ class AtmLocationsDataUpdater(
                     // combine locations from all other sections
                     add(
                             LocationSection().apply {
-                                val locations = mutableListOf<Location2>()
+                                val locations = mutableListOf<AtmLocation>()
 
                                 data.filter { section ->
                                     section.index != 0
@@ -128,7 +128,7 @@ class AtmLocationsDataUpdater(
                                 }
 
                                 this.locations = locations.toList().sortedWith(
-                                        LocationComparator<Location2>()
+                                        LocationComparator<AtmLocation>()
                                 )
                             }
                     )

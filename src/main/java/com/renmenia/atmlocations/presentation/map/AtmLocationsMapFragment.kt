@@ -38,7 +38,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.renmenia.atmlocations.databinding.AtmLocationsMapBinding
 import com.renmenia.atmlocations.presentation.map.utils.drawableToBitmapDescriptor
-import com.renmenia.commonapi.domain.model.location.Location2
+import com.renmenia.commonapi.domain.model.location.AtmLocation
 import com.renmenia.commonapi.domain.model.location.LocationsRequest
 import com.renmenia.commonui.presentation.BaseFragment
 import com.renmenia.core.presentation.UiState
@@ -66,7 +66,7 @@ class AtmLocationsMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
     private var supportMapFragment: SupportMapFragment? = null
     private var fusedLocationProviderClient: FusedLocationProviderClient? = null
     /** The location picked in the list or on the map; a reload opens its pin's info window again. */
-    var selectedLocation: Location2? = null
+    var selectedLocation: AtmLocation? = null
     /** Whether the next result moves the camera to hold all its locations (a search, the first load near the phone). */
     var zoomOnLoad = true
 
@@ -322,7 +322,7 @@ class AtmLocationsMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
     }
 
     override fun onMarkerClick(marker: Marker): Boolean {
-        selectedLocation = marker.tag as Location2?
+        selectedLocation = marker.tag as AtmLocation?
         marker.showInfoWindow()
         // Returning true consumes the click, so GoogleMap's default centering and info window do
         // not happen.
@@ -457,7 +457,7 @@ class AtmLocationsMapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
     }
 
     /** Moves the camera to hold these locations (the ones a load gave, or the one picked in the list). */
-    fun displayLocations(locations: List<Location2>) {
+    fun displayLocations(locations: List<AtmLocation>) {
         if (locations.isEmpty()) return
         val boundsBuilder = LatLngBounds.Builder()
 

@@ -1,6 +1,6 @@
 package com.renmenia.atmlocations.presentation.map;
 
-import com.renmenia.commonapi.domain.model.location.Location2;
+import com.renmenia.commonapi.domain.model.location.AtmLocation;
 
 import java.util.Comparator;
 
@@ -9,11 +9,11 @@ import kotlin.comparisons.ComparisonsKt;
 // Orders locations by distance.
 public final class LocationComparator<T> implements Comparator {
     /**
-     * Raw Comparator: both arguments must be Location2 or the cast throws ClassCastException.
+     * Raw Comparator: both arguments must be AtmLocation or the cast throws ClassCastException.
      * Kotlin's compareValues orders a null distance before any non-null one.
      */
     @Override
     public final int compare(Object left, Object right) {
-        return ComparisonsKt.compareValues(((Location2) left).getDistance(), ((Location2) right).getDistance());
+        return ComparisonsKt.compareValues(((AtmLocation) left).getDistance(), ((AtmLocation) right).getDistance());
     }
 }

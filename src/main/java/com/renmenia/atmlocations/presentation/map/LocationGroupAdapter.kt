@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renmenia.atmlocations.databinding.ThemeListBinding
 import com.renmenia.atmlocations.presentation.map.model.LocationSection
-import com.renmenia.commonapi.domain.model.location.Location2
+import com.renmenia.commonapi.domain.model.location.AtmLocation
 import com.renmenia.greendotmobilesdk.ResourceIdsMain
 import com.renmenia.theme.model.ThemeModel
 
@@ -18,7 +18,7 @@ import com.renmenia.theme.model.ThemeModel
 internal class LocationGroupAdapter(
     val context: Context,
     private val themeModel: ThemeModel,
-    private val onItemClick: (Location2) -> Unit
+    private val onItemClick: (AtmLocation) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Assigning a new list does not refresh the view; the caller has to notify the adapter.

@@ -1,12 +1,12 @@
 package com.renmenia.atmlocations.presentation.map
 
-import com.renmenia.commonapi.domain.model.location.Location2
+import com.renmenia.commonapi.domain.model.location.AtmLocation
 
 class LocationItemClickListener(
     private val fragment: AtmLocationsMapFragment
-) : (Location2) -> Unit {
+) : (AtmLocation) -> Unit {
 
-    override fun invoke(location: Location2) {
+    override fun invoke(location: AtmLocation) {
         // Stored so the next data update reopens this location's info window.
         fragment.selectedLocation = location
         fragment.displayLocations(listOf(location))

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.renmenia.atmlocations.databinding.LocationDetailsBinding
-import com.renmenia.commonapi.domain.model.location.Location2
+import com.renmenia.commonapi.domain.model.location.AtmLocation
 import com.renmenia.greendotmobilesdk.ResourceIdsMain
 import com.renmenia.theme.model.ThemeModel
 
@@ -16,8 +16,8 @@ import com.renmenia.theme.model.ThemeModel
  */
 internal class LocationListAdapter(
     private val themeModel: ThemeModel,
-    private val onItemClick: (Location2) -> Unit
-) : ListAdapter<Location2, LocationListAdapter.LocationViewHolder>(LocationDiffCallback()) {
+    private val onItemClick: (AtmLocation) -> Unit
+) : ListAdapter<AtmLocation, LocationListAdapter.LocationViewHolder>(LocationDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LocationViewHolder {
         return LocationViewHolder(
@@ -36,7 +36,7 @@ internal class LocationListAdapter(
         RecyclerView.ViewHolder(itemView) {
         private val binding: LocationDetailsBinding = LocationDetailsBinding.bind(itemView)
 
-        fun bind(item: Location2) {
+        fun bind(item: AtmLocation) {
             // The theme is set on every bind so a recycled row always has it.
             binding.theme = themeModel
             binding.apply {

@@ -1,6 +1,6 @@
 package com.renmenia.atmlocations.presentation.map.model;
 
-import com.renmenia.commonapi.domain.model.location.Location2;
+import com.renmenia.commonapi.domain.model.location.AtmLocation;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
 public final class LocationSection {
     public String title;
     public int index;
-    public List<Location2> locations;
+    public List<AtmLocation> locations;
 }

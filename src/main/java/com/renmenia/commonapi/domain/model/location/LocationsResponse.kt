@@ -22,6 +22,6 @@ data class LocationsResponse(
         @SerializedName("headingText")
         val headingText: String? = null,
         @SerializedName("locations")
-        val locations: List<Location2>? = null
+        val locations: List<AtmLocation>? = null
     )
 }

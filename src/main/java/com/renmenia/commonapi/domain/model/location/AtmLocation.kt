@@ -3,7 +3,7 @@ package com.renmenia.commonapi.domain.model.location
 import com.google.gson.annotations.SerializedName
 
 /** One ATM or retail location (its coordinates come as text). */
-data class Location2(
+data class AtmLocation(
     @SerializedName("name")
     val name: String? = null,
     @SerializedName("type")
