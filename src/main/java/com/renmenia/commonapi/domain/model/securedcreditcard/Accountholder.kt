@@ -5,12 +5,12 @@ import java.util.ArrayList
 
 data class Accountholder(
     @SerializedName("paymentinstruments") val paymentinstruments: List<Any>,
-    @SerializedName("user") val user: User2,
+    @SerializedName("user") val user: User,
 ) {
     companion object {
         private val defaultAccountholder = Accountholder(
             paymentinstruments = ArrayList(),
-            user = User2.defaultUser,
+            user = User.defaultUser,
         )
         const val NOT_ACTIVATED = "notActivated"
     }

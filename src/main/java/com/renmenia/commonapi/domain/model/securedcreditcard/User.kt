@@ -3,7 +3,7 @@ package com.renmenia.commonapi.domain.model.securedcreditcard
 import com.google.gson.annotations.SerializedName
 import com.renmenia.commonapi.domain.model.account.Kycstatedata as KycStateData
 
-data class User2(
+data class User(
     @SerializedName("isprimaryaccountholder")
     val isPrimaryAccountHolder: Boolean = false,
     @SerializedName("kycstatedata")
@@ -21,7 +21,7 @@ data class User2(
          * One shared instance with an empty status and identifier, a false flag and the default
          * KYC state; use copy() for variants.
          */
-        val defaultUser = User2(kycStateData = KycStateData.DEFAULT)
+        val defaultUser = User(kycStateData = KycStateData.DEFAULT)
     }
 
 }
