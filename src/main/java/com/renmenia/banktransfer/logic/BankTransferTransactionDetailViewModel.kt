@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import com.renmenia.commonapi.domain.model.account.AccountTransaction
 import com.renmenia.commonapi.domain.model.account.TransactionDetailResponse
 import com.renmenia.commonapi.domain.model.account.TransactionType
-import com.renmenia.commonapi.domain.repository.AccountRepository2
+import com.renmenia.commonapi.domain.repository.TransactionSearchRepository
 import com.renmenia.commonapi.domain.repository.AchRepository
 import com.renmenia.core.config.AppConfig
 import com.renmenia.core.data.local.SharedPrefsStore
@@ -42,7 +42,7 @@ import java.util.Locale
  * StateFlow, and one-shot UI actions go out as effects.
  */
 class BankTransferTransactionDetailViewModel(
-    private val transactionsRepository: AccountRepository2,
+    private val transactionsRepository: TransactionSearchRepository,
     internal val achRepository: AchRepository,
     private val sharedStorage: SharedPrefsStore,
     private val dispatcher: CoroutineDispatcher,

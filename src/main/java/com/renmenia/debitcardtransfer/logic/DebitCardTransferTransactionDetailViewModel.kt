@@ -2,7 +2,7 @@ package com.renmenia.debitcardtransfer.logic
 
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
-import com.renmenia.commonapi.domain.repository.AccountRepository2
+import com.renmenia.commonapi.domain.repository.TransactionSearchRepository
 import com.renmenia.commonui.adapter.DetailUiType
 import com.renmenia.commonui.adapter.TransactionDetailInfoUiModel
 import com.renmenia.core.config.AppConfig
@@ -13,7 +13,7 @@ import com.renmenia.theme.ApplicationProvider
 import kotlinx.coroutines.CoroutineDispatcher
 
 class DebitCardTransferTransactionDetailViewModel(
-    internal val transactionsRepository: AccountRepository2,
+    internal val transactionsRepository: TransactionSearchRepository,
     private val sharedStorage: SharedPrefsStore,
     internal val dispatcher: CoroutineDispatcher
 ) : BaseViewModel() {

@@ -1,6 +1,6 @@
 package com.renmenia.scc.di
 
-import com.renmenia.commonapi.domain.repository.AccountRepository2
+import com.renmenia.commonapi.domain.repository.TransactionSearchRepository
 import com.renmenia.commonapi.domain.usecase.CancelSCCPaymentUseCase
 import com.renmenia.core.data.local.SharedPrefsStore
 import com.renmenia.core.di.DispatcherType
@@ -12,11 +12,11 @@ import org.koin.core.scope.Scope
 
 /**
  * Each dependency goes into a typed local first, so every get call has an explicit target type.
- * The AccountRepository2 fills the accountRepository argument.
+ * The TransactionSearchRepository fills the accountRepository argument.
  */
 val TransactionDetailsViewModelDefinition: (Scope, ParametersHolder,) -> TransactionDetailsViewModel = { scope, _ ->
     val cancelSccPaymentUseCase: CancelSCCPaymentUseCase = scope.get()
-    val accountRepository: AccountRepository2 = scope.get()
+    val accountRepository: TransactionSearchRepository = scope.get()
     val preferences: SharedPrefsStore = scope.get()
     val ioDispatcher: CoroutineDispatcher = scope.get(named(DispatcherType.IO))
 

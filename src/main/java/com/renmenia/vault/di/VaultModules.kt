@@ -1,7 +1,7 @@
 package com.renmenia.vault.di
 
 import com.renmenia.commonapi.domain.repository.AccountRepository
-import com.renmenia.commonapi.domain.repository.AccountRepository2
+import com.renmenia.commonapi.domain.repository.TransactionSearchRepository
 import com.renmenia.commonapi.domain.repository.TransferRepository
 import com.renmenia.commonapi.domain.repository.VaultRepository
 import com.renmenia.commonapi.domain.usecase.ContactUsUseCase
@@ -106,7 +106,7 @@ object VaultModules {
         viewModel { (vaultUseCase: VaultUseCase) ->
             VaultDetailViewModel(
                 vaultUseCase = vaultUseCase,
-                transactionsRepository = get<AccountRepository2>(),
+                transactionsRepository = get<TransactionSearchRepository>(),
                 sharedStorage = get<SharedPrefsStore>(),
                 theme = get<ThemeModel>(),
             )
@@ -130,7 +130,7 @@ object VaultModules {
 
         viewModel {
             VaultTransactionDetailViewModel(
-                transactionsRepository = get<AccountRepository2>(),
+                transactionsRepository = get<TransactionSearchRepository>(),
                 sharedStorage = get<SharedPrefsStore>(),
                 dispatcher = get<CoroutineDispatcher>(named(DispatcherType.IO)),
             )

@@ -8,7 +8,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.insertHeaderItem
 import com.renmenia.commonapi.domain.model.vault.response.VaultsResponse
-import com.renmenia.commonapi.domain.repository.AccountRepository2
+import com.renmenia.commonapi.domain.repository.TransactionSearchRepository
 import com.renmenia.core.config.AppConfig
 import com.renmenia.core.data.local.SharedPrefsStore
 import com.renmenia.core.data.remote.ApiResult
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 
 class VaultDetailViewModel(
     private val vaultUseCase: VaultUseCase,
-    private val transactionsRepository: AccountRepository2,
+    private val transactionsRepository: TransactionSearchRepository,
     private val sharedStorage: SharedPrefsStore,
     private val theme: ThemeModel
 ) : BaseViewModel() {

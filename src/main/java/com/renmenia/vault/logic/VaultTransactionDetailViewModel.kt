@@ -2,7 +2,7 @@ package com.renmenia.vault.logic
 
 import androidx.lifecycle.MutableLiveData
 import com.renmenia.commonapi.domain.model.account.TransactionDetailResponse
-import com.renmenia.commonapi.domain.repository.AccountRepository2
+import com.renmenia.commonapi.domain.repository.TransactionSearchRepository
 import com.renmenia.core.data.local.SharedPrefsStore
 import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
@@ -10,7 +10,7 @@ import com.renmenia.greendotmobilesdk.StringRes
 import kotlinx.coroutines.CoroutineDispatcher
 
 class VaultTransactionDetailViewModel(
-    val transactionsRepository: AccountRepository2,
+    val transactionsRepository: TransactionSearchRepository,
     private val sharedStorage: SharedPrefsStore,
     val dispatcher: CoroutineDispatcher
 ) : BaseViewModel() {

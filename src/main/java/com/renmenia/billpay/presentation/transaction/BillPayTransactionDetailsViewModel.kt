@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.renmenia.billpay.presentation.transaction.model.TransactionModel as TransactionDetailItem
 import com.renmenia.commonapi.domain.model.account.AccountTransaction
-import com.renmenia.commonapi.domain.repository.AccountRepository2
+import com.renmenia.commonapi.domain.repository.TransactionSearchRepository
 import com.renmenia.core.data.local.SharedPrefsStore
 import com.renmenia.core.extentions.CurrencyFormatter2
 import com.renmenia.core.presentation.BaseViewModel
@@ -17,7 +17,7 @@ import java.util.Currency
 import java.util.Locale
 
 class BillPayTransactionDetailsViewModel(
-    private val transactionsRepository: AccountRepository2,
+    private val transactionsRepository: TransactionSearchRepository,
     private val sharedStorage: SharedPrefsStore,
     private val dispatcher: CoroutineDispatcher
 ) : BaseViewModel() {

@@ -4,14 +4,14 @@ import com.renmenia.commonapi.CommonApiConfig
 import com.renmenia.commonapi.data.remote.TransactionApi
 import com.renmenia.commonapi.domain.model.account.TransactionDetailResponse
 import com.renmenia.commonapi.domain.model.account.TransactionsResponse
-import com.renmenia.commonapi.domain.repository.AccountRepository2
+import com.renmenia.commonapi.domain.repository.TransactionSearchRepository
 import com.renmenia.commonapi.domain.repository.TransactionsRepository
 import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.data.remote.requestApiCall
 
 internal class TransactionsRepositoryImpl(
     private val api: TransactionApi,
-) : AccountRepository2, TransactionsRepository {
+) : TransactionSearchRepository, TransactionsRepository {
     /**
      * The accountType argument is sent as fundingTypeId, and the API's own accountType is always
      * null here. Status code and line of business are sent as empty strings, not null.

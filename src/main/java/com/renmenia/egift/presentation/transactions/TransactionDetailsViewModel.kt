@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.renmenia.commonapi.domain.model.account.AccountTransaction
 import com.renmenia.commonapi.domain.model.account.TransactionDetailResponse
 import com.renmenia.commonapi.domain.model.account.TransactionType
-import com.renmenia.commonapi.domain.repository.AccountRepository2
+import com.renmenia.commonapi.domain.repository.TransactionSearchRepository
 import com.renmenia.core.data.local.SharedPrefsStore
 import com.renmenia.core.extentions.formatDateWithPattern
 import com.renmenia.core.extentions.parseDate
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class TransactionDetailsViewModel(
-    private val transactionsRepository: AccountRepository2,
+    private val transactionsRepository: TransactionSearchRepository,
     private val sharedStorage: SharedPrefsStore,
     private val dispatcher: CoroutineDispatcher
 ) : BaseViewModel() {

@@ -3,7 +3,7 @@ package com.renmenia.scc.presentation.transactiondetails
 import androidx.lifecycle.MutableLiveData
 import com.renmenia.commonapi.domain.model.account.TransactionDetailResponse
 import com.renmenia.commonapi.domain.model.securedcreditcard.SccCancelResponse
-import com.renmenia.commonapi.domain.repository.AccountRepository2
+import com.renmenia.commonapi.domain.repository.TransactionSearchRepository
 import com.renmenia.commonapi.domain.usecase.CancelSCCPaymentUseCase
 import com.renmenia.commonui.adapter.TransactionDetailInfoUiModel
 import com.renmenia.core.data.local.SharedPrefsStore
@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 class TransactionDetailsViewModel (
     val cancelSccPaymentUseCase: CancelSCCPaymentUseCase,
-    internal val transactionsRepository: AccountRepository2,
+    internal val transactionsRepository: TransactionSearchRepository,
     sharedStorage: SharedPrefsStore,
     internal val dispatcher: CoroutineDispatcher
 ) : BaseViewModel() {

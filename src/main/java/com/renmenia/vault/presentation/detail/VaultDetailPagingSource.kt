@@ -3,7 +3,7 @@ package com.renmenia.vault.presentation.detail
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.renmenia.core.extentions.CurrencyFormatter2
-import com.renmenia.commonapi.domain.repository.AccountRepository2
+import com.renmenia.commonapi.domain.repository.TransactionSearchRepository
 import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.data.toMoney
 import com.renmenia.core.extentions.formatDateWithPattern
@@ -19,7 +19,7 @@ import java.math.BigDecimal
 class VaultDetailPagingSource(
     private val vaultId: String,
     private val accountId: String,
-    private val transactionsRepository: AccountRepository2,
+    private val transactionsRepository: TransactionSearchRepository,
     private val theme: ThemeModel,
     private val pageSize: Int
 ) : PagingSource<String, DetailUi>() {

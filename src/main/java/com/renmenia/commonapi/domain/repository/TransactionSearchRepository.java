@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface AccountRepository2 {
+public interface TransactionSearchRepository {
     /**
      * pageSize and cursor may be null, unlike the other arguments; the dates and sortOrder are
      * plain strings, so this signature enforces no format.
