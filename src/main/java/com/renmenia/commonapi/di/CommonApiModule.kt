@@ -30,7 +30,7 @@ import com.renmenia.commonapi.data.remote.UserApi
 import com.renmenia.commonapi.data.remote.VaultApi
 import com.renmenia.commonapi.domain.repository.AccountRepository
 import com.renmenia.commonapi.domain.repository.TransactionSearchRepository
-import com.renmenia.commonapi.domain.repository.AccountRepository3
+import com.renmenia.commonapi.domain.repository.OverdraftAccountRepository
 import com.renmenia.commonapi.domain.repository.AchRepository
 import com.renmenia.commonapi.domain.repository.AuthRepository
 import com.renmenia.commonapi.domain.repository.BillPayRepository
@@ -174,7 +174,7 @@ object CommonApiModule {
     single<ProductFeatureLimitRepository>(definition = RemoteDataRepositoryProvider)
     // All six dependencies must be defined in a loaded module. If these definitions depend on one
     // another in a cycle, resolution fails on first use instead of producing an instance.
-    single<OverdraftRepository>(definition = SupplementaryRepositoryProvider) bind AccountRepository3::class
+    single<OverdraftRepository>(definition = SupplementaryRepositoryProvider) bind OverdraftAccountRepository::class
     single(definition = SecondaryDataRepositoryProvider) binds arrayOf(TransactionSearchRepository::class, TransactionsRepository::class)
     single<AchRepository>(definition = AchRepositoryDefinition)
     single<ExternalCardsRepository>(definition = ExternalCardsRepositoryDefinition)

@@ -5,10 +5,10 @@ import com.renmenia.commonapi.domain.model.common.CommonApiResponse
 import com.renmenia.core.data.remote.ApiResult
 
 /**
- * Overdraft eligibility, enrolment and opt-out. Callers that know it as [AccountRepository3] reach
+ * Overdraft eligibility, enrolment and opt-out. Callers that know it as [OverdraftAccountRepository] reach
  * the same three calls under that interface's names.
  */
-interface OverdraftRepository : AccountRepository3 {
+interface OverdraftRepository : OverdraftAccountRepository {
     suspend fun getOverdraftEligibility(): ApiResult<OverdraftEligibilityResponse>
 
     suspend fun enrollInOverdraft(featureId: String): ApiResult<CommonApiResponse>

@@ -1,6 +1,6 @@
 package com.renmenia.overdraft.domain.usecase
 
-import com.renmenia.commonapi.domain.repository.AccountRepository3
+import com.renmenia.commonapi.domain.repository.OverdraftAccountRepository
 import com.renmenia.core.data.local.SharedPrefsStore
 import com.renmenia.featurecontrol.domain.FeatureControlRepository
 import com.renmenia.inappreview.AppReviewManager
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class EnrollInOverdraftUseCase @Inject constructor(
-    private val overdraftRepository: AccountRepository3,
+    private val overdraftRepository: OverdraftAccountRepository,
     private val featureControl: FeatureControlRepository,
     private val sharedStorage: SharedPrefsStore,
     private val inAppReviewManager: AppReviewManager,

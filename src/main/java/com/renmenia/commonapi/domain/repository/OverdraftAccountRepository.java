@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Account repository interface for account-related operations
  */
-public interface AccountRepository3 {
+public interface OverdraftAccountRepository {
 
     /**
      * Get account details
