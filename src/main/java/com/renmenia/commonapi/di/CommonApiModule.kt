@@ -43,7 +43,7 @@ import com.renmenia.commonapi.domain.repository.DirectDepositRepository
 import com.renmenia.commonapi.domain.repository.EcashRepository
 import com.renmenia.commonapi.domain.repository.ExternalCardsRepository
 import com.renmenia.commonapi.domain.repository.FaqRepository
-import com.renmenia.commonapi.domain.repository.FaqRepository2
+import com.renmenia.commonapi.domain.repository.HelpRepository
 import com.renmenia.commonapi.domain.repository.FeatureControlRepository
 import com.renmenia.commonapi.domain.repository.FinancialHealthRepository
 import com.renmenia.commonapi.domain.repository.LocationRepository
@@ -162,7 +162,7 @@ object CommonApiModule {
     single<SessionRepository>(definition = UserManagementRepositoryModule)
     // Each get() is typed by its position in the provider's parameter list. If two parameters
     // share a type, both receive the same single.
-    single<FaqRepository2>(definition = FaqRepositoryProvider)
+    single<HelpRepository>(definition = FaqRepositoryProvider)
     single<FaqRepository>(definition = ContactUsRepositoryProvider)
     single<LocationRepository>(definition = RemoteRepositoryDefinition)
     single<SecuredCreditCardRepository>(definition = CommonRepositoryDefinition)

@@ -14,7 +14,7 @@ import androidx.paging.cachedIn
 import androidx.paging.liveData
 import com.renmenia.commonapi.domain.model.faq.FAQResponse
 import com.renmenia.commonapi.domain.model.faq.HelpCenterResponse
-import com.renmenia.commonapi.domain.repository.FaqRepository2
+import com.renmenia.commonapi.domain.repository.HelpRepository
 import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.router.ArouterNavigator
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.Flow
 class HelpCenterViewModel(
     val helpCenterInfoUseCase: HelpCenterUseCase,
     val faqInfoUseCase: GetFaqByFeatureNameUseCase,
-    private val helpRepository: FaqRepository2,
+    private val helpRepository: HelpRepository,
 ) : BaseViewModel() {
 
     val helpCenterLiveData = MutableLiveData<UiState<Pair<HelpCenterResponse, FAQResponse>>>()

@@ -6,7 +6,7 @@ import com.renmenia.commonapi.domain.model.faq.FAQCategoriesResponse
 import com.renmenia.commonapi.domain.model.faq.FAQResponse
 import com.renmenia.commonapi.domain.model.faq.FAQSearchResponse
 import com.renmenia.commonapi.domain.model.faq.HelpCenterResponse
-import com.renmenia.commonapi.domain.repository.FaqRepository2
+import com.renmenia.commonapi.domain.repository.HelpRepository
 import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.data.remote.requestApiCall
 
@@ -15,7 +15,7 @@ import com.renmenia.core.data.remote.requestApiCall
  */
 internal class FAQRepositoryImpl(
     private val api: ExchangeRemoteSource
-) : FaqRepository2 {
+) : HelpRepository {
 
     override suspend fun getFaqSummary(): ApiResult<FAQCategoriesResponse> = requestApiCall {
         api.getFaqCategories(CommonApiConfig.countryCode)

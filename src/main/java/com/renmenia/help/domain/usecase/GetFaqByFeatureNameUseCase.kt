@@ -1,13 +1,13 @@
 package com.renmenia.help.domain.usecase
 
 import com.renmenia.commonapi.domain.model.faq.FAQResponse
-import com.renmenia.commonapi.domain.repository.FaqRepository2
+import com.renmenia.commonapi.domain.repository.HelpRepository
 import com.renmenia.core.data.remote.ApiResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class GetFaqByFeatureNameUseCase(
-    private val helpRepository: FaqRepository2,
+    private val helpRepository: HelpRepository,
     val dispatcher: CoroutineDispatcher
 ) {
     /**

@@ -2,7 +2,7 @@ package com.renmenia.help.domain.usecase
 
 import com.renmenia.commonapi.domain.model.faq.FAQResponse
 import com.renmenia.commonapi.domain.model.faq.HelpCenterResponse
-import com.renmenia.commonapi.domain.repository.FaqRepository2
+import com.renmenia.commonapi.domain.repository.HelpRepository
 import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.featurecontrol.core.FeatureKey
 import kotlinx.coroutines.CoroutineDispatcher
@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 class HelpCenterUseCase(
-    private val helpRepository: FaqRepository2,
+    private val helpRepository: HelpRepository,
     private val dispatcher: CoroutineDispatcher
 ) {
     suspend operator fun invoke(): ApiResult<Pair<HelpCenterResponse, FAQResponse>> {

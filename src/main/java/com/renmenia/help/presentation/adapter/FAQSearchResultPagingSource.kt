@@ -5,14 +5,14 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import com.renmenia.commonapi.domain.model.faq.FAQItem
-import com.renmenia.commonapi.domain.repository.FaqRepository2
+import com.renmenia.commonapi.domain.repository.HelpRepository
 import com.renmenia.core.data.remote.ApiException
 import com.renmenia.help.presentation.data.FaqSearchResultItem
 import retrofit2.HttpException
 import java.io.IOException
 
 class FAQSearchResultPagingSource(
-    private val helpRepository: FaqRepository2, private val searchText: String
+    private val helpRepository: HelpRepository, private val searchText: String
 ) : PagingSource<Int, FaqSearchResultItem>() {
     /**
      * Sent with every request and also used to detect the last page.

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * FAQ repository interface for frequently asked questions functionality
  */
-public interface FaqRepository2 {
+public interface HelpRepository {
 
     /**
      * Get FAQ article by slug
