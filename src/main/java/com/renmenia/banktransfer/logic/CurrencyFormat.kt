@@ -1,6 +1,6 @@
 package com.renmenia.banktransfer.logic
 
-import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.core.extentions.CurrencyFormatter
 import java.math.BigDecimal
 import java.util.Currency
 import java.util.Locale
@@ -14,5 +14,5 @@ fun BigDecimal.formatAmount(
     // missing or unsupported.
     val currency = Currency.getInstance(locale)
 
-    return CurrencyFormatter2.format(this, currency, currencySymbol, fractionDigits)
+    return CurrencyFormatter.format(this, currency, currencySymbol, fractionDigits)
 }

@@ -3,7 +3,7 @@ package com.renmenia.core.data
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.core.extentions.CurrencyFormatter
 import com.renmenia.core.extentions.cleanAmount
 import java.math.BigDecimal
 import java.util.Currency
@@ -36,7 +36,7 @@ class Money(val amount: BigDecimal, var currency: Currency = Currency.getInstanc
      * Allows up to five fraction digits, while toString allows up to 37.
      */
     fun formatAmount(hasLeftAmountOffset: Boolean = false): String {
-        return CurrencyFormatter2.formatCurrency(
+        return CurrencyFormatter.formatCurrency(
             amount = amount,
             currency = currency,
             isLeftAmountOffset = hasLeftAmountOffset,
@@ -46,7 +46,7 @@ class Money(val amount: BigDecimal, var currency: Currency = Currency.getInstanc
 
     @SuppressLint("DefaultLocale")
     override fun toString(): String {
-        return CurrencyFormatter2.formatCurrency(amount, currency,  fractionDigits = 37)
+        return CurrencyFormatter.formatCurrency(amount, currency,  fractionDigits = 37)
     }
 
     val isNegative: Boolean

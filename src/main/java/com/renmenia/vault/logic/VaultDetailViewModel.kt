@@ -1,6 +1,6 @@
 package com.renmenia.vault.logic
 
-import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.core.extentions.CurrencyFormatter
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
@@ -133,7 +133,7 @@ class VaultDetailViewModel(
 
                             if (isPositive) {
                                 val balance = currentVault?.vaultBalance ?: BigDecimal(0.0)
-                                val formattedBalance = CurrencyFormatter2.format(balance, java.util.Currency.getInstance(Locale.US), true, 2)
+                                val formattedBalance = CurrencyFormatter.format(balance, java.util.Currency.getInstance(Locale.US), true, 2)
                                 uiEventChannel.send(DetailEffect.ShowDeleteConfirmDialog(true, formattedBalance))
                             } else {
                                 uiEventChannel.send(DetailEffect.ShowDeleteConfirmDialog(false, null))
@@ -207,7 +207,7 @@ class VaultDetailViewModel(
             is ApiResult.Failure -> uiEventChannel.send(DetailEffect.DismissDialog)
             else -> {
                 val balance = currentVault?.vaultBalance ?: BigDecimal(0.0)
-                val formattedBalance = CurrencyFormatter2.format(balance, java.util.Currency.getInstance(Locale.US), true, 2)
+                val formattedBalance = CurrencyFormatter.format(balance, java.util.Currency.getInstance(Locale.US), true, 2)
                 // currentVault is not refreshed after the delete, so this checks the balance as it
                 // was before deletion.
                 if (currentVault?.vaultBalance?.let { it > BigDecimal.ZERO } ?: false) {

@@ -1,6 +1,6 @@
 package com.renmenia.vault.logic
 
-import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.core.extentions.CurrencyFormatter
 import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.vault.event.VaultTransferReportingEvent
 import com.renmenia.vault.presentation.transfer.TransferEffect
@@ -68,7 +68,7 @@ class VaultTransferPartialFlow2(
 
                 else -> {
                     //释放事件(弹出成功的dialog)
-                    val amount = CurrencyFormatter2.format(
+                    val amount = CurrencyFormatter.format(
                         amount = viewModel.enteredAmount ?: BigDecimal(0.0),
                         currency = Currency.getInstance(Locale.US),
                         showCurrencyLabel = true,

@@ -1,6 +1,6 @@
 package com.renmenia.vault.logic
 
-import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.core.extentions.CurrencyFormatter
 import androidx.lifecycle.viewModelScope
 import com.renmenia.commonapi.domain.repository.AccountRepository
 import com.renmenia.core.data.local.SharedPrefsStore
@@ -103,7 +103,7 @@ class VaultTransferViewModel(
         val amount =
             if (!isReverse) availableBalance ?: BigDecimal(0.0)
             else targetBalance ?: BigDecimal(0.0)
-        return CurrencyFormatter2.format(amount, Currency.getInstance(Locale.US), true, 2)
+        return CurrencyFormatter.format(amount, Currency.getInstance(Locale.US), true, 2)
     }
 
     /**

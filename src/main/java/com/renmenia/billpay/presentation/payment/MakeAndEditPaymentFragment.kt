@@ -18,7 +18,7 @@ import com.renmenia.commonapi.domain.model.billpay.Payee
 import com.renmenia.commonui.adapter.ItemListAdapter
 import com.renmenia.commonui.adapter.uiModel.UiItem
 import com.renmenia.core.extentions.AndroidUtils
-import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.core.extentions.CurrencyFormatter
 import com.renmenia.core.presentation.UiState
 import com.renmenia.greendotmobilesdk.StringRes
 import com.renmenia.theme.model.ThemeModel
@@ -105,7 +105,7 @@ class MakeAndEditPaymentFragment : BaseBillPayInputModeFragment() {
         )
 
         // Setup UI
-        binding.amountView.text = CurrencyFormatter2.formatCurrency(
+        binding.amountView.text = CurrencyFormatter.formatCurrency(
             billPayment?.amount ?: payee?.inputAmount ?: BigDecimal.ZERO,
             Currency.getInstance(Locale.US)
         )

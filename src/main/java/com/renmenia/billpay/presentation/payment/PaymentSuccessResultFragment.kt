@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.core.extentions.CurrencyFormatter
 import com.renmenia.billpay.presentation.base.BillPayBaseSuccessResultFragment
 import com.renmenia.billpay.presentation.base.DetailRow
 import com.renmenia.commonapi.domain.model.billpay.FrequencyTypeStatus
@@ -80,7 +80,7 @@ internal class PaymentSuccessResultFragment : BillPayBaseSuccessResultFragment()
         // Amount — use the bill payment amount if available, else the payee's input amount
         val amountForFormat = bp?.amount ?: payee?.inputAmount ?: BigDecimal.ZERO
         // Falls back to zero, so the amount row is never empty.
-        rows.add(newResultModel(getString(StringRes.paymentAmountValueTitle), CurrencyFormatter2.formatCurrency(amountForFormat)))
+        rows.add(newResultModel(getString(StringRes.paymentAmountValueTitle), CurrencyFormatter.formatCurrency(amountForFormat)))
 
         // Account – last 4 digits of PAN
         val pan = localDataSource.read(String::class, "LAST4PAN", "") as? String

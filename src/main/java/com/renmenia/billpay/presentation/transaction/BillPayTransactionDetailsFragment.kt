@@ -9,7 +9,7 @@ import com.renmenia.billpay.event.BillPayTransactionDetailsEvent
 import com.renmenia.commonapi.domain.model.account.AccountTransaction
 import com.renmenia.commonui.adapter.LinearDataAdapter
 import com.renmenia.commonui.adapter.TransactionDetailInfoUiModel
-import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.core.extentions.CurrencyFormatter
 import com.renmenia.commonui.components.modal.showModal
 import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.core.presentation.UiState
@@ -77,7 +77,7 @@ class BillPayTransactionDetailsFragment : BaseFeatureEligibilityFragment() {
         val amount = transaction?.amount ?: BigDecimal.ZERO
         val locale = Locale.US
         val asciiCurrency = Currency.getInstance(locale)
-        binding.setTitle(CurrencyFormatter2.formatCurrency(amount, asciiCurrency))
+        binding.setTitle(CurrencyFormatter.formatCurrency(amount, asciiCurrency))
         binding.setSubtitle(transaction?.description)
         binding.setCount(ResourceIds.transaction_detail_count)
 

@@ -6,7 +6,7 @@ import com.renmenia.billpay.presentation.transaction.model.TransactionModel as T
 import com.renmenia.commonapi.domain.model.account.AccountTransaction
 import com.renmenia.commonapi.domain.repository.TransactionSearchRepository
 import com.renmenia.core.data.local.SharedPrefsStore
-import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.core.extentions.CurrencyFormatter
 import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
 import com.renmenia.greendotmobilesdk.StringRes
@@ -67,7 +67,7 @@ class BillPayTransactionDetailsViewModel(
                 items.add(
                     TransactionDetailItem(
                         StringRes.payment_amount,
-                        CurrencyFormatter2.formatCurrency(amount, currency),
+                        CurrencyFormatter.formatCurrency(amount, currency),
                         false
                     )
                 )

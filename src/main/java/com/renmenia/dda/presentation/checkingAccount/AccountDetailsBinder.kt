@@ -3,7 +3,7 @@ package com.renmenia.dda.presentation.checkingAccount
 import com.renmenia.commonui.ext.getCardTypeNameRes
 import com.renmenia.commonui.ext.loadImageWithPlaceholder
 import com.renmenia.core.data.AccountType
-import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.core.extentions.CurrencyFormatter
 import com.renmenia.dda.domain.model.CheckingAccountModel
 import com.renmenia.featurecontrol.core.FeatureKey
 import com.renmenia.greendotmobilesdk.StringRes
@@ -20,7 +20,7 @@ class AccountDetailsBinder(
             val balance = accountModel.money?.amount ?: BigDecimal(0.0)
             // Always formatted as US dollars, whatever the device locale.
             val currency = Currency.getInstance(Locale.US)
-            binding.title.text = CurrencyFormatter2.formatCurrency(
+            binding.title.text = CurrencyFormatter.formatCurrency(
                 amount = balance,
                 currency = currency,
             )

@@ -1,6 +1,6 @@
 package com.renmenia.directdeposit.presentation.landing
 
-import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.core.extentions.CurrencyFormatter
 import com.renmenia.core.extentions.cleanAmount as normalizeAmount
 import java.math.BigDecimal
 import java.util.Currency
@@ -23,7 +23,7 @@ internal class FallbackBalanceHandler(
             BigDecimal("0".normalizeAmount())
         }
         viewModel._balanceAmount.postValue(
-            CurrencyFormatter2.format(
+            CurrencyFormatter.format(
                 amount,
                 Currency.getInstance(Locale.US),
                 true,

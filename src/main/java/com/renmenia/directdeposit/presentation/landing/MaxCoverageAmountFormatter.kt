@@ -1,7 +1,7 @@
 package com.renmenia.directdeposit.presentation.landing
 
 import com.renmenia.commonapi.domain.model.account.OverdraftEligibilityResponse
-import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.core.extentions.CurrencyFormatter
 import com.renmenia.core.extentions.cleanAmount as sanitizeAmount
 
 import java.math.BigDecimal
@@ -24,7 +24,7 @@ internal class MaxCoverageAmountFormatter(private val viewModel: DirectDepositLa
         // postValue allows this to run off the main thread, and only the latest pending value is
         // delivered.
         viewModel._balanceAmount.postValue(
-            CurrencyFormatter2.format(
+            CurrencyFormatter.format(
                 amount = balanceValue,
                 currency = usCurrency,
                 showCurrencyLabel = true,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.renmenia.commonapi.domain.model.account.AccountTransaction
 import com.renmenia.commonui.adapter.LinearDataAdapter
 import com.renmenia.core.extentions.AndroidUtils
-import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.core.extentions.CurrencyFormatter
 import com.renmenia.core.presentation.UiState
 import com.renmenia.egift.databinding.ToolbarAdapterBinding
 import com.renmenia.egift.event.EGiftTransactionDetailsEvent
@@ -91,7 +91,7 @@ class EGiftTransactionsDetailsFragment : BaseFeatureEligibilityFragment() {
 
         // A missing amount is shown as zero in US currency.
         binding.setTitle((transaction?.amount ?: BigDecimal.ZERO).let {
-            CurrencyFormatter2.formatCurrency(
+            CurrencyFormatter.formatCurrency(
                 it,
                 Currency.getInstance(Locale.US),
                 false

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.core.extentions.CurrencyFormatter
 import com.renmenia.commonapi.domain.model.featurecontrol.AccountStatus
 import com.renmenia.commonapi.domain.model.featurecontrol.FeatureAccessLevel
 import com.renmenia.core.analytics.AnalyticsTracker
@@ -94,7 +94,7 @@ class OverdraftProtectionFragment : BaseFeatureEligibilityFragment() {
                         val cleanAmount = cleanAmount(it)
                         if (cleanAmount.isEmpty()) BigDecimal(0.0) else BigDecimal(cleanAmount)
                     } ?: BigDecimal(0.0)
-                val formattedAmount = CurrencyFormatter2.format(amountFormat, java.util.Currency.getInstance(Locale.US), true, 2)
+                val formattedAmount = CurrencyFormatter.format(amountFormat, java.util.Currency.getInstance(Locale.US), true, 2)
                 binding.title.text =
                     getString(StringRes.overdraft_tile_title, formattedAmount, AppConfig.baseUrl)
             }

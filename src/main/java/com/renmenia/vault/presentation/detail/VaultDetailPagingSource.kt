@@ -2,7 +2,7 @@ package com.renmenia.vault.presentation.detail
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.core.extentions.CurrencyFormatter
 import com.renmenia.commonapi.domain.repository.TransactionSearchRepository
 import com.renmenia.core.data.remote.ApiResult
 import com.renmenia.core.data.toMoney
@@ -72,7 +72,7 @@ class VaultDetailPagingSource(
                             if (record.isCredit == false) {
                                 amount = amount.negate()
                             }
-                            CurrencyFormatter2.formatCurrency(amount)
+                            CurrencyFormatter.formatCurrency(amount)
                         }
 
                     // Status picks the colour first; other statuses fall back to the credit or

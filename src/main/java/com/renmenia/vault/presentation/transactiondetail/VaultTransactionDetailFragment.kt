@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.renmenia.commonapi.domain.model.account.AccountTransaction
 import com.renmenia.commonui.adapter.LinearDataAdapter
 import com.renmenia.commonui.presentation.BaseFragment
-import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.core.extentions.CurrencyFormatter
 import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.core.presentation.UiState
 import com.renmenia.greendotmobilesdk.R
@@ -73,7 +73,7 @@ class VaultTransactionDetailFragment : BaseFragment() {
         // With no transaction argument, the header shows a zero amount.
         val amount = transactionData?.amount ?: BigDecimal(0.0)
         val formattedBalance =
-            CurrencyFormatter2.formatCurrency(
+            CurrencyFormatter.formatCurrency(
                 amount = amount,
                 currency = Currency.getInstance(Locale.US),
                 fixedSize = false

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.core.extentions.CurrencyFormatter
 import com.renmenia.billpay.databinding.BillPayCardBinding
 import com.renmenia.billpay.databinding.BillPaySectionBinding
 import com.renmenia.billpay.databinding.ThemeListBinding
@@ -149,7 +149,7 @@ class TransactionSectionsAdapter(
                     TransactionType.RECURRING -> {
                         if (data is BillPayment) {
                             // A missing amount is shown as zero.
-                            val amount = CurrencyFormatter2.formatCurrency(data.amount ?: BigDecimal(0.0))
+                            val amount = CurrencyFormatter.formatCurrency(data.amount ?: BigDecimal(0.0))
                             // frequencyType with no entry in resourceIds leaves frequency null,
                             // and it is passed to the format string as is.
                             val frequency = resourceIds[data.frequencyType]?.let {
@@ -213,9 +213,9 @@ class TransactionSectionsAdapter(
                 binding.titleView.isVisible = !binding.iconView.isVisible
                 if (binding.titleView.isVisible) {
                     binding.titleView.text = when (data) {
-                        is BillPayment -> CurrencyFormatter2.formatCurrency(data.amount ?: BigDecimal(0.0))
-                        is BillPayTransactions -> CurrencyFormatter2.formatCurrency(data.transactionAmount ?: BigDecimal(0.0))
-                        else -> CurrencyFormatter2.formatCurrency(BigDecimal.ZERO)
+                        is BillPayment -> CurrencyFormatter.formatCurrency(data.amount ?: BigDecimal(0.0))
+                        is BillPayTransactions -> CurrencyFormatter.formatCurrency(data.transactionAmount ?: BigDecimal(0.0))
+                        else -> CurrencyFormatter.formatCurrency(BigDecimal.ZERO)
                     }
                 }
                 // Only recurring rows forward a click; the listener gets null if the item is not a

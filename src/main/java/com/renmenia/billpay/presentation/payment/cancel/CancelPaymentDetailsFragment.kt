@@ -14,7 +14,7 @@ import com.renmenia.commonui.adapter.ItemListAdapter
 import com.renmenia.commonui.components.modal.ModalStyle
 import com.renmenia.commonui.components.modal.showModal
 import com.renmenia.commonui.components.modal.showModalResult
-import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.core.extentions.CurrencyFormatter
 import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.R
@@ -83,7 +83,7 @@ internal class CancelPaymentDetailsFragment : BaseFeatureEligibilityFragment() {
 
         // A missing payment shows zero instead of failing, and the amount is always formatted in
         // US dollars whatever the device locale.
-        binding.titleView.text = CurrencyFormatter2.formatCurrency(billPayment?.amount ?: BigDecimal(0.0), Currency.getInstance(Locale.US))
+        binding.titleView.text = CurrencyFormatter.formatCurrency(billPayment?.amount ?: BigDecimal(0.0), Currency.getInstance(Locale.US))
 
         binding.listView.adapter = adapter
 

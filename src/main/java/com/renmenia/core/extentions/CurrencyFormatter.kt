@@ -57,7 +57,7 @@ fun BigDecimal.formatCurrency(
 /**
  * Amount formatting under the name callers use.
  */
-object CurrencyFormatter2 {
+object CurrencyFormatter {
 
     /**
      * The amount with the currency's symbol and sign ("-$5.25"), up to [fractionDigits] decimals;
