@@ -25,7 +25,7 @@ import java.math.BigDecimal
  * make-a-transfer page with the customer's linked bank (AchEndpoints); money pulled from the bank lands on the
  * one checking balance with its transaction. The rules the page rests on: an amount over the first transfer's
  * maximum and, the other way, an amount over the balance are refused on the page (continue stays off). A transfer's
- * details open from the checking account's transaction search (BankTransferRoute2), and the pending transfer is canceled there.
+ * details open from the checking account's transaction search (BankTransferDetailRoute), and the pending transfer is canceled there.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -4,7 +4,7 @@ import com.renmenia.commonapi.domain.model.account.AccountTransaction
 import com.renmenia.commonapi.domain.model.account.TransactionType
 import com.renmenia.core.router.BillPayDetailRoute
 import com.renmenia.core.router.Route2
-import com.renmenia.core.router.BankTransferRoute2
+import com.renmenia.core.router.BankTransferDetailRoute
 import com.renmenia.core.router.EGiftRewardsRoute2
 import com.renmenia.core.router.TransactionDetailRoute
 import com.renmenia.core.router.VaultDetailRoute
@@ -17,7 +17,7 @@ object TransactionRouter {
     fun createRouter(transaction: AccountTransaction): Route2? = when (transaction.transactionType) {
         TransactionType.ACH_PULL.id,
         TransactionType.ACH_IN.id,
-        TransactionType.ACH_OUT.id -> BankTransferRoute2(transaction)
+        TransactionType.ACH_OUT.id -> BankTransferDetailRoute(transaction)
 
         TransactionType.PURSE_TRANSFER.id,
         TransactionType.INTEREST.id -> VaultDetailRoute(transaction)

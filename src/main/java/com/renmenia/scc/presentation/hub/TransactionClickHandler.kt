@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.renmenia.commonapi.domain.model.account.AccountTransaction
 import com.renmenia.commonapi.domain.model.account.TransactionType
-import com.renmenia.core.router.BankTransferRoute2
+import com.renmenia.core.router.BankTransferDetailRoute
 import com.renmenia.core.router.Route2
 import com.renmenia.core.router.VaultDetailRoute
 import com.renmenia.core.router.ArouterNavigator
@@ -24,7 +24,7 @@ internal class TransactionClickHandler(
             val type = transactionType
             val route: Route2? = when {
                 (type == TransactionType.ACH_PULL.id || type == TransactionType.ACH_IN.id || type == TransactionType.ACH_OUT.id) -> {
-                    BankTransferRoute2(this)
+                    BankTransferDetailRoute(this)
                 }
 
                 (type == TransactionType.PURSE_TRANSFER.id || type == TransactionType.INTEREST.id) -> {

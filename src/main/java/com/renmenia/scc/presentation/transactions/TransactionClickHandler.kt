@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.renmenia.commonapi.domain.model.account.Transaction
 import com.renmenia.commonapi.domain.model.account.TransactionType
 import com.renmenia.core.router.ArouterNavigator
-import com.renmenia.core.router.BankTransferRoute2
+import com.renmenia.core.router.BankTransferDetailRoute
 import com.renmenia.core.router.VaultDetailRoute
 import com.renmenia.dda.presentation.checkingAccount.navigateToRoute
 import com.renmenia.scc.modal.TransactionDetails
@@ -20,7 +20,7 @@ class TransactionClickHandler(private val receiver: TransactionSearchFragment) :
         // detail route. All other types get no route.
         val route = when (type) {
             TransactionType.ACH_PULL.id, TransactionType.ACH_IN.id, TransactionType.ACH_OUT.id ->
-                BankTransferRoute2(transaction)
+                BankTransferDetailRoute(transaction)
             TransactionType.PURSE_TRANSFER.id, TransactionType.INTEREST.id ->
                 VaultDetailRoute(transaction)
             else -> null

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 /**
  * Same destination keys as BillPayDetailRoute; only the activity path differs.
  */
-data class BankTransferRoute2(private val transaction: Parcelable) : Route2(
+data class BankTransferDetailRoute(private val transaction: Parcelable) : Route2(
     "/ach/BankTransferActivity",
     bundleOf(
         "navigation_destination" to "destination_transaction_detail",
