@@ -5,7 +5,7 @@ import com.renmenia.commonapi.domain.model.account.TransactionType
 import com.renmenia.core.router.BillPayDetailRoute
 import com.renmenia.core.router.Route2
 import com.renmenia.core.router.BankTransferDetailRoute
-import com.renmenia.core.router.EGiftRewardsRoute2
+import com.renmenia.core.router.EGiftRewardsDetailRoute
 import com.renmenia.core.router.TransactionDetailRoute
 import com.renmenia.core.router.VaultDetailRoute
 
@@ -23,7 +23,7 @@ object TransactionRouter {
         TransactionType.INTEREST.id -> VaultDetailRoute(transaction)
 
         TransactionType.EGIFT.id,
-        TransactionType.EGIFTPROMO.id -> EGiftRewardsRoute2(transaction)
+        TransactionType.EGIFTPROMO.id -> EGiftRewardsDetailRoute(transaction)
 
         TransactionType.BIllPAY.id -> BillPayDetailRoute(transaction)
 
