@@ -2,7 +2,7 @@ package com.renmenia.commonui.deeplink
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import com.renmenia.core.router.Route2
+import com.renmenia.core.router.BaseRoute
 
 /**
  * Where a deep link into the SDK leads. handleDeepLink maps a destination to its section by
@@ -11,7 +11,7 @@ import com.renmenia.core.router.Route2
  * section's own entry has none, the section event alone takes it there. The SDK activity hands a
  * route's bundle to its entry destination and may add to it (the login recovery URL).
  */
-enum class DeepLinkDestination(val route: Route2?) {
+enum class DeepLinkDestination(val route: BaseRoute?) {
     HOME(null),
     SCC(route("/scc/SCCActivity")),
     SCC_HUB(route("/scc/SCCActivity")),
@@ -50,7 +50,7 @@ enum class DeepLinkDestination(val route: Route2?) {
     LINKED_ACCOUNTS(route("/linkAccount/LinkAccountActivity")),
     DOCUMENT_CENTER(route("/doccenter/DocCenterActivity")),
     TAX_INFO(route("/taxcenter/taxCenterActivity")),
-    LOGIN_RECOVERY(Route2("/basiclogin/BasicLoginActivity", bundleOf("navigation_destination" to "destination_reset_password"))),
+    LOGIN_RECOVERY(BaseRoute("/basiclogin/BasicLoginActivity", bundleOf("navigation_destination" to "destination_reset_password"))),
     SWITCH_ACCOUNT(null),
     HELP(null),
     CONTACT_US(route("/help/HelpActivity")),
@@ -58,4 +58,4 @@ enum class DeepLinkDestination(val route: Route2?) {
     VISA_DEBIT_CARD(null),
 }
 
-private fun route(path: String): Route2 = Route2(path, Bundle())
+private fun route(path: String): BaseRoute = BaseRoute(path, Bundle())

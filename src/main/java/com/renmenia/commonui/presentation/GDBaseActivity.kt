@@ -32,7 +32,7 @@ import com.renmenia.core.logger.GDLogger
 import com.renmenia.core.router.ArouterNavigator
 import com.renmenia.core.router.GDSdkExitRoute
 import com.renmenia.core.router.GDSdkLoginRoute
-import com.renmenia.core.router.Route2
+import com.renmenia.core.router.BaseRoute
 import com.renmenia.greendotmobilesdk.ComposeResourceIds
 import com.renmenia.greendotmobilesdk.FontResources
 import com.renmenia.greendotmobilesdk.StringRes
@@ -181,7 +181,7 @@ open class GDBaseActivity : BaseActivity() {
                 if (!source.isNullOrEmpty()) source else ACTION_LOGOUT_BUNDLE_VALUE
             )
         }
-        val nextRoute: Route2 = if (autoLogoutEnabled) GDSdkLoginRoute.instance else GDSdkExitRoute.instance
+        val nextRoute: BaseRoute = if (autoLogoutEnabled) GDSdkLoginRoute.instance else GDSdkExitRoute.instance
         // The conversation is destroyed before navigating away
         ArouterNavigator.navigateWithPreAction(nextRoute, {
             ConversationSDKProvider.onDestroyConversation()

@@ -23,23 +23,23 @@ object ArouterNavigator {
     fun navigate(context: Context? = null, postcard: Postcard?): Any? = resolveNavigation(context, postcard)
 
     @JvmStatic
-    fun navigate(path: Route2, context: Context?): Any? = resolveNavigation(context, path.safePostCard())
+    fun navigate(path: BaseRoute, context: Context?): Any? = resolveNavigation(context, path.safePostCard())
 
     @JvmStatic
-    fun openScreen(screen: AppScreen): Any? = navigate(Route2(screen.route))
+    fun openScreen(screen: AppScreen): Any? = navigate(BaseRoute(screen.route))
 
     @JvmStatic
     fun build(path: String): Postcard = ARouter.getInstance().build(path)
 
     @JvmStatic
-    fun build(route: Route2): Postcard = buildPostcard(route)
+    fun build(route: BaseRoute): Postcard = buildPostcard(route)
 
     @JvmStatic
     fun buildPostcard(path: String): Postcard = build(path)
 
     /** The postcard of a route: its path, extras, action and intent flags. */
     @JvmStatic
-    fun buildPostcard(route: Route2): Postcard =
+    fun buildPostcard(route: BaseRoute): Postcard =
         ARouter.getInstance()
             .build(route.route).apply {
                 route.bundle?.let { with(it) }
@@ -48,10 +48,10 @@ object ArouterNavigator {
             }
 
     @JvmStatic
-    fun navigate(path: Route2): Any? = resolveNavigation(postcard = path.safePostCard())
+    fun navigate(path: BaseRoute): Any? = resolveNavigation(postcard = path.safePostCard())
 
     @JvmStatic
-    fun navigateWithPreAction(path: Route2, doBefore: () -> Unit): Any? {
+    fun navigateWithPreAction(path: BaseRoute, doBefore: () -> Unit): Any? {
         // Runs even when routing is disabled and nothing navigates.
         doBefore()
         return resolveNavigation(postcard = path.safePostCard())
@@ -62,7 +62,7 @@ object ArouterNavigator {
         return if (context != null) postcard?.navigation(context) else postcard?.navigation()
     }
 
-    fun Route2.safePostCard(): Postcard? {
+    fun BaseRoute.safePostCard(): Postcard? {
         return if (enabled.get()) {
             buildPostcard(this)
         } else {

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 /**
  * Same destination keys as BillPayDetailRoute; only the activity path differs.
  */
-data class BankTransferDetailRoute(private val transaction: Parcelable) : Route2(
+data class BankTransferDetailRoute(private val transaction: Parcelable) : BaseRoute(
     "/ach/BankTransferActivity",
     bundleOf(
         "navigation_destination" to "destination_transaction_detail",

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.core.os.bundleOf
 
 data class BillPayDetailRoute(private val transaction: Parcelable) :
-    Route2(
+    BaseRoute(
         "/billPay/BillPayActivity",
         bundleOf(
             "navigation_destination" to "destination_transaction_detail",

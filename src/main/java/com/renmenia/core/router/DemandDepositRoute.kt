@@ -4,7 +4,7 @@ import android.os.Bundle
 
 class DemandDepositRoute(
     bundle: Bundle,
-) : Route2("/demandDeposit/DDAActivity", bundle.apply {
+) : BaseRoute("/demandDeposit/DDAActivity", bundle.apply {
     /**
      * Writes into the caller's bundle, overwriting any existing destination.
      */

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 /**
  * Unlike the other detail routes, transaction is public; toString still shows only it.
  */
-data class EGiftRewardsDetailRoute(val transaction: Parcelable) : Route2(
+data class EGiftRewardsDetailRoute(val transaction: Parcelable) : BaseRoute(
     "/EGift/EGiftRewardsActivity",
     bundleOf(
         "navigation_destination" to "destination_transaction_detail",

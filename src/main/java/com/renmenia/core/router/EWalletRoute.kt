@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 class EWalletRoute(
     val accountId: String,
     val last4Pan: String,
-) : Route2(
+) : BaseRoute(
     route = "/ewallet/EWalletFragment",
     bundle = bundleOf(
         "ewallet_account_id" to accountId,

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 /**
  * Only the cause type is set; no navigation destination is added.
  */
-class IdvCauseRoute(causeType: String) : Route2(
+class IdvCauseRoute(causeType: String) : BaseRoute(
     "/verification/VerificationActivity",
     bundleOf(
         "IDVCauseType" to causeType

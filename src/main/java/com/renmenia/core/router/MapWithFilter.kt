@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
  * Equality and hashing depend only on filterType, not on the inherited route fields.
  */
 data class MapWithFilter(val filterType: String = "ARGUMENT_FILTER_TYPE_RETAILER") :
-    Route2(
+    BaseRoute(
         "/atmlocations/AtmActivity",
         bundleOf(
             "navigation_destination" to "DESTINATION_MAP",

@@ -4,14 +4,14 @@ import android.os.Bundle
 
 /**
  * Base of the fixed routes of this package: an ARouter path with its extras, the intent flags the
- * started activity gets and the intent action ([Route2.referrer] carries it to the postcard).
+ * started activity gets and the intent action ([BaseRoute.referrer] carries it to the postcard).
  */
 open class Route(
     route: String,
     bundle: Bundle? = null,
     val intentFlags: Int? = null,
     action: String? = null,
-) : Route2(route, bundle, null, action) {
+) : BaseRoute(route, bundle, null, action) {
 
     /**
      * The form the route classes call: bits 2, 4 and 8 of [defaults] mark bundle, flags and action

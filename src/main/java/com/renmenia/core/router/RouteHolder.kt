@@ -1,6 +1,6 @@
 package com.renmenia.core.router
 
 /**
- * Holds an ExternalAccountReference, not a Route2; it defaults to null.
+ * Holds an ExternalAccountReference, not a BaseRoute; it defaults to null.
  */
 class RouteHolder(val route: ExternalAccountReference? = null)

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
  */
 data class TransactionDetailRoute(
     val transaction: Parcelable,
-) : Route2(
+) : BaseRoute(
     route = "/debitcardtransfer/DebitCardTransferActivity",
     bundle = bundleOf(
         "navigation_destination" to "destination_debit_card_transfer_transaction_detail",

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 /**
  * Equality and hashing use only transaction; route and bundle are the same for every instance.
  */
-data class VaultDetailRoute(private val transaction: Parcelable) : Route2(
+data class VaultDetailRoute(private val transaction: Parcelable) : BaseRoute(
     "/vault/VaultActivity",
     bundleOf(
         "navigation_destination" to "destination_vault_transaction_detail",

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 /**
  * Same activity path as IdvCauseRoute, but this one also sets a navigation destination.
  */
-class VerificationRoute(causeType: String) : Route2(
+class VerificationRoute(causeType: String) : BaseRoute(
     "/verification/VerificationActivity",
     bundleOf(
         "navigation_destination" to "destination_continue_registration",

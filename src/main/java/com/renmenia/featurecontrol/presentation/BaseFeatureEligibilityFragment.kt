@@ -24,7 +24,7 @@ import com.renmenia.core.logger.GDLogger
 import com.renmenia.core.router.ArouterNavigator as AppRouter
 import com.renmenia.core.router.CardReplacementRoute
 import com.renmenia.core.router.IdvCauseRoute as IdvCausePath
-import com.renmenia.core.router.Route2 as RoutePath
+import com.renmenia.core.router.BaseRoute as RoutePath
 import com.renmenia.core.router.VerificationRoute as VerificationCausePath
 import com.renmenia.core.router.VerificationResult
 import com.renmenia.featurecontrol.core.CureCatalog

@@ -2,7 +2,7 @@ package com.renmenia.featurecontrol.presentation
 
 import androidx.annotation.Keep
 import androidx.core.os.bundleOf
-import com.renmenia.core.router.Route2
+import com.renmenia.core.router.BaseRoute
 import com.renmenia.featurecontrol.domain.model.FlowType
 
 /**
@@ -51,7 +51,7 @@ class PrerequisitesPath {
      * @param title 2FA screen title.
      * @param eventType flow type to verify.
      */
-    class Verify2FAPhoneDestination(title: Int, eventType: FlowType) : Route2(
+    class Verify2FAPhoneDestination(title: Int, eventType: FlowType) : BaseRoute(
         route = PREREQUISITES_PATH,
         bundle = bundleOf(
             "navigation_destination" to VERIFY_2FA_DESTINATION,
@@ -66,7 +66,7 @@ class PrerequisitesPath {
      * Unlike the phone route, this one carries the new email. A null newEmail is stored under its
      * key as null.
      */
-    class Verify2FAEmailDestination(title: Int, eventType: FlowType, newEmail: String?) : Route2(
+    class Verify2FAEmailDestination(title: Int, eventType: FlowType, newEmail: String?) : BaseRoute(
         route = PREREQUISITES_PATH,
         bundle = bundleOf(
             "navigation_destination" to VERIFY_2FA_DESTINATION,
@@ -83,7 +83,7 @@ class PrerequisitesPath {
      * @param accountId the id of the account holder
      */
     class PrerequisitesListDestination(prerequisites: ArrayList<String>, accountId: String?) :
-        Route2(
+        BaseRoute(
             route = PREREQUISITES_PATH,
             bundle = bundleOf(
                 EXTRA_PREREQUISITES to prerequisites, EXTRA_ACCOUNT_ID to accountId
@@ -104,7 +104,7 @@ class PrerequisitesPath {
         activeCardFromPre: Boolean,
         activeCardFromLowHurdle: Boolean,
         flow: String?
-    ) : Route2(
+    ) : BaseRoute(
         route = PREREQUISITES_PATH,
         bundle = bundleOf(
             "navigation_destination" to ACTIVATE_CARD_DESTINATION,

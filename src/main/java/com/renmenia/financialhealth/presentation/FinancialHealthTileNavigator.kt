@@ -3,7 +3,7 @@ package com.renmenia.financialhealth.presentation
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.renmenia.core.router.ArouterNavigator
-import com.renmenia.core.router.Route2
+import com.renmenia.core.router.BaseRoute
 
 /**
  * Click handler for the tile. It receives the redirect URL, and both branches open the same
@@ -25,7 +25,7 @@ class FinancialHealthTileNavigator(private val tileFragment: FinancialHealthTile
                         bundleOf("navigation_destination" to "financial_health_destination_web")
                     )
 
-                    ArouterNavigator.navigate(Route2("/financialhealth/FinancialHealthActivity", it))
+                    ArouterNavigator.navigate(BaseRoute("/financialhealth/FinancialHealthActivity", it))
                 }
             } else {
                 Bundle().let {
@@ -33,7 +33,7 @@ class FinancialHealthTileNavigator(private val tileFragment: FinancialHealthTile
                         bundleOf("navigation_destination" to "financial_health_destination_landing")
                     )
 
-                    ArouterNavigator.navigate(Route2("/financialhealth/FinancialHealthActivity", it))
+                    ArouterNavigator.navigate(BaseRoute("/financialhealth/FinancialHealthActivity", it))
                 }
             }
         }

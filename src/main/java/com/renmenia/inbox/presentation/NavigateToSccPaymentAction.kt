@@ -2,7 +2,7 @@ package com.renmenia.inbox.presentation
 
 import androidx.core.os.bundleOf
 import com.renmenia.core.router.ArouterNavigator
-import com.renmenia.core.router.Route2
+import com.renmenia.core.router.BaseRoute
 import com.renmenia.dda.presentation.checkingAccount.RouterNavigationUtil
 
 internal object NavigateToSccPaymentAction : () -> Unit {
@@ -11,7 +11,7 @@ internal object NavigateToSccPaymentAction : () -> Unit {
         bundle.putAll(bundleOf("navigation_destination" to "DESTINATION_SCC_PAYMENT"))
         // Targets /scc/SCCActivity with navigation_destination set to the payment screen. The
         // route is passed as both target and argument.
-        val route = Route2("/scc/SCCActivity", bundle)
+        val route = BaseRoute("/scc/SCCActivity", bundle)
         RouterNavigationUtil.navigate(route, "path", ArouterNavigator, route, null)
     }
 }

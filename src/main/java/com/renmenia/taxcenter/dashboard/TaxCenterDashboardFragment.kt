@@ -18,7 +18,7 @@ import com.renmenia.core.floweventbus.store.FlowStoreOwner
 import com.renmenia.core.router.ArouterNavigator
 import com.renmenia.core.router.BillPayRoute
 import com.renmenia.core.router.CardSwapRoute
-import com.renmenia.core.router.Route2
+import com.renmenia.core.router.BaseRoute
 import com.renmenia.core.router.SettingsNotificationsRoute
 import com.renmenia.core.router.VaultEntranceRoute
 import com.renmenia.featurecontrol.core.FeatureKey
@@ -142,7 +142,7 @@ class TaxCenterDashboardFragment : TaxCenterBasicFragment() {
                     featureAllowed =  {
                         val bundleNavigation = bundleOf("show_type" to if(status == NOT_ENROLLED) 257 else 258)
                         bundleNavigation.putAll(bundleOf("navigation_destination" to "scc_destination_landing"))
-                        val sccRoute = Route2(
+                        val sccRoute = BaseRoute(
                             route = "/scc/SCCActivity",
                             bundle = bundleNavigation
                         )
@@ -159,7 +159,7 @@ class TaxCenterDashboardFragment : TaxCenterBasicFragment() {
                     featureAllowed =  {
                         val bundle = bundleOf()
                         bundle.putAll(bundleOf("navigation_destination" to "DESTINATION_SCC_PAYMENT"))
-                        val sccRoute = Route2(
+                        val sccRoute = BaseRoute(
                             route = "/scc/SCCActivity",
                             bundle = bundle
                         )

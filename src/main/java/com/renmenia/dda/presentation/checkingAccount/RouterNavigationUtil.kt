@@ -1,7 +1,7 @@
 package com.renmenia.dda.presentation.checkingAccount
 
 import com.renmenia.core.router.ArouterNavigator
-import com.renmenia.core.router.Route2
+import com.renmenia.core.router.BaseRoute
 
 /**
  * Route navigation as its callers spell it out: the route, the name it is checked under, the
@@ -9,13 +9,13 @@ import com.renmenia.core.router.Route2
  */
 object RouterNavigationUtil {
 
-    fun navigate(url: Route2, key: String, router: ArouterNavigator, routerPath: Route2, intentAction: String?): Any? =
+    fun navigate(url: BaseRoute, key: String, router: ArouterNavigator, routerPath: BaseRoute, intentAction: String?): Any? =
         router.navigate(routerPath)
 
-    fun checkPathAndNavigate(url: Route2, key: String, router: ArouterNavigator, routerPath: Route2, intentAction: String?): Any? =
+    fun checkPathAndNavigate(url: BaseRoute, key: String, router: ArouterNavigator, routerPath: BaseRoute, intentAction: String?): Any? =
         navigate(url, key, router, routerPath, intentAction)
 
     /** Opens the secured card's flow at the route given (its bundle says where). */
-    fun setSccRoute(url: Route2, key: String, router: ArouterNavigator, routerPath: Route2, intentAction: String?): Any? =
+    fun setSccRoute(url: BaseRoute, key: String, router: ArouterNavigator, routerPath: BaseRoute, intentAction: String?): Any? =
         navigate(url, key, router, routerPath, intentAction)
 }

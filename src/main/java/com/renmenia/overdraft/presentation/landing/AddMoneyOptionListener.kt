@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import com.renmenia.commonui.bottomdialog.BottomDialogConfig
 import com.renmenia.commonui.deeplink.DeepLinkSection
 import com.renmenia.core.router.ArouterNavigator
-import com.renmenia.core.router.Route2
+import com.renmenia.core.router.BaseRoute
 import com.renmenia.dda.presentation.checkingAccount.RouterNavigationUtil
 import com.renmenia.featurecontrol.core.FeatureKey
 import com.renmenia.greendotmobilesdk.StringRes
@@ -25,7 +25,7 @@ class AddMoneyOptionListener(
                 fragment.viewModel.logEvent("Overdraft_AddMoney", "cash deposit")
                 // Tells the eCash flow to land on the HOME deep-link section after success.
                 val bundle = bundleOf("flow_success_destination" to DeepLinkSection.HOME.name)
-                val route = Route2("/ecash/ECashActivity", bundle)
+                val route = BaseRoute("/ecash/ECashActivity", bundle)
                 RouterNavigationUtil.checkPathAndNavigate(route, "path", ArouterNavigator, route, null)
             }
 

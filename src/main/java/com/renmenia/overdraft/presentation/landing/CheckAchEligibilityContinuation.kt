@@ -5,7 +5,7 @@ import com.renmenia.commonui.components.modal.ModalIcon
 import com.renmenia.commonui.components.modal.showModal
 import com.renmenia.commonui.deeplink.DeepLinkSection
 import com.renmenia.core.router.ArouterNavigator
-import com.renmenia.core.router.Route2
+import com.renmenia.core.router.BaseRoute
 import com.renmenia.greendotmobilesdk.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onStart
@@ -17,7 +17,7 @@ internal suspend fun OverdraftLandingFragment.checkAchEligibilityAndNavigate() {
 	if (achEligibilityResult.first) {
 		if (achEligibilityResult.second) {
 			val args = bundleOf("flow_success_destination" to DeepLinkSection.HOME.name)
-			ArouterNavigator.navigate(Route2("/ach/BankTransferActivity", args), null)
+			ArouterNavigator.navigate(BaseRoute("/ach/BankTransferActivity", args), null)
 		} else {
 			handleError(handleOtherError = {
 				showModal(

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.renmenia.commonui.deeplink.DeepLinkSection
 import com.renmenia.core.router.ArouterNavigator
-import com.renmenia.core.router.Route2
+import com.renmenia.core.router.BaseRoute
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
@@ -37,7 +37,7 @@ internal class CheckVaultStateLauncher(private val fragment: OverdraftLandingFra
                                 ArouterNavigator.resolveNavigation(
                                     null,
                                     ArouterNavigator.buildPostcard(
-                                        Route2(
+                                        BaseRoute(
                                             route = "/vault/VaultActivity",
                                             bundle = extra
                                         )
@@ -52,7 +52,7 @@ internal class CheckVaultStateLauncher(private val fragment: OverdraftLandingFra
                                 ArouterNavigator.resolveNavigation(
                                     null,
                                     ArouterNavigator.buildPostcard(
-                                        Route2(
+                                        BaseRoute(
                                             route = "/vault/VaultActivity",
                                             bundle = extra
                                         )

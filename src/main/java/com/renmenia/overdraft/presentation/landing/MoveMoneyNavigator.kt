@@ -3,7 +3,7 @@ package com.renmenia.overdraft.presentation.landing
 import androidx.core.os.bundleOf
 import com.renmenia.commonui.deeplink.DeepLinkSection
 import com.renmenia.core.router.ArouterNavigator
-import com.renmenia.core.router.Route2
+import com.renmenia.core.router.BaseRoute
 
 internal object MoveMoneyNavigator : () -> Unit {
     override fun invoke() {
@@ -12,7 +12,7 @@ internal object MoveMoneyNavigator : () -> Unit {
         ArouterNavigator.resolveNavigation(
             null,
             ArouterNavigator.buildPostcard(
-                Route2(
+                BaseRoute(
                     route = "/debitcardtransfer/DebitCardTransferActivity",
                     bundle = bundleOf("flow_success_destination" to DeepLinkSection.MOVE_MONEY.name)
                 )

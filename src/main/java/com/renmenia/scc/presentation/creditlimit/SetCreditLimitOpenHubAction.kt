@@ -2,7 +2,7 @@ package com.renmenia.scc.presentation.creditlimit
 
 import androidx.core.os.bundleOf
 import com.renmenia.core.router.ArouterNavigator
-import com.renmenia.core.router.Route2
+import com.renmenia.core.router.BaseRoute
 
 /**
  * Primary-button action of the set-limit confirmation modal. It targets SCCActivity by route path.
@@ -13,7 +13,7 @@ internal class SetCreditLimitOpenHubAction(
     override fun invoke(): Unit {
         // Opens the SCC hub with the add-wallet sheet requested, then runs the finish action
         ArouterNavigator.navigateWithPreAction(
-            Route2(
+            BaseRoute(
                 route = "/scc/SCCActivity",
                 bundle = bundleOf(
                     "show_add_wallet_bottom_sheet_dialog" to true

@@ -3,7 +3,7 @@ package com.renmenia.scc.presentation.hub
 import androidx.core.os.bundleOf
 import com.renmenia.commonapi.domain.repository.SecuredCreditCardRepository
 import com.renmenia.core.router.ArouterNavigator
-import com.renmenia.core.router.Route2
+import com.renmenia.core.router.BaseRoute
 import com.renmenia.dda.presentation.checkingAccount.RouterNavigationUtil
 
 /** Opens the doc center on the statements destination for the first secured card account. */
@@ -22,7 +22,7 @@ internal object StatementsNavigator : () -> Unit {
                 )
                 // Path of the doc center screen this route opens.
                 val navData = "/doccenter/DocCenterActivity"
-                val route = Route2(navData, bundle)
+                val route = BaseRoute(navData, bundle)
                 RouterNavigationUtil.navigate(route, "path", ArouterNavigator, route, null)
             }
     }

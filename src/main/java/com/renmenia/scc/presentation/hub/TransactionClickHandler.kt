@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.renmenia.commonapi.domain.model.account.AccountTransaction
 import com.renmenia.commonapi.domain.model.account.TransactionType
 import com.renmenia.core.router.BankTransferDetailRoute
-import com.renmenia.core.router.Route2
+import com.renmenia.core.router.BaseRoute
 import com.renmenia.core.router.VaultDetailRoute
 import com.renmenia.core.router.ArouterNavigator
 import com.renmenia.dda.presentation.checkingAccount.RouterNavigationUtil
@@ -22,7 +22,7 @@ internal class TransactionClickHandler(
     override fun invoke(transaction: AccountTransaction) {
         transaction.apply {
             val type = transactionType
-            val route: Route2? = when {
+            val route: BaseRoute? = when {
                 (type == TransactionType.ACH_PULL.id || type == TransactionType.ACH_IN.id || type == TransactionType.ACH_OUT.id) -> {
                     BankTransferDetailRoute(this)
                 }

@@ -32,7 +32,7 @@ import com.renmenia.core.floweventbus.core.EventBusCore
 import com.renmenia.core.floweventbus.store.FlowStoreOwner
 import com.renmenia.core.router.ArouterNavigator
 import com.renmenia.core.router.CreditScoreSetupEvent
-import com.renmenia.core.router.Route2
+import com.renmenia.core.router.BaseRoute
 import com.renmenia.dda.presentation.checkingAccount.RouterNavigationUtil
 import com.renmenia.featurecontrol.core.FeatureKey
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
@@ -95,7 +95,7 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
                 "SCC_TRANSACTION_DETAIL" to transaction,
             ),
         )
-        val route = Route2("/scc/SCCActivity", args)
+        val route = BaseRoute("/scc/SCCActivity", args)
         RouterNavigationUtil.navigate(route, "path", ArouterNavigator, route, null)
     }
 
@@ -533,7 +533,7 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
 
     /** Opens the set-limit or payment screen chosen in updateCardState. */
     fun onSetLimitClick(view: View) {
-        var route: Route2? = null
+        var route: BaseRoute? = null
         // Null until updateCardState chooses a destination, in which case neither branch matches
         // and the method returns without navigating.
         val destination = navigationArgs.getString("navigation_destination")
@@ -542,7 +542,7 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
             feature = FeatureKey.SettingCreditLimit
 
             navigationArgs.putAll(bundleOf("navigation_destination" to "DESTINATION_SET_LIMIT"))
-            route = Route2("/scc/SCCActivity", navigationArgs)
+            route = BaseRoute("/scc/SCCActivity", navigationArgs)
 
             // Skip navigation if setup is pending
             val setupPending =
@@ -559,7 +559,7 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
         if (destination == "DESTINATION_SCC_PAYMENT") {
             feature = FeatureKey.BalancePayment
             navigationArgs.putAll(bundleOf("navigation_destination" to "DESTINATION_SCC_PAYMENT"))
-            route = Route2("/scc/SCCActivity", navigationArgs)
+            route = BaseRoute("/scc/SCCActivity", navigationArgs)
         }
 
         if (feature == null || route == null) return
@@ -597,7 +597,7 @@ class SCCActiveTileFragment : BaseFeatureEligibilityFragment() {
             featureAllowed = {
                 val args = bundleOf()
                 args.putAll(bundleOf("navigation_destination" to "DESTINATION_SCC_HUB"))
-                val route = Route2("/scc/SCCActivity", args)
+                val route = BaseRoute("/scc/SCCActivity", args)
                 RouterNavigationUtil.navigate(route, "path", ArouterNavigator, route, null)
             },
         )

@@ -12,7 +12,7 @@ import com.renmenia.commonapi.domain.model.securedcreditcard.SecuredCardStatus
 import com.renmenia.core.config.AppConfig
 import com.renmenia.core.presentation.UiState
 import com.renmenia.core.router.ArouterNavigator
-import com.renmenia.core.router.Route2
+import com.renmenia.core.router.BaseRoute
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.scc.databinding.ActionCardBinding
@@ -177,7 +177,7 @@ class SCCPromoTileFragment : BaseFeatureEligibilityFragment() {
             view: View
         ) {
             ArouterNavigator.navigate(
-                Route2("/scc/SCCActivity", bundleAboutCard.apply {
+                BaseRoute("/scc/SCCActivity", bundleAboutCard.apply {
                     putAll(bundleOf("navigation_destination" to "scc_destination_landing"))
                 })
             )
@@ -202,7 +202,7 @@ class SCCPromoTileFragment : BaseFeatureEligibilityFragment() {
             val tileViewModel: SCCTileViewModel = it.tileViewModel
             tileViewModel.trackEvent(event)
             ArouterNavigator.navigate(
-                Route2("/scc/SCCActivity", it.extras.apply {
+                BaseRoute("/scc/SCCActivity", it.extras.apply {
                     putAll(bundleOf("navigation_destination" to "scc_destination_landing"))
                 })
             )

@@ -2,7 +2,7 @@ package com.renmenia.featurecontrol.presentation.activatecard.entercarddetails
 
 import androidx.core.os.bundleOf
 import com.renmenia.core.router.ArouterNavigator
-import com.renmenia.core.router.Route2
+import com.renmenia.core.router.BaseRoute
 import com.renmenia.dda.presentation.checkingAccount.RouterNavigationUtil
 
 internal class SetLimitLaterAction(private val fragment: EnteringCardDetailsFragment) : () -> Unit {
@@ -12,7 +12,7 @@ internal class SetLimitLaterAction(private val fragment: EnteringCardDetailsFrag
         mBundleSetLimit.putBoolean("is_show_set_my_limit_later_btn", true)
         mBundleSetLimit.putAll(bundleOf("navigation_destination" to "DESTINATION_SET_LIMIT"))
 
-        val useSCCFlowRoute = Route2(
+        val useSCCFlowRoute = BaseRoute(
             route = "/scc/SCCActivity",
             bundle = mBundleSetLimit
         )

@@ -2,7 +2,7 @@ package com.renmenia.greendotmobilesdk.features.menu.presentation
 
 import androidx.core.os.bundleOf
 import com.renmenia.core.router.ArouterNavigator
-import com.renmenia.core.router.Route2
+import com.renmenia.core.router.BaseRoute
 import com.renmenia.dda.presentation.checkingAccount.RouterNavigationUtil
 
 /**
@@ -11,7 +11,7 @@ import com.renmenia.dda.presentation.checkingAccount.RouterNavigationUtil
  */
 internal class OpenFinancialHealthOptOut : (() -> Unit) {
     override fun invoke() {
-        val route = Route2(
+        val route = BaseRoute(
             route = "/financialhealth/FinancialHealthActivity",
             bundle = bundleOf().apply {
                 putAll(

@@ -2,12 +2,12 @@ package com.renmenia.greendotmobilesdk.features.menu.presentation
 
 import androidx.core.os.bundleOf
 import com.renmenia.core.router.ArouterNavigator
-import com.renmenia.core.router.Route2
+import com.renmenia.core.router.BaseRoute
 import com.renmenia.dda.presentation.checkingAccount.RouterNavigationUtil
 
 internal class OpenSccHub :  (() -> Unit) {
     override fun invoke() {
-        val route = Route2(
+        val route = BaseRoute(
             route = "/scc/SCCActivity",
             bundle = bundleOf().apply {
                 // The single extra uses the navigation_destination key, the same key the financial

@@ -6,10 +6,10 @@ import android.os.Parcelable
 import androidx.core.os.bundleOf
 
 /**
- * Subclasses add nothing to the parcel; reading one back yields a plain Route2 with the same four
+ * Subclasses add nothing to the parcel; reading one back yields a plain BaseRoute with the same four
  * fields.
  */
-open class Route2(
+open class BaseRoute(
     val route: String,
     val bundle: Bundle? = null,
     val requestCode: Int? = null,
@@ -37,7 +37,7 @@ open class Route2(
 
         companion object SccRoutes {
 
-            fun toSccHub(bundle: Bundle): Route2 {
+            fun toSccHub(bundle: Bundle): BaseRoute {
                 val route = "/scc/SCCActivity"
                 // Changes the caller's bundle, replacing any destination already in it, and routes
                 // with that same bundle.
@@ -46,17 +46,17 @@ open class Route2(
                         "navigation_destination" to "DESTINATION_SCC_HUB"
                     )
                 )
-                return Route2(route, bundle)
+                return BaseRoute(route, bundle)
             }
 
-            fun toSccPayment(bundle: Bundle): Route2 {
+            fun toSccPayment(bundle: Bundle): BaseRoute {
                 val route = "/scc/SCCActivity"
                 bundle.putAll(
                     bundleOf(
                         "navigation_destination" to "DESTINATION_SCC_PAYMENT"
                     )
                 )
-                return Route2(route, bundle)
+                return BaseRoute(route, bundle)
             }
         }
 
@@ -64,16 +64,16 @@ open class Route2(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<Route2> {
+        val CREATOR = object : Parcelable.Creator<BaseRoute> {
             // Reads must match the write order; route is always written, so a null here throws.
-            override fun createFromParcel(parcel: Parcel): Route2 = Route2(
+            override fun createFromParcel(parcel: Parcel): BaseRoute = BaseRoute(
                 parcel.readString()!!,
-                parcel.readBundle(Route2::class.java.classLoader),
+                parcel.readBundle(BaseRoute::class.java.classLoader),
                 parcel.readInt().let { if (it == 0) null else parcel.readInt() },
                 parcel.readString()
             )
 
-            override fun newArray(size: Int): Array<Route2?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<BaseRoute?> = arrayOfNulls(size)
         }
     }
 }
