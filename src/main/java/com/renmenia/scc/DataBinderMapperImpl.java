@@ -210,7 +210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKSCCDIALOGCALENDAR: {
           if ("layout/gd_sdk_scc_dialog_calendar_0".equals(tag)) {
-            return new com.renmenia.scc.databinding.CalendarBinding2(component, view);
+            return new com.renmenia.scc.databinding.CalendarBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_scc_dialog_calendar is invalid. Received: ", tag));
         }
@@ -312,7 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKSCCFRAGMENTINTEREST: {
           if ("layout/gd_sdk_scc_fragment_interest_0".equals(tag)) {
-            return new com.renmenia.scc.databinding.WebViewBinding2(component, view);
+            return new com.renmenia.scc.databinding.WebViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_scc_fragment_interest is invalid. Received: ", tag));
         }
@@ -324,7 +324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKSCCFRAGMENTSCCAUTOPAY: {
           if ("layout/gd_sdk_scc_fragment_scc_auto_pay_0".equals(tag)) {
-            return new com.renmenia.scc.databinding.AutopayDetailsBinding2(component, view);
+            return new com.renmenia.scc.databinding.AutopayDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_scc_fragment_scc_auto_pay is invalid. Received: ", tag));
         }
@@ -336,7 +336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKSCCFRAGMENTSCRABENEFITS: {
           if ("layout/gd_sdk_scc_fragment_scra_benefits_0".equals(tag)) {
-            return new com.renmenia.scc.databinding.DateFormBinding2(component, view);
+            return new com.renmenia.scc.databinding.DateFormBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_scc_fragment_scra_benefits is invalid. Received: ", tag));
         }
@@ -348,13 +348,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKSCCFRAGMENTTRANSACTIONDETAILS: {
           if ("layout/gd_sdk_scc_fragment_transaction_details_0".equals(tag)) {
-            return new com.renmenia.scc.databinding.TransactionDetailsBinding2(component, view);
+            return new com.renmenia.scc.databinding.TransactionDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_scc_fragment_transaction_details is invalid. Received: ", tag));
         }
         case  LAYOUT_GDSDKSCCFRAGMENTTRANSACTIONSEARCH: {
           if ("layout/gd_sdk_scc_fragment_transaction_search_0".equals(tag)) {
-            return new com.renmenia.scc.databinding.SearchListBinding2(component, view);
+            return new com.renmenia.scc.databinding.SearchListBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_scc_fragment_transaction_search is invalid. Received: ", tag));
         }
@@ -414,7 +414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKSCCTILEEMPTY: {
           if ("layout/gd_sdk_scc_tile_empty_0".equals(tag)) {
-            return new com.renmenia.scc.databinding.FrameContainerBinding2(component, view);
+            return new com.renmenia.scc.databinding.FrameContainerBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_scc_tile_empty is invalid. Received: ", tag));
         }

@@ -22,7 +22,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Themes the icon tint, the outer modal background, the inner background, and the title size and
  * color. The id-mapped views in slots 4–7 are only looked up.
  */
-public final class CalendarBinding2 extends CalendarBinding {
+public final class CalendarBindingImpl extends CalendarBinding {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
   static {
@@ -43,11 +43,11 @@ public final class CalendarBinding2 extends CalendarBinding {
   @NonNull
   public final ConstraintLayout mboundView2;
 
-  public CalendarBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+  public CalendarBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
   }
 
-  public CalendarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public CalendarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (GDLptCalendar) bindings[7]
         , (ImageView) bindings[1]
         , (RelativeLayout) bindings[5]

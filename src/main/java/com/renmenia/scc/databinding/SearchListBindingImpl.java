@@ -22,7 +22,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Themes the transaction search screen from one ThemeModel: backgrounds, no-results text color,
  * search view attributes and list shadow. The search view model is accepted but not bound.
  */
-public final class SearchListBinding2 extends SearchListBinding {
+public final class SearchListBindingImpl extends SearchListBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     // Slots 5 to 7 hold views found by id, after the tagged views in 0 to 4, within 8 slots.
@@ -38,10 +38,10 @@ public final class SearchListBinding2 extends SearchListBinding {
   @NonNull
   public final LinearLayout headerLayout;
 
-  public SearchListBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+  public SearchListBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
-  public SearchListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public SearchListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
       , (GDTextView) bindings[4]
       , (GDProgressView) bindings[6]

@@ -13,16 +13,16 @@ import android.widget.FrameLayout;
  * Maps the host's two views; nothing binds.
  * Slot 0 is the root; slot N is the view tagged binding_N, in the order of the fields.
  */
-public final class FrameContainerBinding2 extends FrameContainerBinding {
+public final class FrameContainerBindingImpl extends FrameContainerBinding {
 
   /** One bit a variable, then the full rebind. */
   private long mDirtyFlags = -1L;
 
-  public FrameContainerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FrameContainerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private FrameContainerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FrameContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (View) bindings[1]
         , (FrameLayout) bindings[2]);

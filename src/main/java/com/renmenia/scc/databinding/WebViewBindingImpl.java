@@ -20,7 +20,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Concrete web view binding. It pushes theme backgrounds, the title size and the title style into
  * the views.
  */
-public final class WebViewBinding2 extends WebViewBinding {
+public final class WebViewBindingImpl extends WebViewBinding {
   
   /**
    * Ids start at slot 5 because slots 0 to 4 are located through tags that the constructor clears.
@@ -41,11 +41,11 @@ public final class WebViewBinding2 extends WebViewBinding {
   @NonNull
   public final View rootLayout3;
   
-  public WebViewBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+  public WebViewBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
     // 9 is the highest slot, 8, plus one.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
-  public WebViewBinding2(DataBindingComponent bindingComponent, View root,
+  public WebViewBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The casts must match the superclass parameter order. Swapping two slots of the same type
     // binds the wrong view with no error.

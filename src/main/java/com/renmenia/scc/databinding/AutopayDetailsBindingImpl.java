@@ -26,7 +26,7 @@ import com.renmenia.theme.model.ThemeModel;
  * 0 to 8. 0x200 tracks the theme model, 0x400 the view model, and 0x800 a full invalidate. Every
  * rebind mask includes 0x800, so invalidateAll refreshes every view.
  */
-public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
+public final class AutopayDetailsBindingImpl extends AutopayDetailsBinding {
 
     /**
      * Maps view ids to binding-array slots 15 to 21. Slots 0 to 14 are found by tag rather than by
@@ -59,12 +59,12 @@ public final class AutopayDetailsBinding2 extends AutopayDetailsBinding {
         viewIdMap.put(ViewIds.buttonContainer, 21);
     }
 
-    public AutopayDetailsBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public AutopayDetailsBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 22 must exceed the highest slot index used, which is 21.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, viewIdMap));
     }
 
-    public AutopayDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public AutopayDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot index here must match its cast type and the slot numbers in viewIdMap. A
         // mismatch throws ClassCastException when the binding is built.
         super(bindingComponent, root, (BorderlessButton) bindings[14], (RelativeLayout) bindings[21],

@@ -20,7 +20,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Concrete date form binding. Each time a theme is set, the theme's colours and font sizes are
  * pushed into the views.
  */
-public final class DateFormBinding2 extends DateFormBinding {
+public final class DateFormBindingImpl extends DateFormBinding {
   
   /**
    * Maps view ids to slots in the array that mapBindings fills. Slots 0 to 4 are found through
@@ -39,11 +39,11 @@ public final class DateFormBinding2 extends DateFormBinding {
   
   @NonNull
   public final ConstraintLayout rootLayout;
-  public DateFormBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+  public DateFormBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
     // 11 is the array size: the highest slot used, 10, plus one.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
-  public DateFormBinding2(DataBindingComponent bindingComponent, View root,
+  public DateFormBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The slot indices must match the layout. A wrong index fails here with ClassCastException or
     // quietly binds the wrong view.

@@ -28,7 +28,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Binds theme, adapter and the transaction view model onto the title, the root background and an
  * included list item layout. It observes three LiveData fields of the view model.
  */
-public final class TransactionDetailsBinding2 extends TransactionDetailsBinding {
+public final class TransactionDetailsBindingImpl extends TransactionDetailsBinding {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
   public static final SparseIntArray sViewsWithIds;
@@ -49,11 +49,11 @@ public final class TransactionDetailsBinding2 extends TransactionDetailsBinding 
 
   public long mDirtyFlags = -1L;
 
-  public TransactionDetailsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public TransactionDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  public TransactionDetailsBinding2(DataBindingComponent bindingComponent, View root,
+  public TransactionDetailsBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
         , (com.renmenia.commonui.components.buttons.BorderlessButton) bindings[4]
