@@ -216,7 +216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKSCCDIALOGCREDITLIMITCONFIRM: {
           if ("layout/gd_sdk_scc_dialog_credit_limit_confirm_0".equals(tag)) {
-            return new com.renmenia.scc.databinding.CreditLimitBinding4(component, view);
+            return new com.renmenia.scc.databinding.CreditLimitConfirmBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_scc_dialog_credit_limit_confirm is invalid. Received: ", tag));
         }

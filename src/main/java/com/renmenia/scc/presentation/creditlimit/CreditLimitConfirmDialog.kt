@@ -14,7 +14,7 @@ import com.renmenia.core.config.AppConfig
 import com.renmenia.core.di.KoinHolder
 import com.renmenia.greendotmobilesdk.ResourceIds
 import com.renmenia.greendotmobilesdk.ThemeResources
-import com.renmenia.scc.databinding.CreditLimitBinding2
+import com.renmenia.scc.databinding.CreditLimitConfirmBinding
 import com.renmenia.theme.model.ThemeModel
 import org.koin.android.ext.android.inject
 import org.koin.core.Koin
@@ -22,7 +22,7 @@ import org.koin.core.component.KoinComponent
 
 @Suppress("UNUSED_PARAMETER", "UNUSED_VARIABLE")
 class CreditLimitConfirmDialog : DialogFragment(), KoinComponent {
-    private lateinit var mCreditLimitConfirmBinding: CreditLimitBinding2
+    private lateinit var mCreditLimitConfirmBinding: CreditLimitConfirmBinding
     @JvmField
     var listener: CreditLimitState? = null
     @JvmField
@@ -39,7 +39,7 @@ class CreditLimitConfirmDialog : DialogFragment(), KoinComponent {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mCreditLimitConfirmBinding = CreditLimitBinding2.inflate(inflater, container)
+        mCreditLimitConfirmBinding = CreditLimitConfirmBinding.inflate(inflater, container)
         mCreditLimitConfirmBinding.theme = themeModel
         // The binding and every text below read from listener, so it must be set before the view
         // is created. A null listener leaves the texts unset.

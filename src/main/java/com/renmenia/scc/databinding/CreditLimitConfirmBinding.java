@@ -7,7 +7,7 @@ import android.view.View;
  * Abstract base for the credit limit layout. It holds the views and the two bindable variables. A
  * concrete subclass supplies the setters and the binding pass.
  */
-public abstract class CreditLimitBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class CreditLimitConfirmBinding extends androidx.databinding.ViewDataBinding {
 
   // variables
 
@@ -75,7 +75,7 @@ public abstract class CreditLimitBinding2 extends androidx.databinding.ViewDataB
  * call. Swapping two views of the same type compiles but fills the wrong fields; this applies to
  * the three View separators and the twelve GDTextView fields.
  */
-public  CreditLimitBinding2 (Object _bindingComponent, View _root,
+public  CreditLimitConfirmBinding (Object _bindingComponent, View _root,
 
 com.renmenia.commonui.components.buttons.SlideButton  slideButton
 ,
@@ -155,8 +155,8 @@ com.renmenia.commonui.components.textView.GDTextView  footerText
      * returned root view. The default DataBindingComponent is always used here.
      */
     @androidx.annotation.NonNull
-    public static com.renmenia.scc.databinding.CreditLimitBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater, android.view.ViewGroup root) {
+    public static com.renmenia.scc.databinding.CreditLimitConfirmBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, android.view.ViewGroup root) {
         androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return (CreditLimitBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.renmenia.greendotmobilesdk.ResourceIdsMain.creditLimit, root, false, component);
+        return (CreditLimitConfirmBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.renmenia.greendotmobilesdk.ResourceIdsMain.creditLimit, root, false, component);
     }
 }

@@ -27,7 +27,7 @@ import com.renmenia.theme.model.ThemeModel;
  * the component state are observed under local ids 0 to 4, which must stay in step with the cases
  * in onFieldChange and with dirty bits 0x1 to 0x10.
  */
-public final class CreditLimitBinding4 extends CreditLimitBinding2 {
+public final class CreditLimitConfirmBindingImpl extends CreditLimitConfirmBinding {
 
     /**
      * Indices 16 to 22 are found by view id through this map. The lower indices are found by
@@ -49,12 +49,12 @@ public final class CreditLimitBinding4 extends CreditLimitBinding2 {
         viewIdMap.put(ViewIds.credit_limit_slide_button, 22);
     }
 
-    public CreditLimitBinding4(DataBindingComponent component, @NonNull View root) {
+    public CreditLimitConfirmBindingImpl(DataBindingComponent component, @NonNull View root) {
         // 23 slots cover indices 0 to 22, the highest index stored in viewIdMap or read by the
         // next constructor.
         this(component, root, ViewDataBinding.mapBindings(component, root, 28, null, viewIdMap));
     }
-    public CreditLimitBinding4(DataBindingComponent component, View root, Object[] bindings) {
+    public CreditLimitConfirmBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // The casts follow the superclass parameter order. Swapping two indices hands the wrong
         // view to a field, and it fails with a ClassCastException only when the two types differ.
         super(component, root
