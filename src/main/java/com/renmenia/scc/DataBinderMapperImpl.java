@@ -294,7 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKSCCFRAGMENTFOUNDING: {
           if ("layout/gd_sdk_scc_fragment_founding_0".equals(tag)) {
-            return new com.renmenia.scc.databinding.CreditLimitBinding3(component, view);
+            return new com.renmenia.scc.databinding.FoundingBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_scc_fragment_founding is invalid. Received: ", tag));
         }

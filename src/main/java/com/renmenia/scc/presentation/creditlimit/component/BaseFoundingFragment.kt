@@ -11,7 +11,7 @@ import com.renmenia.core.data.Money
 import com.renmenia.core.data.local.SharedPrefsStore
 import com.renmenia.core.extentions.AmountFormats
 import com.renmenia.core.extentions.showKeyboard
-import com.renmenia.scc.databinding.AmountInputBinding2
+import com.renmenia.scc.databinding.FoundingBinding
 import com.renmenia.scc.modal.CreditLineModel
 import com.renmenia.theme.model.ThemeModel
 import org.koin.android.ext.android.inject
@@ -26,7 +26,7 @@ abstract class BaseFoundingFragment : BaseFragment() {
 
     val localDataSource: SharedPrefsStore by inject()
 
-    internal lateinit var binding: AmountInputBinding2
+    internal lateinit var binding: FoundingBinding
 
     val viewModel = CreditLimitComponentState()
     // Falls back to the locally stored value when the repository has none
@@ -76,7 +76,7 @@ abstract class BaseFoundingFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = AmountInputBinding2.inflate(inflater, container, false)
+        binding = FoundingBinding.inflate(inflater, container, false)
         binding.theme = themeModel
         binding.setCreditLimitComponent(viewModel)
         // Without a lifecycle owner the binding would not observe the LiveData fields; the view

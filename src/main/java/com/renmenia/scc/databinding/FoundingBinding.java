@@ -21,7 +21,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Abstract binding for amount_input_view that holds fifteen views plus the bindable component and
  * theme. A concrete subclass supplies the setters and the binding logic.
  */
-public abstract class AmountInputBinding2 extends ViewDataBinding {
+public abstract class FoundingBinding extends ViewDataBinding {
     @NonNull
     public final GDAmountInputField amountInput;
     @NonNull
@@ -61,7 +61,7 @@ public abstract class AmountInputBinding2 extends ViewDataBinding {
     @Bindable
     public ThemeModel theme;
 
-    public AmountInputBinding2(Object _bindingComponent, View _root,
+    public FoundingBinding(Object _bindingComponent, View _root,
                                  GDAmountInputField amountInput,
                                  View infoPanel,
                                  View separator,
@@ -98,8 +98,8 @@ public abstract class AmountInputBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-  public static AmountInputBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    AmountInputBinding2 binding = inflate(inflater, root);
+  public static FoundingBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    FoundingBinding binding = inflate(inflater, root);
     if (attachToRoot && root != null) {
       root.addView(binding.getRoot());
     }
@@ -107,9 +107,9 @@ public abstract class AmountInputBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-    public static AmountInputBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup container) {
+    public static FoundingBinding inflate(@NonNull LayoutInflater inflater, ViewGroup container) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return (AmountInputBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.amount_input_view, container, false,
+        return (FoundingBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.amount_input_view, container, false,
                 defaultComponent);
     }
 

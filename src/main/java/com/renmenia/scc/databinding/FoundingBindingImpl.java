@@ -10,11 +10,11 @@ import com.renmenia.scc.presentation.creditlimit.component.CreditLimitComponentS
 
 /**
  * Binds a CreditLimitComponentState and a ThemeModel onto the views declared by
- * AmountInputBinding2. Each input owns one bit of mDirtyFlags: 0x1-0x40 are the seven LiveData
+ * FoundingBinding. Each input owns one bit of mDirtyFlags: 0x1-0x40 are the seven LiveData
  * fields, 0x80 is the theme, 0x100 is the component and 0x200 is a full rebind. executeBindings
  * refreshes a view only when its mask shares a bit with the snapshot.
  */
-public final class CreditLimitBinding3 extends AmountInputBinding2  {
+public final class FoundingBindingImpl extends FoundingBinding  {
 
 
     /**
@@ -33,12 +33,12 @@ public final class CreditLimitBinding3 extends AmountInputBinding2  {
      * executeBindings pass.
      */
     public long mDirtyFlags = -1L;
-    public CreditLimitBinding3(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FoundingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the bindings array length, so slots run 0-16. Slot 0 is the root ConstraintLayout,
         // and the super constructor does not receive it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
-    public CreditLimitBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FoundingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (com.renmenia.commonui.components.editText.GDAmountInputField) bindings[7]
 
