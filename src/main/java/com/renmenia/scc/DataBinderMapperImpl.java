@@ -288,7 +288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKSCCFRAGMENTDECREASECREDITLIMIT: {
           if ("layout/gd_sdk_scc_fragment_decrease_credit_limit_0".equals(tag)) {
-            return new com.renmenia.scc.databinding.TransactionDetailBinding2(component, view);
+            return new com.renmenia.scc.databinding.DecreaseCreditLimitBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_scc_fragment_decrease_credit_limit is invalid. Received: ", tag));
         }

@@ -20,7 +20,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Applies ThemeModel colors and sizes to the container and the two text views. The toolbar,
  * container and button found by id are only looked up here.
  */
-public final class TransactionDetailBinding2 extends ToolbarBinding2 {
+public final class DecreaseCreditLimitBindingImpl extends DecreaseCreditLimitBinding {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
   static {
@@ -37,12 +37,12 @@ public final class TransactionDetailBinding2 extends ToolbarBinding2 {
   @NonNull
   public final LinearLayoutCompat mboundView0;
 
-  public TransactionDetailBinding2(DataBindingComponent bindingComponent,
+  public DecreaseCreditLimitBindingImpl(DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
   }
 
-  public TransactionDetailBinding2(DataBindingComponent bindingComponent, View root,
+  public DecreaseCreditLimitBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, (BorderlessButton) bindings[5]
         , (GDToolbar) bindings[3]

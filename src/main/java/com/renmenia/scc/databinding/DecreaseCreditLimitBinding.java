@@ -21,7 +21,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Abstract binding for the toolbar layout. It exposes the button, toolbar and two text views, and
  * subclasses implement setModel.
  */
-public abstract class ToolbarBinding2 extends ViewDataBinding {
+public abstract class DecreaseCreditLimitBinding extends ViewDataBinding {
   
   @NonNull
   public final BorderlessButton button;
@@ -34,7 +34,7 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
   @Bindable
   public ThemeModel model;
   
-  public ToolbarBinding2(Object _bindingComponent, View _root,
+  public DecreaseCreditLimitBinding(Object _bindingComponent, View _root,
       BorderlessButton button, GDToolbar toolbar, GDTextView caption, GDTextView description) {
     // 0 observable local fields, so the base class registers no listeners for them.
     super(_bindingComponent, _root, 0);
@@ -47,8 +47,8 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
   public abstract void setModel(@Nullable ThemeModel model);
   
   @NonNull
-  public static ToolbarBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    ToolbarBinding2 binding = inflate(inflater, root);
+  public static DecreaseCreditLimitBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    DecreaseCreditLimitBinding binding = inflate(inflater, root);
     if (attachToRoot && root != null) {
       root.addView(binding.getRoot());
     }
@@ -56,11 +56,11 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static ToolbarBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
+  public static DecreaseCreditLimitBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
     // Inflates R.layout.gd_sdk_scc_fragment_decrease_credit_limit unattached. The cast holds only if that layout yields this binding
     // type.
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (ToolbarBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.gd_sdk_scc_fragment_decrease_credit_limit, root, false,
+    return (DecreaseCreditLimitBinding) ViewDataBinding.inflateInternal(inflater, R.layout.gd_sdk_scc_fragment_decrease_credit_limit, root, false,
         defaultComponent);
   }
 }
