@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Applies the theme's header background to the root layout. Nothing else in the header is bound.
  */
-public final  class ThemedHeaderBinding extends ToolbarBinding3
+public final  class ThemedHeaderBinding extends AboutAutoPayBinding
    {
   private static final androidx.databinding.ViewDataBinding. IncludedLayouts sIncludes =
     null

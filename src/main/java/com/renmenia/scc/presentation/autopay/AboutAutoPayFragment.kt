@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import com.renmenia.core.extentions.AndroidUtils
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.ViewIds
-import com.renmenia.scc.databinding.ToolbarBinding3
+import com.renmenia.scc.databinding.AboutAutoPayBinding
 import com.renmenia.scc.presentation.apply.SCCDocsViewModel
 import com.renmenia.theme.model.ThemeModel
 import org.koin.android.ext.android.inject
@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 internal class AboutAutoPayFragment : BaseFeatureEligibilityFragment() {
 
-    private lateinit var mAboutCardBinding: ToolbarBinding3
+    private lateinit var mAboutCardBinding: AboutAutoPayBinding
 
     private val viewModel: SCCDocsViewModel by viewModel()
 
@@ -45,7 +45,7 @@ internal class AboutAutoPayFragment : BaseFeatureEligibilityFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mAboutCardBinding = ToolbarBinding3.inflate(inflater, container).apply {
+        mAboutCardBinding = AboutAutoPayBinding.inflate(inflater, container).apply {
             theme = themeViewModel
             lifecycleOwner = viewLifecycleOwner
         }

@@ -20,7 +20,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Abstract holder for the toolbar_screen layout's close button and toolbar. The theme reaches it
  * only through setTheme.
  */
-public abstract class ToolbarBinding3 extends androidx.databinding.ViewDataBinding {
+public abstract class AboutAutoPayBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final BorderlessButton closeButton;
 
@@ -30,7 +30,7 @@ public abstract class ToolbarBinding3 extends androidx.databinding.ViewDataBindi
   @Bindable
   public ThemeModel theme;
 
-  public ToolbarBinding3(Object _bindingComponent, View _root,
+  public AboutAutoPayBinding(Object _bindingComponent, View _root,
       BorderlessButton closeButton, GDToolbar toolbar) {
     // Zero observed local fields, so nothing is watched for changes.
     super(_bindingComponent, _root, 0);
@@ -39,8 +39,8 @@ public abstract class ToolbarBinding3 extends androidx.databinding.ViewDataBindi
   }
 
   @NonNull
-  public static ToolbarBinding3 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    ToolbarBinding3 binding = inflate(inflater, root);
+  public static AboutAutoPayBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    AboutAutoPayBinding binding = inflate(inflater, root);
     if (attachToRoot && root != null) {
       root.addView(binding.getRoot());
     }
@@ -48,11 +48,11 @@ public abstract class ToolbarBinding3 extends androidx.databinding.ViewDataBindi
   }
 
   @NonNull
-  public static ToolbarBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static AboutAutoPayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // attachToParent is false, so root only provides layout params.
-    return ViewDataBinding.<ToolbarBinding3>inflateInternal(inflater, ResourceIdsMain.toolbar_screen, root, false, defaultComponent);
+    return ViewDataBinding.<AboutAutoPayBinding>inflateInternal(inflater, ResourceIdsMain.toolbar_screen, root, false, defaultComponent);
   }
 
   public abstract void setTheme(@Nullable ThemeModel theme);
