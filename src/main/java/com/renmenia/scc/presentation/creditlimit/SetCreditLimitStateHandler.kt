@@ -12,7 +12,7 @@ internal class SetCreditLimitStateHandler(
     override fun invoke(state: UiState<Money>): Unit {
         fragment.handleUiState(
             state,
-            onErrorState = SetCreditLimitErrorHandler2(fragment),
+            onErrorState = SetLimitBalanceErrorHandler(fragment),
             onSuccess = SetLimitBalanceLambda(fragment)
         )
     }

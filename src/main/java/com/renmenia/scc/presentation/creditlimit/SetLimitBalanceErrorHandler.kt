@@ -2,7 +2,7 @@ package com.renmenia.scc.presentation.creditlimit
 
 import com.renmenia.core.presentation.UiState
 
-internal class SetCreditLimitErrorHandler2(
+internal class SetLimitBalanceErrorHandler(
     private val fragment: SetCreditLimitFragment
 ) : (UiState.ErrorState) -> Unit {
     override fun invoke(error: UiState.ErrorState): Unit {
