@@ -250,7 +250,7 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
 
         creditScoreViewModel.creditScore.observe(viewLifecycleOwner, HubStateObserver(this))
 
-        scraViewModel.customerProfileResult.observe(viewLifecycleOwner, HubStateObserver2(this))
+        scraViewModel.customerProfileResult.observe(viewLifecycleOwner, CustomerProfileObserver(this))
 
 
         bindAccount()

@@ -4,7 +4,7 @@ import com.renmenia.core.presentation.UiState
 import com.renmenia.commonapi.domain.model.securedcreditcard.ConsumerProfile
 
 /** Forwards each observed [UiState] to the fragment's shared state handling. */
-internal class HubStateObserver2(private val fragment: SCCHubFragment) : (UiState<ConsumerProfile>) -> Unit {
+internal class CustomerProfileObserver(private val fragment: SCCHubFragment) : (UiState<ConsumerProfile>) -> Unit {
     /**
      * This observer pairs error states with these dismiss and refresh-pin callbacks.
      */
