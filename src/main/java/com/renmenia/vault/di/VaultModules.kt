@@ -114,8 +114,8 @@ object VaultModules {
 
         // Declared with factory rather than viewModel, so each injection builds a new instance
         // that is not kept in a ViewModelStore. Its VaultUseCase and return flag come from the
-        // caller's parameters (VaultViewModelDefinition2).
-        factory(definition = VaultViewModelDefinition2)
+        // caller's parameters (VaultTransferViewModelDefinition).
+        factory(definition = VaultTransferViewModelDefinition)
 
         viewModel {
             VaultSavingsViewModel(getKoin())

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 /**
  * Создаем [VaultTransferViewModel] через DI, получая необходимые зависимости автоматически.
  */
-public object VaultViewModelDefinition2 : Function2<Scope, ParametersHolder, VaultTransferViewModel>
+public object VaultTransferViewModelDefinition : Function2<Scope, ParametersHolder, VaultTransferViewModel>
 {
     /**
      * Positional parameters must be given in order: index 0 is the VaultUseCase, index 1 the
