@@ -78,7 +78,7 @@ class VaultAddOrEditGoalViewModel(
             when (intent) {
                 // Init's reducer, then the first commit's flow class that keeps the page's arguments (the new
                 // vault's name and icon, or the vault whose goal is edited) and sets the mode's texts.
-                is GoalEvent.Init -> intent.toPartialUiState().then { GoalPartialUiFlow2(this, intent)(it) }
+                is GoalEvent.Init -> intent.toPartialUiState().then { GoalInitPartialUiFlow(this, intent)(it) }
                 is GoalEvent.ConfirmGoal -> intent.toPartialUiState()
                 is GoalEvent.SelectGoalDate -> intent.toPartialUiState()
                 // Adding a vault, the skip opens it without a goal (AddGoalCreateVaultContinuation).

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class GoalPartialUiFlow2(
+class GoalInitPartialUiFlow(
     private val viewModel: VaultAddOrEditGoalViewModel,
     private val goalForm: GoalEvent.Init,
 ) {
