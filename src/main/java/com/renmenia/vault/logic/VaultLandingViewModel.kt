@@ -79,7 +79,7 @@ class VaultLandingViewModel(
     private fun toggleFabActionAction(
         landingAction: VaultLandingIntent.VaultClick,
     ): Flow<suspend (VaultLandingUiState) -> VaultLandingUiState> = flow {
-        LandingPartialUiFlow2(landingAction, this@VaultLandingViewModel)(this)
+        VaultClickPartialUiFlow(landingAction, this@VaultLandingViewModel)(this)
     }
 
     private fun fetchVaultsAction(

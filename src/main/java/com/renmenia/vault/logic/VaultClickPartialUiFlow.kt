@@ -7,7 +7,7 @@ import com.renmenia.vault.presentation.landing.VaultLandingItemUiModel
 import com.renmenia.vault.presentation.landing.VaultLandingUiState
 import kotlinx.coroutines.flow.FlowCollector
 
-class LandingPartialUiFlow2(
+class VaultClickPartialUiFlow(
     private val input: VaultLandingIntent.VaultClick,
     private val viewModel: VaultLandingViewModel
 ) {
