@@ -73,7 +73,7 @@ class VaultTransferViewModel(
     }
 
     fun cancelFlow(): Flow<suspend (VaultTransferUiState) -> VaultTransferUiState> = flow {
-        VaultTransferPartialFlow2(this@VaultTransferViewModel).collect(this)
+        VaultTransferRequestPartialFlow(this@VaultTransferViewModel).collect(this)
     }
 
     fun editAmountFlow(event: TransferUiEvent.EditAmount): Flow<suspend (VaultTransferUiState) -> VaultTransferUiState> = flow {

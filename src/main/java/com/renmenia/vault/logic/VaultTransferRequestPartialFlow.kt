@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Runs a vault transfer as two state reducers: the first turns the loading indicator on, the
  * second does the transfer and turns it off.
  */
-class VaultTransferPartialFlow2(
+class VaultTransferRequestPartialFlow(
     private val viewModel: VaultTransferViewModel
 ) {
     suspend fun collect(
