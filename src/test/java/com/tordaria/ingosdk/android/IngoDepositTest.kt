@@ -13,7 +13,7 @@ import backend.IngoEndpoints
 import com.google.gson.Gson
 import com.tordaria.ingosdk.android.http.json.model.Fee
 import com.tordaria.ingosdk.android.http.json.model.TransactionData
-import com.tordaria.ingosdk.android.http.json.response.ProcessingStatusResponse2
+import com.tordaria.ingosdk.android.http.json.response.ProcessingStatusResponse
 import com.tordaria.ingosdk.android.http.json.response.TransactionSearchResponse
 import com.tordaria.ingosdk.android.listener.CurrencyTextWatcher
 import com.tordaria.ingosdk.android.manager.IngoBuildConfigs
@@ -155,7 +155,7 @@ class IngoDepositTest {
         await { landing.deposit.takeIf { it.visibility == View.VISIBLE } }
         val kyc = Robolectric.buildActivity(KycQuestionActivity::class.java,
             Intent(landing, KycQuestionActivity::class.java)
-                .putExtra("com.tordaria.ingosdk.android.extra.processing.status.response.2", ProcessingStatusResponse2()))
+                .putExtra("com.tordaria.ingosdk.android.extra.processing.status.response.2", ProcessingStatusResponse()))
             .setup()
         val title = kyc.get().getString(StringRes.kycErrorTitle)
         val dialog = ShadowDialog.getShownDialogs().first {

@@ -12,7 +12,7 @@ import com.tordaria.ingosdk.android.http.asynctask.callback.BaseApiCallAsyncTask
 import com.tordaria.ingosdk.android.http.json.model.Fee;
 import com.tordaria.ingosdk.android.http.json.request.ProcessTransactionRequest;
 import com.tordaria.ingosdk.android.http.json.response.PersistStatusResponse;
-import com.tordaria.ingosdk.android.http.json.response.ProcessingStatusResponse2;
+import com.tordaria.ingosdk.android.http.json.response.ProcessingStatusResponse;
 import com.tordaria.ingosdk.android.http.json.response.base.MobileStatusResponse;
 import com.tordaria.ingosdk.android.listener.DismissDialogOnClickListener;
 import com.tordaria.ingosdk.android.manager.TransactionManager;
@@ -114,7 +114,7 @@ public class FundsTimingActivity extends TransactionActivity {
         executeApiCallAsyncTask(new BaseApiCallAsyncTaskCallback(this) {
             @Override
             public void onSuccess(MobileStatusResponse response) {
-                ProcessingStatusResponse2 status = (ProcessingStatusResponse2) response;
+                ProcessingStatusResponse status = (ProcessingStatusResponse) response;
                 TransactionManager.reset();
                 ShowAttentionDialog.showAttentionDialog(FundsTimingActivity.this, FundsTimingActivity.class,
                         getString(R.string.ingo_funds_timing_done), getString(R.string.deposit_funds_ok),

@@ -18,7 +18,7 @@ import com.tordaria.ingosdk.android.http.json.model.KycQuestion;
 import com.tordaria.ingosdk.android.http.json.request.ProcessTransactionRequest;
 import com.tordaria.ingosdk.android.http.json.request.ValidateCustomerKycQuestionsRequest;
 import com.tordaria.ingosdk.android.http.json.response.BooleanResponse;
-import com.tordaria.ingosdk.android.http.json.response.ProcessingStatusResponse2;
+import com.tordaria.ingosdk.android.http.json.response.ProcessingStatusResponse;
 import com.tordaria.ingosdk.android.http.json.response.base.MobileStatusResponse;
 import com.tordaria.ingosdk.android.listener.SessionInvalidDismissOnClickListener;
 import com.tordaria.ingosdk.android.manager.IngoBranding;
@@ -224,7 +224,7 @@ public class KycQuestionActivity extends TransactionActivity {
 		setContentView(ResourceIdsMain.activityKycQuestion);
 
 		// This extra is required, and the activity throws without it.
-		ProcessingStatusResponse2 processingStatusResponse2 = (ProcessingStatusResponse2) getIntent().getSerializableExtra("com.tordaria.ingosdk.android.extra.processing.status.response.2");
+		ProcessingStatusResponse processingStatusResponse2 = (ProcessingStatusResponse) getIntent().getSerializableExtra("com.tordaria.ingosdk.android.extra.processing.status.response.2");
 
 		if(processingStatusResponse2 == null) {
 			throw new RuntimeException("Cannot display KYC Question Activity withouth processing status response");

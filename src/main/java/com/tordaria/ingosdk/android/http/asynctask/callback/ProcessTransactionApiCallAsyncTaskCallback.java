@@ -2,7 +2,7 @@ package com.tordaria.ingosdk.android.http.asynctask.callback;
 
 import android.app.Activity;
 
-import com.tordaria.ingosdk.android.http.json.response.ProcessingStatusResponse2;
+import com.tordaria.ingosdk.android.http.json.response.ProcessingStatusResponse;
 import com.tordaria.ingosdk.android.http.json.response.base.MobileStatusResponse;
 import com.tordaria.ingosdk.android.manager.TransactionManager;
 
@@ -12,19 +12,19 @@ import com.tordaria.ingosdk.android.manager.TransactionManager;
  */
 public class ProcessTransactionApiCallAsyncTaskCallback extends BaseApiCallAsyncTaskCallback {
 
-    private ProcessingStatusResponse2 processingStatus;
+    private ProcessingStatusResponse processingStatus;
 
     public ProcessTransactionApiCallAsyncTaskCallback(Activity activity) {
         super(activity);
     }
 
-    public ProcessingStatusResponse2 getProcessingStatus() {
+    public ProcessingStatusResponse getProcessingStatus() {
         return processingStatus;
     }
 
     @Override
     public void onSuccess(MobileStatusResponse response) {
-        processingStatus = (ProcessingStatusResponse2) response;
+        processingStatus = (ProcessingStatusResponse) response;
         TransactionManager.reset();
         Activity activity = getActivity();
         if (activity != null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.renmenia.greendotmobilesdk.StringRes;
 import com.tordaria.ingosdk.android.http.json.request.base.BaseRequest;
-import com.tordaria.ingosdk.android.http.json.response.ProcessingStatusResponse2;
+import com.tordaria.ingosdk.android.http.json.response.ProcessingStatusResponse;
 import com.tordaria.ingosdk.android.http.json.response.base.MobileStatusResponse;
 
 public final class ProcessTransactionRequest
@@ -34,7 +34,7 @@ public final class ProcessTransactionRequest
 
     @Override
     public Class<? extends MobileStatusResponse> getResponseClass() {
-        // Parsed as ProcessingStatusResponse2.
-        return ProcessingStatusResponse2.class;
+        // Parsed as ProcessingStatusResponse.
+        return ProcessingStatusResponse.class;
     }
 }

@@ -6,7 +6,7 @@ import com.tordaria.ingosdk.android.http.json.model.TransactionData;
 import java.util.List;
 
 /** Where a submitted deposit stands; identity questions when the customer must answer them first. */
-public class ProcessingStatusResponse2 extends MobileStatusResponse {
+public class ProcessingStatusResponse extends MobileStatusResponse {
     public int processingStatus;
     public TransactionData transactionData;
     public List<KycQuestion> kycQuestions;
