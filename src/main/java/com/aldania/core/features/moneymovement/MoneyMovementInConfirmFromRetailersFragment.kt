@@ -18,7 +18,7 @@ import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.core.features.p2p.send.P2PSendDetailReportingEvent
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.ecash.data.ECashPartnersResponse
-import hk.ConfirmClickListener2
+import hk.RetailerDepositObserver
 import hk.LocationFallbackListener
 import hk.LocationSuccessListener
 import hk.MoneyMovementInConfirmViewModel
@@ -44,7 +44,7 @@ class MoneyMovementInConfirmFromRetailersFragment : BaseMvvmFragment<MoneyMoveme
         binding=DataBindingUtil.inflate(inflater,R.layout.fragment_money_movement_in_confirm,container,false,null)
         val themeData=ThemeManager.themeData
         binding.theme=themeData.value as AppTheme?
-        themeData.observe(viewLifecycleOwner, ConfirmClickListener2(this,ValueDefined.DEFAULT_VALUE))
+        themeData.observe(viewLifecycleOwner, RetailerDepositObserver(this,ValueDefined.DEFAULT_VALUE))
         binding.lifecycleOwner=viewLifecycleOwner
         binding.fragment=this
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
@@ -91,8 +91,8 @@ class MoneyMovementInConfirmFromRetailersFragment : BaseMvvmFragment<MoneyMoveme
     override fun observeViewModel() {
         // Both LiveData sources use the same listener class, told apart by codes 1 and 2; the
         // theme observer uses 0.
-        getViewModel().primaryLiveData.observe(viewLifecycleOwner, ConfirmClickListener2(this,ValueDefined.DEFAULT))
-        getViewModel().secondaryLiveData.observe(viewLifecycleOwner, ConfirmClickListener2(this,ValueDefined.TWO))
+        getViewModel().primaryLiveData.observe(viewLifecycleOwner, RetailerDepositObserver(this,ValueDefined.DEFAULT))
+        getViewModel().secondaryLiveData.observe(viewLifecycleOwner, RetailerDepositObserver(this,ValueDefined.TWO))
     }
     override fun getViewModelClass(): Class<MoneyMovementInConfirmViewModel> = MoneyMovementInConfirmViewModel::class.java
 }

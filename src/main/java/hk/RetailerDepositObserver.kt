@@ -19,7 +19,7 @@ import java.util.Locale
  * the theme is bound; a barcode opens the barcode page (the store, the number and when it
  * expires); a refusal is shown.
  */
-class ConfirmClickListener2(
+class RetailerDepositObserver(
     private val fragment: MoneyMovementInConfirmFromRetailersFragment,
     private val kind: Int
 ) : Observer<Any?> {
