@@ -1,6 +1,6 @@
 package app.conversation.base
 
-import page.Page2
+import page.ChatPage
 import java.lang.ref.WeakReference
 
 object PageRegistry {
@@ -8,14 +8,14 @@ object PageRegistry {
      * Weak references let pages be collected; get() can return null.
      */
     @JvmField
-    val pageRefs = HashMap<Int, WeakReference<Page2<Any>>>()
+    val pageRefs = HashMap<Int, WeakReference<ChatPage<Any>>>()
     /**
      * Holds a strong reference to the last page set.
      */
     @JvmField
-    var CURRENT_PAGE: Page2<out Any>? = null
+    var CURRENT_PAGE: ChatPage<out Any>? = null
 
-    fun setCurrentPage(page: Page2<out Any>) {
+    fun setCurrentPage(page: ChatPage<out Any>) {
         CURRENT_PAGE = page
     }
 }

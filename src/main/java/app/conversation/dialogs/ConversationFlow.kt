@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentManager
 import com.aldania.conversationsdk.base.ConversationSDKProviderDelegate
 import com.aldania.conversationsdk.iface.IGenericCallback
 import app.floating.FloatingViewManager
-import page.Page2
+import page.ChatPage
 
-internal object ConversationFlow : Page2<ConversationFragment> {
+internal object ConversationFlow : ChatPage<ConversationFragment> {
     override fun onShow(
         fragmentManager: FragmentManager?
     ) {

@@ -14,7 +14,7 @@ import com.aldania.conversationsdk.model.ConversationResponse
 import conversation.TwilioConversationManager
 import conversation.dialog.InputDialog
 import conversation.events.ChatEventReporter
-import page.Page2
+import page.ChatPage
 
 /**
  * bindStateCallback picks the first page: directly when conversationFlag is true, otherwise from
@@ -107,7 +107,7 @@ class ConversationFragment : ConversationBaseFragment<Fragment>(ConversationBase
                     )
                     val nextPage =
                         ConversationPageFactory.createPage(ConversationPageFactory.PageType.ERROR_DISCONNECTED_PAGE)
-                    Page2.navigateTo(nextPage, fragmentManager, contentWindow)
+                    ChatPage.navigateTo(nextPage, fragmentManager, contentWindow)
                 } else {
                     // Chat wins over leave-message when both are supported; if neither is
                     // supported, the disabled leave-message page is shown.
@@ -115,19 +115,19 @@ class ConversationFragment : ConversationBaseFragment<Fragment>(ConversationBase
                         ConversationLog.d("---> startRequestConfiguration" + " + 2 ")
                         val nextPage =
                             ConversationPageFactory.createPage(ConversationPageFactory.PageType.CONVERSATION_CHANNELS_PAGE)
-                        Page2.navigateTo(nextPage, fragmentManager, contentWindow)
+                        ChatPage.navigateTo(nextPage, fragmentManager, contentWindow)
                     } else if (configs.leaveMessageSupported) {
                         ConversationLog.d("---> startRequestConfiguration" + " + 3 ")
                         //leave message page - enabled
                         val nextPage =
                             ConversationPageFactory.createPage(ConversationPageFactory.PageType.LEAVE_MESSAGE_ENABLE_PAGE)
-                        Page2.navigateTo(nextPage, fragmentManager, contentWindow)
+                        ChatPage.navigateTo(nextPage, fragmentManager, contentWindow)
                     } else {
                         ConversationLog.d("---> startRequestConfiguration" + " + 4 ")
                         //leave message page - disabled
                         val nextPage =
                             ConversationPageFactory.createPage(ConversationPageFactory.PageType.LEAVE_MESSAGE_DISABLE_PAGE)
-                        Page2.navigateTo(nextPage, fragmentManager, contentWindow)
+                        ChatPage.navigateTo(nextPage, fragmentManager, contentWindow)
                     }
                 }
             }

@@ -7,12 +7,12 @@ import com.aldania.conversationsdk.base.ConversationPageFactory
 import com.aldania.conversationsdk.iface.IGenericCallback
 import conversation.dialog.ChatOrLeaveMessageDialog
 import conversation.events.ChatEventReporter
-import page.Page2
+import page.ChatPage
 
 /**
  * A single shared object, so it holds no state between shows.
  */
-object ConversationNavigator : Page2<ChatOrLeaveMessageDialog> {
+object ConversationNavigator : ChatPage<ChatOrLeaveMessageDialog> {
     /**
      * Closing only reports the close event.
      */
@@ -46,12 +46,12 @@ object ConversationNavigator : Page2<ChatOrLeaveMessageDialog> {
 
             val nextPage =
                 ConversationPageFactory.createPage(ConversationPageFactory.PageType.CONVERSATION_PAGE)
-            Page2.navigateTo(nextPage, fragmentManager, contentWindow)
+            ChatPage.navigateTo(nextPage, fragmentManager, contentWindow)
         }, {
             // leaveMessage
             val nextPage =
                 ConversationPageFactory.createPage(ConversationPageFactory.PageType.LEAVE_MESSAGE_INPUT_PAGE)
-            Page2.navigateTo(nextPage, fragmentManager, contentWindow)
+            ChatPage.navigateTo(nextPage, fragmentManager, contentWindow)
         })
     }
 }

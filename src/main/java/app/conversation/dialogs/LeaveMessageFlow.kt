@@ -15,13 +15,13 @@ import app.conversation.base.ConversationBaseFragment
 import app.conversation.base.PageRegistry
 import util.KeyboardHelper
 import listener.KeyboardVisibilityListener
-import page.Page2
+import page.ChatPage
 
 /**
  * As a singleton, flowId is shared by every use; withFlowId must set it before createContent
  * builds the dialog.
  */
-internal object LeaveMessageFlow : Page2<InputDialog> {
+internal object LeaveMessageFlow : ChatPage<InputDialog> {
     // Message flow
     var flowId = 0
 
@@ -159,7 +159,7 @@ internal object LeaveMessageFlow : Page2<InputDialog> {
                             R.string.conversation_leave_message_button_title
                         ) ?: ""
                     ) { _, _ ->
-                        Page2.showPage(
+                        ChatPage.showPage(
                             ConversationPageFactory.createPage(PageType.LEAVE_MESSAGE_INPUT_PAGE),
                             fragmentManager,
                             contentWindow
@@ -190,7 +190,7 @@ internal object LeaveMessageFlow : Page2<InputDialog> {
     /**
      * The page is registered before the id is stored; the last id set wins for every later build.
      */
-    override fun withFlowId(flowId: Int): Page2<InputDialog> {
+    override fun withFlowId(flowId: Int): ChatPage<InputDialog> {
         PageRegistry.setCurrentPage(this)
         this.flowId = flowId
         return this
@@ -239,7 +239,7 @@ internal object LeaveMessageFlow : Page2<InputDialog> {
         fragmentManager: FragmentManager?,
         contentWindow: IGenericCallback<Fragment>?
     ) {
-        Page2.showPage(
+        ChatPage.showPage(
             ConversationPageFactory.createPage(PageType.LEAVE_MESSAGE_SUCCESS_PAGE),
             fragmentManager,
             contentWindow

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.aldania.conversationsdk.iface.IGenericCallback
-import page.Page2
+import page.ChatPage
 
-internal object ResultFlow : Page2<ChatListFragment> {
+internal object ResultFlow : ChatPage<ChatListFragment> {
     override fun onShow(
         fragmentManager: FragmentManager?
     ) {

@@ -7,13 +7,13 @@ import com.aldania.conversationsdk.R
 import com.aldania.conversationsdk.base.ConversationSDKProviderDelegate
 import com.aldania.conversationsdk.iface.IGenericCallback
 import conversation.dialog.InputDialog
-import page.Page2
+import page.ChatPage
 
 /**
  * Stateless object: every call builds a new dialog, so nothing is kept between shows.
  */
 internal object ServerFailureFlow :
-    Page2<InputDialog> {
+    ChatPage<InputDialog> {
 
     override fun onShow(
         fragmentManager: FragmentManager?

@@ -7,7 +7,7 @@ import app.conversation.dialogs.ConversationFlow
 import app.conversation.dialogs.ConversationNavigator
 import app.conversation.dialogs.LeaveMessageFlow
 import app.conversation.dialogs.ServerFailureFlow
-import page.Page2
+import page.ChatPage
 import app.conversation.base.PageRegistry
 
 object ConversationPageFactory {
@@ -15,8 +15,8 @@ object ConversationPageFactory {
      * The four main page types return the same object on every call and register it with
      * PageRegistry as the current page each time.
      */
-    fun createPage(pageType: PageType): Page2<Fragment> {
-        var page: Page2<Fragment>
+    fun createPage(pageType: PageType): ChatPage<Fragment> {
+        var page: ChatPage<Fragment>
             // The when covers every PageType. Adding an enum entry fails to compile until it is
             // handled here, which is why page needs no initial value.
             when (pageType) {

@@ -9,7 +9,7 @@ import com.aldania.conversationsdk.iface.IGenericCallback
  * One page of the chat flow (landing, chat, leave a message, results). A page opens on a fragment
  * manager, is restored from a saved bundle, or hands its content to the window that hosts it.
  */
-interface Page2<out T> {
+interface ChatPage<out T> {
     fun onShow(fragmentManager: FragmentManager?)
 
     fun onRestore(fragmentManager: FragmentManager?, bundle: Bundle)
@@ -26,17 +26,17 @@ interface Page2<out T> {
         createContent(fragmentManager, contentWindow, bundle)
 
     /** A page that has several stages (e.g. leave a message) picks one; others ignore it. */
-    fun withFlowId(flowId: Int): Page2<T> = this
+    fun withFlowId(flowId: Int): ChatPage<T> = this
 
     companion object {
         /** Moves the hosting window on to the next page's content. */
         @JvmStatic
-        fun navigateTo(page: Page2<*>, fragmentManager: FragmentManager?, contentWindow: IGenericCallback<Fragment>?) {
+        fun navigateTo(page: ChatPage<*>, fragmentManager: FragmentManager?, contentWindow: IGenericCallback<Fragment>?) {
             page.createContent(fragmentManager, contentWindow, null)
         }
 
         @JvmStatic
-        fun showPage(page: Page2<*>, fragmentManager: FragmentManager?, contentWindow: IGenericCallback<Fragment>?) =
+        fun showPage(page: ChatPage<*>, fragmentManager: FragmentManager?, contentWindow: IGenericCallback<Fragment>?) =
             navigateTo(page, fragmentManager, contentWindow)
     }
 }
