@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.graphics.RectF
 import com.dalratix.docv.capturesdk.common.config.model.Model
-import com.dalratix.docv.capturesdk.common.logger.Logger2
+import com.dalratix.docv.capturesdk.common.logger.Logger
 import com.dalratix.docv.capturesdk.common.utils.ImageUtils
 import com.dalratix.docv.capturesdk.common.utils.Utils
 import com.dalratix.docv.capturesdk.common.utils.calcMeasure
@@ -49,7 +49,7 @@ internal class DocumentFrameProcessor(
     override fun process(bitmap: Bitmap, captureType: CaptureType): ProcessOutput {
         var inputBitmap = bitmap
         val startTime = System.currentTimeMillis()
-        Logger2.log("SDLT_CD", "process called")
+        Logger.log("SDLT_CD", "process called")
         // Passports are detected on the guiding-box crop only. getPassportCoordinates maps the
         // corners back using the same buildViewDimensions box, so both must use the same
         // BOX_EXPAND_RATIO.
@@ -64,7 +64,7 @@ internal class DocumentFrameProcessor(
         // All four captured variables are replaced together, so the bitmaps, the raw output and
         // the corner list always describe the same image.
         fun updateFields(processResult: ProcessResult) {
-            Logger2.log("SDLT_CD", "updateFields called")
+            Logger.log("SDLT_CD", "updateFields called")
             resizedSquaredBitmap = processResult.outputBitmap
             modelInputBitmap = processResult.modelProcessedBitmap
             bitmapPixelsWithConfidence = processResult.modelProcessedRawData
@@ -131,7 +131,7 @@ internal class DocumentFrameProcessor(
             modelOutputList = CoordinateExpander.expand(modelOutputList, expansionFactor, true)
         } else {
             // Passport corners are left unscaled when not all corners were found.
-            Logger2.log("SDLT_CD", "not expanding since we are not using non-corner detected value for passport")
+            Logger.log("SDLT_CD", "not expanding since we are not using non-corner detected value for passport")
         }
 
         var expansionRatio = CORNERS_EXPAND_RATIO
@@ -187,7 +187,7 @@ internal class DocumentFrameProcessor(
         // Success needs both a crop bitmap and corners still found in the final list. The debug
         // image is returned only on success.
         val phases = multiPhaseBitmap != null && Utils.cornersFound(modelOutputList.toFloatArray())
-        Logger2.log("SDLT_CD", "TimeTaken >> ${System.currentTimeMillis() - startTime}")
+        Logger.log("SDLT_CD", "TimeTaken >> ${System.currentTimeMillis() - startTime}")
         val detectionMetric = DetectionMetric(
             DetectionType.CORNER,
             phases,
@@ -203,7 +203,7 @@ internal class DocumentFrameProcessor(
 
     private fun getPassportCoordinates(modelOutputList: List<Float>, data: PassportExpansionData): List<Float> {
         /* ======================= Coordinate Expansion =======================*/
-        Logger2.log("SDLT_CD", "getPassportCoordinates called")
+        Logger.log("SDLT_CD", "getPassportCoordinates called")
         val scaledModelCoordinates = modelOutputList.toMutableList()
         ImageUtils.scaleIddModelCoordinates(
             scaledModelCoordinates,
@@ -234,7 +234,7 @@ internal class DocumentFrameProcessor(
         cropViewDimension: ViewDimensions,
         originalBitmapRes: Dimension
     ): List<Float> {
-        Logger2.log("SDLT_CDU", "expandModelOutputCoordinates called")
+        Logger.log("SDLT_CDU", "expandModelOutputCoordinates called")
         val expandedModelOutput = modelOutputList.toMutableList()
         // The guiding box is expressed as fractions of its container. For example, a container
         // 1000 wide with box left 100 and width 800 gives left 0.1 and width 0.8. A crop-relative
@@ -260,7 +260,7 @@ internal class DocumentFrameProcessor(
 
     // Divides the x and y of each corner by the bitmap width and height.
     private fun getNormalisedModelList(modelOutputList: List<Float>, bitmapRes: Dimension): ArrayList<Float> {
-        Logger2.log("SDLT_CDU", "getNormalisedModelList called")
+        Logger.log("SDLT_CDU", "getNormalisedModelList called")
         val normalisedList = ArrayList<Float>()
         normalisedList.addAll(modelOutputList)
         for (index in arrayListOf(0, 3, 6, 9)) {
@@ -275,7 +275,7 @@ internal class DocumentFrameProcessor(
     }
 
     private fun buildViewDimensions(guidingBox: GuidingBox): ViewDimensions {
-        Logger2.log("SDLT_CD", "getGuidingViewDimension called")
+        Logger.log("SDLT_CD", "getGuidingViewDimension called")
         // Container sizes are truncated to whole pixels.
         return ViewDimensions(
             container = Container(guidingBox.parentDimension.w.toInt(), guidingBox.parentDimension.h.toInt()),
@@ -285,23 +285,23 @@ internal class DocumentFrameProcessor(
 
     @Throws(IOException::class)
     private fun processBitmap(bitmap: Bitmap): Pair<FloatArray, FloatArray>? {
-        Logger2.log("SDLT_CD", "processBitmap called")
+        Logger.log("SDLT_CD", "processBitmap called")
         val timeA = System.currentTimeMillis()
         val modelOutput = detector.detect(bitmap)
         var bitmapPixelsWithConfidence: Pair<FloatArray, FloatArray>? = modelOutput?.let { Utils.separateHorizontalConfArray(it) }
         bitmapPixelsWithConfidence = bitmapPixelsWithConfidence?.let { Pair(it.first, it.second) }
-        Logger2.log("SDLT_CD", "timeTaken: ${System.currentTimeMillis() - timeA}")
+        Logger.log("SDLT_CD", "timeTaken: ${System.currentTimeMillis() - timeA}")
         return bitmapPixelsWithConfidence
     }
 
     fun hasValidCoordinates(modelOutputList: List<Float>): Boolean {
-        Logger2.log("SDLT_CD", "isValidCoordinates called")
+        Logger.log("SDLT_CD", "isValidCoordinates called")
         // The empty check keeps an empty list from reaching cornersFound.
         return modelOutputList.isNotEmpty() && Utils.cornersFound(modelOutputList.toFloatArray())
     }
 
     private fun isRotationRequired(bitmapPixelsWithConfidence: Pair<FloatArray, FloatArray>?) : Boolean {
-        Logger2.log("SDLT_CD", "isRotationRequired called")
+        Logger.log("SDLT_CD", "isRotationRequired called")
         // The first value of the first array is compared to the model's configured confidence. A
         // value below it triggers a retry on a 90 degree rotated image. A null result never
         // triggers the retry.
@@ -309,7 +309,7 @@ internal class DocumentFrameProcessor(
     }
 
     private fun rotatedLicenseProcess(bitmapSquared: Bitmap) : ProcessResult {
-        Logger2.log("SDLT_CD", "rotatedLicenseProcess called")
+        Logger.log("SDLT_CD", "rotatedLicenseProcess called")
         var modelList: List<Float> = mutableListOf()
         // The rotated bitmap replaces the squared bitmap through updateFields. If detection
         // returns null, the corner list is empty.
@@ -325,7 +325,7 @@ internal class DocumentFrameProcessor(
         modelInputRes: Dimension,
         cornerPointsList: List<Float>
     ) : SquareCroppedProcessResult {
-        Logger2.log("SDLT_CD", "getSquareCroppedProcessResult called")
+        Logger.log("SDLT_CD", "getSquareCroppedProcessResult called")
         val squareCroppedRect = ImageUtils.calculateRectForSquareCrop(
            ImageUtils.scaleIddModelCoordinates(
                cornerPointsList,
@@ -351,7 +351,7 @@ internal class DocumentFrameProcessor(
     }
 
     private fun getLicenseProcessedResult(licenseProcessedData: LicenseProcessingData, isRotated: Boolean) : ProcessResult {
-        Logger2.log("SDLT_CD", "getLicenseProcessedResult called")
+        Logger.log("SDLT_CD", "getLicenseProcessedResult called")
         // Destructuring follows the component order of LicenseProcessingData. The fifth component,
         // the original bitmap, is read by name below.
         var (outputBitmap, modelInputO, bitmapPixelData, modelList) = licenseProcessedData
@@ -390,7 +390,7 @@ internal class DocumentFrameProcessor(
 
     // Shifts the corners by the top-left offset of the square crop.
     private fun translateModelOutput(modelOutputList: List<Float>, squareCropRect: Rect): List<Float> {
-        Logger2.log("SDLT_CDU", "translateModelOutput called")
+        Logger.log("SDLT_CDU", "translateModelOutput called")
         val translatedList = modelOutputList.toMutableList()
         val offsetX = squareCropRect.left.toFloat()
         val offsetY = squareCropRect.top.toFloat()
@@ -405,7 +405,7 @@ internal class DocumentFrameProcessor(
 
     // Maps corners found on the image rotated by 90 degrees back to the unrotated orientation.
     private fun rotateVerticalCoordinatesToHorizontal(modelOutputList: List<Float>, bitmapResolution: Dimension): List<Float> {
-        Logger2.log("SDLT_CDU", "rotateVerticalCoordinatesToHorizontal called")
+        Logger.log("SDLT_CDU", "rotateVerticalCoordinatesToHorizontal called")
         val width = bitmapResolution.w.toFloat()
         val rotatedList = ArrayList<Float>()
         rotatedList.add(modelOutputList[4])

@@ -4,7 +4,7 @@ package com.dalratix.docv.capturesdk.common.logger
 
 import android.util.Log
 
-object Logger2 {
+object Logger {
     fun log(tag: String, message: String) {
         Log.d(tag, message)
     }
