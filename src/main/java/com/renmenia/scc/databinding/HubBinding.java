@@ -31,7 +31,7 @@ import com.renmenia.theme.model.ThemeModel;
  * to 4. Then 0x20 is the theme, 0x40 the view model and 0x80 a full rebind. Every mask in
  * executeBindings includes 0x80, so a full rebind refreshes every view.
  */
-public final class HubBinding extends HubBinding2  {
+public final class HubBinding extends HubLayoutBinding  {
 
     // views with ids that are not bound, mapped to their binding index
     public static final SparseIntArray sViewsWithIds;

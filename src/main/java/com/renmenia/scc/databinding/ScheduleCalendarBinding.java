@@ -21,7 +21,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Binds the schedule calendar layout to a theme only. Dirty bits: 0x1 is the theme and 0x2 a full
  * rebind.
  */
-public final class ScheduleCalendarBinding extends ScheduleCalendarBinding2 {
+public final class ScheduleCalendarBinding extends ScheduleCalendarLayoutBinding {
 
     // views with ids that are not bound, mapped to their binding index
     public static final SparseIntArray sViewsWithIds;

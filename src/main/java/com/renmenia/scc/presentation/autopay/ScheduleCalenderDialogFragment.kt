@@ -9,7 +9,7 @@ import com.renmenia.commonui.components.calendar.ScheduleCalendar
 import com.renmenia.commonui.presentation.BaseBottomSheetDialogFragment
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.greendotmobilesdk.ThemeResources
-import com.renmenia.scc.databinding.ScheduleCalendarBinding2
+import com.renmenia.scc.databinding.ScheduleCalendarLayoutBinding
 import com.renmenia.theme.model.ThemeModel
 import com.renmenia.theme.utils.ThemeUtils
 import java.util.Calendar
@@ -21,7 +21,7 @@ class ScheduleCalenderDialogFragment: BaseBottomSheetDialogFragment() {
     /**
      * Set in onCreateView. updateDayMessage throws if it is called before the view exists.
      */
-    lateinit var binding: ScheduleCalendarBinding2
+    lateinit var binding: ScheduleCalendarLayoutBinding
     private val themeModel: ThemeModel by inject()
     var initialDate: Date? = null
     var highlightToday: Boolean = false
@@ -51,7 +51,7 @@ class ScheduleCalenderDialogFragment: BaseBottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         // Not attached to the container, because the fragment adds the returned view itself.
-        binding = ScheduleCalendarBinding2.inflate(inflater, container, false)
+        binding = ScheduleCalendarLayoutBinding.inflate(inflater, container, false)
         // The theme must be on the binding before updateDayMessage runs, since the colours are
         // read from it.
         binding.theme = themeModel

@@ -39,7 +39,7 @@ import com.renmenia.ewallet.EWalletUtil
 import com.renmenia.featurecontrol.core.FeatureKey
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.R
-import com.renmenia.scc.databinding.HubBinding2
+import com.renmenia.scc.databinding.HubLayoutBinding
 import com.renmenia.scc.databinding.VantageScoreBinding
 import com.renmenia.scc.presentation.scra.SCRABenefitsViewModel
 import com.renmenia.scc.presentation.transactions.adapter.TransactionHeaderAdapter
@@ -52,7 +52,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SCCHubFragment : BaseFeatureEligibilityFragment() {
-    internal lateinit var binding: HubBinding2
+    internal lateinit var binding: HubLayoutBinding
     internal lateinit var headBinding: VantageScoreBinding
     internal lateinit var adapter: TransactionsPagingAdapter
     private lateinit var transactionsAdapter: TransactionHeaderAdapter
@@ -149,7 +149,7 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = HubBinding2.inflate(inflater, container)
+        binding = HubLayoutBinding.inflate(inflater, container)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.theme = themeModel
         binding.viewModel = viewModel

@@ -20,7 +20,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Holds the calendar, its previous and next month controls and the month text, with a bindable
  * theme.
  */
-public abstract class ScheduleCalendarBinding2 extends ViewDataBinding {
+public abstract class ScheduleCalendarLayoutBinding extends ViewDataBinding {
   @Bindable
   public ThemeModel theme;
 
@@ -36,7 +36,7 @@ public abstract class ScheduleCalendarBinding2 extends ViewDataBinding {
   @NonNull
   public final GDTextView monthText;
 
-  public ScheduleCalendarBinding2(Object _bindingComponent, View _root,
+  public ScheduleCalendarLayoutBinding(Object _bindingComponent, View _root,
       ScheduleCalendar calendar, ImageView previousButton, ImageView nextButton,
       GDTextView monthText) {
     // No observable slots are reserved, so subclasses have no local field ids to register; only
@@ -49,8 +49,8 @@ public abstract class ScheduleCalendarBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static ScheduleCalendarBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    ScheduleCalendarBinding2 binding = inflate(inflater, root);
+  public static ScheduleCalendarLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    ScheduleCalendarLayoutBinding binding = inflate(inflater, root);
     if (attachToRoot && root != null) {
       root.addView(binding.getRoot());
     }
@@ -58,10 +58,10 @@ public abstract class ScheduleCalendarBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static ScheduleCalendarBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
+  public static ScheduleCalendarLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
     // attachToRoot is false, so the caller must attach the returned root view.
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (ScheduleCalendarBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.schedule_calendar_layout,
+    return (ScheduleCalendarLayoutBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.schedule_calendar_layout,
         root, false, defaultComponent);
   }
 

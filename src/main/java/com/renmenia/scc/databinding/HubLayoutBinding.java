@@ -26,7 +26,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Holds the views of the hub layout and the bindable theme and viewModel. Subclasses implement the
  * setters and the binding logic.
  */
-public abstract class HubBinding2 extends ViewDataBinding {
+public abstract class HubLayoutBinding extends ViewDataBinding {
   @Bindable
   public ThemeModel theme;
 
@@ -123,7 +123,7 @@ public abstract class HubBinding2 extends ViewDataBinding {
   @NonNull
   public final GDTextView noTransactionsTextView;
 
-  public HubBinding2(Object _bindingComponent, View _root,
+  public HubLayoutBinding(Object _bindingComponent, View _root,
       ImageView backIcon, RelativeLayout headerLayout, RelativeLayout contentLayout,
       ConstraintLayout rootLayout, ImageView iconOne, ImageView iconTwo, ImageView iconThree,
       ImageView iconFour, ImageView iconFive, GDTextView titleText,
@@ -168,8 +168,8 @@ public abstract class HubBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static HubBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    HubBinding2 binding = inflate(inflater, root);
+  public static HubLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    HubLayoutBinding binding = inflate(inflater, root);
     if (attachToRoot && root != null) {
       root.addView(binding.getRoot());
     }
@@ -177,11 +177,11 @@ public abstract class HubBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static HubBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
+  public static HubLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root) {
     // attachToRoot is false. root, which may be null, only supplies layout parameters, and the
     // caller must attach the returned root view.
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (HubBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_scc_fragment_hub, root, false,
+    return (HubLayoutBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.gd_sdk_scc_fragment_hub, root, false,
         defaultComponent);
   }
 
