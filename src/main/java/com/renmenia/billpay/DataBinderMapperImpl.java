@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renmenia.atmlocations.DataBinderMapperRegistry;
 import com.renmenia.atmlocations.MessageBuilder;
-import com.renmenia.billpay.databinding.BillPayAmountBinding;
+import com.renmenia.billpay.databinding.GlobalBillerFormBindingImpl;
 import com.renmenia.billpay.databinding.PaymentAmountInputBindingImpl;
 import com.renmenia.billpay.databinding.BillPayDetailBinding;
 import com.renmenia.billpay.databinding.CancelPaymentDetailsBindingImpl;
@@ -146,7 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKBILLPAYADDGLOBALPAYEEINFORMATIONFRAGMENT: {
           if ("layout/gd_sdk_bill_pay_add_global_payee_information_fragment_0".equals(tag)) {
-            return new BillPayAmountBinding(component, view);
+            return new GlobalBillerFormBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_bill_pay_add_global_payee_information_fragment is invalid. Received: ",tag));
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Amount form theming: background on the root and caption text size on the subtitle. Dirty bits:
  * 0x1 model, 0x2 everything.
  */
-public final class BillPayAmountBinding extends GlobalBillerFormBinding {
+public final class GlobalBillerFormBindingImpl extends GlobalBillerFormBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final android.util.SparseIntArray sViewsWithIds;
   static {
@@ -29,10 +29,10 @@ public final class BillPayAmountBinding extends GlobalBillerFormBinding {
   @NonNull
   public final android.widget.LinearLayout rootLayout;
 
-  public BillPayAmountBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public GlobalBillerFormBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
-  public BillPayAmountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public GlobalBillerFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The order follows the base constructor, not slot order: first input is slot 4, second input
     // slot 6, third input slot 5.
     super(bindingComponent, root
