@@ -30,7 +30,7 @@ import com.renmenia.commonui.databinding.LoadingItemBindingImpl;
 import com.renmenia.commonui.databinding.RefreshListBindingImpl;
 import com.renmenia.commonui.databinding.CardItemBindingImpl;
 import com.renmenia.commonui.databinding.TextCardBindingImpl;
-import com.renmenia.commonui.databinding.CalendarWeeksBinding;
+import com.renmenia.commonui.databinding.CalendarMonthBindingImpl;
 import com.renmenia.commonui.databinding.ProgressLayoutBinding;
 import com.renmenia.commonui.databinding.WebToolbarBinding;
 import com.renmenia.commonui.databinding.SwitchItemBindingImpl;
@@ -309,7 +309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKCOMMONUIITEMCALENDARMONTH: {
           if ("layout/gd_sdk_commonui_item_calendar_month_0".equals(tag)) {
-            return new CalendarWeeksBinding(component, view);
+            return new CalendarMonthBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_commonui_item_calendar_month is invalid. Received: ", tag));
         }

@@ -47,7 +47,7 @@ public abstract class TextsBinding extends ViewDataBinding {
     }
 
     /**
-     * CalendarWeeksBinding calls this for each row on a theme change or full refresh, before that
+     * CalendarMonthBindingImpl calls this for each row on a theme change or full refresh, before that
      * row executes.
      */
     public abstract void refreshTexts();

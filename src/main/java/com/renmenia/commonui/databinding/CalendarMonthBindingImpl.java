@@ -16,7 +16,7 @@ import com.renmenia.greendotmobilesdk.ViewIds;
  * Binding for a row of six included week rows plus left and right icons. Dirty bits: 0x1 to 0x20
  * are one per included row in constructor order, 0x40 is the theme and 0x80 is a full refresh.
  */
-public final class CalendarWeeksBinding extends CalendarMonthBinding {
+public final class CalendarMonthBindingImpl extends CalendarMonthBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdsMap;
@@ -40,11 +40,11 @@ public final class CalendarWeeksBinding extends CalendarMonthBinding {
         viewIdsMap.put(ViewIds.calendarWeeksTitle, 9);
     }
     
-    public CalendarWeeksBinding(DataBindingComponent bindingComponent, @NonNull View view) {
+    public CalendarMonthBindingImpl(DataBindingComponent bindingComponent, @NonNull View view) {
         // The count 10 must be the highest slot index plus one, or slot 9 cannot be stored.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, includedLayouts, viewIdsMap));
     }
-    public CalendarWeeksBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    public CalendarMonthBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view
             , (com.renmenia.commonui.databinding.TextsBinding) bindings[3]
             , (com.renmenia.commonui.databinding.TextsBinding) bindings[4]
