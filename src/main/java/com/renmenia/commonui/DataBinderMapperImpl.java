@@ -36,7 +36,7 @@ import com.renmenia.commonui.databinding.WebToolbarBinding;
 import com.renmenia.commonui.databinding.SwitchItemBindingImpl;
 import com.renmenia.commonui.databinding.ListDialogBinding;
 import com.renmenia.commonui.databinding.SettingDefaultRowBindingImpl;
-import com.renmenia.commonui.databinding.LoadingBindingImpl;
+import com.renmenia.commonui.databinding.DashboardTileBindingImpl;
 import com.renmenia.commonui.databinding.GridItemsBinding;
 import com.renmenia.commonui.databinding.TitleDetailBinding;
 import com.renmenia.commonui.databinding.FormFieldBinding;
@@ -417,7 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKDASHBOARDCOMMONTILE: {
           if ("layout/gd_sdk_dashboard_common_tile_0".equals(tag)) {
-            return new LoadingBindingImpl(component, view);
+            return new DashboardTileBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_dashboard_common_tile is invalid. Received: ", tag));
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.renmenia.commonapi.domain.model.featurecontrol.PersoStatus
-import com.renmenia.commonui.databinding.LoadingBinding
+import com.renmenia.commonui.databinding.DashboardTileBinding
 import com.renmenia.commonui.deeplink.DeepLinkDestination
 import com.renmenia.commonui.deeplink.DeepLinkRoute
 import com.renmenia.featurecontrol.core.FeatureKey
@@ -26,14 +26,14 @@ class FinancialHealthTileFragment : BaseFeatureEligibilityFragment() {
     private val deepLinkRoute: DeepLinkRoute by inject()
     private val themeModel: ThemeModel by inject()
 
-    private lateinit var binding: LoadingBinding
+    private lateinit var binding: DashboardTileBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = LoadingBinding.inflate(inflater, container).also { it.setModel(themeModel) }
+        binding = DashboardTileBinding.inflate(inflater, container).also { it.setModel(themeModel) }
         return binding.root
     }
 

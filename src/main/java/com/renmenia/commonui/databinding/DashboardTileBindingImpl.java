@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
  * Binds only a Theme model. Every view update is gated on 0x3, which is the model bit 0x1 or the
  * full-rebind bit 0x2.
  */
-public final class LoadingBindingImpl extends LoadingBinding {
+public final class DashboardTileBindingImpl extends DashboardTileBinding {
   /**
    * Maps ids of views that have no binding tag to their slots. Slots 5 and 6 come after the tagged
    * views in slots 0 to 4.
@@ -24,12 +24,12 @@ public final class LoadingBindingImpl extends LoadingBinding {
 
   public long dirtyFlags = -1;
 
-  public LoadingBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
+  public DashboardTileBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
     // Seven slots: 0 to 4 are found by tag and 5 to 6 are found by id through idViewMap.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, idViewMap));
   }
 
-  public LoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects
+  public DashboardTileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects
       ) {
     // The casts follow the superclass parameter order, not the slot order; for example slot 6 is
     // the first argument.

@@ -21,7 +21,7 @@ import com.renmenia.theme.model.ThemeModel;
 /**
  * Base binding for the loading layout. Its only variable is the model, set through setModel.
  */
-public abstract class LoadingBinding extends ViewDataBinding {
+public abstract class DashboardTileBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView actionIcon;
@@ -43,7 +43,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
     /**
      * The argument order differs from the field order. Callers must pass the views in this order.
      */
-    public LoadingBinding(Object _bindingComponent, View _root
+    public DashboardTileBinding(Object _bindingComponent, View _root
         , GDTextView titleView
         , View divider
         , ImageView iconView
@@ -66,11 +66,11 @@ public abstract class LoadingBinding extends ViewDataBinding {
     public abstract void setModel(@Nullable ThemeModel model);
 
     @NonNull
-    public static LoadingBinding inflate(@NonNull LayoutInflater inflater,
+    public static DashboardTileBinding inflate(@NonNull LayoutInflater inflater,
  @Nullable ViewGroup root) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // attachToRoot is false: the caller adds the view, and root supplies only layout params.
-        return (LoadingBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.loadingLayout, root, false,
+        return (DashboardTileBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.loadingLayout, root, false,
                 defaultComponent);
     }
 }
