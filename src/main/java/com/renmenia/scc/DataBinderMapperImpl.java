@@ -176,7 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    // Example: ResourceIdsMain.gd_sdk_scc_tile_promo maps to 38, which selects the LoadingBinding
+    // Example: ResourceIdsMain.gd_sdk_scc_tile_promo maps to 38, which selects the ActionCardBindingImpl
     // case. Any id not put in the table gives 0.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Zero is the "not found" answer of SparseIntArray.get, so only ids put in the table above
@@ -420,7 +420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKSCCTILEPROMO: {
           if ("layout/gd_sdk_scc_tile_promo_0".equals(tag)) {
-            return new com.renmenia.scc.databinding.LoadingBinding(component, view);
+            return new com.renmenia.scc.databinding.ActionCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_scc_tile_promo is invalid. Received: ", tag));
         }

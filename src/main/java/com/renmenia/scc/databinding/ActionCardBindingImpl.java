@@ -22,7 +22,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Binds only a ThemeModel onto the action card views. Bit 0x1 is theme and 0x2 is full invalidate.
  * No observables are registered, so onFieldChange always returns false.
  */
-public final class LoadingBinding extends ActionCardBinding {
+public final class ActionCardBindingImpl extends ActionCardBinding {
     /**
      * Seven views are found by id into slots 3 to 9, and slots 0 to 2 come from binding tags.
      * mapBindings therefore gets 10 slots to cover index 9.
@@ -45,7 +45,7 @@ public final class LoadingBinding extends ActionCardBinding {
      */
     public long dirtyFlags = -1L;
 
-    public LoadingBinding(DataBindingComponent component, @NonNull View root) {
+    public ActionCardBindingImpl(DataBindingComponent component, @NonNull View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 10, null, viewIdIndex));
     }
 
@@ -116,7 +116,7 @@ public final class LoadingBinding extends ActionCardBinding {
         return false;
     }
 
-    public LoadingBinding(DataBindingComponent component, View root, Object[] views) {
+    public ActionCardBindingImpl(DataBindingComponent component, View root, Object[] views) {
         super(component, root,
                 (OutlinedButton) views[8],
                 (AppCompatImageView) views[5],
