@@ -16,7 +16,7 @@ import com.renmenia.billpay.databinding.BillPayDetailBinding;
 import com.renmenia.billpay.databinding.CancelPaymentDetailsBindingImpl;
 import com.renmenia.billpay.databinding.BillPayDetailsBinding;
 import com.renmenia.billpay.databinding.BillPayFormBinding;
-import com.renmenia.billpay.databinding.BillPayButtonsBindingImpl;
+import com.renmenia.billpay.databinding.BillPaySuccessResultBindingImpl;
 import com.renmenia.billpay.databinding.BillPayFormDetailsBinding;
 import com.renmenia.billpay.databinding.BillPayItemContentBinding;
 import com.renmenia.billpay.databinding.BillPayItemsBinding;
@@ -158,7 +158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKBILLPAYBASESUCCESSRESULTFRAGMENT: {
           if ("layout/gd_sdk_bill_pay_base_success_result_fragment_0".equals(tag)) {
-            return new BillPayButtonsBindingImpl(component, view);
+            return new BillPaySuccessResultBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_bill_pay_base_success_result_fragment is invalid. Received: ",tag));
         }

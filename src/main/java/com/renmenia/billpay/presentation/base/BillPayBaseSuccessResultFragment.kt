@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import com.renmenia.billpay.databinding.BillPayButtonsBinding
+import com.renmenia.billpay.databinding.BillPaySuccessResultBinding
 import com.renmenia.commonapi.domain.model.billpay.BillPayment
 import com.renmenia.commonapi.domain.model.billpay.Payee
 import com.renmenia.commonui.adapter.LinearDataAdapter
@@ -37,7 +37,7 @@ abstract class BillPayBaseSuccessResultFragment : DialogFragment(),
      */
     protected val adapter = LinearDataAdapter()
 
-    protected lateinit var binding: BillPayButtonsBinding
+    protected lateinit var binding: BillPaySuccessResultBinding
 
     /**
      * Null when arguments are missing or the key is absent; read once, on first access.
@@ -70,7 +70,7 @@ abstract class BillPayBaseSuccessResultFragment : DialogFragment(),
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BillPayButtonsBinding.inflate(inflater, container, false)
+        binding = BillPaySuccessResultBinding.inflate(inflater, container, false)
         binding.setItem(themeModel)
 
         return binding.root

@@ -13,7 +13,7 @@ import com.renmenia.greendotmobilesdk.ViewIds;
  * Binding for bill_pay_buttons. Only the root's corner background and the list's shadow are bound.
  * Buttons, icon, title and footer are found by id and get no styling.
  */
-public final class BillPayButtonsBindingImpl extends BillPayButtonsBinding {
+public final class BillPaySuccessResultBindingImpl extends BillPaySuccessResultBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -31,11 +31,11 @@ public final class BillPayButtonsBindingImpl extends BillPayButtonsBinding {
   @NonNull
   public final ConstraintLayout mboundView0;
 
-  public BillPayButtonsBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
+  public BillPaySuccessResultBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
       // Seven slots: 0 root, 1 list, 2 icon, 3 footer, 4 title, 5 secondary, 6 primary.
       this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
-  public BillPayButtonsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public BillPaySuccessResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Arguments follow the super constructor order: primary 6, title 4, secondary 5, icon 2,
       // list 1, footer 3.
       super(bindingComponent, root

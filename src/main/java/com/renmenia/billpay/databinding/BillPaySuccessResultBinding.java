@@ -22,7 +22,7 @@ import com.renmenia.theme.model.ThemeModel;
  * Abstract holder for the bill_pay_buttons views. The constructor parameter order differs from the
  * field order, so callers must pass views by parameter position.
  */
-public abstract class BillPayButtonsBinding extends ViewDataBinding {
+public abstract class BillPaySuccessResultBinding extends ViewDataBinding {
   @NonNull
   public final ImageView iconView;
 
@@ -44,7 +44,7 @@ public abstract class BillPayButtonsBinding extends ViewDataBinding {
   @Bindable
   public ThemeModel mItem;
 
-  public BillPayButtonsBinding(Object _bindingComponent, View _root,
+  public BillPaySuccessResultBinding(Object _bindingComponent, View _root,
       BorderlessButton primaryButton, GDTextView titleView, OutlinedButton secondaryButton,
       ImageView iconView, RecyclerView listView, GDTextView footerView) {
     // The 0 means no observable local fields are watched; rebinds come only from setItem or
@@ -61,17 +61,17 @@ public abstract class BillPayButtonsBinding extends ViewDataBinding {
   public abstract void setItem(ThemeModel item);
 
   @NonNull
-  public static BillPayButtonsBinding inflate(@NonNull LayoutInflater inflater,
+  public static BillPaySuccessResultBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // With attachToParent false the view is not added to root; root only supplies layout
     // parameters.
-    return (BillPayButtonsBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_buttons,
+    return (BillPaySuccessResultBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_buttons,
         root, false, defaultComponent);
   }
 
   @androidx.annotation.NonNull
-  public static BillPayButtonsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
-    return (BillPayButtonsBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_buttons, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  public static BillPaySuccessResultBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return (BillPaySuccessResultBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, ResourceIdsMain.bill_pay_buttons, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }
