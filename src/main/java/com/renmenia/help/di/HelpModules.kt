@@ -5,9 +5,9 @@ import com.renmenia.help.domain.usecase.GetFaqByFeatureNameUseCase
 import com.renmenia.help.domain.usecase.GetFaqCategoriesUseCase
 import com.renmenia.help.domain.usecase.GetFaqUseCase
 import com.renmenia.help.domain.usecase.HelpCenterUseCase
-import com.renmenia.help.logic.ContactUsViewModel
 import com.renmenia.help.logic.ContactUsViewModel2
 import com.renmenia.help.logic.FaqViewModel
+import com.renmenia.help.logic.HelpCenterViewModel
 import org.koin.core.qualifier.named
 
 object HelpModules {
@@ -23,12 +23,12 @@ object HelpModules {
         factory { ContactUsViewModel2(get()) }
     }
     /**
-     * Registers three use cases plus ContactUsViewModel, all as factories.
+     * Registers three use cases plus HelpCenterViewModel, all as factories.
      */
     val viewModelModule = org.koin.dsl.module {
         factory { HelpCenterUseCase(get(), get(named(DispatcherType.IO))) }
         factory { GetFaqUseCase(get(), get(named(DispatcherType.IO))) }
         factory { GetFaqByFeatureNameUseCase(get(), get(named(DispatcherType.IO))) }
-        factory { ContactUsViewModel(get(), get(), get()) }
+        factory { HelpCenterViewModel(get(), get(), get()) }
     }
 }

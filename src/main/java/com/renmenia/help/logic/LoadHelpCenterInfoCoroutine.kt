@@ -1,6 +1,6 @@
 package com.renmenia.help.logic
 
-class LoadHelpCenterInfoCoroutine(private val viewModel: ContactUsViewModel) {
+class LoadHelpCenterInfoCoroutine(private val viewModel: HelpCenterViewModel) {
     /**
      * Exposes the view model's help center info use case as a suspend call.
      */

@@ -2,7 +2,7 @@ package com.renmenia.help.logic
 
 import com.renmenia.featurecontrol.core.FeatureKey
 
-class LoadTopQuestionsCoroutine(private val viewModel: ContactUsViewModel) {
+class LoadTopQuestionsCoroutine(private val viewModel: HelpCenterViewModel) {
     /**
      * Top questions are requested by the HelpCenterTopQuestions key's name.
      */

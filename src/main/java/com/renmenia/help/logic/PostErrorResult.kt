@@ -2,7 +2,7 @@ package com.renmenia.help.logic
 
 import com.renmenia.core.presentation.UiState
 
-class PostErrorResult(private val viewModel: ContactUsViewModel) : Function1<Throwable?, Unit> {
+class PostErrorResult(private val viewModel: HelpCenterViewModel) : Function1<Throwable?, Unit> {
     /**
      * A null throwable is still wrapped and posted as an error state.
      */

@@ -3,7 +3,7 @@ package com.renmenia.help.logic
 import com.renmenia.commonapi.domain.model.faq.FAQResponse
 import com.renmenia.core.presentation.UiState
 
-class PostSuccessResult(private val viewModel: ContactUsViewModel) : Function1<FAQResponse, Unit> {
+class PostSuccessResult(private val viewModel: HelpCenterViewModel) : Function1<FAQResponse, Unit> {
     /**
      * postValue may be called from a background thread; the main thread delivers the value.
      */

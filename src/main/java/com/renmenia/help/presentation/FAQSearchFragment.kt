@@ -10,7 +10,7 @@ import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.commonui.presentation.BaseFragment
 import com.renmenia.greendotmobilesdk.StringRes
 import com.renmenia.help.databinding.SearchListBinding
-import com.renmenia.help.logic.ContactUsViewModel
+import com.renmenia.help.logic.HelpCenterViewModel
 import com.renmenia.help.presentation.adapter.FaqSearchAdapter
 import com.renmenia.theme.model.ThemeModel
 import kotlinx.coroutines.flow.collectLatest
@@ -25,7 +25,7 @@ class FAQSearchFragment : BaseFragment() {
      */
     private lateinit var searchText: String
     lateinit var adapter: FaqSearchAdapter
-    val viewModel by viewModel<ContactUsViewModel>()
+    val viewModel by viewModel<HelpCenterViewModel>()
 
     private val themeModel by inject<ThemeModel>()
 

@@ -23,7 +23,7 @@ import com.renmenia.help.conversation.ConversationVisibilityCallback
 import com.renmenia.help.conversation.DefaultConversationTheme
 import com.renmenia.help.databinding.ScrollToolbarBinding
 import com.renmenia.help.event.HelpEventAction
-import com.renmenia.help.logic.ContactUsViewModel
+import com.renmenia.help.logic.HelpCenterViewModel
 import com.renmenia.help.logic.LoadHelpCenterInfoCoroutine
 import com.renmenia.theme.model.ThemeModel
 import com.aldania.conversationsdk.base.ConversationSDKProvider
@@ -35,7 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class HelpCenterFragment : BaseFeatureEligibilityFragment(), HelpNavigation {
 
   val themeModel: ThemeModel by inject()
-  val viewModel: ContactUsViewModel by viewModel<ContactUsViewModel>()
+  val viewModel: HelpCenterViewModel by viewModel<HelpCenterViewModel>()
   lateinit var binding : ScrollToolbarBinding
 
   companion object {

@@ -17,7 +17,7 @@ import com.renmenia.core.router.ArouterNavigator
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.help.databinding.ConversationScreenBinding
 import com.renmenia.help.event.HelpEventLocation
-import com.renmenia.help.logic.ContactUsViewModel
+import com.renmenia.help.logic.HelpCenterViewModel
 import com.renmenia.help.logic.LoadTopQuestionsCoroutine
 import com.renmenia.help.logic.PostErrorResult
 import com.renmenia.help.logic.PostSuccessResult
@@ -32,7 +32,7 @@ class HelpTileFragment : BaseFeatureEligibilityFragment() {
 
     private val themeConfig: ThemeModel by inject()
 
-    val viewModel: ContactUsViewModel by viewModel()
+    val viewModel: HelpCenterViewModel by viewModel()
 
     private lateinit var binding: ConversationScreenBinding
 
