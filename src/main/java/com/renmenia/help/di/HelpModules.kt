@@ -5,7 +5,7 @@ import com.renmenia.help.domain.usecase.GetFaqByFeatureNameUseCase
 import com.renmenia.help.domain.usecase.GetFaqCategoriesUseCase
 import com.renmenia.help.domain.usecase.GetFaqUseCase
 import com.renmenia.help.domain.usecase.HelpCenterUseCase
-import com.renmenia.help.logic.ContactUsViewModel2
+import com.renmenia.help.logic.ContactUsViewModel
 import com.renmenia.help.logic.FaqViewModel
 import com.renmenia.help.logic.HelpCenterViewModel
 import org.koin.core.qualifier.named
@@ -20,7 +20,7 @@ object HelpModules {
         // unqualified dispatcher.
         factory { GetFaqCategoriesUseCase(get(), get(named(DispatcherType.IO))) }
         factory { FaqViewModel(get(), get(), get()) }
-        factory { ContactUsViewModel2(get()) }
+        factory { ContactUsViewModel(get()) }
     }
     /**
      * Registers three use cases plus HelpCenterViewModel, all as factories.

@@ -9,7 +9,7 @@ import com.renmenia.core.presentation.UiState
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.help.databinding.ToolbarScreenBinding
 import com.renmenia.help.logic.ContactUsDataLoader
-import com.renmenia.help.logic.ContactUsViewModel2
+import com.renmenia.help.logic.ContactUsViewModel
 import com.renmenia.help.logic.IdentityMapper
 import com.renmenia.theme.model.ThemeModel
 import org.koin.android.ext.android.inject
@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ContactUsFragment : BaseFeatureEligibilityFragment() {
 
-    val viewModel: ContactUsViewModel2 by viewModel()
+    val viewModel: ContactUsViewModel by viewModel()
 
     var phoneNumber: String? = null
 

@@ -8,7 +8,7 @@ import com.renmenia.core.presentation.BaseViewModel
 import com.renmenia.core.presentation.UiState
 import com.renmenia.help.event.HelpChannel
 
-class ContactUsViewModel2(
+class ContactUsViewModel(
     val contactUsUseCase: ContactUsUseCase
 ) : BaseViewModel() {
 
