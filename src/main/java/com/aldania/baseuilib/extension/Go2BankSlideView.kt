@@ -30,13 +30,13 @@ import com.aldania.go2bank.R
 import theme.ThemeManager
 import theme.ThemeProvider
 
-import kotlin.jvm.functions.Function0 as ArgumentsSupplier
+import kotlin.jvm.functions.Function0
 
 import util.BarcodeBitmapUtil
 
 import theme.FontUtils as TypefaceHelper
 
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 class Go2BankSlideView(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs) {
     private var leftStart = 0
@@ -57,7 +57,7 @@ class Go2BankSlideView(context: Context, attrs: AttributeSet) : RelativeLayout(c
     private var defaultText: TextView? = null
 
     private var stateListener: SlideStateListener? = null
-    var confirmListener: ArgumentsSupplier<UnitValue>? = null
+    var confirmListener: Function0<Unit>? = null
 
     interface SlideStateListener {
         fun onStateChanged(active: Boolean)
@@ -85,7 +85,7 @@ class Go2BankSlideView(context: Context, attrs: AttributeSet) : RelativeLayout(c
     /**
      * Sets the loading image shown while confirming and the listener notified of the confirm state
      */
-    fun bindLoadingView(loadingViewSupplier: ArgumentsSupplier<out ImageView?>, listener: SlideStateListener?) {
+    fun bindLoadingView(loadingViewSupplier: Function0<out ImageView?>, listener: SlideStateListener?) {
         stateListener = listener
         val view = loadingViewSupplier.invoke()
         loadingImage = view

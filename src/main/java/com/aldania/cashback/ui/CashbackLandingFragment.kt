@@ -19,7 +19,7 @@ import com.aldania.cashback.view.CBRPieChartView
 import com.aldania.cashback.view.PieChartView
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.cashback.data.Period
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as FilterDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dialog.FilterDialogBuilder
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -43,7 +43,7 @@ import viewmodel.CashbackViewModel
  */
 class CashbackLandingFragment : BaseFragment2<CashbackViewModel>() {
     var transactionFragment: TransactionListFragment? = null
-    var filterDialog: FilterDialog? = null
+    var filterDialog: BottomSheetDialogFragment? = null
     private var errorShown = false
     lateinit var chartClickListener: ClickDispatcher
     override val viewModelClass: Class<CashbackViewModel>

@@ -12,7 +12,7 @@ import databinding.FragmentCashbackNavigatorBinding
 import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.go2bank.R
 
-import androidx.navigation.ActionOnlyNavDirections as NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import util.NavControllerHelper
 
 class CashbackNavFragment : BaseFragment() {
@@ -43,7 +43,7 @@ class CashbackNavFragment : BaseFragment() {
                 when (screen) {
                     // Each Screen value needs its own branch here to be routed anywhere.
                     Screen.LANDING -> NavControllerHelper.findNavController(this)
-                        .navigate(NavAction(R.id.action_navigator_to_landing))
+                        .navigate(ActionOnlyNavDirections(R.id.action_navigator_to_landing))
                 }
             }
         }

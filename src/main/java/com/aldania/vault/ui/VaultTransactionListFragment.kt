@@ -4,7 +4,7 @@ import adapters.VaultTransactionAdapter
 import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.baseuilib.extension.recyclerview.PullLoadMoreRecyclerView
 import com.aldania.networkcorelib.connections.vault.data.VaultResponse
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import com.aldania.baseuilib.basecomponent.LoadingState as LoadingType
 import viewmodel.VaultTransactionViewModel
 import viewmodel.VaultViewModel
@@ -13,7 +13,7 @@ import viewmodel.VaultViewModel
  * Shared paging logic for vault transaction lists; subclasses provide the view models, list and
  * vault.
  */
-abstract class VaultTransactionListFragment<T : BaseViewModel?> : BaseMvvmFragment<T>() {
+abstract class VaultTransactionListFragment<T : ViewModel?> : BaseMvvmFragment<T>() {
 
     lateinit var vaultViewModel: VaultViewModel
     lateinit var transactionViewModel: VaultTransactionViewModel

@@ -30,7 +30,7 @@ import com.aldania.networkcorelib.connections.cbl.data.LoanPlan
 import com.aldania.networkcorelib.gateway.APICallStatus
 import ff.CBLSetupViewModel
 import ff.CreditBuilderLoanNavigator
-import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.navigation.NavArgsLazy
 import service.CblService
 import qe.LoanPlanAdapter
@@ -98,7 +98,7 @@ class CBLSetupFragment : CblBaseFragment<CBLSetupViewModel>() {
 
         binding?.recyclerView?.let {
             it.layoutManager = LinearLayoutManager(requireContext())
-            it.addItemDecoration(DividerDecoration(requireContext(), DividerDecoration.VERTICAL))
+            it.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             adapter = LoanPlanAdapter(ClickDispatcher(this))
             it.adapter = adapter
         }

@@ -38,7 +38,7 @@ import documents.DocumentTypeRegistry
 import eligibility.FeatureEligibilityViewModel
 import featurecontrol.FeatureControlManager
 import imagecache.ImageCache
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import network.FileRequestBody
 import network.HttpMediaType
 import payment.PaymentInstrumentType
@@ -585,7 +585,7 @@ class IdVerificationFragment : BaseFragment() {
                 fragmentIDVBinding.backPlaceholder.visibility = View.INVISIBLE
                 Glide.with(requireActivity())
                     .load(backCardBitmap)
-                    .transform(RoundedCornerTransform(radius))
+                    .transform(RoundedCorners(radius))
                     .into(fragmentIDVBinding.backImg)
 
                 // The loaded flags are only ever set to true here and in loadFrontAndBack, and
@@ -601,7 +601,7 @@ class IdVerificationFragment : BaseFragment() {
                     fragmentIDVBinding.frontPlaceholder.visibility = View.INVISIBLE
                     Glide.with(requireActivity())
                         .load(frontCardBitmap)
-                        .transform(RoundedCornerTransform(radius))
+                        .transform(RoundedCorners(radius))
                         .into(fragmentIDVBinding.frontImg)
 
                     frontImageLoaded = true
@@ -622,7 +622,7 @@ class IdVerificationFragment : BaseFragment() {
                 fragmentIDVBinding.frontPlaceholder.visibility = View.INVISIBLE
                 Glide.with(requireActivity())
                     .load(frontCardBitmap)
-                    .transform(RoundedCornerTransform(radius))
+                    .transform(RoundedCorners(radius))
                     .into(fragmentIDVBinding.frontImg)
 
                 frontImageLoaded = true
@@ -636,7 +636,7 @@ class IdVerificationFragment : BaseFragment() {
                     fragmentIDVBinding.backPlaceholder.visibility = View.INVISIBLE
                     Glide.with(requireActivity())
                         .load(backCardBitmap)
-                        .transform(RoundedCornerTransform(radius))
+                        .transform(RoundedCorners(radius))
                         .into(fragmentIDVBinding.backImg)
 
                     backImageLoaded = true

@@ -1,6 +1,6 @@
 package com.aldania.core.features.idv
 
-import androidx.core.content.ContextCompat as ContextUtils
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -70,9 +70,9 @@ class IdVerificationMultiUserResultFragment : BaseFragment(), UpButtonListener {
         binding.actionButton.text = buttonText
 
         val iconDrawable = when (state) {
-            ResultState.ID_APPROVED -> ContextUtils.getDrawable(requireContext(), R.drawable.ic_standard_icon_success)
-            ResultState.ACCOUNT_OPEN -> ContextUtils.getDrawable(requireContext(), R.drawable.baas_app_interface)
-            else -> ContextUtils.getDrawable(requireContext(), R.drawable.ic_big_warning)
+            ResultState.ID_APPROVED -> ContextCompat.getDrawable(requireContext(), R.drawable.ic_standard_icon_success)
+            ResultState.ACCOUNT_OPEN -> ContextCompat.getDrawable(requireContext(), R.drawable.baas_app_interface)
+            else -> ContextCompat.getDrawable(requireContext(), R.drawable.ic_big_warning)
         }
         binding.iconView.background = iconDrawable
 

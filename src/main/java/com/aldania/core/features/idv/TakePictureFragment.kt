@@ -17,7 +17,7 @@ import com.aldania.core.features.idv.event.IdVerificationReportingEvent
 import com.aldania.core.features.idv.view.CameraSourcePreview
 import com.aldania.go2bank.R
 import compat.ColorCompatHelper
-import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as RequestPermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import databinding.FragmentTakePictureBinding
 import java.io.IOException
 import util.NavControllerHelper
@@ -42,7 +42,7 @@ class TakePictureFragment : Fragment(), androidx.core.app.ActivityCompat.OnReque
      * The grant map is ignored and permission is checked again, so the camera starts only if every
      * entry in permissions is granted.
      */
-    val permissionLauncher = registerForActivityResult(RequestPermissionsContract()) { _ ->
+    val permissionLauncher = registerForActivityResult(RequestMultiplePermissions()) { _ ->
         if (hasCameraPermission()) {
             ensureCameraSource()
             startCameraSource()

@@ -29,7 +29,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
-import com.google.android.gms.maps.model.RuntimeRemoteException as m8_2
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
@@ -307,19 +307,19 @@ class LocationDetailFragment :
         try {
             mapSettings.isMapToolbarEnabled = false
         } catch (e: RemoteException) {
-            throw m8_2(e)
+            throw RuntimeRemoteException(e)
         }
         val settings = googleMap.uiSettings
         try {
             settings.isZoomControlsEnabled = true
         } catch (e: RemoteException) {
-            throw m8_2(e)
+            throw RuntimeRemoteException(e)
         }
         val moreSettings = googleMap.uiSettings
         try {
             moreSettings.isRotateGesturesEnabled = false
         } catch (e: RemoteException) {
-            throw m8_2(e)
+            throw RuntimeRemoteException(e)
         }
 
         // The first corner is the south-west, the second the north-east. The box runs from
@@ -333,12 +333,12 @@ class LocationDetailFragment :
         val cu = try {
             CameraUpdateFactory.newLatLngBounds(usaArea, width, height, 0)
         } catch (e: RemoteException) {
-            throw m8_2(e)
+            throw RuntimeRemoteException(e)
         }
         try {
             googleMap.moveCamera(cu)
         } catch (e: RemoteException) {
-            throw m8_2(e)
+            throw RuntimeRemoteException(e)
         }
 
         val permissionCheck = ContextCompat.checkSelfPermission(
@@ -350,25 +350,25 @@ class LocationDetailFragment :
             try {
                 googleMap.isMyLocationEnabled = true
             } catch (e: RemoteException) {
-                throw m8_2(e)
+                throw RuntimeRemoteException(e)
             }
             val locationSettings = googleMap.uiSettings
             try {
                 locationSettings.isMyLocationButtonEnabled = true
             } catch (e: RemoteException) {
-                throw m8_2(e)
+                throw RuntimeRemoteException(e)
             }
         }
 
         try {
             googleMap.setOnCameraIdleListener(MapListener(9, this))
         } catch (e: RemoteException) {
-            throw m8_2(e)
+            throw RuntimeRemoteException(e)
         }
         try {
             googleMap.setOnInfoWindowClickListener(this)
         } catch (e: RemoteException) {
-            throw m8_2(e)
+            throw RuntimeRemoteException(e)
         }
         // The last known location can be null. The camera then stays on the bounds above and no
         // nearby search is sent.
@@ -418,7 +418,7 @@ class LocationDetailFragment :
         val tag = try {
             marker.tag
         } catch (e: RemoteException) {
-            throw m8_2(e)
+            throw RuntimeRemoteException(e)
         }
         // Every marker's tag must be a Location. Any other tag, or none, throws here.
         val location = tag as Location

@@ -28,7 +28,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.gms.maps.model.RuntimeRemoteException as m8_2
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
@@ -117,21 +117,21 @@ class LocationDetailFragmentV2 : BaseMvvmFragment<LocationViewModel>(), OnMapRea
         try {
             uiSettings.isMapToolbarEnabled = false
         } catch (e: RemoteException) {
-            throw m8_2(e)
+            throw RuntimeRemoteException(e)
         }
 
         val uiSettings1 = googleMap.uiSettings
         try {
             uiSettings1.isZoomControlsEnabled = true
         } catch (e: RemoteException) {
-            throw m8_2(e)
+            throw RuntimeRemoteException(e)
         }
 
         val uiSettings2 = googleMap.uiSettings
         try {
             uiSettings2.isRotateGesturesEnabled = false
         } catch (e: RemoteException) {
-            throw m8_2(e)
+            throw RuntimeRemoteException(e)
         }
 
         // Set the camera to United States.
@@ -142,24 +142,24 @@ class LocationDetailFragmentV2 : BaseMvvmFragment<LocationViewModel>(), OnMapRea
         val cameraUpdate = try {
             CameraUpdateFactory.newLatLngBounds(LOWER_48_USA, width, height, 0)
         } catch (e: RemoteException) {
-            throw m8_2(e)
+            throw RuntimeRemoteException(e)
         }
         try {
             googleMap.moveCamera(cameraUpdate)
         } catch (e: RemoteException) {
-            throw m8_2(e)
+            throw RuntimeRemoteException(e)
         }
 
         try {
             googleMap.setOnCameraIdleListener { showMarkers() }
         } catch (e: RemoteException) {
-            throw m8_2(e)
+            throw RuntimeRemoteException(e)
         }
 
         try {
             googleMap.setOnInfoWindowClickListener(this)
         } catch (e: RemoteException) {
-            throw m8_2(e)
+            throw RuntimeRemoteException(e)
         }
 
         // Triggers if the user's location could be determined.
@@ -360,7 +360,7 @@ class LocationDetailFragmentV2 : BaseMvvmFragment<LocationViewModel>(), OnMapRea
         val tag = try {
             marker.tag
         } catch (e: RemoteException) {
-            throw m8_2(e)
+            throw RuntimeRemoteException(e)
         }
         // The cast throws if the marker's tag is null or is not a LocationV2.
         val location = tag as LocationV2
@@ -377,7 +377,7 @@ class LocationDetailFragmentV2 : BaseMvvmFragment<LocationViewModel>(), OnMapRea
         try {
             googleMarker.isDraggable = false
         } catch (e: RemoteException) {
-            throw m8_2(e)
+            throw RuntimeRemoteException(e)
         }
 
         // Partner markers show the brand name instead of the location name. For a null name, the
@@ -547,7 +547,7 @@ class LocationDetailFragmentV2 : BaseMvvmFragment<LocationViewModel>(), OnMapRea
         try {
             localGoogleMap.clear()
         } catch (e: RemoteException) {
-            throw m8_2(e)
+            throw RuntimeRemoteException(e)
         }
         // The list is rebuilt on each call so it holds only the markers drawn this time.
         markers = ArrayList<Marker>()
@@ -607,12 +607,12 @@ class LocationDetailFragmentV2 : BaseMvvmFragment<LocationViewModel>(), OnMapRea
         val cu = try {
             CameraUpdateFactory.newLatLngBounds(locationBounds, 0)
         } catch (e: RemoteException) {
-            throw m8_2(e)
+            throw RuntimeRemoteException(e)
         }
         try {
             localGoogleMap.moveCamera(cu)
         } catch (e: RemoteException) {
-            throw m8_2(e)
+            throw RuntimeRemoteException(e)
         }
         // Reported only when the camera was fitted to the results.
         reporter?.report(null)

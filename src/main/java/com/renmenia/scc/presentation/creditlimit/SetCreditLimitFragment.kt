@@ -9,7 +9,7 @@ import com.renmenia.commonapi.domain.repository.AccountRepository
 import com.renmenia.commonui.bottomdialog.BottomDialogCallback
 import com.renmenia.commonui.components.modal.ModalStyle
 import com.renmenia.commonui.components.modal.showModalResult
-import androidx.lifecycle.Observer as LiveDataObserver
+import androidx.lifecycle.Observer
 import com.renmenia.core.config.AppConfig
 import com.renmenia.core.data.Money
 import com.renmenia.core.extentions.AndroidUtils
@@ -111,10 +111,10 @@ class SetCreditLimitFragment : BaseFeatureEligibilityFragment() {
     }
 
     private fun observeLiveData() {
-        viewModel.balanceLiveData.observe(viewLifecycleOwner, LiveDataObserver(::setupLimit))
+        viewModel.balanceLiveData.observe(viewLifecycleOwner, Observer(::setupLimit))
         // The credit line loaded after the balance: its funding range (SetCreditLimitResponseHandler).
-        viewModel.sccCLResponseLiveData.observe(viewLifecycleOwner, LiveDataObserver(SetLimitResultLambda(this)::invoke))
-        viewModel.submitLiveData.observe(viewLifecycleOwner, LiveDataObserver(::observeState))
+        viewModel.sccCLResponseLiveData.observe(viewLifecycleOwner, Observer(SetLimitResultLambda(this)::invoke))
+        viewModel.submitLiveData.observe(viewLifecycleOwner, Observer(::observeState))
     }
 
     private fun setupLimit(state: UiState<Money>) {

@@ -18,8 +18,8 @@ import com.aldania.baseuilib.basecomponent.ViewUtils
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.contactverification.data.VerifyAddressResponse
 import vt.KeyValuePair
-import kotlin.Unit as UnitValue
-import kotlin.Function2 as TwoArgFunction
+import kotlin.Unit
+import kotlin.Function2
 import listeners.AddressCheckListener
 import util.NavControllerHelper
 import theme.ThemeManager
@@ -118,7 +118,7 @@ class PersonalInfoAddressQASFragment : BaseFragment() {
      */
     class AddressQasAdapter(
         private val items: ArrayList<Any>,
-        private val itemListener: TwoArgFunction<Int, Boolean, UnitValue>
+        private val itemListener: Function2<Int, Boolean, Unit>
         ) : RecyclerView.Adapter<AddressQasAdapter.AddressQasViewHolder>() {
 
         /**

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import callbacks.ClickHandler
 import com.google.android.material.tabs.TabLayout
 import com.aldania.go2bank.R
-import androidx.navigation.fragment.NavHostFragment as NavControllerHelper
+import androidx.navigation.fragment.NavHostFragment
 import themebinding.ThemeGlobalPropertyFragmentBinding
 import navigation.NextThemeAction
 import navigation.ThemeGlobalPropertyFragmentArgs
@@ -67,7 +67,7 @@ class ThemeGlobalPropertyFragment : Fragment(), TabLayout.OnTabSelectedListener 
             // Without a theme list there is nothing to open, so default handling runs.
             if (nextThemeId != null) {
                 val action = NextThemeAction(nextThemeId)
-                NavControllerHelper.findNavController(this).navigate(action)
+                NavHostFragment.findNavController(this).navigate(action)
                 return true
             }
         }
