@@ -17,7 +17,7 @@ import com.aldania.networkcorelib.connections.usermanagement.data.UserProfileRes
 import com.aldania.networkcorelib.gateway.APICallStatus
 import dk.IdVerificationNavigatorViewModel
 import documents.DocumentTypeRegistry
-import j1.NavOptions
+import androidx.navigation.NavOptions
 import common.PermissionResult
 import shared.UserProfileViewModel
 import xf.AccountDataHolder
@@ -75,7 +75,7 @@ class IdVerificationNavigatorFragment : BaseMvvmFragment<IdVerificationNavigator
                 // nothing happens.
                 if (items.size <= 1) {
                     NavControllerHelper.findNavController(this).navigate(R.id.idv_instructions, arguments,
-                        NavOptions(false, false, R.id.idv_navigator, true, false, -1, -1, -1, -1))
+                        NavOptions.Builder().setPopUpTo(R.id.idv_navigator, true).build())
                 } else {
                     DocumentTypeRegistry.allowedTypes = items
                     // A null name becomes an empty string, so the array keeps the same length and
@@ -88,7 +88,7 @@ class IdVerificationNavigatorFragment : BaseMvvmFragment<IdVerificationNavigator
                     }
                     arguments?.putStringArray("allowed_id_types", typeNames)
                     NavControllerHelper.findNavController(this).navigate(R.id.idv_id_selection_fragment, arguments,
-                        NavOptions(false, false, R.id.idv_navigator, true, false, -1, -1, -1, -1))
+                        NavOptions.Builder().setPopUpTo(R.id.idv_navigator, true).build())
                 }
             }
         }))

@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Ref
 import ktx.FragmentExtensions
 import util.NavControllerHelper
 import linkcache.AchPullLinkCache
-import navigation.NavigationOptions
+import androidx.navigation.NavOptions
 import ii.ObserverAdapter
 import strings.StringUtils
 import theme.ThemeManager
@@ -437,11 +437,8 @@ class AchPullWebViewFragment : BaseFragment(), HomeTabCallbacks, PageWebViewClie
                     page
                 )
             ),
-            NavigationOptions(
-                false, false, dest,
-                false, false, R.anim.slide_in_right,
-                R.anim.slide_out_left, -1, -1
-            )
+            NavOptions.Builder().setPopUpTo(dest, false)
+                .setEnterAnim(R.anim.slide_in_right).setExitAnim(R.anim.slide_out_left).build()
         )
     }
 

@@ -12,7 +12,7 @@ import android.view.View
 import com.aldania.baseuilib.basecomponent.standardthemed.PageDomain
 import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFragment
 import com.aldania.go2bank.R
-import j1.NavOptions
+import androidx.navigation.NavOptions
 import vt.KeyValuePair
 import xf.AccountDataHolder
 import zm.SpannableBuilder
@@ -38,7 +38,7 @@ class AchLinkBankGenericErrorFragment : StandardThemedPageFragment() {
                             KeyValuePair("navigation_title", getString(R.string.support_ach_pull_faq_title)),
                             KeyValuePair("faq_query", "moving_money/transfer_from_another_bank_account_to_go2bank")
                         ),
-                        NavOptions(false, false, R.id.standard_themed_page_fragment, true, false, -1, -1, -1, -1)
+                        NavOptions.Builder().setPopUpTo(R.id.standard_themed_page_fragment, true).build()
                     )
                 }
 

@@ -13,7 +13,7 @@ import com.aldania.core.features.moneymovement.reportingevents.MoneyMovementAchL
 import com.aldania.go2bank.R
 import com.aldania.themelib.model.base.GlobalFont
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
-import navigation.NavigationOptions as NavOptions
+import androidx.navigation.NavOptions
 import vt.KeyValuePair
 import xf.AccountDataHolder
 import androidx.lifecycle.ViewModelProvider
@@ -206,10 +206,7 @@ class AchLinkBankSuccessResultFragment : StandardThemedPageFragment() {
                                 ),
                                 if (isFromPullConfirm) 0 else sourceScreenId
                             ),
-                            NavOptions(
-                                false, false, R.id.ach_amount_input_fragment, isFromPullConfirm, false,
-                                -1, -1, -1, -1
-                            )
+                            NavOptions.Builder().setPopUpTo(R.id.ach_amount_input_fragment, isFromPullConfirm).build()
                         )
                     }
                 }

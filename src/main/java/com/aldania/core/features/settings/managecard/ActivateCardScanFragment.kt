@@ -11,7 +11,7 @@ import com.aldania.baseuilib.basecomponent.showMessageDialog
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.account.data.DDAAccountStatus
 import hk.BusinessInfoClickListener
-import j1.NavOptions
+import androidx.navigation.NavOptions
 import featurecontrol.FeatureControlManager
 import observers.FunctionObserver
 import nk.BaseCardScanFragment
@@ -90,19 +90,7 @@ class ActivateCardScanFragment : BaseCardScanFragment() {
         // Otherwise the default navigation behaviour applies.
         val navigationOptions: androidx.navigation.NavOptions? =
             if (informUserBeforeNavigation) {
-                NavOptions(
-                    false,
-                    false,
-                    ViewIds.auto_activate_card_fragment,
-                    true,
-                    false,
-
-                    -1,
-                    -1,
-
-                    -1,
-                    -1
-                )
+                NavOptions.Builder().setPopUpTo(ViewIds.auto_activate_card_fragment, true).build()
             } else {
                 null
             }
