@@ -29,7 +29,7 @@ import com.aldania.networkcorelib.connections.achpull.data.LinkExternalAccount.A
 import com.aldania.networkcorelib.connections.achpull.data.LinkExternalAccount.PlaidAccountBean
 import xf.AccountDataHolder
 import callbacks.HomeTabCallbacks
-import json.JsonConverter
+import com.google.gson.Gson
 import keyboard.KeyboardLayoutListener
 import keyboard.LayoutListenerHolder
 import kotlin.jvm.internal.Ref
@@ -308,8 +308,8 @@ class AchPullWebViewFragment : BaseFragment(), HomeTabCallbacks, PageWebViewClie
             // Adds one entry per parsed account. An empty list or any parse failure falls back to
             // a single entry built with a null id, so the request never goes out with no accounts.
             try {
-                val accountList = JsonConverter()
-                    .fromJson(accountsJson ?: "", PlaidAccountListToken().type) as List<PlaidAccountBean>
+                val accountList = Gson()
+                    .fromJson<List<PlaidAccountBean>>(accountsJson ?: "", PlaidAccountListToken().type)
                 if (accountList.isEmpty()) {
                     (request.selectedbankaccounts as ArrayList<ACHPullLinkAccountRequest.ExternalAccount>)
                         .add(AchPullWebViewModel.buildExternalAccount(null, p))

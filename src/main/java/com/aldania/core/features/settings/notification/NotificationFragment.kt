@@ -9,7 +9,7 @@ import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.customernotifications.data.NotificationEnrollmentResponse
 import fg.SpacingItemDecoration
-import json.JsonConverter
+import com.google.gson.Gson
 import rh.FragmentNotificationBinding
 import rl.NotificationDataObserver
 import rl.NotificationItemClickListener
@@ -98,7 +98,7 @@ class NotificationFragment : BaseMvvmFragment<NotificationDetailViewModel>() {
 
     override fun onDestroy() {
         // Update profile when exit this page
-        if (JsonConverter().toJson(viewModel.enrollmentResponse?.enrollments) != JsonConverter().toJson(viewModel.enrollments)) {
+        if (Gson().toJson(viewModel.enrollmentResponse?.enrollments) != Gson().toJson(viewModel.enrollments)) {
             val postBody = NotificationEnrollmentResponse(viewModel.enrollments)
             viewModel.updateEnrollments(postBody)
         }
