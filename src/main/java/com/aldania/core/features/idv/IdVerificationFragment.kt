@@ -39,8 +39,9 @@ import eligibility.FeatureEligibilityViewModel
 import featurecontrol.FeatureControlManager
 import imagecache.ImageCache
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import network.FileRequestBody
-import network.HttpMediaType
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.asRequestBody
 import payment.PaymentInstrumentType
 import permissions.PermissionRequester
 import eligibility.FeatureEligibilityHelper
@@ -349,10 +350,7 @@ class IdVerificationFragment : BaseFragment() {
                 val filePath = getJsonFilePath(frontImagePath, backImagePath, activity, countryCode, type)
                 // A blank path means getJsonFilePath failed.
                 if (!filePath.isBlank()) {
-                    val requestBody = FileRequestBody(
-                        File(filePath),
-                        jsonMediaType
-                    )
+                    val requestBody = File(filePath).asRequestBody(jsonMediaType)
                     showProcessIdMessage()
                     idVerficationViewmodel.cardHolder(requestBody)
                 }
@@ -360,7 +358,7 @@ class IdVerificationFragment : BaseFragment() {
         }
     }
 
-    val jsonMediaType: HttpMediaType = HttpMediaType.parse("application/json; charset=utf-8")
+    val jsonMediaType: MediaType = "application/json; charset=utf-8".toMediaType()
 
     // Writes the Base64-encoded images and document data into a JSON file; returns its path, or "" on failure
     private fun getJsonFilePath(
