@@ -7,14 +7,13 @@ import com.aldania.core.features.moneymovement.MoneyMovementAchPullConfirmFragme
 import com.aldania.core.features.moneymovement.MoneyMovementAchPullConfirmFragment.Companion.showMessagePage
 import com.aldania.core.features.moneymovement.MoneyMovementAchPullConfirmFragment.Companion.showTransferSubmitted
 import com.aldania.go2bank.R
-import vt.KeyValuePair
 
 /**
  * The transfer's answer, acted on once: sent, the submitted page; a bank whose sign-in expired, the
  * message to sign in to it again (its OK goes back to Move money).
  */
-class EventObserver(private val fragment: MoneyMovementAchPullConfirmFragment) : Observer<CashbackResult<KeyValuePair<String, Boolean>>> {
-    override fun onChanged(value: CashbackResult<KeyValuePair<String, Boolean>>) {
+class EventObserver(private val fragment: MoneyMovementAchPullConfirmFragment) : Observer<CashbackResult<Pair<String, Boolean>>> {
+    override fun onChanged(value: CashbackResult<Pair<String, Boolean>>) {
         val answer = value.getContentIfNotHandled() ?: return
         if (answer.second) {
             fragment.reportingEvent.report(ReportResult.SUCCESS)

@@ -5,7 +5,6 @@ import com.aldania.core.features.moneymovement.AchAmountInputFragment
 import com.aldania.core.features.moneymovement.model.AchTransferLimits
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.achpull.data.BankAccount
-import vt.KeyValuePair
 import java.math.BigDecimal
 
 /**
@@ -24,7 +23,7 @@ class ViewStateObserver(private val fragment: AchAmountInputFragment, private va
             }
             1 -> fragment.confirmViewModel.transferLimits = value as AchTransferLimits
             2 -> {
-                fragment.updateAmountRange(value as KeyValuePair<BigDecimal, BigDecimal>)
+                fragment.updateAmountRange(value as Pair<BigDecimal, BigDecimal>)
                 AmountTextWatcher(fragment).onTextAfterChanged(null)
             }
             3 -> fragment.showErrorDialog(subTitle = (value as String?) ?: fragment.getString(R.string.generic_error_msg))

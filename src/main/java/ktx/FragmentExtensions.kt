@@ -9,12 +9,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import util.ArgumentsUtil
-import vt.KeyValuePair
 
 /** A page's arguments, results and coroutines. */
 object FragmentExtensions {
     @JvmStatic
-    fun bundleOf(vararg pairs: KeyValuePair<String, *>): Bundle = ArgumentsUtil.createBundle(*pairs)
+    fun bundleOf(vararg pairs: Pair<String, *>): Bundle = ArgumentsUtil.createBundle(*pairs)
 
     /** Hands [result] to the page listening for [requestKey]. */
     @JvmStatic

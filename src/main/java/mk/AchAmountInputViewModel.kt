@@ -7,7 +7,6 @@ import com.aldania.core.features.moneymovement.model.AchTransferLimits
 import com.aldania.networkcorelib.connections.achpull.AchPullConnection
 import com.aldania.networkcorelib.connections.achpull.data.BankAccount
 import kotlinx.coroutines.launch
-import vt.KeyValuePair
 import java.math.BigDecimal
 
 /**
@@ -21,7 +20,7 @@ class AchAmountInputViewModel : ViewModel() {
 
     val balanceState = MutableLiveData<List<BankAccount>>()
     val limitState = MutableLiveData<AchTransferLimits>()
-    val assessmentState = MutableLiveData<KeyValuePair<BigDecimal, BigDecimal>>()
+    val assessmentState = MutableLiveData<Pair<BigDecimal, BigDecimal>>()
     val errorState = MutableLiveData<String>()
 
     val assessmentLauncher = Launcher()

@@ -5,7 +5,6 @@ import com.aldania.networkcorelib.connections.achpull.data.AchTransferAssessment
 import com.aldania.networkcorelib.connections.achpull.data.Frequency
 import com.aldania.networkcorelib.connections.achpull.data.Type
 import kotlin.coroutines.Continuation
-import vt.KeyValuePair
 
 /**
  * Asks the gateway what may be pulled from the bank now: a first pull within the initial limit while
@@ -32,10 +31,10 @@ class AssessTransferAction(
             monthlyLimit = monthly?.maximumamount
         }
         val range = if (initial != null) {
-            KeyValuePair(initial.minimummount, initial.amountremaining)
+            Pair(initial.minimummount, initial.amountremaining)
         } else {
             val left = listOfNotNull(daily, monthly).minByOrNull { it.amountremaining } ?: limits.first()
-            KeyValuePair((daily ?: left).minimummount, left.amountremaining)
+            Pair((daily ?: left).minimummount, left.amountremaining)
         }
         viewModel.assessmentState.value = range
     }

@@ -4,7 +4,6 @@ import cashback.CashbackResult
 import com.aldania.core.features.moneymovement.viewmodel.MoneyMovementAchPullConfirmViewModel
 import com.aldania.networkcorelib.connections.achpull.data.AchTransferRequest
 import kotlin.coroutines.Continuation
-import vt.KeyValuePair
 
 /**
  * Sends the pull from the bank: a transfer made gives its id and true; a bank whose sign-in expired
@@ -22,10 +21,10 @@ class SubmitAchTransferTask(
             !response.isResponseSuccessful ->
                 viewModel.transferHelper.errorData.value = response.errors?.firstOrNull()?.message.orEmpty()
             !response.publictoken.isNullOrEmpty() ->
-                viewModel.transferHelper.resultData.value = CashbackResult(KeyValuePair(response.publictoken!!, false))
+                viewModel.transferHelper.resultData.value = CashbackResult(Pair(response.publictoken!!, false))
             else ->
                 viewModel.transferHelper.resultData.value =
-                    CashbackResult(KeyValuePair(transfer?.transferIdentifier.orEmpty(), true))
+                    CashbackResult(Pair(transfer?.transferIdentifier.orEmpty(), true))
         }
     }
 }

@@ -1,13 +1,12 @@
 package mn
 
 import java.util.Calendar
-import vt.KeyValuePair
 
 /** The auto-pay form's choices: what is paid, another amount, the day. */
 object SchedulePicker {
     interface Listener {
         /** Whether another amount above zero is chosen, and its text. */
-        fun otherAmountState(): KeyValuePair<Boolean, String>
+        fun otherAmountState(): Pair<Boolean, String>
         fun openOtherAmount()
         fun onPaymentTypeSelected(type: String)
         fun onScheduleSelected(displayString: String?)

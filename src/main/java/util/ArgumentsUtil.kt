@@ -7,13 +7,9 @@ object ArgumentsUtil {
     @JvmStatic
     fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = androidx.core.os.bundleOf(*pairs)
 
-    /** A bundle of the pairs given as an array. */
-    @JvmStatic
-    fun createBundle(pairs: Array<out Pair<String, Any?>>): Bundle = androidx.core.os.bundleOf(*pairs)
-
     /** A bundle of the key-value pairs given. */
     @JvmStatic
-    fun createBundle(vararg pairs: vt.KeyValuePair<out String?, *>): Bundle =
+    fun createBundle(vararg pairs: Pair<out String?, *>): Bundle =
         androidx.core.os.bundleOf(*pairs.map { it.first.orEmpty() to it.second }.toTypedArray())
 
     /** A bundle that carries nothing (a fragment result that only tells something happened). */

@@ -5,11 +5,10 @@ import cashback.CashbackResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import vt.KeyValuePair
 
 /** The bank transfer confirmation's transfer: its result (the transfer's id, whether it went), whether it runs, what it lacks. */
 class TransferHelper {
-    val resultData = MutableLiveData<CashbackResult<KeyValuePair<String, Boolean>>>()
+    val resultData = MutableLiveData<CashbackResult<Pair<String, Boolean>>>()
     val loadingData = MutableLiveData<Boolean>()
     val errorData = MutableLiveData<String>()
 

@@ -633,7 +633,7 @@ class NewSccHubFragment : BaseSccFragment<SccHubViewModel>() {
                         positiveButtonText = button,
                         titleFont = mediumTitleEmphasis,
                         contentFont = regularText,
-                        backBundle = vt.KeyValuePair(fragmentResult.first, fragmentResult.second)
+                        backBundle = Pair(fragmentResult.first, fragmentResult.second)
                     )
                     val args = bundleOf("page_key" to domain, "navigation_title" to "")
                     val navController = NavHostFragment.findNavController(this)

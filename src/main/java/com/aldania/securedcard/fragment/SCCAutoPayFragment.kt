@@ -33,7 +33,6 @@ import tn.CallbackFactory
 import tn.ErrorHandler
 import tn.SccAutoPayViewModel
 import tn.SuccessHandler
-import vt.KeyValuePair
 import xf.AccountDataHolder
 import xm.CardState
 import util.MoneyFormatter
@@ -147,22 +146,22 @@ class SCCAutoPayFragment : ViewModelFragment<SccAutoPayViewModel>(), SchedulePic
      * True only for "otherAmount" with a parsed amount above zero. The raw amount string is
      * returned either way.
      */
-    override fun otherAmountState(): KeyValuePair<Boolean, String> {
+    override fun otherAmountState(): Pair<Boolean, String> {
         val empty =
             viewModel.paymentType == "otherAmount" && DrawableHelper.parseAmount(viewModel.amountString)
                 .compareTo(CardState(0)) > 0
-        return KeyValuePair<Boolean, String>(empty, viewModel.amountString)
+        return Pair<Boolean, String>(empty, viewModel.amountString)
     }
 
     override fun openOtherAmount() {
         // Passes the current amount and the ACH flag. The flag is the same one calculateMaxAmount
         // uses for the limit in onScheduleSelected.
         val argument = ArgumentsUtil.createBundle(
-            KeyValuePair<String?, String?>(
+            Pair<String?, String?>(
                 "INTENT_OTHER_AMOUNT",
                 viewModel.amountString
             ),
-            KeyValuePair<String?, Boolean?>("INTENT_OTHER_AMOUNT_TYPE", viewModel.isACH)
+            Pair<String?, Boolean?>("INTENT_OTHER_AMOUNT_TYPE", viewModel.isACH)
         )
         NavControllerHelper.findNavController(this).navigate(R.id.sccOtherAmount, argument, null)
     }
@@ -287,7 +286,7 @@ class SCCAutoPayFragment : ViewModelFragment<SccAutoPayViewModel>(), SchedulePic
                         )
 
                         val args =
-                            ArgumentsUtil.createBundle(KeyValuePair("page_key", pageSuccess), KeyValuePair("navigation_title", ""))
+                            ArgumentsUtil.createBundle(Pair("page_key", pageSuccess), Pair("navigation_title", ""))
                         val navController = NavHostFragment.findNavController(this@SCCAutoPayFragment)
 
                         // Navigation state is cleared before every move to the result page.
@@ -308,7 +307,7 @@ class SCCAutoPayFragment : ViewModelFragment<SccAutoPayViewModel>(), SchedulePic
                         )
 
                         val args = ArgumentsUtil.createBundle(
-                            KeyValuePair("page_key", pageFailure), KeyValuePair("navigation_title", "")
+                            Pair("page_key", pageFailure), Pair("navigation_title", "")
                         )
                         val navController = NavHostFragment.findNavController(this@SCCAutoPayFragment)
                         securedCardService.prepareFullScreenPage()
@@ -452,7 +451,7 @@ class SCCAutoPayFragment : ViewModelFragment<SccAutoPayViewModel>(), SchedulePic
                     }
                     val args =
                         ArgumentsUtil.createBundle(
-                            KeyValuePair("page_key", pageComplete), KeyValuePair("navigation_title", "")
+                            Pair("page_key", pageComplete), Pair("navigation_title", "")
                         )
                     val navController = NavHostFragment.findNavController(this@SCCAutoPayFragment)
 

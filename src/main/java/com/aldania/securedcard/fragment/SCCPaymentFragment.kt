@@ -38,7 +38,6 @@ import theme.ThemeManager
 import theme.ThemeProvider
 import util.DateFormatter
 import util.MoneyFormatter
-import vt.KeyValuePair
 import util.SpannableLinkBuilder
 import viewmodel.SccPaymentViewModel
 
@@ -383,7 +382,7 @@ class SCCPaymentFragment :
                                     titleFont = mediumTitleEmphasis,
                                     contentFont = regularText,
                                     dialog = hasActionBtn,
-                                    backBundle = KeyValuePair(onActionButtonClick.first, onActionButtonClick.second)
+                                    backBundle = Pair(onActionButtonClick.first, onActionButtonClick.second)
                                 )
                         } else {
                             val title = getString(R.string.payment_success)
@@ -402,7 +401,7 @@ class SCCPaymentFragment :
                                     titleFont = mediumTitleEmphasis,
                                     contentFont = regularText,
                                     dialog = hasActionBtn,
-                                    backBundle = KeyValuePair(onActionButtonClick.first, onActionButtonClick.second)
+                                    backBundle = Pair(onActionButtonClick.first, onActionButtonClick.second)
                                 )
                         }
                     } else {
@@ -429,7 +428,7 @@ class SCCPaymentFragment :
                                 titleFont = mediumTitleEmphasis,
                                 contentFont = regularText,
                                 dialog = hasActionBtn,
-                                backBundle = KeyValuePair(onActionButtonClick.first, onActionButtonClick.second)
+                                backBundle = Pair(onActionButtonClick.first, onActionButtonClick.second)
                             )
                     }
                     // Unlike the success pages, the relink page gets no fragmentResult and no

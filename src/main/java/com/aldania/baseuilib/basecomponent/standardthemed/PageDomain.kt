@@ -5,7 +5,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import com.aldania.themelib.model.base.GlobalFont
-import vt.KeyValuePair
 
 data class PageDomain(
     val isShowActionBar: Boolean? = true,
@@ -39,7 +38,7 @@ data class PageDomain(
     val popToDestination: Int? = null,
     val useSCCNavController: Boolean = false,
     val dialog: CommonDialogPara? = null,
-    val backBundle: KeyValuePair<String, Bundle>? = null,
+    val backBundle: Pair<String, Bundle>? = null,
     val shouldHandleContentCharSequenceClickable: Boolean? = false,
     val shouldHandleAllCasesOfBackBundle: Boolean=true
 ) : Parcelable {
@@ -147,7 +146,7 @@ data class PageDomain(
             if (it != null)
                 it.writeToParcel(out, flags)
         }
-        // The reader restores this with an unchecked cast to KeyValuePair<String, Bundle>?.
+        // The reader restores this with an unchecked cast to Pair<String, Bundle>?.
         out.writeSerializable(backBundle)
         shouldHandleContentCharSequenceClickable.let {
             out.writeInt(if (it == null) 0 else 1)
@@ -191,7 +190,7 @@ data class PageDomain(
             popToDestination = if (parcel.readInt() == 0) null else parcel.readInt(),
             useSCCNavController = parcel.readInt() != 0,
             dialog = if (parcel.readInt() == 0) null else CommonDialogPara.CREATOR.createFromParcel(parcel),
-            backBundle = parcel.readSerializable() as KeyValuePair<String, Bundle>?,
+            backBundle = parcel.readSerializable() as Pair<String, Bundle>?,
             shouldHandleContentCharSequenceClickable = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             shouldHandleAllCasesOfBackBundle = parcel.readInt() != 0
         )

@@ -40,7 +40,6 @@ import rh.ItemHelpCenterFailBinding
 import rh.ItemHelpConnectWithUsHeaderBinding
 import rh.ItemHelpLandingAdditionalHelpBinding
 import rh.ItemHelpTopQuestionsBinding
-import vt.KeyValuePair
 import eligibility.FeatureEligibilityHelper
 import wj.HelpLinkHandler
 import wj.HelpViewModel
@@ -60,7 +59,7 @@ class HelpFragment : BaseMvvmFragment<HelpViewModel>() {
     private var centerFailed = false
     private var isLoaded = false
     private val themeProvider = ThemeManager.instance.theme as ThemeProvider?
-    private val menuItems = ArrayList<KeyValuePair<Int, String>>()
+    private val menuItems = ArrayList<Pair<Int, String>>()
 
 
 
@@ -264,7 +263,7 @@ class HelpFragment : BaseMvvmFragment<HelpViewModel>() {
                     if (menuItems.size <= menuItemPosition) {
                         return
                     }
-                    val item: KeyValuePair<Int, String> = menuItems[menuItemPosition]
+                    val item: Pair<Int, String> = menuItems[menuItemPosition]
                     ViewUtils.Accessibility.setDescription(holder.itemView, item.second)
                     val helpHolder: HelpItemViewHolder = holder as HelpItemViewHolder
                     helpHolder.binding.setIconRes(item.first)

@@ -23,7 +23,6 @@ import mk.AchAmountInputViewModel
 import mk.AssessTransferAction
 import mk.LoadLimitsAction
 import rh.AchAmountInputBinding
-import vt.KeyValuePair
 import xm.CardState
 import zm.MoneyFormatter
 import java.math.BigDecimal
@@ -131,9 +130,9 @@ class AchAmountInputFragment : BaseFragment<AchAmountInputBinding>(), UpButtonLi
 
     }
 
-    fun updateAmountRange(limits: KeyValuePair<BigDecimal, BigDecimal>) {
-        val min = limits.key
-        val max = limits.value
+    fun updateAmountRange(limits: Pair<BigDecimal, BigDecimal>) {
+        val min = limits.first
+        val max = limits.second
 
         maxAmount = max
 

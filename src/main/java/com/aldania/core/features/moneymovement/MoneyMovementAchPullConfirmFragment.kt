@@ -35,7 +35,6 @@ import homenav.HomeTab
 import zm.MoneyFormatter
 import zm.SpannableBuilder
 import rh.FragmentMoneyMovementAchPullConfirmBinding
-import vt.KeyValuePair
 
 /**
  * Confirm step of an ACH pull. It shows the amount and bank account, and auto-submits when the
@@ -107,7 +106,7 @@ class MoneyMovementAchPullConfirmFragment : ViewBindingFragment<FragmentMoneyMov
                         positiveButtonDestination = homeDestinationId,
                         isContentMarginHorizontalIncluded = true,
                         shouldHandleContentCharSequenceClickable = false,
-                        backBundle = KeyValuePair("navigation_result_from_standard_themed_page",
+                        backBundle = Pair("navigation_result_from_standard_themed_page",
                             bundleOf("tab2go2" to HomeTab.Home))
                     )
                 ),

@@ -43,7 +43,7 @@ class CreditLimitConfirmResultFragment : StandardThemedPageFragment() {
             titleFont = headerFont,
             contentFont = contentFont,
             backDestinationStyle = 2,
-            backBundle = vt.KeyValuePair(result.first, result.second),
+            backBundle = Pair(result.first, result.second),
             shouldHandleAllCasesOfBackBundle = false
         )
     }

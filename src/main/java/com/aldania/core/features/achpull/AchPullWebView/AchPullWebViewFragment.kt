@@ -41,7 +41,6 @@ import ii.ObserverAdapter
 import strings.StringUtils
 import theme.ThemeManager
 import theme.ThemeProvider
-import vt.KeyValuePair
 
 class AchPullWebViewFragment : BaseFragment(), HomeTabCallbacks, PageWebViewClient.Listener {
     @JvmField
@@ -73,7 +72,7 @@ class AchPullWebViewFragment : BaseFragment(), HomeTabCallbacks, PageWebViewClie
             // The result bundle names newSccHub as the destination, and it is passed along with
             // the page as its navigation result.
             val result = FragmentExtensions.bundleOf(
-                KeyValuePair("navigationDestination", R.id.newSccHub)
+                Pair("navigationDestination", R.id.newSccHub)
             )
             val page = PageDomain(
                 isShowBackButton = false,
@@ -89,11 +88,11 @@ class AchPullWebViewFragment : BaseFragment(), HomeTabCallbacks, PageWebViewClie
                 negativePopBackInclusive = true,
                 titleFont = titleFont,
                 contentFont = bodyFont,
-                backBundle = KeyValuePair("navigationResult", result)
+                backBundle = Pair("navigationResult", result)
             )
             NavControllerHelper.findNavController(fragment).navigate(
                 R.id.standard_themed_page_fragment,
-                FragmentExtensions.bundleOf(KeyValuePair("page_key", page)),
+                FragmentExtensions.bundleOf(Pair("page_key", page)),
                 null
             )
         }
@@ -333,7 +332,7 @@ class AchPullWebViewFragment : BaseFragment(), HomeTabCallbacks, PageWebViewClie
         // instance, however often maybe-refresh is called.
         if (!refreshRequested) {
             val args = FragmentExtensions.bundleOf(
-                KeyValuePair("intent_ach_refresh_account_api", true)
+                Pair("intent_ach_refresh_account_api", true)
             )
             FragmentExtensions.setFragmentResult(args, this, "request_key_ach_pull_refresh_account")
             showRenewFailedDialog()
@@ -358,21 +357,21 @@ class AchPullWebViewFragment : BaseFragment(), HomeTabCallbacks, PageWebViewClie
             getString(R.string.ach_pull_account_linked_is_ready_to_use) + " " +
             getString(R.string.ach_pull_account_linked_proceed_transfer_money, getString(R.string.brand_name))
         val action = FragmentExtensions.bundleOf(
-            KeyValuePair("intent_extra_success_content", successMessage),
-            KeyValuePair("intent_extra_source_screen_id", arguments.let {
+            Pair("intent_extra_success_content", successMessage),
+            Pair("intent_extra_source_screen_id", arguments.let {
                 // Missing arguments are replaced by an empty Bundle before each read.
                 AchPullWebViewFragmentArgs.fromBundle(it ?: Bundle()).sourceScreenId
             }),
-            KeyValuePair("intent_extra_link_account_reporting_event", linkReportingEvent),
-            KeyValuePair(
+            Pair("intent_extra_link_account_reporting_event", linkReportingEvent),
+            Pair(
                 "intent_extra_ach_transfer_reporting_event",
                 arguments.let { AchPullWebViewFragmentArgs.fromBundle(it ?: Bundle()).achTransferReportingEvent }),
-            KeyValuePair("intent_extra_external_account_reference_id", accountReferenceId),
-            KeyValuePair("intent_extra_with_transfer_money", withTransferMoney),
-            KeyValuePair("intent_extra_pop_up_inclusive", arguments.let {
+            Pair("intent_extra_external_account_reference_id", accountReferenceId),
+            Pair("intent_extra_with_transfer_money", withTransferMoney),
+            Pair("intent_extra_pop_up_inclusive", arguments.let {
                 AchPullWebViewFragmentArgs.fromBundle(it ?: Bundle()).popUpInclusive
             }),
-            KeyValuePair("intent_extra_is_migration", arguments.let {
+            Pair("intent_extra_is_migration", arguments.let {
                 AchPullWebViewFragmentArgs.fromBundle(it ?: Bundle()).isMigration
             })
         )
@@ -432,7 +431,7 @@ class AchPullWebViewFragment : BaseFragment(), HomeTabCallbacks, PageWebViewClie
         NavControllerHelper.findNavController(this).navigate(
             R.id.standard_themed_page_fragment,
             FragmentExtensions.bundleOf(
-                KeyValuePair(
+                Pair(
                     "page_key",
                     page
                 )

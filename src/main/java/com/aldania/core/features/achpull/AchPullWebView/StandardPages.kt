@@ -5,7 +5,6 @@ import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFrag
 import com.aldania.go2bank.R
 import com.aldania.themelib.model.base.GlobalFont
 import util.NavControllerHelper
-import vt.KeyValuePair
 import ktx.FragmentExtensions
 
 /**
@@ -36,6 +35,6 @@ fun AchPullWebViewFragment.showStandardPage(
         popBackInclusive = popUpInclusive
     )
     NavControllerHelper.findNavController(this).navigate(
-        destination, FragmentExtensions.bundleOf(KeyValuePair("page_key", page)), null
+        destination, FragmentExtensions.bundleOf(Pair("page_key", page)), null
     )
 }

@@ -13,7 +13,6 @@ import com.aldania.baseuilib.basecomponent.standardthemed.PageDomain
 import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFragment
 import com.aldania.go2bank.R
 import androidx.navigation.NavOptions
-import vt.KeyValuePair
 import xf.AccountDataHolder
 import zm.SpannableBuilder
 
@@ -35,8 +34,8 @@ class AchLinkBankGenericErrorFragment : StandardThemedPageFragment() {
                     NavControllerHelper.findNavController(this@AchLinkBankGenericErrorFragment).navigate(
                         R.id.support_faq_fragment,
                         ArgumentsUtil.bundleOf(
-                            KeyValuePair("navigation_title", getString(R.string.support_ach_pull_faq_title)),
-                            KeyValuePair("faq_query", "moving_money/transfer_from_another_bank_account_to_go2bank")
+                            Pair("navigation_title", getString(R.string.support_ach_pull_faq_title)),
+                            Pair("faq_query", "moving_money/transfer_from_another_bank_account_to_go2bank")
                         ),
                         NavOptions.Builder().setPopUpTo(R.id.standard_themed_page_fragment, true).build()
                     )

@@ -14,7 +14,6 @@ import com.aldania.go2bank.R
 import com.aldania.themelib.model.base.GlobalFont
 import com.zalbetia.digital.mobilesdk.ZalbetiaDigital
 import androidx.navigation.NavOptions
-import vt.KeyValuePair
 import xf.AccountDataHolder
 import androidx.lifecycle.ViewModelProvider
 import fi.AchRetryNavigationViewModel
@@ -39,7 +38,7 @@ class AchLinkBankSuccessResultFragment : StandardThemedPageFragment() {
         // An empty string hides the up-navigation text. Outside the ACH flow, a transfer offer
         // shows "Done" instead.
         var upNavigateText: String? = ""
-        var link: KeyValuePair<String, Bundle>? = null
+        var link: Pair<String, Bundle>? = null
         if (withTransferMoney) {
             buttonText = getString(R.string.money_transfer_start_a_transfer)
             if (isFromAchFlow) {
@@ -59,10 +58,10 @@ class AchLinkBankSuccessResultFragment : StandardThemedPageFragment() {
             if (arguments?.getInt("intent_extra_source_screen_id") == R.id.sccPayment) {
                 buttonText = getString(R.string.make_payment)
                 upNavigateText = getString(R.string.done)
-                link = KeyValuePair(
+                link = Pair(
                     "navigationResult",
                     ArgumentsUtil.bundleOf(
-                        KeyValuePair("navigationDestination", R.id.newSccHub)
+                        Pair("navigationDestination", R.id.newSccHub)
                     )
                 )
             } else {
@@ -101,7 +100,7 @@ class AchLinkBankSuccessResultFragment : StandardThemedPageFragment() {
      */
     override fun onDestroy() {
         val bundle = ArgumentsUtil.bundleOf(
-            KeyValuePair(
+            Pair(
                 "intent_extra_external_account_reference_id",
                 arguments?.getString("intent_extra_external_account_reference_id")
             )
@@ -152,7 +151,7 @@ class AchLinkBankSuccessResultFragment : StandardThemedPageFragment() {
                     // migration case also gets "request_key_relink_transfer".
                     ArgumentsUtil.setFragmentResult(
                         ArgumentsUtil.bundleOf(
-                            KeyValuePair("intent_ach_refresh_account_api", true)
+                            Pair("intent_ach_refresh_account_api", true)
                         ),
                         this@AchLinkBankSuccessResultFragment,
                         "request_key_ach_pull_refresh_account"

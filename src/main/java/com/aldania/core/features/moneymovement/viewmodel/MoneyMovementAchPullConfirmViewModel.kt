@@ -11,7 +11,6 @@ import com.aldania.networkcorelib.connections.achpull.data.BankAccount
 
 import java.math.BigDecimal
 
-import vt.KeyValuePair
 
 import wh.RewardsProductInfoViewModel
 import wh.TransferHelper
@@ -36,7 +35,7 @@ class MoneyMovementAchPullConfirmViewModel : ProgressDialog() {
 
     private val _messageLiveData = MediatorLiveData<String>()
     private val _errorLiveData = MediatorLiveData<PullConfirmError>()
-    private val _eventLiveData = MediatorLiveData<CashbackResult<KeyValuePair<String, Boolean>>>()
+    private val _eventLiveData = MediatorLiveData<CashbackResult<Pair<String, Boolean>>>()
 
     /**
      * Exposed as read-only LiveData so only this view model posts values.
@@ -47,7 +46,7 @@ class MoneyMovementAchPullConfirmViewModel : ProgressDialog() {
     val errorSource: LiveData<PullConfirmError>
         get() = _errorLiveData
 
-    val eventSource: LiveData<CashbackResult<KeyValuePair<String, Boolean>>>
+    val eventSource: LiveData<CashbackResult<Pair<String, Boolean>>>
         get() = _eventLiveData
 
     var amount: BigDecimal = BigDecimal.ZERO

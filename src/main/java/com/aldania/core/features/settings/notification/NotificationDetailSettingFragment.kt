@@ -217,7 +217,7 @@ class NotificationDetailSettingFragment : BaseMvvmFragment<NotificationDetailVie
                     Pair("intent_extra_client_title", formatTitle("")),
                     Pair("intent_extra_notification_amount", amount)
                 )
-            val bundle = ArgumentsUtil.createBundle(pairs)
+            val bundle = ArgumentsUtil.createBundle(*pairs)
             NavControllerHelper.findNavController(this).navigate(
                 R.id.notification_detail_fragment_start_input_amount, bundle, null
             )

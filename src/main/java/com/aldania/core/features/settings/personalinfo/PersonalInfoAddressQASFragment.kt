@@ -17,7 +17,6 @@ import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.baseuilib.basecomponent.ViewUtils
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.contactverification.data.VerifyAddressResponse
-import vt.KeyValuePair
 import kotlin.Unit
 import kotlin.Function2
 import listeners.AddressCheckListener
@@ -99,14 +98,14 @@ class PersonalInfoAddressQASFragment : BaseFragment() {
             // The -1 result is stored before the back stack is popped.
             NavigationResultHelper.setNavigationResult(
                 this@PersonalInfoAddressQASFragment.parentFragment,
-                KeyValuePair(IntentKeys.INTENT_ADDRESS_QAS_SELECTED_IDX, -1)
+                Pair(IntentKeys.INTENT_ADDRESS_QAS_SELECTED_IDX, -1)
             )
             NavControllerHelper.findNavController(this@PersonalInfoAddressQASFragment).popBackStack()
         }
         fragmentPersonalInfoAddressQasBinding.selectButton.setOnClickListener {
             NavigationResultHelper.setNavigationResult(
                 this@PersonalInfoAddressQASFragment.parentFragment,
-                KeyValuePair(IntentKeys.INTENT_ADDRESS_QAS_SELECTED_IDX, selectedIndex)
+                Pair(IntentKeys.INTENT_ADDRESS_QAS_SELECTED_IDX, selectedIndex)
             )
             NavControllerHelper.findNavController(this@PersonalInfoAddressQASFragment).popBackStack()
         }

@@ -13,7 +13,6 @@ import com.aldania.baseuilib.basecomponent.BaseViewModelFragment
 import com.aldania.core.features.auth.Verify2FACodeFragment
 import com.aldania.go2bank.R
 import bindings.FragmentPersonalInfoVerifyListBinding
-import vt.KeyValuePair
 import viewmodels.PersonalInfoVerifyListViewModel
 
 /**
@@ -44,7 +43,7 @@ class PersonalInfoVerifyListFragment: BaseViewModelFragment<PersonalInfoVerifyLi
                 2 -> {
                     // The code screen is opened with mfaType "1", the profile-update auth type and
                     // the personal return destination.
-                    val bundle = ArgumentsUtil.createBundle(KeyValuePair("mfaType", "1"), KeyValuePair(resources.getString(R.string.login_verification_code_title_key), resources.getString(R.string.personal_info_list_verify_phone)),KeyValuePair("authType",Verify2FACodeFragment.AuthType.PROFILE_UPDATE_TYPE),KeyValuePair("mfaDestination", "DESTINATION_RETURN_PERSONAL"))
+                    val bundle = ArgumentsUtil.createBundle(Pair("mfaType", "1"), Pair(resources.getString(R.string.login_verification_code_title_key), resources.getString(R.string.personal_info_list_verify_phone)),Pair("authType",Verify2FACodeFragment.AuthType.PROFILE_UPDATE_TYPE),Pair("mfaDestination", "DESTINATION_RETURN_PERSONAL"))
                     NavHostFragment.findNavController(this).navigate(R.id.action_personal_verify_list_start_verify_2fa_code, bundle, null)
                 }
                 0 -> {
@@ -63,7 +62,7 @@ class PersonalInfoVerifyListFragment: BaseViewModelFragment<PersonalInfoVerifyLi
     private fun navigateToActionDone(success: Boolean) {
         val state = if (success) "success" else "failed_generic"
         // Both outcomes carry the same return destination as the verification path.
-        val bundle = ArgumentsUtil.createBundle(KeyValuePair("personalActionDoneType", state),KeyValuePair("mfaDestination", "DESTINATION_RETURN_PERSONAL"))
+        val bundle = ArgumentsUtil.createBundle(Pair("personalActionDoneType", state),Pair("mfaDestination", "DESTINATION_RETURN_PERSONAL"))
         NavControllerHelper.findNavController(this).navigate(R.id.action_personal_verify_list_start_action_done, bundle, null)
     }
 }

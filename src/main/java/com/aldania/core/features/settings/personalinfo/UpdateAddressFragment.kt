@@ -25,7 +25,6 @@ import rh.FragmentUpdateAddressBinding
 import vl.ProgressDialogObserver
 import vl.UpdateAddressObserver
 import vl.UpdateAddressResultListener
-import vt.KeyValuePair
 import strings.StringSearchUtils
 import strings.StringUtils
 import wf.LengthTextWatcher
@@ -338,7 +337,7 @@ class UpdateAddressFragment : BaseMvvmFragment<UpdateAddressViewModel>()
         val bundle = savedArguments?.apply {
             putString("navigation_title", "")
             putParcelable("page_key", pageKey)
-        } ?: ArgumentsUtil.createBundle(KeyValuePair("navigation_title", ""), KeyValuePair("page_key", pageKey))
+        } ?: ArgumentsUtil.createBundle(Pair("navigation_title", ""), Pair("page_key", pageKey))
         return bundle
     }
 
