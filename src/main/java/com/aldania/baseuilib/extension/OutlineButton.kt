@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatButton
 import buttons.OutlineButtonAttrs
 import com.aldania.go2bank.R
-import compat.ColorCompatHelper
+import androidx.core.content.ContextCompat
 import theme.ThemeManager
 import theme.ThemeProvider
 
@@ -21,9 +21,9 @@ class OutlineButton(context: Context, attrs: AttributeSet) : AppCompatButton(con
      * applied.
      */
     val theme = ThemeManager.instance.currentTheme() as ThemeProvider?
-    private val strokeColor = ColorCompatHelper.getColor(context, R.color.black)
-    private val primaryColor = ColorCompatHelper.getColor(context, R.color.primary)
-    private val defaultTextColor = ColorCompatHelper.getColor(context, R.color.white)
+    private val strokeColor = ContextCompat.getColor(context, R.color.black)
+    private val primaryColor = ContextCompat.getColor(context, R.color.primary)
+    private val defaultTextColor = ContextCompat.getColor(context, R.color.white)
 
     fun applyVerticalPadding() {
         // 8dp is rounded to the nearest pixel. For example, density 1.5 gives 12.5, which becomes

@@ -6,7 +6,7 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.util.AttributeSet
 import com.aldania.go2bank.R
-import compat.ColorCompatHelper
+import androidx.core.content.ContextCompat
 import styleable.StyleableAttrs
 
 class PasswordInputField(mContext: Context, attr: AttributeSet) :
@@ -17,8 +17,8 @@ class PasswordInputField(mContext: Context, attr: AttributeSet) :
     private var passwordVisible = false
 
     init {
-        eyeIcon = ColorCompatHelper.DrawableLoader.getDrawable(mContext, R.drawable.ic_eye)
-        eyeCloseIcon = ColorCompatHelper.DrawableLoader.getDrawable(mContext, R.drawable.ic_eye_close)
+        eyeIcon = ContextCompat.getDrawable(mContext, R.drawable.ic_eye)
+        eyeCloseIcon = ContextCompat.getDrawable(mContext, R.drawable.ic_eye_close)
 
         val attrs = context.obtainStyledAttributes(attr, StyleableAttrs.PasswordInputField)
 

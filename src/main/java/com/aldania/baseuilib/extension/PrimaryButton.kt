@@ -8,7 +8,7 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatButton
 import buttons.PrimaryButtonAttrs
 import com.aldania.go2bank.R
-import compat.ColorCompatHelper
+import androidx.core.content.ContextCompat
 import graphics.ColorAlphaUtils
 import theme.ThemeManager
 import theme.ThemeProvider
@@ -16,8 +16,8 @@ import theme.ThemeProvider
 class PrimaryButton(context: Context, attrs: AttributeSet) : AppCompatButton(context, attrs) {
 
     val theme = ThemeManager.instance.currentTheme() as ThemeProvider?
-    private val primaryColor = ColorCompatHelper.getColor(context, R.color.black)
-    private val defaultTextColor = ColorCompatHelper.getColor(context, R.color.white)
+    private val primaryColor = ContextCompat.getColor(context, R.color.black)
+    private val defaultTextColor = ContextCompat.getColor(context, R.color.white)
 
     /**
      * Wraps the listener so the callback always receives this button. Passing null still sets a

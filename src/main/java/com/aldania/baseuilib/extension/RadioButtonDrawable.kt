@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.RadioButton
-import compat.ColorCompatHelper
+import androidx.core.content.ContextCompat
 
 /**
  * A RadioButton whose left, top and right drawables are drawn at fixed pixel sizes instead of
@@ -57,7 +57,7 @@ class RadioButtonDrawable: RadioButton {
 
     fun setDrawableLeft(drawableProperty: DrawableProperty) {
         this.leftDrawable = context?.let {
-            ColorCompatHelper.DrawableLoader.getDrawable(it, drawableProperty.drawableRes)
+            ContextCompat.getDrawable(it, drawableProperty.drawableRes)
         }
 
         this.leftWidth = drawableProperty.width
@@ -68,7 +68,7 @@ class RadioButtonDrawable: RadioButton {
 
     fun setDrawableRight(drawableProperty: DrawableProperty) {
         this.rightDrawable = context?.let {
-            ColorCompatHelper.DrawableLoader.getDrawable(it, drawableProperty.drawableRes)
+            ContextCompat.getDrawable(it, drawableProperty.drawableRes)
         }
 
         this.rightWidth = drawableProperty.width
@@ -79,7 +79,7 @@ class RadioButtonDrawable: RadioButton {
 
     fun setDrawableTop(drawableProperty: DrawableProperty) {
         this.topDrawable = context?.let {
-            ColorCompatHelper.DrawableLoader.getDrawable(it, drawableProperty.drawableRes)
+            ContextCompat.getDrawable(it, drawableProperty.drawableRes)
         }
 
         this.topWidth = drawableProperty.width

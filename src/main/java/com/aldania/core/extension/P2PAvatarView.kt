@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.aldania.core.features.p2p.P2PSendViewModel
 import com.aldania.go2bank.R
-import compat.ColorCompatHelper
+import androidx.core.content.ContextCompat
 import databinding.P2pAvatarViewBinding
 import zm.DateFormatter
 import strings.StringUtils
@@ -115,7 +115,7 @@ class P2PAvatarView : LinearLayout {
         val avatarUrl = recipient.avatarUrl
         // contact permisssion is needed to retrieve contact via avatarUrl
         if (!avatarUrl.isNullOrEmpty()
-            && ColorCompatHelper.checkSelfPermission(
+            && ContextCompat.checkSelfPermission(
                 context!!,
                 Manifest.permission.READ_CONTACTS
             ) == PackageManager.PERMISSION_GRANTED) {

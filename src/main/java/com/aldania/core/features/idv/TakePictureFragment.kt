@@ -16,7 +16,7 @@ import camera.CameraSource
 import com.aldania.core.features.idv.event.IdVerificationReportingEvent
 import com.aldania.core.features.idv.view.CameraSourcePreview
 import com.aldania.go2bank.R
-import compat.ColorCompatHelper
+import androidx.core.content.ContextCompat
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import databinding.FragmentTakePictureBinding
 import java.io.IOException
@@ -56,7 +56,7 @@ class TakePictureFragment : Fragment(), androidx.core.app.ActivityCompat.OnReque
 
     fun hasCameraPermission(): Boolean {
         permissions.forEach {
-            if (ColorCompatHelper.checkSelfPermission(requireActivity(), it) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(requireActivity(), it) != PackageManager.PERMISSION_GRANTED) {
                 return false
             }
         }
@@ -108,7 +108,7 @@ class TakePictureFragment : Fragment(), androidx.core.app.ActivityCompat.OnReque
         if (!hasCameraPermission()) {
             val requestPermissions = mutableListOf<String>()
             permissions.forEach {
-                if (ColorCompatHelper.checkSelfPermission(requireActivity(), it) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(requireActivity(), it) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions.add(it)
                 }
             }

@@ -15,7 +15,7 @@ import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.baseuilib.basecomponent.ViewUtils
 import com.aldania.core.features.settings.personalinfo.comp.ProfileView
 import com.aldania.go2bank.R
-import compat.ColorCompatHelper
+import androidx.core.content.ContextCompat
 import contracts.PermissionContract
 import navigation.UpButtonListener
 import pg.FragmentResultRegistrar
@@ -117,7 +117,7 @@ class ShowProfilePictureFragment : BaseFragment(),
     fun openChooseProfile() {
         // Any result other than 0 is treated as not granted, and the permission request is
         // launched instead of navigating.
-        if (ColorCompatHelper.checkSelfPermission(requireContext(), FragmentResultRegistrar.getPermission(this)) != 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), FragmentResultRegistrar.getPermission(this)) != 0) {
             val permission = FragmentResultRegistrar.getPermission(this)
             permissionLauncher.launch(permission)
             return
