@@ -18,7 +18,7 @@ import balance.BalanceViewModel
 
 import branding.Affiliate
 
-import colors.ColorUtils
+import android.graphics.Color
 
 import com.bumptech.glide.Glide
 import com.google.android.play.core.review.ReviewManager
@@ -325,8 +325,8 @@ class RewardsDashboardFragment : BaseFragment() {
         // below throw.
         val primary = Affiliate.brandChanges.value?.getThemeGlobal()?.color?.primary
         val white = Affiliate.brandChanges.value?.getThemeGlobal()?.color?.white
-        val selectedColor = ColorUtils.parseColor(primary as String)
-        val nonSelectedColor = ColorUtils.parseColor(white as String)
+        val selectedColor = Color.parseColor(primary as String)
+        val nonSelectedColor = Color.parseColor(white as String)
         val applyTint = TabTint(nonSelectedColor, selectedColor)
 
         // These indices run from 1 to 3, unlike searchState (2 to 4) and the click listener
