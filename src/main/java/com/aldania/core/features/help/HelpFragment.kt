@@ -1,7 +1,6 @@
 package com.aldania.core.features.help
 
 import a7.AccordionUtils
-import a7.ViewGroupHelper
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -345,7 +344,7 @@ class HelpFragment : BaseMvvmFragment<HelpViewModel>() {
                             val qIdx: Int = count
                             var qView: View? = null
                             if (topQuestionsViewHolder.binding.topQuestionsContainer.childCount > qIdx) {
-                                qView = ViewGroupHelper.childAt(topQuestionsViewHolder.binding.topQuestionsContainer, qIdx)
+                                qView = topQuestionsViewHolder.binding.topQuestionsContainer.getChildAt(qIdx)
                             }
                             // Only add a row when the slot is not already taken by this question
                             if (qView?.tag == null || qView.tag != qIdx) {

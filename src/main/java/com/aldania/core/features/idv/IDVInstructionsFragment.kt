@@ -16,7 +16,7 @@ import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.idv.IdvUser
 import callbacks.HomeTabCallbacks
 import documents.DocumentTypeRegistry
-import navextensions.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import navhelper.NavigationHelper
 import theme.ThemeManager
 
@@ -40,7 +40,7 @@ class IDVInstructionsFragment : BaseFragment(), HomeTabCallbacks {
             }
 
             NavigationHelper.navigate(
-                FragmentNavigation.navController(
+                NavHostFragment.findNavController(
                     this@IDVInstructionsFragment
                 ), R.id.idv_instructions,AchManager.pendingDestination, bundle, true
             )

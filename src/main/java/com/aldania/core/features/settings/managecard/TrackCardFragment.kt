@@ -1,8 +1,6 @@
 package com.aldania.core.features.settings.managecard
 
 import a7.getEnvString
-import a7.navController
-import a7.serializableListOf
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,6 +10,7 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
+import androidx.navigation.fragment.NavHostFragment
 import theme.ThemeManager
 import theme.ThemeProvider
 import com.aldania.baseuilib.analytics.AnalyticsEvent
@@ -440,7 +439,7 @@ class TrackCardFragment : ViewModelFragment<RuleDisplayStateMapper>() {
             // The exit URL is passed as a serializable list holding one entry.
             bundle.putSerializable(
                 "intent_extra_web_view_exit_url",
-                serializableListOf(
+                arrayListOf(
                     requireContext().getEnvString(
                         R.array.white_label_exit_url_login_env
                     )
@@ -456,7 +455,7 @@ class TrackCardFragment : ViewModelFragment<RuleDisplayStateMapper>() {
             cardTrackerReport?.report(ReportResult.SUCCESS)
             cardTrackerReport = null
 
-            navController(this)
+            NavHostFragment.findNavController(this)
                 .navigate(
                     R.id.action_tack_card_to_white_label, bundle,
                     null
