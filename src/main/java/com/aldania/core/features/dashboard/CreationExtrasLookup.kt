@@ -1,6 +1,5 @@
 package com.aldania.core.features.dashboard
 
-import accordion.AccordionUtils
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -12,7 +11,7 @@ class CreationExtrasLookupImpl(
      * It returns the [CreationExtras] associated with this [ViewModelStoreOwner].
      */
     override fun invoke(): CreationExtras {
-        val owner = AccordionUtils.ownerOf(owner)
+        val owner = owner.value
         // Falls back to CreationExtras.Empty when the owner does not implement
         // HasDefaultViewModelProviderFactory, so null is never returned.
         return (owner as? HasDefaultViewModelProviderFactory)?.

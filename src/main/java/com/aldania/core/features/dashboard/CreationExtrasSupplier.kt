@@ -1,6 +1,5 @@
 package com.aldania.core.features.dashboard
 
-import accordion.AccordionUtils
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -9,7 +8,7 @@ class CreationExtrasSupplierImpl(
     private val owner: Lazy<ViewModelStoreOwner>
 ): () -> CreationExtras {
     override fun invoke(): CreationExtras {
-        val owner = AccordionUtils.ownerOf(owner)
+        val owner = owner.value
         // An owner without default creation extras yields CreationExtras.Empty, so the result is
         // never null.
         return (owner as? HasDefaultViewModelProviderFactory)?.

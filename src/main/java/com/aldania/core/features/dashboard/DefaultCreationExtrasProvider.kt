@@ -1,6 +1,5 @@
 package com.aldania.core.features.dashboard
 
-import accordion.AccordionUtils
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -10,7 +9,7 @@ class DefaultCreationExtrasProviderImpl(
 ) : () -> CreationExtras {
 
     override fun invoke(): CreationExtras {
-        val owner = AccordionUtils.ownerOf(owner)
+        val owner = owner.value
         // Owners without default extras fall back to CreationExtras.Empty, so callers never
         // receive null here.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras

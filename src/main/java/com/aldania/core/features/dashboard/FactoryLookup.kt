@@ -1,6 +1,5 @@
 package com.aldania.core.features.dashboard
 
-import accordion.AccordionUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
@@ -12,7 +11,7 @@ class FactoryLookupImpl(
 ): () -> ViewModelProvider.Factory {
 
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = AccordionUtils.ownerOf(owner)
+        val owner = owner.value
         // The owner's default factory wins. The fragment's default factory covers owners that do
         // not implement HasDefaultViewModelProviderFactory.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory

@@ -1,6 +1,5 @@
 package com.aldania.core.features.dashboard
 
-import accordion.AccordionUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
@@ -12,7 +11,7 @@ class FactorySupplierImpl(
 ) : () -> ViewModelProvider.Factory {
 
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = AccordionUtils.ownerOf(owner)
+        val owner = owner.value
         // The fragment's default factory is used only when the owner does not provide its own
         // default factory.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory

@@ -1,6 +1,5 @@
 package com.aldania.core.features.dashboard
 
-import accordion.AccordionUtils
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -10,7 +9,7 @@ class StoreOwnerStoreProviderImpl(
 
     override fun invoke(): ViewModelStore {
         // Reads the store from the owner each time instead of caching it.
-        return AccordionUtils.ownerOf(owner).viewModelStore
+        return owner.value.viewModelStore
     }
 
 }

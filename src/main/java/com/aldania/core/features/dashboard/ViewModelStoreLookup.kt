@@ -1,11 +1,10 @@
 package com.aldania.core.features.dashboard
 
-import accordion.AccordionUtils
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
 /**
- * Looks up the store through AccordionUtils on each call, so nothing is cached here.
+ * Looks up the store through the lazy owner on each call, so nothing is cached here.
  */
 class ViewModelStoreLookupImpl(
     private val owner: Lazy<ViewModelStoreOwner>
@@ -14,5 +13,5 @@ class ViewModelStoreLookupImpl(
     /**
      * It returns the [ViewModelStore] associated with this [ViewModelStoreOwner].
      */
-    override fun invoke(): ViewModelStore = AccordionUtils.ownerOf(owner).viewModelStore
+    override fun invoke(): ViewModelStore = owner.value.viewModelStore
 }

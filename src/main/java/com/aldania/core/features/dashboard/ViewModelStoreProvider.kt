@@ -1,6 +1,5 @@
 package com.aldania.core.features.dashboard
 
-import accordion.AccordionUtils
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -10,6 +9,6 @@ class ViewModelStoreProviderImpl(
 
     override fun invoke(): ViewModelStore {
         // The owner is looked up on every call, not once at construction.
-        return AccordionUtils.ownerOf(owner).viewModelStore
+        return owner.value.viewModelStore
     }
 }
