@@ -36,7 +36,6 @@ import util.BarcodeBitmapUtil
 
 import theme.FontUtils as TypefaceHelper
 
-import kotlin.Unit
 
 class Go2BankSlideView(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs) {
     private var leftStart = 0

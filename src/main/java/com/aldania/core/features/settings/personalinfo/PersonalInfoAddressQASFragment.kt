@@ -17,8 +17,6 @@ import com.aldania.baseuilib.basecomponent.BaseFragment
 import com.aldania.baseuilib.basecomponent.ViewUtils
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.contactverification.data.VerifyAddressResponse
-import kotlin.Unit
-import kotlin.Function2
 import listeners.AddressCheckListener
 import util.NavControllerHelper
 import theme.ThemeManager
