@@ -152,12 +152,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final int getLayoutId(String tag) {
-        Integer num;
+        Integer layoutId;
         // A null or unknown tag yields 0, the "no layout" value.
-        if (tag == null || (num = LayoutIds.idsByName.get(tag)) == null) {
+        if (tag == null || (layoutId = LayoutIds.idsByName.get(tag)) == null) {
             return 0;
         }
-        return num;
+        return layoutId;
     }
 
     /**

@@ -102,10 +102,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
-        int i2 = layoutCodes.get(i);
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
+        int layoutCode = layoutCodes.get(layoutId);
         // Null marks a layout this mapper does not own.
-        if (i2 <= 0) {
+        if (layoutCode <= 0) {
             return null;
         }
         Object tag = view.getTag();
@@ -115,27 +115,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // The tag must equal the exact "_0" string for the code. A known layout with any other tag
         // throws IllegalArgumentException naming the layout and the tag received.
-        if (i2 == 1) {
+        if (layoutCode == 1) {
             if ("layout/gd_sdk_verification_fragment_id_verification_0".equals(tag)) {
                 return new IdVerificationBinding(dataBindingComponent, view);
             }
             throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_verification_fragment_id_verification is invalid. Received: ", tag));
-        } else if (i2 == 2) {
+        } else if (layoutCode == 2) {
             if ("layout/gd_sdk_verification_fragment_idv_take_picture_0".equals(tag)) {
                 return new IdvTakePictureBinding(dataBindingComponent, view);
             }
             throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_verification_fragment_idv_take_picture is invalid. Received: ", tag));
-        } else if (i2 == 3) {
+        } else if (layoutCode == 3) {
             if ("layout/gd_sdk_verification_fragment_instruction_0".equals(tag)) {
                 return new InstructionFragmentBindingImpl(dataBindingComponent, view);
             }
             throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_verification_fragment_instruction is invalid. Received: ", tag));
-        } else if (i2 == 4) {
+        } else if (layoutCode == 4) {
             if ("layout/gd_sdk_verification_fragment_dalratix_instruction_0".equals(tag)) {
                 return new AlertDialogLayoutBinding(dataBindingComponent, view);
             }
             throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_verification_fragment_dalratix_instruction is invalid. Received: ", tag));
-        } else if (i2 != 5) {
+        } else if (layoutCode != 5) {
             return null;
         } else {
             if ("layout/gd_sdk_verification_fragment_start_idv_for_registration_0".equals(tag)) {
@@ -146,27 +146,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public int getLayoutId(String str) {
-        Integer num;
+    public int getLayoutId(String tag) {
+        Integer layoutId;
         // Null or unknown tags map to 0, the value meaning no layout.
-        if (str == null || (num = LayoutIds.layoutIds.get(str)) == null) {
+        if (tag == null || (layoutId = LayoutIds.layoutIds.get(tag)) == null) {
             return 0;
         }
-        return num.intValue();
+        return layoutId.intValue();
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         // Null or empty arrays and layouts from other modules give null. For a known layout the
         // first view must be tagged, or this throws.
-        if (viewArr == null || viewArr.length == 0 || layoutCodes.get(i) <= 0 || viewArr[0].getTag() != null) {
+        if (views == null || views.length == 0 || layoutCodes.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public String convertBrIdToString(int i) {
-        return BrIds.brIdNames.get(i);
+    public String convertBrIdToString(int localId) {
+        return BrIds.brIdNames.get(localId);
     }
 }

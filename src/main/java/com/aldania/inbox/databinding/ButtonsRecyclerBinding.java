@@ -32,14 +32,14 @@ public abstract class ButtonsRecyclerBinding extends ViewDataBinding {
     @Bindable
     public ThemeModel model;
 
-    public ButtonsRecyclerBinding(Object obj, View view, OutlinedButton outlinedButton, BorderlessButton borderlessButton, RecyclerView recyclerView, View view2) {
+    public ButtonsRecyclerBinding(Object bindingComponent, View root, OutlinedButton outlinedButton, BorderlessButton borderlessButton, RecyclerView recyclerView, View emptyState) {
         // The 0 means no observable fields are tracked, which matches onFieldChange always
         // returning false in the subclass.
-        super(obj, view, 0);
+        super(bindingComponent, root, 0);
         this.outlinedButton = outlinedButton;
         this.borderlessButton = borderlessButton;
         this.recyclerView = recyclerView;
-        this.emptyState = view2;
+        this.emptyState = emptyState;
     }
 
     @NonNull

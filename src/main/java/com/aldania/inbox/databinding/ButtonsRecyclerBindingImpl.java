@@ -73,10 +73,10 @@ public final class ButtonsRecyclerBindingImpl extends ButtonsRecyclerBinding {
 
     @Override
     public void executeBindings() {
-        long j;
-        String str;
+        long dirtyFlags;
+        String backgroundColor;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             // Read and reset under one lock, so a setModel that lands mid-bind sets bit 1 again
             // and causes another pass instead of being lost.
             this.mDirtyFlags = 0;
@@ -84,13 +84,13 @@ public final class ButtonsRecyclerBindingImpl extends ButtonsRecyclerBinding {
         ThemeModel model2 = this.model;
         // Mask 5 is 1|4, so this runs on a model change or invalidateAll. A null model passes a
         // null colour to the adapter.
-        if ((j & 5) == 0 || model2 == null) {
-            str = null;
+        if ((dirtyFlags & 5) == 0 || model2 == null) {
+            backgroundColor = null;
         } else {
-            str = model2.getBackgroundColor();
+            backgroundColor = model2.getBackgroundColor();
         }
-        if ((j & 5) != 0) {
-            ThemeBindingAdapters.bindBackgroundColor(this.emptyState, str);
+        if ((dirtyFlags & 5) != 0) {
+            ThemeBindingAdapters.bindBackgroundColor(this.emptyState, backgroundColor);
         }
     }
 
@@ -110,21 +110,21 @@ public final class ButtonsRecyclerBindingImpl extends ButtonsRecyclerBinding {
         requestRebind();
     }
 
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only ids 57 and 12 return true; any other id returns false. A value of the wrong type
         // for an accepted id throws ClassCastException.
-        if (57 == i) {
-            setModel((ThemeModel) obj);
+        if (57 == variableId) {
+            setModel((ThemeModel) variable);
             return true;
-        } else if (12 != i) {
+        } else if (12 != variableId) {
             return false;
         } else {
-            CategoryFilterDialog categoryFilterDialog = (CategoryFilterDialog) obj;
+            CategoryFilterDialog categoryFilterDialog = (CategoryFilterDialog) variable;
             return true;
         }
     }

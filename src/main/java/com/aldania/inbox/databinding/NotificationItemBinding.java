@@ -29,14 +29,14 @@ public abstract class NotificationItemBinding extends ViewDataBinding {
     @Bindable
     public ThemeModel model;
 
-    public NotificationItemBinding(Object obj, View view, ImageView imageView, ImageView imageView2, GDTextView gDTextView, GDTextView gDTextView2, GDTextView gDTextView3) {
+    public NotificationItemBinding(Object bindingComponent, View root, ImageView iconStart, ImageView iconEnd, GDTextView titleText, GDTextView subtitleText, GDTextView timeText) {
         // The 0 means no observable fields are tracked.
-        super(obj, view, 0);
-        this.iconStart = imageView;
-        this.iconEnd = imageView2;
-        this.titleText = gDTextView;
-        this.subtitleText = gDTextView2;
-        this.timeText = gDTextView3;
+        super(bindingComponent, root, 0);
+        this.iconStart = iconStart;
+        this.iconEnd = iconEnd;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.timeText = timeText;
     }
 
     public abstract void refreshViews();

@@ -64,22 +64,22 @@ public final class NotificationItemBindingImpl extends NotificationItemBinding {
 
     @Override
     public void executeBindings() {
-        long j;
-        String str;
+        long dirtyFlags;
+        String notificationIconColor;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             // Read and reset under one lock, so a concurrent setModel is not lost.
             this.mDirtyFlags = 0;
         }
         ThemeModel model2 = this.model;
         // Mask 5 is 1|4. A null model passes a null tint to the adapter.
-        if ((j & 5) == 0 || model2 == null) {
-            str = null;
+        if ((dirtyFlags & 5) == 0 || model2 == null) {
+            notificationIconColor = null;
         } else {
-            str = model2.getNotificationIconColor();
+            notificationIconColor = model2.getNotificationIconColor();
         }
-        if ((j & 5) != 0) {
-            ThemeBindingAdapters.bindColorFilter(this.iconStart, str);
+        if ((dirtyFlags & 5) != 0) {
+            ThemeBindingAdapters.bindColorFilter(this.iconStart, notificationIconColor);
         }
     }
 
@@ -99,21 +99,21 @@ public final class NotificationItemBindingImpl extends NotificationItemBinding {
         requestRebind();
     }
 
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only ids 57 and 21 return true. A value of the wrong type for either id throws
         // ClassCastException.
-        if (57 == i) {
-            setModel((ThemeModel) obj);
+        if (57 == variableId) {
+            setModel((ThemeModel) variable);
             return true;
-        } else if (21 != i) {
+        } else if (21 != variableId) {
             return false;
         } else {
-            InboxMessage inboxMessage = (InboxMessage) obj;
+            InboxMessage inboxMessage = (InboxMessage) variable;
             return true;
         }
     }

@@ -70,16 +70,16 @@ public final class RadioItemBindingImpl extends SimpleBinding {
         requestRebind();
     }
 
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only id 57 returns true, after a ThemeModel cast that throws on a value of another type.
-        if (57 != i) {
+        if (57 != variableId) {
             return false;
         }
-        ThemeModel themeModel = (ThemeModel) obj;
+        ThemeModel themeModel = (ThemeModel) variable;
         return true;
     }
 }

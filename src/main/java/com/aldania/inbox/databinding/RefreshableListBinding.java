@@ -36,14 +36,14 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
     @Bindable
     public ThemeModel model;
 
-    public RefreshableListBinding(Object obj, View view, GDTextView gDTextView, ImageView imageView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, GDToolbar gDToolbar) {
+    public RefreshableListBinding(Object bindingComponent, View root, GDTextView titleText, ImageView icon, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, GDToolbar toolbar) {
         // The 0 means no observable fields are tracked.
-        super(obj, view, 0);
-        this.titleText = gDTextView;
-        this.icon = imageView;
+        super(bindingComponent, root, 0);
+        this.titleText = titleText;
+        this.icon = icon;
         this.recyclerView = recyclerView;
-        this.swipeRefresh = swipeRefreshLayout;
-        this.toolbar = gDToolbar;
+        this.swipeRefresh = swipeRefresh;
+        this.toolbar = toolbar;
     }
 
     @NonNull

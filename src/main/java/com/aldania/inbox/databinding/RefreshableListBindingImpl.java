@@ -69,32 +69,32 @@ public final class RefreshableListBindingImpl extends RefreshableListBinding {
 
     @Override
     public void executeBindings() {
-        long j;
-        String str;
-        String str2;
-        String str3;
+        long dirtyFlags;
+        String iconColor;
+        String dividerColor;
+        String backgroundColor;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             // Read and reset under one lock, so a concurrent setModel is not lost.
             this.mDirtyFlags = 0;
         }
         ThemeModel model2 = this.model;
         // Mask 3 is 1|2. With a null model all three colours are null, and the shadow adapter
         // receives a null model.
-        if ((j & 3) == 0 || model2 == null) {
-            str = null;
-            str2 = null;
-            str3 = null;
+        if ((dirtyFlags & 3) == 0 || model2 == null) {
+            iconColor = null;
+            dividerColor = null;
+            backgroundColor = null;
         } else {
-            str2 = model2.getDividerColor();
-            str3 = model2.getBackgroundColor();
-            str = model2.getIconColor();
+            dividerColor = model2.getDividerColor();
+            backgroundColor = model2.getBackgroundColor();
+            iconColor = model2.getIconColor();
         }
-        if ((j & 3) != 0) {
-            ThemeBindingAdapters.bindColorFilter(this.icon, str);
-            ThemeBindingAdapters.bindDivider(this.recyclerView, str2);
+        if ((dirtyFlags & 3) != 0) {
+            ThemeBindingAdapters.bindColorFilter(this.icon, iconColor);
+            ThemeBindingAdapters.bindDivider(this.recyclerView, dividerColor);
             ThemeBindingAdapters.bindBackgroundShadow(this.recyclerView, model2, null, null, null);
-            ThemeBindingAdapters.bindBackgroundColor(this.rootLayout, str3);
+            ThemeBindingAdapters.bindBackgroundColor(this.rootLayout, backgroundColor);
         }
     }
 
@@ -114,17 +114,17 @@ public final class RefreshableListBindingImpl extends RefreshableListBinding {
         requestRebind();
     }
 
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only id 57 is accepted; a value that is not a ThemeModel throws ClassCastException.
-        if (57 != i) {
+        if (57 != variableId) {
             return false;
         }
-        setModel((ThemeModel) obj);
+        setModel((ThemeModel) variable);
         return true;
     }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SimpleBinding extends ViewDataBinding {
 
-    public SimpleBinding(Object obj, View view) {
-        super(obj, view, 0);
+    public SimpleBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root, 0);
     }
 
     public abstract void refreshViews();

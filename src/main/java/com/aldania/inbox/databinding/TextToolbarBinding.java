@@ -25,12 +25,12 @@ public abstract class TextToolbarBinding extends ViewDataBinding {
     @NonNull
     public final GDToolbar toolbar;
 
-    public TextToolbarBinding(Object obj, View view, GDTextView gDTextView, GDTextView gDTextView2, GDToolbar gDToolbar) {
+    public TextToolbarBinding(Object bindingComponent, View root, GDTextView primaryText, GDTextView secondaryText, GDToolbar toolbar) {
         // The 0 means no observable fields are tracked.
-        super(obj, view, 0);
-        this.primaryText = gDTextView;
-        this.secondaryText = gDTextView2;
-        this.toolbar = gDToolbar;
+        super(bindingComponent, root, 0);
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.toolbar = toolbar;
     }
 
     @NonNull

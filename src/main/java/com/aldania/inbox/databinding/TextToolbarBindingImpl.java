@@ -72,17 +72,17 @@ public final class TextToolbarBindingImpl extends TextToolbarBinding {
         requestRebind();
     }
 
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Id 57 returns true after a ThemeModel cast, so a value of another type throws
         // ClassCastException; all other ids return false.
-        if (57 != i) {
+        if (57 != variableId) {
             return false;
         }
-        ThemeModel themeModel = (ThemeModel) obj;
+        ThemeModel themeModel = (ThemeModel) variable;
         return true;
     }
 }

@@ -176,17 +176,17 @@ public final class ThemeHeaderBinding extends ThemeHeaderBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int n, Object object, int n2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int n, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Ids 50 and 57 must equal the ones the setters pass to notifyPropertyChanged.
-        if (50 == n) {
-            this.setTitle((String) object);
-        } else if (57 == n) {
-            this.setTheme((ThemeModel) object);
+        if (50 == variableId) {
+            this.setTitle((String) variable);
+        } else if (57 == variableId) {
+            this.setTheme((ThemeModel) variable);
         } else {
             return false;
         }

@@ -139,15 +139,15 @@ public final class ThemeListBinding extends RecipientListBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int n, Object object, int n2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a field change never triggers a rebind.
         return false;
     }
 
     @Override
-    public final boolean setVariable(int n, Object object) {
-        if (57 == n) {
-            this.setModel((ThemeModel) object);
+    public final boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            this.setModel((ThemeModel) variable);
             return true;
         }
         return false;

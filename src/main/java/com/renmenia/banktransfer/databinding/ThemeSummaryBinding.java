@@ -265,27 +265,27 @@ public final class ThemeSummaryBinding extends ThemeSummaryBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int n, Object object, int n2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int n, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Each id must equal the one its setter passes to notifyPropertyChanged.
-        if (34 == n) {
-            this.setVisible((Boolean) object);
-        } else if (57 == n) {
-            this.setTheme((ThemeModel) object);
-        } else if (56 == n) {
-            this.setDescription((String) object);
-        } else if (60 == n) {
-            this.setLabel((String) object);
-        } else if (58 == n) {
-            this.setSubtitle((String) object);
-        } else if (59 == n) {
-            this.setCaption((String) object);
-        } else if (20 == n) {
-            this.setBadgeCount((Integer) object);
+        if (34 == variableId) {
+            this.setVisible((Boolean) variable);
+        } else if (57 == variableId) {
+            this.setTheme((ThemeModel) variable);
+        } else if (56 == variableId) {
+            this.setDescription((String) variable);
+        } else if (60 == variableId) {
+            this.setLabel((String) variable);
+        } else if (58 == variableId) {
+            this.setSubtitle((String) variable);
+        } else if (59 == variableId) {
+            this.setCaption((String) variable);
+        } else if (20 == variableId) {
+            this.setBadgeCount((Integer) variable);
         } else {
             return false;
         }

@@ -51,7 +51,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
         this.subtitleText = subtitle;
     }
 
-    public abstract void setTitle(@Nullable String str);
+    public abstract void setTitle(@Nullable String title);
 
-    public abstract void setSubtitle(@Nullable String str);
+    public abstract void setSubtitle(@Nullable String subtitle);
 }

@@ -73,7 +73,7 @@ open class TextInputThemeBinding(
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, obj: Any?, i: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -91,9 +91,9 @@ public abstract class CheckingAccountBinding extends ViewDataBinding {
     @NonNull
     public final GDTextView actionText;
 
-    public CheckingAccountBinding(Object obj, View view, GDTextView title, ImageView icon, MaterialCardView card, CardLockView lockView, LinearLayout container, ImageView image, LinearLayout detailsContainer, ImageView arrowIcon, GDTextView label1, GDTextView label2, GDTextView label3, SwipeRefreshLayout refreshLayout, GDTextView actionText, GDToolbar toolbar, MaterialCardView bottomCard, RecyclerView recyclerView, GDTextView footerText) {
+    public CheckingAccountBinding(Object bindingComponent, View root, GDTextView title, ImageView icon, MaterialCardView card, CardLockView lockView, LinearLayout container, ImageView image, LinearLayout detailsContainer, ImageView arrowIcon, GDTextView label1, GDTextView label2, GDTextView label3, SwipeRefreshLayout refreshLayout, GDTextView actionText, GDToolbar toolbar, MaterialCardView bottomCard, RecyclerView recyclerView, GDTextView footerText) {
         // The third argument is 0, so no observable fields are registered at construction.
-        super(obj, view, 0);
+        super(bindingComponent, root, 0);
         this.title = title;
         this.icon = icon;
         this.card = card;

@@ -58,10 +58,10 @@ public abstract class OverflowMenuBinding extends ViewDataBinding {
     @Bindable
     public ThemeModel mTheme;
 
-    public OverflowMenuBinding(Object obj, View view, ImageView iconStart, ImageView iconEnd, ImageView iconTop, ConstraintLayout headerLayout, ConstraintLayout menuLayout, ImageView iconBottom, ImageView iconCenter, ConstraintLayout actionLayout, ImageView iconAlt, ImageView iconExtra, ConstraintLayout footerLayout) {
+    public OverflowMenuBinding(Object bindingComponent, View root, ImageView iconStart, ImageView iconEnd, ImageView iconTop, ConstraintLayout headerLayout, ConstraintLayout menuLayout, ImageView iconBottom, ImageView iconCenter, ConstraintLayout actionLayout, ImageView iconAlt, ImageView iconExtra, ConstraintLayout footerLayout) {
         // The third argument is 0 because no observable fields are tracked; the implementation's
         // onFieldChange always returns false.
-        super(obj, view, 0);
+        super(bindingComponent, root, 0);
         this.iconStart = iconStart;
         this.iconEnd = iconEnd;
         this.iconTop = iconTop;

@@ -89,13 +89,13 @@ public final class OverflowMenuBindingImpl extends OverflowMenuBinding {
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 57, the theme, is accepted. Other ids return false so the caller can
         // tell the variable is not in this layout.
-        if (57 != i) {
+        if (57 != variableId) {
             return false;
         }
-        setTheme((ThemeModel) obj);
+        setTheme((ThemeModel) variable);
         return true;
     }
 
@@ -112,7 +112,7 @@ public final class OverflowMenuBindingImpl extends OverflowMenuBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -55,10 +55,10 @@ public abstract class RoutingMenuBinding extends ViewDataBinding {
     @Bindable
     public ThemeModel mTheme;
 
-    public RoutingMenuBinding(Object obj, View view, GDTextView title, GDTextView subtitle, GDTextView description, ImageView icon, LinearLayout container, GDProgressView progress, GDTextView amount, GDTextView status, ConstraintLayout rootLayout) {
+    public RoutingMenuBinding(Object bindingComponent, View root, GDTextView title, GDTextView subtitle, GDTextView description, ImageView icon, LinearLayout container, GDProgressView progress, GDTextView amount, GDTextView status, ConstraintLayout rootLayout) {
         // The third argument is 0 because no observable fields are tracked; the implementation's
         // onFieldChange always returns false.
-        super(obj, view, 0);
+        super(bindingComponent, root, 0);
         this.title = title;
         this.subtitle = subtitle;
         this.description = description;

@@ -87,12 +87,12 @@ public final class RoutingMenuBindingImpl extends RoutingMenuBinding {
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 57, the theme, is handled; any other id returns false.
-        if (57 != i) {
+        if (57 != variableId) {
             return false;
         }
-        setTheme((ThemeModel) obj);
+        setTheme((ThemeModel) variable);
         return true;
     }
 
@@ -109,7 +109,7 @@ public final class RoutingMenuBindingImpl extends RoutingMenuBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

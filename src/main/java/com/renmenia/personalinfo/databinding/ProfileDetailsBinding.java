@@ -257,11 +257,11 @@ public final class ProfileDetailsBinding extends PersonalInfoBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // 57 is the theme model's variable id, the same id setThemeModel sends to
         // notifyPropertyChanged. Any other id returns false.
-        if (57 == n) {
-            this.setThemeModel((ThemeModel) o);
+        if (57 == variableId) {
+            this.setThemeModel((ThemeModel) variable);
             return true;
         }
         return false;

@@ -93,11 +93,11 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // 57 is the model's variable id, matching notifyPropertyChanged in setModel. Other ids
         // return false.
-        if (57 == n) {
-            this.setModel((ThemeModel)o);
+        if (57 == variableId) {
+            this.setModel((ThemeModel)variable);
             return true;
         }
         return false;

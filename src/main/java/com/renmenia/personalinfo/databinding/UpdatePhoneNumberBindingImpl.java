@@ -135,16 +135,16 @@ public final class UpdatePhoneNumberBindingImpl extends UpdatePhoneNumberBinding
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // 14 is the fragment's variable id and 57 the model's, the same ids passed to
         // notifyPropertyChanged. Any other id returns false.
-        if (14 == n) {
-            this.setFragment((UpdatePhoneNumberFragment) o);
+        if (14 == variableId) {
+            this.setFragment((UpdatePhoneNumberFragment) variable);
         } else {
-            if (57 != n) {
+            if (57 != variableId) {
                 return false;
             }
-            this.setModel((ThemeModel) o);
+            this.setModel((ThemeModel) variable);
         }
         return true;
     }

@@ -85,18 +85,18 @@ public final class AlertDialogLayoutBinding extends DalratixInstructionFragmentB
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // 57 is the theme id in BR. Returning false for any other id tells the caller this binding
         // has no such variable.
         if (57 != variableId) {
             return false;
         }
-        setTheme((ThemeModel) obj);
+        setTheme((ThemeModel) variable);
         return true;
     }
 

@@ -37,12 +37,12 @@ public abstract class DalratixInstructionFragmentBinding extends ViewDataBinding
      * Order matters: the first GDTextView is titleText and the second is descriptionText. No
      * observable fields are tracked.
      */
-    public DalratixInstructionFragmentBinding(Object obj, View view, GDTextView gDTextView, BorderlessButton borderlessButton, GDTextView gDTextView2, GDToolbar gDToolbar) {
-        super(obj, view, 0);
-        this.titleText = gDTextView;
-        this.continueButton = borderlessButton;
-        this.descriptionText = gDTextView2;
-        this.toolbar = gDToolbar;
+    public DalratixInstructionFragmentBinding(Object bindingComponent, View root, GDTextView titleText, BorderlessButton continueButton, GDTextView descriptionText, GDToolbar toolbar) {
+        super(bindingComponent, root, 0);
+        this.titleText = titleText;
+        this.continueButton = continueButton;
+        this.descriptionText = descriptionText;
+        this.toolbar = toolbar;
     }
 
     @NonNull

@@ -70,25 +70,25 @@ public abstract class IdVerificationFragmentBinding extends ViewDataBinding {
      * Views arrive in constructor parameter order, not field order, and a subclass must keep this
      * order. For example, the second GDTextView becomes subtitle and the sixth becomes amount.
      */
-    public IdVerificationFragmentBinding(Object obj, View view, Group group, AppCompatImageView appCompatImageView, GDTextView gDTextView, BorderlessButton borderlessButton, Group group2, AppCompatImageView appCompatImageView2, GDTextView gDTextView2, GDTextView gDTextView3, GDTextView gDTextView4, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, GDTextView gDTextView5, GDToolbar gDToolbar, GDTextView gDTextView6, GDTextView gDTextView7) {
+    public IdVerificationFragmentBinding(Object bindingComponent, View root, Group contentGroup, AppCompatImageView icon, GDTextView title, BorderlessButton continueButton, Group feeGroup, AppCompatImageView logo, GDTextView subtitle, GDTextView descriptionText, GDTextView amountText, AppCompatImageView leftIcon, AppCompatImageView rightIcon, GDTextView actionText, GDToolbar toolbar, GDTextView amount, GDTextView footerText) {
         // The 0 is the number of observable fields this binding tracks, so none are watched for
         // changes.
-        super(obj, view, 0);
-        this.contentGroup = group;
-        this.icon = appCompatImageView;
-        this.title = gDTextView;
-        this.continueButton = borderlessButton;
-        this.feeGroup = group2;
-        this.logo = appCompatImageView2;
-        this.subtitle = gDTextView2;
-        this.descriptionText = gDTextView3;
-        this.amountText = gDTextView4;
-        this.leftIcon = appCompatImageView3;
-        this.rightIcon = appCompatImageView4;
-        this.actionText = gDTextView5;
-        this.toolbar = gDToolbar;
-        this.amount = gDTextView6;
-        this.footerText = gDTextView7;
+        super(bindingComponent, root, 0);
+        this.contentGroup = contentGroup;
+        this.icon = icon;
+        this.title = title;
+        this.continueButton = continueButton;
+        this.feeGroup = feeGroup;
+        this.logo = logo;
+        this.subtitle = subtitle;
+        this.descriptionText = descriptionText;
+        this.amountText = amountText;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.actionText = actionText;
+        this.toolbar = toolbar;
+        this.amount = amount;
+        this.footerText = footerText;
     }
 
     @NonNull

@@ -156,13 +156,13 @@ public class IdvTakePictureBinding(
     super.requestRebind()
   }
 
-  public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
+  public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     var changed = false
     // localFieldId matches the first argument of updateLiveDataRegistration; only fieldId 0 marks
     // the field dirty.
     when (localFieldId) {
       0 -> {
-        obj as MutableLiveData<*>?
+        `object` as MutableLiveData<*>?
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -171,7 +171,7 @@ public class IdvTakePictureBinding(
         }
       }
       1 -> {
-        obj as MutableLiveData<*>?
+        `object` as MutableLiveData<*>?
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -180,7 +180,7 @@ public class IdvTakePictureBinding(
         }
       }
       2 -> {
-        obj as MutableLiveData<*>?
+        `object` as MutableLiveData<*>?
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L

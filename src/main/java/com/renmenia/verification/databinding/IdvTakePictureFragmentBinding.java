@@ -72,21 +72,21 @@ public abstract class IdvTakePictureFragmentBinding extends ViewDataBinding {
      * second captureButton. The three GDTextViews go to instructionText, titleText and messageText
      * in that order.
      */
-    public IdvTakePictureFragmentBinding(Object obj, View view, BorderlessButton borderlessButton, BorderlessButton borderlessButton2, PreviewView previewView, ShapeableImageView shapeableImageView, TransparentCardView transparentCardView, ImageView imageView, ImageView imageView2, GDTextView gDTextView, Group group, GDTextView gDTextView2, Group group2, GDTextView gDTextView3) {
+    public IdvTakePictureFragmentBinding(Object bindingComponent, View root, BorderlessButton retakeButton, BorderlessButton captureButton, PreviewView previewView, ShapeableImageView imageView, TransparentCardView cardOverlay, ImageView frontImage, ImageView backImage, GDTextView instructionText, Group imageGroup, GDTextView titleText, Group errorGroup, GDTextView messageText) {
         // Three observable fields are tracked, unlike the other bindings here, which pass 0.
-        super(obj, view, 3);
-        this.retakeButton = borderlessButton;
-        this.captureButton = borderlessButton2;
+        super(bindingComponent, root, 3);
+        this.retakeButton = retakeButton;
+        this.captureButton = captureButton;
         this.previewView = previewView;
-        this.imageView = shapeableImageView;
-        this.cardOverlay = transparentCardView;
-        this.frontImage = imageView;
-        this.backImage = imageView2;
-        this.instructionText = gDTextView;
-        this.imageGroup = group;
-        this.titleText = gDTextView2;
-        this.errorGroup = group2;
-        this.messageText = gDTextView3;
+        this.imageView = imageView;
+        this.cardOverlay = cardOverlay;
+        this.frontImage = frontImage;
+        this.backImage = backImage;
+        this.instructionText = instructionText;
+        this.imageGroup = imageGroup;
+        this.titleText = titleText;
+        this.errorGroup = errorGroup;
+        this.messageText = messageText;
     }
 
     @NonNull

@@ -51,17 +51,17 @@ public abstract class InstructionFragmentBinding extends ViewDataBinding {
      * Order matters: the five GDTextViews become titleText, subtitleText, bodyText, stepText and
      * footerText in that order.
      */
-    public InstructionFragmentBinding(Object obj, View view, FrameLayout frameLayout, BorderlessButton borderlessButton, GDToolbar gDToolbar, GDTextView gDTextView, GDTextView gDTextView2, GDTextView gDTextView3, GDTextView gDTextView4, GDTextView gDTextView5) {
+    public InstructionFragmentBinding(Object bindingComponent, View root, FrameLayout container, BorderlessButton continueButton, GDToolbar toolbar, GDTextView titleText, GDTextView subtitleText, GDTextView bodyText, GDTextView stepText, GDTextView footerText) {
         // No observable fields are tracked.
-        super(obj, view, 0);
-        this.container = frameLayout;
-        this.continueButton = borderlessButton;
-        this.toolbar = gDToolbar;
-        this.titleText = gDTextView;
-        this.subtitleText = gDTextView2;
-        this.bodyText = gDTextView3;
-        this.stepText = gDTextView4;
-        this.footerText = gDTextView5;
+        super(bindingComponent, root, 0);
+        this.container = container;
+        this.continueButton = continueButton;
+        this.toolbar = toolbar;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.bodyText = bodyText;
+        this.stepText = stepText;
+        this.footerText = footerText;
     }
 
     @NonNull

@@ -34,7 +34,7 @@ public final class InstructionFragmentBindingImpl extends InstructionFragmentBin
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing observable is tracked, so field changes never cause a rebind.
         return false;
     }
@@ -67,7 +67,7 @@ public final class InstructionFragmentBindingImpl extends InstructionFragmentBin
     }
 
     @Override // com.renmenia.verification.generated.callback.ClickCallbackListener.ClickCallback
-    public final void handleCallback(int i) {
+    public final void handleCallback(int sourceId) {
         InstructionFragment instructionFragment = this.mFragment;
         // A click with no fragment set does nothing. The fragment is read at click time, so
         // changing it needs no rebind.
@@ -100,49 +100,49 @@ public final class InstructionFragmentBindingImpl extends InstructionFragmentBin
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
-        long j;
-        Integer num;
-        String num2;
-        Integer num3;
-        Integer num4;
+        long dirtyFlags;
+        Integer bodyTextSize;
+        String containerBackgroundColor;
+        Integer subtitleTextSize;
+        Integer titleTextSize;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             // Flags are read and cleared under the lock, so a setter racing with this pass marks a
             // fresh rebind instead of being lost.
             this.mDirtyFlags = 0L;
         }
         ThemeModel themeModel = this.mTheme;
-        String str = null;
+        String screenBackgroundColor = null;
         // Mask 5 covers a theme change or a full rebind. A null theme passes null to every
         // adapter.
-        if ((j & 5) == 0 || themeModel == null) {
-            num = null;
-            num2 = null;
-            num3 = null;
-            num4 = null;
+        if ((dirtyFlags & 5) == 0 || themeModel == null) {
+            bodyTextSize = null;
+            containerBackgroundColor = null;
+            subtitleTextSize = null;
+            titleTextSize = null;
         } else {
             Integer bodySize = themeModel.getBodyTextSize();
             String containerColor = themeModel.getContainerBackgroundColor();
             Integer titleSize = themeModel.getTitleTextSize();
             Integer subtitleSize = themeModel.getSubtitleTextSize();
-            str = themeModel.getScreenBackgroundColor();
-            num = bodySize;
-            num4 = titleSize;
-            num3 = subtitleSize;
-            num2 = containerColor;
+            screenBackgroundColor = themeModel.getScreenBackgroundColor();
+            bodyTextSize = bodySize;
+            titleTextSize = titleSize;
+            subtitleTextSize = subtitleSize;
+            containerBackgroundColor = containerColor;
         }
-        if ((j & 5) != 0) {
-            ThemeBindingAdapters.bindBackgroundColor(this.container, num2);
-            ThemeBindingAdapters.bindBackgroundColor(this.mboundView0, str);
-            TextViewBindingsKt.bindTextSize(this.titleText, num4);
-            TextViewBindingsKt.bindTextSize(this.subtitleText, num3);
-            TextViewBindingsKt.bindTextSize(this.bodyText, num);
+        if ((dirtyFlags & 5) != 0) {
+            ThemeBindingAdapters.bindBackgroundColor(this.container, containerBackgroundColor);
+            ThemeBindingAdapters.bindBackgroundColor(this.mboundView0, screenBackgroundColor);
+            TextViewBindingsKt.bindTextSize(this.titleText, titleTextSize);
+            TextViewBindingsKt.bindTextSize(this.subtitleText, subtitleTextSize);
+            TextViewBindingsKt.bindTextSize(this.bodyText, bodyTextSize);
             // stepText reuses the title size, and footerText the subtitle size.
-            TextViewBindingsKt.bindTextSize(this.stepText, num4);
-            TextViewBindingsKt.bindTextSize(this.footerText, num3);
+            TextViewBindingsKt.bindTextSize(this.stepText, titleTextSize);
+            TextViewBindingsKt.bindTextSize(this.footerText, subtitleTextSize);
         }
         // The listener is set only on a full rebind, since mcallback1 never changes.
-        if ((j & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             this.continueButton.setOnClickListener(this.mcallback1);
         }
     }
@@ -163,15 +163,15 @@ public final class InstructionFragmentBindingImpl extends InstructionFragmentBin
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
-        if (57 == i) {
-            setTheme((ThemeModel) obj);
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setTheme((ThemeModel) variable);
             return true;
-        } else if (18 != i) {
+        } else if (18 != variableId) {
             // Other ids return false, meaning the variable is not in this layout.
             return false;
         } else {
-            setFragment((InstructionFragment) obj);
+            setFragment((InstructionFragment) variable);
             return true;
         }
     }

@@ -32,13 +32,13 @@ public abstract class StartIdvForRegistrationBinding extends ViewDataBinding {
     @Bindable
     public ThemeModel theme;
 
-    public StartIdvForRegistrationBinding(Object obj, View view, GDTextView gdTextView, BorderlessButton borderlessButton, GDToolbar gdToolbar) {
+    public StartIdvForRegistrationBinding(Object bindingComponent, View root, GDTextView primaryText, BorderlessButton actionButton, GDToolbar toolbar) {
         // 0 means no observable fields are tracked, which matches onFieldChange always returning
         // false in the Impl.
-        super(obj, view, 0);
-        this.primaryText = gdTextView;
-        this.actionButton = borderlessButton;
-        this.toolbar = gdToolbar;
+        super(bindingComponent, root, 0);
+        this.primaryText = primaryText;
+        this.actionButton = actionButton;
+        this.toolbar = toolbar;
     }
 
     @NonNull

@@ -70,19 +70,19 @@ public final class StartIdvForRegistrationBindingImpl extends StartIdvForRegistr
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         if (57 == variableId) {
-            setTheme((ThemeModel) obj);
+            setTheme((ThemeModel) variable);
             return true;
         } else if (55 != variableId) {
             return false;
         } else {
-            setStartIdvFragment((StartIDVForRegistrationFragment) obj);
+            setStartIdvFragment((StartIDVForRegistrationFragment) variable);
             return true;
         }
     }
