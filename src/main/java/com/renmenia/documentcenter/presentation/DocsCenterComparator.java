@@ -13,10 +13,10 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class DocsCenterComparator<T> implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object a, Object b) {
         TermsDocumentLookup companion = TermsDocument.Companion;
         // Ascending by the order index of each term's type. Terms whose types share an index
         // compare equal (0). Elements must be Term, or the cast throws.
-        return ComparisonsKt.compareValues(companion.getOrderIndex(((Term) obj).getTermType()), companion.getOrderIndex(((Term) obj2).getTermType()));
+        return ComparisonsKt.compareValues(companion.getOrderIndex(((Term) a).getTermType()), companion.getOrderIndex(((Term) b).getTermType()));
     }
 }

@@ -10,10 +10,10 @@ import kotlin.comparisons.ComparisonsKt;
 public final class DocumentComparator<T> implements Comparator {
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object a, Object b) {
         // Orders by the group code of each document's group. Kotlin's compareValues
         // treats null as less than any value. A non-DocumentUiModel element throws
         // ClassCastException.
-        return ComparisonsKt.compareValues(DocumentGroupMapper.groupToCode(((DocumentUiModel) obj).getDomainModel().getStringRes()), DocumentGroupMapper.groupToCode(((DocumentUiModel) obj2).getDomainModel().getStringRes()));
+        return ComparisonsKt.compareValues(DocumentGroupMapper.groupToCode(((DocumentUiModel) a).getDomainModel().getStringRes()), DocumentGroupMapper.groupToCode(((DocumentUiModel) b).getDomainModel().getStringRes()));
     }
 }

@@ -21,46 +21,46 @@ public final class VaultActivity extends GDBaseActivity {
         setPendingNavGraphId(NavigationIds.vault_navigation);
 
         final Intent start = getIntent();
-        String str = null;
+        String destination = null;
         // The whole extras bundle is kept as navArgs. It is null when there is no intent or no
         // extras.
         setNavArgs(start != null ? start.getExtras() : null);
-        Intent intent2 = getIntent();
-        if (intent2 != null) {
-            Bundle bundle = intent2.getExtras();
+        Intent intent = getIntent();
+        if (intent != null) {
+            Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                str = bundle.getString("navigation_destination");
+                destination = bundle.getString("navigation_destination");
             }
         }
         int startDestId;
-        if (str != null) {
+        if (destination != null) {
             // Each case value is the String.hashCode of the name tested under it, and equals
             // guards against collisions. Unknown names, mismatches and
             // "destination_vault_entrance" all start on the dashboard.
-            switch(str.hashCode()) {
+            switch(destination.hashCode()) {
                 case -1304688612:
-                    if (str.equals("destination_about")) {
+                    if (destination.equals("destination_about")) {
                         startDestId = ViewIds.vaultAboutFragment;
                         break;
                     }
                     startDestId = ViewIds.vaultActivityDashboardFragment;
                     break;
                 case -454853872:
-                    if (str.equals("destination_vault_transaction_detail")) {
+                    if (destination.equals("destination_vault_transaction_detail")) {
                         startDestId = ViewIds.vaultTransactionDetailFragment;
                         break;
                     }
                     startDestId = ViewIds.vaultActivityDashboardFragment;
                     break;
                 case 674442868:
-                    if (str.equals("destination_vault_entrance")) {
+                    if (destination.equals("destination_vault_entrance")) {
                         startDestId = ViewIds.vaultActivityDashboardFragment;
                         break;
                     }
                     startDestId = ViewIds.vaultActivityDashboardFragment;
                     break;
                 case 1467234022:
-                    if (str.equals("destination_landing")) {
+                    if (destination.equals("destination_landing")) {
                         startDestId = ViewIds.vaultOnboardingFragment;
                         break;
                     }

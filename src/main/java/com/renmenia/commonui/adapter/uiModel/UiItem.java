@@ -33,11 +33,11 @@ public final class UiItem {
         this.tag = tag;
     }
 
-    // Each set bit in i replaces the matching argument with its default value.
-    public UiItem(String str, String str2, Integer num, boolean z, int i) {
+    // Each set bit in mask replaces the matching argument with its default value.
+    public UiItem(String title, String subtitle, Integer iconRes, boolean enabled, int mask) {
         // Bit 8 sets enabled to true, not false. This path always gives selected false and tag
         // null.
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? null : num, (i & 8) != 0 ? true : z, false, null);
+        this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : subtitle, (mask & 4) != 0 ? null : iconRes, (mask & 8) != 0 ? true : enabled, false, null);
     }
 
     public UiItem() {

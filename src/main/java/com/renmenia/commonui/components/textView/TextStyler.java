@@ -12,33 +12,33 @@ public interface TextStyler {
 
     public static final class DefaultImpls {
         /**
-         * Each bit of i picks an argument to default to null: 1 is the family, 2 the weight, 4 the
+         * Each bit of mask picks an argument to default to null: 1 is the family, 2 the weight, 4 the
          * size. For example, a mask of 5 nulls the family and the size but keeps the weight.
          */
-        public static void applyStyleDefaults(TextStyler textStyler, String str, String str2, Integer num, int i, Object obj) {
-            if ((i & 1) != 0) {
-                str = null;
+        public static void applyStyleDefaults(TextStyler textStyler, String fontFamily, String fontWeight, Integer fontSize, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                fontFamily = null;
             }
-            if ((i & 2) != 0) {
-                str2 = null;
+            if ((mask & 2) != 0) {
+                fontWeight = null;
             }
-            if ((i & 4) != 0) {
-                num = null;
+            if ((mask & 4) != 0) {
+                fontSize = null;
             }
-            textStyler.applyStyle(str, str2, num);
+            textStyler.applyStyle(fontFamily, fontWeight, fontSize);
         }
 
         /**
-         * This always passes null, whatever str and i hold.
+         * This always passes null, whatever colorCode and mask hold.
          */
-        public static void setCustomColorDefaults(TextStyler textStyler, String str, int i, Object obj) {
+        public static void setCustomColorDefaults(TextStyler textStyler, String colorCode, int mask, Object marker) {
             textStyler.setCustomColor(null);
         }
 
         /**
-         * This always passes null, whatever f and i hold.
+         * This always passes null, whatever lineHeight and mask hold.
          */
-        public static void setLineHeightDefaults(TextStyler textStyler, Float f, int i, Object obj) {
+        public static void setLineHeightDefaults(TextStyler textStyler, Float lineHeight, int mask, Object marker) {
             textStyler.setLineHeight(null);
         }
     }

@@ -20,7 +20,7 @@ public final class ProductInfoEnabledCallback extends Observable.OnPropertyChang
     }
 
     @Override
-    public final void onPropertyChanged(Observable observable, int i) {
+    public final void onPropertyChanged(Observable observable, int propertyId) {
         // True when every condition is set (or there are none)
         boolean allConditionsMet = true;
         for (ObservableBoolean condition : this.conditions) {

@@ -1453,11 +1453,11 @@ public class DepositFundsActivity extends TransactionActivity implements Rewards
      * Null passes through unchanged. Otherwise two CRLF line breaks and the camera-option message
      * are appended.
      */
-    public String appendCameraOptionTextToString(String str) {
-        if (str != null) {
-            str = str.concat("\r\n\r\n" + getString(R.string.camera_option_message));
+    public String appendCameraOptionTextToString(String text) {
+        if (text != null) {
+            text = text.concat("\r\n\r\n" + getString(R.string.camera_option_message));
         }
-        return str;
+        return text;
     }
 
     /**

@@ -193,12 +193,12 @@ public class CardPagerView extends LinearLayout {
         }
 
 		@Override
-        public Fragment getItem(int i) {
-			// Precondition: 0 <= i < getCount(). Without a card list this throws instead of
+        public Fragment getItem(int position) {
+			// Precondition: 0 <= position < getCount(). Without a card list this throws instead of
 			// returning null.
 			if (cardResponse != null && cardResponse.cards != null) {
 				Bundle args = new Bundle();
-				args.putSerializable("com.tordaria.ingosdk.android.extra.card", cardResponse.cards.get(i));
+				args.putSerializable("com.tordaria.ingosdk.android.extra.card", cardResponse.cards.get(position));
 				args.putBoolean("com.tordaria.ingosdk.android.extra.editEnabled", CardPagerView.this.editEnabled);
 				
 				Fragment f = new CardFragment();
