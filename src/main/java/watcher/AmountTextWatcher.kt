@@ -5,7 +5,7 @@ import android.text.TextWatcher
 
 /** A field's watcher that hears the amount's whole text once it changed ([onAmountChanged]). */
 interface AmountTextWatcher : TextWatcher {
-    fun onAmountChanged(str: String)
+    fun onAmountChanged(amountText: String)
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 

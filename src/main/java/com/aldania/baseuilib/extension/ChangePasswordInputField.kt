@@ -69,8 +69,8 @@ open class ChangePasswordInputField : TextInputField {
      * While typing, the label is only hidden once the text passes; errors are shown only when
      * focus is lost.
      */
-    public override fun afterTextChanged2(str: Editable) {
-        super.afterTextChanged2(str)
+    public override fun afterTextChanged2(s: Editable) {
+        super.afterTextChanged2(s)
         if (checkMethod()) hideBottomLabel()
 
         afterTextChange(originEditText.text.toString())

@@ -93,12 +93,12 @@ class FormatEditTextWithClear @JvmOverloads constructor(
         val isDelete = !isAdd && shouldInsertSeparator(s.length)
         // lastCount above 1 covers pastes and other multi-char inserts.
         if (isAdd || isDelete || lastCount > 1) {
-            val str = s.toString()
+            val text = s.toString()
             val re =
                 if (formatType == 3 || formatType == 4) {
-                    str.replace("/", "")
+                    text.replace("/", "")
                 } else {
-                    str.replace(" ", "")
+                    text.replace(" ", "")
                 }
             val builder = StringBuilder()
             var i = 0

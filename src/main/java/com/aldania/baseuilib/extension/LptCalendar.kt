@@ -645,9 +645,9 @@ class LptCalendar : LinearLayout {
     val deliveredDate: Calendar
         get() = mDeliveredDate
 
-    fun setMinDate(l: Long) {
+    fun setMinDate(millis: Long) {
         val date = Calendar.getInstance()
-        date.timeInMillis = l
+        date.timeInMillis = millis
         hasMinDate = true
         minYear = date[Calendar.YEAR]
         minMonth = date[Calendar.MONTH]
@@ -655,9 +655,9 @@ class LptCalendar : LinearLayout {
         minDate = date
     }
 
-    fun setMinDateWithoutUTC(l: Long) {
+    fun setMinDateWithoutUTC(millis: Long) {
         val date = Calendar.getInstance()
-        date.timeInMillis = l
+        date.timeInMillis = millis
         hasMinDate = true
         minYear = date[Calendar.YEAR]
         minMonth = date[Calendar.MONTH]

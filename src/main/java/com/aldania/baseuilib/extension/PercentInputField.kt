@@ -56,11 +56,11 @@ class PercentInputField(context: Context, attrs: AttributeSet) : TextInputField(
     }
 
     override fun notifyTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        var str = SpannableBuilder.numericPart(mEditTextView.text.toString())
+        var digits = SpannableBuilder.numericPart(mEditTextView.text.toString())
 
 
         // Empty text is reported as "" and skips formatting and validation.
-        if (str == "") {
+        if (digits == "") {
             if (onChangeListenerField != null) {
                 onChangeListenerField!!.onValueChanged("")
             }
@@ -76,11 +76,11 @@ class PercentInputField(context: Context, attrs: AttributeSet) : TextInputField(
 
             if (hasDecimal) {
                 // toLong throws when there are more digits than a Long holds.
-                var inputValue = str.toLong()
+                var inputValue = digits.toLong()
                 val limitValue = inputLimit * 100
                 // The digits are read as hundredths and clamped. With inputLimit 100, "1234"
                 // becomes 12.34% and "123456" becomes 100.00%.
-                inputValue = if (inputValue <= limitValue) str.toLong() else limitValue
+                inputValue = if (inputValue <= limitValue) digits.toLong() else limitValue
                 val result = BigDecimal(inputValue).divide(BigDecimal(100), 2, 4)
                 percentBuilder.append(result)
                 percentBuilder.append("%")
@@ -90,7 +90,7 @@ class PercentInputField(context: Context, attrs: AttributeSet) : TextInputField(
                 // In this branch there is no clamping. validateRange flags values that are out of
                 // range.
                 setInputMaxLength(4)
-                val inputValue = str.toInt()
+                val inputValue = digits.toInt()
                 percentBuilder.append(inputValue)
                 percentBuilder.append("%")
                 mEditTextView.setText(percentBuilder.toString())

@@ -152,7 +152,7 @@ class TextLabelWithEditView : LinearLayout {
     }
 
     interface ItemClickListener {
-        fun onItemClick(view: View?, d: String?)
+        fun onItemClick(view: View?, text: String?)
     }
 
     companion object {

@@ -29,9 +29,9 @@ public class FirebaseCloudMessageService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         // Only the superclass runs; the new token is not passed on from here.
-        super.onNewToken(s);
+        super.onNewToken(token);
     }
 
     /** Push messages are handled only for a signed-in user who allows notifications and when the feature check passes. */

@@ -163,7 +163,7 @@ class ApplySecuredCreditCardFragmentV2 : BaseSecuredCardFragment<ApplySecuredCar
             // Events already handled come back as null and are skipped, so a re-observed event
             // does not show the dialog again.
             it?.getContentIfNotHandled()?.let { state ->
-                val title = state.titleRes?.let { str -> resources.getString(str) } ?: ""
+                val title = state.titleRes?.let { resId -> resources.getString(resId) } ?: ""
                 val message = if (state.withBrandName)
                     resources.getString(state.messageRes, brandName)
                 else

@@ -147,11 +147,11 @@ class SCCPaymentFragment :
             viewModel.loadPaymentSources(account?.accountidentifier.orEmpty())
         }
         SccPaymentEvent.pendingText = ""
-        val str = getString(R.string.scc_payment_input_label_light)
-        val str1 = getString(R.string.scc_payment_input_label)
+        val linkText = getString(R.string.scc_payment_input_label_light)
+        val fullText = getString(R.string.scc_payment_input_label)
         val builder =
             SpannableLinkBuilder.build(
-                str, str1, primaryColor, null, 0,
+                linkText, fullText, primaryColor, null, 0,
                 { focusAmountInput() }
             )
         mBinding.tvInputLabel.text = builder
@@ -619,9 +619,9 @@ class SCCPaymentFragment :
                 mBinding.theme?.let { it.getColor(it.themeGlobal()?.color?.grey7) } ?: 0
             }
         )
-        val str = getString(R.string.scc_payment_select_label_light)
+        val linkText = getString(R.string.scc_payment_select_label_light)
         val builder =
-            SpannableLinkBuilder.build(str, label, primaryColor, null, 0, {
+            SpannableLinkBuilder.build(linkText, label, primaryColor, null, 0, {
                 // Ignore taps that come within 500 ms of the previous one
                 val currentTimeMillis = System.currentTimeMillis()
                 val isFastClick =

@@ -28,9 +28,9 @@ class AsciiOnlyInputFilter : InputFilter {
         // An empty result rejects the whole inserted range.
         if (count == 0) return ""
 
-        val str = String(chars, 0, count)
+        val filtered = String(chars, 0, count)
         return if (source is Spanned) {
-            SpannableString(str).also { spannable ->
+            SpannableString(filtered).also { spannable ->
                 // Each source span is reapplied over the whole filtered text
                 val spans = source.getSpans(start, end, Any::class.java)
                 for (span in spans) {
@@ -38,7 +38,7 @@ class AsciiOnlyInputFilter : InputFilter {
                 }
             }
         } else {
-            str
+            filtered
         }
     }
 }

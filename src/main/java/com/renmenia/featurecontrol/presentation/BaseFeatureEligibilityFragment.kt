@@ -559,12 +559,12 @@ abstract class BaseFeatureEligibilityFragment :
     }
 
     // Dial a phone number helper; defaults to the contact us number.
-    fun dialPhone(num: String = getString(StringRes.contact_us_number)) {
+    fun dialPhone(phoneNumber: String = getString(StringRes.contact_us_number)) {
         startActivity(
             Intent(Intent.ACTION_DIAL).apply {
                 // ACTION_DIAL opens the dialer with the number filled in but does not place the
                 // call.
-                data = Uri.parse("tel:$num")
+                data = Uri.parse("tel:$phoneNumber")
             }
         )
     }

@@ -19,51 +19,51 @@ class DOBInputField : TextInputField {
         val text = originEditText.text.toString()
         // Text of 8 or more characters, slashes included, is left as typed.
         if (text.length < 8) {
-            var str = text.replace("/", "")
-            if (str.length == 1) {
-                if (str.toInt() > 1) {
-                    // The "reset" marker always differs from str, so the field gets rewritten;
+            var newText = text.replace("/", "")
+            if (newText.length == 1) {
+                if (newText.toInt() > 1) {
+                    // The "reset" marker always differs from newText, so the field gets rewritten;
                     // typing "2" clears it.
                     formattedText = "reset"
-                    str = ""
+                    newText = ""
                 }
-            } else if (str.length == 2) {
-                val month = str.toInt()
+            } else if (newText.length == 2) {
+                val month = newText.toInt()
                 if (month > 12 || month == 0) {
                     // A month of 00 or above 12 loses its second digit: "13" becomes "1".
-                    str = str.substring(0, 1)
+                    newText = newText.substring(0, 1)
                     formattedText = "reset"
                 }
-            } else if (str.length == 3) {
-                val day = str.substring(2, 3)
+            } else if (newText.length == 3) {
+                val day = newText.substring(2, 3)
                 // A day cannot start above 3, so "054" becomes "05".
                 if (day.toInt() > 3) {
-                    str = str.substring(0, 2)
+                    newText = newText.substring(0, 2)
                     formattedText = "reset"
                 } else {
-                    str = "${str.substring(0, 2)}/${str.substring(2, 3)}"
+                    newText = "${newText.substring(0, 2)}/${newText.substring(2, 3)}"
                 }
-            } else if (str.length == 4) {
-                val day = str.substring(2, 4).toInt()
+            } else if (newText.length == 4) {
+                val day = newText.substring(2, 4).toInt()
                 if (day > 31 || day == 0) {
-                    str = "${str.substring(0, 2)}/${str.substring(2, 3)}"
+                    newText = "${newText.substring(0, 2)}/${newText.substring(2, 3)}"
                     formattedText = "reset"
                 } else {
-                    str = "${str.substring(0, 2)}/${str.substring(2, 4)}"
+                    newText = "${newText.substring(0, 2)}/${newText.substring(2, 4)}"
                 }
 
-            } else if (str.length == 5) {
-                val year = str.substring(4, 5)
+            } else if (newText.length == 5) {
+                val year = newText.substring(4, 5)
                 // Example: "05141" becomes "05/14/1".
-                str = "${str.substring(0, 2)}/${str.substring(2, 4)}/$year"
+                newText = "${newText.substring(0, 2)}/${newText.substring(2, 4)}/$year"
 
             }
             // Writes only when the value changed, so a rewrite that calls back here leaves the
             // text alone.
-            if (formattedText != str) {
-                formattedText = str
-                originEditText.setText(str)
-                originEditText.setSelection(str.length)
+            if (formattedText != newText) {
+                formattedText = newText
+                originEditText.setText(newText)
+                originEditText.setSelection(newText.length)
             }
         }
     }

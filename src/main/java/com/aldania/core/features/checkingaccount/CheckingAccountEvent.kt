@@ -46,8 +46,8 @@ class CheckingAccountEvent(val eventName: Name) : Report(eventName), Parcelable 
      * Only the name is parceled; values stored through set() do not survive a round trip, and
      * createFromParcel must read exactly this one field.
      */
-    override fun writeToParcel(out: Parcel, i: Int) {
-        out.writeParcelable(eventName, i)
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeParcelable(eventName, flags)
     }
 
     class ParcelCreator : Parcelable.Creator<CheckingAccountEvent> {

@@ -85,13 +85,13 @@ class IdVerificationIdSelectionFragment : BaseFragment() {
             // shared by every button.
             val layoutParams = RadioGroup.LayoutParams(-1, -2)
             for (i: Int in allowIdTypes.indices ){
-                val str: String = allowIdTypes[i]
+                val idType: String = allowIdTypes[i]
                 val radioButton = RadioButton(requireContext())
                 // The button id equals its index in allowIdTypes, so a checked id can be used as
                 // an index into that array.
                 radioButton.id = i
                 // An ID type unknown to the registry still gets a button, but with an empty label.
-                radioButton.text = DocumentTypeRegistry.get(str)?.label ?: ""
+                radioButton.text = DocumentTypeRegistry.get(idType)?.label ?: ""
                 radioButton.gravity = Gravity.CENTER_VERTICAL
                 radioButton.setButtonDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.radio_button_bg))
                 radioButton.setPadding(margin, margin, 0, margin)

@@ -58,7 +58,7 @@ class CurrentLocationListener: LiveData<Location?>(), LifecycleObserver, GoogleA
         value = location
     }
 
-    override fun onConnectionSuspended(i: Int) {
+    override fun onConnectionSuspended(cause: Int) {
 
     }
 

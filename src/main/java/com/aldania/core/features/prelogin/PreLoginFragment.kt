@@ -93,8 +93,8 @@ class PreLoginFragment : BaseFragment() {
                         }
 
                         if (isSuccess) {
-                            val str = getString(R.string.promo_conversion_success)
-                            cricketPromoCheckEvent.setText(str)
+                            val successMessage = getString(R.string.promo_conversion_success)
+                            cricketPromoCheckEvent.setText(successMessage)
                             cricketPromoCheckEvent.setFlag(true)
                             cricketPromoCheckEvent.report(null)
 

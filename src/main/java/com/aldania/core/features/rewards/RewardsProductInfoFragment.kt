@@ -119,7 +119,7 @@ class RewardsProductInfoFragment : BaseFragment() {
             }
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val binding: ItemDenominationBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 R.layout.item_denomination,
@@ -558,11 +558,11 @@ class RewardsProductInfoFragment : BaseFragment() {
         private const val INTENT_RECEIVE_RCI = "intent_extra_rewards_catalog_item"
 
         @JvmStatic
-        fun parseDoubleOrDefault(str: String?): Double {
+        fun parseDoubleOrDefault(value: String?): Double {
             // isDigitsOnly rejects signs and decimal points, so "12.5", "-3", "" and null all give
             // Integer.MAX_VALUE as a double (2147483647.0).
-            return if (!str.isNullOrEmpty() && TextUtils.isDigitsOnly(str)) {
-                str.toDouble()
+            return if (!value.isNullOrEmpty() && TextUtils.isDigitsOnly(value)) {
+                value.toDouble()
             } else {
                 Integer.MAX_VALUE.toDouble()
             }

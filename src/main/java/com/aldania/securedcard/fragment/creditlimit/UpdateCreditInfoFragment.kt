@@ -182,9 +182,9 @@ class UpdateCreditInfoFragment : BaseViewModelFragment<CreditInfoViewModel>() {
         })
 
         viewModel.modelCheckCallback.observe(viewLifecycleOwner, Observer {
-            val obj = it.getContentIfNotHandled()
-            if (obj != null) {
-                val model = obj as CreditLimit
+            val content = it.getContentIfNotHandled()
+            if (content != null) {
+                val model = content as CreditLimit
                 // Copies this fragment's limitAmount into the model, which may be null, before it
                 // travels in the bundle.
                 model.limitAmount = limitAmount

@@ -225,9 +225,9 @@ class LoadingView @JvmOverloads constructor(
      * Runs on every animator tick, so a circle switches colour on the frame its radius leaves or
      * returns to minRadius.
      */
-    fun updatePaintColor(i: Int, paint: Paint): Paint {
+    fun updatePaintColor(radius: Int, paint: Paint): Paint {
         //if the value in animator is small, better to use smallColor, otherwise - bigColor
-        paint.color = smallColor.takeIf { i <= minRadius } ?: bigColor
+        paint.color = smallColor.takeIf { radius <= minRadius } ?: bigColor
         return paint
     }
 

@@ -155,12 +155,12 @@ class EGiftRewardsWalletDashboardFragment : BaseFeatureEligibilityFragment(), Wa
         onPositionChanged(inactiveCount)
     }
 
-    override fun onFilterChanged(pageType: String, z: Boolean) {
+    override fun onFilterChanged(pageType: String, isEnabled: Boolean) {
         // Any page type other than "ACTIVE" is treated as inactive.
         if (pageType == "ACTIVE") {
-            activeState = z
+            activeState = isEnabled
         } else {
-            inactiveState = z
+            inactiveState = isEnabled
         }
         synchronized(lock) {
             // postValue delivers on the main thread. Several posts made before delivery collapse

@@ -9,9 +9,9 @@ class EnrollmentFailureHandler(
     /**
      * The error code is set before tracking, so it goes out with this event.
      */
-    override fun invoke(obj: UiState.ErrorState) {
+    override fun invoke(errorState: UiState.ErrorState) {
         viewModel.sccActivateEvent.resultsActivate = "failed"
-        viewModel.sccActivateEvent.code = obj.getErrorCodeText()
+        viewModel.sccActivateEvent.code = errorState.getErrorCodeText()
         viewModel.trackEvent(viewModel.sccActivateEvent)
     }
 }

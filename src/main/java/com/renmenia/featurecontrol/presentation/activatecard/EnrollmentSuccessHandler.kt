@@ -9,7 +9,7 @@ class EnrollmentSuccessHandler(
     /**
      * Tracks the shared event object, so fields set earlier stay on it.
      */
-    override fun invoke(obj: ActivateDDALowHurdleResponse) {
+    override fun invoke(response: ActivateDDALowHurdleResponse) {
         viewModel.sccActivateEvent.resultsActivate = "success"
         viewModel.trackEvent(viewModel.sccActivateEvent)
     }

@@ -209,7 +209,7 @@ class TrackCardFragment : BaseFeatureEligibilityFragment() {
         }
     }
 
-    fun showSubtitle(str: String, canActivate: Boolean) {
+    fun showSubtitle(title: String, canActivate: Boolean) {
         progressVisibility.postValue(View.VISIBLE)
         if (canActivate) {
             updateActivateVisibility(View.VISIBLE, FeatureKey.ActivatePhysicalCard)
@@ -218,7 +218,7 @@ class TrackCardFragment : BaseFeatureEligibilityFragment() {
         binding.trackCardProgress.statusOne.refreshColors()
         binding.trackCardProgress.statusTwo.setNotStarted()
         binding.trackCardProgress.statusThree.setNotStarted()
-        binding.titleView.text = str
+        binding.titleView.text = title
         binding.detailView.visibility = View.VISIBLE
     }
 

@@ -503,7 +503,7 @@ class AchMakeTransferFragment : BaseMvvmFragment<AchMakeTransferViewModel>() {
 
     // Amount edit text watcher
     val amountTextWatcher: AmountTextWatcher = object : AmountTextWatcher {
-        override fun onAmountChanged(str: String) {
+        override fun onAmountChanged(amountText: String) {
             // needsFocusReset triggers a one-time refresh of the limit text on the next edit.
             if (needsFocusReset) {
                 updateLimitDescription(
@@ -513,10 +513,10 @@ class AchMakeTransferFragment : BaseMvvmFragment<AchMakeTransferViewModel>() {
             }
             // isFormattingAmount and removing the watcher both stop setText from re-entering this
             // method.
-            if (str.isNotEmpty() && !isFormattingAmount) {
+            if (amountText.isNotEmpty() && !isFormattingAmount) {
                 isFormattingAmount = true
                 binding.amount.removeTextChangedListener(this)
-                val amount = Money.parse(AmountFormatUtil.digitsOnly(str))
+                val amount = Money.parse(AmountFormatUtil.digitsOnly(amountText))
                 // Example: 1234.5 formats as "1,234.50" and 0 as "0.00". The cursor is then moved
                 // to the end.
                 val formatter = DecimalFormat("###,##0.00")
@@ -525,12 +525,12 @@ class AchMakeTransferFragment : BaseMvvmFragment<AchMakeTransferViewModel>() {
                 binding.amount.setText(result)
                 binding.amount.setSelection(result.length)
                 binding.amount.addTextChangedListener(this)
-                // This check uses the raw str from before formatting, not the reformatted field
+                // This check uses the raw amountText from before formatting, not the reformatted field
                 // text.
                 viewModel.isContinueEnabled.value = isAmountWithinLimits(
                     viewModel.isFromCheckSelected.value ?: false
-                ) && !AmountFormatUtil.isZero(str) && selectedBankAccount != null
-                viewModel.isContinueDisabled.value = isContinueDisabled(str, viewModel.isFromCheckSelected.value ?: false)
+                ) && !AmountFormatUtil.isZero(amountText) && selectedBankAccount != null
+                viewModel.isContinueDisabled.value = isContinueDisabled(amountText, viewModel.isFromCheckSelected.value ?: false)
                 isFormattingAmount = false
             }
         }

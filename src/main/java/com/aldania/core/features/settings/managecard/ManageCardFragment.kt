@@ -397,14 +397,14 @@ class ManageCardFragment : BaseMvvmFragment<ManageCardViewModel>(), GoogleApiCli
                 // Error 400809 gets a themed page. The hotline text is both the link label and
                 // part of the message.
                 if (pages.lockCardResponse?.errorCode == 400809) {
-                    val str2 = getString(R.string.locked_by_company_consumer_hotline)
+                    val hotline = getString(R.string.locked_by_company_consumer_hotline)
                     val formatMessage = SpannableLinkBuilder.build(
-                        str2,
-                        getString(R.string.locked_by_company_message, str2),
+                        hotline,
+                        getString(R.string.locked_by_company_message, hotline),
                         ViewUtils.currentTheme()?.getColor(
                             ViewUtils.currentTheme()?.themeGlobal()?.color?.linkText
                         ),
-                        onClick = LinkAction(this, str2),
+                        onClick = LinkAction(this, hotline),
                     )
                     ViewUtils.showStandardThemedPage(
                             this@ManageCardFragment,
@@ -612,6 +612,6 @@ class ManageCardFragment : BaseMvvmFragment<ManageCardViewModel>(), GoogleApiCli
     }
 
     override fun onConnected(bundle: Bundle?) {}
-    override fun onConnectionSuspended(i: Int) {}
+    override fun onConnectionSuspended(cause: Int) {}
     override fun onConnectionFailed(connectionResult: ConnectionResult) {}
 }

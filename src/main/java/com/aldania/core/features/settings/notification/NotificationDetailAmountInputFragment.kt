@@ -125,9 +125,9 @@ class NotificationDetailAmountInputFragment : BaseFragment() {
         // This branch and the leading-zero one do not set lastAmountText. Their setText re-enters
         // this method, and that second pass does the range check.
         if (amountEditText.isEmpty()) {
-            val str = MoneyFormatter.AmountFormatUtil.formatAmount(ZERO)
-            this.amountEditText!!.setText(str)
-            this.amountEditText!!.setSelection(str.length)
+            val formattedAmount = MoneyFormatter.AmountFormatUtil.formatAmount(ZERO)
+            this.amountEditText!!.setText(formattedAmount)
+            this.amountEditText!!.setSelection(formattedAmount.length)
             return
         }
 
@@ -138,20 +138,20 @@ class NotificationDetailAmountInputFragment : BaseFragment() {
                 false
             )
         ) {
-            val str = MoneyFormatter.AmountFormatUtil.formatAmount(
+            val formattedAmount = MoneyFormatter.AmountFormatUtil.formatAmount(
                 amountEditText.removePrefix("0")
             )
-            this.amountEditText!!.setText(str)
-            this.amountEditText!!.setSelection(str.length)
+            this.amountEditText!!.setText(formattedAmount)
+            this.amountEditText!!.setSelection(formattedAmount.length)
             return
         }
 
-        val str = MoneyFormatter.AmountFormatUtil.formatAmount(amountEditText)
-        lastAmountText = str
-        this.amountEditText!!.setText(str)
-        this.amountEditText!!.setSelection(str.length)
+        val formattedAmount = MoneyFormatter.AmountFormatUtil.formatAmount(amountEditText)
+        lastAmountText = formattedAmount
+        this.amountEditText!!.setText(formattedAmount)
+        this.amountEditText!!.setSelection(formattedAmount.length)
 
-        val amount = MoneyFormatter.AmountFormatUtil.parseAmount(str)
+        val amount = MoneyFormatter.AmountFormatUtil.parseAmount(formattedAmount)
         amountValue = amount
         // Both bounds are inclusive. The button is enabled only inside the range, and the range
         // text turns to the error colour outside it.

@@ -107,7 +107,7 @@ class GlobalBillerInformationFragment : BaseBillPayInputModeFragment() {
         // each change re-checks the whole form.
         ObservableBoolean(*allFields.toTypedArray()).apply {
             addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-                override fun onPropertyChanged(observable: Observable?, i: Int) {
+                override fun onPropertyChanged(observable: Observable?, propertyId: Int) {
                     binding.actionButton.isEnabled = isFormValid()
                 }
             })

@@ -30,8 +30,8 @@ internal class GetMenuDataUseCase(
             is ApiResult.Success -> {
                 // A missing account or number still yields Success with an empty string, never
                 // Failure.
-                val num = result.value.directDepositInformation?.accountNumber ?: ""
-                ApiResult.Success(num)
+                val accountNumber = result.value.directDepositInformation?.accountNumber ?: ""
+                ApiResult.Success(accountNumber)
             }
             is ApiResult.Failure -> ApiResult.Failure(result.error)
         }
