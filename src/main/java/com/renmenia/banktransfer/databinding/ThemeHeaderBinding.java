@@ -110,53 +110,53 @@ public final class ThemeHeaderBinding extends ThemeHeaderBaseBinding {
 
     @Override
     public final void executeBindings() {
-        long l;
-        String string2;
-        String string3;
-        String string4;
-        Integer n;
-        String resources;
+        long dirtyFlags;
+        String iconColor;
+        String backgroundColor;
+        String secondaryBackgroundColor;
+        Integer textSize;
+        String formattedTitle;
         synchronized (this) {
-            l = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String string5 = this.title;
+        String title = this.title;
         ThemeModel themeModel = this.theme;
         // Mask 5 is the title bit 1 plus the full-rebind bit 4.
-        long l2 = l & 5L;
-        if (l2 == 0L) {
-            resources = null;
+        long titleDirty = dirtyFlags & 5L;
+        if (titleDirty == 0L) {
+            formattedTitle = null;
         } else {
             // The title is passed to the format as is, even when null.
-            resources = super.titleText.getResources().getString(
+            formattedTitle = super.titleText.getResources().getString(
                     StringRes.header_title_format,
-                    string5
+                    title
             );
         }
         // Mask 6 is the theme bit 2 plus bit 4. A null theme sends null size and colours to the
         // adapters.
-        long l3 = l & 6L;
-        if (l3 != 0L && themeModel != null) {
-            n = themeModel.getTextSize();
-            string4 = themeModel.getSecondaryBackgroundColor();
-            string3 = themeModel.getBackgroundColor();
-            string2 = themeModel.getIconColor();
+        long themeDirty = dirtyFlags & 6L;
+        if (themeDirty != 0L && themeModel != null) {
+            textSize = themeModel.getTextSize();
+            secondaryBackgroundColor = themeModel.getSecondaryBackgroundColor();
+            backgroundColor = themeModel.getBackgroundColor();
+            iconColor = themeModel.getIconColor();
         } else {
-            n = null;
-            string4 = null;
-            string3 = null;
-            string2 = null;
+            textSize = null;
+            secondaryBackgroundColor = null;
+            backgroundColor = null;
+            iconColor = null;
         }
-        if (l2 != 0L) {
-            TextViewBindingAdapter.setText(super.titleText, resources);
+        if (titleDirty != 0L) {
+            TextViewBindingAdapter.setText(super.titleText, formattedTitle);
         }
-        if (l3 != 0L) {
-            TextViewBindingsKt.bindTextSize(super.titleText, n);
-            ThemeBindingAdapters.bindBackgroundColor(super.contentFrame, string4);
+        if (themeDirty != 0L) {
+            TextViewBindingsKt.bindTextSize(super.titleText, textSize);
+            ThemeBindingAdapters.bindBackgroundColor(super.contentFrame, secondaryBackgroundColor);
             // Both images share the icon colour.
-            ThemeBindingAdapters.bindColorFilter(super.iconImage, string2);
-            ThemeBindingAdapters.bindColorFilter(super.logoImage, string2);
-            ThemeBindingAdapters.bindBackgroundColor(this.mboundView1, string3);
+            ThemeBindingAdapters.bindColorFilter(super.iconImage, iconColor);
+            ThemeBindingAdapters.bindColorFilter(super.logoImage, iconColor);
+            ThemeBindingAdapters.bindBackgroundColor(this.mboundView1, backgroundColor);
         }
     }
 

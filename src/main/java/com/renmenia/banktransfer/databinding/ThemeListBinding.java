@@ -84,41 +84,41 @@ public final class ThemeListBinding extends RecipientListBinding {
 
     @Override
     public final void executeBindings() {
-        long l;
-        String string;
-        String string2;
-        String string3;
-        String string4;
+        long dirtyFlags;
+        String dividerColor;
+        String backgroundColor;
+        String textColor;
+        String iconColor;
         synchronized (this) {
             // The flags are read and cleared under the same lock the setters use. A setter that
             // runs during the pass leaves its bit for the next pass rather than losing it.
-            l = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
         ThemeModel themeModel = this.mModel;
-        long l2 = l & 3L;
+        long modelDirty = dirtyFlags & 3L;
         // With a null model, every colour is null. The adapters still run, so the views receive
         // the null values.
-        if (l2 != 0L && themeModel != null) {
-            string = themeModel.getDividerColor();
-            string2 = themeModel.getBackgroundColor();
-            string3 = themeModel.getTextColor();
-            string4 = themeModel.getIconColor();
+        if (modelDirty != 0L && themeModel != null) {
+            dividerColor = themeModel.getDividerColor();
+            backgroundColor = themeModel.getBackgroundColor();
+            textColor = themeModel.getTextColor();
+            iconColor = themeModel.getIconColor();
         } else {
-            string = null;
-            string2 = null;
-            string3 = null;
-            string4 = null;
+            dividerColor = null;
+            backgroundColor = null;
+            textColor = null;
+            iconColor = null;
         }
 
-        if (l2 != 0L) {
-            ThemeBindingAdapters.bindColorFilter(((RecipientListBinding) this).backButton, string4);
-            TextViewBindingsKt.bindTextColor(((RecipientListBinding) this).headerText, string3);
+        if (modelDirty != 0L) {
+            ThemeBindingAdapters.bindColorFilter(((RecipientListBinding) this).backButton, iconColor);
+            TextViewBindingsKt.bindTextColor(((RecipientListBinding) this).headerText, textColor);
             // These two adapters take the whole model, which may be null here.
             ThemeBindingAdapters.bindModalBackground(this.mboundView0, themeModel);
-            ThemeBindingAdapters.bindBackgroundColor(this.mboundView2, string2);
-            ThemeBindingAdapters.bindDivider(((RecipientListBinding) this).recipientList, string);
+            ThemeBindingAdapters.bindBackgroundColor(this.mboundView2, backgroundColor);
+            ThemeBindingAdapters.bindDivider(((RecipientListBinding) this).recipientList, dividerColor);
             ThemeBindingAdapters.bindBackgroundShadow(((RecipientListBinding) this).recipientList, themeModel, null, null, null);
         }
     }

@@ -126,124 +126,124 @@ public final class ThemeSummaryBinding extends ThemeSummaryBaseBinding {
 
     @Override
     public final void executeBindings() {
-        long l;
-        Boolean bl;
+        long dirtyFlags;
+        Boolean visible;
         ThemeModel themeModel;
-        String string;
-        String string2;
-        Integer n;
-        String string3;
-        boolean bl2;
-        int n4;
-        boolean bl3;
-        int n5;
-        boolean bl4;
+        String description;
+        String label;
+        Integer badgeCount;
+        String caption;
+        boolean isVisible;
+        int leadingIconVisibility;
+        boolean isDescriptionEmpty;
+        int titleTextVisibility;
+        boolean isBadgeCountNull;
         synchronized (this) {
-            l = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        bl = this.visible;
+        visible = this.visible;
         themeModel = super.theme;
-        string = super.description;
-        string2 = super.label;
-        String string4 = super.subtitle;
-        string3 = super.caption;
-        n = super.badgeCount;
+        description = super.description;
+        label = super.label;
+        String subtitle = super.subtitle;
+        caption = super.caption;
+        badgeCount = super.badgeCount;
 
-        int n3;
-        int n7 = 0;
+        int unboxedBadgeCount;
+        int trailingIconVisibility = 0;
         // Mask 129 is visible plus the full-rebind bit.
-        long l2 = l & 129L;
-        if (l2 != 0L) {
-            bl2 = ViewDataBinding.safeUnbox(bl);
-            if (l2 != 0L) {
-                if (bl2) {
-                    l |= 2048L;
+        long visibleDirty = dirtyFlags & 129L;
+        if (visibleDirty != 0L) {
+            isVisible = ViewDataBinding.safeUnbox(visible);
+            if (visibleDirty != 0L) {
+                if (isVisible) {
+                    dirtyFlags |= 2048L;
                 } else {
-                    l |= 1024L;
+                    dirtyFlags |= 1024L;
                 }
             }
             // A null or false visible gives 4 (INVISIBLE). The leading icon keeps its space
             // instead of collapsing.
-            n4 = bl2 ? 0 : 4;
+            leadingIconVisibility = isVisible ? 0 : 4;
         } else {
-            n4 = n7;
+            leadingIconVisibility = trailingIconVisibility;
         }
-        long l3 = l & 130L;
-        String string5 = null;
-        if (l3 == 0L || themeModel == null) {
-            string5 = null;
+        long themeDirty = dirtyFlags & 130L;
+        String iconColor = null;
+        if (themeDirty == 0L || themeModel == null) {
+            iconColor = null;
         } else {
-            string5 = themeModel.getIconColor();
+            iconColor = themeModel.getIconColor();
         }
         // Mask 132 is description plus the full-rebind bit.
-        long l4 = l & 132L;
-        n7 = 0;
-        if (l4 != 0L) {
-            bl3 = TextUtils.isEmpty(string);
-            if (l4 != 0L) {
-                if (bl3) {
-                    l |= 512L;
+        long descriptionDirty = dirtyFlags & 132L;
+        trailingIconVisibility = 0;
+        if (descriptionDirty != 0L) {
+            isDescriptionEmpty = TextUtils.isEmpty(description);
+            if (descriptionDirty != 0L) {
+                if (isDescriptionEmpty) {
+                    dirtyFlags |= 512L;
                 } else {
-                    l |= 256L;
+                    dirtyFlags |= 256L;
                 }
             }
             // A null or empty description gives 8 (GONE), so the title line takes no space.
-            n5 = bl3 ? 8 : 0;
+            titleTextVisibility = isDescriptionEmpty ? 8 : 0;
         } else {
-            n5 = n7;
+            titleTextVisibility = trailingIconVisibility;
         }
         // Mask 192 is badgeCount plus the full-rebind bit.
-        long l5 = l & 192L;
-        if (l5 != 0L) {
-            bl4 = n == null;
-            n3 = ViewDataBinding.safeUnbox(n);
-            if (l5 != 0L) {
-                if (bl4) {
-                    l |= 8192L;
+        long badgeCountDirty = dirtyFlags & 192L;
+        if (badgeCountDirty != 0L) {
+            isBadgeCountNull = badgeCount == null;
+            unboxedBadgeCount = ViewDataBinding.safeUnbox(badgeCount);
+            if (badgeCountDirty != 0L) {
+                if (isBadgeCountNull) {
+                    dirtyFlags |= 8192L;
                 } else {
-                    l |= 4096L;
+                    dirtyFlags |= 4096L;
                 }
             }
             // A null count hides the trailing icon as GONE and still passes 0 to bindImageSrc.
-            n7 = bl4 ? 8 : 0;
+            trailingIconVisibility = isBadgeCountNull ? 8 : 0;
         } else {
-            n7 = 0;
-            n3 = 0;
+            trailingIconVisibility = 0;
+            unboxedBadgeCount = 0;
         }
-        long l6 = l & 129L;
-        if (l6 != 0L) {
-            super.leadingIcon.setVisibility(n4);
+        long leadingIconVisibilityDirty = dirtyFlags & 129L;
+        if (leadingIconVisibilityDirty != 0L) {
+            super.leadingIcon.setVisibility(leadingIconVisibility);
         }
-        long l7 = l & 130L;
-        if (l7 != 0L) {
-            ThemeBindingAdapters.bindColorFilter(super.leadingIcon, string5);
+        long leadingIconColorDirty = dirtyFlags & 130L;
+        if (leadingIconColorDirty != 0L) {
+            ThemeBindingAdapters.bindColorFilter(super.leadingIcon, iconColor);
         }
-        long l8 = l & 192L;
-        if (l8 != 0L) {
-            super.trailingIcon.setVisibility(n7);
-            ThemeBindingAdapters.bindImageSrc(super.trailingIcon, n3);
+        long trailingIconDirty = dirtyFlags & 192L;
+        if (trailingIconDirty != 0L) {
+            super.trailingIcon.setVisibility(trailingIconVisibility);
+            ThemeBindingAdapters.bindImageSrc(super.trailingIcon, unboxedBadgeCount);
         }
-        if (l4 != 0L) {
+        if (descriptionDirty != 0L) {
             // The description fills titleText, label fills valueText, and subtitle fills
             // footerText.
-            TextViewBindingAdapter.setText(super.titleText, string);
-            super.titleText.setVisibility(n5);
+            TextViewBindingAdapter.setText(super.titleText, description);
+            super.titleText.setVisibility(titleTextVisibility);
         }
-        long l9 = l & 136L;
-        if (l9 != 0L) {
-            TextViewBindingAdapter.setText(super.valueText, string2);
+        long labelDirty = dirtyFlags & 136L;
+        if (labelDirty != 0L) {
+            TextViewBindingAdapter.setText(super.valueText, label);
         }
-        long l10 = l & 160L;
-        if (l10 != 0L) {
+        long captionDirty = dirtyFlags & 160L;
+        if (captionDirty != 0L) {
             // caption is not shown as text. It sets the text colour of both valueText and
             // footerText.
-            TextViewBindingsKt.bindTextColor(super.valueText, string3);
-            TextViewBindingsKt.bindTextColor(super.footerText, string3);
+            TextViewBindingsKt.bindTextColor(super.valueText, caption);
+            TextViewBindingsKt.bindTextColor(super.footerText, caption);
         }
-        long l11 = l & 144L;
-        if (l11 != 0L) {
-            TextViewBindingAdapter.setText(super.footerText, string4);
+        long subtitleDirty = dirtyFlags & 144L;
+        if (subtitleDirty != 0L) {
+            TextViewBindingAdapter.setText(super.footerText, subtitle);
         }
     }
 

@@ -188,17 +188,17 @@ public final class ProfileDetailsBinding extends PersonalInfoBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final Object o, final int n) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Local field ids 0–3 are the included rows. Any other id is ignored.
         switch (localFieldId) {
             case 0:
-                return this.onChangeDobRow((SettingDefaultRowBinding) o, n);
+                return this.onChangeDobRow((SettingDefaultRowBinding) object, fieldId);
             case 1:
-                return this.onChangeEmailRow((SettingDefaultRowBinding) o, n);
+                return this.onChangeEmailRow((SettingDefaultRowBinding) object, fieldId);
             case 2:
-                return this.onChangePhoneRow((SettingDefaultRowBinding) o, n);
+                return this.onChangePhoneRow((SettingDefaultRowBinding) object, fieldId);
             case 3:
-                return this.onChangeAddressRow((SettingDefaultRowBinding) o, n);
+                return this.onChangeAddressRow((SettingDefaultRowBinding) object, fieldId);
             default:
                 return false;
         }

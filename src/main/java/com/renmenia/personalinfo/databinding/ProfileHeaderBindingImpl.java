@@ -86,7 +86,7 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final Object o, final int i) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observable fields are registered, since the local field count is 0, so there is
         // nothing to react to.
         return false;

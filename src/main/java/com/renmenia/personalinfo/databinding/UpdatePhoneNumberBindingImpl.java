@@ -113,13 +113,13 @@ public final class UpdatePhoneNumberBindingImpl extends UpdatePhoneNumberBinding
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final Object o, final int n2) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only field 0, the isSubmitEnabled LiveData, is observed.
-        switch (n) {
+        switch (localFieldId) {
             default:
                 return false;
             case 0:
-                return this.onChangeFragmentIsSubmitEnabled((MutableLiveData) o, n2);
+                return this.onChangeFragmentIsSubmitEnabled((MutableLiveData) object, fieldId);
         }
     }
 
