@@ -227,8 +227,8 @@ class ApplySecuredCreditCardFragmentV2 : BaseSecuredCardFragment<ApplySecuredCar
     ) {
         // Only the first term of the requested type is used; if none matches, no navigation
         // happens.
-        val list2 = list.filter { it.termtype == type }
-        if (list2.isNotEmpty()) {
+        val matchingTerms = list.filter { it.termtype == type }
+        if (matchingTerms.isNotEmpty()) {
             val navController = findNavController()
             securedCardService.getExitUrls()
             // The web view is opened with an empty exit url list
@@ -236,7 +236,7 @@ class ApplySecuredCreditCardFragmentV2 : BaseSecuredCardFragment<ApplySecuredCar
                 R.id.white_label_web_view_fragment,
                 bundleOf(
                     "intent_extra_web_view_exit_url" to ArrayList<String>(),
-                    "intent_extra_web_view_load_url" to list2[0].url,
+                    "intent_extra_web_view_load_url" to matchingTerms[0].url,
                     "intent_extra_client_title" to title,
                     "intent_key_open_in_browser" to openInBrowser
                 ), null

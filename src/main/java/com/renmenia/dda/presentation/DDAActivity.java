@@ -17,19 +17,19 @@ public final class DDAActivity extends GDBaseActivity {
         this.setNavArgs(this.getIntent().getExtras());
         Bundle extras = this.getIntent().getExtras();
         // Missing extras or a missing key keep the default start destination.
-        String string = extras != null ? extras.getString("navigation_destination") : null;
+        String destination = extras != null ? extras.getString("navigation_destination") : null;
         int destinationId = ViewIds.ddaStartDestination;
-        if (string != null) {
+        if (destination != null) {
             // Cases match on hashCode and then recheck with equals, since equal hashes do not
             // prove equal strings. Any other value keeps the default.
-            switch (string.hashCode()) {
+            switch (destination.hashCode()) {
                 case -1412548288:
-                    if (string.equals("DESTINATION_ROUTING_NUMBERS")) {
+                    if (destination.equals("DESTINATION_ROUTING_NUMBERS")) {
                         destinationId = ViewIds.routingNumbersDestination;
                     }
                     break;
                 case 1730555601:
-                    if (string.equals("DESTINATION_DETAILS")) {
+                    if (destination.equals("DESTINATION_DETAILS")) {
                         destinationId = ViewIds.detailsDestination;
                     }
             }

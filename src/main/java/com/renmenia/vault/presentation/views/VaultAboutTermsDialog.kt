@@ -58,7 +58,7 @@ class VaultAboutTermsDialog : BaseBottomSheetDialogFragment() {
             requireArguments().getBoolean(EXTRA_PARAM_INTEREST, true)
         if (flag) {
             binding.subtitle.text = getString(StringRes.push_notifications_title)
-            val string = binding.title.applySpanToText(
+            val interestTerms = binding.title.applySpanToText(
                 getString(StringRes.learn_more),
                 ShowDdaAgreementAction(this, data),
                 ThemeUtils.parseColor(themeModel.linkColor),
@@ -72,7 +72,7 @@ class VaultAboutTermsDialog : BaseBottomSheetDialogFragment() {
             )
 
             val riskDisclosures = getString(StringRes.disclosure_of_possible_risks)
-            val string2 = binding.title.applySpanToText(
+            val riskDisclosureText = binding.title.applySpanToText(
                 riskDisclosures,
                 OpenLinkAction(
                     this@VaultAboutTermsDialog,
@@ -83,7 +83,7 @@ class VaultAboutTermsDialog : BaseBottomSheetDialogFragment() {
             )
             // The two spanned pieces are joined in one builder so both links sit in a single text
             // view, learn-more text first.
-            binding.title.text = (SpannableStringBuilder(string).append(string2))
+            binding.title.text = (SpannableStringBuilder(interestTerms).append(riskDisclosureText))
         } else {
             binding.subtitle.text = getString(StringRes.app_name)
             // Resolves the theme's link colour to a colour int
@@ -112,13 +112,13 @@ class VaultAboutTermsDialog : BaseBottomSheetDialogFragment() {
             }
             // This text takes no format arguments, so the stats are only handed to the copy
             // action.
-            val string = binding.title.applySpanToText(
+            val interestTerms = binding.title.applySpanToText(
                 getString(StringRes.learn_more),
                 ShowDdaAgreementCopyAction(this, data),
                 color,
                 customText = getString(StringRes.patriot_act_text_2)
             )
-            binding.title.text = (SpannableStringBuilder(string))
+            binding.title.text = (SpannableStringBuilder(interestTerms))
         }
 
         binding.icon

@@ -14,11 +14,11 @@ public final class EnteringCardDetailsCallback extends Observable.OnPropertyChan
     public final List<ObservableBoolean> observables;
     public final EnteringCardDetailsFragment fragment;
 
-    public EnteringCardDetailsCallback(EnteringCardDetailsFragment fragment, List<? extends ObservableBoolean> list) {
+    public EnteringCardDetailsCallback(EnteringCardDetailsFragment fragment, List<? extends ObservableBoolean> observables) {
         super();
         this.fragment = fragment;
         // The list is kept as passed and not copied, so later changes to it affect the result.
-        this.observables = (List<ObservableBoolean>) list;
+        this.observables = (List<ObservableBoolean>) observables;
     }
 
     @Override

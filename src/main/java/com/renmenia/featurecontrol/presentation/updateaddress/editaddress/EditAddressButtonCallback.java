@@ -15,9 +15,9 @@ public final class EditAddressButtonCallback extends Observable.OnPropertyChange
     public final List<ObservableBoolean> observables;
     public final EditAddressFragment fragment;
 
-    public EditAddressButtonCallback(List<? extends ObservableBoolean> list, EditAddressFragment fragment) {
+    public EditAddressButtonCallback(List<? extends ObservableBoolean> observables, EditAddressFragment fragment) {
         super();
-        this.observables = (List<ObservableBoolean>) list;
+        this.observables = (List<ObservableBoolean>) observables;
         this.fragment = fragment;
     }
 

@@ -87,7 +87,7 @@ public class HistoryActivity extends AbstractIngoActivity {
 			}
 		}
 
-		private View getHeader(View convertView, String string) {
+		private View getHeader(View convertView, String title) {
 			// A recycled view may be a transaction row, so it is reused only if it has the header
 			// label; otherwise a header layout is inflated.
 			if (convertView == null || convertView.findViewById(ViewIds.historyHeaderText) == null) {
@@ -97,7 +97,7 @@ public class HistoryActivity extends AbstractIngoActivity {
 
 			IngoTextView label = (IngoTextView) convertView.findViewById(ViewIds.historyHeaderText);
 
-			label.setText(string);
+			label.setText(title);
 
 			return convertView;
 		}
