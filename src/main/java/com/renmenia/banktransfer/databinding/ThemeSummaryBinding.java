@@ -163,9 +163,9 @@ public final class ThemeSummaryBinding extends ThemeSummaryBaseBinding {
                     dirtyFlags |= 1024L;
                 }
             }
-            // A null or false visible gives 4 (INVISIBLE). The leading icon keeps its space
+            // A null or false visible gives INVISIBLE. The leading icon keeps its space
             // instead of collapsing.
-            leadingIconVisibility = isVisible ? 0 : 4;
+            leadingIconVisibility = isVisible ? View.VISIBLE : View.INVISIBLE;
         } else {
             leadingIconVisibility = trailingIconVisibility;
         }
@@ -188,8 +188,8 @@ public final class ThemeSummaryBinding extends ThemeSummaryBaseBinding {
                     dirtyFlags |= 256L;
                 }
             }
-            // A null or empty description gives 8 (GONE), so the title line takes no space.
-            titleTextVisibility = isDescriptionEmpty ? 8 : 0;
+            // A null or empty description gives GONE, so the title line takes no space.
+            titleTextVisibility = isDescriptionEmpty ? View.GONE : View.VISIBLE;
         } else {
             titleTextVisibility = trailingIconVisibility;
         }
@@ -206,7 +206,7 @@ public final class ThemeSummaryBinding extends ThemeSummaryBaseBinding {
                 }
             }
             // A null count hides the trailing icon as GONE and still passes 0 to bindImageSrc.
-            trailingIconVisibility = isBadgeCountNull ? 8 : 0;
+            trailingIconVisibility = isBadgeCountNull ? View.GONE : View.VISIBLE;
         } else {
             trailingIconVisibility = 0;
             unboxedBadgeCount = 0;

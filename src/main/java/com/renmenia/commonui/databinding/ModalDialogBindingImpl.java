@@ -166,8 +166,8 @@ public final class ModalDialogBindingImpl extends ModalDialogBinding {
             if ((dirtyFlags & 0xcL) != 0L) {
                 dirtyFlags |= cancelLinkEmpty ? 32L : 16L;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE, so empty cancel-link text hides titleText.
-            cancelLinkVisibility = cancelLinkEmpty ? 8 : 0;
+            // Empty cancel-link text hides titleText.
+            cancelLinkVisibility = cancelLinkEmpty ? View.GONE : View.VISIBLE;
         } else {
             iconResId = 0;
             cancelLinkVisibility = 0;
@@ -217,14 +217,14 @@ public final class ModalDialogBindingImpl extends ModalDialogBinding {
                 dirtyFlags |= hideNegativeButton ? 512L : 256L;
             }
             if (hidePositiveButton) {
-                positiveVisibility = 8;
+                positiveVisibility = View.GONE;
             } else {
-                positiveVisibility = 0;
+                positiveVisibility = View.VISIBLE;
             }
             if (hideNegativeButton) {
-                negativeVisibility = 8;
+                negativeVisibility = View.GONE;
             } else {
-                negativeVisibility = 0;
+                negativeVisibility = View.VISIBLE;
             }
         } else {
             negativeVisibility = 0;

@@ -18,10 +18,10 @@ public final class CollapseAnimation extends Animation {
     @Override
     public final void applyTransformation(float interpolated, Transformation transformation) {
         this.view.setAlpha(1.0F - interpolated);
-        // On the last frame the view is hidden (8 is View.GONE) instead of sized to 0; params keep
+        // On the last frame the view is hidden instead of sized to 0; params keep
         // the last partial height.
         if (interpolated == 1.0F) {
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
         } else {
             ViewGroup.LayoutParams params = this.view.getLayoutParams();
             // e.g. initialHeight 200 at 0.25 gives 200 - 50 = 150.
