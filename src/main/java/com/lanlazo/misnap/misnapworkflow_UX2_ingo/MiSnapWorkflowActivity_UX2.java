@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -50,13 +51,13 @@ public class MiSnapWorkflowActivity_UX2 extends AppCompatActivity implements FTV
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (JobSettingsChecker.isJobSettingsMissing(this.getIntent())) {
-            // Result 0 is RESULT_CANCELED. finish() here skips straight to onDestroy, which is why
+            // finish() here skips straight to onDestroy, which is why
             // onDestroy tolerates a null workflow.
-            this.setResult(0);
+            this.setResult(RESULT_CANCELED);
             this.finish();
         } else {
             // Full screen
-            this.getWindow().addFlags(1024);
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             String jobSettings = this.getIntent().getStringExtra("misnap.lanlazo.com.JobSettings");
 
             // A JSONException skips screenshot and orientation setup, but the layout and workflow
@@ -69,7 +70,7 @@ public class MiSnapWorkflowActivity_UX2 extends AppCompatActivity implements FTV
                 // Any value other than 1 leaves the window secured.
                 if (allowScreenshots != 1) {
                     // Secure window: blocks screenshots
-                    this.getWindow().addFlags(8192);
+                    this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
                 }
 
                 // Sensor landscape, unspecified or sensor portrait

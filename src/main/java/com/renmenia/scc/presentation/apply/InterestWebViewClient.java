@@ -17,8 +17,8 @@ public final class InterestWebViewClient extends WebViewClient {
         Uri url = request != null ? request.getUrl() : null;
         // Links the fragment does not accept are opened outside the web view
         if (url != null && !this.fragment.isWhitelistedUri(url)) {
-            Intent intent = new Intent("android.intent.action.VIEW", url);
-            intent.setFlags(67108864);
+            Intent intent = new Intent(Intent.ACTION_VIEW, url);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Context context = this.fragment.getContext();
             if (context != null) {
                 context.startActivity(intent);
