@@ -919,9 +919,9 @@ public class DepositFundsActivity extends TransactionActivity implements Rewards
 
                 // The camera-option text is appended for every code except the three listed, and
                 // only when the device camera can be chosen.
-                if (errorCode != -1337
+                if (errorCode != LocationRequiredApiCallAsyncTaskCallback.ERROR_LOCATION_UNAVAILABLE
                         && errorCode != 11103
-                        && errorCode != -1338
+                        && errorCode != LocationRequiredApiCallAsyncTaskCallback.ERROR_LOCATION_PERMISSION
                         && !InstanceManager.getBuildConfigs().isIngoCameraRequired()) {
                     appendCameraOptionTextToResponse(response);
                 }
@@ -1028,9 +1028,9 @@ public class DepositFundsActivity extends TransactionActivity implements Rewards
 
                             @Override
                             public void onClick(View view) {
-                                // -1338 re-enables Next so the user can try again. Any other code
-                                // resets the whole transaction and closes the screen.
-                                if (response.errorCode == -1338) {
+                                // ERROR_LOCATION_PERMISSION re-enables Next so the user can try again. Any other
+                                // code resets the whole transaction and closes the screen.
+                                if (response.errorCode == LocationRequiredApiCallAsyncTaskCallback.ERROR_LOCATION_PERMISSION) {
                                     processing = false;
                                     setNextText();
                                 } else {

@@ -307,10 +307,10 @@ public class HistoryActivity extends AbstractIngoActivity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// Passes result code 1337 on to this screen's caller and closes, so the result keeps
+		// Passes RESULT_CLOSE_ALL on to this screen's caller and closes, so the result keeps
 		// moving back through each screen that started the next.
-		if (resultCode == 1337) {
-			setResult(1337);
+		if (resultCode == RESULT_CLOSE_ALL) {
+			setResult(RESULT_CLOSE_ALL);
 			finish();
 		}
 	}

@@ -90,8 +90,8 @@ public class KycHardFailActivity extends AbstractIngoActivity {
     @Override
 	public void onBackPressed() {
         // setResult must run before super.onBackPressed finishes the activity, or the caller would
-        // not receive 1337. The session reset is skipped when there is no session.
-        this.setResult(1337);
+        // not receive RESULT_CLOSE_ALL. The session reset is skipped when there is no session.
+        this.setResult(RESULT_CLOSE_ALL);
         UserSession userSession = InstanceManager.getUserSession();
         if (userSession != null)
         	userSession.reset();

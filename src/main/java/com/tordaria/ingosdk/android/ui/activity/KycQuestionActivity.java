@@ -467,12 +467,12 @@ public class KycQuestionActivity extends TransactionActivity {
 	public void onStop() {
 		super.onStop();
 		// Any stop, including going to the background, sets kycStatus to 400 and closes the
-		// activity with result code 1337. Without questions the session was reset and has no
+		// activity with RESULT_CLOSE_ALL. Without questions the session was reset and has no
 		// customer to flag.
 		if (questions != null) {
 			flagForManualVerification();
 		}
-		setResult(1337);
+		setResult(RESULT_CLOSE_ALL);
 		finish();
 	}
 
