@@ -110,7 +110,7 @@ class GEditAmountField constructor(context: Context, attrs: AttributeSet?) : Fra
         if (drawableRight != null) {
             // BlendModeColorFilter needs API 29. Older versions fall back to the PorterDuff SRC_IN
             // filter.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 drawableRight.colorFilter = BlendModeColorFilter(colorId, BlendMode.SRC_IN)
             } else {
                 drawableRight.setColorFilter(colorId, PorterDuff.Mode.SRC_IN)
@@ -165,7 +165,7 @@ class GEditAmountField constructor(context: Context, attrs: AttributeSet?) : Fra
         val drawables = inputField.originEditText.compoundDrawables
         val drawableRight = drawables[2]
         if (drawableRight != null) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 drawableRight.colorFilter =
                     BlendModeColorFilter(Color.parseColor(rightDrawableColor), BlendMode.SRC_IN)
             } else {

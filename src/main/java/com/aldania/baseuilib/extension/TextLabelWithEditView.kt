@@ -51,7 +51,7 @@ class TextLabelWithEditView : LinearLayout {
         editText.imeOptions = EditorInfo.IME_ACTION_DONE
         // The textCursorDrawable setter exists only from API 29; older devices keep the default
         // cursor.
-        if (Build.VERSION.SDK_INT >= 29)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             editText.textCursorDrawable = ContextCompat.getDrawable(
                 editText.context,
                 R.drawable.cursor_color

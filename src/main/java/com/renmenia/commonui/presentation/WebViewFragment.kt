@@ -263,7 +263,7 @@ open class WebViewFragment : BaseFragment() {
                 // Request the WRITE_EXTERNAL_STORAGE permission
                 // if it's necessary.
                 when {
-                    Build.VERSION.SDK_INT > 28 -> saveBarcodeImage()
+                    Build.VERSION.SDK_INT > Build.VERSION_CODES.P -> saveBarcodeImage()
 
                     ContextCompat.checkSelfPermission(
                         requireContext(),

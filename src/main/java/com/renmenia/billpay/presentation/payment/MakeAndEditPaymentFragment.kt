@@ -241,7 +241,7 @@ class MakeAndEditPaymentFragment : BaseBillPayInputModeFragment() {
                 // Android 13 (API 33) added the typed getParcelable overload; older releases only
                 // have the untyped form. The key matches the request key because the dialog stores
                 // its selection under the same string.
-                val selection = if (Build.VERSION.SDK_INT >= 33) {
+                val selection = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable("intent_key_date_refresh", BillPayCalendarDialog.SelectedDateInfo::class.java)
                 } else {
                     bundle.getParcelable<BillPayCalendarDialog.SelectedDateInfo>("intent_key_date_refresh")

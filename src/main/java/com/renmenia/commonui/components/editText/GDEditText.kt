@@ -95,13 +95,13 @@ open class GDEditText : TextInputEditText, KoinComponent, TextStyler {
         val customCursor = cursorDrawable // Retrieve custom cursor if set
         if (customCursor != null) {
             // textCursorDrawable needs API 29; on older versions no cursor drawable is set.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 textCursorDrawable = customCursor
             }
         } else {
             // Default fallback
             val defaultColor = ThemeUtils.toColorInt(theme.cursorColor)
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 textCursorDrawable = ThemeUtils.createGradientDrawable(
                     2f,
                     defaultColor,

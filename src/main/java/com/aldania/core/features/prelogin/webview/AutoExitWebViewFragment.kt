@@ -326,7 +326,7 @@ class AutoExitWebViewFragment : BaseFragment(), HomeTabCallbacks, UpButtonListen
             val bitmap: Bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
             pendingBitmap = bitmap
 
-            if (Build.VERSION.SDK_INT <= 28 && ContextCompat.checkSelfPermission(requireContext(),
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(requireContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 storagePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             } else {
@@ -488,8 +488,8 @@ class AutoExitWebViewFragment : BaseFragment(), HomeTabCallbacks, UpButtonListen
     private fun checkPermission(): Boolean {
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
             == PackageManager.PERMISSION_GRANTED
-            && (Build.VERSION.SDK_INT > 28 || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
-            && (Build.VERSION.SDK_INT <= 28 || ContextCompat.checkSelfPermission(requireContext(), readImagesPermission()) == PackageManager.PERMISSION_GRANTED)
+            && (Build.VERSION.SDK_INT > Build.VERSION_CODES.P || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+            && (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P || ContextCompat.checkSelfPermission(requireContext(), readImagesPermission()) == PackageManager.PERMISSION_GRANTED)
         ) {
             return true
         } else {
