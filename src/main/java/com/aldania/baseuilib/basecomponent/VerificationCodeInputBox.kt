@@ -398,7 +398,7 @@ class VerificationCodeInputBox : View {
                     inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
                     return true
                 }
-            } else if (KeyEvent.ACTION_MULTIPLE == event.action && keyCode == 0) {
+            } else if (KeyEvent.ACTION_MULTIPLE == event.action && keyCode == KeyEvent.KEYCODE_UNKNOWN) {
                 //输入符号
                 if ((null != event.characters) && (event.characters.isNotEmpty())) {
                     code = event.characters

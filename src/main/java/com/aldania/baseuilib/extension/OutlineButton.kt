@@ -2,6 +2,7 @@ package com.aldania.baseuilib.extension
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -88,7 +89,7 @@ class OutlineButton(context: Context, attrs: AttributeSet) : AppCompatButton(con
         )
 
 
-        setBackgroundColor(0)
+        setBackgroundColor(Color.TRANSPARENT)
         background = drawable
 
         if (font != null) {

@@ -81,7 +81,7 @@ class PercentInputField(context: Context, attrs: AttributeSet) : TextInputField(
                 // The digits are read as hundredths and clamped. With inputLimit 100, "1234"
                 // becomes 12.34% and "123456" becomes 100.00%.
                 inputValue = if (inputValue <= limitValue) digits.toLong() else limitValue
-                val result = BigDecimal(inputValue).divide(BigDecimal(100), 2, 4)
+                val result = BigDecimal(inputValue).divide(BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP)
                 percentBuilder.append(result)
                 percentBuilder.append("%")
                 mEditTextView.setText(percentBuilder.toString())

@@ -81,9 +81,8 @@ class IdVerificationIdSelectionFragment : BaseFragment() {
             // 8 dp rounded to px. For example, at density 3 this is 24 px, used as the left, top
             // and bottom padding.
             val margin = Math.round(8 * requireContext().resources.displayMetrics.density)
-            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. The same params object is
-            // shared by every button.
-            val layoutParams = RadioGroup.LayoutParams(-1, -2)
+            // The same params object is shared by every button.
+            val layoutParams = RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT)
             for (i: Int in allowIdTypes.indices ){
                 val idType: String = allowIdTypes[i]
                 val radioButton = RadioButton(requireContext())

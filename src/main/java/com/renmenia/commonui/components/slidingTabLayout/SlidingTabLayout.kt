@@ -53,7 +53,7 @@ class SlidingTabLayout @JvmOverloads constructor(
                         (tabItem as TextView).setGravity(Gravity.CENTER)
                         (tabItem as TextView).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                         (tabItem as TextView).setTypeface(typeface ?: Typeface.DEFAULT_BOLD)
-                        (tabItem as TextView).setLayoutParams(LinearLayout.LayoutParams(-2, -2))
+                        (tabItem as TextView).setLayoutParams(LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT))
                         val outValue = TypedValue()
                         getContext().theme.resolveAttribute(android.R.attr.selectableItemBackground, outValue, true)
                         (tabItem as TextView).setBackgroundResource(outValue.resourceId)
