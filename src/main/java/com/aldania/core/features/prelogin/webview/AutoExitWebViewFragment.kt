@@ -322,7 +322,7 @@ class AutoExitWebViewFragment : BaseFragment(), HomeTabCallbacks, UpButtonListen
             val pureBase64 = imageDataBase64.substring(
                 imageDataBase64.indexOf(",") + 1
             )
-            val decodedBytes = Base64.decode(pureBase64, 0)
+            val decodedBytes = Base64.decode(pureBase64, Base64.DEFAULT)
             val bitmap: Bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
             pendingBitmap = bitmap
 

@@ -60,7 +60,7 @@ class FrameLayoutWithHole(context: Context, attrs: AttributeSet?) : FrameLayout(
         )
         overlayCanvas = Canvas(overlayBitmap!!)
         clearPaint = Paint()
-        clearPaint!!.setColor(-1)
+        clearPaint!!.setColor(Color.WHITE)
         // CLEAR turns the pixels under the circle fully transparent, so the paint color has no
         // effect.
         clearPaint?.setXfermode(PorterDuffXfermode(PorterDuff.Mode.CLEAR))
