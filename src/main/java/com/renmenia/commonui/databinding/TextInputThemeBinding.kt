@@ -103,18 +103,18 @@ open class TextInputThemeBinding(
         var primaryColor: String? = null
         var errorStrokeColor: String? = null
         var textColor: String? = null
-        var j: Long
+        var flags: Long
         synchronized(this) {
             // Flags are read and cleared under the lock, so a setModel that runs during this pass
             // marks a fresh pass.
-            j = dirtyFlags
+            flags = dirtyFlags
             dirtyFlags = 0
         }
         val theme = mModel
         // 0x3 covers both the model and invalidate bits; either one rebinds every colour.
-        val dataDirtyCheck = j and 0x3L
+        val dataDirtyCheck = flags and 0x3L
         val _dataDirtyCheck = dataDirtyCheck != 0L
-        var ccc2: Int? = null
+        var hintColor: Int? = null
         if (_dataDirtyCheck) {
             // A null theme leaves every colour null, and the nulls are still passed to the
             // adapters below.
@@ -159,7 +159,7 @@ open class TextInputThemeBinding(
             // A null errorStrokeColor skips the hint colour entirely and leaves the current one in
             // place.
             searchInput.let {
-                ccc2 = errorStrokeColor?.let { color ->
+                hintColor = errorStrokeColor?.let { color ->
                     val _colorString = if (color.length == 9 && color.contains("#")) {
                         val __colorString = StringBuilder()
                         __colorString.append("#")
@@ -171,7 +171,7 @@ open class TextInputThemeBinding(
                     }
                     Color.parseColor(_colorString)
                 }
-                ccc2
+                hintColor
             }?.let {
                 // The hint colour goes through whichever API matches the view's runtime type.
                 if (hintView is TextInputLayout){

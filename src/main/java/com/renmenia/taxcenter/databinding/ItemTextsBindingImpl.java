@@ -103,8 +103,8 @@ public final class ItemTextsBindingImpl extends ItemTextsBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String f;
-    java.lang.String f2;
+    java.lang.String textColor;
+    java.lang.String iconTintColor;
     java.lang.String androidResourceStringGdSdkTaxCenterItemFooterDescription0;
     ThemeModel theme = this.theme;
     if ((dirtyFlags & 0x3L) != 0) {
@@ -115,20 +115,20 @@ public final class ItemTextsBindingImpl extends ItemTextsBinding {
         // A null theme yields null colours, which are still passed to the adapters below.
         if (theme != null) {
           // read theme.getTextColor()
-          f = theme.getTextColor();
+          textColor = theme.getTextColor();
           // read theme.getIconTintColor()
-          f2 = theme.getIconTintColor();
+          iconTintColor = theme.getIconTintColor();
         } else {
-          f = null;
-          f2 = null;
+          textColor = null;
+          iconTintColor = null;
         }
       } else {
-        f = null;
-        f2 = null;
+        textColor = null;
+        iconTintColor = null;
       }
     } else {
-      f = null;
-      f2 = null;
+      textColor = null;
+      iconTintColor = null;
     }
     // After setTheme, dirtyFlags is 0x1 (0x1 & 0x2 == 0), so bodyView keeps its text while its
     // colour is reapplied.
@@ -140,10 +140,10 @@ public final class ItemTextsBindingImpl extends ItemTextsBinding {
       androidResourceStringGdSdkTaxCenterItemFooterDescription0 = null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      ThemeBindingAdapters.bindTextColor(this.bodyView, f);
+      ThemeBindingAdapters.bindTextColor(this.bodyView, textColor);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      ThemeBindingAdapters.bindDrawableTint(this.footerView, f2);
+      ThemeBindingAdapters.bindDrawableTint(this.footerView, iconTintColor);
     }
     if ((dirtyFlags & 0x2L) != 0) {
       TextViewBindingAdapter.setText(this.bodyView, androidResourceStringGdSdkTaxCenterItemFooterDescription0);

@@ -105,8 +105,8 @@ public final class PlanTextsBindingImpl extends PlanTextsBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Integer f2;
-    java.lang.String f3;
+    Integer bodyTextSize;
+    java.lang.String baseUrl;
     java.lang.String androidResourceStringGdSdkBasicDepositDisclosureApplicableFees0;
     java.lang.String androidResourceStringGdSdkPlansDisclosureH90;
     java.lang.String androidResourceStringGdSdkPlansStatusError;
@@ -119,42 +119,42 @@ public final class PlanTextsBindingImpl extends PlanTextsBinding {
         // A null theme gives a null size, which is still passed to bindTextSize below.
         if (theme != null) {
           // read theme.getBodyTextSize()
-          f2 = theme.getBodyTextSize();
+          bodyTextSize = theme.getBodyTextSize();
         } else {
-          f2 = null;
+          bodyTextSize = null;
         }
       } else {
-        f2 = null;
+        bodyTextSize = null;
       }
     } else {
-      f2 = null;
+      bodyTextSize = null;
     }
     // After invalidateAll, dirtyFlags is 0x2, so the strings are formatted from AppConfig.baseUrl.
     // After setTheme alone it is 0x1 (0x1 & 0x2 == 0), so this block is skipped.
     if ((dirtyFlags & 0x2L) != 0) {
       // read AppConfig.baseUrl
-      f3 = AppConfig.baseUrl;
+      baseUrl = AppConfig.baseUrl;
       Resources amountResources = this.amountView.getResources();
-      amountResources.getString(StringRes.gd_sdk_basic_deposit_disclosure_applicable_fees, f3, f3);
-      androidResourceStringGdSdkBasicDepositDisclosureApplicableFees0 = this.amountView.getResources().getString(StringRes.gd_sdk_basic_deposit_disclosure_applicable_fees, f3, f3);
+      amountResources.getString(StringRes.gd_sdk_basic_deposit_disclosure_applicable_fees, baseUrl, baseUrl);
+      androidResourceStringGdSdkBasicDepositDisclosureApplicableFees0 = this.amountView.getResources().getString(StringRes.gd_sdk_basic_deposit_disclosure_applicable_fees, baseUrl, baseUrl);
       Resources statusResources = this.statusView.getResources();
-      statusResources.getString(StringRes.gd_sdk_plans_disclosure_h9, f3, f3);
-      androidResourceStringGdSdkPlansDisclosureH90 = this.statusView.getResources().getString(StringRes.gd_sdk_plans_disclosure_h9, f3, f3);
+      statusResources.getString(StringRes.gd_sdk_plans_disclosure_h9, baseUrl, baseUrl);
+      androidResourceStringGdSdkPlansDisclosureH90 = this.statusView.getResources().getString(StringRes.gd_sdk_plans_disclosure_h9, baseUrl, baseUrl);
       // This string takes baseUrl as one format argument. The two disclosures pass it as both of
       // their arguments.
-      androidResourceStringGdSdkPlansStatusError = this.nameView.getResources().getString(StringRes.gd_sdk_plans_status_error, f3);
+      androidResourceStringGdSdkPlansStatusError = this.nameView.getResources().getString(StringRes.gd_sdk_plans_status_error, baseUrl);
     } else {
-      f3 = null;
+      baseUrl = null;
       androidResourceStringGdSdkBasicDepositDisclosureApplicableFees0 = null;
       androidResourceStringGdSdkPlansDisclosureH90 = null;
       androidResourceStringGdSdkPlansStatusError = null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // dateView is not given a text size here.
-      TextViewBindingsKt.bindTextSize(this.nameView, f2);
-      TextViewBindingsKt.bindTextSize(this.amountView, f2);
-      TextViewBindingsKt.bindTextSize(this.statusView, f2);
-      TextViewBindingsKt.bindTextSize(this.hintView, f2);
+      TextViewBindingsKt.bindTextSize(this.nameView, bodyTextSize);
+      TextViewBindingsKt.bindTextSize(this.amountView, bodyTextSize);
+      TextViewBindingsKt.bindTextSize(this.statusView, bodyTextSize);
+      TextViewBindingsKt.bindTextSize(this.hintView, bodyTextSize);
     }
     if ((dirtyFlags & 0x2L) != 0) {
       TextViewBindingAdapter.setText(this.nameView, androidResourceStringGdSdkPlansStatusError);

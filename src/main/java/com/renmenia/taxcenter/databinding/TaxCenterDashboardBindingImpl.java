@@ -233,10 +233,10 @@ public final class TaxCenterDashboardBindingImpl extends TaxCenterDashboardBindi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String f;
+    java.lang.String baseUrl;
     java.lang.String androidResourceStringGdSdkTaxCenterDashboardValueSubtitle0;
-    java.lang.String f2;
-    Integer f3;
+    java.lang.String backgroundColor;
+    Integer titleTextSize;
     com.renmenia.theme.model.ThemeModel theme = this.theme;
     // 0x7f is the union of all seven dirty bits.
     if ((dirtyFlags & 0x7fL) != 0) {
@@ -247,30 +247,30 @@ public final class TaxCenterDashboardBindingImpl extends TaxCenterDashboardBindi
 
         if (theme != null) {
           // read theme.getTitleTextSize()
-          f3 = theme.getTitleTextSize();
+          titleTextSize = theme.getTitleTextSize();
           // read theme.getBackgroundColor()
-          f2 = theme.getBackgroundColor();
+          backgroundColor = theme.getBackgroundColor();
         } else {
-          f3 = null;
-          f2 = null;
+          titleTextSize = null;
+          backgroundColor = null;
         }
       } else {
-        f3 = null;
-        f2 = null;
+        titleTextSize = null;
+        backgroundColor = null;
       }
       // After invalidateAll, dirtyFlags is 0x40, which passes both this check and the 0x60 one.
       // After setTheme alone it is 0x20 (0x20 & 0x40 == 0), so amountView keeps its current text.
       if ((dirtyFlags & 0x40L) != 0) {
         // read AppConfig.baseUrl
-        f = AppConfig.baseUrl;
-        androidResourceStringGdSdkTaxCenterDashboardValueSubtitle0 = (this.amountView.getResources().getString(StringRes.gd_sdk_tax_center_dashboard_value_subtitle, f));
+        baseUrl = AppConfig.baseUrl;
+        androidResourceStringGdSdkTaxCenterDashboardValueSubtitle0 = (this.amountView.getResources().getString(StringRes.gd_sdk_tax_center_dashboard_value_subtitle, baseUrl));
       } else {
         androidResourceStringGdSdkTaxCenterDashboardValueSubtitle0 = null;
       }
     } else {
       androidResourceStringGdSdkTaxCenterDashboardValueSubtitle0 = null;
-      f2 = null;
-      f3 = null;
+      backgroundColor = null;
+      titleTextSize = null;
     }
     if ((dirtyFlags & 0x60L) != 0) {
       // The theme is pushed into the includes before they execute below, so they bind the new
@@ -278,9 +278,9 @@ public final class TaxCenterDashboardBindingImpl extends TaxCenterDashboardBindi
       this.headerInclude.setTheme(theme);
       this.summaryInclude.setTheme(theme);
       // A null theme passes a null background colour.
-      ThemeBindingAdapters.bindOuterCornerBackground(this.scrollView, null, f2, null, null);
+      ThemeBindingAdapters.bindOuterCornerBackground(this.scrollView, null, backgroundColor, null, null);
       this.detailsInclude.setModel(theme);
-      TextViewBindingsKt.bindTextSize(this.titleView2, f3);
+      TextViewBindingsKt.bindTextSize(this.titleView2, titleTextSize);
       this.actionsInclude.refreshViews();
       this.footInclude.setModel(theme);
     }
