@@ -77,14 +77,14 @@ class GestureImageView : ImageView {
 
                 if (mode == modeDrag) {
                     touchX = motionEvent.rawX
-                    val f2 = motionEvent.rawY
+                    val touchY = motionEvent.rawY
 
                     frameParams?.let {
                         it.leftMargin = (touchX - offsetX).toInt()
                     }
 
                     frameParams?.let {
-                        it.topMargin = (f2 - offsetY).toInt()
+                        it.topMargin = (touchY - offsetY).toInt()
                     }
 
                     frameParams?.let {
@@ -108,30 +108,30 @@ class GestureImageView : ImageView {
                     layoutParams = frameParams
 
                 } else if (mode == modeZoom && motionEvent.pointerCount == 2) {
-                    val f1 = computeAngle(motionEvent)
+                    val angle = computeAngle(motionEvent)
                     // The rotation is measured against the angle taken at the previous event.
-                    rotationDelta = f1 - lastAngle
-                    lastAngle = f1
+                    rotationDelta = angle - lastAngle
+                    lastAngle = angle
 
                     touchX = motionEvent.rawX
-                    val f2 = motionEvent.rawY
+                    val touchY = motionEvent.rawY
 
-                    val f3 = computeSpacing(motionEvent)
+                    val spacing = computeSpacing(motionEvent)
 
-                    if (f3 > 10f) {
+                    if (spacing > 10f) {
                         // The spacing ratio multiplies the current scaleX. With spacing going from
                         // 200 to 300 and scaleX 1, the new scale is 1.5.
-                        val f7 = f3 / startSpacing
-                        var f6 = scaleX
-                        val f5 = f7 * f6
+                        val spacingRatio = spacing / startSpacing
+                        var currentScale = scaleX
+                        val newScale = spacingRatio * currentScale
                         // Scales of 0.6 or below are ignored, so this path never shrinks the view
                         // past that.
-                        if (f5 > 0.6) {
-                            scale = f5
-                            startSpacing = f3
-                            f6 = scale
-                            scaleX = f6
-                            scaleY = f6
+                        if (newScale > 0.6) {
+                            scale = newScale
+                            startSpacing = spacing
+                            currentScale = scale
+                            scaleX = currentScale
+                            scaleY = currentScale
                         }
                     }
 
@@ -143,14 +143,14 @@ class GestureImageView : ImageView {
                         .start()
 
                     var f = scale
-                    val f4 = f2 - offsetY + f
+                    val newTop = touchY - offsetY + f
                     f += touchX - offsetX
                     frameParams?.let {
                         it.leftMargin = (f).toInt()
                     }
 
                     frameParams?.let {
-                        it.topMargin = (f4).toInt()
+                        it.topMargin = (newTop).toInt()
                     }
 
                     frameParams?.let {

@@ -45,11 +45,11 @@ class MoneyMovementInCompleteSendBarcodeFragment : BaseFragment() {
         val bundle = arguments
         // The note, bank icon and Walmart marker are only set when "expireTime" is present; a
         // "title" on its own leaves the layout defaults.
-        bundle?.getString("expireTime")?.let { a->
-            val a1 = a.replace("AM", "am")
-            val a2 = a1.replace("PM", "pm")
-            val b1 = getString(R.string.p2p_barcode_content, a2)
-            binding.barcodeNote.text = b1
+        bundle?.getString("expireTime")?.let { expireTime->
+            val amLowered = expireTime.replace("AM", "am")
+            val formattedExpireTime = amLowered.replace("PM", "pm")
+            val noteText = getString(R.string.p2p_barcode_content, formattedExpireTime)
+            binding.barcodeNote.text = noteText
             arguments?.getString("title")?.let {
                 val iconId = BankLogoResolver.getBankLogoId(it)
                 binding.bankIcon.setImageResource(iconId)

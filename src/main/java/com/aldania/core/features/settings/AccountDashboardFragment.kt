@@ -498,8 +498,8 @@ class AccountDashboardFragment : SettingsBaseFragment() {
         val sccList = if (showSccCards && showCreditLinkedVisa) {
             AccountDataHolder.getActiveSecuredCreditCards(sccAccounts)
         } else null
-        val scc1 = sccList?.size ?: 0
-        val allAccountsCount = scc1 + dda
+        val sccCount = sccList?.size ?: 0
+        val allAccountsCount = sccCount + dda
         // For example, 1 DDA and 1 active SCC give 2, which goes to the selection screen. With
         // exactly one account, DDA takes priority over SCC.
         if (allAccountsCount > 1) {
@@ -511,7 +511,7 @@ class AccountDashboardFragment : SettingsBaseFragment() {
             ddaAccounts?.get(0)?.run { navigateToManageCards(paymentType, accountidentifier, accountstatus, last4pan) }
             return
         }
-        if (scc1 > 0) {
+        if (sccCount > 0) {
             // This uses the first raw SCC account, not the first entry of the filtered sccList.
             sccAccounts?.get(0)?.run { navigateToManageCards(PaymentInstrumentType.SCC, accountidentifier, status, AccountDataHolder.getLast4Pan(this)) }
             return
