@@ -87,7 +87,7 @@ class BillPayTransactionDetailsFragment : BaseFeatureEligibilityFragment() {
         }
 
         viewModel12.items.observe(viewLifecycleOwner) { state ->
-            handleUiState(state, onErrorState = ::showError2, onSuccess = {
+            handleUiState(state, onErrorState = ::showErrorState, onSuccess = {
                 hideProgress()
                 // rows without a value are hidden unless flagged to be shown anyway
                 adapter?.setItems(it.filter { item -> item.content.isNotEmpty() || item.mustKeep }.map {
@@ -125,7 +125,7 @@ class BillPayTransactionDetailsFragment : BaseFeatureEligibilityFragment() {
      * Dismissing the dialog leaves the screen. The failure event carries the error code text from
      * the failed state.
      */
-    fun showError2(errorState: UiState.ErrorState) {
+    fun showErrorState(errorState: UiState.ErrorState) {
         showModal(title = getString(StringRes.DIALOG_TITLE_ERROR), message = getString(StringRes.DIALOG_MESSAGE_ERROR), positiveButtonCallback = {
             popBackStackOrFinish()
         })

@@ -3,10 +3,10 @@ package com.renmenia.featurecontrol.presentation.verify2facode
 import com.renmenia.core.presentation.UiState
 
 /**
- * Verify-code errors get the same display as send-code errors, through showError2.
+ * Verify-code errors get the same display as send-code errors, through showErrorState.
  */
 class SendCodeErrorHandler(private val fragment: Verify2FACodeFragment) : (UiState.ErrorState) -> Unit {
     override fun invoke(error: UiState.ErrorState) {
-        fragment.showError2(error)
+        fragment.showErrorState(error)
     }
 }

@@ -252,7 +252,7 @@ open class Verify2FACodeFragment : BaseFeatureEligibilityFragment() {
         binding.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
     }
 
-    fun showError2(errorState: UiState.ErrorState) {
+    fun showErrorState(errorState: UiState.ErrorState) {
         val errorCode = errorState.errorResponse.getFirstErrorCode()
         if (mfaType == "1") {
             // newPhone is blank when an existing contact is being verified, so the report then

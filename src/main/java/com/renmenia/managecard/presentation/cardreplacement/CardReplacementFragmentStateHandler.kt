@@ -9,7 +9,7 @@ internal class CardReplacementFragmentStateHandler(
     override fun invoke(errorState: UiState.ErrorState) {
         with(fragment) {
             // Damaged cards always get the ineligible dialog, whatever the error; all others pass
-            // the error state to showError2.
+            // the error state to showErrorState.
             if (isDamaged()) {
                 val title = getString(StringRes.card_replace_ineligible_title)
                 showErrorDialog(

@@ -140,7 +140,7 @@ class ChangePINFragment : BaseFragment() {
             }
         })
         changePinViewModel.state.observe(viewLifecycleOwner) {
-            handleUiState(it, onErrorState = ::showError2, onSuccess = ChangePinSuccessHandler(this))
+            handleUiState(it, onErrorState = ::showErrorState, onSuccess = ChangePinSuccessHandler(this))
         }
         binding.editPassword.setEditTextTipsMessage(getString(StringRes.pinTipsMessage))
         binding.editEmail.setEditTextTipsMessage(getString(StringRes.pinTipsMessage))
@@ -235,7 +235,7 @@ class ChangePINFragment : BaseFragment() {
      * Besides the generic dialog, a failed AtmPINEvent carrying the error code is logged. A
      * failure page view is also tracked, split by SETUP versus other operations.
      */
-    fun showError2(errorState: UiState.ErrorState) {
+    fun showErrorState(errorState: UiState.ErrorState) {
         showErrorDialog(
             title = getString(StringRes.genericErrorTitle),
             message = getString(StringRes.genericErrorMessage)

@@ -337,7 +337,7 @@ class TrackCardFragment : BaseFeatureEligibilityFragment() {
         binding.toolbar.setNavigationOnClickListener { onBackClick(it) }
     }
 
-    fun showError2(errorState: UiState.ErrorState) {
+    fun showErrorState(errorState: UiState.ErrorState) {
         showGenericErrorDialog(BackPressAction(this))
     }
 

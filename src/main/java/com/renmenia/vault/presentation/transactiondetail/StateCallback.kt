@@ -10,7 +10,7 @@ class StateCallback(
     override fun invoke(input: UiState<List<Pair<Int, String>>>) {
         fragment.handleUiState(
             uiState = input,
-            onErrorState = fragment::showError2,
+            onErrorState = fragment::showErrorState,
             onSuccess = { items: List<Pair<Int, String>> ->
                 ItemsUpdateCallback(fragment).invoke(items)
                 // Tracking runs only for success states; nothing is sent when the fragment has

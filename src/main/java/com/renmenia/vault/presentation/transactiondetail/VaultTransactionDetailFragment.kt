@@ -97,7 +97,7 @@ class VaultTransactionDetailFragment : BaseFragment() {
         )
     }
 
-    fun showError2(errorState: UiState.ErrorState) {
+    fun showErrorState(errorState: UiState.ErrorState) {
         showErrorDialog()
         // The error dialog always shows; the analytics event is sent only when a transaction
         // argument exists.

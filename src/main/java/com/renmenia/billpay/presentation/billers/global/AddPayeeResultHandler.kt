@@ -13,7 +13,7 @@ internal class AddPayeeResultHandler(
     override fun invoke(it: UiState<Payee>) {
         fragment.handleUiState(
             it,
-            onErrorState = fragment::showError2,
+            onErrorState = fragment::showErrorState,
             onSuccess = SuccessDialogHandler(fragment)
         )
     }

@@ -74,7 +74,7 @@ class GlobalBillerInformationFragment : BaseBillPayInputModeFragment() {
 
         viewModel.addPayeeEvents.observe(viewLifecycleOwner) { result ->
             if (result is UiState.ErrorState) {
-                showError2(result)
+                showErrorState(result)
             } else {
                 AddPayeeResultHandler(this).invoke(result)
             }
@@ -146,7 +146,7 @@ class GlobalBillerInformationFragment : BaseBillPayInputModeFragment() {
         setOnClickListener(::onSaveClick)
     }
 
-    fun showError2(errorState: UiState.ErrorState) {
+    fun showErrorState(errorState: UiState.ErrorState) {
         val error = errorState.errorResponse
 
         // A non-empty errors list shows the address-invalid message; a null or empty list gets the

@@ -5,6 +5,6 @@ import com.renmenia.core.presentation.UiState
 internal class RenderStateHandler(private val fragment: VerifyAddressFragment) : (UiState<Unit>) -> Unit {
     override fun invoke(state: UiState<Unit>) {
         // A new tracker is built for each state and passed as the onReady action.
-        fragment.handleUiState(state, onErrorState = fragment::showError2, onSuccess = TrackAddressChangeSuccess(fragment))
+        fragment.handleUiState(state, onErrorState = fragment::showErrorState, onSuccess = TrackAddressChangeSuccess(fragment))
     }
 }

@@ -106,7 +106,7 @@ internal open class VerifyAddressFragment : BaseFeatureEligibilityFragment() {
         finishFlow(false)
     }
 
-    fun showError2(errorState: UiState.ErrorState) {
+    fun showErrorState(errorState: UiState.ErrorState) {
         showError(errorState)
     }
 
