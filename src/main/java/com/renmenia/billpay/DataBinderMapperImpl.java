@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renmenia.atmlocations.DataBinderMapperRegistry;
 import com.renmenia.atmlocations.MessageBuilder;
-import com.renmenia.billpay.databinding.BillPayAmountBinding;
-import com.renmenia.billpay.databinding.BillPayAmountBinding2;
+import com.renmenia.billpay.databinding.GlobalBillerFormBindingImpl;
+import com.renmenia.billpay.databinding.PaymentAmountInputBindingImpl;
 import com.renmenia.billpay.databinding.BillPayDetailBinding;
-import com.renmenia.billpay.databinding.BillPayDetailBinding3;
+import com.renmenia.billpay.databinding.CancelPaymentDetailsBindingImpl;
 import com.renmenia.billpay.databinding.BillPayDetailsBinding;
 import com.renmenia.billpay.databinding.BillPayFormBinding;
-import com.renmenia.billpay.databinding.BillPayFormBinding4;
+import com.renmenia.billpay.databinding.BillPaySuccessResultBindingImpl;
 import com.renmenia.billpay.databinding.BillPayFormDetailsBinding;
 import com.renmenia.billpay.databinding.BillPayItemContentBinding;
 import com.renmenia.billpay.databinding.BillPayItemsBinding;
@@ -146,7 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKBILLPAYADDGLOBALPAYEEINFORMATIONFRAGMENT: {
           if ("layout/gd_sdk_bill_pay_add_global_payee_information_fragment_0".equals(tag)) {
-            return new BillPayAmountBinding(component, view);
+            return new GlobalBillerFormBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_bill_pay_add_global_payee_information_fragment is invalid. Received: ",tag));
         }
@@ -158,7 +158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKBILLPAYBASESUCCESSRESULTFRAGMENT: {
           if ("layout/gd_sdk_bill_pay_base_success_result_fragment_0".equals(tag)) {
-            return new BillPayFormBinding4(component, view);
+            return new BillPaySuccessResultBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_bill_pay_base_success_result_fragment is invalid. Received: ",tag));
         }
@@ -230,13 +230,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKBILLPAYMENTAMOUNTINPUTFRAGMENT: {
           if ("layout/gd_sdk_bill_payment_amount_input_fragment_0".equals(tag)) {
-            return new BillPayAmountBinding2(component, view);
+            return new PaymentAmountInputBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_bill_payment_amount_input_fragment is invalid. Received: ",tag));
         }
         case  LAYOUT_GDSDKBILLPAYMENTCANCELDETAILFRAGMENT: {
           if ("layout/gd_sdk_bill_payment_cancel_detail_fragment_0".equals(tag)) {
-            return new BillPayDetailBinding3(component, view);
+            return new CancelPaymentDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_bill_payment_cancel_detail_fragment is invalid. Received: ",tag));
         }

@@ -13,10 +13,10 @@ import com.renmenia.commonui.databinding.ThemedTextBinding;
 import com.renmenia.commonui.databinding.ThemedLinearBinding;
 import com.renmenia.commonui.databinding.ModalDialogBindingImpl;
 import com.renmenia.commonui.databinding.RelativeContentBindingImpl;
-import com.renmenia.commonui.databinding.EditTextLayoutBinding2;
+import com.renmenia.commonui.databinding.EditTextLayoutBindingImpl;
 import com.renmenia.commonui.databinding.RecyclerViewLayoutBinding;
-import com.renmenia.commonui.databinding.ListItemBinding2;
-import com.renmenia.commonui.databinding.BottomDialogItemBinding2;
+import com.renmenia.commonui.databinding.ListItemBindingImpl;
+import com.renmenia.commonui.databinding.BottomDialogItemBindingImpl;
 import com.renmenia.commonui.databinding.LoadingItemBinding;
 import com.renmenia.commonui.databinding.ThemeTextBinding;
 import com.renmenia.commonui.databinding.ModalContentBinding;
@@ -30,13 +30,13 @@ import com.renmenia.commonui.databinding.LoadingItemBindingImpl;
 import com.renmenia.commonui.databinding.RefreshListBindingImpl;
 import com.renmenia.commonui.databinding.CardItemBindingImpl;
 import com.renmenia.commonui.databinding.TextCardBindingImpl;
-import com.renmenia.commonui.databinding.CalendarWeeksBinding;
+import com.renmenia.commonui.databinding.CalendarMonthBindingImpl;
 import com.renmenia.commonui.databinding.ProgressLayoutBinding;
 import com.renmenia.commonui.databinding.WebToolbarBinding;
-import com.renmenia.commonui.databinding.SwitchItemBinding2;
+import com.renmenia.commonui.databinding.SwitchItemBindingImpl;
 import com.renmenia.commonui.databinding.ListDialogBinding;
-import com.renmenia.commonui.databinding.ThemeCardBinding2;
-import com.renmenia.commonui.databinding.LoadingItemBinding2;
+import com.renmenia.commonui.databinding.SettingDefaultRowBindingImpl;
+import com.renmenia.commonui.databinding.DashboardTileBindingImpl;
 import com.renmenia.commonui.databinding.GridItemsBinding;
 import com.renmenia.commonui.databinding.TitleDetailBinding;
 import com.renmenia.commonui.databinding.FormFieldBinding;
@@ -217,7 +217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // same layout, reaches the throw below. The constant is the receiver, so a non-String
           // tag compares false instead of throwing ClassCastException.
           if ("layout/gd_bottom_dialog_item_simple_0".equals(tag)) {
-            return new BottomDialogItemBinding2(component, view);
+            return new BottomDialogItemBindingImpl(component, view);
           }
           // The layout id was recognised but the view's tag did not match. The received tag goes
           // into the message, so the caller can see which inflated view caused the error.
@@ -243,7 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKCOMMONUI2FABOX: {
           if ("layout/gd_sdk_commonui_2fa_box_0".equals(tag)) {
-            return new EditTextLayoutBinding2(component, view);
+            return new EditTextLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_commonui_2fa_box is invalid. Received: ", tag));
         }
@@ -309,7 +309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKCOMMONUIITEMCALENDARMONTH: {
           if ("layout/gd_sdk_commonui_item_calendar_month_0".equals(tag)) {
-            return new CalendarWeeksBinding(component, view);
+            return new CalendarMonthBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_commonui_item_calendar_month is invalid. Received: ", tag));
         }
@@ -339,7 +339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKCOMMONUIITEMSETTINGDEFAULTROW: {
           if ("layout/gd_sdk_commonui_item_setting_default_row_0".equals(tag)) {
-            return new ThemeCardBinding2(component, view);
+            return new SettingDefaultRowBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_commonui_item_setting_default_row is invalid. Received: ", tag));
         }
@@ -375,7 +375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKCOMMONUITRANSACTIONDETAIL: {
           if ("layout/gd_sdk_commonui_transaction_detail_0".equals(tag)) {
-            return new ListItemBinding2(component, view);
+            return new ListItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_commonui_transaction_detail is invalid. Received: ", tag));
         }
@@ -387,7 +387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKCOMMONUIVIEWCARDLOCK: {
           if ("layout/gd_sdk_commonui_view_card_lock_0".equals(tag)) {
-            return new SwitchItemBinding2(component, view);
+            return new SwitchItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_commonui_view_card_lock is invalid. Received: ", tag));
         }
@@ -417,7 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKDASHBOARDCOMMONTILE: {
           if ("layout/gd_sdk_dashboard_common_tile_0".equals(tag)) {
-            return new LoadingItemBinding2(component, view);
+            return new DashboardTileBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_dashboard_common_tile is invalid. Received: ", tag));
         }

@@ -17,7 +17,7 @@ import com.renmenia.egift.databinding.FormBinding;
 import com.renmenia.egift.databinding.ThemeSummaryBinding;
 import com.renmenia.egift.databinding.ProductDetailFormBinding;
 import com.renmenia.egift.databinding.ThemeTabsBinding;
-import com.renmenia.egift.databinding.ThemeSummaryBinding2;
+import com.renmenia.egift.databinding.RewardsWalletItemBindingImpl;
 import com.renmenia.egift.databinding.RewardsThemeInlineBinding;
 import com.renmenia.egift.databinding.TransactionDetailBinding;
 import com.renmenia.egift.databinding.WalletListBinding;
@@ -28,18 +28,18 @@ import com.renmenia.egift.databinding.PurchaseCardBinding;
 import com.renmenia.egift.databinding.ThemeEmptyBinding;
 import com.renmenia.egift.databinding.ThemeTextViewBinding;
 import com.renmenia.egift.databinding.WalletDetailBinding;
-import com.renmenia.egift.databinding.ThemeHeaderBinding2;
+import com.renmenia.egift.databinding.ThemeHeaderBindingImpl;
 import com.renmenia.egift.databinding.RewardCardItemBinding;
 import com.renmenia.egift.databinding.RewardsCardBinding;
 import com.renmenia.egift.databinding.ThemeIconTextBinding;
-import com.renmenia.egift.databinding.ThemeTextBinding2;
+import com.renmenia.egift.databinding.ThemeViewBindingImpl;
 import com.renmenia.egift.databinding.RewardsFooterBinding;
 import com.renmenia.egift.databinding.RewardsThemeCardBinding;
 import com.renmenia.egift.databinding.RewardsWalletCardBinding;
 import com.renmenia.egift.databinding.ThemeControlsBinding;
 import com.renmenia.egift.databinding.CardContentBinding;
-import com.renmenia.egift.databinding.RewardsThemeBinding2;
-import com.renmenia.egift.databinding.CardDetailBinding2;
+import com.renmenia.egift.databinding.RewardsThemeDetailBindingImpl;
+import com.renmenia.egift.databinding.CardDetailBindingImpl;
 import com.renmenia.egift.databinding.WalletAmountBinding;
 
 import java.util.ArrayList;
@@ -233,7 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKEGIFTREWARDSFRAGMENTREWARDSWALLETITEM: {
           if ("layout/gd_sdk_egift_rewards_fragment_rewards_wallet_item_0".equals(tag)) {
-            return new ThemeSummaryBinding2(component, view);
+            return new RewardsWalletItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_egift_rewards_fragment_rewards_wallet_item is invalid. Received: ", tag));
         }
@@ -299,7 +299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKEGIFTREWARDSITEMREWARDSSENDTORECENTCONTACT: {
           if ("layout/gd_sdk_egift_rewards_item_rewards_send_to_recent_contact_0".equals(tag)) {
-            return new ThemeHeaderBinding2(component, view);
+            return new ThemeHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_egift_rewards_item_rewards_send_to_recent_contact is invalid. Received: ", tag));
         }
@@ -323,7 +323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKEGIFTREWARDSITEMREWARDSTEMPLATETEXTSEARCHHEADER: {
           if ("layout/gd_sdk_egift_rewards_item_rewards_template_text_search_header_0".equals(tag)) {
-            return new ThemeTextBinding2(component, view);
+            return new ThemeViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_egift_rewards_item_rewards_template_text_search_header is invalid. Received: ", tag));
         }
@@ -359,13 +359,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKEGIFTREWARDSPURCHASEASGIFTDETAILRESULTFRAGMENT: {
           if ("layout/gd_sdk_egift_rewards_purchase_as_gift_detail_result_fragment_0".equals(tag)) {
-            return new RewardsThemeBinding2(component, view);
+            return new RewardsThemeDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_egift_rewards_purchase_as_gift_detail_result_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_GDSDKEGIFTREWARDSPURCHASEDETAILRESULTFRAGMENT: {
           if ("layout/gd_sdk_egift_rewards_purchase_detail_result_fragment_0".equals(tag)) {
-            return new CardDetailBinding2(component, view);
+            return new CardDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_egift_rewards_purchase_detail_result_fragment is invalid. Received: ", tag));
         }

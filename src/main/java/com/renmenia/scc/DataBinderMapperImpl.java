@@ -176,7 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    // Example: ResourceIdsMain.gd_sdk_scc_tile_promo maps to 38, which selects the LoadingBinding
+    // Example: ResourceIdsMain.gd_sdk_scc_tile_promo maps to 38, which selects the ActionCardBindingImpl
     // case. Any id not put in the table gives 0.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Zero is the "not found" answer of SparseIntArray.get, so only ids put in the table above
@@ -210,13 +210,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKSCCDIALOGCALENDAR: {
           if ("layout/gd_sdk_scc_dialog_calendar_0".equals(tag)) {
-            return new com.renmenia.scc.databinding.CalendarBinding2(component, view);
+            return new com.renmenia.scc.databinding.CalendarBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_scc_dialog_calendar is invalid. Received: ", tag));
         }
         case  LAYOUT_GDSDKSCCDIALOGCREDITLIMITCONFIRM: {
           if ("layout/gd_sdk_scc_dialog_credit_limit_confirm_0".equals(tag)) {
-            return new com.renmenia.scc.databinding.CreditLimitBinding4(component, view);
+            return new com.renmenia.scc.databinding.CreditLimitConfirmBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_scc_dialog_credit_limit_confirm is invalid. Received: ", tag));
         }
@@ -288,13 +288,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKSCCFRAGMENTDECREASECREDITLIMIT: {
           if ("layout/gd_sdk_scc_fragment_decrease_credit_limit_0".equals(tag)) {
-            return new com.renmenia.scc.databinding.TransactionDetailBinding2(component, view);
+            return new com.renmenia.scc.databinding.DecreaseCreditLimitBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_scc_fragment_decrease_credit_limit is invalid. Received: ", tag));
         }
         case  LAYOUT_GDSDKSCCFRAGMENTFOUNDING: {
           if ("layout/gd_sdk_scc_fragment_founding_0".equals(tag)) {
-            return new com.renmenia.scc.databinding.CreditLimitBinding3(component, view);
+            return new com.renmenia.scc.databinding.FoundingBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_scc_fragment_founding is invalid. Received: ", tag));
         }
@@ -312,7 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKSCCFRAGMENTINTEREST: {
           if ("layout/gd_sdk_scc_fragment_interest_0".equals(tag)) {
-            return new com.renmenia.scc.databinding.WebViewBinding2(component, view);
+            return new com.renmenia.scc.databinding.WebViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_scc_fragment_interest is invalid. Received: ", tag));
         }
@@ -324,7 +324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKSCCFRAGMENTSCCAUTOPAY: {
           if ("layout/gd_sdk_scc_fragment_scc_auto_pay_0".equals(tag)) {
-            return new com.renmenia.scc.databinding.AutopayDetailsBinding2(component, view);
+            return new com.renmenia.scc.databinding.AutopayDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_scc_fragment_scc_auto_pay is invalid. Received: ", tag));
         }
@@ -336,7 +336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKSCCFRAGMENTSCRABENEFITS: {
           if ("layout/gd_sdk_scc_fragment_scra_benefits_0".equals(tag)) {
-            return new com.renmenia.scc.databinding.DateFormBinding2(component, view);
+            return new com.renmenia.scc.databinding.DateFormBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_scc_fragment_scra_benefits is invalid. Received: ", tag));
         }
@@ -348,13 +348,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKSCCFRAGMENTTRANSACTIONDETAILS: {
           if ("layout/gd_sdk_scc_fragment_transaction_details_0".equals(tag)) {
-            return new com.renmenia.scc.databinding.TransactionDetailsBinding2(component, view);
+            return new com.renmenia.scc.databinding.TransactionDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_scc_fragment_transaction_details is invalid. Received: ", tag));
         }
         case  LAYOUT_GDSDKSCCFRAGMENTTRANSACTIONSEARCH: {
           if ("layout/gd_sdk_scc_fragment_transaction_search_0".equals(tag)) {
-            return new com.renmenia.scc.databinding.SearchListBinding2(component, view);
+            return new com.renmenia.scc.databinding.SearchListBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_scc_fragment_transaction_search is invalid. Received: ", tag));
         }
@@ -414,13 +414,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GDSDKSCCTILEEMPTY: {
           if ("layout/gd_sdk_scc_tile_empty_0".equals(tag)) {
-            return new com.renmenia.scc.databinding.FrameContainerBinding2(component, view);
+            return new com.renmenia.scc.databinding.FrameContainerBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_scc_tile_empty is invalid. Received: ", tag));
         }
         case  LAYOUT_GDSDKSCCTILEPROMO: {
           if ("layout/gd_sdk_scc_tile_promo_0".equals(tag)) {
-            return new com.renmenia.scc.databinding.LoadingBinding(component, view);
+            return new com.renmenia.scc.databinding.ActionCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MessageBuilder.concat("The tag for gd_sdk_scc_tile_promo is invalid. Received: ", tag));
         }

@@ -2,6 +2,7 @@ package com.aldania.baseuilib.extension
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -10,7 +11,7 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatButton
 import buttons.OutlineButtonAttrs
 import com.aldania.go2bank.R
-import compat.ColorCompatHelper
+import androidx.core.content.ContextCompat
 import theme.ThemeManager
 import theme.ThemeProvider
 
@@ -21,9 +22,9 @@ class OutlineButton(context: Context, attrs: AttributeSet) : AppCompatButton(con
      * applied.
      */
     val theme = ThemeManager.instance.currentTheme() as ThemeProvider?
-    private val strokeColor = ColorCompatHelper.getColor(context, R.color.black)
-    private val primaryColor = ColorCompatHelper.getColor(context, R.color.primary)
-    private val defaultTextColor = ColorCompatHelper.getColor(context, R.color.white)
+    private val strokeColor = ContextCompat.getColor(context, R.color.black)
+    private val primaryColor = ContextCompat.getColor(context, R.color.primary)
+    private val defaultTextColor = ContextCompat.getColor(context, R.color.white)
 
     fun applyVerticalPadding() {
         // 8dp is rounded to the nearest pixel. For example, density 1.5 gives 12.5, which becomes
@@ -88,7 +89,7 @@ class OutlineButton(context: Context, attrs: AttributeSet) : AppCompatButton(con
         )
 
 
-        setBackgroundColor(0)
+        setBackgroundColor(Color.TRANSPARENT)
         background = drawable
 
         if (font != null) {

@@ -51,7 +51,7 @@ class TextLabelWithEditView : LinearLayout {
         editText.imeOptions = EditorInfo.IME_ACTION_DONE
         // The textCursorDrawable setter exists only from API 29; older devices keep the default
         // cursor.
-        if (Build.VERSION.SDK_INT >= 29)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             editText.textCursorDrawable = ContextCompat.getDrawable(
                 editText.context,
                 R.drawable.cursor_color
@@ -90,8 +90,7 @@ class TextLabelWithEditView : LinearLayout {
 
 
     fun getLabelContentBody(): String {
-        val text = if (showLabelEdit) binding.labelEdit.text.toString() else binding.labelContent.text.toString()
-        return text
+        return if (showLabelEdit) binding.labelEdit.text.toString() else binding.labelContent.text.toString()
     }
 
 
@@ -153,7 +152,7 @@ class TextLabelWithEditView : LinearLayout {
     }
 
     interface ItemClickListener {
-        fun onItemClick(view: View?, d: String?)
+        fun onItemClick(view: View?, text: String?)
     }
 
     companion object {

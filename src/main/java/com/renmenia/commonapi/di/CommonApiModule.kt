@@ -29,8 +29,8 @@ import com.renmenia.commonapi.data.remote.TransferApi
 import com.renmenia.commonapi.data.remote.UserApi
 import com.renmenia.commonapi.data.remote.VaultApi
 import com.renmenia.commonapi.domain.repository.AccountRepository
-import com.renmenia.commonapi.domain.repository.AccountRepository2
-import com.renmenia.commonapi.domain.repository.AccountRepository3
+import com.renmenia.commonapi.domain.repository.TransactionSearchRepository
+import com.renmenia.commonapi.domain.repository.OverdraftAccountRepository
 import com.renmenia.commonapi.domain.repository.AchRepository
 import com.renmenia.commonapi.domain.repository.AuthRepository
 import com.renmenia.commonapi.domain.repository.BillPayRepository
@@ -43,7 +43,7 @@ import com.renmenia.commonapi.domain.repository.DirectDepositRepository
 import com.renmenia.commonapi.domain.repository.EcashRepository
 import com.renmenia.commonapi.domain.repository.ExternalCardsRepository
 import com.renmenia.commonapi.domain.repository.FaqRepository
-import com.renmenia.commonapi.domain.repository.FaqRepository2
+import com.renmenia.commonapi.domain.repository.HelpRepository
 import com.renmenia.commonapi.domain.repository.FeatureControlRepository
 import com.renmenia.commonapi.domain.repository.FinancialHealthRepository
 import com.renmenia.commonapi.domain.repository.LocationRepository
@@ -162,7 +162,7 @@ object CommonApiModule {
     single<SessionRepository>(definition = UserManagementRepositoryModule)
     // Each get() is typed by its position in the provider's parameter list. If two parameters
     // share a type, both receive the same single.
-    single<FaqRepository2>(definition = FaqRepositoryProvider)
+    single<HelpRepository>(definition = FaqRepositoryProvider)
     single<FaqRepository>(definition = ContactUsRepositoryProvider)
     single<LocationRepository>(definition = RemoteRepositoryDefinition)
     single<SecuredCreditCardRepository>(definition = CommonRepositoryDefinition)
@@ -174,8 +174,8 @@ object CommonApiModule {
     single<ProductFeatureLimitRepository>(definition = RemoteDataRepositoryProvider)
     // All six dependencies must be defined in a loaded module. If these definitions depend on one
     // another in a cycle, resolution fails on first use instead of producing an instance.
-    single<OverdraftRepository>(definition = SupplementaryRepositoryProvider) bind AccountRepository3::class
-    single(definition = SecondaryDataRepositoryProvider) binds arrayOf(AccountRepository2::class, TransactionsRepository::class)
+    single<OverdraftRepository>(definition = SupplementaryRepositoryProvider) bind OverdraftAccountRepository::class
+    single(definition = SecondaryDataRepositoryProvider) binds arrayOf(TransactionSearchRepository::class, TransactionsRepository::class)
     single<AchRepository>(definition = AchRepositoryDefinition)
     single<ExternalCardsRepository>(definition = ExternalCardsRepositoryDefinition)
     single<TransferRepository>(definition = TransferRepositoryDefinition)

@@ -24,7 +24,7 @@ import com.renmenia.core.logger.GDLogger
 import com.renmenia.core.router.ArouterNavigator as AppRouter
 import com.renmenia.core.router.CardReplacementRoute
 import com.renmenia.core.router.IdvCauseRoute as IdvCausePath
-import com.renmenia.core.router.Route2 as RoutePath
+import com.renmenia.core.router.BaseRoute as RoutePath
 import com.renmenia.core.router.VerificationRoute as VerificationCausePath
 import com.renmenia.core.router.VerificationResult
 import com.renmenia.featurecontrol.core.CureCatalog
@@ -559,12 +559,12 @@ abstract class BaseFeatureEligibilityFragment :
     }
 
     // Dial a phone number helper; defaults to the contact us number.
-    fun dialPhone(num: String = getString(StringRes.contact_us_number)) {
+    fun dialPhone(phoneNumber: String = getString(StringRes.contact_us_number)) {
         startActivity(
             Intent(Intent.ACTION_DIAL).apply {
                 // ACTION_DIAL opens the dialer with the number filled in but does not place the
                 // call.
-                data = Uri.parse("tel:$num")
+                data = Uri.parse("tel:$phoneNumber")
             }
         )
     }
@@ -716,8 +716,7 @@ abstract class BaseFeatureEligibilityFragment :
 
     // Returns account status info from the repository.
     fun getAccountStatus(aId: String): AccountStatus? {
-        val featureByName = featureRepository.getFeatureConfig(aId)
-        return featureByName
+        return featureRepository.getFeatureConfig(aId)
     }
 
     // Returns true if the named feature is in maintenance for the provided account.

@@ -86,18 +86,18 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final Object o, final int i) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observable fields are registered, since the local field count is 0, so there is
         // nothing to react to.
         return false;
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // 57 is the model's variable id, matching notifyPropertyChanged in setModel. Other ids
         // return false.
-        if (57 == n) {
-            this.setModel((ThemeModel)o);
+        if (57 == variableId) {
+            this.setModel((ThemeModel)variable);
             return true;
         }
         return false;

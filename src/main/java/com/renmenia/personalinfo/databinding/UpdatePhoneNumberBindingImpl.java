@@ -113,13 +113,13 @@ public final class UpdatePhoneNumberBindingImpl extends UpdatePhoneNumberBinding
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final Object o, final int n2) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only field 0, the isSubmitEnabled LiveData, is observed.
-        switch (n) {
+        switch (localFieldId) {
             default:
                 return false;
             case 0:
-                return this.onChangeFragmentIsSubmitEnabled((MutableLiveData) o, n2);
+                return this.onChangeFragmentIsSubmitEnabled((MutableLiveData) object, fieldId);
         }
     }
 
@@ -135,16 +135,16 @@ public final class UpdatePhoneNumberBindingImpl extends UpdatePhoneNumberBinding
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // 14 is the fragment's variable id and 57 the model's, the same ids passed to
         // notifyPropertyChanged. Any other id returns false.
-        if (14 == n) {
-            this.setFragment((UpdatePhoneNumberFragment) o);
+        if (14 == variableId) {
+            this.setFragment((UpdatePhoneNumberFragment) variable);
         } else {
-            if (57 != n) {
+            if (57 != variableId) {
                 return false;
             }
-            this.setModel((ThemeModel) o);
+            this.setModel((ThemeModel) variable);
         }
         return true;
     }

@@ -1,7 +1,7 @@
 package com.renmenia.vault.di
 
 import com.renmenia.commonapi.domain.repository.AccountRepository
-import com.renmenia.commonapi.domain.repository.AccountRepository2
+import com.renmenia.commonapi.domain.repository.TransactionSearchRepository
 import com.renmenia.commonapi.domain.repository.TransferRepository
 import com.renmenia.commonapi.domain.repository.VaultRepository
 import com.renmenia.commonapi.domain.usecase.ContactUsUseCase
@@ -106,7 +106,7 @@ object VaultModules {
         viewModel { (vaultUseCase: VaultUseCase) ->
             VaultDetailViewModel(
                 vaultUseCase = vaultUseCase,
-                transactionsRepository = get<AccountRepository2>(),
+                transactionsRepository = get<TransactionSearchRepository>(),
                 sharedStorage = get<SharedPrefsStore>(),
                 theme = get<ThemeModel>(),
             )
@@ -114,8 +114,8 @@ object VaultModules {
 
         // Declared with factory rather than viewModel, so each injection builds a new instance
         // that is not kept in a ViewModelStore. Its VaultUseCase and return flag come from the
-        // caller's parameters (VaultViewModelDefinition2).
-        factory(definition = VaultViewModelDefinition2)
+        // caller's parameters (VaultTransferViewModelDefinition).
+        factory(definition = VaultTransferViewModelDefinition)
 
         viewModel {
             VaultSavingsViewModel(getKoin())
@@ -130,7 +130,7 @@ object VaultModules {
 
         viewModel {
             VaultTransactionDetailViewModel(
-                transactionsRepository = get<AccountRepository2>(),
+                transactionsRepository = get<TransactionSearchRepository>(),
                 sharedStorage = get<SharedPrefsStore>(),
                 dispatcher = get<CoroutineDispatcher>(named(DispatcherType.IO)),
             )

@@ -1,6 +1,6 @@
 package com.renmenia.vault.logic
 
-import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.core.extentions.CurrencyFormatter
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
@@ -8,7 +8,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.insertHeaderItem
 import com.renmenia.commonapi.domain.model.vault.response.VaultsResponse
-import com.renmenia.commonapi.domain.repository.AccountRepository2
+import com.renmenia.commonapi.domain.repository.TransactionSearchRepository
 import com.renmenia.core.config.AppConfig
 import com.renmenia.core.data.local.SharedPrefsStore
 import com.renmenia.core.data.remote.ApiResult
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 
 class VaultDetailViewModel(
     private val vaultUseCase: VaultUseCase,
-    private val transactionsRepository: AccountRepository2,
+    private val transactionsRepository: TransactionSearchRepository,
     private val sharedStorage: SharedPrefsStore,
     private val theme: ThemeModel
 ) : BaseViewModel() {
@@ -133,7 +133,7 @@ class VaultDetailViewModel(
 
                             if (isPositive) {
                                 val balance = currentVault?.vaultBalance ?: BigDecimal(0.0)
-                                val formattedBalance = CurrencyFormatter2.format(balance, java.util.Currency.getInstance(Locale.US), true, 2)
+                                val formattedBalance = CurrencyFormatter.format(balance, java.util.Currency.getInstance(Locale.US), true, 2)
                                 uiEventChannel.send(DetailEffect.ShowDeleteConfirmDialog(true, formattedBalance))
                             } else {
                                 uiEventChannel.send(DetailEffect.ShowDeleteConfirmDialog(false, null))
@@ -207,7 +207,7 @@ class VaultDetailViewModel(
             is ApiResult.Failure -> uiEventChannel.send(DetailEffect.DismissDialog)
             else -> {
                 val balance = currentVault?.vaultBalance ?: BigDecimal(0.0)
-                val formattedBalance = CurrencyFormatter2.format(balance, java.util.Currency.getInstance(Locale.US), true, 2)
+                val formattedBalance = CurrencyFormatter.format(balance, java.util.Currency.getInstance(Locale.US), true, 2)
                 // currentVault is not refreshed after the delete, so this checks the balance as it
                 // was before deletion.
                 if (currentVault?.vaultBalance?.let { it > BigDecimal.ZERO } ?: false) {

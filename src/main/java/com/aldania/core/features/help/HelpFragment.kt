@@ -1,7 +1,6 @@
 package com.aldania.core.features.help
 
 import a7.AccordionUtils
-import a7.ViewGroupHelper
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -24,7 +23,7 @@ import com.bumptech.glide.Glide
 import com.aldania.baseuilib.analytics.AnalyticsEvent
 import com.aldania.baseuilib.analytics.AnalyticsTracker
 import com.aldania.baseuilib.analytics.Report
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.baseuilib.basecomponent.ViewUtils
 import com.aldania.core.features.help.events.HelpEvent
 import com.aldania.go2bank.R
@@ -40,7 +39,6 @@ import rh.ItemHelpCenterFailBinding
 import rh.ItemHelpConnectWithUsHeaderBinding
 import rh.ItemHelpLandingAdditionalHelpBinding
 import rh.ItemHelpTopQuestionsBinding
-import vt.KeyValuePair
 import eligibility.FeatureEligibilityHelper
 import wj.HelpLinkHandler
 import wj.HelpViewModel
@@ -51,7 +49,7 @@ import zm.AccordionItem
  * Help landing screen. It shows a list with top questions or a failure notice, a connect-with-us
  * header, menu rows and additional-help guides, all filled from the help center response.
  */
-class HelpFragment : BaseFragment2<HelpViewModel>() {
+class HelpFragment : BaseMvvmFragment<HelpViewModel>() {
     private lateinit var fragmentSupportBinding: FragmentHelpBinding
     private lateinit var mAdapter: HelpAdapter
     private var helpCenterResponse: HelpCenterResponse? = null
@@ -60,7 +58,7 @@ class HelpFragment : BaseFragment2<HelpViewModel>() {
     private var centerFailed = false
     private var isLoaded = false
     private val themeProvider = ThemeManager.instance.theme as ThemeProvider?
-    private val menuItems = ArrayList<KeyValuePair<Int, String>>()
+    private val menuItems = ArrayList<Pair<Int, String>>()
 
 
 
@@ -264,7 +262,7 @@ class HelpFragment : BaseFragment2<HelpViewModel>() {
                     if (menuItems.size <= menuItemPosition) {
                         return
                     }
-                    val item: KeyValuePair<Int, String> = menuItems[menuItemPosition]
+                    val item: Pair<Int, String> = menuItems[menuItemPosition]
                     ViewUtils.Accessibility.setDescription(holder.itemView, item.second)
                     val helpHolder: HelpItemViewHolder = holder as HelpItemViewHolder
                     helpHolder.binding.setIconRes(item.first)
@@ -346,7 +344,7 @@ class HelpFragment : BaseFragment2<HelpViewModel>() {
                             val qIdx: Int = count
                             var qView: View? = null
                             if (topQuestionsViewHolder.binding.topQuestionsContainer.childCount > qIdx) {
-                                qView = ViewGroupHelper.childAt(topQuestionsViewHolder.binding.topQuestionsContainer, qIdx)
+                                qView = topQuestionsViewHolder.binding.topQuestionsContainer.getChildAt(qIdx)
                             }
                             // Only add a row when the slot is not already taken by this question
                             if (qView?.tag == null || qView.tag != qIdx) {

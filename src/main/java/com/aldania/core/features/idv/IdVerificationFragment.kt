@@ -38,9 +38,10 @@ import documents.DocumentTypeRegistry
 import eligibility.FeatureEligibilityViewModel
 import featurecontrol.FeatureControlManager
 import imagecache.ImageCache
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransform
-import network.FileRequestBody
-import network.HttpMediaType
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.asRequestBody
 import payment.PaymentInstrumentType
 import permissions.PermissionRequester
 import eligibility.FeatureEligibilityHelper
@@ -349,10 +350,7 @@ class IdVerificationFragment : BaseFragment() {
                 val filePath = getJsonFilePath(frontImagePath, backImagePath, activity, countryCode, type)
                 // A blank path means getJsonFilePath failed.
                 if (!filePath.isBlank()) {
-                    val requestBody = FileRequestBody(
-                        File(filePath),
-                        jsonMediaType
-                    )
+                    val requestBody = File(filePath).asRequestBody(jsonMediaType)
                     showProcessIdMessage()
                     idVerficationViewmodel.cardHolder(requestBody)
                 }
@@ -360,7 +358,7 @@ class IdVerificationFragment : BaseFragment() {
         }
     }
 
-    val jsonMediaType: HttpMediaType = HttpMediaType.parse("application/json; charset=utf-8")
+    val jsonMediaType: MediaType = "application/json; charset=utf-8".toMediaType()
 
     // Writes the Base64-encoded images and document data into a JSON file; returns its path, or "" on failure
     private fun getJsonFilePath(
@@ -585,7 +583,7 @@ class IdVerificationFragment : BaseFragment() {
                 fragmentIDVBinding.backPlaceholder.visibility = View.INVISIBLE
                 Glide.with(requireActivity())
                     .load(backCardBitmap)
-                    .transform(RoundedCornerTransform(radius))
+                    .transform(RoundedCorners(radius))
                     .into(fragmentIDVBinding.backImg)
 
                 // The loaded flags are only ever set to true here and in loadFrontAndBack, and
@@ -601,7 +599,7 @@ class IdVerificationFragment : BaseFragment() {
                     fragmentIDVBinding.frontPlaceholder.visibility = View.INVISIBLE
                     Glide.with(requireActivity())
                         .load(frontCardBitmap)
-                        .transform(RoundedCornerTransform(radius))
+                        .transform(RoundedCorners(radius))
                         .into(fragmentIDVBinding.frontImg)
 
                     frontImageLoaded = true
@@ -622,7 +620,7 @@ class IdVerificationFragment : BaseFragment() {
                 fragmentIDVBinding.frontPlaceholder.visibility = View.INVISIBLE
                 Glide.with(requireActivity())
                     .load(frontCardBitmap)
-                    .transform(RoundedCornerTransform(radius))
+                    .transform(RoundedCorners(radius))
                     .into(fragmentIDVBinding.frontImg)
 
                 frontImageLoaded = true
@@ -636,7 +634,7 @@ class IdVerificationFragment : BaseFragment() {
                     fragmentIDVBinding.backPlaceholder.visibility = View.INVISIBLE
                     Glide.with(requireActivity())
                         .load(backCardBitmap)
-                        .transform(RoundedCornerTransform(radius))
+                        .transform(RoundedCorners(radius))
                         .into(fragmentIDVBinding.backImg)
 
                     backImageLoaded = true

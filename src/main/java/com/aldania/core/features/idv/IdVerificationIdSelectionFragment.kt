@@ -81,17 +81,16 @@ class IdVerificationIdSelectionFragment : BaseFragment() {
             // 8 dp rounded to px. For example, at density 3 this is 24 px, used as the left, top
             // and bottom padding.
             val margin = Math.round(8 * requireContext().resources.displayMetrics.density)
-            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. The same params object is
-            // shared by every button.
-            val layoutParams = RadioGroup.LayoutParams(-1, -2)
+            // The same params object is shared by every button.
+            val layoutParams = RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT)
             for (i: Int in allowIdTypes.indices ){
-                val str: String = allowIdTypes[i]
+                val idType: String = allowIdTypes[i]
                 val radioButton = RadioButton(requireContext())
                 // The button id equals its index in allowIdTypes, so a checked id can be used as
                 // an index into that array.
                 radioButton.id = i
                 // An ID type unknown to the registry still gets a button, but with an empty label.
-                radioButton.text = DocumentTypeRegistry.get(str)?.label ?: ""
+                radioButton.text = DocumentTypeRegistry.get(idType)?.label ?: ""
                 radioButton.gravity = Gravity.CENTER_VERTICAL
                 radioButton.setButtonDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.radio_button_bg))
                 radioButton.setPadding(margin, margin, 0, margin)

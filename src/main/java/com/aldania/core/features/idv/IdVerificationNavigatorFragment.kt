@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.enrollment.data.ISORegion
 import com.aldania.networkcorelib.connections.idv.AllowedDocumentType
@@ -17,7 +17,7 @@ import com.aldania.networkcorelib.connections.usermanagement.data.UserProfileRes
 import com.aldania.networkcorelib.gateway.APICallStatus
 import dk.IdVerificationNavigatorViewModel
 import documents.DocumentTypeRegistry
-import j1.NavOptions
+import androidx.navigation.NavOptions
 import common.PermissionResult
 import shared.UserProfileViewModel
 import xf.AccountDataHolder
@@ -27,7 +27,7 @@ import cashback.CashbackResult
  * A routing screen with no UI of its own. It loads the allowed ID document types, then opens
  * either the instructions or the ID selection screen.
  */
-class IdVerificationNavigatorFragment : BaseFragment2<IdVerificationNavigatorViewModel>() {
+class IdVerificationNavigatorFragment : BaseMvvmFragment<IdVerificationNavigatorViewModel>() {
     private var idvSession: UserProfileViewModel? = null
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -75,7 +75,7 @@ class IdVerificationNavigatorFragment : BaseFragment2<IdVerificationNavigatorVie
                 // nothing happens.
                 if (items.size <= 1) {
                     NavControllerHelper.findNavController(this).navigate(R.id.idv_instructions, arguments,
-                        NavOptions(false, false, R.id.idv_navigator, true, false, -1, -1, -1, -1))
+                        NavOptions.Builder().setPopUpTo(R.id.idv_navigator, true).build())
                 } else {
                     DocumentTypeRegistry.allowedTypes = items
                     // A null name becomes an empty string, so the array keeps the same length and
@@ -88,7 +88,7 @@ class IdVerificationNavigatorFragment : BaseFragment2<IdVerificationNavigatorVie
                     }
                     arguments?.putStringArray("allowed_id_types", typeNames)
                     NavControllerHelper.findNavController(this).navigate(R.id.idv_id_selection_fragment, arguments,
-                        NavOptions(false, false, R.id.idv_navigator, true, false, -1, -1, -1, -1))
+                        NavOptions.Builder().setPopUpTo(R.id.idv_navigator, true).build())
                 }
             }
         }))

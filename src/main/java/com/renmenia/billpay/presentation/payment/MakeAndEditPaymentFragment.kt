@@ -18,7 +18,7 @@ import com.renmenia.commonapi.domain.model.billpay.Payee
 import com.renmenia.commonui.adapter.ItemListAdapter
 import com.renmenia.commonui.adapter.uiModel.UiItem
 import com.renmenia.core.extentions.AndroidUtils
-import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.core.extentions.CurrencyFormatter
 import com.renmenia.core.presentation.UiState
 import com.renmenia.greendotmobilesdk.StringRes
 import com.renmenia.theme.model.ThemeModel
@@ -105,7 +105,7 @@ class MakeAndEditPaymentFragment : BaseBillPayInputModeFragment() {
         )
 
         // Setup UI
-        binding.amountView.text = CurrencyFormatter2.formatCurrency(
+        binding.amountView.text = CurrencyFormatter.formatCurrency(
             billPayment?.amount ?: payee?.inputAmount ?: BigDecimal.ZERO,
             Currency.getInstance(Locale.US)
         )
@@ -241,7 +241,7 @@ class MakeAndEditPaymentFragment : BaseBillPayInputModeFragment() {
                 // Android 13 (API 33) added the typed getParcelable overload; older releases only
                 // have the untyped form. The key matches the request key because the dialog stores
                 // its selection under the same string.
-                val selection = if (Build.VERSION.SDK_INT >= 33) {
+                val selection = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable("intent_key_date_refresh", BillPayCalendarDialog.SelectedDateInfo::class.java)
                 } else {
                     bundle.getParcelable<BillPayCalendarDialog.SelectedDateInfo>("intent_key_date_refresh")

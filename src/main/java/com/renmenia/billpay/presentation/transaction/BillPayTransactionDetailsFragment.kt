@@ -9,7 +9,7 @@ import com.renmenia.billpay.event.BillPayTransactionDetailsEvent
 import com.renmenia.commonapi.domain.model.account.AccountTransaction
 import com.renmenia.commonui.adapter.LinearDataAdapter
 import com.renmenia.commonui.adapter.TransactionDetailInfoUiModel
-import com.renmenia.core.extentions.CurrencyFormatter2
+import com.renmenia.core.extentions.CurrencyFormatter
 import com.renmenia.commonui.components.modal.showModal
 import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.core.presentation.UiState
@@ -77,7 +77,7 @@ class BillPayTransactionDetailsFragment : BaseFeatureEligibilityFragment() {
         val amount = transaction?.amount ?: BigDecimal.ZERO
         val locale = Locale.US
         val asciiCurrency = Currency.getInstance(locale)
-        binding.setTitle(CurrencyFormatter2.formatCurrency(amount, asciiCurrency))
+        binding.setTitle(CurrencyFormatter.formatCurrency(amount, asciiCurrency))
         binding.setSubtitle(transaction?.description)
         binding.setCount(ResourceIds.transaction_detail_count)
 
@@ -87,7 +87,7 @@ class BillPayTransactionDetailsFragment : BaseFeatureEligibilityFragment() {
         }
 
         viewModel12.items.observe(viewLifecycleOwner) { state ->
-            handleUiState(state, onErrorState = ::showError2, onSuccess = {
+            handleUiState(state, onErrorState = ::showErrorState, onSuccess = {
                 hideProgress()
                 // rows without a value are hidden unless flagged to be shown anyway
                 adapter?.setItems(it.filter { item -> item.content.isNotEmpty() || item.mustKeep }.map {
@@ -125,7 +125,7 @@ class BillPayTransactionDetailsFragment : BaseFeatureEligibilityFragment() {
      * Dismissing the dialog leaves the screen. The failure event carries the error code text from
      * the failed state.
      */
-    fun showError2(errorState: UiState.ErrorState) {
+    fun showErrorState(errorState: UiState.ErrorState) {
         showModal(title = getString(StringRes.DIALOG_TITLE_ERROR), message = getString(StringRes.DIALOG_MESSAGE_ERROR), positiveButtonCallback = {
             popBackStackOrFinish()
         })

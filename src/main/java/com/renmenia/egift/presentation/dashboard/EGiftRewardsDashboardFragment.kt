@@ -24,9 +24,9 @@ import com.renmenia.core.extentions.popBackStackOrFinish
 import com.renmenia.core.presentation.UiState
 import com.renmenia.egift.customView.recycleViewComponent.GridSpacingItemDecoration
 import com.renmenia.egift.customView.recycleViewComponent.SearchHeaderScrollListener
-import com.renmenia.egift.databinding.ThemeListBinding2
+import com.renmenia.egift.databinding.RewardsDashboardBinding
 import com.renmenia.egift.presentation.dashboard.adapter.RewardsAdapter
-import com.renmenia.egift.presentation.dashboard.adapter.RewardsAdapter2
+import com.renmenia.egift.presentation.dashboard.adapter.RewardsSearchAdapter
 import com.renmenia.egift.rewardsThemeViewModel.CardLayoutViewModel
 import com.renmenia.featurecontrol.presentation.BaseFeatureEligibilityFragment
 import com.renmenia.greendotmobilesdk.StringRes
@@ -46,7 +46,7 @@ class EGiftRewardsDashboardFragment : BaseFeatureEligibilityFragment() {
 
     private var reviewManager: ReviewManager? = null
 
-    internal lateinit var binding: ThemeListBinding2
+    internal lateinit var binding: RewardsDashboardBinding
 
     var balance: Money = Money(BigDecimal(0.0))
 
@@ -73,7 +73,7 @@ class EGiftRewardsDashboardFragment : BaseFeatureEligibilityFragment() {
 
     internal lateinit var rewardsAdapter: RewardsAdapter
 
-    internal lateinit var rewardsSearchAdapter: RewardsAdapter2
+    internal lateinit var rewardsSearchAdapter: RewardsSearchAdapter
 
     private lateinit var rewardListCustomScrollListener: SearchHeaderScrollListener
 
@@ -113,15 +113,15 @@ class EGiftRewardsDashboardFragment : BaseFeatureEligibilityFragment() {
         return newChip
     }
 
-    fun toSearchItemType(type: EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType): RewardsAdapter2.RowType? {
+    fun toSearchItemType(type: EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType): RewardsSearchAdapter.RowType? {
         return when (type) {
             // MERCHANT, ALL and CATEGORY all render as product rows; only the ALL_* kinds get
             // their own row types.
-            EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType.MERCHANT -> RewardsAdapter2.RowType.SEARCH_PRODUCT_ITEM
-            EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType.ALL -> RewardsAdapter2.RowType.SEARCH_PRODUCT_ITEM
-            EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType.CATEGORY -> RewardsAdapter2.RowType.SEARCH_PRODUCT_ITEM
-            EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType.ALL_MERCHANT -> RewardsAdapter2.RowType.SEARCH_MERCHANT_ITEM
-            EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType.ALL_CATEGORY -> RewardsAdapter2.RowType.SEARCH_CATEGORY_ITEM
+            EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType.MERCHANT -> RewardsSearchAdapter.RowType.SEARCH_PRODUCT_ITEM
+            EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType.ALL -> RewardsSearchAdapter.RowType.SEARCH_PRODUCT_ITEM
+            EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType.CATEGORY -> RewardsSearchAdapter.RowType.SEARCH_PRODUCT_ITEM
+            EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType.ALL_MERCHANT -> RewardsSearchAdapter.RowType.SEARCH_MERCHANT_ITEM
+            EGiftRewardsDashboardViewModel.SearchKey.SearchKeyType.ALL_CATEGORY -> RewardsSearchAdapter.RowType.SEARCH_CATEGORY_ITEM
             else -> null
         }
     }
@@ -144,7 +144,7 @@ class EGiftRewardsDashboardFragment : BaseFeatureEligibilityFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         reviewManager = ReviewManagerFactory.create(requireContext())
-        binding = ThemeListBinding2.inflate(inflater, container)
+        binding = RewardsDashboardBinding.inflate(inflater, container)
         binding.themeModel = themeModel
         return binding.root
     }
@@ -204,7 +204,7 @@ class EGiftRewardsDashboardFragment : BaseFeatureEligibilityFragment() {
             primaryList.addItemDecoration(GridSpacingItemDecoration(layoutManager, CardLayoutViewModel(requireContext()).cardGap / 2))
         }
         binding.secondaryList.layoutManager = LinearLayoutManager(requireContext())
-        rewardsSearchAdapter = RewardsAdapter2(themeModel, requireContext(), SearchSelectionHandler(this))
+        rewardsSearchAdapter = RewardsSearchAdapter(themeModel, requireContext(), SearchSelectionHandler(this))
         binding.secondaryList.adapter = rewardsSearchAdapter
         if (inAppReviewManager.isAppReviewRequired(AppReviewManager.AppReviewType.E_GIFT)) {
             requestInAppReview()

@@ -322,11 +322,11 @@ class AutoExitWebViewFragment : BaseFragment(), HomeTabCallbacks, UpButtonListen
             val pureBase64 = imageDataBase64.substring(
                 imageDataBase64.indexOf(",") + 1
             )
-            val decodedBytes = Base64.decode(pureBase64, 0)
+            val decodedBytes = Base64.decode(pureBase64, Base64.DEFAULT)
             val bitmap: Bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
             pendingBitmap = bitmap
 
-            if (Build.VERSION.SDK_INT <= 28 && ContextCompat.checkSelfPermission(requireContext(),
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(requireContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 storagePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             } else {
@@ -488,8 +488,8 @@ class AutoExitWebViewFragment : BaseFragment(), HomeTabCallbacks, UpButtonListen
     private fun checkPermission(): Boolean {
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
             == PackageManager.PERMISSION_GRANTED
-            && (Build.VERSION.SDK_INT > 28 || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
-            && (Build.VERSION.SDK_INT <= 28 || ContextCompat.checkSelfPermission(requireContext(), readImagesPermission()) == PackageManager.PERMISSION_GRANTED)
+            && (Build.VERSION.SDK_INT > Build.VERSION_CODES.P || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+            && (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P || ContextCompat.checkSelfPermission(requireContext(), readImagesPermission()) == PackageManager.PERMISSION_GRANTED)
         ) {
             return true
         } else {

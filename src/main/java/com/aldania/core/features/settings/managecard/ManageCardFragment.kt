@@ -39,7 +39,7 @@ import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
 import com.aldania.baseuilib.basecomponent.BaseDialogHandle
 import com.aldania.baseuilib.basecomponent.BaseFragment
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.baseuilib.basecomponent.ScreenTagger
 import com.aldania.baseuilib.basecomponent.ViewUtils
 import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFragment
@@ -64,7 +64,7 @@ import walletreport.AddToWalletReport
  * The fragment is registered on the client built in onStart through both of its callback
  * interfaces; the three overrides at the bottom of the class do nothing.
  */
-class ManageCardFragment : BaseFragment2<ManageCardViewModel>(), GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+class ManageCardFragment : BaseMvvmFragment<ManageCardViewModel>(), GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     val tapAndPay: TapAndPay = TapAndPay.TapAndPay
     lateinit var dialog: BaseDialogHandle
     var manageCardReport: ManageCardReport? = null
@@ -397,14 +397,14 @@ class ManageCardFragment : BaseFragment2<ManageCardViewModel>(), GoogleApiClient
                 // Error 400809 gets a themed page. The hotline text is both the link label and
                 // part of the message.
                 if (pages.lockCardResponse?.errorCode == 400809) {
-                    val str2 = getString(R.string.locked_by_company_consumer_hotline)
+                    val hotline = getString(R.string.locked_by_company_consumer_hotline)
                     val formatMessage = SpannableLinkBuilder.build(
-                        str2,
-                        getString(R.string.locked_by_company_message, str2),
+                        hotline,
+                        getString(R.string.locked_by_company_message, hotline),
                         ViewUtils.currentTheme()?.getColor(
                             ViewUtils.currentTheme()?.themeGlobal()?.color?.linkText
                         ),
-                        onClick = LinkAction(this, str2),
+                        onClick = LinkAction(this, hotline),
                     )
                     ViewUtils.showStandardThemedPage(
                             this@ManageCardFragment,
@@ -612,6 +612,6 @@ class ManageCardFragment : BaseFragment2<ManageCardViewModel>(), GoogleApiClient
     }
 
     override fun onConnected(bundle: Bundle?) {}
-    override fun onConnectionSuspended(i: Int) {}
+    override fun onConnectionSuspended(cause: Int) {}
     override fun onConnectionFailed(connectionResult: ConnectionResult) {}
 }

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cf.FragmentResultCallback
 import theme.AppTheme
 import theme.ThemeManager
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.go2bank.R
 import com.aldania.networkcorelib.connections.customernotifications.data.NotificationEnrollmentResponse
 import fg.SpacingItemDecoration
-import json.JsonConverter
+import com.google.gson.Gson
 import rh.FragmentNotificationBinding
 import rl.NotificationDataObserver
 import rl.NotificationItemClickListener
@@ -22,7 +22,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-class NotificationFragment : BaseFragment2<NotificationDetailViewModel>() {
+class NotificationFragment : BaseMvvmFragment<NotificationDetailViewModel>() {
 
     var dataLoaded = false
     var settingsLoaded = false
@@ -98,7 +98,7 @@ class NotificationFragment : BaseFragment2<NotificationDetailViewModel>() {
 
     override fun onDestroy() {
         // Update profile when exit this page
-        if (JsonConverter().toJson(viewModel.enrollmentResponse?.enrollments) != JsonConverter().toJson(viewModel.enrollments)) {
+        if (Gson().toJson(viewModel.enrollmentResponse?.enrollments) != Gson().toJson(viewModel.enrollments)) {
             val postBody = NotificationEnrollmentResponse(viewModel.enrollments)
             viewModel.updateEnrollments(postBody)
         }

@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import appcontext.appContext
 import callbacks.RunnableAdapter
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.go2bank.R
 import databinding.FragmentPersonalActionDoneBinding
 import drawables.ThemeDrawable as DrawableItem
@@ -21,7 +21,7 @@ import theme.ThemeManager
 import navigation.UpButtonListener
 import viewmodel.PersonalActionDoneViewModel
 
-class PersonalActionDoneFragment: BaseFragment2<PersonalActionDoneViewModel>(),
+class PersonalActionDoneFragment: BaseMvvmFragment<PersonalActionDoneViewModel>(),
 UpButtonListener {
     companion object {
     }
@@ -119,8 +119,7 @@ UpButtonListener {
         // iconRes holds the drawable resource id chosen in onCreate; it is resolved once the view
         // has a context.
         val drawable = viewModel().iconRes.run {
-            val res = ResourcesCompat.getDrawable(requireContext().resources,this,null)
-            res
+            ResourcesCompat.getDrawable(requireContext().resources,this,null)
         }
 
         binding.item.setDrawable(DrawableItem(drawable))

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.aldania.baseuilib.analytics.Report
 import com.aldania.baseuilib.analytics.ReportResult
-import com.aldania.baseuilib.basecomponent.BaseFragment2
+import com.aldania.baseuilib.basecomponent.BaseMvvmFragment
 import com.aldania.baseuilib.basecomponent.standardthemed.PageDomain
 import com.aldania.baseuilib.basecomponent.standardthemed.StandardThemedPageFragment
 import com.aldania.go2bank.R
@@ -25,7 +25,6 @@ import rh.FragmentUpdateAddressBinding
 import vl.ProgressDialogObserver
 import vl.UpdateAddressObserver
 import vl.UpdateAddressResultListener
-import vt.KeyValuePair
 import strings.StringSearchUtils
 import strings.StringUtils
 import wf.LengthTextWatcher
@@ -39,7 +38,7 @@ import yl.VerifyAddressCallback
 import zm.DateFormatter
 import java.util.regex.Pattern
 
-class UpdateAddressFragment : BaseFragment2<UpdateAddressViewModel>()
+class UpdateAddressFragment : BaseMvvmFragment<UpdateAddressViewModel>()
 {
     private lateinit var fragmentUpdateAddressBinding: FragmentUpdateAddressBinding
     /**
@@ -338,7 +337,7 @@ class UpdateAddressFragment : BaseFragment2<UpdateAddressViewModel>()
         val bundle = savedArguments?.apply {
             putString("navigation_title", "")
             putParcelable("page_key", pageKey)
-        } ?: ArgumentsUtil.createBundle(KeyValuePair("navigation_title", ""), KeyValuePair("page_key", pageKey))
+        } ?: ArgumentsUtil.createBundle(Pair("navigation_title", ""), Pair("page_key", pageKey))
         return bundle
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
-import com.renmenia.billpay.databinding.BillPayFormBinding2
+import com.renmenia.billpay.databinding.GlobalBillerFormBinding
 import com.renmenia.billpay.presentation.base.BaseBillPayInputModeFragment
 import com.renmenia.commonapi.domain.model.billpay.Payee
 import com.renmenia.commonui.components.modal.showModal
@@ -33,7 +33,7 @@ class GlobalBillerInformationFragment : BaseBillPayInputModeFragment() {
         arguments?.getParcelable("bundle_key_add_global_payee")
     }
 
-    internal lateinit var binding: BillPayFormBinding2
+    internal lateinit var binding: GlobalBillerFormBinding
 
     fun getBiller() = billerArgument
 
@@ -47,7 +47,7 @@ class GlobalBillerInformationFragment : BaseBillPayInputModeFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BillPayFormBinding2.inflate(inflater, container, false).apply {
+        binding = GlobalBillerFormBinding.inflate(inflater, container, false).apply {
             setModel(themeModel)
         }
 
@@ -74,7 +74,7 @@ class GlobalBillerInformationFragment : BaseBillPayInputModeFragment() {
 
         viewModel.addPayeeEvents.observe(viewLifecycleOwner) { result ->
             if (result is UiState.ErrorState) {
-                showError2(result)
+                showErrorState(result)
             } else {
                 AddPayeeResultHandler(this).invoke(result)
             }
@@ -107,7 +107,7 @@ class GlobalBillerInformationFragment : BaseBillPayInputModeFragment() {
         // each change re-checks the whole form.
         ObservableBoolean(*allFields.toTypedArray()).apply {
             addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-                override fun onPropertyChanged(observable: Observable?, i: Int) {
+                override fun onPropertyChanged(observable: Observable?, propertyId: Int) {
                     binding.actionButton.isEnabled = isFormValid()
                 }
             })
@@ -146,7 +146,7 @@ class GlobalBillerInformationFragment : BaseBillPayInputModeFragment() {
         setOnClickListener(::onSaveClick)
     }
 
-    fun showError2(errorState: UiState.ErrorState) {
+    fun showErrorState(errorState: UiState.ErrorState) {
         val error = errorState.errorResponse
 
         // A non-empty errors list shows the address-invalid message; a null or empty list gets the

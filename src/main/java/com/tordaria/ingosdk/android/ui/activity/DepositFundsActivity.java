@@ -338,7 +338,7 @@ public class DepositFundsActivity extends TransactionActivity implements Rewards
         cardChosenLayout = (LinearLayout) findViewById(R.id.deposit_funds_card);
         thumbnail = (ImageView) findViewById(R.id.deposit_funds_thumbnail);
         info = (ImageView) findViewById(R.id.deposit_funds_info);
-        rewardsLayout = (View) findViewById(R.id.deposit_funds_rewards_section);
+        rewardsLayout = findViewById(R.id.deposit_funds_rewards_section);
         rewardsText = (IngoTextView) findViewById(R.id.deposit_funds_rewards_text);
         cardRootHeader = (IngoTextView) findViewById(R.id.deposit_funds_card_root_header);
     }
@@ -919,9 +919,9 @@ public class DepositFundsActivity extends TransactionActivity implements Rewards
 
                 // The camera-option text is appended for every code except the three listed, and
                 // only when the device camera can be chosen.
-                if (errorCode != -1337
+                if (errorCode != LocationRequiredApiCallAsyncTaskCallback.ERROR_LOCATION_UNAVAILABLE
                         && errorCode != 11103
-                        && errorCode != -1338
+                        && errorCode != LocationRequiredApiCallAsyncTaskCallback.ERROR_LOCATION_PERMISSION
                         && !InstanceManager.getBuildConfigs().isIngoCameraRequired()) {
                     appendCameraOptionTextToResponse(response);
                 }
@@ -1028,9 +1028,9 @@ public class DepositFundsActivity extends TransactionActivity implements Rewards
 
                             @Override
                             public void onClick(View view) {
-                                // -1338 re-enables Next so the user can try again. Any other code
-                                // resets the whole transaction and closes the screen.
-                                if (response.errorCode == -1338) {
+                                // ERROR_LOCATION_PERMISSION re-enables Next so the user can try again. Any other
+                                // code resets the whole transaction and closes the screen.
+                                if (response.errorCode == LocationRequiredApiCallAsyncTaskCallback.ERROR_LOCATION_PERMISSION) {
                                     processing = false;
                                     setNextText();
                                 } else {
@@ -1392,7 +1392,7 @@ public class DepositFundsActivity extends TransactionActivity implements Rewards
      */
     private void initCardLayout() {
 
-        UserSession session = (UserSession) InstanceManager.getInstance().retrieveInstance(UserSession.class);
+        UserSession session = InstanceManager.getInstance().retrieveInstance(UserSession.class);
         if (session != null) {
 
             MobileCardResponse mobileCardResponse = session.getMobileCardResponse();
@@ -1453,11 +1453,11 @@ public class DepositFundsActivity extends TransactionActivity implements Rewards
      * Null passes through unchanged. Otherwise two CRLF line breaks and the camera-option message
      * are appended.
      */
-    public String appendCameraOptionTextToString(String str) {
-        if (str != null) {
-            str = str.concat("\r\n\r\n" + getString(R.string.camera_option_message));
+    public String appendCameraOptionTextToString(String text) {
+        if (text != null) {
+            text = text.concat("\r\n\r\n" + getString(R.string.camera_option_message));
         }
-        return str;
+        return text;
     }
 
     /**

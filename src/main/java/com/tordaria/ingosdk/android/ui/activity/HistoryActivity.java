@@ -87,7 +87,7 @@ public class HistoryActivity extends AbstractIngoActivity {
 			}
 		}
 
-		private View getHeader(View convertView, String string) {
+		private View getHeader(View convertView, String title) {
 			// A recycled view may be a transaction row, so it is reused only if it has the header
 			// label; otherwise a header layout is inflated.
 			if (convertView == null || convertView.findViewById(ViewIds.historyHeaderText) == null) {
@@ -97,7 +97,7 @@ public class HistoryActivity extends AbstractIngoActivity {
 
 			IngoTextView label = (IngoTextView) convertView.findViewById(ViewIds.historyHeaderText);
 
-			label.setText(string);
+			label.setText(title);
 
 			return convertView;
 		}
@@ -171,7 +171,7 @@ public class HistoryActivity extends AbstractIngoActivity {
 			public void onSuccess(MobileStatusResponse response) {
 				TransactionSearchResponse transactionSearchResponse = (TransactionSearchResponse) response;
 
-				UserSession userSession = (UserSession) InstanceManager.getInstance().retrieveInstance(UserSession.class);
+				UserSession userSession = InstanceManager.getInstance().retrieveInstance(UserSession.class);
 
 				lastFetchSize = transactionSearchResponse.searchResults.size();
 				// A null paging reference means a first-page load, which replaces the session's
@@ -229,7 +229,7 @@ public class HistoryActivity extends AbstractIngoActivity {
 	 */
 	private TransactionData retrieveSearchResultForTransactionId(String transactionId) {
 		// Find all history array records
-		UserSession userSession = (UserSession) InstanceManager.getInstance().retrieveInstance(UserSession.class);
+		UserSession userSession = InstanceManager.getInstance().retrieveInstance(UserSession.class);
 		TransactionSearchResponse response = userSession.getTransactionSearchResponse();
 		List<TransactionData> resultsList = response.searchResults;
 
@@ -307,10 +307,10 @@ public class HistoryActivity extends AbstractIngoActivity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// Passes result code 1337 on to this screen's caller and closes, so the result keeps
+		// Passes RESULT_CLOSE_ALL on to this screen's caller and closes, so the result keeps
 		// moving back through each screen that started the next.
-		if (resultCode == 1337) {
-			setResult(1337);
+		if (resultCode == RESULT_CLOSE_ALL) {
+			setResult(RESULT_CLOSE_ALL);
 			finish();
 		}
 	}

@@ -92,7 +92,7 @@ public class CardPagerView extends LinearLayout {
 		indicator = (PageIndicatorView) findViewById(ViewIds.cardPagerIndicator);
 		pager = (ViewPager) findViewById(ViewIds.cardPager);
 		
-		UserSession userSession = (UserSession)InstanceManager.getInstance().retrieveInstance(UserSession.class);
+		UserSession userSession = InstanceManager.getInstance().retrieveInstance(UserSession.class);
 		// Without a session no adapter is set, so the empty-state view stays visible and every
 		// adapter check below sees null.
 		if (userSession != null) {
@@ -193,12 +193,12 @@ public class CardPagerView extends LinearLayout {
         }
 
 		@Override
-        public Fragment getItem(int i) {
-			// Precondition: 0 <= i < getCount(). Without a card list this throws instead of
+        public Fragment getItem(int position) {
+			// Precondition: 0 <= position < getCount(). Without a card list this throws instead of
 			// returning null.
 			if (cardResponse != null && cardResponse.cards != null) {
 				Bundle args = new Bundle();
-				args.putSerializable("com.tordaria.ingosdk.android.extra.card", cardResponse.cards.get(i));
+				args.putSerializable("com.tordaria.ingosdk.android.extra.card", cardResponse.cards.get(position));
 				args.putBoolean("com.tordaria.ingosdk.android.extra.editEnabled", CardPagerView.this.editEnabled);
 				
 				Fragment f = new CardFragment();
