@@ -21,8 +21,9 @@ class CommonInterceptor : Interceptor {
     var mPreviousPostRequestUri = ""
 
     /**
-     * Returns true when url matches the previous POST or PUT URL; otherwise it records url and
-     * returns false. So A, A, B, A gives false, true, false, false.
+     * Returns true when url matches the recorded POST or PUT URL, which stays recorded only while
+     * its request is in flight; otherwise it records url and returns false. So a second A sent
+     * while the first A is in flight gives true, and an A sent after it has finished gives false.
      */
     @Synchronized
     private fun checkDuplicatePostAction(url: String): Boolean {
@@ -74,6 +75,13 @@ class CommonInterceptor : Interceptor {
             }
         }
 
-        return chain.proceed(request)
+        return try {
+            chain.proceed(request)
+        } finally {
+            // Once a POST or PUT has finished, a later one to its URL is no repeat of it.
+            if (request.method == "POST" || request.method == "PUT") {
+                synchronized(this) { if (mPreviousPostRequestUri == request.url.toString()) mPreviousPostRequestUri = "" }
+            }
+        }
     }
 }

@@ -27,17 +27,22 @@ class InterceptorsTest {
     }
 
     @Test
-    fun repeatedPostToTheSameUrlIsCancelledAndNeverSent() {
+    fun aPostRepeatedWhileTheFirstIsInFlightIsCancelledButALaterOneIsSent() {
         gateway.answer("/transfer", 200, "{}")
-        gateway.answer("/other", 200, "{}")
-        val client = OkHttpClient.Builder().addInterceptor(CommonInterceptor()).build()
+        var doubleTap: Any? = null
+        lateinit var client: OkHttpClient
+        client = OkHttpClient.Builder().addInterceptor(CommonInterceptor()).addInterceptor { chain ->
+            // The same transfer tapped again while the first is still on its way.
+            if (doubleTap == null) doubleTap = post(client, "transfer")
+            chain.proceed(chain.request())
+        }.build()
 
-        // A, A, B, A: only the second A is a repeat of the one before it. Its call is cancelled,
-        // which the caller sees as "Canceled" (Connection maps that to ERROR_CANCEL_NETWORK).
-        val results = listOf("transfer", "transfer", "other", "transfer").map { post(client, it) }
-
-        assertEquals(listOf(200, "Canceled", 200, 200), results)
-        assertEquals(3, gateway.seen.size)
+        assertEquals(200, post(client, "transfer"))
+        // The repeat's call is cancelled, which the caller sees as "Canceled" (Connection maps that
+        // to ERROR_CANCEL_NETWORK); a transfer made after the first has finished is sent.
+        assertEquals("Canceled", doubleTap)
+        assertEquals(200, post(client, "transfer"))
+        assertEquals(2, gateway.seen.size)
     }
 
     @Test
