@@ -1,8 +1,11 @@
 package com.aldania.networkcorelib.gateway
 
+import android.os.Parcel
 import com.aldania.networkcorelib.LocalGateway
 import com.aldania.networkcorelib.base.NetworkErrorCodes
 import com.aldania.networkcorelib.connections.auth.data.AuthConnection
+import com.aldania.networkcorelib.connections.externalcards.ExternalCardsConnection
+import com.aldania.networkcorelib.connections.externalcards.data.GetDebitCardsResponse
 import com.aldania.networkcorelib.connections.featuremanagement.FeatureManagementConnection
 import com.aldania.networkcorelib.connections.featuremanagement.data.FeatureStatus
 import com.aldania.networkcorelib.gateway.data.Configuration
@@ -86,5 +89,22 @@ class ConnectionTest {
 
         gateway.answer("/auth/token/logout", 401, """{"errors":[{"code":"401"}]}""")
         assertEquals(NetworkErrorCodes.ERROR_HTTP_UNAUTHORIZED, runBlocking { AuthConnection().logOut() }.httpCode)
+    }
+
+    @Test
+    fun debitCardsKeepTheirCardsAndLimitThroughAParcel() {
+        gateway.answer("/externalcards", 200,
+            """{"maxcardsallowed":3,"externalcards":[{"bankname":"First Bank","pan":"4242"}]}""")
+        val cards = runBlocking { ExternalCardsConnection().getDebitCards("acc1") }
+
+        // As an Intent or saved state carries it: written to a parcel and read back.
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(cards, 0)
+        parcel.setDataPosition(0)
+        val copy = parcel.readParcelable(javaClass.classLoader, GetDebitCardsResponse::class.java)!!
+        parcel.recycle()
+
+        assertEquals(3, copy.maxcardsallowed)
+        assertEquals(listOf("First Bank" to "4242"), copy.externalcards!!.map { it.bankname to it.pan })
     }
 }

@@ -10,9 +10,12 @@ import java.util.ArrayList
 class GetDebitCardsResponse : GatewayResponse(), Parcelable {
     companion object CREATOR : Parcelable.Creator<GetDebitCardsResponse> {
         override fun createFromParcel(parcel: Parcel): GetDebitCardsResponse {
-            // Reads back the single int that writeToParcel writes, so the parcel stays aligned.
+            // Reads back the marker int, the card limit and the cards in the order writeToParcel writes them.
             parcel.readInt()
-            return GetDebitCardsResponse()
+            return GetDebitCardsResponse().apply {
+                maxcardsallowed = parcel.readValue(Int::class.java.classLoader) as Int?
+                externalcards = parcel.createTypedArrayList(CardItem.CREATOR)
+            }
         }
 
         override fun newArray(size: Int): Array<GetDebitCardsResponse?> {
@@ -24,9 +27,10 @@ class GetDebitCardsResponse : GatewayResponse(), Parcelable {
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        // Only this marker int is written; maxcardsallowed and externalcards are not, so a
-        // recreated instance has them null.
+        // A marker int, then maxcardsallowed and externalcards; either may be null.
         out.writeInt(1)
+        out.writeValue(maxcardsallowed)
+        out.writeTypedList(externalcards)
     }
 
     enum class NetworkType(val type: String){
