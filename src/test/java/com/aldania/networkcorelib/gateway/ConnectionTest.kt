@@ -8,6 +8,7 @@ import com.aldania.networkcorelib.connections.externalcards.ExternalCardsConnect
 import com.aldania.networkcorelib.connections.externalcards.data.GetDebitCardsResponse
 import com.aldania.networkcorelib.connections.featuremanagement.FeatureManagementConnection
 import com.aldania.networkcorelib.connections.featuremanagement.data.FeatureStatus
+import com.aldania.networkcorelib.connections.transactions.TransactionsConnection
 import com.aldania.networkcorelib.gateway.data.Configuration
 import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
@@ -89,6 +90,15 @@ class ConnectionTest {
 
         gateway.answer("/auth/token/logout", 401, """{"errors":[{"code":"401"}]}""")
         assertEquals(NetworkErrorCodes.ERROR_HTTP_UNAUTHORIZED, runBlocking { AuthConnection().logOut() }.httpCode)
+    }
+
+    @Test
+    fun amountMerchantAndStatusSearchAsksForTheCallersPageSize() {
+        gateway.answer("/searchtransactions", 200, "{}")
+        runBlocking {
+            TransactionsConnection().getSearchedTransactions(pageIndex = 0, pageSize = 20, startDate = null, endDate = null, merchantName = "Cafe")
+        }
+        assertTrue(gateway.seen.single().path, gateway.seen.single().path.contains("count=20"))
     }
 
     @Test

@@ -147,7 +147,7 @@ class TransactionsConnection : GatewayConnection() {
             service.getSearchedTransactions(
                 startDate = startDate,
                 endDate = endDate,
-                pageSize = 4,
+                pageSize = pageSize,
                 searchTerm = "",
                 merchantName = merchantName,
                 type = status,
