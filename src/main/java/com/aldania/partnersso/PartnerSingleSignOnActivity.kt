@@ -2,6 +2,7 @@ package com.aldania.partnersso
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
 import android.webkit.HttpAuthHandler
@@ -16,8 +17,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.aldania.core.databinding.ActivityPartnerSingleSignOnBinding
 
 /**
- * Shows the partner sign-in page in a WebView and finishes with result code 123 once the callback
- * URL appears.
+ * Shows the partner sign-in page in a WebView and finishes with result code 123 and the authorization
+ * code once the callback URL appears.
  */
 class PartnerSingleSignOnActivity : androidx.appcompat.app.AppCompatActivity() {
 
@@ -57,11 +58,13 @@ class PartnerSingleSignOnActivity : androidx.appcompat.app.AppCompatActivity() {
     }
 
     /**
-     * Callers must check result code 123 and the "sso_status" extra together.
+     * Callers must check result code 123 and the "sso_status" extra together; the "sso_code" extra
+     * carries the authorization code from the callback URL.
      */
-    fun finishWithSuccess() {
+    fun finishWithSuccess(url: String) {
         val intent = Intent().apply {
             this.putExtra("sso_status", SsoStatus.SUCCESS)
+            this.putExtra("sso_code", Uri.parse(url).getQueryParameter("code"))
         }
         setResult(123, intent)
         finish()
@@ -74,7 +77,7 @@ class PartnerSingleSignOnActivity : androidx.appcompat.app.AppCompatActivity() {
          */
         private fun handleExitUrl(url: String) {
             if (viewModel.isCallbackUrl(url)) {
-                finishWithSuccess()
+                finishWithSuccess(url)
             }
         }
 

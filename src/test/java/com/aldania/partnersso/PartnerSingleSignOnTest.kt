@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The partner sign-in page: loaded from the setting, finished with code 123 on the callback URL. */
+/** The partner sign-in page: loaded from the setting, finished with code 123 and the authorization code on the callback URL. */
 @RunWith(RobolectricTestRunner::class)
 class PartnerSingleSignOnTest {
     private fun request(url: String) = object : WebResourceRequest {
@@ -26,7 +26,7 @@ class PartnerSingleSignOnTest {
     }
 
     @Test
-    fun callbackWithCodeFinishesWithSuccess() {
+    fun callbackWithCodeFinishesWithSuccessAndTheCode() {
         val activity = Robolectric.buildActivity(PartnerSingleSignOnActivity::class.java).setup().get()
         val webView = activity.findViewById<WebView>(R.id.webView)
         val loaded = shadowOf(webView).lastLoadedUrl
@@ -42,5 +42,7 @@ class PartnerSingleSignOnTest {
         val result = shadowOf(activity)
         assertEquals(123, result.resultCode)
         assertEquals(PartnerSingleSignOnActivity.SsoStatus.SUCCESS, result.resultIntent.getSerializableExtra("sso_status"))
+        // The caller gets the authorization code to complete the sign-in with.
+        assertEquals("abc", result.resultIntent.getStringExtra("sso_code"))
     }
 }
