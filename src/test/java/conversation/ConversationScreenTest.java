@@ -10,14 +10,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.chat.image.MessageStatus;
 import app.conversation.dialogs.ChatListFragment;
 import chat.message.ChatMessage;
+import com.aldania.conversationsdk.R;
 import com.aldania.conversationsdk.base.ConversationSDKProvider;
 import com.aldania.conversationsdk.base.ConversationSDKProviderDelegate;
 import com.aldania.conversationsdk.chatuikit.messages.MessageInput;
@@ -116,11 +120,8 @@ public class ConversationScreenTest {
         }
     }
 
-    @Test
-    public void chatScreenListsTwoSentMessagesInOrderAndRefusesAnEmptyOne() throws Exception {
-        ChatTestSupport.startHelpConversation();
-        String agent = ChatTestSupport.agentOnline();
-
+    /** Opens the chat with the agent and waits for its history, as a person waits before typing. */
+    private ChatListFragment openChat() throws Exception {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         FragmentManager fm = host.get().getSupportFragmentManager();
         ConversationSDKProvider.startConversationService(true, fm);
@@ -136,6 +137,14 @@ public class ConversationScreenTest {
         conversationSid = ChatTestSupport.joinedConversation();
         // the service clears its list when the history arrives: type only once it has (as a person would)
         await(() -> ConversationSDKProviderDelegate.getConversationState() == connection.ConversationState.STATE_RECEIVED_MSG_HISTORIES);
+        return chat;
+    }
+
+    @Test
+    public void chatScreenListsTwoSentMessagesInOrderAndRefusesAnEmptyOne() throws Exception {
+        ChatTestSupport.startHelpConversation();
+        String agent = ChatTestSupport.agentOnline();
+        ChatListFragment chat = openChat();
 
         MessageInput input = (MessageInput) find(chat.requireView(), v -> v instanceof MessageInput);
         input.getInputEditText().setText("hello");
@@ -157,5 +166,36 @@ public class ConversationScreenTest {
         await(() -> agentView(agent).contains("second"));
         String agentView = agentView(agent);
         assertTrue(agentView, agentView.indexOf("hello") < agentView.indexOf("second"));
+    }
+
+    /** A text the network dropped, then a newer one: retrying the failed one sends it, listed once, after the newer one. */
+    @Test
+    public void aFailedTextRetriedAfterANewerOneIsSentOnceAfterIt() throws Exception {
+        ChatTestSupport.startHelpConversation();
+        String agent = ChatTestSupport.agentOnline();
+        ChatListFragment chat = openChat();
+        MessageInput input = (MessageInput) find(chat.requireView(), v -> v instanceof MessageInput);
+
+        String backend = System.getProperty("backend.url");
+        int closed;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            closed = free.getLocalPort();
+        }
+        System.setProperty("backend.url", "http://127.0.0.1:" + closed);
+        input.getInputEditText().setText("hello");
+        input.getMessageSendButton().performClick();
+        await(() -> chat.messagesAdapter.getMessages().size() == 1 && chat.messagesAdapter.getMessages().get(0).getStatus() == MessageStatus.ERROR);
+        System.setProperty("backend.url", backend);
+        input.getInputEditText().setText("second");
+        input.getMessageSendButton().performClick();
+        await(() -> agentView(agent).contains("second"));
+
+        RecyclerView list = (RecyclerView) find(chat.requireView(), v -> v instanceof RecyclerView);
+        View failed = await(() -> find(list, v -> v.getParent() == list && find(v, t -> t instanceof TextView && "hello".equals(((TextView) t).getText().toString())) != null));
+        failed.findViewById(R.id.tv_retry).performClick();
+        await(() -> agentView(agent).contains("hello"));
+        await(() -> listed(chat).equals(List.of("second", "hello")));
+        String agentView = agentView(agent);
+        assertTrue(agentView, agentView.indexOf("second") < agentView.indexOf("hello"));
     }
 }

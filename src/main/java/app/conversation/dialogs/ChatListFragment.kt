@@ -799,8 +799,8 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
                     }
                 }
 
-                // Only TEXT messages are handled. The last message is updated in place, and any
-                // other is appended to the end again through appendTextMessage.
+                // Only TEXT messages are handled. The last message is resent in place, and any
+                // other is removed first and sent again as a new message at the end.
                 override fun onResend(msg: ChatMessage?) {
                     if (MessageType.TEXT == msg?.type) {
                         val lastPosition = (messagesAdapter?.getMessagesCount() ?: 1) - 1
@@ -810,7 +810,7 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
                         ) {
                             resendTextMsg(msg)
                         } else {
-                            appendTextMessage(msg)
+                            resendTextMsgAfterDelete(msg)
                         }
                     }
                 }
