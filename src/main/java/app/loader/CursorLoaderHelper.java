@@ -38,7 +38,7 @@ public class CursorLoaderHelper implements LoaderManager.LoaderCallbacks<Cursor>
         if (context == null) {
             return null;
         }
-        // Re-arming the flag lets the first result of each newly created loader through.
+        // The flag stays false until the newly created loader delivers its first result.
         delivered = false;
         return CursorLoaderFactory.create(context);
     }
@@ -49,11 +49,10 @@ public class CursorLoaderHelper implements LoaderManager.LoaderCallbacks<Cursor>
         if (context == null) {
             return;
         }
-        // only the first result after onCreateLoader is passed on
-        if (!delivered) {
-            delivered = true;
-            callback.onCursorLoaded(data);
-        }
+        // Every result is passed on: when the data changes the loader delivers a new cursor and
+        // closes the one it delivered before.
+        delivered = true;
+        callback.onCursorLoaded(data);
     }
 
     @Override
