@@ -146,8 +146,14 @@ data class PageDomain(
             if (it != null)
                 it.writeToParcel(out, flags)
         }
-        // The reader restores this with an unchecked cast to Pair<String, Bundle>?.
-        out.writeSerializable(backBundle)
+        // A Bundle is not Serializable, so the pair is written as its key and its Bundle.
+        backBundle.let {
+            out.writeInt(if (it == null) 0 else 1)
+            if (it != null) {
+                out.writeString(it.first)
+                out.writeBundle(it.second)
+            }
+        }
         shouldHandleContentCharSequenceClickable.let {
             out.writeInt(if (it == null) 0 else 1)
             if (it != null)
@@ -190,7 +196,7 @@ data class PageDomain(
             popToDestination = if (parcel.readInt() == 0) null else parcel.readInt(),
             useSCCNavController = parcel.readInt() != 0,
             dialog = if (parcel.readInt() == 0) null else CommonDialogPara.CREATOR.createFromParcel(parcel),
-            backBundle = parcel.readSerializable() as Pair<String, Bundle>?,
+            backBundle = if (parcel.readInt() == 0) null else Pair(parcel.readString()!!, parcel.readBundle(PageDomain::class.java.classLoader)!!),
             shouldHandleContentCharSequenceClickable = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             shouldHandleAllCasesOfBackBundle = parcel.readInt() != 0
         )

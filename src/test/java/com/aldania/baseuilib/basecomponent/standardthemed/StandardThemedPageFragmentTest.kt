@@ -1,5 +1,6 @@
 package com.aldania.baseuilib.basecomponent.standardthemed
 
+import android.os.Parcel
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.createGraph
@@ -8,6 +9,7 @@ import androidx.navigation.fragment.fragment
 import clicklistener.PageClickListener
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,5 +55,18 @@ class StandardThemedPageFragmentTest {
         val binding = open(PageDomain(content = "Done.", positiveButtonText = "OK", backDestinationStyle = null)).standardThemedPageBinding
         assertEquals(View.GONE, binding.titleView.visibility)
         assertEquals(View.GONE, binding.negativeButton.visibility)
+    }
+
+    /** A page that hands a result back when it closes goes through a Parcel (navigation arguments, saved state) whole. */
+    @Test
+    fun aPageWithABackBundleIsParcelledAndReadBack() {
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(PageDomain(positiveButtonText = "OK", backBundle = "paid" to bundleOf("amount" to 25)), 0)
+        parcel.setDataPosition(0)
+        val read = parcel.readParcelable<PageDomain>(PageDomain::class.java.classLoader)!!
+        parcel.recycle()
+        assertEquals("paid", read.backBundle!!.first)
+        assertEquals(25, read.backBundle!!.second.getInt("amount"))
+        assertTrue(read.shouldHandleAllCasesOfBackBundle)
     }
 }
