@@ -9,6 +9,7 @@ import com.lanlazo.misnap.barcode.analyzer.BarcodeAnalyzer
 import com.lanlazo.misnap.barcode.analyzer.BarcodeDetector
 import com.lanlazo.misnap.camera.CameraApi
 import com.lanlazo.misnap.camera.CameraPreviewView
+import com.lanlazo.misnap.camera.ReplayCamera
 import com.lanlazo.misnap.camera.StaticImageCamera
 import com.lanlazo.misnaphybridcontroller.MiSnapHybridController
 import com.lanlazo.misnaphybridcontroller.MiSnapHybridControllerResult
@@ -16,6 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -95,5 +97,11 @@ class MiSnapCaptureTest {
         } finally {
             EventBus.getDefault().unregister(codes)
         }
+    }
+
+    /** A replay with no frame left (here: a folder without frames) loads nothing and says so, without throwing. */
+    @Test
+    fun aReplayWithNoFrameLeftLoadsNothing() {
+        assertFalse(ReplayCamera(app, "replay", 100, 201, false, 0).loadImage())
     }
 }

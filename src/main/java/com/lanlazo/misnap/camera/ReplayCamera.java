@@ -92,11 +92,12 @@ public final class ReplayCamera extends StaticImageCamera {
         }
 
         this.assetName = result;
-        // Reached with a null name when context is gone, listing failed, or no file matched.
+        // Reached with a null name when context is gone, listing failed, or no file matched. Then
+        // there is no frame to load, and the previous one stays.
         if (result == null) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new StatusEvent(5, "RESULT_ERROR_REPLAY_FINISHED"));
         }
 
-        return super.loadImage();
+        return result != null && super.loadImage();
     }
 }
