@@ -1,6 +1,7 @@
 package com.lanlazo
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import com.lanlazo.misnap.analyzer.AnalyzerResult
@@ -8,6 +9,7 @@ import com.lanlazo.misnap.analyzer.DocumentAnalyzer
 import com.lanlazo.misnap.barcode.analyzer.BarcodeAnalyzer
 import com.lanlazo.misnap.barcode.analyzer.BarcodeDetector
 import com.lanlazo.misnap.camera.CameraApi
+import com.lanlazo.misnap.FrameHandler
 import com.lanlazo.misnap.camera.CameraPreviewView
 import com.lanlazo.misnap.camera.ReplayCamera
 import com.lanlazo.misnap.camera.StaticImageCamera
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSurfaceView
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 
@@ -103,5 +106,28 @@ class MiSnapCaptureTest {
     @Test
     fun aReplayWithNoFrameLeftLoadsNothing() {
         assertFalse(ReplayCamera(app, "replay", 100, 201, false, 0).loadImage())
+    }
+
+    /** A replay tick while the surface cannot be drawn on still hands its frame on, and posts back no canvas. */
+    @Test
+    fun aReplayTickOnASurfaceNotReadyHandsItsFrameOn() {
+        val camera = ReplayCamera(app, "replay", 100, 201, false, 0)
+        val preview = CameraPreviewView(app, camera, 640, 480, 0)
+        var frames = 0
+        preview.frameHandlers += object : FrameHandler {
+            override fun handlePreviewFrame(data: ByteArray?, height: Int, width: Int, format: Int, docType: Int, rotation: Int) { frames++ }
+            override fun handleManuallyCapturedFrame(data: ByteArray?, height: Int, width: Int, docType: Int, rotation: Int) {}
+        }
+        // As Android's holder: lockCanvas gives null while the surface is not ready, and a canvas it did not give out is refused.
+        camera.setPreviewDisplay(object : ShadowSurfaceView.FakeSurfaceHolder() {
+            override fun unlockCanvasAndPost(canvas: Canvas?) = throw IllegalArgumentException("canvas object must be the same instance that was previously returned by lockCanvas")
+        })
+        camera.setPreviewCallback(preview)
+        // as start() leaves it once a frame has loaded
+        camera.ready = true
+        camera.frameData = previewFrame(128)
+        camera.startPreview()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals(1, frames)
     }
 }

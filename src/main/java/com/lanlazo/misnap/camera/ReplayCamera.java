@@ -35,11 +35,11 @@ public final class ReplayCamera extends StaticImageCamera {
                     if (ReplayCamera.this.previewListener != null && ReplayCamera.this.surfaceHolder != null) {
                         ((CameraPreviewView)ReplayCamera.this.previewListener).processFrame(ReplayCamera.this.frameData);
                         Canvas canvas = ReplayCamera.this.surfaceHolder.lockCanvas();
+                        // A surface that is not ready gives no canvas, and none is posted back.
                         if (canvas != null) {
                             canvas.drawBitmap(ReplayCamera.this.bitmap, 0.0F, 0.0F, null);
+                            ReplayCamera.this.surfaceHolder.unlockCanvasAndPost(canvas);
                         }
-
-                        ReplayCamera.this.surfaceHolder.unlockCanvasAndPost(canvas);
                         // The next frame is loaded after the current one is drawn, so the
                         // following tick has it ready.
                         ReplayCamera.this.loadImage();
