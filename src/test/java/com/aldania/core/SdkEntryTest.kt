@@ -140,6 +140,30 @@ class SdkEntryTest {
     }
 
     @Test
+    fun aResetPasswordLinkOpensItsPageAndOnlyAPageOfItsSiteEndsTheFlowWithTheSession() {
+        host.launch()
+        waitFor { host.current is MainActivity && (host.current!!.application as GDApplication).sdkSession != null }
+        val link = backend.baseUrl() + "account/auth/reset-password?token=r1"
+        (host.current!!.application as GDApplication).sdkSession!!.startSession(host.current!!, android.net.Uri.parse(link), null)
+        fun find(view: View): android.webkit.WebView? = view as? android.webkit.WebView
+            ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        waitFor { windows().firstNotNullOfOrNull(::find)?.let { shadowOf(it).lastLoadedUrl } == link }
+        val web = windows().firstNotNullOfOrNull(::find)!!
+        val bridge = shadowOf(web).getJavascriptInterface("app")
+        val exit = bridge.javaClass.getMethod("exitWebview", String::class.java).also { it.isAccessible = true }
+        val end = """{"destination":"dashboard","accessToken":"reset-access","refreshToken":"reset-refresh"}"""
+        fun session() = (host.current as com.renmenia.commonui.presentation.GDBaseActivity).accessToken
+        // A link followed to another site: that site's page ends nothing, no tokens of its own are kept.
+        web.loadUrl("https://example.com/help")
+        exit.invoke(bridge, end)
+        assertFalse(session() == "reset-access")
+        // The flow's next page on its own site ends it with the session.
+        web.loadUrl(backend.baseUrl() + "account/auth/reset-password/done")
+        exit.invoke(bridge, end)
+        assertTrue(session() == "reset-access")
+    }
+
+    @Test
     fun aSwitchedOffSdkStopsAtItsCheck() {
         entry.partner().enabled = false
         openSdk()

@@ -182,7 +182,8 @@ abstract class WebFlowFragment : BaseFragment() {
         fun exitWebview(jsonData: String?) {
             val webResult = Gson().fromJson(jsonData, Payload::class.java)
             activity?.runOnUiThread {
-                handleWebResult(webResult)
+                // Only a page of the flow's origin leaves the flow with its result (tokens, deep link).
+                if (isFlowOrigin(binding.webView.url)) handleWebResult(webResult)
             }
         }
 
@@ -226,6 +227,13 @@ abstract class WebFlowFragment : BaseFragment() {
                 }
             }
         }
+    }
+
+    /** Whether [url] is of the origin (scheme, host and port) of the flow's page that was loaded. */
+    private fun isFlowOrigin(url: String?): Boolean {
+        val shown = Uri.parse(url ?: return false)
+        val flow = Uri.parse(currentUrl ?: return false)
+        return shown.scheme == flow.scheme && shown.host == flow.host && shown.port == flow.port
     }
 
     abstract fun onNavigate(newUserId: String? = null)
