@@ -1,6 +1,11 @@
 package com.renmenia.settings
 
+import android.os.Bundle
+import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import backend.Customer
 import backend.FeatureControlEndpoints
 import backend.NotificationEndpoints
@@ -15,6 +20,7 @@ import com.renmenia.commonui.components.toolbar.GDToolbar
 import com.renmenia.featurecontrol.presentation.prerequisites.PrerequisitesActivity
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.settings.presentation.SettingsActivity
+import com.renmenia.userauthvalidation.presentation.ConfirmPasswordAuthFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -130,6 +136,32 @@ class SettingsTest {
         toggle().performClick()
         phone.waitFor { app.customer.loginTokens.isEmpty() }
         assertFalse(toggle().isChecked)
+    }
+
+    @Test
+    fun thePasswordTypedOnTheConfirmPageStaysOutOfItsResult() {
+        openSecurityPage()
+        phone.waitFor { phone.texts().contains("Log in with fingerprint") }
+        val toggle = phone.shown<GDSwitch>().first()
+        toggle.isPressed = true
+        toggle.performClick()
+        phone.waitFor { phone.texts().contains("Enter your password to continue") }
+        type(0, app.customer.password)
+        // The page's result as a listener gets it (or saved state keeps it) once the page is left; this
+        // listener stays the one that hears it, also when the security page listens again on its way back.
+        val activity = phone.host.current as FragmentActivity
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val pages = all(activity.supportFragmentManager).first { it is ConfirmPasswordAuthFragment }.parentFragmentManager
+        var result: Bundle? = null
+        val listen = { pages.setFragmentResultListener("request_key_verify_password", activity) { _, it -> result = it } }
+        listen()
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) = listen()
+        }, true)
+        back()
+        phone.waitFor { result != null }
+        assertEquals("result_cancel", result!!.getString("intent_extra_verify_result"))
+        assertFalse(result!!.containsKey("intent_extra_password"))
     }
 
     @Test

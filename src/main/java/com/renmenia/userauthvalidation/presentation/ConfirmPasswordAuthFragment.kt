@@ -121,16 +121,15 @@ open class ConfirmPasswordAuthFragment : BaseFragment() {
             false -> "result_failed"
         }
 
-        // Copy existing arguments or create new Bundle if null
+        // Copy existing arguments or create new Bundle if null; the typed password stays out of it,
+        // as the result may be kept in saved state until its listener reads it.
         val args = arguments?.let { Bundle(it) }?.apply {
             putString("intent_extra_verify_result", result)
-            putString("intent_extra_password", binding.passwordInput.text)
         } ?: bundleOf(
-            "intent_extra_verify_result" to result,
-            "intent_extra_password" to binding.passwordInput.text
+            "intent_extra_verify_result" to result
         )
 
-        // Sent before super.onDestroyView() while the binding is still read for the password text.
+        // Sent before super.onDestroyView().
         setFragmentResult("request_key_verify_password", args)
         super.onDestroyView()
     }
