@@ -114,6 +114,29 @@ class HomeTest {
     }
 
     @Test
+    fun theCashPickUpPageGetsTheAccessTokenAndAPageOfAnotherSiteNothing() {
+        endpoints.tiles.add(1, "TPGCashPickup")
+        start()
+        StartSteps.logIn(host, "demo", "Demo1234!", null)
+        clickText("Cash pick-up")
+        val web = { host.current!!.findViewById<com.aldania.baseuilib.extension.GDWebView>(com.aldania.go2bank.R.id.gdwebview) }
+        assertTrue(host.runUntil { web()?.isShown == true })
+        val page = org.robolectric.Shadows.shadowOf(web())
+        val cashPickUp = page.lastLoadedUrl
+        val bridge = page.getJavascriptInterface("app")
+        fun ask(method: String): Any? = bridge.javaClass.getMethod(method).also { it.isAccessible = true }.invoke(bridge).also { host.settle() }
+        // A link followed to another site: that site's page asks the bridge and gets neither token nor blackbox.
+        web().loadUrl("https://example.com/help")
+        ask("sendAccessTokenToWeb")
+        assertEquals("", ask("sendBlackBoxToWeb"))
+        assertEquals(null, page.lastEvaluatedJavascript)
+        web().loadUrl(cashPickUp)
+        ask("sendAccessTokenToWeb")
+        val token = com.aldania.networkcorelib.gateway.NetworkStatic.session.accessToken
+        assertEquals("receiveAccessToken({\"token\":\"$token\", \"error\": \"\"})", page.lastEvaluatedJavascript)
+    }
+
+    @Test
     fun referAFriendTileOpensTheReferralPage() {
         start()
         StartSteps.logIn(host, "demo", "Demo1234!", null)

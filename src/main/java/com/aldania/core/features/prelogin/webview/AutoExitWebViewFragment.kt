@@ -50,6 +50,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.FutureTask
 import navigation.UpButtonListener
 import org.json.JSONException
 import org.json.JSONObject
@@ -272,6 +273,19 @@ class AutoExitWebViewFragment : BaseFragment(), HomeTabCallbacks, UpButtonListen
 
     private var cameraPhotoUri: Uri? = null
 
+    /**
+     * Whether the page now shown (read on the UI thread) is of the origin (scheme, host and port) of the
+     * address this page was opened for; a document viewer around that address is not. The bridge hands
+     * the access token, the blackbox and the BaaS token to such a page only.
+     */
+    private fun isOpenedOriginShown(): Boolean {
+        val opened = Uri.parse(arguments?.getString("intent_extra_web_view_load_url") ?: return false)
+        val shownUrl = FutureTask { gdWebView.url }
+        (activity ?: return false).runOnUiThread(shownUrl)
+        val shown = Uri.parse(shownUrl.get() ?: return false)
+        return shown.scheme == opened.scheme && shown.host == opened.host && shown.port == opened.port
+    }
+
     private inner class JsBridge(context: Context) {
 
         // Call JavaScript directly through message queue
@@ -279,11 +293,12 @@ class AutoExitWebViewFragment : BaseFragment(), HomeTabCallbacks, UpButtonListen
         // Send token to Web
         @JavascriptInterface
         fun sendAccessTokenToWeb() {
-            activity?.runOnUiThread(Runnable { sendTokenToWeb(true, false) })
+            activity?.runOnUiThread(Runnable { if (isOpenedOriginShown()) sendTokenToWeb(true, false) })
         }
 
         @JavascriptInterface
         fun sendBlackBoxToWeb(): String {
+            if (!isOpenedOriginShown()) return ""
             val app = GDApplication.instance
             val liteAuth = FraudForceManager.getInstance()
             liteAuth.initialize(app)
@@ -301,7 +316,7 @@ class AutoExitWebViewFragment : BaseFragment(), HomeTabCallbacks, UpButtonListen
         @JavascriptInterface
         fun sendBaasTokenToWeb() {
             val token = TokenHelper.cachedToken
-            if (token != null) {
+            if (token != null && isOpenedOriginShown()) {
                 TokenHelper.requestToken(token, TokenSuccessCallback(viewModel, token), TokenErrorCallback(viewModel))
             }
         }
@@ -309,7 +324,7 @@ class AutoExitWebViewFragment : BaseFragment(), HomeTabCallbacks, UpButtonListen
         @JavascriptInterface
         fun sendBaasRequestTokenToWeb() {
             val token = TokenHelper.cachedToken
-            if (token != null) {
+            if (token != null && isOpenedOriginShown()) {
                 TokenHelper.requestToken(token, TokenSuccessCallback(viewModel, token), TokenErrorCallback(viewModel))
             }
         }
