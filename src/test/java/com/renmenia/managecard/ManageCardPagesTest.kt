@@ -127,6 +127,31 @@ class ManageCardPagesTest {
     }
 
     @Test
+    fun theCashPickUpPageGetsTheAccessTokenAndAPageOfAnotherSiteDoesNot() {
+        openManageCard()
+        phone.clickText("Report card lost or stolen")
+        phone.waitFor { phone.texts().contains("Send a new card") }
+        phone.clickButton("Send a new card")
+        phone.waitFor { phone.texts().contains("New card ordered") }
+        phone.clickButton(phone.string(R.string.get_cash_title))
+        phone.waitFor { phone.shown<WebView>().any { shadowOf(it).lastLoadedUrl != null } }
+        val web = phone.shown<WebView>().first()
+        val cashPickUp = shadowOf(web).lastLoadedUrl
+        val bridge = shadowOf(web).getJavascriptInterface("app")
+        fun askForTheToken(): String? {
+            bridge.javaClass.getMethod("sendAccessTokenToWeb").invoke(bridge)
+            phone.settle()
+            return shadowOf(web).lastEvaluatedJavascript
+        }
+        // A link followed to another site: that site's page asks the bridge and gets nothing.
+        web.loadUrl("https://example.com/help")
+        assertFalse(askForTheToken().orEmpty().startsWith("sendAccessTokenToWebView"))
+        web.loadUrl(cashPickUp)
+        val token = (phone.host.current as com.renmenia.commonui.presentation.GDBaseActivity).accessToken
+        assertEquals("sendAccessTokenToWebView('$token')", askForTheToken())
+    }
+
+    @Test
     fun aDamagedCardIsSentToANewAddressGivenOnTheWay() {
         val address = phone.app.customer.address.clone()
         try {

@@ -96,6 +96,13 @@ open class WebViewFragment : BaseFragment() {
         }
     }
 
+    /** Whether [url] is of the origin (scheme, host and port) of the address this page was opened for. */
+    private fun isOpenedOrigin(url: String?): Boolean {
+        val shown = Uri.parse(url ?: return false)
+        val opened = Uri.parse(getLoadUrl())
+        return shown.scheme == opened.scheme && shown.host == opened.host && shown.port == opened.port
+    }
+
     private fun String.appendMobileParam(): String {
         val value = "${if (contains("?")) "&" else "?"}isMobile=true"
         return StringBuilder(this).append(value).toString()
@@ -279,7 +286,8 @@ open class WebViewFragment : BaseFragment() {
         fun sendAccessTokenToWeb() {
             GDLogger.instance.debug("JavascriptInterface", "app.sendAccessTokenToWeb()")
             activity?.runOnUiThread {
-                binding.webView.evaluateJavascript(
+                // Only a page of the origin this page was opened for gets the token.
+                if (isOpenedOrigin(binding.webView.url)) binding.webView.evaluateJavascript(
                     "sendAccessTokenToWebView('${(activity as GDBaseActivity).accessToken}')",
                     null
                 )
