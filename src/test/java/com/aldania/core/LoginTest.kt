@@ -4,6 +4,8 @@ import android.os.Looper
 import backend.AllEndpoints
 import backend.BackendServer
 import backend.AppEndpoints
+import com.aldania.baseuilib.analytics.AnalyticsTracker
+import com.aldania.core.features.auth.event.LoginAttemptsEvent
 import com.aldania.networkcorelib.connections.account.AccountConnection
 import com.aldania.networkcorelib.connections.account.data.DDAAccountsResponse
 import com.aldania.networkcorelib.gateway.NetworkStatic
@@ -76,6 +78,21 @@ class LoginTest {
         val (model, state) = logIn("demo", "Demo1234!")
         assertEquals(LoginViewModel.LoginState.Idle, state)
         assertTrue(model.loginError.value!!.accountlockedout == true)
+    }
+
+    /** The log-in page's attempts report: a try with a wrong password goes under "fail", a clean try under "success". */
+    @Test
+    fun attemptsReportPutsAFailedLogInUnderFailAndAGoodOneUnderSuccess() {
+        val sent = ArrayList<Set<String>>()
+        val reporter = AnalyticsTracker.Reporter { if (it is LoginAttemptsEvent) sent.add(it.getData().keys) }
+        AnalyticsTracker.addReporter(reporter)
+        try {
+            logIn("demo", "wrong").first.loginAttempts!!.report(null)
+            LoginAttemptsEvent().apply { attempts.incrementAndGet() }.report(null)
+        } finally {
+            AnalyticsTracker.removeReporter(reporter)
+        }
+        assertEquals(listOf(setOf("fail"), setOf("success")), sent)
     }
 
     companion object {

@@ -29,12 +29,12 @@ data class LoginAttemptsEvent(
 
         if (failures.get() > 0) {
             set(
-                key = Report.EventKey.SuccessKey(),
+                key = Report.EventKey.FailKey(),
                 value = (attempts.get() + failures.get()).toString()
             )
         } else {
             set(
-                key = Report.EventKey.FailKey(),
+                key = Report.EventKey.SuccessKey(),
                 value = attempts.get().toString()
             )
         }
