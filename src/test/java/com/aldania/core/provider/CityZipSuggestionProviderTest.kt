@@ -3,6 +3,10 @@ package com.aldania.core.provider
 import android.app.SearchManager
 import android.database.Cursor
 import android.net.Uri
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.aldania.core.features.location.CurrentLocationListener
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,7 +14,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import zipcode.ZipCodeDbHelper
 
-/** Address search suggestions: zip codes by prefix, then cities (narrowed by a state after a comma). */
+/**
+ * Address search suggestions: zip codes by prefix, then cities (narrowed by a state after a comma); the location
+ * pages' current location listener.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CityZipSuggestionProviderTest {
     private fun texts(cursor: Cursor): List<String> {
@@ -36,5 +43,17 @@ class CityZipSuggestionProviderTest {
         assertEquals(SearchManager.SUGGEST_MIME_TYPE, resolver.getType(uri))
         assertEquals(listOf("Seattle,WA", "Seattle,WA"), texts(resolver.query(uri, null, null, arrayOf("981"), null)!!))
         assertEquals(listOf("Seaside,OR"), texts(resolver.query(uri, null, null, arrayOf("Sea, Oregon"), null)!!))
+    }
+
+    @Test
+    fun currentLocationListenerFollowsItsOwnerThroughStartAndStop() {
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this)
+            override val lifecycle: Lifecycle get() = registry
+        }
+        owner.registry.addObserver(CurrentLocationListener(RuntimeEnvironment.getApplication()))
+        owner.registry.currentState = Lifecycle.State.STARTED
+        owner.registry.currentState = Lifecycle.State.CREATED
+        assertEquals(Lifecycle.State.CREATED, owner.lifecycle.currentState)
     }
 }

@@ -1,5 +1,6 @@
 package com.aldania.core.features.location
 
+import android.content.Context
 import android.content.IntentSender
 import android.location.Location
 import android.os.Bundle
@@ -13,15 +14,20 @@ import com.google.android.gms.common.ConnectionResult
 
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.location.LocationListener
+import com.google.android.gms.location.LocationServices
 
 /**
  * The value type is nullable, so observers must accept a null Location.
  */
-class CurrentLocationListener: LiveData<Location?>(), LifecycleObserver, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener
+class CurrentLocationListener(context: Context): LiveData<Location?>(), LifecycleObserver, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener
     , LocationListener {
 
-    // Never assigned, so every read throws UninitializedPropertyAccessException.
-    private lateinit var mGoogleApiClient: GoogleApiClient
+    // The location services' client, its connection and failure heard by this listener.
+    private val mGoogleApiClient: GoogleApiClient = GoogleApiClient.Builder(context)
+        .addApi(LocationServices.API)
+        .addConnectionCallbacks(this)
+        .addOnConnectionFailedListener(this)
+        .build()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
