@@ -69,6 +69,14 @@ class CashDepositTest {
     }
 
     @Test
+    fun theAmountFieldLeftEmptyShowsTheZeroAmountHint() {
+        amountPage("")
+        val edit = host.current!!.findViewById<AmountInputField>(R.id.amount_input)!!.getOriginEditText()
+        edit.onFocusChangeListener.onFocusChange(edit, false)
+        assertEquals("$0.00", edit.hint.toString())
+    }
+
+    @Test
     fun aStoreThatNoLongerTakesCashIsRefusedOnTheConfirmPage() {
         amountPage("4000").performClick()
         assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Fuel Stop") })

@@ -120,7 +120,7 @@ class MoneyMovementAmountInputFragment : BaseFragment() {
                 OnFocusChangeListener { focusedView, hasFocus ->
                     activity?.runOnUiThread {
                         if (!hasFocus) {
-                            val placeHolder: String = focusedView?.width.toString()
+                            val placeHolder: String = getString(R.string.amount_hint)
                             fragmentMoneyAmountInputBinding.amountInput.setEditHint(placeHolder)
                         }
                     }
