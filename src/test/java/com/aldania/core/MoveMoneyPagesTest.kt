@@ -29,14 +29,19 @@ class MoveMoneyPagesTest {
         com.aldania.networkcorelib.gateway.NetworkStatic.session.isLoggedIn = false
     }
 
-    /** Logs in, opens Move money and taps its row [row]. */
-    private fun openFromMoveMoney(row: String) {
+    /** Logs in with the stand-in's customer. */
+    private fun logIn() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         theme.ThemeManager.setThemes(theme.ThemeManager.loadThemes(app))
         theme.ThemeManager.selectTheme("go2bank_light")
         host.launch()
         assertTrue(host.runUntil { host.current is MainActivity && host.visibleTexts().contains("Log in") })
         StartSteps.logIn(host, "demo", "Demo1234!", null)
+    }
+
+    /** Logs in, opens Move money and taps its row [row]. */
+    private fun openFromMoveMoney(row: String) {
+        logIn()
         host.current!!.findViewById<View>(R.id.action_move_money)!!.performClick()
         assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains(row) })
         host.tapText(row)
@@ -82,6 +87,22 @@ class MoveMoneyPagesTest {
         assertTrue(host.visibleTexts().toString(), host.runUntil {
             host.visibleTexts().any { it.startsWith("First Platypus Bank *0000 is linked and ready to use.") }
         })
+    }
+
+    @Test
+    fun aLinkedCardsQuestionOnTheSendPaymentMethodPageLetsTheAppGoToTheBackground() {
+        logIn()
+        // No page of the app opens the payment method page yet: it is put over the home.
+        val activity = host.current as MainActivity
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, com.aldania.core.features.p2p.P2PFundingOptionsFragment()).commit()
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Tartan Bank, N.A.") })
+        host.tapText("Tartan Bank, N.A.")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Pay with this linked debit card?") })
+        // To the background: the activity's saved state is written into a parcel for the system.
+        val state = android.os.Bundle()
+        android.app.Instrumentation().callActivityOnSaveInstanceState(activity, state)
+        android.os.Parcel.obtain().apply { writeBundle(state) }.recycle()
     }
 
     companion object {

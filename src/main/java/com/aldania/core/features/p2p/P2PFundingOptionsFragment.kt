@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -444,11 +445,12 @@ class P2PFundingOptionsFragment : BaseP2PFragment() {
                         TrackType.TAP, "iftSend.action.linkedCardTap"
                     )
                 }
-                // The lambda must be serializable to travel in the dialog's Bundle; it captures
-                // this fragment through the extension receiver.
-                val callback = @JvmSerializableLambda { selectedCardId: String, networkType: String ->
-                    updatePaymentInfo(selectedCardId, networkType)
-                    navigateToCardConfirm()
+                // The lambda must be serializable to travel in the dialog's Bundle, which is written
+                // out with the saved state; so it captures no fragment and is handed the page that
+                // shows the dialog.
+                val callback = @JvmSerializableLambda { page: Fragment, selectedCardId: String, networkType: String ->
+                    (page as P2PFundingOptionsFragment).updatePaymentInfo(selectedCardId, networkType)
+                    page.navigateToCardConfirm()
                 }
                 val dialog = P2PDialogs.P2PAccountDestinationDialogFragment()
                 val dialogArguments = Bundle().apply {
