@@ -143,20 +143,33 @@ class MenuPagesTest {
         }
     }
 
+    /** The web view's main-frame request for [link]. */
+    private fun pageRequest(link: String) = object : android.webkit.WebResourceRequest {
+        override fun getUrl() = android.net.Uri.parse(link)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    @Test
+    fun aReferralPageTheServerFailsToGiveShowsTheErrorPage() {
+        openFromMenu("Give friends your code DEMO-4321")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { referralPageLoaded()?.endsWith("/referral/DEMO-4321") == true })
+        val page = host.current!!.findViewById<android.webkit.WebView>(R.id.refer_friend_webview)!!
+        org.robolectric.Shadows.shadowOf(page).webViewClient.onReceivedHttpError(page, pageRequest(referralPageLoaded()!!),
+            android.webkit.WebResourceResponse("text/html", "utf-8", 503, "Service Unavailable", emptyMap(), null))
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Refer a friend isn't available") })
+    }
+
     @Test
     fun theReferralPagesQuestionsLinkOpensTheProgrammesReferralFaqs() {
         openFromMenu("Give friends your code DEMO-4321")
         assertTrue(host.visibleTexts().toString(), host.runUntil { referralPageLoaded()?.endsWith("/referral/DEMO-4321") == true })
         val page = host.current!!.findViewById<android.webkit.WebView>(R.id.refer_friend_webview)!!
         val link = "http://127.0.0.1:8480/help/faq/refer_a_friend"
-        assertTrue(org.robolectric.Shadows.shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, object : android.webkit.WebResourceRequest {
-            override fun getUrl() = android.net.Uri.parse(link)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }))
+        assertTrue(org.robolectric.Shadows.shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, pageRequest(link)))
         assertTrue("the help center's referral questions open in the browser", host.runUntil {
             host.sentOutside.any { it.action == android.content.Intent.ACTION_VIEW && it.dataString == server.baseUrl() + "help/faq/refer_a_friend" }
         })

@@ -83,6 +83,8 @@ class ReferAFriendFragment : BaseFragment(), BackPressHandler, UpButtonListener 
         val stateObserver = ReferAFriendStateObserver(this)
         // Both observers are tied to viewLifecycleOwner and stop when the view is destroyed.
         viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
+            // The page address is kept, so the web view's errors can tell a failure of the page itself.
+            if (state is ReferAFriendViewModel.State.Page) referUrl = state.url
             stateObserver(state)
         }
         val eventObserver = ReferAFriendObserver(this)
