@@ -29,6 +29,8 @@ public final class NotificationEndpoints implements BackendServer.Endpoints {
         public final String description;
         /** The amounts offered (none: the type has no amount). */
         public final List<String> amounts;
+        /** The channels the type can reach the customer on. */
+        public List<Integer> channels = List.of(TEXT, EMAIL, PUSH);
 
         Type(int key, String name, String description, List<String> amounts) {
             this.key = key;
@@ -121,7 +123,7 @@ public final class NotificationEndpoints implements BackendServer.Endpoints {
             setting.addProperty("notificationname", type.name);
             setting.addProperty("description", type.description);
             JsonArray channels = new JsonArray();
-            for (int channel : new int[]{TEXT, EMAIL, PUSH}) {
+            for (int channel : type.channels) {
                 JsonObject c = new JsonObject();
                 c.addProperty("channel", channel);
                 c.addProperty("available", true);

@@ -103,6 +103,23 @@ class MenuPagesTest {
     }
 
     @Test
+    fun aTypeOfferedByEmailAndPushShowsTheEmailSwitchAndNoTextSwitch() {
+        val type = backend.notifications.types[NotificationEndpoints.DIRECT_DEPOSIT]!!
+        try {
+            type.channels = listOf(NotificationEndpoints.EMAIL, NotificationEndpoints.PUSH)
+            openFromMenu("Notifications")
+            assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("When a direct deposit arrives") })
+            host.tapText("Direct deposit")
+            assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Push") })
+            val shown = { id: Int -> host.current!!.findViewById<View>(id)!!.visibility == View.VISIBLE }
+            assertTrue("the e-mail switch shows", shown(R.id.email_switch))
+            assertFalse("the text switch does not", shown(R.id.sms_switch))
+        } finally {
+            type.channels = listOf(NotificationEndpoints.TEXT, NotificationEndpoints.EMAIL, NotificationEndpoints.PUSH)
+        }
+    }
+
+    @Test
     fun anotherAmountIsTypedWithinTheTypesRange() {
         openFromMenu("Notifications")
         assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Low balance") })

@@ -93,9 +93,9 @@ class NotificationDetailSettingFragment : BaseMvvmFragment<NotificationDetailVie
         // Without a default setting or channels, every visibility keeps its initial GONE.
         data?.notificationchannels?.let { channels ->
             val hasPush = channels.any { item -> item.channel == 3 }
-            val hasEmail = channels.any { item -> item.channel == 1 }
+            val hasEmail = channels.any { item -> item.channel == 2 }
             val hasSMS =
-                channels.any { item -> item.channel == 2 }
+                channels.any { item -> item.channel == 1 }
 
             pushVisibility.setValue(
                 if (hasPush) View.VISIBLE else View.GONE
