@@ -343,6 +343,12 @@ class MenuPagesTest {
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(listOf("Open in browser", "Close")))
         val pdf = String(java.io.File(host.current!!.cacheDir, "Bank-Statement-November-2026.pdf").readBytes(), Charsets.ISO_8859_1)
         assertTrue(pdf.contains("Transfer from savings  732.43") && pdf.contains("Closing balance: 1017.43"))
+        // Back on the list, made anew for the list's view again: its binding lives with that view.
+        StartSteps.back(host)
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("November 2026") })
+        val list = host.current!!.findViewById<View>(R.id.statements_recycler_view)!!.parent as View
+        val owner = androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list)!!.lifecycleOwner!!
+        assertTrue(owner.lifecycle.currentState.toString(), owner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED))
     }
 
     @Test

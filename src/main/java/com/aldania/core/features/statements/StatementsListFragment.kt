@@ -65,13 +65,14 @@ class StatementsListFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // After the first inflate, the same binding root is returned rather than inflating again.
+        // After the first inflate, the same binding root is returned rather than inflating again;
+        // the binding takes the lifecycle of each new view.
         if (firstLoad) {
             statementsBinding = FragmentManageStatementsBinding.inflate(inflater, container, false)
-            statementsBinding.lifecycleOwner = viewLifecycleOwner
             val appThemeManager = ThemeManager.instance.themeProvider
             statementsBinding.themeProvider = appThemeManager as ThemeProvider
         }
+        statementsBinding.lifecycleOwner = viewLifecycleOwner
         return statementsBinding.root
     }
 
