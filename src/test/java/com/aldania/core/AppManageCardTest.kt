@@ -1,9 +1,13 @@
 package com.aldania.core
 
+import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import backend.AllEndpoints
 import backend.BackendServer
 import backend.Customer
+import com.aldania.core.features.settings.personalinfo.ConfirmPasswordFragment
 import com.aldania.go2bank.R
 import org.junit.After
 import org.junit.AfterClass
@@ -206,6 +210,36 @@ class AppManageCardTest {
         // the password confirmed sends the PIN; the demo customer's mailed card is not activated yet, so it is refused
         assertTrue(host.visibleTexts().toString(), host.runUntil(15_000) { host.visibleTexts().contains("We couldn't change your ATM PIN") })
         assertNull(backend.app.customer.account().primaryCard().pin)
+    }
+
+    @Test
+    fun thePasswordTypedOnTheConfirmPageStaysOutOfItsResult() {
+        openManageCards()
+        tapRow(R.string.manage_card_change_pin)
+        assertTrue(host.runUntil { host.current!!.findViewById<View>(R.id.cpi_new)?.isShown == true })
+        fun type(id: Int, text: String) = host.current!!.findViewById<com.aldania.baseuilib.extension.TextInputField>(id)!!.originEditText.setText(text)
+        type(R.id.cpi_new, "2580")
+        type(R.id.cpi_confirm_new, "2580")
+        host.settle()
+        host.tapText("Save PIN")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Enter your password") })
+        type(R.id.password_layout, "Demo1234!")
+        host.settle()
+        // The page's result as a listener gets it (or saved state keeps it) once the page is left; this listener stays
+        // the one that hears it, also when the PIN page listens again on its way back.
+        val activity = host.current as androidx.fragment.app.FragmentActivity
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val pages = all(activity.supportFragmentManager).first { it is ConfirmPasswordFragment }.parentFragmentManager
+        var result: Bundle? = null
+        val listen = { pages.setFragmentResultListener("request_key_verify_password", activity) { _, it -> result = it } }
+        listen()
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) = listen()
+        }, true)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(host.runUntil { result != null })
+        assertTrue(result!!.getString("intent_extra_verify_result") == "result_cancel")
+        assertTrue(result!!.keySet().joinToString(), !result!!.containsKey("intent_extra_password"))
     }
 
     @Test

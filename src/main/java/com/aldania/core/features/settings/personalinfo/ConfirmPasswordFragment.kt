@@ -84,15 +84,14 @@ class ConfirmPasswordFragment: BaseMvvmFragment<ConfirmPasswordViewModel>() {
         }
 
         // The result is sent from here, so it fires on success pop and on back alike; a copy of
-        // the fragment's arguments bundle is used, so its other extras travel with the result.
+        // the fragment's arguments bundle is used, so its other extras travel with the result. The
+        // typed password stays out of it, as the result may be kept in saved state until its listener reads it.
         val arguments = arguments?.let { Bundle(it) }?.apply {
             putString("intent_extra_verify_result", resultMsg)
-            putString("intent_extra_password", passwordText.value)
             putBoolean(KEY_RESULT_VERIFY_PASSWORD, verifyResult == true)
         } ?: bundleOf(
             "intent_extra_verify_result" to resultMsg,
-            KEY_RESULT_VERIFY_PASSWORD to (verifyResult == true),
-            "intent_extra_password" to passwordText.value
+            KEY_RESULT_VERIFY_PASSWORD to (verifyResult == true)
         )
         // Sent before super so the result is set while the fragment is still attached.
         setFragmentResult("request_key_verify_password", arguments)
