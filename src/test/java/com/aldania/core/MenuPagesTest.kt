@@ -103,6 +103,23 @@ class MenuPagesTest {
     }
 
     @Test
+    fun aTypeOfferedByEmailAndPushShowsTheEmailSwitchAndNoTextSwitch() {
+        val type = backend.notifications.types[NotificationEndpoints.DIRECT_DEPOSIT]!!
+        try {
+            type.channels = listOf(NotificationEndpoints.EMAIL, NotificationEndpoints.PUSH)
+            openFromMenu("Notifications")
+            assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("When a direct deposit arrives") })
+            host.tapText("Direct deposit")
+            assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Push") })
+            val shown = { id: Int -> host.current!!.findViewById<View>(id)!!.visibility == View.VISIBLE }
+            assertTrue("the e-mail switch shows", shown(R.id.email_switch))
+            assertFalse("the text switch does not", shown(R.id.sms_switch))
+        } finally {
+            type.channels = listOf(NotificationEndpoints.TEXT, NotificationEndpoints.EMAIL, NotificationEndpoints.PUSH)
+        }
+    }
+
+    @Test
     fun anotherAmountIsTypedWithinTheTypesRange() {
         openFromMenu("Notifications")
         assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Low balance") })
@@ -143,20 +160,33 @@ class MenuPagesTest {
         }
     }
 
+    /** The web view's main-frame request for [link]. */
+    private fun pageRequest(link: String) = object : android.webkit.WebResourceRequest {
+        override fun getUrl() = android.net.Uri.parse(link)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    @Test
+    fun aReferralPageTheServerFailsToGiveShowsTheErrorPage() {
+        openFromMenu("Give friends your code DEMO-4321")
+        assertTrue(host.visibleTexts().toString(), host.runUntil { referralPageLoaded()?.endsWith("/referral/DEMO-4321") == true })
+        val page = host.current!!.findViewById<android.webkit.WebView>(R.id.refer_friend_webview)!!
+        org.robolectric.Shadows.shadowOf(page).webViewClient.onReceivedHttpError(page, pageRequest(referralPageLoaded()!!),
+            android.webkit.WebResourceResponse("text/html", "utf-8", 503, "Service Unavailable", emptyMap(), null))
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("Refer a friend isn't available") })
+    }
+
     @Test
     fun theReferralPagesQuestionsLinkOpensTheProgrammesReferralFaqs() {
         openFromMenu("Give friends your code DEMO-4321")
         assertTrue(host.visibleTexts().toString(), host.runUntil { referralPageLoaded()?.endsWith("/referral/DEMO-4321") == true })
         val page = host.current!!.findViewById<android.webkit.WebView>(R.id.refer_friend_webview)!!
         val link = "http://127.0.0.1:8480/help/faq/refer_a_friend"
-        assertTrue(org.robolectric.Shadows.shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, object : android.webkit.WebResourceRequest {
-            override fun getUrl() = android.net.Uri.parse(link)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }))
+        assertTrue(org.robolectric.Shadows.shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, pageRequest(link)))
         assertTrue("the help center's referral questions open in the browser", host.runUntil {
             host.sentOutside.any { it.action == android.content.Intent.ACTION_VIEW && it.dataString == server.baseUrl() + "help/faq/refer_a_friend" }
         })
@@ -313,6 +343,12 @@ class MenuPagesTest {
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(listOf("Open in browser", "Close")))
         val pdf = String(java.io.File(host.current!!.cacheDir, "Bank-Statement-November-2026.pdf").readBytes(), Charsets.ISO_8859_1)
         assertTrue(pdf.contains("Transfer from savings  732.43") && pdf.contains("Closing balance: 1017.43"))
+        // Back on the list, made anew for the list's view again: its binding lives with that view.
+        StartSteps.back(host)
+        assertTrue(host.visibleTexts().toString(), host.runUntil { host.visibleTexts().contains("November 2026") })
+        val list = host.current!!.findViewById<View>(R.id.statements_recycler_view)!!.parent as View
+        val owner = androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list)!!.lifecycleOwner!!
+        assertTrue(owner.lifecycle.currentState.toString(), owner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED))
     }
 
     @Test
