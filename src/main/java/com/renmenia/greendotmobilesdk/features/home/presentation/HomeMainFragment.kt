@@ -86,8 +86,8 @@ internal class HomeMainFragment : BaseFeatureEligibilityFragment(), ScreenLifecy
             .observeEvent(viewLifecycleOwner, ResultStatus::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main) { event: ResultStatus ->
                 when (event) {
                     ResultStatus.FAILED -> try {
-                        val dashboard = (binding.viewPager.adapter as? HomePagerAdapter)?.fragments
-                            ?.firstOrNull { it is DashboardFragment } as? DashboardFragment
+                        val dashboard = childFragmentManager.fragments
+                            .firstOrNull { it is DashboardFragment } as? DashboardFragment
                         // Comparing with `!= true` means the cure refresh also runs when no
                         // dashboard page is found.
                         if (dashboard?.isAccountLocked() != true) {
