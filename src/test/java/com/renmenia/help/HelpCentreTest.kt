@@ -13,8 +13,10 @@ import com.renmenia.greendotmobilesdk.ViewIds
 import com.renmenia.help.presentation.FAQFragment
 import com.renmenia.help.presentation.HelpActivity
 import com.renmenia.help.presentation.HelpCenterFragment
+import com.renmenia.help.presentation.HelpTileFragment
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -120,6 +122,18 @@ class HelpCentreTest {
             val window = (sdk.host.current as? FragmentActivity)?.supportFragmentManager?.findFragmentByTag("ContentWindow")
             window?.isAdded == true && window.childFragmentManager.findFragmentByTag("BaseStateFragment")?.view != null
         }
+    }
+
+    @Test
+    fun theHomeHelpTilesSearchTakesNoMoreThanTheThemesLength() {
+        sdk.logIn()
+        val tile = { fragments().filterIsInstance<HelpTileFragment>().firstOrNull()?.view }
+        sdk.waitFor { tile()?.let { sdk.views(it).any { v -> v is GDSearchView } } == true }
+        sdk.settle()
+        val field = sdk.views(tile()!!).filterIsInstance<GDSearchView>().first().inputView
+        field.setText("a".repeat(40))
+        // the stand-in's theme: searchMaxLength 28
+        assertEquals(28, field.text.length)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.renmenia.help.databinding;
 
+import android.text.InputFilter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -84,8 +85,8 @@ public final class ConversationScreenBindingImpl extends ConversationScreenBindi
         String searchTextColor = null;
         String separatorColor = null;
         String searchHintColor = null;
-        // All eight theme values are read together. A null theme leaves every one null, including
-        // the search view's max length, and the adapters still receive them.
+        // All eight theme values are read together. A null theme leaves every one null and the
+        // adapters still receive them; a null max length leaves the search field's limit as it is.
         if ((dirtyFlags & 3) != 0) {
             if (theme != null) {
                 titleFontWeight = theme.getTitleFontWeight();
@@ -104,6 +105,9 @@ public final class ConversationScreenBindingImpl extends ConversationScreenBindi
             ThemeBindingAdapters.bindBackgroundShadow(this.headerContainer, theme, null, null, null);
             ThemeBindingAdapters.bindBackgroundColor(this.divider, separatorColor);
             GDSearchView.bindSearchViewStyle(this.searchView, null, null, searchHintColor, searchTextColor);
+            if (searchMaxLength != null) {
+                this.searchView.getInputView().setFilters(new InputFilter[]{new InputFilter.LengthFilter(searchMaxLength)});
+            }
             ThemeBindingAdapters.bindBackgroundShadow(this.progressView, theme, null, null, null);
             // The logo takes the icon tint color, the same value ImageLabelBindingImpl uses for
             // its icon.
