@@ -1,5 +1,6 @@
 package com.renmenia.help
 
+import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
@@ -9,11 +10,15 @@ import com.aldania.conversationsdk.base.ConversationSDKProvider
 import com.aldania.core.GenuinePhoneApplication
 import com.aldania.core.SdkHome
 import com.renmenia.commonui.components.searchView.GDSearchView
+import com.google.gson.Gson
+import com.renmenia.greendotmobilesdk.ResourceIdsMain
 import com.renmenia.greendotmobilesdk.ViewIds
+import com.renmenia.help.databinding.HelpSearchBinding
 import com.renmenia.help.presentation.FAQFragment
 import com.renmenia.help.presentation.HelpActivity
 import com.renmenia.help.presentation.HelpCenterFragment
 import com.renmenia.help.presentation.HelpTileFragment
+import com.renmenia.theme.model.ThemeModel
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -134,6 +139,15 @@ class HelpCentreTest {
         field.setText("a".repeat(40))
         // the stand-in's theme: searchMaxLength 28
         assertEquals(28, field.text.length)
+    }
+
+    @Test
+    fun theSearchRowShowsTheThemesHintText() {
+        sdk.logIn()
+        val binding = HelpSearchBinding.bind(LayoutInflater.from(sdk.host.current).inflate(ResourceIdsMain.gd_sdk_help_search, null))
+        binding.setModel(Gson().fromJson("""{"hintText":"Search help"}""", ThemeModel::class.java))
+        binding.executePendingBindings()
+        assertEquals("Search help", binding.searchView.inputView.hint?.toString())
     }
 
     companion object {

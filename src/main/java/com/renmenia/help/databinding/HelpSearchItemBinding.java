@@ -95,8 +95,10 @@ public final class HelpSearchItemBinding extends HelpSearchBinding  {
                     hintColorSearchView = model.getHintColor();
                     textColorSearchView = model.getTextColor();
                 }
-            // The hint color goes to the border, the text color to the cancel button.
+            // The hint color goes to the border, the text color to the cancel button and the hint
+            // text to the search field.
             com.renmenia.commonui.components.searchView.GDSearchView.bindSearchViewStyle(this.searchView, null, null, hintColorSearchView, textColorSearchView);
+            this.searchView.getInputView().setHint(hintSearchView);
         }
     }
     /* flag mapping
