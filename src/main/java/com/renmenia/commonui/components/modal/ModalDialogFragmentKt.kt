@@ -231,6 +231,7 @@ fun FragmentActivity.showModalResult(
         arguments = bundleOf("modal_result_param_key" to params)
         this.positiveAction = primaryCallback
         this.negativeAction = secondaryCallback
+        this.linkAction = linkCallback
         this.descriptionConfigurator = descriptionConfigurator
         // Both null and empty spanString skip this block, so cancelCallback is dropped unless a
         // span string is given.

@@ -47,6 +47,7 @@ class ModalResultDialogFragment()
   var descriptionConfigurator: ((TextView) -> Unit)? = null
   var linkPattern: String? = null
   var cancelAction: (() -> Unit)? = null
+  var linkAction: ((String) -> Unit)? = null
   var dismissOnPrimary: Boolean = true
   var dismissOnNegative: Boolean = true
   var delayedDismiss: Boolean = true
@@ -111,6 +112,7 @@ class ModalResultDialogFragment()
       if (dismissOnNegative) dismissWithDelay()
     }
     binding.titleText.setOnClickListener {
+      linkAction?.invoke(params?.cancelLinkText.orEmpty())
       negativeAction?.invoke()
       if (dismissOnNegative) dismissWithDelay()
     }
