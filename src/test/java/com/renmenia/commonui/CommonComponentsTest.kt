@@ -1,14 +1,17 @@
 package com.renmenia.commonui
 
+import android.graphics.RectF
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.BrandingEndpoints
 import com.google.gson.Gson
 import com.renmenia.commonui.components.modal.showModalResult
+import com.renmenia.commonui.components.score.ScoreView
 import com.renmenia.theme.model.ThemeModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +54,15 @@ class CommonComponentsTest {
         walk(modal.requireView())
         all.filterIsInstance<TextView>().single { it.text.toString() == "Not now" }.performClick()
         assertEquals("Not now", tapped)
+    }
+
+    @Test
+    fun theScoreArcStaysInsideAViewWiderThanItIsTall() {
+        val view = ScoreView(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), null)
+        view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        assertEquals(200, view.measuredWidth)
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        val arc = ScoreView::class.java.getDeclaredField("arcRect").apply { isAccessible = true }.get(view) as RectF
+        assertTrue("$arc", arc.left >= 0f && arc.right <= 200f)
     }
 }

@@ -759,8 +759,6 @@ class ScoreView(
 
         val strokeWidth = max(arcStrokeWidth, progressStrokeWidth)
 
-        arcInset = desiredWidth.toFloat() - strokeWidth
-
         val bottomTextWidth = dateTextPaint.measureText(dateText ?: "")
         if (bottomTextWidth > desiredWidth.toFloat()) {
             val ceil = Math.ceil(bottomTextWidth.toDouble()).toFloat()
@@ -770,6 +768,8 @@ class ScoreView(
         // capped by height. Example: 300x200 → 200x200.
         desiredWidth = desiredWidth.coerceAtMost(desiredHeight)
         desiredHeight = desiredHeight.coerceAtMost(desiredWidth)
+
+        arcInset = desiredWidth.toFloat() - strokeWidth
 
         setMeasuredDimension(desiredWidth, desiredHeight)
     }
