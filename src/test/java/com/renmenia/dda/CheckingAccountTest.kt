@@ -5,6 +5,11 @@ import android.webkit.WebView
 import android.widget.EditText
 import com.aldania.core.GenuinePhoneApplication
 import com.aldania.core.SdkHome
+import com.renmenia.commonui.components.CardLockView
+import com.renmenia.core.floweventbus.core.EventBusCore
+import com.renmenia.core.floweventbus.store.FlowStoreOwner
+import com.renmenia.core.router.VerificationResult
+import com.renmenia.dda.presentation.checkingAccount.CheckingAccountFragment
 import com.renmenia.dda.presentation.DDAActivity
 import com.renmenia.transactions.presentation.TransactionsActivity
 import org.junit.After
@@ -131,6 +136,25 @@ class CheckingAccountTest {
         val page = sdk.windows().flatMap { sdk.views(it) }.filterIsInstance<WebView>().single()
         // The web page shows a PDF through a document viewer, the agreement's address in its own.
         assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.contains("url=/documents/deposit-account-agreement.pdf"))
+    }
+
+    @Test
+    fun unlockingTheCardAfterAPassedIdentityCheckUnlocksIt() {
+        val card = sdk.app.customer.account().cards[0]
+        card.locked = true
+        try {
+            openCheckingAccount()
+            val lockView = sdk.windows().flatMap { sdk.views(it) }.filterIsInstance<CardLockView>().single()
+            sdk.waitFor { lockView.locked }
+            // The identity check's success, as its last page posts it.
+            FlowStoreOwner.viewModelProvider.get(EventBusCore::class.java)
+                .postEvent(VerificationResult::class.java.name, VerificationResult.IDVSUCCESS, 50L)
+            sdk.waitFor { (lockView.fragment as CheckingAccountFragment).idvSuccess == true }
+            lockView.handleLockClick()
+            sdk.waitFor { !card.locked }
+        } finally {
+            card.locked = false
+        }
     }
 
     companion object {

@@ -11,9 +11,9 @@ class PaymentInstrumentToggleHandler(
         // The request targets this instrument's identifier.
         val cardLock = paymentInstrument.paymentInstrumentIdentifier
         with(fragment) {
-            // Locking always sends the request; unlocking only when idvSuccess is not true,
+            // Locking always sends the request; unlocking only when idvSuccess is not false,
             // including null.
-            if (booleanValue || idvSuccess != true) {
+            if (booleanValue || idvSuccess != false) {
                 with(viewModel) {
                     launchWithLiveData(
                         { UpdateCardLockCoroutine(this@with, cardLock, booleanValue)() },
