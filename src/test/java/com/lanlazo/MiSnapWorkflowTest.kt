@@ -111,4 +111,15 @@ class MiSnapWorkflowTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(denied).resultCode)
         assertEquals("Cancelled", shadowOf(denied).resultIntent.getStringExtra(CameraWorkflow.RESULT_CODE))
     }
+
+    @Test
+    fun settingsWithoutColorOverridesStillSecureTheWindowAndSetOrientation() {
+        val activity = Robolectric.buildActivity(
+            MiSnapWorkflowActivity_UX2::class.java,
+            captureIntent("""{"MiSnapDocumentType":"CheckFront"}""")
+        ).create().get()
+        val flags = activity.window.attributes.flags
+        assertTrue((flags and android.view.WindowManager.LayoutParams.FLAG_SECURE) != 0)
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.requestedOrientation)
+    }
 }

@@ -326,73 +326,73 @@ public class MiSnapWorkflowActivity_UX2 extends AppCompatActivity implements FTV
     }
 
     /**
-     * JSONObject.get throws for a missing key. The first absent key stops the remaining overrides,
-     * and in onCreate it also skips screenshot and orientation setup.
+     * Each key is optional: JSONObject.opt gives null for a missing key, which leaves that color
+     * as it is.
      */
     public final void applyColorOverrides(JSONObject jobSettings) throws JSONException {
-        Object color = jobSettings.get("camera_flash_button_enabled_color");
+        Object color = jobSettings.opt("camera_flash_button_enabled_color");
         // Only Integer values apply; strings, longs and other types are ignored.
         if (color instanceof Integer) {
             // Written to static fields, so the override outlives this activity.
             CameraColors.flashButtonEnabledColor = (Integer)color;
         }
 
-        color = jobSettings.get("camera_flash_button_disabled_color");
+        color = jobSettings.opt("camera_flash_button_disabled_color");
         if (color instanceof Integer) {
             CameraColors.flashButtonDisabledColor = (Integer)color;
         }
 
-        color = jobSettings.get("camera_flash_text_enabled_color");
+        color = jobSettings.opt("camera_flash_text_enabled_color");
         if (color instanceof Integer) {
             CameraColors.flashTextEnabledColor = (Integer)color;
         }
 
-        color = jobSettings.get("camera_flash_text_disabled_color");
+        color = jobSettings.opt("camera_flash_text_disabled_color");
         if (color instanceof Integer) {
             CameraColors.flashTextDisabledColor = (Integer)color;
         }
 
-        color = jobSettings.get("camera_cancel_button_color");
+        color = jobSettings.opt("camera_cancel_button_color");
         if (color instanceof Integer) {
             ((Integer)color).intValue();
         }
 
-        color = jobSettings.get("camera_cancel_text_color");
+        color = jobSettings.opt("camera_cancel_text_color");
         if (color instanceof Integer) {
             ((Integer)color).intValue();
         }
 
-        color = jobSettings.get("camera_hint_text_color");
+        color = jobSettings.opt("camera_hint_text_color");
         if (color instanceof Integer) {
             CameraColors.hintTextColor = (Integer)color;
         }
 
-        color = jobSettings.get("camera_tutorial_instruction_text_color");
+        color = jobSettings.opt("camera_tutorial_instruction_text_color");
         if (color instanceof Integer) {
             CameraColors.tutorialInstructionTextColor = (Integer)color;
         }
 
-        color = jobSettings.get("camera_tutorial_button_background_color");
+        color = jobSettings.opt("camera_tutorial_button_background_color");
         if (color instanceof Integer) {
             CameraColors.tutorialButtonBackgroundColor = (Integer)color;
         }
 
-        color = jobSettings.get("camera_tutorial_button_text_color");
+        color = jobSettings.opt("camera_tutorial_button_text_color");
         if (color instanceof Integer) {
             CameraColors.tutorialButtonTextColor = (Integer)color;
         }
 
-        color = jobSettings.get("camera_tutorial_background_color");
+        color = jobSettings.opt("camera_tutorial_background_color");
         if (color instanceof Integer) {
             CameraColors.tutorialBackgroundColor = (Integer)color;
         }
 
-        color = jobSettings.get("camera_nav_text_color");
+        color = jobSettings.opt("camera_nav_text_color");
         if (color instanceof Integer) {
             CameraColors.navTextColor = (Integer)color;
         }
 
-        color = jobSettings.get("camera_detected_check_outline");
+        color = jobSettings.opt("camera_detected_check_outline");
         if (color instanceof Integer) {
             CameraColors.detectedCheckOutline = (Integer)color;
         }
