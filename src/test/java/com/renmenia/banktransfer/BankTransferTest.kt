@@ -120,6 +120,15 @@ class BankTransferTest {
     }
 
     @Test
+    fun theAccountPickerCanBeMadeAgainWhenThePhoneTurns() {
+        // What the fragment system does for a shown sheet when its page is made again (a turn of the phone).
+        val sheet = androidx.fragment.app.FragmentFactory().instantiate(
+            org.robolectric.RuntimeEnvironment.getApplication().classLoader, "com.renmenia.banktransfer.presentation.views.BankTransferSelectAccountDialog"
+        )
+        assertTrue(sheet is androidx.fragment.app.DialogFragment)
+    }
+
+    @Test
     fun aTransfersDetailsOpenFromTheAccountAndThePendingTransferIsCanceled() {
         balance = account.balance
         transactions = account.transactions.size

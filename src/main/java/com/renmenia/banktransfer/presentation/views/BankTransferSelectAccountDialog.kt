@@ -19,7 +19,7 @@ import org.koin.android.ext.android.inject
  * Bottom sheet listing accounts to choose from. onItemSelected fires at most once per instance.
  */
 internal class BankTransferSelectAccountDialog(
-    private var onItemSelected: ((Int, BankTransferAccountItem) -> Unit)?
+    private var onItemSelected: ((Int, BankTransferAccountItem) -> Unit)? = null
 ) : BaseBottomSheetDialogFragment() {
     private lateinit var binding: RecipientListBinding
     private val themeModel: ThemeModel by inject()
@@ -27,6 +27,8 @@ internal class BankTransferSelectAccountDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, ThemeResources.bottomSheetDialogStyle)
+        // A recreated sheet has lost its selection callback, so it closes instead.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
