@@ -2,6 +2,7 @@ package com.renmenia.commonui
 
 import android.app.Activity
 import android.content.Context
+import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -9,6 +10,7 @@ import backend.BrandingEndpoints
 import com.google.gson.Gson
 import com.renmenia.commonui.components.accordion.GDAccordion
 import com.renmenia.commonui.components.accordion.GDAccordionGroup
+import com.renmenia.commonui.components.expandTextView.GDExpandTextView
 import com.renmenia.commonui.components.searchView.GDSearchView
 import com.renmenia.greendotmobilesdk.R
 import com.renmenia.theme.model.ThemeModel
@@ -24,9 +26,11 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
-/** The accordion group's one-open-at-a-time rule and the search view's reports to the page that filters by it. */
+/** The accordion group's one-open-at-a-time rule, the read-more text's ellipsis and the search view's reports to the page that filters by it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class AccordionSearchRulesTest {
@@ -76,6 +80,29 @@ class AccordionSearchRulesTest {
         // closing the open one leaves none open
         second.getAccordionCardLayout().performClick()
         assertTrue(first.collapsed && second.collapsed)
+    }
+
+    @Test
+    fun tappingTheEllipsisExpandsTheTextAndTappingItAgainCollapsesIt() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = GDExpandTextView(
+            ContextThemeWrapper(activity, com.google.android.material.R.style.Theme_MaterialComponents_Light),
+            Robolectric.buildAttributeSet().addAttribute(R.attr.maxLines, "5").build()
+        )
+        activity.setContentView(view)
+        view.setExpandTextValue("Terms of the gift card")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals("Terms", view.binding.textView.text.toString())
+
+        view.ellipsisImage!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals("Terms of the gift card", view.binding.textView.text.toString())
+        // the icon stays on show, to be tapped again
+        assertEquals(View.VISIBLE, view.ellipsisImage!!.visibility)
+
+        view.ellipsisImage!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals("Terms", view.binding.textView.text.toString())
     }
 
     @Test

@@ -88,6 +88,7 @@ class GDExpandTextView(context: Context, attrs: AttributeSet?) : RelativeLayout(
 
             binding.textView.maxLines = Int.MAX_VALUE
             binding.textView.text = this.fullText
+            if (expanded) ellipsisImage?.visibility = VISIBLE
             postPositionEllipsis()
         }
     }
