@@ -2,6 +2,9 @@ package com.renmenia.directdeposit
 
 import com.aldania.core.GenuinePhoneApplication
 import com.aldania.core.SdkHome
+import com.renmenia.analytics.AnalyticsTracker
+import com.renmenia.analytics.events.ReportEvent
+import com.renmenia.core.di.KoinHolder
 import com.renmenia.directdeposit.presentation.DirectDepositActivity
 import com.renmenia.greendotmobilesdk.R
 import financial.atomic.transact.activity.TransactActivity
@@ -75,6 +78,27 @@ class DirectDepositTest {
         sdk.waitFor { sdk.host.current is TransactActivity }
         assertEquals(1, account.depositSwitches.size)
         assertEquals(account.depositSwitches[0].token, com.renmenia.directdeposit.utils.DirectDepositSwitchManager.currentDirectDeposit?.vendorToken)
+    }
+
+    @Test
+    fun aFailedContinueIsLoggedAsTheContinueFailingWithItsCode() {
+        openFromTheTile()
+        sdk.clickButton(sdk.string(R.string.direct_deposit_switch_payroll))
+        sdk.waitFor { sdk.texts().contains(sdk.string(R.string.gd_sdk_directdeposit_continue)) }
+        val events = java.util.concurrent.CopyOnWriteArrayList<ReportEvent>()
+        val manager = KoinHolder.koin!!.get<com.renmenia.core.analytics.AnalyticsTracker>().analyticsManager
+        manager.setTrackers(listOf(object : AnalyticsTracker {
+            override fun reportPageView(pageName: String) {}
+            override fun trackEvent(event: ReportEvent) { events.add(event) }
+        }))
+        sdk.all.directDeposit.failing = true
+
+        sdk.clickButton(sdk.string(R.string.gd_sdk_directdeposit_continue))
+
+        sdk.waitFor { events.any { it.name.startsWith("DDS_BumpPage") } }
+        val failure = events.first { it.name.startsWith("DDS_BumpPage") }
+        assertEquals("DDS_BumpPageContinue", failure.name)
+        assertEquals(mapOf("Results" to "failed", "Code" to "5000"), failure.params)
     }
 
     @Test

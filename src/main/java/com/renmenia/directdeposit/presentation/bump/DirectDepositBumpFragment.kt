@@ -212,7 +212,7 @@ class DirectDepositBumpFragment : BaseFeatureEligibilityFragment() {
                         eventValue = "success",
                     )
                 },
-                onError = { vm.logEvent(eventName = "DDS_BumpPageFailure") },
+                onError = BumpContinueFailureTracker(vm),
             )
         }
     }
