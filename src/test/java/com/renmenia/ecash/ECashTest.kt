@@ -2,6 +2,7 @@ package com.renmenia.ecash
 
 import android.content.pm.PackageManager
 import android.view.View
+import backend.MoveMoneyEndpoints
 import com.aldania.core.GenuinePhoneApplication
 import com.aldania.core.SdkHome
 import com.renmenia.greendotmobilesdk.R
@@ -37,6 +38,7 @@ class ECashTest {
     fun tearDown() {
         sdk.finish()
         sdk.all.moveMoney.failing = false
+        sdk.all.moveMoney.stores["p-100"] = MoveMoneyEndpoints.Store("p-100", "Corner Market", BigDecimal("3.95"))
     }
 
     /** Move money, Deposit cash, cash at a store, and the location kept to oneself. */
@@ -77,6 +79,20 @@ class ECashTest {
 
         sdk.clickComposeText(sdk.string(R.string.ecash_barcode_done))
         sdk.waitFor { sdk.host.current !is ECashActivity }
+    }
+
+    @Test
+    fun aStoreWithAPlusInItsNameKeepsItOnTheBarcode() {
+        sdk.all.moveMoney.stores["p-100"] = MoveMoneyEndpoints.Store("p-100", "A+ Mart", BigDecimal("3.95"))
+        openTheStoreList()
+        val fee = sdk.string(R.string.retail_list_fee, "$3.95")
+        sdk.waitFor { sdk.composeTexts().contains(fee) }
+        sdk.clickComposeText(fee)
+
+        // The list (with its own "A+ Mart") gone, the barcode page names the store.
+        sdk.waitFor { loads().isNotEmpty() && !sdk.composeTexts().contains(fee) }
+        sdk.waitFor { sdk.composeTexts().contains(loads().last().barcode.chunked(4).joinToString(" ")) }
+        assertTrue(sdk.composeTexts().contains("A+ Mart"))
     }
 
     @Test

@@ -19,12 +19,12 @@ class BarCodeArguments(
     val longitude: String?,
 ) {
 
-    // Reads the bar code destination arguments, URL-decoding the ones that were encoded for the route.
+    // Reads the bar code destination arguments; navigation has decoded them, only the logo cache key is URL-decoded again.
     constructor(savedStateHandle: SavedStateHandle) : this(
         partnerId = savedStateHandle.get<String>("BAR_CODE_ARG_PARTNER_ID") ?: "",
-        retailerName = URLDecoder.decode((savedStateHandle.get<String>("BAR_CODE_ARG_RETAILER_NAME") ?: ""), StandardCharsets.UTF_8.toString()),
+        retailerName = savedStateHandle.get<String>("BAR_CODE_ARG_RETAILER_NAME") ?: "",
         isWalmart = savedStateHandle.get<Boolean>("BAR_CODE_ARG_IS_WALMART") ?: false,
-        logoUrl = URLDecoder.decode((savedStateHandle.get<String>("BAR_CODE_ARG_LOGO_URL") ?: ""), StandardCharsets.UTF_8.toString()),
+        logoUrl = savedStateHandle.get<String>("BAR_CODE_ARG_LOGO_URL") ?: "",
         placeHolder = savedStateHandle.get<Int>("BAR_CODE_ARG_PLACE_HOLDER") ?: 0,
         logoCacheKey = savedStateHandle.get<String>("BAR_CODE_ARG_LOGO_CACHE_KEY")?.let {
             // Decoding only when present keeps an absent cache key null rather than "".

@@ -1,5 +1,6 @@
 package com.renmenia.ecash.presentation.barcode
 
+import android.net.Uri
 import androidx.navigation.NavController
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
@@ -14,10 +15,10 @@ fun NavController.navigateToBarCode(
     latitude: String?,
     longitude: String?
 ) {
-    // Encoding keeps spaces and '/' from breaking path segments, e.g. "a b/c" becomes "a+b%2Fc";
-    // BarCodeArguments decodes it back.
-    val retailerName = URLEncoder.encode(retailerName, StandardCharsets.UTF_8.toString())
-    val logoUrl = URLEncoder.encode(logoUrl, StandardCharsets.UTF_8.toString())
+    // Encoding keeps spaces and '/' from breaking path segments, e.g. "a b/c" becomes "a%20b%2Fc";
+    // navigation decodes it back.
+    val retailerName = Uri.encode(retailerName)
+    val logoUrl = Uri.encode(logoUrl)
     // Optional query parameters are only appended when present.
     val logoCacheKey = logoCacheKey?.let{
         "BAR_CODE_ARG_LOGO_CACHE_KEY=${URLEncoder.encode(it, StandardCharsets.UTF_8.toString())}&"

@@ -4,7 +4,7 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 
 /**
- * Arrives URL-encoded from navigateToBarCode; BarCodeArguments decodes it again.
+ * Encoded by navigateToBarCode; navigation decodes it before BarCodeArguments reads it.
  */
 val RetailerNameNavArg = navArgument("BAR_CODE_ARG_RETAILER_NAME") {
     type = NavType.StringType
