@@ -74,6 +74,16 @@ class InboxTest {
         assertFalse(sdk.texts().contains("Direct deposit received"))
     }
 
+    @Test
+    fun theCategoryFilterCanBeMadeAgainWhenThePhoneTurns() {
+        // A turn rebuilds the shown dialog through the fragment factory, from its class name alone.
+        val dialog = androidx.fragment.app.FragmentFactory().instantiate(
+            org.robolectric.RuntimeEnvironment.getApplication().classLoader,
+            "com.renmenia.inbox.presentation.CategoryFilterDialog"
+        )
+        assertTrue(dialog is androidx.fragment.app.DialogFragment)
+    }
+
     /** The message [subject], scrolled to in the list and tapped. */
     private fun tap(subject: String) {
         sdk.shown<RecyclerView>().first().scrollToPosition(inbox.indexOfFirst { it.subject == subject })

@@ -22,9 +22,9 @@ import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 
 internal class CategoryFilterDialog(
-    var selectedIndex: Int,
-    private val categoryValues: Array<String>,
-    private var onApplyButtonClickListener: (Int) -> (Unit)
+    var selectedIndex: Int = 0,
+    private val categoryValues: Array<String> = emptyArray(),
+    private var onApplyButtonClickListener: (Int) -> (Unit) = {}
 ) : DialogFragment(), KoinComponent {
 
     private lateinit var binding: ButtonsRecyclerBinding
@@ -34,6 +34,8 @@ internal class CategoryFilterDialog(
         super.onCreate(savedInstanceState)
         // setStyle must run before the dialog is created, so it sits in onCreate.
         setStyle(STYLE_NO_TITLE, R.style.CategoryFilterDialogTheme)
+        // The categories and the callback are not kept across a restore, so a rebuilt dialog closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
