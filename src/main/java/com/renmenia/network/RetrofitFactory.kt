@@ -15,6 +15,7 @@ object RetrofitFactory {
                 .writeTimeout(configuration.writeTimeOutSec, TimeUnit.SECONDS)
                 .readTimeout(configuration.readTimeOutSec, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(configuration.retryOnConnectionFailure)
+                .cache(configuration.cache)
 
         // Application interceptors run in list order, so earlier entries see each outgoing request
         // first.

@@ -25,6 +25,7 @@ class AccountDetailsFetchTest {
     private val endpoints = AllEndpoints()
     private lateinit var backend: BackendServer
     private lateinit var repository: AccountRepository
+    private lateinit var token: String
 
     @Before
     fun setUp() {
@@ -35,20 +36,33 @@ class AccountDetailsFetchTest {
         login.requestMethod = "POST"
         login.doOutput = true
         login.outputStream.use { it.write("{\"username\":\"demo\",\"password\":\"Demo1234!\"}".toByteArray()) }
-        val token = com.google.gson.JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject["accesstoken"].asString
-        val retrofit = RetrofitFactory.createRetrofit(
-            NetworkConfiguration(
-                baseUrl = Environment.PRODUCTION.url,
-                converters = listOf(GsonConverterFactory.create()),
-                interceptors = listOf(okhttp3.Interceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }),
-            )
-        )
-        repository = AccountRepositoryImpl(retrofit.create(AccountApi::class.java))
+        token = com.google.gson.JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject["accesstoken"].asString
+        repository = repository()
         AccountRepository.AccountCache.account = null
     }
 
     @After
     fun tearDown() = backend.stop()
+
+    private fun repository(cache: okhttp3.Cache? = null): AccountRepository {
+        val retrofit = RetrofitFactory.createRetrofit(
+            NetworkConfiguration(
+                baseUrl = Environment.PRODUCTION.url,
+                converters = listOf(GsonConverterFactory.create()),
+                interceptors = listOf(okhttp3.Interceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }),
+                cache = cache,
+            )
+        )
+        return AccountRepositoryImpl(retrofit.create(AccountApi::class.java))
+    }
+
+    @Test
+    fun aCacheInTheConfigurationServesTheCalls() = runBlocking {
+        val cache = okhttp3.Cache(kotlin.io.path.createTempDirectory("http-cache").toFile(), 1024 * 1024)
+        val result = repository(cache).fetchAccount("acc-0001")
+        assertTrue(result is ApiResult.Success)
+        assertEquals(1, cache.requestCount())
+    }
 
     @Test
     fun useCaseFetchesAccountAndKeepsItInTheCache() = runBlocking {
