@@ -152,6 +152,34 @@ class ManageCardPagesTest {
     }
 
     @Test
+    fun theCashPickUpTileOpensThePickUpPageWhileCashOutForALostCardIsOff() {
+        val pickUp = com.google.gson.JsonObject()
+        pickUp.addProperty("enable", true)
+        pickUp.addProperty("entranceUrl", "https://127.0.0.1/cash-pickup")
+        phone.all.commonApi.setFeature("TPGCashPickup", pickUp)
+        synchronized(phone.app.features) {
+            phone.app.features["TPGCashPickup"] = true
+            phone.app.features["LostStolenCashOut"] = false
+        }
+        phone.app.tiles.add(1, "TPGCashPickup")
+        try {
+            phone.logIn()
+            fun tile() = (phone.host.current as androidx.fragment.app.FragmentActivity).supportFragmentManager
+                .let { fm -> generateSequence(fm.fragments) { list -> list.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }.flatten() }
+                .firstOrNull { it is com.renmenia.managecard.presentation.cashpick.CashPickTileFragment && it.view != null }
+            phone.waitFor { tile() != null }
+            tile()!!.requireView().performClick()
+            phone.waitFor { phone.host.current is ManageCardActivity && phone.shown<WebView>().any { shadowOf(it).lastLoadedUrl != null } }
+        } finally {
+            phone.app.tiles.remove("TPGCashPickup")
+            synchronized(phone.app.features) {
+                phone.app.features.remove("TPGCashPickup")
+                phone.app.features["LostStolenCashOut"] = true
+            }
+        }
+    }
+
+    @Test
     fun aDamagedCardIsSentToANewAddressGivenOnTheWay() {
         val address = phone.app.customer.address.clone()
         try {

@@ -38,7 +38,7 @@ class CashPickTileFragment : BaseFeatureEligibilityFragment() {
     }
 
     private fun onTileClicked(view: View) {
-        checkEligibility(FeatureKey.LostStolenCashOut) {
+        checkEligibility(FeatureKey.TPGCashPickup) {
             val entranceUrl =
                 get<SdkConfigurationUseCase>().getFeatureString(FeatureKey.TPGCashPickup.name, "entranceUrl")
             // The entrance URL only decides whether to navigate and is not passed on to
