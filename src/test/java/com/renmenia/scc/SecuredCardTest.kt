@@ -300,6 +300,32 @@ class SecuredCardTest {
         sdk.waitFor { shows(sdk.string(R.string.gd_sdk_scc_more_estatements)) }
         sdk.clickText(sdk.string(R.string.gd_sdk_scc_more_estatements))
         sdk.waitFor { sdk.host.current is DocCenterActivity && shows(sdk.string(R.string.securedCardStatements)) }
+
+        // A turn rebuilds a shown sheet through the fragment factory, from its class name alone.
+        val rebuilt = androidx.fragment.app.FragmentFactory().instantiate(sdk.host.current!!.classLoader, "com.renmenia.scc.presentation.hub.SCCMoreDialog")
+        assertTrue(rebuilt is androidx.fragment.app.DialogFragment)
+    }
+
+    @Test
+    fun theHubsMoreAddsTheCardToGooglePay() {
+        card.cards.forEach { it.pin = "2580" }
+        try {
+            openHub()
+            // The card account's features are in once its credit score shows; the hub opened again offers the wallet.
+            sdk.waitFor { fragments().filterIsInstance<SCCHubFragment>().single().headBinding.vantageScoreView.isShown }
+            sdk.host.current!!.finish()
+            sdk.waitFor { sdk.host.current !is SCCActivity }
+            fragments().filterIsInstance<SCCActiveTileFragment>().single().binding.cardTile.performClick()
+            sdk.waitFor { sdk.host.current is SCCActivity && showsAmount("124.75") }
+            // The wallet's answer comes before the sheet is asked for.
+            sdk.settle()
+            sdk.clickText(sdk.string(R.string.gd_sdk_scc_hub_more))
+            sdk.waitFor { shows(sdk.string(R.string.gd_sdk_scc_more_ewallet)) }
+            sdk.clickText(sdk.string(R.string.gd_sdk_scc_more_ewallet))
+            sdk.waitFor { card.cards.any { it.walletTokens.isNotEmpty() } }
+        } finally {
+            card.cards.forEach { it.pin = null; it.walletTokens.clear() }
+        }
     }
 
     @Test

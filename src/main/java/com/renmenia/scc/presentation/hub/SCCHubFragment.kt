@@ -418,9 +418,7 @@ class SCCHubFragment : BaseFeatureEligibilityFragment() {
             libraryFeatureName = FeatureKey.MobileWalletExternal,
             aId = accountId
         ) {
-            ArouterNavigator.navigate(
-                CreditScoreAgreementRoute.instance
-            )
+            EWalletLaunchAction(this)()
         }
     }
 

@@ -19,7 +19,7 @@ import org.koin.core.component.inject
 /**
  * ewalletVisible is read once in onViewCreated to show or hide the e-wallet row.
  */
-internal class SCCMoreDialog(private val ewalletVisible: Boolean): BaseBottomSheetDialogFragment() {
+internal class SCCMoreDialog(private val ewalletVisible: Boolean = false): BaseBottomSheetDialogFragment() {
     var onCancelClick: (() -> Unit)? = null
     var onConfirmClick: (() -> Unit)? = null
     var onDisputeClick: (() -> Unit)? = null
@@ -90,6 +90,8 @@ internal class SCCMoreDialog(private val ewalletVisible: Boolean): BaseBottomShe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, ThemeResources.bottomSheetStyle)
+        // The callbacks are not kept across a restore, so a rebuilt sheet closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
