@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.chat.image.MessageStatus;
 import app.conversation.dialogs.ChatListFragment;
 import chat.message.ChatMessage;
+import conversation.dialog.DialogHelper;
 import com.aldania.conversationsdk.R;
 import com.aldania.conversationsdk.base.ConversationSDKProvider;
 import com.aldania.conversationsdk.base.ConversationSDKProviderDelegate;
@@ -197,5 +199,22 @@ public class ConversationScreenTest {
         await(() -> listed(chat).equals(List.of("second", "hello")));
         String agentView = agentView(agent);
         assertTrue(agentView, agentView.indexOf("second") < agentView.indexOf("hello"));
+    }
+
+    /** A sheet's primary (positive-text) button reports the positive id, its secondary the negative one. */
+    @Test
+    public void dialogSheetReportsWhichButtonWasTapped() {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ViewGroup root = host.get().findViewById(android.R.id.content);
+        DialogHelper.DialogParams params = new DialogHelper.DialogParams();
+        params.positiveText = "Cancel";
+        params.negativeText = "Leave chat";
+        List<Integer> taps = new ArrayList<>();
+        for (int button : new int[] {R.id.alertPrimaryButton, R.id.alertSecondaryButton}) {
+            DialogHelper.showDialog(root, params, false, (v, which) -> taps.add(which));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            root.findViewById(button).performClick();
+        }
+        assertEquals(List.of(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE), taps);
     }
 }

@@ -151,7 +151,7 @@ public class DialogHelper {
         // The sheet is detached before the listener runs, so the listener may show another sheet.
         removeViewFromGroup(viewGroup, buttonSheetBinding.getRoot());
         if (listener != null) {
-          listener.onButtonClick(buttonSheetBinding.getRoot(), AlertDialog.BUTTON_NEGATIVE);
+          listener.onButtonClick(buttonSheetBinding.getRoot(), AlertDialog.BUTTON_POSITIVE);
         }
       });
     } else {
@@ -167,7 +167,7 @@ public class DialogHelper {
       buttonSheetBinding.secondaryButton.setOnClickListener(v -> {
         removeViewFromGroup(viewGroup, buttonSheetBinding.getRoot());
         if (listener != null) {
-          listener.onButtonClick(buttonSheetBinding.getRoot(), AlertDialog.BUTTON_POSITIVE);
+          listener.onButtonClick(buttonSheetBinding.getRoot(), AlertDialog.BUTTON_NEGATIVE);
         }
       });
     } else {

@@ -453,8 +453,8 @@ public abstract class ConversationBaseFragment<T extends Fragment> extends BaseP
     }
 
     private void onLeaveDialogResult(View dialog, int which) {
-        // Only a result of -1 leaves the chat, and any other value keeps it open.
-        if (which == -1) {
+        // Only the secondary "Leave chat" button (-2) leaves the chat; "Cancel" keeps it open.
+        if (which == -2) {
             leaveChat(true);
         }
     }

@@ -547,17 +547,25 @@ class ChatListFragment : BaseConversationFragment(), MessageInput.InputListener,
     }
 
     /**
-     * The popup is dismissed and the receiver unregistered before the view is torn down.
-     * Unregistering only happens when a context is still attached.
+     * The popup is dismissed before the view is torn down.
      */
     override fun onDestroyView() {
         attachmentPopup?.dismiss()
         ConversationLog.d(logTag, "Chat list Fragment is destory ")
+        super.onDestroyView()
+    }
+
+    /**
+     * The receiver registered in onCreate is unregistered here, so a view rebuilt while the
+     * fragment lives (back stack) still gets the service's broadcasts. Unregistering only happens
+     * when a context is still attached.
+     */
+    override fun onDestroy() {
         val context = context
         if (context != null) {
             LocalBroadcastManager.getInstance(context).unregisterReceiver(stateReceiver)
         }
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     /**

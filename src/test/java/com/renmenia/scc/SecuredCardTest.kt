@@ -515,11 +515,12 @@ class SecuredCardTest {
     fun militaryBenefitsSendTheOrdersFromTheHub() {
         val page = openScra("01/15/2026", "")
         assertFalse(page.binding.cancelButton.isEnabled)
-        pickOrders("orders.pdf", "%PDF-1.4 orders")
+        // A file's own trailing zero bytes are part of it and are sent.
+        pickOrders("orders.pdf", "%PDF-1.4 orders\u0000\u0000")
         sdk.clickText(sdk.string(R.string.gd_sdk_scc_scra_submit))
 
         sdk.waitFor { shows(sdk.string(R.string.scra_upload_success_title)) }
-        assertEquals(listOf("Processing", "%PDF-1.4 orders", "2026-01-15"),
+        assertEquals(listOf("Processing", "%PDF-1.4 orders\u0000\u0000", "2026-01-15"),
             listOf(card.scraStatus, String(card.scraOrders!!), card.scraStartDate.toString()))
     }
 

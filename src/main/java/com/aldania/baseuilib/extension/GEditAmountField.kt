@@ -41,7 +41,7 @@ class GEditAmountField constructor(context: Context, attrs: AttributeSet?) : Fra
     var rightDrawableClickListener: RightDrawableClickListener? = null
     var focusChangeListener: FocusChangeListener? = null
 
-    private var errorVisible : Boolean = false
+    private var errorVisible : Boolean = true
     private var labelText: String? = ""
 
     interface FocusChangeListener {

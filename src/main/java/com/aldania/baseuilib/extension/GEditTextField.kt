@@ -35,7 +35,7 @@ class GEditTextField(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
     private lateinit var inputFieldLabel: AppCompatTextView
     private lateinit var inputFieldError: TextView
-    private var showErrorOnValid = false
+    private var showErrorOnValid = true
     private var focusedTintColor: Int? = null
     private var idleTintColor: Int? = null
     private var errorTintColor: Int? = null

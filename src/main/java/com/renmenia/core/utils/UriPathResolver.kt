@@ -176,17 +176,11 @@ fun readStreamToBase64(stream: InputStream?): String? {
 
     val byteArray = outputStream.toByteArray()
 
-    // drop trailing zero bytes
-    val size = byteArray.indexOfLast { b -> b.compareTo(0) != 0 }
-    // Trailing zero bytes are cut, e.g. [1,0,2,0,0] becomes [1,0,2]. Empty or all-zero input gives
-    // index -1, so an empty array.
-    val trimmed = byteArray.copyOf(size + 1)
-
     outputStream.flush()
     outputStream.close()
 
     // base64 encoding data
-    val base64 = Base64.encodeToString(trimmed, Base64.NO_WRAP)
+    val base64 = Base64.encodeToString(byteArray, Base64.NO_WRAP)
     // NO_WRAP keeps the result on one line.
     return base64.trim()
 }

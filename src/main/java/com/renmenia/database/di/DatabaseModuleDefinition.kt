@@ -3,10 +3,10 @@ package com.renmenia.database.di
 import org.koin.dsl.ModuleDeclaration
 
 /**
- * Every definition is a factory, so each resolution builds a new instance, including the database.
+ * The repository and DAO are factories, built anew on each resolution; the database is one single instance.
  */
 internal val DatabaseModuleDefinition: ModuleDeclaration = {
     factory(definition = CityZipcodeRepositoryFactory)
-    factory(definition = ZipCodeDatabaseFactory)
+    single(definition = ZipCodeDatabaseFactory)
     factory(definition = ZipCodeDaoFactory)
 }

@@ -11,6 +11,7 @@ import com.renmenia.commonui.components.customviews.DividerItemDecoration
 import com.renmenia.commonui.presentation.BaseBottomSheetDialogFragment
 import com.renmenia.greendotmobilesdk.ThemeResources
 import com.renmenia.scc.databinding.RecyclerBinding
+import com.renmenia.scc.presentation.autopay.SCCAutoPayFragment
 import com.renmenia.theme.model.ThemeModel
 import org.koin.core.component.inject
 
@@ -18,10 +19,15 @@ import org.koin.core.component.inject
  * Bottom sheet listing the view model's payment sources; every way of closing it first calls
  * onCardSelected on the callbacks.
  */
-class SelectCardDialog(
-    var sccPaymentViewModel: SCCPaymentViewModel,
-    var fragment: SelectCardCallbacks,
-) : BaseBottomSheetDialogFragment() {
+class SelectCardDialog() : BaseBottomSheetDialogFragment() {
+
+    lateinit var sccPaymentViewModel: SCCPaymentViewModel
+    lateinit var fragment: SelectCardCallbacks
+
+    constructor(sccPaymentViewModel: SCCPaymentViewModel, fragment: SelectCardCallbacks) : this() {
+        this.sccPaymentViewModel = sccPaymentViewModel
+        this.fragment = fragment
+    }
 
     lateinit var selectBinding: RecyclerBinding
 
@@ -32,6 +38,11 @@ class SelectCardDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Recreated by the system: the host is the parent fragment that showed the sheet.
+        if (!::fragment.isInitialized) requireParentFragment().let {
+            fragment = it as SelectCardCallbacks
+            sccPaymentViewModel = (it as? SCCAutoPayFragment)?.viewModel ?: (it as SCCPaymentFragment).viewModel
+        }
         setStyle(STYLE_NORMAL, ThemeResources.dialogStyle)
     }
 

@@ -22,7 +22,7 @@ suspend fun MoveMoneyFragment.checkAchEligibilityAndNavigate() {
             showProgress()
         }
         .catch {
-
+            emit(false)
         }
         .first()
 

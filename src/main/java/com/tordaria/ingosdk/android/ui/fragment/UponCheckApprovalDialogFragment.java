@@ -39,6 +39,10 @@ public class UponCheckApprovalDialogFragment extends BooleanDialogFragment {
 		f.requestCode = requestCode;
 		f.fees = fees;
 		f.transactionType = transactionType;
+		Bundle args = new Bundle();
+		args.putSerializable("fees", fees == null ? null : new java.util.ArrayList<Fee>(fees));
+		args.putInt("transactionType", transactionType);
+		f.setArguments(args);
 		
 		// Back presses and outside taps are ignored, so the dialog closes only through yes or no,
 		// and each of those reports to the callback.
@@ -53,8 +57,13 @@ public class UponCheckApprovalDialogFragment extends BooleanDialogFragment {
 	}
 
 	@Override
+	@SuppressWarnings("unchecked")
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		if (getArguments() != null) {
+			fees = (List<Fee>) getArguments().getSerializable("fees");
+			transactionType = getArguments().getInt("transactionType");
+		}
 		
 		yes = (IngoTextView)view.findViewById(ViewIds.uponCheckApprovalYes); 
 		no = (IngoTextView)view.findViewById(ViewIds.uponCheckApprovalNo);
