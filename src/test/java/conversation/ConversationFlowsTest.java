@@ -73,6 +73,7 @@ public class ConversationFlowsTest {
     @Before
     public void setUp() throws Exception {
         ShadowChoreographer.setPaused(true);
+        ConversationScreenTest.forgetLastClick();
         ChatTestSupport.startHelpConversation();
     }
 

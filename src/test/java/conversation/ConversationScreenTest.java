@@ -75,8 +75,19 @@ public class ConversationScreenTest {
      * idling the main looper never ends; paused, frames come only as the test moves the clock.
      */
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         ShadowChoreographer.setPaused(true);
+        forgetLastClick();
+    }
+
+    /**
+     * The chat's buttons drop a tap within half a second of the last one (DpUtils.isFastClick), timed
+     * on Robolectric's clock, which each test starts again; the last tap of an earlier test is forgotten.
+     */
+    static void forgetLastClick() throws Exception {
+        java.lang.reflect.Field lastClick = util.DpUtils.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(util.DpUtils.INSTANCE, 0L);
     }
 
     /** Runs the main looper in bounded steps (about 30 s in all) until the value is there. */
